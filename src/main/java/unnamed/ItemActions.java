@@ -19,7 +19,7 @@ public final class ItemActions {
      */
     public final void hideItem(int absoluteIndex) {
         HomeScreenViewModel homeScreenViewModel = this.viewModel;
-        Item item = (Item) CollectionsKt.getOrNull(absoluteIndex, homeScreenViewModel.rowSpecs);
+        TileItem item = (TileItem) CollectionsKt.getOrNull(absoluteIndex, homeScreenViewModel.rowSpecs);
         if (item != null) {
             RowTracker rowTracker = homeScreenViewModel.rowTracker;
             if (rowTracker != null) {
@@ -34,7 +34,7 @@ public final class ItemActions {
      */
     public final void onItemClicked(int absoluteIndex) {
         HomeScreenViewModel homeScreenViewModel = this.viewModel;
-        Item item = (Item) CollectionsKt.getOrNull(absoluteIndex, homeScreenViewModel.rowSpecs);
+        TileItem item = (TileItem) CollectionsKt.getOrNull(absoluteIndex, homeScreenViewModel.rowSpecs);
         if (item != null) {
             String str = homeScreenViewModel.searchQuery;
             if (item.hasAction) {

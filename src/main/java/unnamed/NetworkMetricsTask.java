@@ -24,7 +24,7 @@ public final class NetworkMetricsTask implements Function0 {
     public final Object second;
     public final Object third;
 
-    public NetworkMetricsTask(HomeScreenViewModel rowsSource, int indexInParent, Item item, String tabId) {
+    public NetworkMetricsTask(HomeScreenViewModel rowsSource, int indexInParent, TileItem item, String tabId) {
         this.state = 0;
         this.first = rowsSource;
         this.number = indexInParent;
@@ -67,13 +67,13 @@ public final class NetworkMetricsTask implements Function0 {
             case 0: 
         }
         HomeScreenViewModel homeScreenViewModel = (HomeScreenViewModel) object3;
-        Item item = (Item) object2;
+        TileItem item = (TileItem) object2;
         String str = (String) object;
         boolean isBrowseRecentSelected = homeScreenViewModel.isTabSelected(n2);
         homeScreenViewModel.dispatchAction(new TabLoadAction(homeScreenViewModel, str, item, isBrowseRecentSelected, 0));
         // The int is a default-argument mask; the two nulls are placeholders for parameters left
         // to their defaults.
-        TileLaunchController.launch$default(homeScreenViewModel.rowsSource, item, null, null, 14);
+        TileLaunchController.launchTile(homeScreenViewModel.controller, item, null, null, 14);
         return unit;
     }
 

@@ -80,10 +80,11 @@ internal class SearchPageViewModel(
         val view = session.view()
         val groups = view.items
         val selectedFilter = view.label
-        val visibleGroups = mutableListOf<CloudItem>()
+        val visibleGroups = mutableListOf<SearchSection>()
 
         for (group in groups) {
-            if (selectedFilter == null || group.id == selectedFilter) {
+            group as SearchSection
+            if (selectedFilter == null || group.title == selectedFilter) {
                 visibleGroups.add(group)
             }
         }
@@ -94,24 +95,25 @@ internal class SearchPageViewModel(
 
         _state.update { current ->
             // ids of all groups, offered as filters
-            val groupIds = view.items.map { it.id }.toImmutableList()
+            val groupIds = view.items.map { (it as SearchSection).title }.toImmutableList()
 
             val resolvedGroups = visibleGroups.map { g ->
                 // Without a filter, tracks and programs show 5 rows per group, other groups 12.
-                val groupLimit = when (g.id) {
+                val groupLimit = when (g.title) {
                     "TRACK", "PROGRAM" -> 5
                     else -> 12
                 }
                 // With a filter the group is shown in full: 20 tracks show 5 rows unfiltered and
                 // all 20 when filtered to TRACK.
                 val rows = if (selectedFilter == null) g.items.take(groupLimit) else g.items
-                val isArtist = g.id == "ARTIST"
+                val isArtist = g.title == "ARTIST"
                 val items = rows.map {
+                    it as Item
                     val subtitle = it.subtitle.ifEmpty { it.fallbackSubtitle }
                     val artUrl = resolveArtUrl(it.artUrl, it.artStyle, locale.artSize)
-                    Item(it.id, it.title, subtitle, it.isExplicit, artUrl, g.id == "STATION")
+                    Item(it.id, it.title, subtitle, it.isExplicit, artUrl, g.title == "STATION")
                 }.toImmutableList()
-                SearchSection(g.id, items, isArtist)
+                SearchSection(g.title, items, isArtist)
             }
 
             current.copy(

@@ -110,7 +110,7 @@ public final class TileLaunchController {
             controller.observing = true;
             CoroutineLauncher.launchCoroutine(scope, null, new LaunchWatchTask(controller, null, 1), 3);
         }
-        PlaybackSnapshot snapshot = (PlaybackSnapshot) appStore.playbackState.getValue();
+        NowPlaying snapshot = (NowPlaying) appStore.lastItem.getValue();
         PlaybackStatus playbackStatus;
         if (snapshot != null) {
             playbackStatus = snapshot.status;
@@ -146,9 +146,9 @@ public final class TileLaunchController {
                 session.send(new SessionRequest(16));
             }
         }
-        NowPlayingFeed feed = appStore.feed;
+        NowPlayingFeed feed = appStore.feedHandle;
         long elapsedRealtime = SystemClock.elapsedRealtime();
-        CleanableResource cleanable = feed.cleanable;
+        Cleaner2 cleanable = feed.cleanable;
         AtomicLong callCounter = feed.callCounter;
         // Reference-counted call guard. A count of 0 means the feed is destroyed, and
         // Long.MAX_VALUE would overflow. Otherwise the count is raised for the call and lowered in
@@ -285,8 +285,8 @@ public final class TileLaunchController {
     /** Asks the core for the next launch step and applies it to the spinner and the launch events. */
     public final void advanceLaunch() {
         NowPlayingFeedController store = this.appStore;
-        MutableStateFlow playbackState = store.playbackState;
-        NowPlayingFeed feed = store.feed;
+        MutableStateFlow playbackState = store.lastItem;
+        NowPlayingFeed feed = store.feedHandle;
         PendingLaunch pending = this.pendingLaunch;
         // Nothing to advance once stopSpinner has cleared the pending launch.
         if (pending == null) {
@@ -302,7 +302,7 @@ public final class TileLaunchController {
         CallErrorHandler handler = CallErrorHandler.INSTANCE;
         PlaybackStatus playbackStatus;
         if (!confirmed) {
-            CleanableResource cleanable = feed.cleanable;
+            Cleaner2 cleanable = feed.cleanable;
             AtomicLong callCounter = feed.callCounter;
             long get;
             // Same reference-counted guard as in launchTile, but both failures stop here.
@@ -331,7 +331,7 @@ public final class TileLaunchController {
             }
             // A timeout also hides the status, so the step is decided without it.
             if (timedOut == 0) {
-                PlaybackSnapshot snapshot = (PlaybackSnapshot) playbackState.getValue();
+                NowPlaying snapshot = (NowPlaying) playbackState.getValue();
                 if (snapshot != null) {
                     playbackStatus = snapshot.status;
                 } else {
@@ -398,7 +398,7 @@ public final class TileLaunchController {
                             ((Handler) handlerHolder.handler).post(task);
                         }
                     }
-                    Set entries = EventRecord.ENTRIES;
+                    Set entries = EventRecord.knownTypes;
                     long failedAt = SystemClock.elapsedRealtime();
                     String launchKey = pending.sessionKey;
                     String currentKey = ((MediaSessionState) this.nowPlayingFlow.getValue()).sessionKey;
@@ -418,7 +418,7 @@ public final class TileLaunchController {
             }
             stopSpinner(item.describe().concat(" started playing"));
             if (resume) {
-                PlaybackSnapshot snapshot = (PlaybackSnapshot) playbackState.getValue();
+                NowPlaying snapshot = (NowPlaying) playbackState.getValue();
                 String nowTitle;
                 if (snapshot != null) {
                     nowTitle = snapshot.title;

@@ -12,6 +12,7 @@ import android.content.Context;
 import android.content.SharedPreferences;
 import android.util.Log;
 import android.view.accessibility.CaptioningManager;
+import androidx.media3.common.text.Cue;
 
 import com.amazon.audiohome.core.CallErrorHandler;
 import com.amazon.audiohome.core.CaptionSelectionConverter;
@@ -215,7 +216,7 @@ public final class ListState {
                     }
                 }
             }
-            joined = CollectionsKt.joinToString$default(texts, "\n", null, null, 0, null, null, 62, null);
+            joined = CollectionsKt.joinToString(texts, "\n", "", "", -1, "...", null);
         }
         this.cueText.setValue(joined);
     }

@@ -134,7 +134,7 @@ class HomeScreenViewModel(
         // tab.
         if (scrollIndex < 0) scrollIndex = 0
 
-        mutator.source.post(ScrollToTab(mutator, selection, scrollIndex))
+        (mutator.source as Scope).dispatchCallback(ScrollToTab(mutator, selection, scrollIndex))
     }
 
     fun publishRows() {
@@ -156,14 +156,14 @@ class HomeScreenViewModel(
             }
         } else emptyList<RowItem>()
 
-        val source = mutator.source
-        source.post(ListTask(mutator, tab, list, 4))
+        val source = mutator.source as Scope
+        source.dispatchCallback(ListTask(mutator, tab, list, 4))
 
         // Rows with no entry in visibleRanges get no PublishRow. They are still part of the
         // ListTask posted above.
         list.forEach { row ->
             visibleRanges[row.rowId]?.let {
-                source.post(PublishRow(mutator, tab, row, it, 0))
+                source.dispatchCallback(PublishRow(mutator, tab, row, it, 0))
             }
         }
     }

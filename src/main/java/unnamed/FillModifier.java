@@ -1,34 +1,36 @@
 package unnamed;
 
 /**
- * Fills the given fraction of the incoming maximum width, height or both, where that maximum is
- * bounded; an axis it doesn't fill keeps the incoming constraints.
+ * Makes the content take fraction of the incoming maximum size along direction (when that maximum
+ * is bounded): the child is measured at exactly that size there.
  */
 public final class FillModifier extends LayoutNode implements MeasureModifier {
-    public final boolean fillWidth;
-    public final boolean fillHeight;
+    public final Direction direction;
     public final float fraction;
 
-    public FillModifier(boolean fillWidth, boolean fillHeight, float fraction) {
-        this.fillWidth = fillWidth;
-        this.fillHeight = fillHeight;
+    public FillModifier(Direction direction, float fraction) {
+        this.direction = direction;
         this.fraction = fraction;
     }
 
+    /** Fills the whole maximum. */
+    public FillModifier(Direction direction) {
+        this(direction, 1.0f);
+    }
+
     @Override
-    public final MeasureResult measure(MeasureScope scope, Transform measurable, long constraints) {
+    public MeasureResult measure(MeasureScope scope, Transform measurable, long constraints) {
         int minWidth = Constraints.minWidth(constraints);
         int maxWidth = Constraints.maxWidth(constraints);
-        int minHeight = Constraints.minHeight(constraints);
-        int maxHeight = Constraints.maxHeight(constraints);
-        // An unbounded axis can't be filled and keeps its constraints.
-        if (fillWidth && maxWidth != Constraints.INFINITY) {
-            int width = Constraints.constrainWidth(Math.round(maxWidth * fraction), constraints);
+        if (this.direction != Direction.Vertical && maxWidth != Constraints.INFINITY) {
+            int width = Math.max(minWidth, Math.min(maxWidth, Math.round(maxWidth * this.fraction)));
             minWidth = width;
             maxWidth = width;
         }
-        if (fillHeight && maxHeight != Constraints.INFINITY) {
-            int height = Constraints.constrainHeight(Math.round(maxHeight * fraction), constraints);
+        int minHeight = Constraints.minHeight(constraints);
+        int maxHeight = Constraints.maxHeight(constraints);
+        if (this.direction != Direction.Horizontal && maxHeight != Constraints.INFINITY) {
+            int height = Math.max(minHeight, Math.min(maxHeight, Math.round(maxHeight * this.fraction)));
             minHeight = height;
             maxHeight = height;
         }

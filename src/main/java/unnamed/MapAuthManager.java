@@ -3,6 +3,7 @@ package unnamed;
 import kotlinx.coroutines.flow.StateFlowKt;
 
 import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.StateFlowKt;
 
 import kotlin.jvm.internal.Intrinsics;
 import android.app.Application;
@@ -67,7 +68,7 @@ public final class MapAuthManager {
         // A key different from pendingToken clears both the token and pendingToken before the new
         // hash is stored.
         if (!Intrinsics.areEqual(str, this.pendingToken)) {
-            this.tokenState.setValue((Object) null);
+            this.tokenState.setValue(null);
             this.pendingToken = null;
         }
         this.keyState.setValue(sha256Hex(str));
@@ -99,13 +100,13 @@ public final class MapAuthManager {
             Object objInvoke2 = cls2.getMethod("getAttribute", String.class, String.class, cls3).invoke(obj, new Object[]{str, (String) objInvoke, null});
             objMakeFailure = (String) cls2.getMethod("getValueOrAttributeDefault", Bundle.class).invoke(null, new Object[]{(Bundle) ((Future) objInvoke2).get()});
         } catch (Throwable th) {
-            objMakeFailure = new Failure(th);
+            objMakeFailure = new kotlin.Result.Failure(th);
         }
         Throwable failure = FailureUtils.exceptionOrNull(objMakeFailure);
         if (failure != null) {
             Log.e("MapAuth", "MAP attribute " + str2 + " failed", failure);
         }
-        String str3 = !(objMakeFailure instanceof Failure) ? (String) objMakeFailure : null;
+        String str3 = !(objMakeFailure instanceof kotlin.Result.Failure) ? (String) objMakeFailure : null;
         return str3 == null ? "" : str3;
     }
 }

@@ -1,19 +1,21 @@
 package unnamed;
 
 public abstract class Padding {
-    public static final ShapeModelAdapter horizontalArrangement = new ShapeModelAdapter(Orientation.Horizontal);
+    public static final FillModifier horizontalArrangement = new FillModifier(Direction.Horizontal);
     public static final ArrangementModifier topStartAlignment;
     public static final ArrangementModifier bottomEndAlignment;
     public static final ShapeModelAdapter verticalArrangement;
     public static final ShapeModelAdapter bothArrangement;
+    public static final Modifier FILL_MAX_WIDTH = new SizeModifierNode(Float.NaN, Float.NaN, 1.0f, 0.0f);
+    public static final Modifier FILL_MAX_SIZE = new SizeModifierNode(Float.NaN, Float.NaN, 1.0f, 1.0f);
 
     static {
-        Orientation orientation;
+        Direction orientation;
         // The assignment inside the call keeps the orientation for the alignment modifiers built
         // below.
-        verticalArrangement = new ShapeModelAdapter(orientation = Orientation.Vertical);
-        Orientation orientation2;
-        bothArrangement = new ShapeModelAdapter(orientation2 = Orientation.Both);
+        verticalArrangement = new FillModifier(orientation = Direction.Vertical);
+        Direction orientation2;
+        bothArrangement = new FillModifier(orientation2 = Direction.Both);
         VerticalAlignment top = LayoutNodeProps.TOP;
         new ArrangementModifier(orientation, false, new LambdaDispatch(24, top), top);
         VerticalAlignment bottom = LayoutNodeProps.BOTTOM;
@@ -29,7 +31,7 @@ public abstract class Padding {
         verticalAlignment.equals(LayoutNodeProps.TOP);
         verticalAlignment.equals(LayoutNodeProps.BOTTOM);
         LambdaDispatch lambdaDispatch = new LambdaDispatch(24, verticalAlignment);
-        Orientation orientation = Orientation.Vertical;
+        Direction orientation = Direction.Vertical;
         // The true flag here differs from the false used by the shared static modifiers.
         return responseHandler.then(new ArrangementModifier(orientation, true, lambdaDispatch, verticalAlignment));
     }
@@ -60,5 +62,21 @@ public abstract class Padding {
 
     public static Modifier paddingTop(Modifier responseHandler, float f) {
         return responseHandler.then(new PaddingModifierNode(0.0f, f, 0.0f, Float.NaN, true, 5));
+    }
+
+    public static Modifier width(Modifier modifier, float width) {
+        return modifier.then(new SizeModifierNode(width, Float.NaN, 0.0f, 0.0f));
+    }
+
+    public static Modifier height(Modifier modifier, float height) {
+        return modifier.then(new SizeModifierNode(Float.NaN, height, 0.0f, 0.0f));
+    }
+
+    public static Modifier size(Modifier modifier, float size) {
+        return modifier.then(new SizeModifierNode(size, size, 0.0f, 0.0f));
+    }
+
+    public static Modifier size(Modifier modifier, float width, float height) {
+        return modifier.then(new SizeModifierNode(width, height, 0.0f, 0.0f));
     }
 }

@@ -269,9 +269,9 @@ internal class SearchPageViewModel(
         } catch (e: CancellationException) {
             // A cancelled search is not a failure.
             throw e
-        } catch (e: SearchFetchException) {
+        } catch (e: DcpRequestException) {
             CommonUtils.logWarning("search failed: ", ThrowableText.describe(e), "SearchPage")
-            session.fail(hy.id, e.reason)
+            session.fail(hy.id, e.reason as? SearchFailure)
         } catch (e: Exception) {
             CommonUtils.logWarning("search failed: ", ThrowableText.describe(e), "SearchPage")
             session.fail(hy.id, null)

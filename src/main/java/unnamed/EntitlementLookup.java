@@ -38,13 +38,13 @@ public final class EntitlementLookup extends FunctionReferenceImpl implements Fu
       Object match = null;
       switch(mode) {
          case 0: {
-            SearchPageViewModel viewModel = ((SearchHolder)this.receiver).viewModel;
+            SearchPageViewModel viewModel = (SearchPageViewModel)this.receiver;
             viewModel.updateQuery("", false);
             viewModel.sendTypedQuery("");
             return Unit.INSTANCE;
          }
          case 1: {
-            SearchPageViewModel viewModel = ((SearchHolder)this.receiver).viewModel;
+            SearchPageViewModel viewModel = (SearchPageViewModel)this.receiver;
             // Any previous search is cancelled first, so this path leaves at most one searchJob
             // running.
             Job searchJob = viewModel.searchJob;
@@ -52,7 +52,7 @@ public final class EntitlementLookup extends FunctionReferenceImpl implements Fu
                searchJob.cancel(null);
             }
 
-            viewModel.searchJob = CoroutineLauncher.launchCoroutine(ObjectUtils.viewModelScope(viewModel),
+            viewModel.searchJob = CoroutineLauncher.launchCoroutine(androidx.lifecycle.ViewModelKt.getViewModelScope(viewModel),
                null, new ServiceCallCoroutine(viewModel, null, 0), 3);
             return Unit.INSTANCE;
          }
@@ -69,7 +69,7 @@ public final class EntitlementLookup extends FunctionReferenceImpl implements Fu
             return label;
          }
          case 3:
-            return ((TelemetryInstanceIds)this.receiver).getInstance().value();
+            return ((TelemetryInstanceIds)this.receiver).getInstance().getId();
          case 4: {
             EntitlementsLoader loader = (EntitlementsLoader)this.receiver;
             // The callback runs only on the first load per loader, guarded by the loaded flag.

@@ -53,7 +53,7 @@ internal class SearchPageViewModel(
     /** Whether the keyboard is raised when the page opens. */
     val shouldRaiseKeyboard: Boolean
 
-    private var searchJob: Job? = null
+    var searchJob: Job? = null
 
     init {
         // A short-lived session decides how focus is handled on entry.
@@ -289,7 +289,7 @@ internal class SearchPageViewModel(
      * A completion keeps the current request id; any other query takes the next one, so counter 3
      * gives id 4.
      */
-    private fun updateQuery(query: String, isCompletion: Boolean) {
+    fun updateQuery(query: String, isCompletion: Boolean) {
         savedState.set(query, "query")
         _state.update { current ->
             val requestId = if (isCompletion) {

@@ -135,6 +135,16 @@ public final class EffectRunner {
     /** Tracks the item whose upsell is shown, in its impression session. */
     public void track(NowPlaying item) {
         ensureSession(item);
+        NowPlaying tracked = this.upsellRequest;
         this.upsellRequest = item;
+        // Another item's upsell counts its first show again: the appear telemetry is told of it.
+        if (upsellHandle != null && (tracked == null || !Intrinsics.areEqual(pageKey(tracked), pageKey(item)))) {
+            StringConverter3 strings = StringConverter3.INSTANCE;
+            UniffiRustCallStatus status = new UniffiRustCallStatus();
+            UniffiLib.INSTANCE.uniffi_music_and_more_core_fn_method_telemetryupsellappear_item(upsellHandle.cloneHandle(),
+                    strings.lower(Objects.toString(item.packageName, "")), strings.lower(Objects.toString(item.audioItemId, "")),
+                    strings.lower(Objects.toString(item.playbackSessionId, "")), status);
+            CoreBindingsKt.checkCallStatus(CallErrorHandler.INSTANCE, status);
+        }
     }
 }

@@ -385,7 +385,7 @@ public final class TileLaunchController {
                     stopSpinner(new StringBuilder(described).append(" failed: ").append(reason).toString());
                     UniffiRustCallStatus failureStatus = new UniffiRustCallStatus();
                     byte cancelsUnstarted = UniffiLib.INSTANCE.uniffi_music_and_more_core_fn_func_cancels_unstarted_on_failure(
-                            EnumValueConverter.INSTANCE.lower(LaunchOrigin.TILE), stepConverter.lower(step), failureStatus);
+                            EnumValueConverter.INSTANCE.lower(LayoutType.TILE), stepConverter.lower(step), failureStatus);
                     CoreBindingsKt.checkCallStatus(handler, failureStatus);
                     if (cancelsUnstarted != 0) {
                         MediaConnection connection = this.sessionHolder.connection;

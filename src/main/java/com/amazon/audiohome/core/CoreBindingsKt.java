@@ -58,7 +58,7 @@ import unnamed.Row;
 import unnamed.SearchGrid;
 import unnamed.HomeLayout;
 import unnamed.TileShape;
-import unnamed.TileType;
+import unnamed.LayoutType;
 import unnamed.TrackInfo;
 import unnamed.TrackRecord;
 import unnamed.UniffiHelpers;
@@ -448,8 +448,8 @@ public abstract class CoreBindingsKt {
     public static final boolean showsLaunchSkeleton(WorkState state) {
         state.getClass();
         UniffiLib uniffiLib = UniffiLib.INSTANCE;
-        // The tile kind is fixed to TileType.TILE; only the work state varies between calls.
-        TileType kind = TileType.TILE;
+        // The tile kind is fixed to LayoutType.TILE; only the work state varies between calls.
+        LayoutType kind = LayoutType.TILE;
         UniffiRustCallStatus uniffiRustCallStatus = new UniffiRustCallStatus();
         byte ret = uniffiLib.uniffi_music_and_more_core_fn_func_shows_launch_skeleton(EnumValueConverter.INSTANCE.lower(kind), WorkStateConverter.INSTANCE.lower(state), uniffiRustCallStatus);
         checkCallStatus(CallErrorHandler.INSTANCE, uniffiRustCallStatus);

@@ -55,9 +55,9 @@ public final class ActivityValueProvider implements Function0 {
               }
               HomeScreenViewModel screenState = screens.getScreenState();
               FocusNavigator navigator = activity.pendingQueue;
-              AlexaBridge alexaBridge = activity.permissionLauncher;
+              BridgeSource alexaBridge = activity.permissionLauncher;
               if (alexaBridge != null) {
-                  int value = ((BridgeSource) alexaBridge).read();
+                  int value = alexaBridge.read();
                   bridgeState = new BridgeState(value);
               }
               // Focus is moved only when the bridge exists and reads exactly 2.
@@ -142,7 +142,7 @@ public final class ActivityValueProvider implements Function0 {
               return (VideoSnapshot)((BackgroundVideoHolder)bgVideoCache.get()).snapshotFlow.getValue();
           }
           case 8: {
-              SecondaryCache idleCondition = activity.viewModelCache;
+              IdleHomeLauncher idleCondition = activity.viewModelCache;
               // Launches "idle home" only when the lifecycle is at least RESUMED and the busy
               // provider reports false; otherwise returns false. Both providers must be
               // ActivityValueProvider instances.

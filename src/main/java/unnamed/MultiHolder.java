@@ -10,12 +10,18 @@ import java.util.concurrent.atomic.AtomicLong;
 public final class MultiHolder {
     public final int kind;
     public final Object primary;
-    public final Object secondary;
+    public Object secondary;
 
     public MultiHolder(int kind) {
         this.kind = kind;
         this.primary = new ConcurrentHashMap<Long, Object>();
         this.secondary = new AtomicLong(1L);
+    }
+
+    /** Kind 9: the player's surface controller (primary) and the surface parked while off screen (secondary). */
+    public MultiHolder(int kind, Object primary) {
+        this.kind = kind;
+        this.primary = primary;
     }
 
     public final Object get(long handle) {

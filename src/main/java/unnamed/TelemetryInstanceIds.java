@@ -19,15 +19,15 @@ public final class TelemetryInstanceIds
 {
     public com.amazon.audiohome.core.TelemetryInstanceIds cachedInstance;
     public boolean missingPersistedId;
-    public final ConfigPayload prefsProvider;
-    public final Clock clock;
+    public final TelemetryPreferences prefsProvider;
+    public final Clocks.Source clock;
     public final NativeValueFactory timeSource;
     public final Function0 timestampProvider;
     public final Function0 localeProvider;
     public final Function0 idProvider;
     public volatile String instanceIdValue;
     
-    public TelemetryInstanceIds(final ConfigPayload prefsProvider, final Clock clock, final NativeValueFactory timeSource, final AccountSupplier idProvider) {
+    public TelemetryInstanceIds(final TelemetryPreferences prefsProvider, final Clocks.Source clock, final NativeValueFactory timeSource, final Function0 idProvider) {
         final ZeroProvider s = ZeroProvider.INSTANCE;
         final LocalFactoryFunction localeProvider = new LocalFactoryFunction(2);
         this.prefsProvider = prefsProvider;
@@ -47,7 +47,7 @@ public final class TelemetryInstanceIds
         if (cachedInstance == null) {
             final StringConverter2 a = StringConverter2.INSTANCE;
             final CallErrorHandler a2 = CallErrorHandler.INSTANCE;
-            final ConfigPayload prefsProvider = this.prefsProvider;
+            final TelemetryPreferences prefsProvider = this.prefsProvider;
             final SharedPreferences sharedPreferences = (SharedPreferences)((Lazy)prefsProvider.preferences).getValue();
             TelemetryIds savedInstanceId = null;
             // The saved record counts only when instanceId and instanceIdAccount are both present

@@ -90,9 +90,9 @@ import unnamed.LazyServiceHolder;
 import unnamed.AppOpenReporter;
 import unnamed.Scope;
 import unnamed.Functions;
-import unnamed.SecondaryCache;
+import unnamed.IdleHomeLauncher;
 import unnamed.ViewState;
-import unnamed.AlexaBridge;
+import unnamed.BridgeSource;
 import unnamed.ExtrasHolder;
 import unnamed.LifecycleJobCanceller;
 import unnamed.RemoteInput;
@@ -146,12 +146,12 @@ public final class MainActivity extends ComponentActivity implements GeneratedCo
     public Lazy nowPlayingStore;
     public Lazy storeRuntime;
     public ServiceHost screens;
-    public AlexaBridge permissionLauncher;
+    public BridgeSource permissionLauncher;
     public TimeoutServiceConnection serviceBinding;
     public final Object componentLock = new Object();
     public boolean injected = false;
     public final FocusNavigator pendingQueue;
-    public final SecondaryCache viewModelCache;
+    public final IdleHomeLauncher viewModelCache;
     public final kotlin.Lazy mainViewModel;
 
     static {
@@ -163,7 +163,7 @@ public final class MainActivity extends ComponentActivity implements GeneratedCo
         // Runs immediately if a context is already available, and registers for later
         addOnContextAvailableListener(initializer);
         pendingQueue = new FocusNavigator();
-        viewModelCache = new SecondaryCache(new ActivityValueProvider(this, 12), new ActivityValueProvider(this, 13),
+        viewModelCache = new IdleHomeLauncher(new ActivityValueProvider(this, 12), new ActivityValueProvider(this, 13),
                 new ActivityValueProvider(this, 14), new IntConstant(27));
         mainViewModel = LazyKt.lazy(LazyThreadSafetyMode.NONE, new ActivityValueProvider(this, 5));
     }

@@ -1,0 +1,26 @@
+package unnamed;
+
+import kotlin.jvm.functions.Function1;
+
+/**
+ * The app's foreground time: total accumulates, pending holds the part handed out on the next
+ * flush to report.
+ */
+public final class UsageTimer {
+    public final Function1 report;
+    public double total;
+    public Double pending;
+
+    public UsageTimer(Function1 report) {
+        this.report = report;
+    }
+
+    /** Hands the pending time to report and clears it; does nothing when none is pending. */
+    public final void flush() {
+        Double value = pending;
+        if (value != null) {
+            pending = null;
+            report.invoke(value);
+        }
+    }
+}

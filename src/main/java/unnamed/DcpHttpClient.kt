@@ -70,10 +70,7 @@ class DcpHttpClient(
                     session.refreshing = true
                     // A null result from the refresh task ends the request with
                     // TokenRejectedException carrying the status code.
-                    val refreshed = runSuspendedWithDelay(
-                        8000L,
-                        TokenRefreshTask(this, rejectedToken, null, 0)
-                    ) ?: throw executor.failure(
+                    val refreshed = runSuspendedWithDelay(8000L) { awaitFreshToken(rejectedToken) } as TokenResult? ?: throw executor.failure(
                         response,
                         "${current.path}: DCP rejected the MAP token (${response.code})",
                         TokenRejectedException(response.code)
@@ -90,6 +87,10 @@ class DcpHttpClient(
             }
         }
     }
+
+    /** Waits until the token state holds a token other than the rejected one. */
+    private suspend fun awaitFreshToken(rejected: String?): TokenResult =
+        tokenStore.filterNotNull().first { (it as TokenResult).value != rejected } as TokenResult
 
     /**
      * Unlike sendRequest, the request is built once. When it is unauthorized, native code rewrites
@@ -131,11 +132,8 @@ class DcpHttpClient(
                     }
                     // A refresh is awaited only when no usable stored token exists.
                     if (token == null) {
-                        session.refreshRequested = true
-                        token = runSuspendedWithDelay(
-                            8000L,
-                            TokenRefreshTask(this, mapToken, null, 1)
-                        ) ?: throw executor.failure(
+                        session.refreshing = true
+                        token = runSuspendedWithDelay(8000L) { awaitFreshToken(mapToken) } as TokenResult? ?: throw executor.failure(
                             response,
                             "${current.path}: DCP rejected the MAP token (${response.code})",
                             TokenRejectedException(response.code)

@@ -78,7 +78,7 @@ public final class MultiCaseCallback implements Function1 {
                                     BrowseHierarchyInteractor interactor = viewModel.interactor;
                                     RowItem linkItem = rowItem;
                                     LinkItemAction linkAction = new LinkItemAction(context, metadata, viewModel, index, linkItem);
-                                    CoroutineBuilders.launch(interactor.scope, null, new LinkLaunchBlock(linkAction, interactor, linkItem, null, 28), 3);
+                                    CoroutineLauncher.launchCoroutine(interactor.scope, null, new LinkLaunchBlock(linkAction, interactor, linkItem, null, 28), 3);
                                 }
                             }
                         }

@@ -253,7 +253,7 @@ public class MultiTypeHolder implements
 
     @Override
     public Object get() {
-        return NullChecks.requireNonNull(((ValueHolder) value).value);
+        return Objects.requireNonNull(((ValueHolder) value).value);
     }
 
     public MultiTypeHolder(EmpService service) {
@@ -261,7 +261,7 @@ public class MultiTypeHolder implements
         kind = 21;
         // Kind 21; the service probe is created only on first getValue, which happens in
         // submitAssociation.
-        value = Lazies.lazy(LazyMode.NONE, new ServiceProbe(service, 1));
+        value = kotlin.LazyKt.lazy(kotlin.LazyThreadSafetyMode.NONE, new ServiceProbe(service, 1));
     }
 
     @Override
@@ -271,7 +271,7 @@ public class MultiTypeHolder implements
         entry.owner = state;
         // value must be a MainActivity for this cast.
         EntryPointImpl component = ((EntryPointImpl) Items.obtain(
-                NullChecks.requireNonNull(((MainActivity) value).getApplicationContext()), ComponentHolder.class)).component;
+                Objects.requireNonNull(((MainActivity) value).getApplicationContext()), ComponentHolder.class)).component;
         ComponentFactory componentFactory = new ComponentFactory(component);
         return new ViewModelFactoryImpl(componentFactory, entry);
     }
@@ -485,7 +485,7 @@ public class MultiTypeHolder implements
             throw new RuntimeException("Failed to invoke " + constructor + " with no args", e);
         } catch (InvocationTargetException e) {
             // Passes on the target exception rather than the reflective wrapper.
-            InvocationErrors.rethrow("Failed to invoke " + constructor + " with no args", e.getTargetException());
+            throw new RuntimeException("Failed to invoke " + constructor + " with no args", e.getTargetException());
         } catch (IllegalAccessException e) {
             // Access failure is treated as impossible here.
             throw new AssertionError(e);

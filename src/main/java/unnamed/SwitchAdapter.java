@@ -197,7 +197,7 @@ public final class SwitchAdapter implements Function1 {
             // A null pair still launches the task, with null credentials. A non-null pair gets an
             // empty third field.
             AuthCredentials creds = pair != null ? new AuthCredentials(pair.first, pair.second, "") : null;
-            InitUtils.launch(controller.scope, null, new SuspendingTask(controller, creds, null, 22), 3);
+            CoroutineLauncher.launchCoroutine(controller.scope, null, new SuspendingTask(controller, creds, null, 22), 3);
             return Unit.INSTANCE;
          }
          case 10: {
@@ -575,7 +575,7 @@ public final class SwitchAdapter implements Function1 {
             Bounds event = (Bounds)raw;
             // Nothing is launched once the host is detached.
             if (host.attached) {
-               InitUtils.launch(host.getCoroutineScope(), null, new SuspendAction(host, event, null, 4), 3);
+               CoroutineLauncher.launchCoroutine(host.getCoroutineScope(), null, new SuspendAction(host, event, null, 4), 3);
             }
 
             return Unit.INSTANCE;

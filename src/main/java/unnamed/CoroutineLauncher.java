@@ -433,8 +433,9 @@ public final class CoroutineLauncher {
     }
 
     /**
-     * Bit 4 of defaults forces alpha 1, bit 0x800 selects shape ad1.e, and bit 0x1000 turns
-     * clipping off.
+     * A graphics layer with the given alpha. Bit 4 of defaults forces alpha 1, bit 0x800 selects
+     * the rectangle shape ad1.e, and bit 0x1000 turns clipping off; so (modifier, alpha, null,
+     * 0x800) is a clipped rectangle at alpha (Modifier.alpha).
      */
     public static Modifier backgroundModifier(Modifier modifier, float alpha, TimeMapper shape, int defaults) {
         float resolvedAlpha = (defaults & 4) != 0 ? 1.0F : alpha;
@@ -1364,7 +1365,7 @@ public final class CoroutineLauncher {
                 Theme theme = scope.textMeasurer;
                 alpha = 0.68F;
             }
-            Modifier faded = td0.q(modifier, alpha);
+            Modifier faded = backgroundModifier(modifier, alpha, null, 0x800);
             Modifier empty = EmptyModifier.INSTANCE;
             // The color background is added only when currentColor is non-null; the shape and
             // click handling are added either way.
@@ -1910,7 +1911,7 @@ public final class CoroutineLauncher {
     }
 
     /**
-     * Recomputed when labelRes, context or configuration changes. Returns null when cr1.u rejects
+     * Recomputed when labelRes, context or configuration changes. Returns null when LocaleContexts.isDistinctLabel rejects
      * the localized text against the fallback string, so callers must handle null.
      */
     public static final String resolveLocalizedString(IconRes icon, Composer composer) {
@@ -1925,9 +1926,9 @@ public final class CoroutineLauncher {
             String localized = context.getString(labelRes);
             localized.getClass();
             boolean english = Intrinsics.areEqual(context.getResources().getConfiguration().getLocales().get(0).getLanguage(), "en");
-            String fallback = cr1.b(context).getString(labelRes);
+            String fallback = LocaleContexts.fallbackContext(context).getString(labelRes);
             fallback.getClass();
-            if (cr1.u(localized, fallback, english)) {
+            if (LocaleContexts.isDistinctLabel(localized, fallback, english)) {
                 cached = localized;
             } else {
                 cached = null;
@@ -1984,10 +1985,10 @@ public final class CoroutineLauncher {
             float left = Integer.valueOf(card.left).floatValue() / density;
             float bottomInset = layout.request.resultBottomInset;
             // Disabled items draw at alpha 0.68.
-            Modifier clickable = zs3.k(td0.q(Padding.size(Padding.paddingEach(modifier, left, 0.0F, 0.0F,
+            Modifier clickable = zs3.k(backgroundModifier(Padding.size(Padding.paddingEach(modifier, left, 0.0F, 0.0F,
                     Integer.valueOf(PixelRect.scaled(layout.config.unitConverter, 0.0F, 0.0F, 0.0F, bottomInset).getHeight() - card.getHeight()).floatValue() / density, 6),
                     Integer.valueOf(card.getWidth()).floatValue() / density, Integer.valueOf(card.getHeight()).floatValue() / density),
-                    item.enabled ? 1.0F : 0.68F), ShapeDefaults.fromRadius(scope.normalizeFloat(40)), item.enabled, true, null, null, null, null, null, onItemPress, composer, 3072,
+                    item.enabled ? 1.0F : 0.68F, null, 0x800), ShapeDefaults.fromRadius(scope.normalizeFloat(40)), item.enabled, true, null, null, null, null, null, onItemPress, composer, 3072,
                     dirty >> 3 & 0xe000, 8184);
             TimeMapper topStart = LayoutNodeProps.TOP_START;
             MeasurePolicy policy = TransitionDefaults.getSpec(topStart, false);
@@ -2955,7 +2956,7 @@ public final class CoroutineLauncher {
                 focusModifier = ad1.A(base, navigator.focusRequester, null);
             }
             int listFlags = dirty & 0xe | 0x40;
-            String allLabel = yw1.u(R.string.search_filter_all, composer);
+            String allLabel = AndroidLocals.stringResource(R.string.search_filter_all, composer);
             Iterable filters = data.filters;
             boolean filtersChanged = composer.changed(kind.ordinal()) | composer.changed(filters) | composer.changed(titles) | composer.changed(allLabel);
             Object filtersSlot = composer.rememberedValue();
@@ -2971,14 +2972,14 @@ public final class CoroutineLauncher {
                         }
                     }
                 } else {
-                    available = wm0.l;
+                    available = kotlin.collections.CollectionsKt.emptyList();
                 }
                 // Chips appear only with two or more filters. A null key is prepended for the all
                 // chip and labeled allLabel. Example: filters [a, b] give chips [all, a, b]; a
-                // single filter gives r63.m.
+                // single filter gives the empty list.
                 if (available.size() > 1) {
-                    ArrayList withAll = my.g0(b80.z(null), available);
-                    int capacity = ny.Q(withAll);
+                    List withAll = kotlin.collections.CollectionsKt.plus((java.util.Collection) kotlin.collections.CollectionsKt.listOf((Object) null), (Iterable) available);
+                    int capacity = kotlin.collections.CollectionsKt.collectionSizeOrDefault(withAll, 10);
                     ArrayList chips = new ArrayList<>(capacity);
                     int size = withAll.size();
                     int index = 0;
@@ -2997,9 +2998,9 @@ public final class CoroutineLauncher {
                         }
                         chips.add(new af2(filterKey, chipLabel));
                     }
-                    filtersSlot = td0.S(chips);
+                    filtersSlot = kotlinx.collections.immutable.ExtensionsKt.toImmutableList(chips);
                 } else {
-                    filtersSlot = r63.m;
+                    filtersSlot = kotlinx.collections.immutable.ExtensionsKt.persistentListOf();
                 }
                 composer.updateRememberedValue(filtersSlot);
             }

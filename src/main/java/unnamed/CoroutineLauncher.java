@@ -573,10 +573,9 @@ public final class CoroutineLauncher {
         long startTime = subtitle.getEventTime(index);
         List cues = subtitle.getCues(startTime);
         if (!cues.isEmpty()) {
-            // The last event has no following time to end its span, so x12.a() is called instead.
+            // The last event has no following time to end its span, so its cue list must be empty.
             if (index == subtitle.getEventTimeCount() - 1) {
-                x12.a();
-                return;
+                throw new IllegalStateException();
             }
             long duration = subtitle.getEventTime(index + 1) - subtitle.getEventTime(index);
             if (duration > 0L) {
@@ -1221,11 +1220,13 @@ public final class CoroutineLauncher {
 
     public static Intent registerReceiverCompat(Context context, BroadcastReceiver receiver, IntentFilter filter, String permission) {
         int sdk = Build.VERSION.SDK_INT;
+        // The broadcasts come from other apps, guarded by the permission: from API 33 the receiver
+        // is registered as exported.
         if (sdk >= 33) {
-            return yy.h(context, receiver, filter, permission);
+            return context.registerReceiver(receiver, filter, permission, null, Context.RECEIVER_EXPORTED);
         }
         if (sdk >= 26) {
-            return yy.g(context, receiver, filter, permission);
+            return context.registerReceiver(receiver, filter, permission, null, 0);
         }
         // Below API 26 the receiver is registered with a null scheduler, so onReceive runs on the
         // main thread.

@@ -34,6 +34,8 @@ public final class MapAuthManager {
     /**
      * Delays in milliseconds, growing from 1 s to 60 s.
      */
+    /** The token refresh's result for a device without a registered account. */
+    public static final Object NOT_REGISTERED = new Object();
     public static final long[] RETRY_DELAYS_MS = {1000, 2000, 5000, 10000, 30000, 60000};
 
     public MapAuthManager(Application application) {

@@ -340,14 +340,14 @@ public final class TaskRunnable3 implements Runnable {
 
                         while (true) {
                             // Queued work is drained before every fetch attempt.
-                            Function0 work = (Function0) manager.pendingWork.poll();
+                            Function0 work = (Function0) manager.pendingRequests.poll();
                             if (work == null) {
                                 break;
                             }
                             work.invoke();
                         }
 
-                        Object notRegistered = LayoutNodeProps.NOT_REGISTERED;
+                        Object notRegistered = MapAuthManager.NOT_REGISTERED;
 
                         Object tokenFetchResult;
                         fetch:
@@ -366,7 +366,7 @@ public final class TaskRunnable3 implements Runnable {
                                 tokenFetchResult = notRegistered;
                             } else {
                                 try {
-                                    Token result = manager.cache.fetchToken(accountMarketplaceKey, forceTokenRefresh);
+                                    TokenResult result = manager.cache.fetchToken(accountMarketplaceKey, forceTokenRefresh);
                                     // pendingToken and tokenState change only after fetchToken
                                     // succeeds.
                                     manager.pendingToken = accountMarketplaceKey;
@@ -398,7 +398,7 @@ public final class TaskRunnable3 implements Runnable {
 
                         long delay;
                         if (tokenFetchResult instanceof MarketplaceToken) {
-                            ((Context) manager.authClient.get()).getPackageName();
+                            ((Context) manager.authClient.invoke()).getPackageName();
                             System.nanoTime();
                             consecutiveFailures = 0;
                             // 15 minutes
@@ -417,7 +417,7 @@ public final class TaskRunnable3 implements Runnable {
                                     // error.
                                     throw new NoWhenBranchMatchedException();
                                 }
-                                Context context = (Context) manager.authClient.get();
+                                Context context = (Context) manager.authClient.invoke();
                                 Log.e("MapAuth", CommonUtils.concatStrings("MAP token fetch failed for ", context.getPackageName()), ((TokenFetchFailure) tokenFetchResult).cause);
                                 delay = backoffMs[Math.min(consecutiveFailures, 5)];
                             }

@@ -23,4 +23,18 @@ public final class ArrangementUtils {
             }
         }
     }
+
+    /** Children one after the other, the group centred in totalSize (in reverse order when reversed). */
+    public static void placeCentered(int totalSize, int[] sizes, int[] outPositions, boolean reversed) {
+        int consumed = 0;
+        for (int size : sizes) {
+            consumed += size;
+        }
+        float current = (totalSize - consumed) / 2.0f;
+        for (int n = 0; n < sizes.length; n++) {
+            int i = reversed ? sizes.length - 1 - n : n;
+            outPositions[i] = Math.round(current);
+            current += sizes[i];
+        }
+    }
 }

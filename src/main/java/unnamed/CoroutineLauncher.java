@@ -526,6 +526,16 @@ public final class CoroutineLauncher {
         return coroutine;
     }
 
+    /**
+     * Places a child of a top-start box at a frame given in px: the frame's left and top as start
+     * and top padding, its width and height as the size, all in dp at the scope's density.
+     */
+    public static Modifier placeAt(Modifier modifier, TextStyleFactory scope, PixelRect frame) {
+        float density = scope.density;
+        Modifier offset = Padding.paddingEach(modifier, frame.left / density, frame.top / density, 0.0F, 0.0F, 12);
+        return Padding.size(offset, frame.getWidth() / density, frame.getHeight() / density);
+    }
+
     public static final Modifier withClickAction(Modifier modifier, Function3 measure) {
         return modifier.then(new bh1(measure));
     }
@@ -1370,10 +1380,10 @@ public final class CoroutineLauncher {
             Modifier empty = EmptyModifier.INSTANCE;
             // The color background is added only when currentColor is non-null; the shape and
             // click handling are added either way.
-            Modifier styled = bd1.S(zs3.k(faded.then(currentColor != null ? rj2.i(empty, currentColor.a, currentShape) : empty), currentShape, enabled, currentColor == null, null, null, null,
+            Modifier styled = Padding.padding(zs3.k(faded.then(currentColor != null ? rj2.i(empty, currentColor.a, currentShape) : empty), currentShape, enabled, currentColor == null, null, null, null,
                     null, null, onClick, composer, flags >> 9 & 0x70 | flags & 0x380 | 0x380000 & flags, flags << 12 & 0xe000, 8152), padding);
             VerticalAlignment vertical = LayoutNodeProps.centerVertically;
-            z12 arrangement = kf2.d;
+            HorizontalArrangement arrangement = Arrangements.CENTER;
             int contentFlags = flags >> 12 & 0x1c00 | 0x1b0;
             RowMeasurePolicy policy = RowMeasurePolicy.rowMeasurePolicy(arrangement, vertical, composer, 54);
             int hashCode = Long.hashCode(composer.compoundKeyHash);
@@ -2015,7 +2025,7 @@ public final class CoroutineLauncher {
             ComposerSetter setModifier = LayoutNodeProps.SET_MODIFIER;
             ComposerSetter.set(setModifier, composer, materialized);
             Modifier base = EmptyModifier.INSTANCE;
-            Modifier imageModifier = bd1.m(base, scope, image);
+            Modifier imageModifier = placeAt(base, scope, image);
             MeasurePolicy imagePolicy = TransitionDefaults.getSpec(topStart, false);
             int imageKey = Long.hashCode(composer.compoundKeyHash);
             CompositionLocalMap imageLocals = composer.currentCompositionLocalMap();
@@ -2037,17 +2047,17 @@ public final class CoroutineLauncher {
                     3424);
             zs3.e(showIndicator, imageShape, fillSize, composer, dirty >> 6 & 0xe | 0x180);
             composer.endGroup(true);
-            bd1.d(item.title, scope.getTextStyle(searchStyle.title, primaryText), bd1.m(base, scope, title), 0, 0, composer, 0, 24);
+            renderText(item.title, scope.getTextStyle(searchStyle.title, primaryText), placeAt(base, scope, title), null, 0, 0, composer, 0, 0x38);
             // The subtitle text is composed only when it is non-empty.
             if (item.subtitle.length() > 0) {
                 composer.startReplaceGroup(645402360);
-                bd1.d(item.subtitle, scope.getTextStyle(searchStyle.subtitle, palette.textSecondary), bd1.m(base, scope, subtitle), 0, 0, composer, 0, 24);
+                renderText(item.subtitle, scope.getTextStyle(searchStyle.subtitle, palette.textSecondary), placeAt(base, scope, subtitle), null, 0, 0, composer, 0, 0x38);
             } else {
                 composer.startReplaceGroup(-1467279711);
             }
             composer.endGroup(false);
             // The play icon area runs from the title's right edge to the card's width.
-            Modifier playModifier = bd1.m(base, scope, new PixelRect(title.right, 0, card.getWidth(), card.getHeight()));
+            Modifier playModifier = placeAt(base, scope, new PixelRect(title.right, 0, card.getWidth(), card.getHeight()));
             MeasurePolicy playPolicy = TransitionDefaults.getSpec(LayoutNodeProps.CENTER, false);
             int playKey = Long.hashCode(composer.compoundKeyHash);
             CompositionLocalMap playLocals = composer.currentCompositionLocalMap();
@@ -3060,7 +3070,7 @@ public final class CoroutineLauncher {
             ComposerSetter.set(setLocals, composer, headerLocals);
             ComposerSetter.set(setKey, composer, headerKey);
             ComposerSetter.set(setModifier, composer, headerMaterialized);
-            Modifier fieldModifier = bd1.m(base, scope, fieldFrame);
+            Modifier fieldModifier = placeAt(base, scope, fieldFrame);
             MeasurePolicy fieldPolicy = TransitionDefaults.getSpec(topStart, false);
             int fieldKey = Long.hashCode(composer.compoundKeyHash);
             CompositionLocalMap fieldLocals = composer.currentCompositionLocalMap();
@@ -3097,7 +3107,7 @@ public final class CoroutineLauncher {
                 composer.updateRememberedValue(clearAction);
                 clearActionSlot = clearAction;
             }
-            renderSearchClear(query, fieldState, clearLabel, closeLabel, (Function0) clearActionSlot, bd1.m(base, scope, clearFrame), composer, 0);
+            renderSearchClear(query, fieldState, clearLabel, closeLabel, (Function0) clearActionSlot, placeAt(base, scope, clearFrame), composer, 0);
             PixelRect chipsRect = chipLayout.chips;
             if (chipsRect == null) {
                 composer.startReplaceGroup(1871229230);
@@ -3106,7 +3116,7 @@ public final class CoroutineLauncher {
                 composer.startReplaceGroup(1871229231);
                 String selectedFilter = data.selectedFilter;
                 // The chips are shifted left by layout.startOffset.
-                Modifier chipsModifier = bd1.m(base, scope, chipsRect.translate(-layout.startOffset, 0));
+                Modifier chipsModifier = placeAt(base, scope, chipsRect.translate(-layout.startOffset, 0));
                 int selectSinkChanged = sinkFlags == 32 ? 1 : 0;
                 Object selectSlot = composer.rememberedValue();
                 if (selectSinkChanged != 0 || selectSlot == empty) {

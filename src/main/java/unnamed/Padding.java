@@ -40,6 +40,10 @@ public abstract class Padding {
         return responseHandler.then(new PaddingModifierNode(f, f, f, f, true));
     }
 
+    public static Modifier padding(Modifier modifier, PaddingValues padding) {
+        return modifier.then(new PaddingModifierNode(padding.start, padding.top, padding.end, padding.bottom, true));
+    }
+
     public static final Modifier paddingHorizontalVertical(Modifier responseHandler, float f, float f2) {
         // Argument order is start, top, end, bottom: horizontal goes to start and end, vertical to
         // top and bottom.

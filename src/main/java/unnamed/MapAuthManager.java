@@ -3,6 +3,7 @@ package unnamed;
 import kotlinx.coroutines.flow.StateFlowKt;
 
 import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.StateFlowKt;
 
 import kotlin.jvm.internal.Intrinsics;
 import android.app.Application;
@@ -34,8 +35,6 @@ public final class MapAuthManager {
     /**
      * Delays in milliseconds, growing from 1 s to 60 s.
      */
-    /** The token refresh's result for a device without a registered account. */
-    public static final Object NOT_REGISTERED = new Object();
     public static final long[] RETRY_DELAYS_MS = {1000, 2000, 5000, 10000, 30000, 60000};
 
     public MapAuthManager(Application application) {
@@ -69,7 +68,7 @@ public final class MapAuthManager {
         // A key different from pendingToken clears both the token and pendingToken before the new
         // hash is stored.
         if (!Intrinsics.areEqual(str, this.pendingToken)) {
-            this.tokenState.setValue((Object) null);
+            this.tokenState.setValue(null);
             this.pendingToken = null;
         }
         this.keyState.setValue(sha256Hex(str));
@@ -101,13 +100,13 @@ public final class MapAuthManager {
             Object objInvoke2 = cls2.getMethod("getAttribute", String.class, String.class, cls3).invoke(obj, new Object[]{str, (String) objInvoke, null});
             objMakeFailure = (String) cls2.getMethod("getValueOrAttributeDefault", Bundle.class).invoke(null, new Object[]{(Bundle) ((Future) objInvoke2).get()});
         } catch (Throwable th) {
-            objMakeFailure = new Failure(th);
+            objMakeFailure = new kotlin.Result.Failure(th);
         }
         Throwable failure = FailureUtils.exceptionOrNull(objMakeFailure);
         if (failure != null) {
             Log.e("MapAuth", "MAP attribute " + str2 + " failed", failure);
         }
-        String str3 = !(objMakeFailure instanceof Failure) ? (String) objMakeFailure : null;
+        String str3 = !(objMakeFailure instanceof kotlin.Result.Failure) ? (String) objMakeFailure : null;
         return str3 == null ? "" : str3;
     }
 }

@@ -45,7 +45,7 @@ public final class ScreenFactory implements Function1 {
                 DcpHttpClient dcpHttpClient = (DcpHttpClient) this.provider.httpClient.get();
                 NowPlayingFeedController nowPlayingFeedController = (NowPlayingFeedController) this.provider.nowPlayingFeed.get();
                 MediaSessionTracker mediaSessionTracker = (MediaSessionTracker) this.provider.mediaSessionTracker.getValue();
-                CallSource callSource = (CallSource) this.provider.callSource.get();
+                EventSender callSource = (EventSender) this.provider.callSource.get();
                 ProviderAction timedAction = new ProviderAction(this.provider, 2);
                 TimedCallWrapper timedCallWrapper = new TimedCallWrapper(callSource, timedAction);
                 SurfaceController surfaceController = this.provider.surfaceController;
@@ -68,7 +68,8 @@ public final class ScreenFactory implements Function1 {
                 ActivityCallback screenHolder = new ActivityCallback(this.activity, 17);
                 PurposeRegistry purposeRegistry = (PurposeRegistry) this.provider.purposeRegistry.get();
                 ProviderAction buttonAction = new ProviderAction(this.provider, 0);
-                ProviderTask onTap = new ProviderTask(this.provider, 0);
+                // A picked tab is stored in the app's preferences (ServiceFactory2 mode 0).
+                ServiceFactory2 onTap = new ServiceFactory2(this.provider, 0);
                 return new NowPlayingViewModel(
                         dcpHttpClient,
                         nowPlayingFeedController,

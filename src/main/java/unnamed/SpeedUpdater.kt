@@ -19,7 +19,7 @@ internal class SpeedUpdater(
 
     private suspend fun update() {
         val playlistStatus = try {
-            val playerHandle = trackQueue.queue
+            val playerHandle = trackQueue.handle
             val token = trackQueue.trackSource.fetchToken()
             // If the player refuses, the mapper and queue keep the old speed.
             playerHandle.setSpeed(speed, token)

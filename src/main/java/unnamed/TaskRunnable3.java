@@ -347,7 +347,8 @@ public final class TaskRunnable3 implements Runnable {
                             work.invoke();
                         }
 
-                        Object notRegistered = MapAuthManager.NOT_REGISTERED;
+                        // A marker of its own: equal only to itself.
+                        Object notRegistered = new Object();
 
                         Object tokenFetchResult;
                         fetch:
@@ -370,7 +371,7 @@ public final class TaskRunnable3 implements Runnable {
                                     // pendingToken and tokenState change only after fetchToken
                                     // succeeds.
                                     manager.pendingToken = accountMarketplaceKey;
-                                    manager.tokenState.update(null, result);
+                                    manager.tokenState.setValue(result);
                                     tokenFetchResult = new MarketplaceToken(result.value);
                                 } catch (Throwable e) {
                                     Object reloaded;

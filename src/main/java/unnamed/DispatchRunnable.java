@@ -46,7 +46,7 @@ public final class DispatchRunnable implements Runnable {
     public final Object target;
     public final Object argument;
 
-    public DispatchRunnable(Owner owner, Format session, DecoderReuseEvaluation tag) {
+    public DispatchRunnable(RendererEventDispatcher owner, Format session, DecoderReuseEvaluation tag) {
         this.kind = 22;
         this.target = owner;
         this.argument = session;
@@ -63,7 +63,7 @@ public final class DispatchRunnable implements Runnable {
      * is built while the format is still set.
      */
     private void releaseSession() {
-        Owner owner = (Owner) this.target;
+        RendererEventDispatcher owner = (RendererEventDispatcher) this.target;
         DecoderCounters counters = (DecoderCounters) this.argument;
         // waits until pending counter updates are visible
         synchronized (counters) {
@@ -86,7 +86,7 @@ public final class DispatchRunnable implements Runnable {
                     TranslationHelper.applyResponses((TranslationState) this.target, (LongSparseArray) this.argument);
                     return;
                 case 1: {
-                    Owner owner = (Owner) this.target;
+                    RendererEventDispatcher owner = (RendererEventDispatcher) this.target;
                     Exception exc = (Exception) this.argument;
                     OwnerBinding ownerBinding = owner.binding;
                     int level = Util.SDK_INT;
@@ -96,7 +96,7 @@ public final class DispatchRunnable implements Runnable {
                     return;
                 }
                 case 2: {
-                    Owner owner2 = (Owner) this.target;
+                    RendererEventDispatcher owner2 = (RendererEventDispatcher) this.target;
                     // Taking and releasing the lock makes counter writes made under it visible
                     // before the event is sent.
                     synchronized ((DecoderCounters) this.argument) {
@@ -664,7 +664,7 @@ public final class DispatchRunnable implements Runnable {
                     return;
                 }
                 case 20: {
-                    Owner owner3 = (Owner) this.target;
+                    RendererEventDispatcher owner3 = (RendererEventDispatcher) this.target;
                     Payload payload = (Payload) this.argument;
                     OwnerBinding ownerBinding3 = owner3.binding;
                     int level = Util.SDK_INT;
@@ -672,7 +672,7 @@ public final class DispatchRunnable implements Runnable {
                     return;
                 }
                 case 21: {
-                    Owner owner4 = (Owner) this.target;
+                    RendererEventDispatcher owner4 = (RendererEventDispatcher) this.target;
                     Exception exc2 = (Exception) this.argument;
                     OwnerBinding ownerBinding4 = owner4.binding;
                     int level = Util.SDK_INT;
@@ -682,7 +682,7 @@ public final class DispatchRunnable implements Runnable {
                     return;
                 }
                 case 22: {
-                    Owner owner5 = (Owner) this.target;
+                    RendererEventDispatcher owner5 = (RendererEventDispatcher) this.target;
                     Format session2 = (Format) this.argument;
                     OwnerBinding ownerBinding5 = owner5.binding;
                     int level = Util.SDK_INT;

@@ -52,10 +52,6 @@ public final class CoroutineUtils {
         return FlowKt.collectLatest(flow, action, continuation);
     }
 
-    public static Object collect(Flow flow, FlowCollector collector, Continuation continuation) {
-        return flow.collect(collector, continuation);
-    }
-
     public static Object emit(FlowCollector collector, Object value, Continuation continuation) {
         return collector.emit(value, continuation);
     }

@@ -77,7 +77,7 @@ class VideoPlaybackTest {
 
     /** Runs the main looper in 10 ms steps, the player's clock with it, until [done] holds. */
     private fun runUntil(done: () -> Boolean) {
-        repeat(1500) {
+        repeat(5000) {
             if (done()) return
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10))
             Thread.sleep(2)

@@ -533,7 +533,7 @@ public final class CoroutineLauncher {
     public static Modifier placeAt(Modifier modifier, TextStyleFactory scope, PixelRect frame) {
         float density = scope.density;
         Modifier offset = Padding.paddingEach(modifier, frame.left / density, frame.top / density, 0.0F, 0.0F, 12);
-        return Padding.size(offset, frame.getWidth() / density, frame.getHeight() / density);
+        return Sizing.size(offset, frame.getWidth() / density, frame.getHeight() / density);
     }
 
     public static final Modifier withClickAction(Modifier modifier, Function3 measure) {
@@ -1996,7 +1996,7 @@ public final class CoroutineLauncher {
             float left = Integer.valueOf(card.left).floatValue() / density;
             float bottomInset = layout.request.resultBottomInset;
             // Disabled items draw at alpha 0.68.
-            Modifier clickable = zs3.k(backgroundModifier(Padding.size(Padding.paddingEach(modifier, left, 0.0F, 0.0F,
+            Modifier clickable = zs3.k(backgroundModifier(Sizing.size(Padding.paddingEach(modifier, left, 0.0F, 0.0F,
                     Integer.valueOf(PixelRect.scaled(layout.config.unitConverter, 0.0F, 0.0F, 0.0F, bottomInset).getHeight() - card.getHeight()).floatValue() / density, 6),
                     Integer.valueOf(card.getWidth()).floatValue() / density, Integer.valueOf(card.getHeight()).floatValue() / density),
                     item.enabled ? 1.0F : 0.68F, null, 0x800), ShapeDefaults.fromRadius(scope.normalizeFloat(40)), item.enabled, true, null, null, null, null, null, onItemPress, composer, 3072,
@@ -2042,7 +2042,7 @@ public final class CoroutineLauncher {
             ComposerSetter.set(setModifier, composer, imageMaterialized);
             String imageUrl = item.imageUrl;
             int imageWidth = image.getWidth();
-            Modifier fillSize = Padding.FILL_MAX_SIZE;
+            Modifier fillSize = Sizing.FILL_SIZE;
             zs3.a(imageUrl, imageWidth, fillSize, imageShape, ColorUtils.fromArgb(-10853256), false, null, true, false, ColorUtils.fromArgb(theme.page.browseBg), null, null, composer, 12583296, 0,
                     3424);
             zs3.e(showIndicator, imageShape, fillSize, composer, dirty >> 6 & 0xe | 0x180);
@@ -2289,7 +2289,7 @@ public final class CoroutineLauncher {
             TextStyleFactory scope = (TextStyleFactory) composer.consume(LocalThemeHolder.configurationLocal);
             Theme theme = scope.textMeasurer;
             AhThemePage surface = theme.page;
-            Modifier fillWidth = Padding.FILL_MAX_WIDTH;
+            Modifier fillWidth = Sizing.FILL_WIDTH;
             AhThemeType typography = theme.type;
             Palette palette = theme.palette;
             Modifier padded = Padding.paddingEach(fillWidth, scope.normalizeFloat(surface.margin), 0.0F, scope.normalizeFloat(surface.margin), 0.0F, 10);
@@ -2321,7 +2321,7 @@ public final class CoroutineLauncher {
                 RoundedShape pill = ShapeDefaults.fromRadius(scope.normalizeFloat(9999.0F));
                 PaddingValues padding = new PaddingValues(scope.normalizeFloat(20.0F), 0.0F, scope.normalizeFloat(20.0F), 0.0F);
                 float topPadding = scope.normalizeFloat(16.0F);
-                renderSurface(onAction, Padding.height(Padding.paddingEach(EmptyModifier.INSTANCE, 0.0F, topPadding, 0.0F, 0.0F, 13), scope.normalizeFloat(40.0F)), false, new Color(buttonColor), pill, padding,
+                renderSurface(onAction, Sizing.height(Padding.paddingEach(EmptyModifier.INSTANCE, 0.0F, topPadding, 0.0F, 0.0F, 13), scope.normalizeFloat(40.0F)), false, new Color(buttonColor), pill, padding,
                         ComposableLambdas.composableLambda(196860649, new bz2(scope, theme, 0), composer), composer, flags >> 6 & 0xe | 0xc00000, 68);
                 composer.endGroup(false);
             } else {
@@ -2364,7 +2364,7 @@ public final class CoroutineLauncher {
             Palette palette = theme.palette;
             AhThemeType typography = theme.type;
             float padding = theme.page.margin;
-            Modifier padded = Padding.paddingEach(Padding.FILL_MAX_WIDTH, scope.normalizeFloat(padding), 0.0F, scope.normalizeFloat(padding), 0.0F, 10);
+            Modifier padded = Padding.paddingEach(Sizing.FILL_WIDTH, scope.normalizeFloat(padding), 0.0F, scope.normalizeFloat(padding), 0.0F, 10);
             HorizontalBias horizontal = LayoutNodeProps.centerHorizontally;
             ColumnMeasurePolicy policy = ColumnMeasurePolicy.columnMeasurePolicy(Arrangements.TOP, horizontal, composer, 48);
             int hashCode = Long.hashCode(composer.compoundKeyHash);
@@ -2665,7 +2665,7 @@ public final class CoroutineLauncher {
                 composer.updateRememberedValue(cached);
             }
             PixelRect hintFrame = (PixelRect) cached;
-            Modifier fillSize = Padding.FILL_MAX_SIZE;
+            Modifier fillSize = Sizing.FILL_SIZE;
             boolean placementChanged = (dirty & 0x70) == 32 | composer.changed(hintFrame);
             Object placementSlot = composer.rememberedValue();
             if (placementChanged || placementSlot == empty) {
@@ -2690,7 +2690,7 @@ public final class CoroutineLauncher {
             ComposerSetter.updateKeyHash(composer);
             ComposerSetter.set(LayoutNodeProps.SET_MODIFIER, composer, materialized);
             Theme theme = scope.textMeasurer;
-            renderText(hint, scope.getTextStyle(theme.type.body, theme.palette.textSecondary), lv3.a0(Padding.FILL_MAX_WIDTH, "search-hint"), new TextAlignValue(3), 2, 0, composer, dirty >> 6 & 0xe | 0x6180, 32);
+            renderText(hint, scope.getTextStyle(theme.type.body, theme.palette.textSecondary), lv3.a0(Sizing.FILL_WIDTH, "search-hint"), new TextAlignValue(3), 2, 0, composer, dirty >> 6 & 0xe | 0x6180, 32);
             composer.endGroup(true);
         } else {
             composer.skipToGroupEnd();
@@ -2759,8 +2759,8 @@ public final class CoroutineLauncher {
                 ComposerSetter.updateKeyHash(composer);
                 ComposerSetter.set(setModifier, composer, rowMaterialized);
                 zs3.i(Padding.size(base, scope.normalizeFloat(40.0F)), ShapeDefaults.fromRadius(scope.normalizeFloat(theme.tile.radius)), composer, 0);
-                DrawUtils.spacer(composer, Padding.width(base, scope.normalizeFloat(12.0F)));
-                zs3.i(Padding.size(base, scope.normalizeFloat(260.0F), scope.normalizeFloat(16.0F)), ShapeDefaults.fromRadius(scope.normalizeFloat(6.0F)), composer, 0);
+                DrawUtils.spacer(composer, Sizing.width(base, scope.normalizeFloat(12.0F)));
+                zs3.i(Sizing.size(base, scope.normalizeFloat(260.0F), scope.normalizeFloat(16.0F)), ShapeDefaults.fromRadius(scope.normalizeFloat(6.0F)), composer, 0);
                 composer.endGroup(true);
             }
             composer.endGroup(false);
@@ -2932,7 +2932,7 @@ public final class CoroutineLauncher {
             keys[1] = fieldFrame;
             PixelRect clearFrame = (PixelRect) framePair.m;
             keys[2] = clearFrame;
-            Modifier background = rj2.i(Padding.FILL_MAX_SIZE, ColorUtils.fromArgb(surface.browseBg), ad1.e);
+            Modifier background = rj2.i(Sizing.FILL_SIZE, ColorUtils.fromArgb(surface.browseBg), ad1.e);
             xz2 pointerHandler = new xz2(fieldState, fieldFrame, clearFrame);
             hl2 pointerKey = gc3.a;
             Modifier columnModifier = background.then(new fc3(null, null, keys, pointerHandler, 3));
@@ -3052,9 +3052,9 @@ public final class CoroutineLauncher {
                 composer.updateRememberedValue(chipLayoutSlot);
             }
             ChipLayout chipLayout = (ChipLayout) chipLayoutSlot;
-            Modifier fillWidth = Padding.FILL_MAX_WIDTH;
+            Modifier fillWidth = Sizing.FILL_WIDTH;
             int headerHeight = chipLayout.height;
-            Modifier headerModifier = Padding.height(fillWidth, Integer.valueOf(headerHeight).floatValue() / scope.density);
+            Modifier headerModifier = Sizing.height(fillWidth, Integer.valueOf(headerHeight).floatValue() / scope.density);
             TimeMapper topStart = LayoutNodeProps.TOP_START;
             MeasurePolicy headerPolicy = TransitionDefaults.getSpec(topStart, false);
             int headerKey = Long.hashCode(composer.compoundKeyHash);
@@ -3086,7 +3086,7 @@ public final class CoroutineLauncher {
             ComposerSetter.set(setKey, composer, fieldKey);
             ComposerSetter.set(setModifier, composer, fieldMaterialized);
             long queryRevision = data.queryRevision;
-            Modifier inputModifier = focusModifier.then(Padding.FILL_MAX_SIZE);
+            Modifier inputModifier = focusModifier.then(Sizing.FILL_SIZE);
             int navigatorChanged = navigatorFlags == 2048 ? 1 : 0;
             Object searchSlot = composer.rememberedValue();
             if (navigatorChanged != 0 || searchSlot == empty) {
@@ -3256,7 +3256,7 @@ public final class CoroutineLauncher {
                 cached = center;
             }
             long center = ((ya2) cached).a;
-            Modifier fillSize = Padding.FILL_MAX_SIZE;
+            Modifier fillSize = Sizing.FILL_SIZE;
             boolean placementChanged = (dirty & 0x70) == 32 | composer.changed(center);
             Object placementSlot = composer.rememberedValue();
             if (placementChanged || placementSlot == empty) {
@@ -3291,7 +3291,7 @@ public final class CoroutineLauncher {
             Number statusHeight = layout.statusBar.value();
             scope.getClass();
             float statusHeightDp = statusHeight.floatValue() / scope.density;
-            Modifier statusModifier = lv3.a0(Padding.width(EmptyModifier.INSTANCE, statusHeightDp), "search-status");
+            Modifier statusModifier = lv3.a0(Sizing.width(EmptyModifier.INSTANCE, statusHeightDp), "search-status");
             MeasurePolicy statusPolicy = TransitionDefaults.getSpec(topStart, false);
             int statusKey = Long.hashCode(composer.compoundKeyHash);
             CompositionLocalMap statusLocals = composer.currentCompositionLocalMap();

@@ -6,8 +6,8 @@ public abstract class Padding {
     public static final ArrangementModifier bottomEndAlignment;
     public static final ShapeModelAdapter verticalArrangement;
     public static final ShapeModelAdapter bothArrangement;
-    public static final Modifier FILL_MAX_WIDTH = new SizeModifierNode(Float.NaN, Float.NaN, 1.0f, 0.0f);
-    public static final Modifier FILL_MAX_SIZE = new SizeModifierNode(Float.NaN, Float.NaN, 1.0f, 1.0f);
+    public static final Modifier FILL_MAX_WIDTH = Sizing.FILL_WIDTH;
+    public static final Modifier FILL_MAX_SIZE = Sizing.FILL_SIZE;
 
     static {
         Direction orientation;
@@ -69,18 +69,14 @@ public abstract class Padding {
     }
 
     public static Modifier width(Modifier modifier, float width) {
-        return modifier.then(new SizeModifierNode(width, Float.NaN, 0.0f, 0.0f));
+        return Sizing.width(modifier, width);
     }
 
     public static Modifier height(Modifier modifier, float height) {
-        return modifier.then(new SizeModifierNode(Float.NaN, height, 0.0f, 0.0f));
+        return Sizing.height(modifier, height);
     }
 
     public static Modifier size(Modifier modifier, float size) {
-        return modifier.then(new SizeModifierNode(size, size, 0.0f, 0.0f));
-    }
-
-    public static Modifier size(Modifier modifier, float width, float height) {
-        return modifier.then(new SizeModifierNode(width, height, 0.0f, 0.0f));
+        return Sizing.size(modifier, size, size);
     }
 }

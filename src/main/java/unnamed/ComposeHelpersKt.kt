@@ -744,7 +744,7 @@ fun NpsSurveyContent(item: Metrics, selected: Boolean, requester: LabelStyle?, o
         val setModifier = LayoutNodeProps.SET_MODIFIER
         ComposerSetter.set(setModifier, composer, materialized)
         IconWidgets.icon(item.icon, ColorUtils.fromArgb(contentColor), theme.scaleDp(iconSize), null, false, composer, 0, 24)
-        DrawUtils.spacer(composer, Padding.width(baseModifier, theme.scaleDp(8.0f)))
+        TransitionDefaults.Layout(Padding.width(baseModifier, theme.scaleDp(8.0f)), composer, 0)
         val weight = WeightModifier(1.0f, true)
         val columnPolicy = ColumnMeasurePolicy.columnMeasurePolicy(Arrangements.TOP, LayoutNodeProps.start, composer, 0)
         val columnKeyHash = java.lang.Long.hashCode(composer.compoundKeyHash)
@@ -797,7 +797,7 @@ fun NpsSurveyContent(item: Metrics, selected: Boolean, requester: LabelStyle?, o
             } else {
                 composer.startReplaceGroup(182562640)
                 IconWidgets.icon(badge, ColorUtils.fromArgb(secondaryColor), theme.scaleDp(12.0f), null, false, composer, 0, 24)
-                DrawUtils.spacer(composer, Padding.width(baseModifier, theme.scaleDp(4.0f)))
+                TransitionDefaults.Layout(Padding.width(baseModifier, theme.scaleDp(4.0f)), composer, 0)
                 composer.endGroup(false)
             }
             composer.startReplaceGroup(698632475)
@@ -823,7 +823,7 @@ fun NpsSurveyContent(item: Metrics, selected: Boolean, requester: LabelStyle?, o
             composer.endGroup(false)
         }
         composer.endGroup(true)
-        DrawUtils.spacer(composer, Padding.width(baseModifier, theme.scaleDp(8.0f)))
+        TransitionDefaults.Layout(Padding.width(baseModifier, theme.scaleDp(8.0f)), composer, 0)
         IconWidgets.icon(if (selected) IconAssets.CHECKED else IconAssets.UNCHECKED, ColorUtils.fromArgb(contentColor), theme.scaleDp(iconSize), null, false, composer, 0, 24)
         composer.endGroup(true)
     } else {

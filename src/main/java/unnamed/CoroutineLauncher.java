@@ -2759,7 +2759,7 @@ public final class CoroutineLauncher {
                 ComposerSetter.updateKeyHash(composer);
                 ComposerSetter.set(setModifier, composer, rowMaterialized);
                 zs3.i(Padding.size(base, scope.normalizeFloat(40.0F)), ShapeDefaults.fromRadius(scope.normalizeFloat(theme.tile.radius)), composer, 0);
-                DrawUtils.spacer(composer, Sizing.width(base, scope.normalizeFloat(12.0F)));
+                TransitionDefaults.Layout(Sizing.width(base, scope.normalizeFloat(12.0F)), composer, 0);
                 zs3.i(Sizing.size(base, scope.normalizeFloat(260.0F), scope.normalizeFloat(16.0F)), ShapeDefaults.fromRadius(scope.normalizeFloat(6.0F)), composer, 0);
                 composer.endGroup(true);
             }

@@ -265,7 +265,7 @@ public final class TileLaunchController {
     }
 
     public final void stopSpinner(String phase) {
-        // Cleared first, so a later advanceLaunch returns at once.
+        // Cleared first, so a later handleLaunchStep returns at once.
         pendingLaunch = null;
         Job job = spinnerJob;
         if (job != null) {
@@ -283,7 +283,7 @@ public final class TileLaunchController {
     }
 
     /** Asks the core for the next launch step and applies it to the spinner and the launch events. */
-    public final void advanceLaunch() {
+    public final void handleLaunchStep() {
         NowPlayingFeedController store = this.appStore;
         MutableStateFlow playbackState = store.lastItem;
         NowPlayingFeed feed = store.feedHandle;

@@ -71,11 +71,11 @@ public final class BridgeFunction implements Function1 {
             }
             case 2: {
                 TileRectAttachment attachment = (TileRectAttachment) first;
-                JobHolder holder = (JobHolder) second;
+                BoundsTracker holder = (BoundsTracker) second;
                 DetachEvent event = (DetachEvent) p0;
                 // Both the registration and the job are nulled after use, so a second detach finds
                 // nothing and does no further work.
-                Registration registration = attachment.registration;
+                RectCallback registration = attachment.registration;
                 if (registration != null) {
                     registration.remove();
                 }
@@ -254,11 +254,11 @@ public final class BridgeFunction implements Function1 {
             }
             case 14: {
                 RequestContext context = (RequestContext) first;
-                ScrollController scroller = (ScrollController) second;
-                // The offset resets to the current scroll value only at exactly 0.0f. Any nonzero
-                // value leaves it unchanged.
+                FloatHolder holder = (FloatHolder) second;
+                // The holder takes the current progress only once the fade ends at exactly 0.0f, so
+                // the label fades back in at the new position. Any nonzero value leaves it unchanged.
                 if (((Float) p0).floatValue() == 0.0f) {
-                    scroller.setOffset(context.scrollState.currentValue());
+                    holder.value = context.progress;
                 }
                 return unit;
             }
@@ -308,7 +308,7 @@ public final class BridgeFunction implements Function1 {
                         Function0 loadable = (Function0) callback.getSecond();
                         if (loadable != null) {
                             PackedOffset offset = (PackedOffset) loadable.invoke();
-                            position = offset.packed;
+                            position = offset.packedValue;
                         }
                         PlacementScope.place(placer, measurable, position);
                     }

@@ -433,8 +433,9 @@ public final class CoroutineLauncher {
     }
 
     /**
-     * Bit 4 of defaults forces alpha 1, bit 0x800 selects shape ad1.e, and bit 0x1000 turns
-     * clipping off.
+     * A graphics layer with the given alpha. Bit 4 of defaults forces alpha 1, bit 0x800 selects
+     * the rectangle shape ad1.e, and bit 0x1000 turns clipping off; so (modifier, alpha, null,
+     * 0x800) is a clipped rectangle at alpha (Modifier.alpha).
      */
     public static Modifier backgroundModifier(Modifier modifier, float alpha, TimeMapper shape, int defaults) {
         float resolvedAlpha = (defaults & 4) != 0 ? 1.0F : alpha;
@@ -525,6 +526,16 @@ public final class CoroutineLauncher {
         return coroutine;
     }
 
+    /**
+     * Places a child of a top-start box at a frame given in px: the frame's left and top as start
+     * and top padding, its width and height as the size, all in dp at the scope's density.
+     */
+    public static Modifier placeAt(Modifier modifier, TextStyleFactory scope, PixelRect frame) {
+        float density = scope.density;
+        Modifier offset = Padding.paddingEach(modifier, frame.left / density, frame.top / density, 0.0F, 0.0F, 12);
+        return Padding.size(offset, frame.getWidth() / density, frame.getHeight() / density);
+    }
+
     public static final Modifier withClickAction(Modifier modifier, Function3 measure) {
         return modifier.then(new bh1(measure));
     }
@@ -572,10 +583,9 @@ public final class CoroutineLauncher {
         long startTime = subtitle.getEventTime(index);
         List cues = subtitle.getCues(startTime);
         if (!cues.isEmpty()) {
-            // The last event has no following time to end its span, so x12.a() is called instead.
+            // The last event has no following time to end its span, so its cue list must be empty.
             if (index == subtitle.getEventTimeCount() - 1) {
-                x12.a();
-                return;
+                throw new IllegalStateException();
             }
             long duration = subtitle.getEventTime(index + 1) - subtitle.getEventTime(index);
             if (duration > 0L) {
@@ -1220,11 +1230,13 @@ public final class CoroutineLauncher {
 
     public static Intent registerReceiverCompat(Context context, BroadcastReceiver receiver, IntentFilter filter, String permission) {
         int sdk = Build.VERSION.SDK_INT;
+        // The broadcasts come from other apps, guarded by the permission: from API 33 the receiver
+        // is registered as exported.
         if (sdk >= 33) {
-            return yy.h(context, receiver, filter, permission);
+            return context.registerReceiver(receiver, filter, permission, null, Context.RECEIVER_EXPORTED);
         }
         if (sdk >= 26) {
-            return yy.g(context, receiver, filter, permission);
+            return context.registerReceiver(receiver, filter, permission, null, 0);
         }
         // Below API 26 the receiver is registered with a null scheduler, so onReceive runs on the
         // main thread.
@@ -1364,14 +1376,14 @@ public final class CoroutineLauncher {
                 Theme theme = scope.textMeasurer;
                 alpha = 0.68F;
             }
-            Modifier faded = td0.q(modifier, alpha);
+            Modifier faded = backgroundModifier(modifier, alpha, null, 0x800);
             Modifier empty = EmptyModifier.INSTANCE;
             // The color background is added only when currentColor is non-null; the shape and
             // click handling are added either way.
-            Modifier styled = bd1.S(zs3.k(faded.then(currentColor != null ? rj2.i(empty, currentColor.a, currentShape) : empty), currentShape, enabled, currentColor == null, null, null, null,
+            Modifier styled = Padding.padding(zs3.k(faded.then(currentColor != null ? rj2.i(empty, currentColor.a, currentShape) : empty), currentShape, enabled, currentColor == null, null, null, null,
                     null, null, onClick, composer, flags >> 9 & 0x70 | flags & 0x380 | 0x380000 & flags, flags << 12 & 0xe000, 8152), padding);
             VerticalAlignment vertical = LayoutNodeProps.centerVertically;
-            z12 arrangement = kf2.d;
+            HorizontalArrangement arrangement = Arrangements.CENTER;
             int contentFlags = flags >> 12 & 0x1c00 | 0x1b0;
             RowMeasurePolicy policy = RowMeasurePolicy.rowMeasurePolicy(arrangement, vertical, composer, 54);
             int hashCode = Long.hashCode(composer.compoundKeyHash);
@@ -1910,7 +1922,7 @@ public final class CoroutineLauncher {
     }
 
     /**
-     * Recomputed when labelRes, context or configuration changes. Returns null when cr1.u rejects
+     * Recomputed when labelRes, context or configuration changes. Returns null when LocaleContexts.isDistinctLabel rejects
      * the localized text against the fallback string, so callers must handle null.
      */
     public static final String resolveLocalizedString(IconRes icon, Composer composer) {
@@ -1925,9 +1937,9 @@ public final class CoroutineLauncher {
             String localized = context.getString(labelRes);
             localized.getClass();
             boolean english = Intrinsics.areEqual(context.getResources().getConfiguration().getLocales().get(0).getLanguage(), "en");
-            String fallback = cr1.b(context).getString(labelRes);
+            String fallback = LocaleContexts.fallbackContext(context).getString(labelRes);
             fallback.getClass();
-            if (cr1.u(localized, fallback, english)) {
+            if (LocaleContexts.isDistinctLabel(localized, fallback, english)) {
                 cached = localized;
             } else {
                 cached = null;
@@ -1984,10 +1996,10 @@ public final class CoroutineLauncher {
             float left = Integer.valueOf(card.left).floatValue() / density;
             float bottomInset = layout.request.resultBottomInset;
             // Disabled items draw at alpha 0.68.
-            Modifier clickable = zs3.k(td0.q(Padding.size(Padding.paddingEach(modifier, left, 0.0F, 0.0F,
+            Modifier clickable = zs3.k(backgroundModifier(Padding.size(Padding.paddingEach(modifier, left, 0.0F, 0.0F,
                     Integer.valueOf(PixelRect.scaled(layout.config.unitConverter, 0.0F, 0.0F, 0.0F, bottomInset).getHeight() - card.getHeight()).floatValue() / density, 6),
                     Integer.valueOf(card.getWidth()).floatValue() / density, Integer.valueOf(card.getHeight()).floatValue() / density),
-                    item.enabled ? 1.0F : 0.68F), ShapeDefaults.fromRadius(scope.normalizeFloat(40)), item.enabled, true, null, null, null, null, null, onItemPress, composer, 3072,
+                    item.enabled ? 1.0F : 0.68F, null, 0x800), ShapeDefaults.fromRadius(scope.normalizeFloat(40)), item.enabled, true, null, null, null, null, null, onItemPress, composer, 3072,
                     dirty >> 3 & 0xe000, 8184);
             TimeMapper topStart = LayoutNodeProps.TOP_START;
             MeasurePolicy policy = TransitionDefaults.getSpec(topStart, false);
@@ -2013,7 +2025,7 @@ public final class CoroutineLauncher {
             ComposerSetter setModifier = LayoutNodeProps.SET_MODIFIER;
             ComposerSetter.set(setModifier, composer, materialized);
             Modifier base = EmptyModifier.INSTANCE;
-            Modifier imageModifier = bd1.m(base, scope, image);
+            Modifier imageModifier = placeAt(base, scope, image);
             MeasurePolicy imagePolicy = TransitionDefaults.getSpec(topStart, false);
             int imageKey = Long.hashCode(composer.compoundKeyHash);
             CompositionLocalMap imageLocals = composer.currentCompositionLocalMap();
@@ -2035,17 +2047,17 @@ public final class CoroutineLauncher {
                     3424);
             zs3.e(showIndicator, imageShape, fillSize, composer, dirty >> 6 & 0xe | 0x180);
             composer.endGroup(true);
-            bd1.d(item.title, scope.getTextStyle(searchStyle.title, primaryText), bd1.m(base, scope, title), 0, 0, composer, 0, 24);
+            renderText(item.title, scope.getTextStyle(searchStyle.title, primaryText), placeAt(base, scope, title), null, 0, 0, composer, 0, 0x38);
             // The subtitle text is composed only when it is non-empty.
             if (item.subtitle.length() > 0) {
                 composer.startReplaceGroup(645402360);
-                bd1.d(item.subtitle, scope.getTextStyle(searchStyle.subtitle, palette.textSecondary), bd1.m(base, scope, subtitle), 0, 0, composer, 0, 24);
+                renderText(item.subtitle, scope.getTextStyle(searchStyle.subtitle, palette.textSecondary), placeAt(base, scope, subtitle), null, 0, 0, composer, 0, 0x38);
             } else {
                 composer.startReplaceGroup(-1467279711);
             }
             composer.endGroup(false);
             // The play icon area runs from the title's right edge to the card's width.
-            Modifier playModifier = bd1.m(base, scope, new PixelRect(title.right, 0, card.getWidth(), card.getHeight()));
+            Modifier playModifier = placeAt(base, scope, new PixelRect(title.right, 0, card.getWidth(), card.getHeight()));
             MeasurePolicy playPolicy = TransitionDefaults.getSpec(LayoutNodeProps.CENTER, false);
             int playKey = Long.hashCode(composer.compoundKeyHash);
             CompositionLocalMap playLocals = composer.currentCompositionLocalMap();
@@ -2747,7 +2759,7 @@ public final class CoroutineLauncher {
                 ComposerSetter.updateKeyHash(composer);
                 ComposerSetter.set(setModifier, composer, rowMaterialized);
                 zs3.i(Padding.size(base, scope.normalizeFloat(40.0F)), ShapeDefaults.fromRadius(scope.normalizeFloat(theme.tile.radius)), composer, 0);
-                dr1.d(composer, Padding.width(base, scope.normalizeFloat(12.0F)));
+                DrawUtils.spacer(composer, Padding.width(base, scope.normalizeFloat(12.0F)));
                 zs3.i(Padding.size(base, scope.normalizeFloat(260.0F), scope.normalizeFloat(16.0F)), ShapeDefaults.fromRadius(scope.normalizeFloat(6.0F)), composer, 0);
                 composer.endGroup(true);
             }
@@ -2955,7 +2967,7 @@ public final class CoroutineLauncher {
                 focusModifier = ad1.A(base, navigator.focusRequester, null);
             }
             int listFlags = dirty & 0xe | 0x40;
-            String allLabel = yw1.u(R.string.search_filter_all, composer);
+            String allLabel = AndroidLocals.stringResource(R.string.search_filter_all, composer);
             Iterable filters = data.filters;
             boolean filtersChanged = composer.changed(kind.ordinal()) | composer.changed(filters) | composer.changed(titles) | composer.changed(allLabel);
             Object filtersSlot = composer.rememberedValue();
@@ -2971,14 +2983,14 @@ public final class CoroutineLauncher {
                         }
                     }
                 } else {
-                    available = wm0.l;
+                    available = kotlin.collections.CollectionsKt.emptyList();
                 }
                 // Chips appear only with two or more filters. A null key is prepended for the all
                 // chip and labeled allLabel. Example: filters [a, b] give chips [all, a, b]; a
-                // single filter gives r63.m.
+                // single filter gives the empty list.
                 if (available.size() > 1) {
-                    ArrayList withAll = my.g0(b80.z(null), available);
-                    int capacity = ny.Q(withAll);
+                    List withAll = kotlin.collections.CollectionsKt.plus((java.util.Collection) kotlin.collections.CollectionsKt.listOf((Object) null), (Iterable) available);
+                    int capacity = kotlin.collections.CollectionsKt.collectionSizeOrDefault(withAll, 10);
                     ArrayList chips = new ArrayList<>(capacity);
                     int size = withAll.size();
                     int index = 0;
@@ -2997,9 +3009,9 @@ public final class CoroutineLauncher {
                         }
                         chips.add(new af2(filterKey, chipLabel));
                     }
-                    filtersSlot = td0.S(chips);
+                    filtersSlot = kotlinx.collections.immutable.ExtensionsKt.toImmutableList(chips);
                 } else {
-                    filtersSlot = r63.m;
+                    filtersSlot = kotlinx.collections.immutable.ExtensionsKt.persistentListOf();
                 }
                 composer.updateRememberedValue(filtersSlot);
             }
@@ -3058,7 +3070,7 @@ public final class CoroutineLauncher {
             ComposerSetter.set(setLocals, composer, headerLocals);
             ComposerSetter.set(setKey, composer, headerKey);
             ComposerSetter.set(setModifier, composer, headerMaterialized);
-            Modifier fieldModifier = bd1.m(base, scope, fieldFrame);
+            Modifier fieldModifier = placeAt(base, scope, fieldFrame);
             MeasurePolicy fieldPolicy = TransitionDefaults.getSpec(topStart, false);
             int fieldKey = Long.hashCode(composer.compoundKeyHash);
             CompositionLocalMap fieldLocals = composer.currentCompositionLocalMap();
@@ -3095,7 +3107,7 @@ public final class CoroutineLauncher {
                 composer.updateRememberedValue(clearAction);
                 clearActionSlot = clearAction;
             }
-            renderSearchClear(query, fieldState, clearLabel, closeLabel, (Function0) clearActionSlot, bd1.m(base, scope, clearFrame), composer, 0);
+            renderSearchClear(query, fieldState, clearLabel, closeLabel, (Function0) clearActionSlot, placeAt(base, scope, clearFrame), composer, 0);
             PixelRect chipsRect = chipLayout.chips;
             if (chipsRect == null) {
                 composer.startReplaceGroup(1871229230);
@@ -3104,7 +3116,7 @@ public final class CoroutineLauncher {
                 composer.startReplaceGroup(1871229231);
                 String selectedFilter = data.selectedFilter;
                 // The chips are shifted left by layout.startOffset.
-                Modifier chipsModifier = bd1.m(base, scope, chipsRect.translate(-layout.startOffset, 0));
+                Modifier chipsModifier = placeAt(base, scope, chipsRect.translate(-layout.startOffset, 0));
                 int selectSinkChanged = sinkFlags == 32 ? 1 : 0;
                 Object selectSlot = composer.rememberedValue();
                 if (selectSinkChanged != 0 || selectSlot == empty) {

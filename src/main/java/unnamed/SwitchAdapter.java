@@ -197,7 +197,7 @@ public final class SwitchAdapter implements Function1 {
             // A null pair still launches the task, with null credentials. A non-null pair gets an
             // empty third field.
             AuthCredentials creds = pair != null ? new AuthCredentials(pair.value, pair.deviceId, "") : null;
-            InitUtils.launch(controller.scope, null, new SuspendingTask(controller, creds, null, 22), 3);
+            CoroutineLauncher.launchCoroutine(controller.scope, null, new SuspendingTask(controller, creds, null, 22), 3);
             return Unit.INSTANCE;
          }
          case 10: {
@@ -575,7 +575,7 @@ public final class SwitchAdapter implements Function1 {
             Bounds event = (Bounds)raw;
             // Nothing is launched once the host is detached.
             if (host.attached) {
-               InitUtils.launch(host.getCoroutineScope(), null, new SuspendAction(host, event, null, 4), 3);
+               CoroutineLauncher.launchCoroutine(host.getCoroutineScope(), null, new SuspendAction(host, event, null, 4), 3);
             }
 
             return Unit.INSTANCE;
@@ -654,10 +654,10 @@ public final class SwitchAdapter implements Function1 {
             Unit unit = Unit.INSTANCE;
             Overlay overlay = (Overlay)target;
             TouchSample touch = (TouchSample)raw;
-            // Only the low 32 bits of the packed position are used as a float. The touch is reset
+            // Only the low 32 bits of the packed position are used as a float. The touch is consumed
             // both before and after the palette is applied.
-            long point = MovableContentApplier.positionOf(touch, false);
-            touch.reset();
+            long point = MovableContentApplier.positionChange(touch, false);
+            touch.consume();
             MutableValue paletteState = overlay.paletteState;
             Set palettes = PaletteHelper.PALETTE;
             Palette palette = (Palette)paletteState.getValue();
@@ -672,14 +672,14 @@ public final class SwitchAdapter implements Function1 {
                );
             }
 
-            touch.reset();
+            touch.consume();
             return unit;
          }
          case 25: {
             Dragger dragger = (Dragger)target;
             TouchSample touch = (TouchSample)raw;
-            dragger.drag(touch, Float.intBitsToFloat((int)(MovableContentApplier.positionOf(touch, false) & 4294967295L)));
-            touch.reset();
+            dragger.drag(touch, Float.intBitsToFloat((int)(MovableContentApplier.positionChange(touch, false) & 4294967295L)));
+            touch.consume();
             return Unit.INSTANCE;
          }
          case 26: {

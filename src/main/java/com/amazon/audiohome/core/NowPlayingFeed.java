@@ -79,6 +79,29 @@ public final class NowPlayingFeed implements AutoCloseable {
         return false;
     }
 
+    /** Whether the feed has waited out its launch and counts as idle at now (monotonic ms). */
+    public final boolean isIdle(long now) {
+        long count;
+        do {
+            count = callCounter.get();
+            if (count == 0L || count == Long.MAX_VALUE) {
+                Assert.report(NowPlayingFeed.class.getSimpleName()
+                        + (count == 0L ? " object has already been destroyed" : " call counter would overflow"));
+                return false;
+            }
+        } while (!callCounter.compareAndSet(count, count + 1L));
+        try {
+            UniffiRustCallStatus status = new UniffiRustCallStatus();
+            byte idle = UniffiLib.INSTANCE.uniffi_music_and_more_core_fn_method_nowplayingfeed_timed_out(cloneHandle(), now, status);
+            CoreBindingsKt.checkCallStatus(CallErrorHandler.INSTANCE, status);
+            return idle != 0;
+        } finally {
+            if (callCounter.decrementAndGet() == 0L && cleanable != null) {
+                cleanable.clean();
+            }
+        }
+    }
+
     public final InnerRecord merge(CloudItem mediaItem, NativeHandle pointer) {
         Cleaner2 cleanable = this.cleanable;
         // A null pointer throws NullPointerException here, before any count is taken.

@@ -58,8 +58,8 @@ public abstract class NowPlayingGridKt {
                 }
                 return;
             }
-            DensityScope densityScope = (DensityScope) composer.consume(LocalThemeHolder.local);
-            SharedState sharedState = densityScope.theme;
+            TextStyleFactory densityScope = (TextStyleFactory) composer.consume(LocalThemeHolder.configurationLocal);
+            SharedState sharedState = densityScope.textMeasurer;
             CueStyle cueStyle = (CueStyle) cueState.styleState.getValue();
             TextStyle textStyle = sharedState.typography.body;
             int i2 = cueStyle.textColor;
@@ -134,7 +134,7 @@ public abstract class NowPlayingGridKt {
             // request context and the holder, and it is rebuilt only when the request context
             // changed (field 4).
             IntStateRef intStateRefAnimateSize = AnimatedSizeKt.animateSize(cueFade.endValue, animationSpec, "cue-place", (Function1) rememberedValue4, composer, 4);
-            Modifier modifierOffset = ModifierUtils.offset(Padding.bothArrangement, densityScope.spacingPx(sharedState.spacing.horizontal), 0.0f, 2);
+            Modifier modifierOffset = ModifierUtils.offset(Padding.bothArrangement, densityScope.normalizeFloat(sharedState.spacing.horizontal), 0.0f, 2);
             MeasurePolicy measureRule = TransitionDefaults.getSpec(LayoutNodeProps.TOP_START, false);
             int iHashCode = Long.hashCode(composer.compoundKeyHash);
             PersistentCompositionLocalMap compositionLocalMapCurrentCompositionLocalScope = composer.currentCompositionLocalMap();
@@ -156,12 +156,12 @@ public abstract class NowPlayingGridKt {
             ComposerSetter.applyHash(composer);
             ComposerSetter.set(LayoutNodeProps.SET_MODIFIER, composer, modifierMaterialize);
             int value2 = requestContext.pill.intValue();
-            int i3 = densityScope.heightPx;
+            int i3 = densityScope.minLines;
             float f2 = cueFade.startValue;
             // The space below the label is the view height minus the scaled fade start, turned
             // from px into density units. For example, height 1080 with 800 scaled and density 2
             // gives 140.
-            float bottomPadding = Integer.valueOf(i3 - densityScope.deviceClass.scalePx(f2)).floatValue() / densityScope.density;
+            float bottomPadding = Integer.valueOf(i3 - densityScope.unitConverter.scalePx(f2)).floatValue() / densityScope.density;
             ContentBounds.renderPill(annotated, spanStyleHolderCopy, ColorUtils.applyAlphaModifier(ModifierUtils.padding(EmptyModifier.INSTANCE, 0.0f, 0.0f, 0.0f, bottomPadding, 7), ((Number) intStateRefAnimateSize.getValue()).floatValue()), value2, 2, composer, 196608);
             composer.endGroup(true);
         } else {
@@ -198,7 +198,7 @@ public abstract class NowPlayingGridKt {
         // 1, 4 and 7). The body is skipped only when all three read "unchanged" (146) and bit 0 is
         // clear.
         if (composer.shouldExecute(i2 & 1, (i2 & 147) != 146)) {
-            DensityScope densityScope = (DensityScope) composer.consume(LocalThemeHolder.local);
+            TextStyleFactory densityScope = (TextStyleFactory) composer.consume(LocalThemeHolder.configurationLocal);
             Rect2 picture = videoGrid.picture;
             EmptyModifier emptyModifier = EmptyModifier.INSTANCE;
             // Shifting right by 3 and masking with 112 moves this function's third field (bits 7
@@ -257,7 +257,7 @@ public abstract class NowPlayingGridKt {
         // The value 9362 means every parameter is unchanged and bit 0 is clear, so only then is
         // the body skipped.
         if (composer.shouldExecute(iHashCode & 1, (iHashCode & 9363) != 9362)) {
-            DensityScope densityScope = (DensityScope) composer.consume(LocalThemeHolder.local);
+            TextStyleFactory densityScope = (TextStyleFactory) composer.consume(LocalThemeHolder.configurationLocal);
             // The two branches use different group keys so their slot contents never mix. The
             // empty group in the other branch keeps that key present.
             if (z) {
@@ -301,15 +301,15 @@ public abstract class NowPlayingGridKt {
         composer.startRestartGroup(1080021023);
         int iHashCode = i | (composer.changed(requestContext) ? 4 : 2) | (composer.changed(npUiState) ? 32 : 16) | (composer.changed(pickerHandle) ? 256 : 128) | (composer.changedInstance(callback2) ? 2048 : 1024) | (composer.changed(modifier2) ? 16384 : 8192);
         if (composer.shouldExecute(iHashCode & 1, (iHashCode & 9363) != 9362)) {
-            DensityScope densityScope = (DensityScope) composer.consume(LocalThemeHolder.local);
-            SharedState sharedState = densityScope.theme;
-            SizeInfo sizeInfo = densityScope.deviceClass;
+            TextStyleFactory densityScope = (TextStyleFactory) composer.consume(LocalThemeHolder.configurationLocal);
+            SharedState sharedState = densityScope.textMeasurer;
+            SizeInfo sizeInfo = densityScope.unitConverter;
             boolean zChanged = composer.changed(densityScope);
             Object rememberedValue = composer.rememberedValue();
             ComposerEmpty empty = ComposerEmpty.EMPTY;
             if (zChanged || rememberedValue == empty) {
                 // The grid size is recomputed only when the density scope changes.
-                rememberedValue = NowPlayingKt.createSize(sizeInfo, densityScope.widthPx, densityScope.heightPx);
+                rememberedValue = NowPlayingKt.createSize(sizeInfo, densityScope.maxLines, densityScope.minLines);
                 composer.updateRememberedValue(rememberedValue);
             }
             Size2 gridSize = (Size2) rememberedValue;
@@ -461,7 +461,7 @@ public abstract class NowPlayingGridKt {
                 composer.updateRememberedValue(rememberedValue8);
             }
             float fFloatValue = ((Number) rememberedValue8).floatValue();
-            float pxVar = densityScope.toPx(sharedState.typography.body);
+            float pxVar = densityScope.normalizeFloat(sharedState.typography.body);
             float cueHeight = ((CueStyle) requestContext.listState.styleState.getValue()).scale * pxVar;
             // scalePx(100)/100 gives the px-per-unit factor. Its floor of 0.01 avoids dividing by
             // zero, and the cue height is turned into grid units. For example, 20 px body times
@@ -679,8 +679,8 @@ public abstract class NowPlayingGridKt {
                 }
                 return;
             }
-            DensityScope densityScope = (DensityScope) composer.consume(LocalThemeHolder.local);
-            SharedState sharedState = densityScope.theme;
+            TextStyleFactory densityScope = (TextStyleFactory) composer.consume(LocalThemeHolder.configurationLocal);
+            SharedState sharedState = densityScope.textMeasurer;
             Object rememberedValue = composer.rememberedValue();
             ComposerEmpty empty = ComposerEmpty.EMPTY;
             // The opacity list is fetched from the core once and kept for the life of this

@@ -118,7 +118,7 @@ public abstract class NowPlayingKt {
      * Converts a layout rect to pixel coordinates with the given scale. Neither argument may be
      * null.
      */
-    public static final PixelRect scaledRect(Density pixelScale, Rect2 rect2) {
+    public static final PixelRect scaledRect(AhDeviceClass pixelScale, Rect2 rect2) {
         pixelScale.getClass();
         rect2.getClass();
         return LayoutUtils.toPixelRect(pixelScale, rect2.x, rect2.y, rect2.width, rect2.height);
@@ -146,9 +146,9 @@ public abstract class NowPlayingKt {
         // 0 and the low bit of each slot. With changed 0 and nothing changed, dirty is 2 | 16 |
         // 128 | 1024 = 0x492 = 1170, exactly the skip value.
         if (composer.shouldExecute(dirty & 1, (dirty & 0x493) != 1170)) {
-            DensityScope densityScope = (DensityScope) composer.consume(ThemeLocals.current);
-            Theme theme = densityScope.theme;
-            Density pixelScale = densityScope.pixelScale;
+            TextStyleFactory densityScope = (TextStyleFactory) composer.consume(LocalThemeHolder.configurationLocal);
+            Theme theme = densityScope.textMeasurer;
+            AhDeviceClass pixelScale = densityScope.unitConverter;
             TextToken chipStyle = theme.tokens.chipTextStyle;
             // rememberedValue takes no key, so each read is matched to its stored slot by position
             // alone. Keep the reads and updates in the same order and count on every run. Reads
@@ -415,7 +415,7 @@ public abstract class NowPlayingKt {
             Modifier dimModifier;
             if (dimmed) {
                 composer.startReplaceableGroup(767400106);
-                Theme theme = ((DensityScope) composer.consume(ThemeLocals.current)).theme;
+                Theme theme = ((TextStyleFactory) composer.consume(LocalThemeHolder.configurationLocal)).theme;
                 // Dimmed content is drawn at 0.68 alpha.
                 dimModifier = ColorOps.alpha(modifierRoot, 0.68F);
                 composer.endGroup(false);
@@ -545,11 +545,11 @@ public abstract class NowPlayingKt {
         composer.startRestartGroup(-3476843);
         int dirty = changed | (composer.changed(message) ? 4 : 2);
         if (composer.shouldExecute(dirty & 1, (dirty & 3) != 2)) {
-            DensityScope densityScope = (DensityScope) composer.consume(ThemeLocals.current);
-            Theme theme = densityScope.theme;
-            ResolvedText textStyle = densityScope.resolveText(theme.tokens.messageTextStyle, -460292);
-            float startPadding = densityScope.scale(6.0F);
-            float endPadding = densityScope.scale(12.0F);
+            TextStyleFactory densityScope = (TextStyleFactory) composer.consume(LocalThemeHolder.configurationLocal);
+            Theme theme = densityScope.textMeasurer;
+            ComposeTextStyle textStyle = densityScope.getTextStyle(theme.tokens.messageTextStyle, -460292);
+            float startPadding = densityScope.scaleFloat(6.0F);
+            float endPadding = densityScope.scaleFloat(12.0F);
             EmptyModifier modifierRoot = EmptyModifier.INSTANCE;
             Modifier rowModifier = LayoutUtils.paddingDefault(modifierRoot, startPadding, 0.0F, endPadding, 0.0F, 10);
             VerticalAlignment centerVertically = LayoutNodeProps.centerVertically;
@@ -570,9 +570,9 @@ public abstract class NowPlayingKt {
             ComposerSetter.set(LayoutNodeProps.SET_KEY_HASH, composer, compositeKey);
             ComposerSetter.updateKeyHash(composer);
             ComposerSetter.set(LayoutNodeProps.SET_MODIFIER, composer, materialized);
-            Widgets.icon(IconSet.warning, textStyle.color(), densityScope.scale(theme.tokens.iconSize), null, false,
+            Widgets.icon(IconSet.warning, textStyle.color(), densityScope.scaleFloat(theme.tokens.iconSize), null, false,
                     composer, 0, 24);
-            Spacers.spacer(composer, Sizing.width(modifierRoot, densityScope.scale(4.0F)));
+            Spacers.spacer(composer, Sizing.width(modifierRoot, densityScope.scaleFloat(4.0F)));
             // message's slot 0xe is forwarded unchanged, because message is also text's first
             // argument.
             UiComponents.text(message, textStyle, null, null, 1, 2, composer, dirty & 0xe | 0x36000, 12);
@@ -603,13 +603,13 @@ public abstract class NowPlayingKt {
                 | (composer.changedInstance(onClick) ? 16384 : 8192);
         boolean hidden = false;
         if (composer.shouldExecute(dirty2 & 1, (dirty2 & 0x2493) != 9362)) {
-            DensityScope densityScope = (DensityScope) composer.consume(ThemeLocals.current);
-            MotionTokens motion = densityScope.theme.motion;
+            TextStyleFactory densityScope = (TextStyleFactory) composer.consume(LocalThemeHolder.configurationLocal);
+            MotionTokens motion = densityScope.textMeasurer.motion;
             SpeedState dockedPlayer = ((NpStatus) requestContext.status.getValue()).dockedPlayer;
             SeekControls transport = npUiState.seekControls;
             // hidden is never set, so the target is just the three-part condition.
             VisibilityAnimator.show(visible && dockedPlayer != null && transport != null ? true : hidden, null,
-                    Fades.enter(densityScope.motion(motion.enter), 2), Fades.exit(densityScope.motion(motion.exit), 2),
+                    Fades.enter(densityScope.createAnimationSpec(motion.enter), 2), Fades.exit(densityScope.createAnimationSpec(motion.exit), 2),
                     null, ComposableLambdas.composableLambda(1689800222,
                             new ColumnLambda(dockedPlayer, npUiState, transport, requestContext, gridSpec, onClick),
                             composer),
@@ -637,9 +637,9 @@ public abstract class NowPlayingKt {
                 | (composer.changed(lineCount) ? 16384 : 8192)
                 | (composer.changed(creatorControls) ? 131072 : 65536);
         if (composer.shouldExecute(dirty & 1, (0x12493 & dirty) != 74898)) {
-            DensityScope densityScope = (DensityScope) composer.consume(ThemeLocals.current);
-            Theme theme = densityScope.theme;
-            Density pixelScale = densityScope.pixelScale;
+            TextStyleFactory densityScope = (TextStyleFactory) composer.consume(LocalThemeHolder.configurationLocal);
+            Theme theme = densityScope.textMeasurer;
+            AhDeviceClass pixelScale = densityScope.unitConverter;
             ThemeTokens tokens = theme.tokens;
             MotionTokens motion = theme.motion;
             int contextBits = dirty & 0xe;
@@ -656,7 +656,7 @@ public abstract class NowPlayingKt {
             // motion when returning to 1.
             IntStateRef dimAlpha = Animations.animateFloat(
                     ((Boolean) scrubState.getValue()).booleanValue() ? 0.68F : 1.0F,
-                    densityScope.motion(((Boolean) scrubState.getValue()).booleanValue() ? motion.enter : motion.exit),
+                    densityScope.createAnimationSpec(((Boolean) scrubState.getValue()).booleanValue() ? motion.enter : motion.exit),
                     "scrub-dim", null, composer, 20);
             boolean dimmed = npUiState.dimmed;
             boolean failed = npUiState.failed;
@@ -698,7 +698,7 @@ public abstract class NowPlayingKt {
                 int artVersion = ((NpStatus) requestContext.status.getValue()).artVersion;
                 Modifier artModifier = Tags.testTag(placeInBounds(modifierRoot, densityScope, artRect), "np-art")
                         .then(alphaModifier);
-                BoxShape artShape = Shapes.rounded(densityScope.corner(tokens.artCornerRadius));
+                BoxShape artShape = Shapes.rounded(densityScope.normalizeFloat(tokens.artCornerRadius));
                 ThemeAccess.palette(composer).getClass();
                 long placeholderColor = ColorUtils.fromArgb(-14601912);
                 long tintColor = ColorUtils.fromArgb(ThemeAccess.palette(composer).accent);
@@ -822,7 +822,7 @@ public abstract class NowPlayingKt {
             // The column fades out while loading with a positive scrub offset, and back in
             // otherwise.
             IntStateRef columnAlpha = Animations.animateFloat(columnHidden != 0 ? 0.0F : 1.0F,
-                    densityScope.motion(columnHidden != 0 ? motion.exit : motion.enter), "column", null, composer, 20);
+                    densityScope.createAnimationSpec(columnHidden != 0 ? motion.exit : motion.enter), "column", null, composer, 20);
             int gridSpecBits = dirty & 0x380;
             // Slot 131072 means creatorControls changed. Without creator controls, or when the
             // native box is null, the grid's controls rect is cached as it is.
@@ -1014,9 +1014,9 @@ public abstract class NowPlayingKt {
                 }
             }
             composer.endDefaults();
-            DensityScope densityScope = (DensityScope) composer.consume(ThemeLocals.current);
+            TextStyleFactory densityScope = (TextStyleFactory) composer.consume(LocalThemeHolder.configurationLocal);
             IntStateRef extrasAlpha = Animations.animateFloat(expanded ? 1.0F : 0.0F,
-                    densityScope.motion(expanded ? densityScope.theme.motion.enter : densityScope.theme.motion.exit),
+                    densityScope.createAnimationSpec(expanded ? densityScope.textMeasurer.motion.enter : densityScope.textMeasurer.motion.exit),
                     "header-extras", null, composer, 20);
             boolean alphaChanged = composer.changed(extrasAlpha);
             Object layerBlock = composer.rememberedValue();
@@ -1080,7 +1080,7 @@ public abstract class NowPlayingKt {
             String collapseLabel = AndroidLocals.stringResource(R.string.nps_collapse, composer);
             ThemeAccess.palette(composer).getClass();
             long chipColor = ColorUtils.fromArgb(-13811362);
-            long tintColor = ColorUtils.fromArgb(densityScope.theme.tokens.headerTintColor);
+            long tintColor = ColorUtils.fromArgb(densityScope.textMeasurer.tokens.headerTintColor);
             // The focus holder is created once with the default focus and is never replaced.
             Object focus = composer.rememberedValue();
             if (focus == empty) {
@@ -1145,8 +1145,8 @@ public abstract class NowPlayingKt {
                 | (composer.changed(gridSpec) ? 256 : 128) | (composer.changed(rect2) ? 2048 : 1024)
                 | (composer.changed(rect22) ? 16384 : 8192);
         if (composer.shouldExecute(dirty & 1, (dirty & 0x2493) != 9362)) {
-            CompositionLocalKey themeLocal = ThemeLocals.current;
-            DensityScope densityScope = (DensityScope) composer.consume(themeLocal);
+            CompositionLocalKey themeLocal = LocalThemeHolder.configurationLocal;
+            TextStyleFactory densityScope = (TextStyleFactory) composer.consume(themeLocal);
             LiveState liveState = npUiState.liveInfo;
             LiveRowBadge badge = null;
             LiveRowInfo liveRow;
@@ -1155,10 +1155,10 @@ public abstract class NowPlayingKt {
             if ((liveState != null ? liveState.badge : null) == LiveRowBadge.LIVE_BADGE) {
                 composer.startReplaceableGroup(1950985181);
                 int shifted = dirty >> 6;
-                DensityScope liveScope = (DensityScope) composer.consume(themeLocal);
+                TextStyleFactory liveScope = (TextStyleFactory) composer.consume(themeLocal);
                 String liveText = AndroidLocals.stringResource(R.string.nps_live, composer);
                 TextMeasureEngine measurer = TextMeasureFactory.rememberMeasurer(composer);
-                TextToken liveStyle = liveScope.theme.tokens.liveTextStyle;
+                TextToken liveStyle = liveScope.textMeasurer.tokens.liveTextStyle;
                 Object tweak = composer.rememberedValue();
                 ComposerEmpty empty = ComposerEmpty.EMPTY;
                 if (tweak == empty) {
@@ -1181,7 +1181,7 @@ public abstract class NowPlayingKt {
                         | composer.changed(labelWidth);
                 Object row = composer.rememberedValue();
                 if (rowChanged || row == empty) {
-                    float labelDp = LayoutUtils.pxToDp(liveScope.pixelScale, labelWidth);
+                    float labelDp = LayoutUtils.pxToDp(liveScope.unitConverter, labelWidth);
                     UniffiRustCallStatus status = new UniffiRustCallStatus();
                     RustBuffer.ByValue value = UniffiLib.INSTANCE.uniffi_music_and_more_core_fn_func_np_grid_live_row(
                             FfiRecordConverter.INSTANCE.lower(gridSpec), RectConverter.INSTANCE.lower(rect2), labelDp,
@@ -1211,7 +1211,7 @@ public abstract class NowPlayingKt {
             } else {
                 composer.startReplaceableGroup(351184438);
                 Modifier trackModifier = placeInBounds(modifierRoot, densityScope, rect2);
-                Density pixelScale = densityScope.pixelScale;
+                AhDeviceClass pixelScale = densityScope.unitConverter;
                 Modifier taggedModifier = Tags.testTag(trackModifier, "np-track");
                 boolean scrolling;
                 if (liveState != null && liveState.scrolling) {
@@ -1306,7 +1306,7 @@ public abstract class NowPlayingKt {
         int dirty = (composer.changed(requestContext) ? 4 : 2) | changed | (composer.changed(npUiState) ? 32 : 16)
                 | (composer.changed(trackListState) ? 256 : 128);
         if (composer.shouldExecute(dirty & 1, (dirty & 0x93) != 146)) {
-            DensityScope densityScope = (DensityScope) composer.consume(ThemeLocals.current);
+            TextStyleFactory densityScope = (TextStyleFactory) composer.consume(LocalThemeHolder.configurationLocal);
             int contextChanged = (dirty & 0xe) == 4 ? 1 : 0;
             Object placedBlock = composer.rememberedValue();
             if (contextChanged != 0 || placedBlock == ComposerEmpty.EMPTY) {
@@ -1355,11 +1355,11 @@ public abstract class NowPlayingKt {
                 | (composer.changed(clickable) ? 16384 : 8192)
                 | (composer.changed(focusFirst) ? 131072 : 65536);
         if (composer.shouldExecute(dirty & 1, (0x12493 & dirty) != 74898)) {
-            DensityScope densityScope = (DensityScope) composer.consume(ThemeLocals.current);
-            Theme theme = densityScope.theme;
+            TextStyleFactory densityScope = (TextStyleFactory) composer.consume(LocalThemeHolder.configurationLocal);
+            Theme theme = densityScope.textMeasurer;
             float density = densityScope.density;
-            Density pixelScale = densityScope.pixelScale;
-            BoxShape tileShape = Shapes.rounded(densityScope.corner(theme.tokens.artCornerRadius));
+            AhDeviceClass pixelScale = densityScope.unitConverter;
+            BoxShape tileShape = Shapes.rounded(densityScope.normalizeFloat(theme.tokens.artCornerRadius));
             SpaceItem first = (SpaceItem) CollectionsKt.first(items);
             SpaceItem last = (SpaceItem) CollectionsKt.last(items);
             Rect2 firstRect = first.tile;
@@ -1502,7 +1502,7 @@ public abstract class NowPlayingKt {
         int dirty = changed | (composer.changed(requestContext) ? 4 : 2) | (composer.changed(npUiState) ? 32 : 16)
                 | (composer.changed(trackListState) ? 256 : 128);
         if (composer.shouldExecute(dirty & 1, (dirty & 0x93) != 146)) {
-            DensityScope densityScope = (DensityScope) composer.consume(ThemeLocals.current);
+            TextStyleFactory densityScope = (TextStyleFactory) composer.consume(LocalThemeHolder.configurationLocal);
             ArrayList groups = trackListState.groups;
             int size = groups.size();
             // Finds the index of the first group with items, or -1 when every group is empty. For
@@ -1627,13 +1627,13 @@ public abstract class NowPlayingKt {
             }
             composer.startReplaceableGroup(796581172);
             composer.endGroup(false);
-            DensityScope densityScope = (DensityScope) composer.consume(ThemeLocals.current);
+            TextStyleFactory densityScope = (TextStyleFactory) composer.consume(LocalThemeHolder.configurationLocal);
             boolean scopeChanged = composer.changed(densityScope);
             Object sizes = composer.rememberedValue();
             ComposerEmpty empty = ComposerEmpty.EMPTY;
             if (scopeChanged || sizes == empty) {
                 // Grid sizes follow the density scope's pixel width and height, converted to dp.
-                sizes = gridSizesOf(densityScope.pixelScale, densityScope.widthPx, densityScope.heightPx);
+                sizes = gridSizesOf(densityScope.unitConverter, densityScope.maxLines, densityScope.minLines);
                 composer.updateRememberedValue(sizes);
             }
             Size2 gridSizes = (Size2) sizes;
@@ -1686,7 +1686,7 @@ public abstract class NowPlayingKt {
                     Shapes.rectangle), composer, 0);
             BoxLayout.emptyBox(UiHelpers.background(
                     Tags.testTag(placeInBounds(modifierRoot, densityScope, skeletonData.art), "np-skeleton-art"),
-                    skeletonColor, Shapes.rounded(densityScope.corner(densityScope.theme.tokens.artCornerRadius))),
+                    skeletonColor, Shapes.rounded(densityScope.normalizeFloat(densityScope.textMeasurer.tokens.artCornerRadius))),
                     composer, 0);
             composer.startReplaceableGroup(-397073549);
             ArrayList lines = skeletonData.lines;
@@ -1744,10 +1744,10 @@ public abstract class NowPlayingKt {
         composer.startRestartGroup(-222107992);
         int dirty = (composer.changed(geometry) ? 4 : 2) | changed;
         if (composer.shouldExecute(dirty & 1, (dirty & 3) != 2)) {
-            DensityScope densityScope = (DensityScope) composer.consume(ThemeLocals.current);
-            Theme theme = densityScope.theme;
+            TextStyleFactory densityScope = (TextStyleFactory) composer.consume(LocalThemeHolder.configurationLocal);
+            Theme theme = densityScope.textMeasurer;
             float density = densityScope.density;
-            Density pixelScale = densityScope.pixelScale;
+            AhDeviceClass pixelScale = densityScope.unitConverter;
             PixelRect outer = scaledRect(pixelScale, geometry.outer);
             PixelRect dot = scaledRect(pixelScale, geometry.dot);
             // For example, textStart at 130 px with outer.left at 100 gives a 30 px start padding,
@@ -1827,7 +1827,7 @@ public abstract class NowPlayingKt {
         composer.startRestartGroup(-23425175);
         int dirty = changed | (composer.changed(rect2) ? 4 : 2) | (composer.changed(animated) ? 32 : 16);
         if (composer.shouldExecute(dirty & 1, (dirty & 0x93) != 146)) {
-            DensityScope densityScope = (DensityScope) composer.consume(ThemeLocals.current);
+            TextStyleFactory densityScope = (TextStyleFactory) composer.consume(LocalThemeHolder.configurationLocal);
             StateFlowSource lifecycleFlow = ((LifecycleHolder) ((LifecycleOwnerRef) composer
                     .consume(LifecycleLocals.owner)).lifecycle()).stateFlow;
             boolean started;
@@ -1880,7 +1880,7 @@ public abstract class NowPlayingKt {
                 composer.endGroup(false);
                 sweep = null;
             }
-            PixelRect bandBounds = scaledRect(densityScope.pixelScale, rect2);
+            PixelRect bandBounds = scaledRect(densityScope.unitConverter, rect2);
             long trackColor = ColorUtils.fromArgb(-14471360);
             long pointColor = ColorUtils.fromArgb(-1907998);
             boolean stopsChanged = composer.changed(points) | composer.changed(pointColor);
@@ -2017,14 +2017,14 @@ public abstract class NowPlayingKt {
             }
             composer.startReplaceableGroup(680753039);
             composer.endGroup(false);
-            DensityScope densityScope = (DensityScope) composer.consume(ThemeLocals.current);
-            Theme theme = densityScope.theme;
-            Density pixelScale = densityScope.pixelScale;
+            TextStyleFactory densityScope = (TextStyleFactory) composer.consume(LocalThemeHolder.configurationLocal);
+            Theme theme = densityScope.textMeasurer;
+            AhDeviceClass pixelScale = densityScope.unitConverter;
             UpsellTokens upsellTokens = theme.upsell;
             boolean scopeChanged = composer.changed(densityScope);
             Object sizes = composer.rememberedValue();
             if (scopeChanged || sizes == empty) {
-                sizes = gridSizesOf(pixelScale, densityScope.widthPx, densityScope.heightPx);
+                sizes = gridSizesOf(pixelScale, densityScope.maxLines, densityScope.minLines);
                 composer.updateRememberedValue(sizes);
             }
             Size2 gridSizes = (Size2) sizes;
@@ -2035,7 +2035,7 @@ public abstract class NowPlayingKt {
                 withCaptions = false;
             }
             TextMeasureEngine measurer = TextMeasureFactory.rememberMeasurer(composer);
-            ResolvedText titleStyle = densityScope.resolveText(theme.tokens.subtitleTextStyle, ThemeColors.onSurface);
+            ComposeTextStyle titleStyle = densityScope.getTextStyle(theme.tokens.subtitleTextStyle, ThemeColors.onSurface);
             CompositionLocalKey liveLocal = NowPlayingComposablesKt.liveLocal;
             boolean hasSubtitle;
             if (npUiState.subtitle.length() > 0 || npUiState.subtitleExtra != null) {
@@ -2146,7 +2146,7 @@ public abstract class NowPlayingKt {
                 composer.updateRememberedValue(reserved);
             }
             boolean upsellReserved = (Boolean) reserved;
-            ResolvedText upsellStyle = densityScope.resolveText(upsellTokens.textStyle, -15590365);
+            ComposeTextStyle upsellStyle = densityScope.getTextStyle(upsellTokens.textStyle, -15590365);
             boolean upsellChanged = composer.changed(upsellReserved) | composer.changed(upsellLabel)
                     | composer.changed(upsellStyle) | composer.changed(pageGrid) | composer.changed(withCaptions)
                     | specBits == 256 | composer.changed(gridSizes) | composer.changed(axis.ordinal())
@@ -2478,7 +2478,7 @@ public abstract class NowPlayingKt {
             float cutTarget = cutVisible != 0 ? 1.0F : 0.0F;
             MotionTokens motion = theme.motion;
             IntStateRef cutAlpha = Animations.animateFloat(cutTarget,
-                    densityScope.motion(cutVisible != 0 ? motion.enter : motion.exit), "dock-cut", null, composer, 20);
+                    densityScope.createAnimationSpec(cutVisible != 0 ? motion.enter : motion.exit), "dock-cut", null, composer, 20);
             FillModifier fillMaxSize = Sizing.FILL_SIZE;
             TimeMapper topStart = LayoutNodeProps.TOP_START;
             MeasurePolicy policy = Boxes.boxPolicy(topStart, false);
@@ -2688,7 +2688,7 @@ public abstract class NowPlayingKt {
         layout:
         {
             if (composer.shouldExecute(dirty & 1, (dirty & 0x13) != 18)) {
-                DensityScope densityScope = (DensityScope) composer.consume(ThemeLocals.current);
+                TextStyleFactory densityScope = (TextStyleFactory) composer.consume(LocalThemeHolder.configurationLocal);
                 CaptionGroup captionGroup = (CaptionGroup) CollectionsKt.firstOrNull(npUiState.captionGroups);
                 if (captionGroup != null) {
                     String title = captionGroup.title;
@@ -2755,8 +2755,8 @@ public abstract class NowPlayingKt {
             dirty |= composer.changed(rect2) ? 256 : 128;
         }
         if (composer.shouldExecute(dirty & 1, (dirty & 0x93) != 146)) {
-            DensityScope densityScope = (DensityScope) composer.consume(ThemeLocals.current);
-            Theme theme = densityScope.theme;
+            TextStyleFactory densityScope = (TextStyleFactory) composer.consume(LocalThemeHolder.configurationLocal);
+            Theme theme = densityScope.textMeasurer;
             MotionTokens motion = theme.motion;
             int contextChanged = (dirty & 0xe) == 4 ? 1 : 0;
             Object bubble = composer.rememberedValue();
@@ -2779,7 +2779,7 @@ public abstract class NowPlayingKt {
             }
             // Visibility follows the current bubble, not lastBubble.
             VisibilityAnimator.show((Pair) bubbleState.getValue() != null, null,
-                    Fades.enter(densityScope.motion(motion.enter), 2), Fades.exit(densityScope.motion(motion.exit), 2),
+                    Fades.enter(densityScope.createAnimationSpec(motion.enter), 2), Fades.exit(densityScope.createAnimationSpec(motion.exit), 2),
                     null, ComposableLambdas.composableLambda(642682222,
                             new ScrubBubbleContent(lastBubble, gridSpec, rect2, densityScope, theme), composer),
                     composer, 196608, 18);
@@ -2806,8 +2806,8 @@ public abstract class NowPlayingKt {
         RestartScope update;
         UpsellLambda restart;
         if (composer.shouldExecute(dirty & 1, (dirty & 0x2493) != 9362)) {
-            DensityScope densityScope = (DensityScope) composer.consume(ThemeLocals.current);
-            Theme theme = densityScope.theme;
+            TextStyleFactory densityScope = (TextStyleFactory) composer.consume(LocalThemeHolder.configurationLocal);
+            Theme theme = densityScope.textMeasurer;
             float target = visible ? 1.0F : 0.0F;
             UpsellTokens upsellTokens = theme.upsell;
             IntStateRef fade = Animations.animateFloat(target, UiHelpers.tween(200, 6, null), "upsell-fade", null,
@@ -2870,12 +2870,12 @@ public abstract class NowPlayingKt {
             dirty = changed;
         }
         if (composer.shouldExecute(dirty & 1, (dirty & 3) != 2)) {
-            DensityScope densityScope = (DensityScope) composer.consume(ThemeLocals.current);
+            TextStyleFactory densityScope = (TextStyleFactory) composer.consume(LocalThemeHolder.configurationLocal);
             boolean scopeChanged = composer.changed(densityScope);
             Object sizes = composer.rememberedValue();
             ComposerEmpty empty = ComposerEmpty.EMPTY;
             if (scopeChanged || sizes == empty) {
-                sizes = gridSizesOf(densityScope.pixelScale, densityScope.widthPx, densityScope.heightPx);
+                sizes = gridSizesOf(densityScope.unitConverter, densityScope.maxLines, densityScope.minLines);
                 composer.updateRememberedValue(sizes);
             }
             Size2 gridSizes = (Size2) sizes;
@@ -2928,7 +2928,7 @@ public abstract class NowPlayingKt {
             EmptyModifier modifierRoot = EmptyModifier.INSTANCE;
             BoxLayout.emptyBox(UiHelpers.background(
                     Tags.testTag(placeInBounds(modifierRoot, densityScope, artRect), "np-skeleton-art"), skeletonColor,
-                    Shapes.rounded(densityScope.corner(densityScope.theme.tokens.artCornerRadius))), composer, 0);
+                    Shapes.rounded(densityScope.normalizeFloat(densityScope.textMeasurer.tokens.artCornerRadius))), composer, 0);
             composer.startReplaceableGroup(-1623144700);
             ArrayList lines = videoSkeleton.lines;
             int lineCount = lines.size();
@@ -2966,10 +2966,10 @@ public abstract class NowPlayingKt {
     /**
      * Converts rect2 to pixels and places the modifier at that rect.
      */
-    public static final Modifier placeInBounds(Modifier modifier2, DensityScope densityScope, Rect2 rect2) {
+    public static final Modifier placeInBounds(Modifier modifier2, TextStyleFactory densityScope, Rect2 rect2) {
         densityScope.getClass();
         rect2.getClass();
-        return LayoutUtils.placeAt(modifier2, densityScope, scaledRect(densityScope.pixelScale, rect2));
+        return LayoutUtils.placeAt(modifier2, densityScope, scaledRect(densityScope.unitConverter, rect2));
     }
 
     /**
@@ -2977,7 +2977,7 @@ public abstract class NowPlayingKt {
      * the top-left of bounds. For example, bounds at left 100, top 50, 200 by 80, with content
      * from 110, 58 to 290, 122 at density 2, give size 100 by 40 and content rect 5, 4, 95, 36.
      */
-    public static final PayloadB createItemLayout(DensityScope densityScope, PixelRect bounds,
+    public static final PayloadB createItemLayout(TextStyleFactory densityScope, PixelRect bounds,
             PixelRect contentBounds, ShapeBase shape, Color background) {
         densityScope.getClass();
         shape.getClass();
@@ -3036,11 +3036,11 @@ public abstract class NowPlayingKt {
      * scale changes.
      */
     public static final Axis currentMode(Composer composer) {
-        DensityScope densityScope = (DensityScope) composer.consume(ThemeLocals.current);
-        boolean changed = composer.changed(densityScope.pixelScale);
+        TextStyleFactory densityScope = (TextStyleFactory) composer.consume(LocalThemeHolder.configurationLocal);
+        boolean changed = composer.changed(densityScope.unitConverter);
         Object mode = composer.rememberedValue();
         if (changed || mode == ComposerEmpty.EMPTY) {
-            mode = UiSupport.classify(densityScope.pixelScale.metrics).mode;
+            mode = UiSupport.classify(densityScope.unitConverter.metrics).mode;
             composer.updateRememberedValue(mode);
         }
         return (Axis) mode;
@@ -3049,7 +3049,7 @@ public abstract class NowPlayingKt {
     /**
      * Converts a pixel width and height into dp grid sizes.
      */
-    public static final Size2 gridSizesOf(Density pixelScale, int width, int height) {
+    public static final Size2 gridSizesOf(AhDeviceClass pixelScale, int width, int height) {
         return new Size2(LayoutUtils.pxToDp(pixelScale, width), LayoutUtils.pxToDp(pixelScale, height));
     }
 }

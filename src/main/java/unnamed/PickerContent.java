@@ -27,7 +27,7 @@ import java.util.Iterator;
  */
 public final class PickerContent implements Callback3 {
     public final Theme uiState;
-    public final DensityScope density;
+    public final TextStyleFactory density;
     public final PickerViewModel pickerViewModel;
     public final PickerHandle pickerHandle;
     /**
@@ -44,7 +44,7 @@ public final class PickerContent implements Callback3 {
     public final Decoration onSelectItem;
     public final Function2 onPlay;
 
-    public PickerContent(Theme uiState, DensityScope density, PickerViewModel pickerViewModel, PickerHandle pickerHandle, int bandIndex, boolean showPlayNow, Function0 onNavigate, Decoration background, TabState selectedTab, boolean hasError, SelectionMap selectionMap, Decoration onSelectItem, Function2 onPlay) {
+    public PickerContent(Theme uiState, TextStyleFactory density, PickerViewModel pickerViewModel, PickerHandle pickerHandle, int bandIndex, boolean showPlayNow, Function0 onNavigate, Decoration background, TabState selectedTab, boolean hasError, SelectionMap selectionMap, Decoration onSelectItem, Function2 onPlay) {
         this.uiState = uiState;
         this.density = density;
         this.pickerViewModel = pickerViewModel;
@@ -100,13 +100,13 @@ public final class PickerContent implements Callback3 {
             TextStyles typography = theme.typography;
             float headerHeight = theme.header.height + 12.0F;
             ShapeModelAdapter fullWidth = Padding.fullWidth;
-            DensityScope density = this.density;
-            float headerStart = density.scale(20.0F);
+            TextStyleFactory density = this.density;
+            float headerStart = density.scaleFloat(20.0F);
             PathMetrics metrics = density.metrics;
             // The header adds 12 to the theme height, then removes it again, with a floor of 40.
             // For a header height of 56, the result is 68 - 12 = 56. For a height of 20, the
             // result is max(40, 20) = 40.
-            Modifier headerModifier = Padding.paddingTopBottom(ModifierUtils.paddingDefault(fullWidth, headerStart, density.scale(12.0F), density.scale(20.0F), 0.0F, 8), density.scale(Math.max(40.0F, headerHeight - 12.0F)));
+            Modifier headerModifier = Padding.paddingTopBottom(ModifierUtils.paddingDefault(fullWidth, headerStart, density.scaleFloat(12.0F), density.scaleFloat(20.0F), 0.0F, 8), density.scaleFloat(Math.max(40.0F, headerHeight - 12.0F)));
 
             // Header: title and close button
             MeasurePolicy headerPolicy = TransitionDefaults.getSpec(boxAlignment, false);
@@ -123,18 +123,18 @@ public final class PickerContent implements Callback3 {
             ComposerSetter.set(setLocalMap, composer, headerLocals);
             ComposerSetter.updateKeyHash(headerKeyHash, composer, setKeyHash, composer);
             ComposerSetter.set(setModifier, composer, headerMaterialized);
-            ComposeWidgets.text(AndroidLocals.stringResource(R.string.nps_devices_title, composer), density.style(typography.title, ColorPairs.textPrimary), null, null, 0, 0, composer, 0, 60);
+            ComposeWidgets.text(AndroidLocals.stringResource(R.string.nps_devices_title, composer), density.getTextStyle(typography.title, ColorPairs.textPrimary), null, null, 0, 0, composer, 0, 60);
             TimeMapper closeAlignment = LayoutNodeProps.closeButtonAlignment;
             ComposeHelpersKt.CloseButton(SnFactory.INSTANCE.create(closeAlignment), this.onNavigate, composer, 0);
             // Closes the header box.
             composer.endGroup(true);
 
             // Tab bar: speakers / groups
-            float listPadding = density.scale(20.0F);
+            float listPadding = density.scaleFloat(20.0F);
             // A radius of 9999 rounds any realistic height into a full pill.
-            RoundShape pillShape = RoundedShapes.fromRadius(density.scaleCorner(9999.0F));
+            RoundShape pillShape = RoundedShapes.fromRadius(density.normalizeFloat(9999.0F));
             // Tab bar size before scaling is 124 * 2 = 248 wide and 48 high.
-            Modifier tabBarSize = Padding.paddingTopBottom(Padding.paddingStartEnd(new TabBarModifier(), density.scale(124.0F) * 2.0F), density.scale(48.0F));
+            Modifier tabBarSize = Padding.paddingTopBottom(Padding.paddingStartEnd(new TabBarModifier(), density.scaleFloat(124.0F) * 2.0F), density.scaleFloat(48.0F));
             ColorSwatch sageGreen400 = ThemeConfig.current.sageGreen400;
             ThemeLocal valueStack = LocalThemeHolder.local;
             int playNowColor = -869977789;
@@ -218,7 +218,7 @@ public final class PickerContent implements Callback3 {
                 ComposerSetter.set(setLocalMap, composer, tabLocals);
                 ComposerSetter.updateKeyHash(tabKeyHash, composer, setKeyHash, composer);
                 ComposerSetter.set(setModifier, composer, tabMaterialized);
-                ComposeWidgets.text(AndroidLocals.stringResource(titleRes, composer), density.style(typography.label, selected ? ColorPairs.textOnAccent : ColorPairs.textPrimary), null, null, 0, 0, composer, 0, 60);
+                ComposeWidgets.text(AndroidLocals.stringResource(titleRes, composer), density.getTextStyle(typography.label, selected ? ColorPairs.textOnAccent : ColorPairs.textPrimary), null, null, 0, 0, composer, 0, 60);
                 composer.endGroup(true);
                 index = nextIndex;
             }
@@ -250,7 +250,7 @@ public final class PickerContent implements Callback3 {
                 composer.updateRememberedValue(bandsValue);
             }
             PickerBands pickerBands = (PickerBands) bandsValue;
-            float fadeHeight = density.scale(pickerBands.fadeH);
+            float fadeHeight = density.scaleFloat(pickerBands.fadeH);
             Modifier listBase = AudioHomeUiUtils.testTag(new WeightModifier(1.0F, true).then(Padding.fullWidth), "picker-list");
             Object layerBlock = composer.rememberedValue();
             // Has no keys, so it is created once and reused for the life of this slot.
@@ -343,9 +343,9 @@ public final class PickerContent implements Callback3 {
                 composer.endGroup(false);
             } else {
                 composer.startReplaceGroup(1965585845);
-                float itemSpacing = density.scale(8.0F);
+                float itemSpacing = density.scaleFloat(8.0F);
                 PickerRow contentPadding = new PickerRow(listPadding, itemSpacing, listPadding, fadeHeight);
-                float dividerSpacing = density.scale(8.0F);
+                float dividerSpacing = density.scaleFloat(8.0F);
                 ListBorder dashedDivider = new ListBorder(dividerSpacing, true, new ItemAlignment(4));
                 // The list content is rebuilt when the visible items or the active id change.
                 boolean itemsChanged = composer.changedInstance(visibleItems) | composer.changed(activeId);
@@ -385,7 +385,7 @@ public final class PickerContent implements Callback3 {
                 }
             }
             String playNowLabel = AndroidLocals.stringResource(R.string.dp_play_now, composer);
-            TextStyleSpec labelStyle = density.style(theme.playButton.label, ColorPairs.textPrimary);
+            ComposeTextStyle labelStyle = density.getTextStyle(theme.playButton.label, ColorPairs.textPrimary);
             TextMeasurerHandle measurer = TextMeasurers.remember(composer);
             boolean labelChanged = composer.changed(pickerBands) | composer.changed(playNowLabel) | composer.changed(labelStyle);
             Object playNowValue = composer.rememberedValue();
@@ -405,7 +405,7 @@ public final class PickerContent implements Callback3 {
             }
             Rect2 playNowRect = (Rect2) playNowValue;
             // Row height comes from the play band, and the start padding from the rect's x.
-            Modifier playRowModifier = ModifierUtils.paddingDefault(Padding.paddingTopBottom(Padding.fullWidth, density.scale(pickerBands.playBand.height)), density.scale(playNowRect.x), 0.0F, 0.0F, 0.0F, 14);
+            Modifier playRowModifier = ModifierUtils.paddingDefault(Padding.paddingTopBottom(Padding.fullWidth, density.scaleFloat(pickerBands.playBand.height)), density.scaleFloat(playNowRect.x), 0.0F, 0.0F, 0.0F, 14);
             MeasurePolicy playRowPolicy = TransitionDefaults.getSpec(LayoutNodeProps.playNowAlignment, false);
             int playRowKeyHash = Long.hashCode(composer.compoundKeyHash);
             CompositionLocalMap playRowLocals = composer.currentCompositionLocalMap();
@@ -421,7 +421,7 @@ public final class PickerContent implements Callback3 {
             ComposerSetter.set(setLocalMap, composer, playRowLocals);
             ComposerSetter.updateKeyHash(playRowKeyHash, composer, setKeyHash, composer);
             ComposerSetter.set(setModifier, composer, playRowMaterialized);
-            RoundShape buttonShape = RoundedShapes.fromRadius(density.scaleCorner(9999.0F));
+            RoundShape buttonShape = RoundedShapes.fromRadius(density.normalizeFloat(9999.0F));
             // When disabled, the colour keeps the fixed value from the tab bar background.
             if (playEnabled) {
                 playNowColor = ColorPairs.accent;
@@ -429,8 +429,8 @@ public final class PickerContent implements Callback3 {
                 ColorSwatch disabledSwatch = ThemeConfig.current.sageGreen400;
             }
             long buttonColor = ColorConversions.toColor(playNowColor);
-            PickerRow buttonPadding = ModifierUtils.symmetricPadding(2, density.scale(12.0F));
-            Modifier buttonModifier = AudioHomeUiUtils.testTag(Padding.paddingTopBottom(Padding.paddingStartEnd(emptyModifier, density.scale(playNowRect.width)), density.scale(playNowRect.height)), "picker-play-now");
+            PickerRow buttonPadding = ModifierUtils.symmetricPadding(2, density.scaleFloat(12.0F));
+            Modifier buttonModifier = AudioHomeUiUtils.testTag(Padding.paddingTopBottom(Padding.paddingStartEnd(emptyModifier, density.scaleFloat(playNowRect.width)), density.scaleFloat(playNowRect.height)), "picker-play-now");
             boolean showPlayNowChanged = composer.changed(showPlayNow);
             Function2 onPlay = this.onPlay;
             boolean clickChanged = showPlayNowChanged | composer.changed(onPlay);
@@ -444,7 +444,7 @@ public final class PickerContent implements Callback3 {
             ComposeWidgets.button((Function0) playClick, buttonModifier, playEnabled, new Color(buttonColor), buttonShape, buttonPadding, ComposableLambdas.composableLambda(2090822130, new PlayNowLabel(density, theme, playNowLabel, playEnabled), composer), composer, 12582912, 64);
             composer.endGroup(true);
             // Reserves the handle's bottom inset below the play-now row.
-            Spacers.spacer(composer, Padding.paddingTopBottom(emptyModifier, density.scale(pickerHandle.bottomInset)));
+            Spacers.spacer(composer, Padding.paddingTopBottom(emptyModifier, density.scaleFloat(pickerHandle.bottomInset)));
             // Closes the outer column opened at the top of the body.
             composer.endGroup(true);
         } else {

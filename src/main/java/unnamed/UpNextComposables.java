@@ -90,14 +90,14 @@ public abstract class UpNextComposables {
         // skipped only when every slot reads "unchanged" and bit 0 is clear. Bit 0 is also handed
         // to shouldCompose on its own.
         if (composer.shouldExecute(dirty & 1, (0x492493 & dirty) != 4793490)) {
-            DensityScope densityScope = (DensityScope) composer.consume(ThemeLocals.densityScope);
-            Theme theme = densityScope.theme;
+            TextStyleFactory densityScope = (TextStyleFactory) composer.consume(LocalThemeHolder.configurationLocal);
+            Theme theme = densityScope.textMeasurer;
             float density = densityScope.density;
             Context context = (Context) composer.consume(AndroidLocals.localContext);
             ChartStyle upNextStyle = theme.upNextStyle;
             SnackbarStyle pillStyle = theme.pillStyle;
             Palette palette = theme.palette;
-            CornerShape shape = CornerShapes.rounded(densityScope.radius(9999.0F));
+            CornerShape shape = CornerShapes.rounded(densityScope.normalizeFloat(9999.0F));
             String subtitle;
             String text;
             // Both branches open their own group, so the remembered string keeps its slot when
@@ -189,7 +189,7 @@ public abstract class UpNextComposables {
                     composer.startReplaceableGroup(577353145);
                     float indicatorWidthDp = indicatorWidth(sizes, composer);
                     // Example: indicatorSize 24 px at density 2 gives a 12 + 12 = 24 dp spacer.
-                    Boxes.box(Sizing.width(emptyModifier, densityScope.dp(12.0F) + indicatorWidthDp), composer, 0);
+                    Boxes.box(Sizing.width(emptyModifier, densityScope.normalizeFloat(12.0F) + indicatorWidthDp), composer, 0);
                 } else {
                     composer.startReplaceableGroup(577352525);
                 }
@@ -237,7 +237,7 @@ public abstract class UpNextComposables {
             String duration = row.duration;
             int artworkSize = sizes.artworkSize;
             Widgets.artwork(artwork, artworkSize, Sizing.size(emptyModifier, Integer.valueOf(artworkSize).floatValue() / density),
-                    CornerShapes.rounded(densityScope.radius(pillStyle.radius)), Colors.toColor(palette.accentFill), false,
+                    CornerShapes.rounded(densityScope.normalizeFloat(pillStyle.radius)), Colors.toColor(palette.accentFill), false,
                     null, false, false, 0L, null, null, composer, 0, 0, 4064);
             Modifier columnModifier = Padding.paddingEach(RowScopes.weighted(), textPaddingDp, 0.0F, 0.0F, 0.0F, 14);
             ColumnMeasurePolicy columnPolicy = ColumnMeasurePolicy.columnMeasurePolicy(Arrangements.TOP, LayoutNodeProps.start, composer, 0);
@@ -254,11 +254,11 @@ public abstract class UpNextComposables {
             ComposerSetter.set(setLocals, composer, columnLocals);
             KeyHashes.set(columnKeyHash, composer, setKeyHash, composer);
             ComposerSetter.set(setModifier, composer, columnMaterialized);
-            UiElements.text(row.title, densityScope.textStyle(pillStyle.titleStyle, palette.onSurface),
+            UiElements.text(row.title, densityScope.getTextStyle(pillStyle.titleStyle, palette.onSurface),
                     TestTags.testTag(emptyModifier, "up-next-title"), null, 1, 2, composer, 221568, 8);
             if (text.length() > 0) {
                 composer.startReplaceableGroup(-1949609903);
-                UiElements.text(text, densityScope.textStyle(pillStyle.subtitleStyle,
+                UiElements.text(text, densityScope.getTextStyle(pillStyle.subtitleStyle,
                         nowPlaying ? upNextStyle.subtitleColor : palette.onSurfaceMuted), null, null, 1, 2, composer,
                         221184, 12);
             } else {
@@ -372,8 +372,8 @@ public abstract class UpNextComposables {
             if (panelDefault != 0) {
                 spec = null;
             }
-            DensityScope densityScope = (DensityScope) composer.consume(ThemeLocals.densityScope);
-            Theme theme = densityScope.theme;
+            TextStyleFactory densityScope = (TextStyleFactory) composer.consume(LocalThemeHolder.configurationLocal);
+            Theme theme = densityScope.textMeasurer;
             float density = densityScope.density;
             ItemList items = section.items;
             boolean itemsChanged = composer.changed(items);
@@ -402,7 +402,7 @@ public abstract class UpNextComposables {
             }
             FloatState offset = (FloatState) rememberedOffset;
             TextStyle durationStyle = TextStyle.copy(
-                    densityScope.textStyle(theme.pillStyle.subtitleStyle, theme.palette.onSurfaceMuted), 0L, 0L, null, 0,
+                    densityScope.getTextStyle(theme.pillStyle.subtitleStyle, theme.palette.onSurfaceMuted), 0L, 0L, null, 0,
                     0L, 0, 16777151);
             TextMeasurer measurer = TextMeasurers.remember(composer);
             // The widest label width is recomputed when the rows or the duration style change.
@@ -624,8 +624,8 @@ public abstract class UpNextComposables {
             }
             composer.startReplaceableGroup(745791801);
             composer.endGroup(false);
-            DensityScope densityScope = (DensityScope) composer.consume(ThemeLocals.densityScope);
-            Theme theme = densityScope.theme;
+            TextStyleFactory densityScope = (TextStyleFactory) composer.consume(LocalThemeHolder.configurationLocal);
+            Theme theme = densityScope.textMeasurer;
             float density = densityScope.density;
             Context context = (Context) composer.consume(AndroidLocals.localContext);
             SnackbarStyle pillStyle = theme.pillStyle;
@@ -634,14 +634,14 @@ public abstract class UpNextComposables {
             int accentColor = upNextStyle.accentColor;
             Palette palette = theme.palette;
             int mutedColor = palette.onSurfaceMuted;
-            CornerShape shape = CornerShapes.rounded(densityScope.radius(9999.0F));
+            CornerShape shape = CornerShapes.rounded(densityScope.normalizeFloat(9999.0F));
             // 40 dp is converted to pixels for the artwork request, then back to dp for the
             // layout.
-            int artworkSize = densityScope.sizes.px(40.0F);
+            int artworkSize = densityScope.unitConverter.scalePx(40.0F);
             // Lifted rows animate to a 1.5% larger scale.
             float liftScale = lifted ? 1.015F : 1.0F;
             FloatAnimation lift = Animations.animateFloat(liftScale,
-                    densityScope.animationSpec(densityScope.theme.motion.lift), "lift", null, composer, 20);
+                    densityScope.createAnimationSpec(densityScope.textMeasurer.motion.lift), "lift", null, composer, 20);
             Object emptyMarker = Empties.EMPTY;
             String subtitle;
             String text;
@@ -673,7 +673,7 @@ public abstract class UpNextComposables {
                 heightModifier = Sizing.height(emptyModifier, rowHeight.floatValue() / density);
             } else {
                 heightModifier = Insets.navigationBarsPadding(
-                        Padding.paddingEach(emptyModifier, 0.0F, 0.0F, 0.0F, densityScope.dp(4.0F), 7));
+                        Padding.paddingEach(emptyModifier, 0.0F, 0.0F, 0.0F, densityScope.normalizeFloat(4.0F), 7));
             }
             Modifier sized = fillWidth.then(heightModifier);
             boolean liftChanged = composer.changed(lift);
@@ -732,7 +732,7 @@ public abstract class UpNextComposables {
                     // With no sizes the indicator width falls back to 12 dp, so the spacer is 24
                     // dp wide.
                     float indicatorWidthDp = indicatorWidth(null, composer);
-                    Boxes.box(Sizing.width(emptyModifier, densityScope.dp(12.0F) + indicatorWidthDp), composer, 0);
+                    Boxes.box(Sizing.width(emptyModifier, densityScope.normalizeFloat(12.0F) + indicatorWidthDp), composer, 0);
                 } else {
                     composer.startReplaceableGroup(1741414523);
                 }
@@ -756,7 +756,7 @@ public abstract class UpNextComposables {
                         null, null, null, onClick, composer, 3078, dirtyAll >> 12 & 0xe000, 8154);
                 composer.endGroup(false);
             }
-            Modifier padded = ModifierUtils.paddingAll(content.then(clickModifier), densityScope.dp(8.0F));
+            Modifier padded = ModifierUtils.paddingAll(content.then(clickModifier), densityScope.normalizeFloat(8.0F));
             RowMeasurePolicy innerPolicy = RowMeasurePolicy.rowMeasurePolicy(start, centerVertically, composer, 48);
             int innerKeyHash = Long.hashCode(composer.compoundKeyHash);
             CompositionLocalMap innerLocals = composer.currentCompositionLocalMap();
@@ -774,9 +774,9 @@ public abstract class UpNextComposables {
             String artwork = row.artwork;
             String duration = row.duration;
             Widgets.artwork(artwork, artworkSize, Sizing.size(emptyModifier, Integer.valueOf(artworkSize).floatValue() / density),
-                    CornerShapes.rounded(densityScope.radius(pillStyle.radius)), Colors.toColor(palette.accentFill), false,
+                    CornerShapes.rounded(densityScope.normalizeFloat(pillStyle.radius)), Colors.toColor(palette.accentFill), false,
                     null, false, false, 0L, null, null, composer, 0, 0, 4064);
-            Modifier columnModifier = Padding.paddingEach(RowScopes.weighted(), densityScope.dp(12.0F), 0.0F, 0.0F, 0.0F, 14);
+            Modifier columnModifier = Padding.paddingEach(RowScopes.weighted(), densityScope.normalizeFloat(12.0F), 0.0F, 0.0F, 0.0F, 14);
             ColumnMeasurePolicy columnPolicy = ColumnMeasurePolicy.columnMeasurePolicy(Arrangements.TOP, LayoutNodeProps.start, composer, 0);
             int columnKeyHash = Long.hashCode(composer.compoundKeyHash);
             CompositionLocalMap columnLocals = composer.currentCompositionLocalMap();
@@ -791,11 +791,11 @@ public abstract class UpNextComposables {
             ComposerSetter.set(setLocals, composer, columnLocals);
             KeyHashes.set(columnKeyHash, composer, setKeyHash, composer);
             ComposerSetter.set(setModifier, composer, columnMaterialized);
-            UiElements.text(row.title, densityScope.textStyle(pillStyle.titleStyle, palette.onSurface), null, null, 1, 2,
+            UiElements.text(row.title, densityScope.getTextStyle(pillStyle.titleStyle, palette.onSurface), null, null, 1, 2,
                     composer, 221184, 12);
             if (text.length() > 0) {
                 composer.startReplaceableGroup(-2118143871);
-                UiElements.text(text, densityScope.textStyle(subtitleStyle, nowPlaying ? upNextStyle.subtitleColor : mutedColor),
+                UiElements.text(text, densityScope.getTextStyle(subtitleStyle, nowPlaying ? upNextStyle.subtitleColor : mutedColor),
                         null, null, 1, 2, composer, 221184, 12);
             } else {
                 composer.startReplaceableGroup(-1237802565);
@@ -804,12 +804,12 @@ public abstract class UpNextComposables {
             composer.endGroup(true);
             if (nowPlaying) {
                 composer.startReplaceableGroup(-1054571654);
-                Colors.playingIndicator(Colors.toColor(palette.progressColor), true, densityScope.dp(12.0F), composer, 48);
+                Colors.playingIndicator(Colors.toColor(palette.progressColor), true, densityScope.normalizeFloat(12.0F), composer, 48);
                 composer.endGroup(false);
             } else if (duration.length() > 0) {
                 composer.startReplaceableGroup(-1054415631);
-                UiElements.text(duration, densityScope.textStyle(subtitleStyle, mutedColor),
-                        Padding.paddingEach(emptyModifier, densityScope.dp(12.0F), 0.0F, 0.0F, 0.0F, 14), null, 0, 0,
+                UiElements.text(duration, densityScope.getTextStyle(subtitleStyle, mutedColor),
+                        Padding.paddingEach(emptyModifier, densityScope.normalizeFloat(12.0F), 0.0F, 0.0F, 0.0F, 14), null, 0, 0,
                         composer, 0, 56);
                 composer.endGroup(false);
             } else {
@@ -850,8 +850,8 @@ public abstract class UpNextComposables {
             dirty |= composer.changedInstance(onShuffle) ? 256 : 128;
         }
         if (composer.shouldExecute(dirty & 1, (dirty & 0x93) != 146)) {
-            DensityScope densityScope = (DensityScope) composer.consume(ThemeLocals.densityScope);
-            Theme theme = densityScope.theme;
+            TextStyleFactory densityScope = (TextStyleFactory) composer.consume(LocalThemeHolder.configurationLocal);
+            Theme theme = densityScope.textMeasurer;
             Palette palette = theme.palette;
             float buttonSize = Integer.valueOf(grid.buttonSize).floatValue() / densityScope.density;
             MeasurePolicy boxPolicy = TransitionDefaults.getSpec(LayoutNodeProps.TOP_START, false);
@@ -879,7 +879,7 @@ public abstract class UpNextComposables {
             long checkedColor = Colors.toColor(palette.toggleFill);
             long contentColor = Colors.toColor(palette.onSurface);
             Modifier sizeModifier = Sizing.height(emptyModifier, buttonSize);
-            float padding = densityScope.dp(16.0F);
+            float padding = densityScope.normalizeFloat(16.0F);
             // shuffle keeps bits 1-3, and onShuffle moves from bits 7-9 to 4-6.
             UiElements.toggle(shuffle, onShuffle, shape, checkedColor, contentColor, sizeModifier, new DpValue(padding),
                     ComposableLambdas.composableLambda(-751935712, new ShuffleContent(densityScope, theme, 1), composer), composer,
@@ -932,13 +932,13 @@ public abstract class UpNextComposables {
         }
         int dirtyAll = (flags & 0x180000) == 0 ? dirty | (composer.changed(panelSpec) ? 1048576 : 524288) : dirty;
         if (composer.shouldExecute(dirtyAll & 1, (dirtyAll & 0x92493) != 599186)) {
-            DensityScope densityScope = (DensityScope) composer.consume(ThemeLocals.densityScope);
-            Theme theme = densityScope.theme;
+            TextStyleFactory densityScope = (TextStyleFactory) composer.consume(LocalThemeHolder.configurationLocal);
+            Theme theme = densityScope.textMeasurer;
             float density = densityScope.density;
             ChartStyle upNextStyle = theme.upNextStyle;
             Palette palette = theme.palette;
             int onSurface = palette.onSurface;
-            float radius = densityScope.radius(36.0F);
+            float radius = densityScope.normalizeFloat(36.0F);
             Object rememberedPanelFocus = composer.rememberedValue();
             Object emptyMarker = Empties.EMPTY;
             if (rememberedPanelFocus == emptyMarker) {
@@ -1124,13 +1124,13 @@ public abstract class UpNextComposables {
             // The icon size is 1.2 times the header text size, divided by density.
             if (headerText != null) {
                 composer.startReplaceableGroup(1252860592);
-                UiElements.text(headerText, densityScope.textStyle(upNextStyle.headerStyle, onSurface),
+                UiElements.text(headerText, densityScope.getTextStyle(upNextStyle.headerStyle, onSurface),
                         TestTags.testTag(base, "up-next-header"), null, 1, 2, composer, 221568, 8);
                 composer.endGroup(false);
             } else {
                 composer.startReplaceableGroup(1253053784);
                 Widgets.icon(IconRegistry.playlist, Colors.toColor(onSurface),
-                        densityScope.sizes.textSize(upNextStyle.headerStyle) * 1.2F / density, null, false, composer, 0, 24);
+                        densityScope.unitConverter.scaleValue(upNextStyle.headerStyle) * 1.2F / density, null, false, composer, 0, 24);
                 composer.endGroup(false);
             }
             composer.endGroup(true);
@@ -1243,10 +1243,10 @@ public abstract class UpNextComposables {
             }
             composer.startReplaceableGroup(-693817470);
             composer.endGroup(false);
-            DensityScope densityScope = (DensityScope) composer.consume(ThemeLocals.densityScope);
-            Theme theme = densityScope.theme;
-            SizeHolder sizeHolder = densityScope.sizes;
-            int width = densityScope.width;
+            TextStyleFactory densityScope = (TextStyleFactory) composer.consume(LocalThemeHolder.configurationLocal);
+            Theme theme = densityScope.textMeasurer;
+            AhDeviceClass sizeHolder = densityScope.unitConverter;
+            int width = densityScope.maxLines;
             float density = densityScope.density;
             ChartStyle upNextStyle = theme.upNextStyle;
             ProvidedLocal localContext = AndroidLocals.localContext;
@@ -1272,8 +1272,8 @@ public abstract class UpNextComposables {
             int onSurface = palette.onSurface;
             int mutedColor = palette.onSurfaceMuted;
             int panelBackground = palette.panelBackground;
-            float radius = densityScope.radius(36.0F);
-            float padding = densityScope.dp(16.0F);
+            float radius = densityScope.normalizeFloat(36.0F);
+            float padding = densityScope.normalizeFloat(16.0F);
             Object rememberedPanelFocus = composer.rememberedValue();
             if (rememberedPanelFocus == emptyMarker) {
                 rememberedPanelFocus = new FocusTarget();
@@ -1340,7 +1340,7 @@ public abstract class UpNextComposables {
                 // The bottom sheet is 70% of the height: 2000 px at density 2 gives 1400 px, which
                 // is 700 dp.
                 Modifier bottom = Sizing.height(boxScope.align(LayoutNodeProps.BOTTOM_CENTER).then(Sizing.FILL_WIDTH),
-                        Integer.valueOf((int) (densityScope.height * 0.7F)).floatValue() / density);
+                        Integer.valueOf((int) (densityScope.minLines * 0.7F)).floatValue() / density);
                 long background = Colors.toColor(panelBackground);
                 CornerShape defaultShape = CornerShapes.DEFAULT;
                 float corner;
@@ -1408,7 +1408,7 @@ public abstract class UpNextComposables {
             if (panelWidth == null) {
                 // Drag handle of the bottom sheet
                 composer.startReplaceableGroup(279100683);
-                Modifier handleArea = Sizing.height(Sizing.FILL_WIDTH, densityScope.dp(24.0F));
+                Modifier handleArea = Sizing.height(Sizing.FILL_WIDTH, densityScope.normalizeFloat(24.0F));
                 MeasurePolicy handlePolicy = TransitionDefaults.getSpec(LayoutNodeProps.CENTER, false);
                 int handleKeyHash = Long.hashCode(composer.compoundKeyHash);
                 CompositionLocalMap handleLocals = composer.currentCompositionLocalMap();
@@ -1424,8 +1424,8 @@ public abstract class UpNextComposables {
                 KeyHashes.set(handleKeyHash, composer, setKeyHash, composer);
                 ComposerSetter.set(setModifier, composer, handleMaterialized);
                 // The handle is at least 2 px tall.
-                Modifier handle = Sizing.height(Sizing.width(emptyModifier, densityScope.dp(36.0F)),
-                        Integer.valueOf(Math.max(2, sizeHolder.px(4.0F))).floatValue() / density);
+                Modifier handle = Sizing.height(Sizing.width(emptyModifier, densityScope.normalizeFloat(36.0F)),
+                        Integer.valueOf(Math.max(2, sizeHolder.scalePx(4.0F))).floatValue() / density);
                 long handleColor = Colors.toColor(mutedColor);
                 PercentCorner half = new PercentCorner(50.0F);
                 Boxes.box(Drawing.background(handle, handleColor, new CornerShape(half, half, half, half)), composer, 0);
@@ -1435,7 +1435,7 @@ public abstract class UpNextComposables {
                 composer.startReplaceableGroup(279432228);
                 composer.endGroup(false);
             }
-            Modifier headerModifier = Padding.paddingEach(emptyModifier, 0.0F, 0.0F, 0.0F, densityScope.dp(12.0F), 7);
+            Modifier headerModifier = Padding.paddingEach(emptyModifier, 0.0F, 0.0F, 0.0F, densityScope.normalizeFloat(12.0F), 7);
             VerticalAlignment centerVertically = LayoutNodeProps.centerVertically;
             RowMeasurePolicy headerPolicy = RowMeasurePolicy.rowMeasurePolicy(Arrangements.START, centerVertically, composer, 48);
             int headerKeyHash = Long.hashCode(composer.compoundKeyHash);
@@ -1468,13 +1468,13 @@ public abstract class UpNextComposables {
             ComposerSetter.set(setModifier, composer, titleMaterialized);
             if (headerTitle != null) {
                 composer.startReplaceableGroup(1799018341);
-                UiElements.text(headerTitle, densityScope.textStyle(upNextStyle.headerStyle, onSurface), null, null, 0, 0,
+                UiElements.text(headerTitle, densityScope.getTextStyle(upNextStyle.headerStyle, onSurface), null, null, 0, 0,
                         composer, 6, 60);
                 composer.endGroup(false);
             } else {
                 composer.startReplaceableGroup(1799145379);
                 Widgets.icon(IconRegistry.playlist, Colors.toColor(onSurface),
-                        sizeHolder.textSize(upNextStyle.headerStyle) * 1.2F / density, null, false, composer, 0, 24);
+                        sizeHolder.scaleValue(upNextStyle.headerStyle) * 1.2F / density, null, false, composer, 0, 24);
                 composer.endGroup(false);
             }
             int sectionFlag = dirtyAll & 0xe;
@@ -1531,7 +1531,7 @@ public abstract class UpNextComposables {
                 composer.startReplaceableGroup(1799341112);
             } else {
                 composer.startReplaceableGroup(1799341113);
-                UiElements.text(summaryText, densityScope.textStyle(theme.pillStyle.subtitleStyle, mutedColor), null, null,
+                UiElements.text(summaryText, densityScope.getTextStyle(theme.pillStyle.subtitleStyle, mutedColor), null, null,
                         0, 0, composer, 0, 60);
             }
             composer.endGroup(false);
@@ -1640,12 +1640,12 @@ public abstract class UpNextComposables {
      * density, so 24 px at density 2 gives 12 dp; without sizes it is 12 dp.
      */
     public static final float indicatorWidth(MpegFrameHeader sizes, Composer composer) {
-        DensityScope densityScope = (DensityScope) composer.consume(ThemeLocals.densityScope);
+        TextStyleFactory densityScope = (TextStyleFactory) composer.consume(LocalThemeHolder.configurationLocal);
         if (sizes != null) {
             Number indicatorSize = sizes.indicatorSize;
             return indicatorSize.floatValue() / densityScope.density;
         }
-        Theme theme = densityScope.theme;
-        return densityScope.dp(12.0F);
+        Theme theme = densityScope.textMeasurer;
+        return densityScope.normalizeFloat(12.0F);
     }
 }

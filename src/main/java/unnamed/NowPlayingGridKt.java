@@ -104,7 +104,7 @@ public abstract class NowPlayingGridKt {
             boolean zBooleanValue = (Boolean) rememberedValue;
             Object rememberedValue2 = composer.rememberedValue();
             if (rememberedValue2 == empty) {
-                rememberedValue2 = new FloatHolder(0.0f);
+                rememberedValue2 = new FloatHolder();
                 composer.updateRememberedValue(rememberedValue2);
             }
             FloatHolder floatHolder = (FloatHolder) rememberedValue2;
@@ -117,7 +117,7 @@ public abstract class NowPlayingGridKt {
                 composer.updateRememberedValue(rememberedValue3);
             }
             Functions.sideEffect((Function0) rememberedValue3, composer);
-            float value = floatHolder.floatValue();
+            float value = floatHolder.value;
             // The fade is chosen from the remembered holder. If animation is off, or the holder is
             // still 0, the label appears at once at the current position (0 ms). If the holder
             // already equals the progress, it fades in to 1 over 150 ms. Otherwise the old

@@ -221,7 +221,7 @@ public abstract class NowPlayingKt {
                     String chipText = (String) ((Pair) chips.get(index)).getSecond();
                     PixelRect bounds = scaledRect(pixelScale, chip.bounds);
                     PixelRect contentBounds = scaledRect(pixelScale, chip.contentBounds);
-                    BoxShape rectangle = Shapes.rectangle;
+                    CornerShape rectangle = ShapeDefaults.fromRadius(0.0F);
                     PayloadB payloadB = createItemLayout(densityScope, bounds, contentBounds, rectangle,
                             new Color(chipColor));
                     EmptyModifier modifierRoot = EmptyModifier.INSTANCE;
@@ -463,7 +463,7 @@ public abstract class NowPlayingKt {
                     contentRect.bottom - top);
             Color background = payloadB.background;
             Modifier backgroundModifier = contentModifier
-                    .then(background != null ? UiHelpers.background(modifierRoot, background.value, payloadB.shape)
+                    .then(background != null ? Items.background(modifierRoot, background.value, payloadB.shape)
                             : modifierRoot)
                     .then(inner);
             TimeMapper center = LayoutNodeProps.CENTER;
@@ -654,7 +654,7 @@ public abstract class NowPlayingKt {
             IntStateRef scrubState = (IntStateRef) scrubbing;
             // Content dims to 0.68 while scrubbing. It uses enter motion when dimming and exit
             // motion when returning to 1.
-            IntStateRef dimAlpha = Animations.animateFloat(
+            IntStateRef dimAlpha = FloatAnimations.animateFloat(
                     ((Boolean) scrubState.getValue()).booleanValue() ? 0.68F : 1.0F,
                     densityScope.createAnimationSpec(((Boolean) scrubState.getValue()).booleanValue() ? motion.enter : motion.exit),
                     "scrub-dim", null, composer, 20);
@@ -696,9 +696,9 @@ public abstract class NowPlayingKt {
                 composer.startReplaceableGroup(995291252);
                 String url = npUiState.artUrl;
                 int artVersion = ((NpStatus) requestContext.status.getValue()).artVersion;
-                Modifier artModifier = Tags.testTag(placeInBounds(modifierRoot, densityScope, artRect), "np-art")
+                Modifier artModifier = AudioHomeUiUtils.testTag(placeInBounds(modifierRoot, densityScope, artRect), "np-art")
                         .then(alphaModifier);
-                BoxShape artShape = Shapes.rounded(densityScope.normalizeFloat(tokens.artCornerRadius));
+                CornerShape artShape = ShapeDefaults.fromRadius(densityScope.normalizeFloat(tokens.artCornerRadius));
                 ThemeAccess.palette(composer).getClass();
                 long placeholderColor = ColorUtils.fromArgb(-14601912);
                 long tintColor = ColorUtils.fromArgb(ThemeAccess.palette(composer).accent);
@@ -805,7 +805,7 @@ public abstract class NowPlayingKt {
                     composer.updateRememberedValue(failedTweak);
                 }
                 UiComponents.text(failedMessage, ThemeAccess.resolveText(failedStyle, (Function1) failedTweak, composer),
-                        Tags.testTag(placeInBounds(modifierRoot, densityScope, failedRect), "np-failed-line"), null,
+                        AudioHomeUiUtils.testTag(placeInBounds(modifierRoot, densityScope, failedRect), "np-failed-line"), null,
                         failedMaxLines, 2, composer, 196608, 8);
                 composer.endGroup(false);
             } else {
@@ -821,7 +821,7 @@ public abstract class NowPlayingKt {
             }
             // The column fades out while loading with a positive scrub offset, and back in
             // otherwise.
-            IntStateRef columnAlpha = Animations.animateFloat(columnHidden != 0 ? 0.0F : 1.0F,
+            IntStateRef columnAlpha = FloatAnimations.animateFloat(columnHidden != 0 ? 0.0F : 1.0F,
                     densityScope.createAnimationSpec(columnHidden != 0 ? motion.exit : motion.enter), "column", null, composer, 20);
             int gridSpecBits = dirty & 0x380;
             // Slot 131072 means creatorControls changed. Without creator controls, or when the
@@ -1015,7 +1015,7 @@ public abstract class NowPlayingKt {
             }
             composer.endDefaults();
             TextStyleFactory densityScope = (TextStyleFactory) composer.consume(LocalThemeHolder.configurationLocal);
-            IntStateRef extrasAlpha = Animations.animateFloat(expanded ? 1.0F : 0.0F,
+            IntStateRef extrasAlpha = FloatAnimations.animateFloat(expanded ? 1.0F : 0.0F,
                     densityScope.createAnimationSpec(expanded ? densityScope.textMeasurer.motion.enter : densityScope.textMeasurer.motion.exit),
                     "header-extras", null, composer, 20);
             boolean alphaChanged = composer.changed(extrasAlpha);
@@ -1206,13 +1206,13 @@ public abstract class NowPlayingKt {
                 composer.startReplaceableGroup(351072404);
                 // Uses the native band rect when a live row was computed, and rect2 otherwise.
                 renderLiveBand(liveRow != null ? liveRow.bandRect : bandRect, liveState.animated,
-                        Tags.testTag(modifierRoot, "np-track"), composer, 384);
+                        AudioHomeUiUtils.testTag(modifierRoot, "np-track"), composer, 384);
                 composer.endGroup(false);
             } else {
                 composer.startReplaceableGroup(351184438);
                 Modifier trackModifier = placeInBounds(modifierRoot, densityScope, rect2);
                 AhDeviceClass pixelScale = densityScope.unitConverter;
-                Modifier taggedModifier = Tags.testTag(trackModifier, "np-track");
+                Modifier taggedModifier = AudioHomeUiUtils.testTag(trackModifier, "np-track");
                 boolean scrolling;
                 if (liveState != null && liveState.scrolling) {
                     scrolling = true;
@@ -1359,7 +1359,7 @@ public abstract class NowPlayingKt {
             Theme theme = densityScope.textMeasurer;
             float density = densityScope.density;
             AhDeviceClass pixelScale = densityScope.unitConverter;
-            BoxShape tileShape = Shapes.rounded(densityScope.normalizeFloat(theme.tokens.artCornerRadius));
+            CornerShape tileShape = ShapeDefaults.fromRadius(densityScope.normalizeFloat(theme.tokens.artCornerRadius));
             SpaceItem first = (SpaceItem) CollectionsKt.first(items);
             SpaceItem last = (SpaceItem) CollectionsKt.last(items);
             Rect2 firstRect = first.tile;
@@ -1460,7 +1460,7 @@ public abstract class NowPlayingKt {
                 if (tile == null) {
                     composer.startReplaceableGroup(1383468153);
                     // Pixel sizes are divided by density to get dp.
-                    BoxLayout.emptyBox(UiHelpers.background(Sizing.size(tileModifier,
+                    Layout2.Layout(Items.background(Sizing.size(tileModifier,
                             Integer.valueOf(tileBounds.width()).floatValue() / density,
                             Integer.valueOf(tileBounds.height()).floatValue() / density), Widgets.skeletonColor(composer),
                             tileShape), composer, 0);
@@ -1656,7 +1656,7 @@ public abstract class NowPlayingKt {
             }
             SkeletonData skeletonData = (SkeletonData) skeleton;
             long skeletonColor = Widgets.skeletonColor(composer);
-            Modifier rootModifier = Tags.testTag(Sizing.FILL_SIZE, "np-audio-skeleton");
+            Modifier rootModifier = AudioHomeUiUtils.testTag(Sizing.FILL_SIZE, "np-audio-skeleton");
             Object clearBlock = composer.rememberedValue();
             if (clearBlock == empty) {
                 clearBlock = new SelectorLambda(0);
@@ -1682,11 +1682,11 @@ public abstract class NowPlayingKt {
             ComposerSetter.set(LayoutNodeProps.SET_MODIFIER, composer, materialized);
             Rect2 headerRect = skeletonData.header;
             EmptyModifier modifierRoot = EmptyModifier.INSTANCE;
-            BoxLayout.emptyBox(UiHelpers.background(placeInBounds(modifierRoot, densityScope, headerRect), skeletonColor,
-                    Shapes.rectangle), composer, 0);
-            BoxLayout.emptyBox(UiHelpers.background(
-                    Tags.testTag(placeInBounds(modifierRoot, densityScope, skeletonData.art), "np-skeleton-art"),
-                    skeletonColor, Shapes.rounded(densityScope.normalizeFloat(densityScope.textMeasurer.tokens.artCornerRadius))),
+            Layout2.Layout(Items.background(placeInBounds(modifierRoot, densityScope, headerRect), skeletonColor,
+                    ShapeDefaults.fromRadius(0.0F)), composer, 0);
+            Layout2.Layout(Items.background(
+                    AudioHomeUiUtils.testTag(placeInBounds(modifierRoot, densityScope, skeletonData.art), "np-skeleton-art"),
+                    skeletonColor, ShapeDefaults.fromRadius(densityScope.normalizeFloat(densityScope.textMeasurer.tokens.artCornerRadius))),
                     composer, 0);
             composer.startReplaceableGroup(-397073549);
             ArrayList lines = skeletonData.lines;
@@ -1695,12 +1695,12 @@ public abstract class NowPlayingKt {
             while (lineIndex < lineCount) {
                 Object line = lines.get(lineIndex);
                 lineIndex++;
-                BoxLayout.emptyBox(UiHelpers.background(placeInBounds(modifierRoot, densityScope, (Rect2) line),
-                        skeletonColor, Shapes.rectangle), composer, 0);
+                Layout2.Layout(Items.background(placeInBounds(modifierRoot, densityScope, (Rect2) line),
+                        skeletonColor, ShapeDefaults.fromRadius(0.0F)), composer, 0);
             }
             composer.endGroup(false);
-            BoxLayout.emptyBox(UiHelpers.background(placeInBounds(modifierRoot, densityScope, skeletonData.controls),
-                    skeletonColor, Shapes.rectangle), composer, 0);
+            Layout2.Layout(Items.background(placeInBounds(modifierRoot, densityScope, skeletonData.controls),
+                    skeletonColor, ShapeDefaults.fromRadius(0.0F)), composer, 0);
             composer.startReplaceableGroup(-397068686);
             ArrayList buttons = skeletonData.buttons;
             int buttonCount = buttons.size();
@@ -1708,8 +1708,8 @@ public abstract class NowPlayingKt {
             while (buttonIndex < buttonCount) {
                 Object button = buttons.get(buttonIndex);
                 buttonIndex++;
-                BoxLayout.emptyBox(UiHelpers.background(placeInBounds(modifierRoot, densityScope, (Rect2) button),
-                        skeletonColor, Shapes.rectangle), composer, 0);
+                Layout2.Layout(Items.background(placeInBounds(modifierRoot, densityScope, (Rect2) button),
+                        skeletonColor, ShapeDefaults.fromRadius(0.0F)), composer, 0);
             }
             composer.endGroup(false);
             composer.endGroup(true);
@@ -1717,8 +1717,8 @@ public abstract class NowPlayingKt {
                 composer.startReplaceableGroup(797491828);
                 String collapseLabel = AndroidLocals.stringResource(R.string.nps_collapse, composer);
                 // onCollapse's slot 0x380 is shifted to 0xe000 for clickable.
-                BoxLayout.emptyBox(Widgets.clickable(placeInBounds(modifierRoot, densityScope, skeletonData.header),
-                        Shapes.rectangle, false, false, null, collapseLabel, null, null, null, onCollapse, composer, 0,
+                Layout2.Layout(Widgets.clickable(placeInBounds(modifierRoot, densityScope, skeletonData.header),
+                        ShapeDefaults.fromRadius(0.0F), false, false, null, collapseLabel, null, null, null, onCollapse, composer, 0,
                         dirty << 6 & 0xe000, 8158), composer, 0);
                 composer.endGroup(false);
             } else {
@@ -1767,8 +1767,8 @@ public abstract class NowPlayingKt {
                     Integer.valueOf(outer.height()).floatValue() / density);
             ThemeAccess.palette(composer).getClass();
             long badgeColor = ColorUtils.fromArgb(-13811362);
-            BoxShape rectangle = Shapes.rectangle;
-            Modifier badgeModifier = UiHelpers.background(sized, badgeColor, rectangle);
+            CornerShape rectangle = ShapeDefaults.fromRadius(0.0F);
+            Modifier badgeModifier = Items.background(sized, badgeColor, rectangle);
             MeasurePolicy policy = Boxes.boxPolicy(LayoutNodeProps.TOP_START, false);
             int hashCode = Long.hashCode(composer.compoundKeyHash);
             CompositionLocalMap localScope = composer.currentCompositionLocalMap();
@@ -1792,7 +1792,7 @@ public abstract class NowPlayingKt {
                 dotBlock = new ColorLambda(dot, outer, 1);
                 composer.updateRememberedValue(dotBlock);
             }
-            BoxLayout.emptyBox(UiHelpers.background(Sizing.size(ModifierOps.offsetBy(modifierRoot, (Function1) dotBlock),
+            Layout2.Layout(Items.background(Sizing.size(ModifierOps.offsetBy(modifierRoot, (Function1) dotBlock),
                     Integer.valueOf(dot.width()).floatValue() / density,
                     Integer.valueOf(dot.height()).floatValue() / density), ColorUtils.fromArgb(-42401), rectangle),
                     composer, 0);
@@ -1871,8 +1871,8 @@ public abstract class NowPlayingKt {
                 Number to = start + bandInfo.span;
                 float fromValue = from.floatValue();
                 float toValue = to.floatValue();
-                sweep = UiComponents.animateFloat(UiComponents.infiniteTransition("live-band", composer), fromValue,
-                        toValue, UiHelpers.repeatable(UiHelpers.tween((int) bandInfo.periodMillis, 2, Easings.linear)),
+                sweep = CoroutineLauncher.animateFloat(CoroutineLauncher.rememberLazyState("live-band", composer), fromValue,
+                        toValue, Items.repeating(Items.createSpec((int) bandInfo.periodMillis, 2, Easings.linear)),
                         "live-band", composer, 28680);
                 composer.endGroup(false);
             } else {
@@ -1906,7 +1906,7 @@ public abstract class NowPlayingKt {
             }
             Pair[] gradientStops = (Pair[]) stops;
             Modifier bandModifier = Effects.clip(placeInBounds(EmptyModifier.INSTANCE, densityScope, rect2).then(modifier),
-                    Shapes.rectangle);
+                    ShapeDefaults.fromRadius(0.0F));
             boolean drawChanged = composer.changed(trackColor) | composer.changed(sweep) | composer.changed(bandInfo)
                     | composer.changed(bandBounds) | rectBits == 4 | composer.changedInstance(gradientStops);
             Object draw = composer.rememberedValue();
@@ -1947,7 +1947,7 @@ public abstract class NowPlayingKt {
         if (composer.shouldExecute(dirty2 & 1, (0x92493 & dirty2) != 599186)) {
             Object fade = composer.rememberedValue();
             if (fade == ComposerEmpty.EMPTY) {
-                fade = UiHelpers.tween((int) CoreBindingsKt.launchSkeletonFadeMs(), 6, null);
+                fade = Items.createSpec((int) CoreBindingsKt.launchSkeletonFadeMs(), 6, null);
                 composer.updateRememberedValue(fade);
             }
             FadeSpec fadeSpec = (FadeSpec) fade;
@@ -2477,7 +2477,7 @@ public abstract class NowPlayingKt {
             }
             float cutTarget = cutVisible != 0 ? 1.0F : 0.0F;
             MotionTokens motion = theme.motion;
-            IntStateRef cutAlpha = Animations.animateFloat(cutTarget,
+            IntStateRef cutAlpha = FloatAnimations.animateFloat(cutTarget,
                     densityScope.createAnimationSpec(cutVisible != 0 ? motion.enter : motion.exit), "dock-cut", null, composer, 20);
             FillModifier fillMaxSize = Sizing.FILL_SIZE;
             TimeMapper topStart = LayoutNodeProps.TOP_START;
@@ -2810,7 +2810,7 @@ public abstract class NowPlayingKt {
             Theme theme = densityScope.textMeasurer;
             float target = visible ? 1.0F : 0.0F;
             UpsellTokens upsellTokens = theme.upsell;
-            IntStateRef fade = Animations.animateFloat(target, UiHelpers.tween(200, 6, null), "upsell-fade", null,
+            IntStateRef fade = FloatAnimations.animateFloat(target, Items.createSpec(200, 6, null), "upsell-fade", null,
                     composer, 20);
             Boolean shownKey = shown;
             // The effect is rebuilt when requestContext (4) or shown (16384) changed.
@@ -2835,10 +2835,10 @@ public abstract class NowPlayingKt {
             if (!scrimRect.equals(layout.panel)) {
                 composer.startReplaceableGroup(-1505707893);
                 // The scrim alpha is 0.6 times the fade. For example, a fade of 0.5 gives 0.3.
-                BoxLayout.emptyBox(UiHelpers.background(ColorOps.alpha(
+                Layout2.Layout(Items.background(ColorOps.alpha(
                         placeInBounds(EmptyModifier.INSTANCE, densityScope, scrimRect),
                         ((Number) fade.getValue()).floatValue() * 0.6F), ColorUtils.fromArgb(upsellTokens.scrimColor),
-                        Shapes.rectangle), composer, 0);
+                        ShapeDefaults.fromRadius(0.0F)), composer, 0);
             } else {
                 composer.startReplaceableGroup(567802246);
             }
@@ -2893,7 +2893,7 @@ public abstract class NowPlayingKt {
             }
             VideoSkeleton videoSkeleton = (VideoSkeleton) skeleton;
             long skeletonColor = Widgets.skeletonColor(composer);
-            Modifier rootModifier = Tags.testTag(Sizing.FILL_SIZE, "np-video-skeleton");
+            Modifier rootModifier = AudioHomeUiUtils.testTag(Sizing.FILL_SIZE, "np-video-skeleton");
             Object clearBlock = composer.rememberedValue();
             if (clearBlock == empty) {
                 clearBlock = new SelectorLambda(2);
@@ -2926,9 +2926,9 @@ public abstract class NowPlayingKt {
             VideoLayouts.videoChrome(chrome, (Function0) chromeAction, ModifierPresets.none, composer, 432);
             Rect2 artRect = videoSkeleton.art;
             EmptyModifier modifierRoot = EmptyModifier.INSTANCE;
-            BoxLayout.emptyBox(UiHelpers.background(
-                    Tags.testTag(placeInBounds(modifierRoot, densityScope, artRect), "np-skeleton-art"), skeletonColor,
-                    Shapes.rounded(densityScope.normalizeFloat(densityScope.textMeasurer.tokens.artCornerRadius))), composer, 0);
+            Layout2.Layout(Items.background(
+                    AudioHomeUiUtils.testTag(placeInBounds(modifierRoot, densityScope, artRect), "np-skeleton-art"), skeletonColor,
+                    ShapeDefaults.fromRadius(densityScope.normalizeFloat(densityScope.textMeasurer.tokens.artCornerRadius))), composer, 0);
             composer.startReplaceableGroup(-1623144700);
             ArrayList lines = videoSkeleton.lines;
             int lineCount = lines.size();
@@ -2936,12 +2936,12 @@ public abstract class NowPlayingKt {
             while (lineIndex < lineCount) {
                 Object line = lines.get(lineIndex);
                 lineIndex++;
-                BoxLayout.emptyBox(UiHelpers.background(placeInBounds(modifierRoot, densityScope, (Rect2) line),
-                        skeletonColor, Shapes.rectangle), composer, 0);
+                Layout2.Layout(Items.background(placeInBounds(modifierRoot, densityScope, (Rect2) line),
+                        skeletonColor, ShapeDefaults.fromRadius(0.0F)), composer, 0);
             }
             composer.endGroup(false);
-            BoxLayout.emptyBox(UiHelpers.background(placeInBounds(modifierRoot, densityScope, videoSkeleton.controls),
-                    skeletonColor, Shapes.rectangle), composer, 0);
+            Layout2.Layout(Items.background(placeInBounds(modifierRoot, densityScope, videoSkeleton.controls),
+                    skeletonColor, ShapeDefaults.fromRadius(0.0F)), composer, 0);
             composer.startReplaceableGroup(-1623139837);
             ArrayList buttons = videoSkeleton.buttons;
             int buttonCount = buttons.size();
@@ -2949,8 +2949,8 @@ public abstract class NowPlayingKt {
             while (buttonIndex < buttonCount) {
                 Object button = buttons.get(buttonIndex);
                 buttonIndex++;
-                BoxLayout.emptyBox(UiHelpers.background(placeInBounds(modifierRoot, densityScope, (Rect2) button),
-                        skeletonColor, Shapes.rectangle), composer, 0);
+                Layout2.Layout(Items.background(placeInBounds(modifierRoot, densityScope, (Rect2) button),
+                        skeletonColor, ShapeDefaults.fromRadius(0.0F)), composer, 0);
             }
             composer.endGroup(false);
             composer.endGroup(true);

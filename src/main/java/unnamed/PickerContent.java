@@ -140,7 +140,7 @@ public final class PickerContent implements Callback3 {
             int playNowColor = -869977789;
             // The same fixed colour is reused as the disabled play-now colour through
             // playNowColor.
-            Modifier tabBarModifier = Modifiers.background(tabBarSize, ColorConversions.toColor(-869977789), pillShape);
+            Modifier tabBarModifier = Items.background(tabBarSize, ColorConversions.toColor(-869977789), pillShape);
             RowMeasurePolicy rowPolicy = RowMeasurePolicy.rowMeasurePolicy(Arrangements.START, LayoutNodeProps.TOP, composer, 0);
             int rowKeyHash = Long.hashCode(composer.compoundKeyHash);
             CompositionLocalMap rowLocals = composer.currentCompositionLocalMap();
@@ -189,7 +189,7 @@ public final class PickerContent implements Callback3 {
                 Modifier weighted = new WeightModifier(1.0F, true).then(Padding.verticalArrangement);
                 Modifier highlight;
                 if (selected) {
-                    highlight = BorderModifiers.withBorder(Modifiers.background(emptyModifier, ColorConversions.toColor(ColorPairs.accent), pillShape), this.background);
+                    highlight = BorderModifiers.withBorder(Items.background(emptyModifier, ColorConversions.toColor(ColorPairs.accent), pillShape), this.background);
                 } else {
                     highlight = emptyModifier;
                 }

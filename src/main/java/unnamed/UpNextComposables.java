@@ -97,7 +97,7 @@ public abstract class UpNextComposables {
             ChartStyle upNextStyle = theme.upNextStyle;
             SnackbarStyle pillStyle = theme.pillStyle;
             Palette palette = theme.palette;
-            CornerShape shape = CornerShapes.rounded(densityScope.normalizeFloat(9999.0F));
+            CornerShape shape = ShapeDefaults.fromRadius(densityScope.normalizeFloat(9999.0F));
             String subtitle;
             String text;
             // Both branches open their own group, so the remembered string keeps its slot when
@@ -127,7 +127,7 @@ public abstract class UpNextComposables {
             int durationWidth = sizes.durationWidth;
             float horizontalPaddingDp = Integer.valueOf(horizontalPadding).floatValue() / density;
             float textPaddingDp = Integer.valueOf(sizes.textPadding).floatValue() / density;
-            Modifier rowModifier = TestTags.testTag(
+            Modifier rowModifier = AudioHomeUiUtils.testTag(
                     Sizing.height(Sizing.FILL_WIDTH, Integer.valueOf(sizes.rowHeight).floatValue() / density),
                     "up-next-row");
             EmptyModifier emptyModifier = EmptyModifier.INSTANCE;
@@ -135,11 +135,11 @@ public abstract class UpNextComposables {
             // ORing 0xff000000 sets the alpha byte, so the lifted row is opaque whatever alpha the
             // accent color has. The now-playing row gets white at 8% alpha instead.
             if (lifted) {
-                highlight = Drawing.background(Shadows.shadow(16.0F * density / density, shape),
+                highlight = Items.background(Shadows.shadow(16.0F * density / density, shape),
                         Colors.toColor(upNextStyle.accentColor | 0xff000000), shape);
             } else {
                 highlight = nowPlaying
-                        ? Drawing.background(emptyModifier, ColorValues.withAlpha(ColorValues.WHITE, 0.08F), shape)
+                        ? Items.background(emptyModifier, ColorValues.withAlpha(ColorValues.WHITE, 0.08F), shape)
                         : emptyModifier;
             }
             Modifier outer = rowModifier.then(highlight);
@@ -237,7 +237,7 @@ public abstract class UpNextComposables {
             String duration = row.duration;
             int artworkSize = sizes.artworkSize;
             Widgets.artwork(artwork, artworkSize, Sizing.size(emptyModifier, Integer.valueOf(artworkSize).floatValue() / density),
-                    CornerShapes.rounded(densityScope.normalizeFloat(pillStyle.radius)), Colors.toColor(palette.accentFill), false,
+                    ShapeDefaults.fromRadius(densityScope.normalizeFloat(pillStyle.radius)), Colors.toColor(palette.accentFill), false,
                     null, false, false, 0L, null, null, composer, 0, 0, 4064);
             Modifier columnModifier = Padding.paddingEach(RowScopes.weighted(), textPaddingDp, 0.0F, 0.0F, 0.0F, 14);
             ColumnMeasurePolicy columnPolicy = ColumnMeasurePolicy.columnMeasurePolicy(Arrangements.TOP, LayoutNodeProps.start, composer, 0);
@@ -255,7 +255,7 @@ public abstract class UpNextComposables {
             KeyHashes.set(columnKeyHash, composer, setKeyHash, composer);
             ComposerSetter.set(setModifier, composer, columnMaterialized);
             UiElements.text(row.title, densityScope.getTextStyle(pillStyle.titleStyle, palette.onSurface),
-                    TestTags.testTag(emptyModifier, "up-next-title"), null, 1, 2, composer, 221568, 8);
+                    AudioHomeUiUtils.testTag(emptyModifier, "up-next-title"), null, 1, 2, composer, 221568, 8);
             if (text.length() > 0) {
                 composer.startReplaceableGroup(-1949609903);
                 UiElements.text(text, densityScope.getTextStyle(pillStyle.subtitleStyle,
@@ -634,7 +634,7 @@ public abstract class UpNextComposables {
             int accentColor = upNextStyle.accentColor;
             Palette palette = theme.palette;
             int mutedColor = palette.onSurfaceMuted;
-            CornerShape shape = CornerShapes.rounded(densityScope.normalizeFloat(9999.0F));
+            CornerShape shape = ShapeDefaults.fromRadius(densityScope.normalizeFloat(9999.0F));
             // 40 dp is converted to pixels for the artwork request, then back to dp for the
             // layout.
             int artworkSize = densityScope.unitConverter.scalePx(40.0F);
@@ -686,9 +686,9 @@ public abstract class UpNextComposables {
             // The now-playing row keeps the accent's RGB and sets alpha to 0x8c, which is 140 of
             // 255, about 55%.
             Modifier outer = UiElements.graphicsLayer(sized, (UnaryCallback) rememberedLayer)
-                    .then(lifted ? Drawing.background(Shadows.shadow(16.0F * density / density, shape),
+                    .then(lifted ? Items.background(Shadows.shadow(16.0F * density / density, shape),
                             Colors.toColor(accentColor | 0xff000000), shape)
-                    : nowPlaying ? Drawing.background(emptyModifier, Colors.toColor(accentColor & 0xffffff | 0x8c000000), shape)
+                    : nowPlaying ? Items.background(emptyModifier, Colors.toColor(accentColor & 0xffffff | 0x8c000000), shape)
                     : emptyModifier);
             VerticalAlignment centerVertically = LayoutNodeProps.centerVertically;
             HorizontalArrangement start = Arrangements.START;
@@ -774,7 +774,7 @@ public abstract class UpNextComposables {
             String artwork = row.artwork;
             String duration = row.duration;
             Widgets.artwork(artwork, artworkSize, Sizing.size(emptyModifier, Integer.valueOf(artworkSize).floatValue() / density),
-                    CornerShapes.rounded(densityScope.normalizeFloat(pillStyle.radius)), Colors.toColor(palette.accentFill), false,
+                    ShapeDefaults.fromRadius(densityScope.normalizeFloat(pillStyle.radius)), Colors.toColor(palette.accentFill), false,
                     null, false, false, 0L, null, null, composer, 0, 0, 4064);
             Modifier columnModifier = Padding.paddingEach(RowScopes.weighted(), densityScope.normalizeFloat(12.0F), 0.0F, 0.0F, 0.0F, 14);
             ColumnMeasurePolicy columnPolicy = ColumnMeasurePolicy.columnMeasurePolicy(Arrangements.TOP, LayoutNodeProps.start, composer, 0);
@@ -871,11 +871,11 @@ public abstract class UpNextComposables {
             ComposerSetter.set(LayoutNodeProps.SET_KEY_HASH, composer, keyHashValue);
             ComposerSetter.updateKeyHash(composer);
             ComposerSetter.set(LayoutNodeProps.SET_MODIFIER, composer, materialized);
-            Boxes.box(TestTags.testTag(withScroll(UiElements.onLayout(BoxScopeImpl.INSTANCE.matchParentSize(emptyModifier),
+            Boxes.box(AudioHomeUiUtils.testTag(withScroll(UiElements.onLayout(BoxScopeImpl.INSTANCE.matchParentSize(emptyModifier),
                     new ShuffleBlock(9, grid)), onShuffle, composer), "up-next-shuffle-target"), composer, 0);
             // Half the button size as corner radius makes a pill: 96 px at density 2 gives a 48 dp
             // high button with 24 dp corners.
-            CornerShape shape = CornerShapes.rounded(buttonSize / 2.0F);
+            CornerShape shape = ShapeDefaults.fromRadius(buttonSize / 2.0F);
             long checkedColor = Colors.toColor(palette.toggleFill);
             long contentColor = Colors.toColor(palette.onSurface);
             Modifier sizeModifier = Sizing.height(emptyModifier, buttonSize);
@@ -993,9 +993,9 @@ public abstract class UpNextComposables {
             Modifier positioned = UiElements.onLayout(base, layoutBlock);
             int panelX = bounds.x;
             int panelY = bounds.y;
-            Modifier panel = Drawing.background(TestTags.testTag(positioned.then(UiElements.onLayout(base,
+            Modifier panel = Items.background(AudioHomeUiUtils.testTag(positioned.then(UiElements.onLayout(base,
                     new PanelOffset(panelX, panelY))), "up-next-panel"), Colors.toColor(palette.panelBackground),
-                    CornerShapes.rounded(radius));
+                    ShapeDefaults.fromRadius(radius));
             Object rememberedClick = composer.rememberedValue();
             if (rememberedClick == emptyMarker) {
                 rememberedClick = new ConsumeClick(5);
@@ -1125,7 +1125,7 @@ public abstract class UpNextComposables {
             if (headerText != null) {
                 composer.startReplaceableGroup(1252860592);
                 UiElements.text(headerText, densityScope.getTextStyle(upNextStyle.headerStyle, onSurface),
-                        TestTags.testTag(base, "up-next-header"), null, 1, 2, composer, 221568, 8);
+                        AudioHomeUiUtils.testTag(base, "up-next-header"), null, 1, 2, composer, 221568, 8);
                 composer.endGroup(false);
             } else {
                 composer.startReplaceableGroup(1253053784);
@@ -1289,7 +1289,7 @@ public abstract class UpNextComposables {
             FocusTarget listFocus = targets[0] = (FocusTarget) rememberedListFocus;
             targets[1] = panelFocus;
             FocusEffects.requestFocusOnce(targets, ((SizedCollection) items).isEmpty(), false, composer, 0, 4);
-            Modifier scrim = FocusEffects.focusGroup(Focusing.focusRequester(withScroll(Drawing.background(Sizing.FILL_SIZE,
+            Modifier scrim = FocusEffects.focusGroup(Focusing.focusRequester(withScroll(Items.background(Sizing.FILL_SIZE,
                     Colors.toColor(palette.scrim), Insets.RECTANGLE), onDismiss, composer), panelFocus));
             TimeMapper topStart = LayoutNodeProps.TOP_START;
             MeasurePolicy scrimPolicy = TransitionDefaults.getSpec(topStart, false);
@@ -1324,10 +1324,10 @@ public abstract class UpNextComposables {
             Modifier sheet;
             if (panelWidth != null) {
                 composer.startReplaceableGroup(1713659880);
-                Modifier side = Drawing.background(Sizing.width(Padding.paddingEach(
+                Modifier side = Items.background(Sizing.width(Padding.paddingEach(
                         boxScope.align(LayoutNodeProps.CENTER_END), 0.0F, sidePadding, endPadding, sidePadding, 1)
                         .then(Sizing.FILL_HEIGHT), panelWidth.floatValue() / density), Colors.toColor(panelBackground),
-                        CornerShapes.rounded(radius));
+                        ShapeDefaults.fromRadius(radius));
                 Object rememberedClick = composer.rememberedValue();
                 if (rememberedClick == emptyMarker) {
                     rememberedClick = new ConsumeClick(2);
@@ -1342,10 +1342,10 @@ public abstract class UpNextComposables {
                 Modifier bottom = Sizing.height(boxScope.align(LayoutNodeProps.BOTTOM_CENTER).then(Sizing.FILL_WIDTH),
                         Integer.valueOf((int) (densityScope.minLines * 0.7F)).floatValue() / density);
                 long background = Colors.toColor(panelBackground);
-                CornerShape defaultShape = CornerShapes.DEFAULT;
+                CornerShape defaultShape = ShapeDefaults.DEFAULT;
                 float corner;
                 // Only the top two corners are rounded.
-                Modifier rounded = Drawing.background(bottom, background, new CornerShape(new PxCorner(corner = radius),
+                Modifier rounded = Items.background(bottom, background, new CornerShape(new PxCorner(corner = radius),
                         new PxCorner(corner), new PxCorner(0.0F), new PxCorner(0.0F)));
                 Object rememberedClick = composer.rememberedValue();
                 if (rememberedClick == emptyMarker) {
@@ -1428,7 +1428,7 @@ public abstract class UpNextComposables {
                         Integer.valueOf(Math.max(2, sizeHolder.scalePx(4.0F))).floatValue() / density);
                 long handleColor = Colors.toColor(mutedColor);
                 PercentCorner half = new PercentCorner(50.0F);
-                Boxes.box(Drawing.background(handle, handleColor, new CornerShape(half, half, half, half)), composer, 0);
+                Boxes.box(Items.background(handle, handleColor, new CornerShape(half, half, half, half)), composer, 0);
                 composer.endGroup(true);
                 composer.endGroup(false);
             } else {

@@ -121,7 +121,7 @@ public abstract class NowPlayingKt {
     public static final PixelRect scaledRect(AhDeviceClass pixelScale, Rect2 rect2) {
         pixelScale.getClass();
         rect2.getClass();
-        return LayoutUtils.toPixelRect(pixelScale, rect2.x, rect2.y, rect2.width, rect2.height);
+        return PixelRect.scaled(pixelScale, rect2.x, rect2.y, rect2.x + rect2.width, rect2.y + rect2.height);
     }
 
     /**
@@ -415,7 +415,7 @@ public abstract class NowPlayingKt {
             Modifier dimModifier;
             if (dimmed) {
                 composer.startReplaceableGroup(767400106);
-                Theme theme = ((TextStyleFactory) composer.consume(LocalThemeHolder.configurationLocal)).theme;
+                Theme theme = ((TextStyleFactory) composer.consume(LocalThemeHolder.configurationLocal)).textMeasurer;
                 // Dimmed content is drawn at 0.68 alpha.
                 dimModifier = ColorOps.alpha(modifierRoot, 0.68F);
                 composer.endGroup(false);
@@ -1383,8 +1383,8 @@ public abstract class NowPlayingKt {
             Rect2 firstTile = first.tile;
             float width = right - firstTile.x;
             Rect2 lastCaption = last.caption;
-            PixelRect groupBounds = LayoutUtils.toPixelRect(pixelScale, left, top, width,
-                    lastCaption.y + lastCaption.height - firstTile.y);
+            PixelRect groupBounds = PixelRect.scaled(pixelScale, left, top, left + width,
+                    top + lastCaption.y + lastCaption.height - firstTile.y);
             String title;
             if (captionGroup != null) {
                 title = captionGroup.title;

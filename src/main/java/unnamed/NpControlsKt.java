@@ -38,7 +38,7 @@ public abstract class NpControlsKt {
         // With mask 0x93, the value 146 = 2|16|128 means rect, testTag and content all report
         // unchanged. Only that case lets the body be skipped.
         if (composer.shouldExecute(dirty & 1, (dirty & 0x93) != 146)) {
-            ScaledRect scaledRect = NowPlayingKt.scaledRect(((TextStyleFactory) composer.consume(LocalThemeHolder.configurationLocal)).unitConverter, rect);
+            PixelRect scaledRect = NowPlayingKt.scaledRect(((TextStyleFactory) composer.consume(LocalThemeHolder.configurationLocal)).unitConverter, rect);
             boolean scaledChanged = composer.changed(scaledRect);
             Object remembered = composer.rememberedValue();
             // The layout action is rebuilt only when the scaled rect differs. An equal rect reuses

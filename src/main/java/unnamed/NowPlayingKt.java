@@ -547,7 +547,7 @@ public abstract class NowPlayingKt {
         if (composer.shouldExecute(dirty & 1, (dirty & 3) != 2)) {
             TextStyleFactory densityScope = (TextStyleFactory) composer.consume(LocalThemeHolder.configurationLocal);
             Theme theme = densityScope.textMeasurer;
-            ComposeTextStyle textStyle = densityScope.getTextStyle(theme.tokens.messageTextStyle, -460292);
+            ComposeTextStyle textStyle = densityScope.getTextStyle(theme.nowPlaying.message, -460292);
             float startPadding = densityScope.scaleFloat(6.0F);
             float endPadding = densityScope.scaleFloat(12.0F);
             EmptyModifier modifierRoot = EmptyModifier.INSTANCE;
@@ -640,7 +640,7 @@ public abstract class NowPlayingKt {
             TextStyleFactory densityScope = (TextStyleFactory) composer.consume(LocalThemeHolder.configurationLocal);
             Theme theme = densityScope.textMeasurer;
             AhDeviceClass pixelScale = densityScope.unitConverter;
-            ThemeTokens tokens = theme.tokens;
+            NowPlayingTheme tokens = theme.nowPlaying;
             MotionTokens motion = theme.motion;
             int contextBits = dirty & 0xe;
             int contextChanged = contextBits == 4 ? 1 : 0;
@@ -698,7 +698,7 @@ public abstract class NowPlayingKt {
                 int artVersion = ((NpStatus) requestContext.status.getValue()).artVersion;
                 Modifier artModifier = AudioHomeUiUtils.testTag(placeInBounds(modifierRoot, densityScope, artRect), "np-art")
                         .then(alphaModifier);
-                CornerShape artShape = ShapeDefaults.fromRadius(densityScope.normalizeFloat(tokens.artCornerRadius));
+                CornerShape artShape = ShapeDefaults.fromRadius(densityScope.normalizeFloat(tokens.artRadius));
                 ThemeAccess.palette(composer).getClass();
                 long placeholderColor = ColorUtils.fromArgb(-14601912);
                 long tintColor = ColorUtils.fromArgb(ThemeAccess.palette(composer).accent);
@@ -887,7 +887,7 @@ public abstract class NowPlayingKt {
                     new TransportProps(placeInBounds(modifierRoot, densityScope, gridContent.primaryRect).then(dimLayer),
                             placeInBounds(modifierRoot, densityScope, titleRect).then(dimLayer),
                             placeInBounds(modifierRoot, densityScope, controlsBox).then(dimLayer), lineCount, gridSpec,
-                            scaledRect(pixelScale, titleRect).width(), scaledRect(pixelScale, controlsBox).width(),
+                            scaledRect(pixelScale, titleRect).getWidth(), scaledRect(pixelScale, controlsBox).getWidth(),
                             requestContext.currentMediaId()),
                     composer, 64);
             Rect2 trackRect = gridContent.trackRect;
@@ -1158,7 +1158,7 @@ public abstract class NowPlayingKt {
                 TextStyleFactory liveScope = (TextStyleFactory) composer.consume(themeLocal);
                 String liveText = AndroidLocals.stringResource(R.string.nps_live, composer);
                 TextMeasureEngine measurer = TextMeasureFactory.rememberMeasurer(composer);
-                TextToken liveStyle = liveScope.textMeasurer.tokens.liveTextStyle;
+                TextStyle liveStyle = liveScope.textMeasurer.nowPlaying.liveLabel;
                 Object tweak = composer.rememberedValue();
                 ComposerEmpty empty = ComposerEmpty.EMPTY;
                 if (tweak == empty) {
@@ -1359,7 +1359,7 @@ public abstract class NowPlayingKt {
             Theme theme = densityScope.textMeasurer;
             float density = densityScope.density;
             AhDeviceClass pixelScale = densityScope.unitConverter;
-            CornerShape tileShape = ShapeDefaults.fromRadius(densityScope.normalizeFloat(theme.tokens.artCornerRadius));
+            CornerShape tileShape = ShapeDefaults.fromRadius(densityScope.normalizeFloat(theme.nowPlaying.artRadius));
             SpaceItem first = (SpaceItem) CollectionsKt.first(items);
             SpaceItem last = (SpaceItem) CollectionsKt.last(items);
             Rect2 firstRect = first.tile;
@@ -1461,8 +1461,8 @@ public abstract class NowPlayingKt {
                     composer.startReplaceableGroup(1383468153);
                     // Pixel sizes are divided by density to get dp.
                     Layout2.Layout(Items.background(Sizing.size(tileModifier,
-                            Integer.valueOf(tileBounds.width()).floatValue() / density,
-                            Integer.valueOf(tileBounds.height()).floatValue() / density), Widgets.skeletonColor(composer),
+                            Integer.valueOf(tileBounds.getWidth()).floatValue() / density,
+                            Integer.valueOf(tileBounds.getHeight()).floatValue() / density), Widgets.skeletonColor(composer),
                             tileShape), composer, 0);
                     composer.endGroup(false);
                 } else {
@@ -1471,8 +1471,8 @@ public abstract class NowPlayingKt {
                     if (focusFirst && index == 0) {
                         tileModifier = UiSupport.focusTarget(tileModifier, requestContext.firstTileFocus, null);
                     }
-                    NowPlayingComposablesKt.captionTile(requestContext, groupIndex, tile, tileBounds.width(),
-                            tileBounds.height(),
+                    NowPlayingComposablesKt.captionTile(requestContext, groupIndex, tile, tileBounds.getWidth(),
+                            tileBounds.getHeight(),
                             Integer.valueOf(scaledRect(pixelScale, item.caption).top - tileBounds.bottom).floatValue()
                                     / density,
                             Integer.valueOf(0).floatValue() / density, tileModifier, composer, dirty & 0x7e);
@@ -1686,7 +1686,7 @@ public abstract class NowPlayingKt {
                     ShapeDefaults.fromRadius(0.0F)), composer, 0);
             Layout2.Layout(Items.background(
                     AudioHomeUiUtils.testTag(placeInBounds(modifierRoot, densityScope, skeletonData.art), "np-skeleton-art"),
-                    skeletonColor, ShapeDefaults.fromRadius(densityScope.normalizeFloat(densityScope.textMeasurer.tokens.artCornerRadius))),
+                    skeletonColor, ShapeDefaults.fromRadius(densityScope.normalizeFloat(densityScope.textMeasurer.nowPlaying.artRadius))),
                     composer, 0);
             composer.startReplaceableGroup(-397073549);
             ArrayList lines = skeletonData.lines;
@@ -1763,8 +1763,8 @@ public abstract class NowPlayingKt {
             Function1 offset = (Function1) offsetBlock;
             EmptyModifier modifierRoot = EmptyModifier.INSTANCE;
             Modifier sized = Sizing.size(ModifierOps.offsetBy(modifierRoot, offset),
-                    Integer.valueOf(outer.width()).floatValue() / density,
-                    Integer.valueOf(outer.height()).floatValue() / density);
+                    Integer.valueOf(outer.getWidth()).floatValue() / density,
+                    Integer.valueOf(outer.getHeight()).floatValue() / density);
             ThemeAccess.palette(composer).getClass();
             long badgeColor = ColorUtils.fromArgb(-13811362);
             CornerShape rectangle = ShapeDefaults.fromRadius(0.0F);
@@ -1793,11 +1793,11 @@ public abstract class NowPlayingKt {
                 composer.updateRememberedValue(dotBlock);
             }
             Layout2.Layout(Items.background(Sizing.size(ModifierOps.offsetBy(modifierRoot, (Function1) dotBlock),
-                    Integer.valueOf(dot.width()).floatValue() / density,
-                    Integer.valueOf(dot.height()).floatValue() / density), ColorUtils.fromArgb(-42401), rectangle),
+                    Integer.valueOf(dot.getWidth()).floatValue() / density,
+                    Integer.valueOf(dot.getHeight()).floatValue() / density), ColorUtils.fromArgb(-42401), rectangle),
                     composer, 0);
             String liveText = AndroidLocals.stringResource(R.string.nps_live, composer);
-            TextToken liveStyle = theme.tokens.liveTextStyle;
+            TextStyle liveStyle = theme.nowPlaying.liveLabel;
             Object tweak = composer.rememberedValue();
             if (tweak == empty) {
                 tweak = new SelectorLambda(6);
@@ -2035,7 +2035,7 @@ public abstract class NowPlayingKt {
                 withCaptions = false;
             }
             TextMeasureEngine measurer = TextMeasureFactory.rememberMeasurer(composer);
-            ComposeTextStyle titleStyle = densityScope.getTextStyle(theme.tokens.subtitleTextStyle, ThemeColors.onSurface);
+            ComposeTextStyle titleStyle = densityScope.getTextStyle(theme.nowPlaying.subtitle, ThemeColors.onSurface);
             CompositionLocalKey liveLocal = NowPlayingComposablesKt.liveLocal;
             boolean hasSubtitle;
             if (npUiState.subtitle.length() > 0 || npUiState.subtitleExtra != null) {
@@ -2928,7 +2928,7 @@ public abstract class NowPlayingKt {
             EmptyModifier modifierRoot = EmptyModifier.INSTANCE;
             Layout2.Layout(Items.background(
                     AudioHomeUiUtils.testTag(placeInBounds(modifierRoot, densityScope, artRect), "np-skeleton-art"), skeletonColor,
-                    ShapeDefaults.fromRadius(densityScope.normalizeFloat(densityScope.textMeasurer.tokens.artCornerRadius))), composer, 0);
+                    ShapeDefaults.fromRadius(densityScope.normalizeFloat(densityScope.textMeasurer.nowPlaying.artRadius))), composer, 0);
             composer.startReplaceableGroup(-1623144700);
             ArrayList lines = videoSkeleton.lines;
             int lineCount = lines.size();
@@ -2984,8 +2984,8 @@ public abstract class NowPlayingKt {
         float density;
         int left;
         int top;
-        return new PayloadB(LayoutOps.sizeOf(Integer.valueOf(bounds.width()).floatValue() / (density = densityScope.density),
-                Integer.valueOf(bounds.height()).floatValue() / density),
+        return new PayloadB(LayoutOps.sizeOf(Integer.valueOf(bounds.getWidth()).floatValue() / (density = densityScope.density),
+                Integer.valueOf(bounds.getHeight()).floatValue() / density),
                 new FloatRect(Integer.valueOf(contentBounds.left - (left = bounds.left)).floatValue() / density,
                         Integer.valueOf(contentBounds.top - (top = bounds.top)).floatValue() / density,
                         Integer.valueOf(contentBounds.right - left).floatValue() / density,
@@ -3000,7 +3000,7 @@ public abstract class NowPlayingKt {
     public static final void drawProgressBar(CanvasScope canvasScope, PixelRect bounds, float extra) {
         int top = bounds.top;
         float bottom = bounds.bottom + extra;
-        float height = bounds.height();
+        float height = bounds.getHeight();
         float total = extra + height;
         // For example, height 40 and extra 60 put the fade start at 0.4. A total of 0 or less uses
         // 1.0 rather than dividing by it.
@@ -3026,7 +3026,7 @@ public abstract class NowPlayingKt {
         long left = Float.floatToRawIntBits(bounds.left);
         // Offset and size are packed as two floats into one long each.
         DrawOps.drawRect(canvasScope, brush, Float.floatToRawIntBits(topValue) & 0xffffffffL | left << 32,
-                (long) Float.floatToRawIntBits(bounds.width()) << 32
+                (long) Float.floatToRawIntBits(bounds.getWidth()) << 32
                         | Float.floatToRawIntBits(bottom - topValue) & 0xffffffffL,
                 0.0F, null, 8, 56);
     }

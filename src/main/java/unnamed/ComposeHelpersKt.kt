@@ -55,31 +55,31 @@ val cardBackgroundShape = ShapeVariant(2)
 val EMPTY_LONG_MAP = SparseLongMap(0, LongArray(0), arrayOfNulls<Any>(0))
 
 @JvmField
-val converterPair13 = BidirectionalConverter(ConverterFunction(13), DefaultConverterFunction())
+val converterPair13 = TwoWayMapping(ConverterFunction(13), DefaultConverterFunction())
 
 @JvmField
-val converterPair14 = BidirectionalConverter(ConverterFunction(14), ConverterFunction(15))
+val converterPair14 = TwoWayMapping(ConverterFunction(14), ConverterFunction(15))
 
 @JvmField
-val converterPair16 = BidirectionalConverter(ConverterFunction(16), ConverterFunction(17))
+val converterPair16 = TwoWayMapping(ConverterFunction(16), ConverterFunction(17))
 
 @JvmField
-val converterPair18 = BidirectionalConverter(ConverterFunction(18), ConverterFunction(19))
+val converterPair18 = TwoWayMapping(ConverterFunction(18), ConverterFunction(19))
 
 @JvmField
-val converterPair20 = BidirectionalConverter(ConverterFunction(20), ConverterFunction(21))
+val converterPair20 = TwoWayMapping(ConverterFunction(20), ConverterFunction(21))
 
 @JvmField
-val converterPair22 = BidirectionalConverter(ConverterFunction(22), ConverterFunction(23))
+val converterPair22 = TwoWayMapping(ConverterFunction(22), ConverterFunction(23))
 
 @JvmField
-val converterPair24 = BidirectionalConverter(ConverterFunction(24), ConverterFunction(25))
+val converterPair24 = TwoWayMapping(ConverterFunction(24), ConverterFunction(25))
 
 @JvmField
-val converterPair26 = BidirectionalConverter(ConverterFunction(26), ConverterFunction(27))
+val converterPair26 = TwoWayMapping(ConverterFunction(26), ConverterFunction(27))
 
 @JvmField
-val converterPair28 = BidirectionalConverter(ConverterFunction(28), ConverterFunction(29))
+val converterPair28 = TwoWayMapping(ConverterFunction(28), ConverterFunction(29))
 
 fun withDispatcherModifier(modifier: Modifier, holder: RuleBlockHolder, onClick: Function0<Any?>): Modifier {
     return MathUtils.focusRequesterModifier(modifier, holder.requester).then(RuleBlock(holder, onClick))

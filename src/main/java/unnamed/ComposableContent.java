@@ -3,6 +3,7 @@ package unnamed;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
 
 /**
  * Holds arguments to rerun renderSurface with the same values.
@@ -14,7 +15,7 @@ public final class ComposableContent implements Function2 {
     public final boolean enabled;
     public final TimeMapper shape;
     public final PaddingValues interactionSource;
-    public final n00 textStyle;
+    public final Function3 textStyle;
     public final int flags;
     public final int depth;
 
@@ -25,7 +26,7 @@ public final class ComposableContent implements Function2 {
             Color colors,
             TimeMapper shape,
             PaddingValues interactionSource,
-            n00 textStyle,
+            Function3 textStyle,
             int flags,
             int depth) {
         this.modifier = modifier;

@@ -571,11 +571,11 @@ fun NpsCard(state: UiState, onAction: Function2<Any?, Any?, Any?>, onDismiss: Fu
     // The body is skipped only when bit 0 is clear and all three parameters report unchanged (2,
     // 16 and 128, which sum to 146).
     if (composer.shouldExecute(dirty and 1, (dirty and 0x93) != 146)) {
-        val theme = composer.consume(LocalThemeHolder.LOCAL_THEME) as ThemeConfig
-        val tokens = theme.tokens
+        val theme = composer.consume(LocalThemeHolder.configurationLocal) as TextStyleFactory
+        val tokens = theme.textMeasurer
         val density = theme.density
         val maxHeight = theme.maxHeight
-        val deviceInfo = theme.deviceInfo
+        val deviceInfo = theme.unitConverter
         // Remembered values are matched by call order, so these remember blocks must keep their
         // order and must not become conditional.
         var remembered = composer.rememberedValue()
@@ -593,10 +593,10 @@ fun NpsCard(state: UiState, onAction: Function2<Any?, Any?, Any?>, onDismiss: Fu
         val items = rememberedList as ObservableList
         val isComplete = state.isComplete
         val hasInput = state.hasInput
-        val defaultTokens = Theme.DEFAULT_TOKENS
+        val defaultTokens = ThemeConfig.DARK
         val iconTokens = defaultTokens.iconTokens
         val palette = defaultTokens.palette
-        val shape = CornerShapes.rounded(theme.scaleRadius(36.0f))
+        val shape = CornerShapes.rounded(theme.normalizeFloat(36.0f))
         var rememberedFirst = composer.rememberedValue()
         if (rememberedFirst === empty) {
             rememberedFirst = LabelStyle()
@@ -621,7 +621,7 @@ fun NpsCard(state: UiState, onAction: Function2<Any?, Any?, Any?>, onDismiss: Fu
         // The profile is fetched from the core only when theme changes; an unknown theme class
         // throws from here.
         if (themeChanged || rememberedLayout === empty) {
-            rememberedLayout = getUiProfile(deviceInfo.themeClass).layout
+            rememberedLayout = getUiProfile(deviceInfo.deviceId).layout
             composer.updateRememberedValue(rememberedLayout)
         }
         val layout = rememberedLayout as PickerHandle
@@ -635,10 +635,10 @@ fun NpsCard(state: UiState, onAction: Function2<Any?, Any?, Any?>, onDismiss: Fu
         val minInputsChanged = composer.changed(theme) or composer.changed(layout)
         var rememberedMin = composer.rememberedValue()
         if (minInputsChanged || rememberedMin === empty) {
-            val tokenMin = deviceInfo.toPx(tokens.spacing.compact)
+            val tokenMin = deviceInfo.scalePx(tokens.spacing.item)
             // minWidth is the larger of the compact spacing token and the profile's minWidth, both
             // in px.
-            rememberedMin = Math.max(tokenMin, deviceInfo.toPx(layout.minWidth))
+            rememberedMin = Math.max(tokenMin, deviceInfo.scalePx(layout.minWidth))
             composer.updateRememberedValue(rememberedMin)
         }
         val minWidth = (rememberedMin as Number).toInt()
@@ -697,10 +697,10 @@ fun NpsSurveyContent(item: Metrics, selected: Boolean, requester: LabelStyle?, o
     val dirty = changed or (if (composer.changed(item)) 4 else 2) or (if (composer.changedBoolean(selected)) 32 else 16) or
         (if (composer.changed(requester)) 256 else 128) or (if (composer.changedInstance(onClick)) 2048 else 1024)
     if (composer.shouldExecute(dirty and 1, (dirty and 0x493) != 1170)) {
-        val theme = composer.consume(LocalThemeHolder.LOCAL_THEME) as ThemeConfig
-        val typography = theme.tokens.typography
+        val theme = composer.consume(LocalThemeHolder.configurationLocal) as TextStyleFactory
+        val typography = theme.textMeasurer.type
         val iconSize = typography.lineSize
-        val shape = CornerShapes.rounded(theme.scaleRadius(16.0f))
+        val shape = CornerShapes.rounded(theme.normalizeFloat(16.0f))
         val contentColor = if (selected) SectionStyles.SELECTED else SectionStyles.PRIMARY
         val secondaryColor = if (selected) SectionStyles.SELECTED else SectionStyles.SECONDARY
         val fillWidth = Padding.FILL_MAX_WIDTH
@@ -713,13 +713,13 @@ fun NpsSurveyContent(item: Metrics, selected: Boolean, requester: LabelStyle?, o
         if (selected) {
             backgroundColor = SectionStyles.SELECTED_BACKGROUND
         } else {
-            val palette = Theme.DEFAULT_TOKENS.palette
+            val palette = ThemeConfig.DARK.palette
             backgroundColor = -869977789
         }
         val background = Items.background(faded, ColorUtils.fromArgb(backgroundColor), shape)
         val baseModifier = DefaultSpacing.INSTANCE
         val rowModifier = ComposeUtils.paddingXY(IconWidgets.clickable(background.then(if (requester != null) MathUtils.focusRequesterModifier(baseModifier, requester) else baseModifier), shape, item.enabled, false, null, null, null, null,
-            null, onClick, composer, 0, (dirty shl 3) and 0xe000, 8188), theme.scaleDp(16.0f), theme.scaleDp(12.0f))
+            null, onClick, composer, 0, (dirty shl 3) and 0xe000, 8188), theme.normalizeFloat(16.0f), theme.normalizeFloat(12.0f))
         val verticalAlignment = LayoutNodeProps.centerVertically
         val arrangement = Units.START
         val rowPolicy = RowMeasurePolicy.rowMeasurePolicy(arrangement, verticalAlignment, composer, 48)
@@ -743,8 +743,8 @@ fun NpsSurveyContent(item: Metrics, selected: Boolean, requester: LabelStyle?, o
         ComposerSetter.updateKeyHash(composer)
         val setModifier = LayoutNodeProps.SET_MODIFIER
         ComposerSetter.set(setModifier, composer, materialized)
-        IconWidgets.icon(item.icon, ColorUtils.fromArgb(contentColor), theme.scaleDp(iconSize), null, false, composer, 0, 24)
-        DrawUtils.spacer(composer, Padding.width(baseModifier, theme.scaleDp(8.0f)))
+        IconWidgets.icon(item.icon, ColorUtils.fromArgb(contentColor), theme.normalizeFloat(iconSize), null, false, composer, 0, 24)
+        DrawUtils.spacer(composer, Padding.width(baseModifier, theme.normalizeFloat(8.0f)))
         val weight = WeightModifier(1.0f, true)
         val columnPolicy = ColumnMeasurePolicy.columnMeasurePolicy(Arrangements.TOP, LayoutNodeProps.start, composer, 0)
         val columnKeyHash = java.lang.Long.hashCode(composer.compoundKeyHash)
@@ -764,18 +764,18 @@ fun NpsSurveyContent(item: Metrics, selected: Boolean, requester: LabelStyle?, o
         // never mixed.
         if (item.isCurrent) {
             composer.startReplaceGroup(-2073298583)
-            TextStyleFactory.text(AndroidLocals.stringResource(R.string.nps_this_speaker, composer), theme.textStyle(typography.caption, secondaryColor), Padding.paddingEach(baseModifier, 0.0f, 0.0f, 0.0f, theme.scaleDp(2.0f), 7),
+            TextStyleFactory.text(AndroidLocals.stringResource(R.string.nps_this_speaker, composer), theme.getTextStyle(typography.caption, secondaryColor), Padding.paddingEach(baseModifier, 0.0f, 0.0f, 0.0f, theme.normalizeFloat(2.0f), 7),
                 null, 0, 0, composer, 0, 56)
         } else {
             composer.startReplaceGroup(152408090)
         }
         composer.endGroup(false)
-        TextStyleFactory.text(item.title, theme.textStyle(typography.title, contentColor), null, null, 2, 2, composer, 221184, 12)
+        TextStyleFactory.text(item.title, theme.getTextStyle(typography.title, contentColor), null, null, 2, 2, composer, 221184, 12)
         // The subtitle row shows when either a literal subtitle or a resource id exists. The
         // literal text wins, and the resource is read only when the literal is empty.
         if (subtitle.length > 0 || subtitleRes != null) {
             composer.startReplaceGroup(152594834)
-            val subtitleModifier = Padding.paddingEach(baseModifier, 0.0f, theme.scaleDp(2.0f), 0.0f, 0.0f, 13)
+            val subtitleModifier = Padding.paddingEach(baseModifier, 0.0f, theme.normalizeFloat(2.0f), 0.0f, 0.0f, 13)
             val subtitlePolicy = RowMeasurePolicy.rowMeasurePolicy(arrangement, verticalAlignment, composer, 48)
             val subtitleKeyHash = java.lang.Long.hashCode(composer.compoundKeyHash)
             val subtitleLocalMap = composer.currentCompositionLocalMap()
@@ -796,8 +796,8 @@ fun NpsSurveyContent(item: Metrics, selected: Boolean, requester: LabelStyle?, o
                 composer.endGroup(false)
             } else {
                 composer.startReplaceGroup(182562640)
-                IconWidgets.icon(badge, ColorUtils.fromArgb(secondaryColor), theme.scaleDp(12.0f), null, false, composer, 0, 24)
-                DrawUtils.spacer(composer, Padding.width(baseModifier, theme.scaleDp(4.0f)))
+                IconWidgets.icon(badge, ColorUtils.fromArgb(secondaryColor), theme.normalizeFloat(12.0f), null, false, composer, 0, 24)
+                DrawUtils.spacer(composer, Padding.width(baseModifier, theme.normalizeFloat(4.0f)))
                 composer.endGroup(false)
             }
             composer.startReplaceGroup(698632475)
@@ -815,7 +815,7 @@ fun NpsSurveyContent(item: Metrics, selected: Boolean, requester: LabelStyle?, o
                 subtitle = resolved ?: ""
             }
             composer.endGroup(false)
-            TextStyleFactory.text(subtitle, theme.textStyle(typography.body, secondaryColor), null, null, 1, 2, composer, 221184, 12)
+            TextStyleFactory.text(subtitle, theme.getTextStyle(typography.body, secondaryColor), null, null, 1, 2, composer, 221184, 12)
             composer.endGroup(true)
             composer.endGroup(false)
         } else {
@@ -823,8 +823,8 @@ fun NpsSurveyContent(item: Metrics, selected: Boolean, requester: LabelStyle?, o
             composer.endGroup(false)
         }
         composer.endGroup(true)
-        DrawUtils.spacer(composer, Padding.width(baseModifier, theme.scaleDp(8.0f)))
-        IconWidgets.icon(if (selected) IconAssets.CHECKED else IconAssets.UNCHECKED, ColorUtils.fromArgb(contentColor), theme.scaleDp(iconSize), null, false, composer, 0, 24)
+        DrawUtils.spacer(composer, Padding.width(baseModifier, theme.normalizeFloat(8.0f)))
+        IconWidgets.icon(if (selected) IconAssets.CHECKED else IconAssets.UNCHECKED, ColorUtils.fromArgb(contentColor), theme.normalizeFloat(iconSize), null, false, composer, 0, 24)
         composer.endGroup(true)
     } else {
         composer.skipToGroupEnd()
@@ -949,7 +949,7 @@ fun CloseButton(modifier: Modifier, onClick: Function0<Any?>, composer: Composer
     composer.startRestartGroup(-479471399)
     val dirty = changed or (if (composer.changed(modifier)) 4 else 2) or (if (composer.changedInstance(onClick)) 32 else 16)
     if (composer.shouldExecute(dirty and 1, (dirty and 0x13) != 18)) {
-        val theme = composer.consume(LocalThemeHolder.LOCAL_THEME) as ThemeConfig
+        val theme = composer.consume(LocalThemeHolder.configurationLocal) as TextStyleFactory
         val context = composer.consume(AndroidLocals.LOCAL_CONTEXT) as Context
         var remembered = composer.rememberedValue()
         val empty = ComposerEmpty.EMPTY
@@ -964,7 +964,7 @@ fun CloseButton(modifier: Modifier, onClick: Function0<Any?>, composer: Composer
             composer.updateRememberedValue(remembered)
         }
         val label = remembered as String?
-        val sized = Padding.size(modifier, theme.scaleDp(theme.tokens.sizes.closeButton))
+        val sized = Padding.size(modifier, theme.normalizeFloat(theme.textMeasurer.iconButton.target))
         val background = ColorUtils.fromArgb(SectionStyles.CLOSE_BACKGROUND)
         val circle = CornerShapes.CIRCLE
         val filled = Items.background(sized, background, circle)
@@ -990,7 +990,7 @@ fun CloseButton(modifier: Modifier, onClick: Function0<Any?>, composer: Composer
         ComposerSetter.set(LayoutNodeProps.SET_KEY_HASH, composer, keyHash)
         ComposerSetter.updateKeyHash(composer)
         ComposerSetter.set(LayoutNodeProps.SET_MODIFIER, composer, materialized)
-        IconWidgets.icon(IconAssets.CLOSE, ColorUtils.fromArgb(SectionStyles.PRIMARY), theme.scaleDp(theme.tokens.iconSizes.close), null, false, composer, 0, 24)
+        IconWidgets.icon(IconAssets.CLOSE, ColorUtils.fromArgb(SectionStyles.PRIMARY), theme.normalizeFloat(theme.textMeasurer.iconSizes.close), null, false, composer, 0, 24)
         composer.endGroup(true)
     } else {
         composer.skipToGroupEnd()
@@ -1005,8 +1005,8 @@ fun NpsTitle(title: String, composer: Composer, changed: Int) {
     composer.startRestartGroup(727761603)
     val dirty = (if (composer.changed(title)) 4 else 2) or changed
     if (composer.shouldExecute(dirty and 1, (dirty and 3) != 2)) {
-        val theme = composer.consume(LocalThemeHolder.LOCAL_THEME) as ThemeConfig
-        TextStyleFactory.text(title, theme.textStyle(theme.tokens.typography.headline, SectionStyles.PRIMARY), Padding.paddingEach(Padding.FILL_MAX_WIDTH, 0.0f, theme.scaleDp(20.0f), 0.0f, 0.0f, 13), LabelItemFactory3(3), 3, 0, composer,
+        val theme = composer.consume(LocalThemeHolder.configurationLocal) as TextStyleFactory
+        TextStyleFactory.text(title, theme.getTextStyle(theme.textMeasurer.type.heading, SectionStyles.PRIMARY), Padding.paddingEach(Padding.FILL_MAX_WIDTH, 0.0f, theme.normalizeFloat(20.0f), 0.0f, 0.0f, 13), LabelItemFactory3(3), 3, 0, composer,
             (dirty and 0xe) or 0x6000, 32)
     } else {
         composer.skipToGroupEnd()
@@ -1501,8 +1501,8 @@ fun equalsIgnoreCaseAscii(sequence: CharSequence, s: String): Boolean {
     return false
 }
 
-fun getMinimumTouchSize(theme: ThemeConfig): Float {
-    val width = theme.scaleDp(theme.tokens.borders.width)
+fun getMinimumTouchSize(theme: TextStyleFactory): Float {
+    val width = theme.normalizeFloat(theme.textMeasurer.border.width)
     val actual = Dimension(width)
     val minimum = Dimension(2.0f)
     // Clamps up to 2, so a scaled width of 1.5 gives 2 and a width of 3 stays 3.

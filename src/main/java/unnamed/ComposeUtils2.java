@@ -166,7 +166,7 @@ public abstract class ComposeUtils2 {
             TsUtil.apply(composer);
             ComposerSetter.set(LayoutNodeProps.SET_MODIFIER, composer, composed);
             final NowPlayingUiState value2 = (NowPlayingUiState) intStateRef.getValue();
-            final n00 composableLambda = ComposableLambdas.composableLambda(344494892, new DispatchingLambda(intStateRef, queueState, upNextGrid, textStyleFactory, 6), composer);
+            final Function2 composableLambda = ComposableLambdas.composableLambda(344494892, new DispatchingLambda(intStateRef, queueState, upNextGrid, textStyleFactory, 6), composer);
             // Moves this call's bit groups to NowPlayingContent's argument slots. queue 0x70
             // shifts by 3 to 0x380. queueState 0xE shifts by 9 to 0x1C00. a 0x380 shifts by 6 to
             // 0xE000. context 0xE000 shifts by 3 to 0x70000. 0x180000 is fixed for

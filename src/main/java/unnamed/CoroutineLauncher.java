@@ -1288,7 +1288,7 @@ public final class CoroutineLauncher {
      * returns true and 2 when it returns false. Bit k of defaults marks parameter k as defaulted;
      * such a group gets both bits (for example 0x180) and no comparison.
      */
-    public static final void renderSurface(Function0 onClick, Modifier modifier, boolean enabled, Color color, TimeMapper shape, PaddingValues padding, n00 content, Composer composer, int changed, int defaults) {
+    public static final void renderSurface(Function0 onClick, Modifier modifier, boolean enabled, Color color, TimeMapper shape, PaddingValues padding, Function3 content, Composer composer, int changed, int defaults) {
         onClick.getClass();
         composer.startRestartGroup(-1703845813);
         int dirty;
@@ -1402,7 +1402,7 @@ public final class CoroutineLauncher {
             ComposerSetter.updateKeyHash(composer);
             ComposerSetter.set(LayoutNodeProps.SET_MODIFIER, composer, materialized);
             Integer contentChanged = contentFlags >> 6 & 0x70 | 6;
-            content.d(bu2.a, composer, contentChanged);
+            content.invoke(bu2.a, composer, contentChanged);
             composer.endGroup(true);
         } else {
             composer.skipToGroupEnd();

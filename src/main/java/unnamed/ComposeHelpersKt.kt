@@ -596,7 +596,7 @@ fun NpsCard(state: UiState, onAction: Function2<Any?, Any?, Any?>, onDismiss: Fu
         val defaultTokens = ThemeConfig.DARK
         val iconTokens = defaultTokens.iconTokens
         val palette = defaultTokens.palette
-        val shape = CornerShapes.rounded(theme.normalizeFloat(36.0f))
+        val shape = ShapeDefaults.fromRadius(theme.normalizeFloat(36.0f))
         var rememberedFirst = composer.rememberedValue()
         if (rememberedFirst === empty) {
             rememberedFirst = LabelStyle()
@@ -700,7 +700,7 @@ fun NpsSurveyContent(item: Metrics, selected: Boolean, requester: LabelStyle?, o
         val theme = composer.consume(LocalThemeHolder.configurationLocal) as TextStyleFactory
         val typography = theme.textMeasurer.type
         val iconSize = typography.lineSize
-        val shape = CornerShapes.rounded(theme.normalizeFloat(16.0f))
+        val shape = ShapeDefaults.fromRadius(theme.normalizeFloat(16.0f))
         val contentColor = if (selected) SectionStyles.SELECTED else SectionStyles.PRIMARY
         val secondaryColor = if (selected) SectionStyles.SELECTED else SectionStyles.SECONDARY
         val fillWidth = Padding.FILL_MAX_WIDTH
@@ -966,7 +966,7 @@ fun CloseButton(modifier: Modifier, onClick: Function0<Any?>, composer: Composer
         val label = remembered as String?
         val sized = Padding.size(modifier, theme.normalizeFloat(theme.textMeasurer.iconButton.target))
         val background = ColorUtils.fromArgb(SectionStyles.CLOSE_BACKGROUND)
-        val circle = CornerShapes.CIRCLE
+        val circle = ShapeDefaults.DEFAULT
         val filled = Items.background(sized, background, circle)
         var rememberedSemantics = composer.rememberedValue()
         if (rememberedSemantics === empty) {

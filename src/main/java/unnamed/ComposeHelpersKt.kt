@@ -507,7 +507,7 @@ fun SpeakerSection(modifier: Modifier, alignment: TimeMapper, content: Content, 
     val finalAlignment = contentAlignment
     val scope = composer.endRestartGroup()
     if (scope != null) {
-        scope.updateBlock = RestartGroupBlock(modifier, finalAlignment, content, changed, 1)
+        scope.updateBlock = { c: Any?, _: Any? -> SpeakerSection(modifier, finalAlignment, content, c as Composer, UiUtils.spreadBits(changed or 1)) }
     }
 }
 
@@ -688,7 +688,7 @@ fun NpsCard(state: UiState, onAction: Function2<Any?, Any?, Any?>, onDismiss: Fu
     }
     val scope = composer.endRestartGroup()
     if (scope != null) {
-        scope.updateBlock = RestartGroupBlock(state, onAction, onDismiss, changed, 3)
+        scope.updateBlock = { c: Any?, _: Any? -> NpsCard(state, onAction, onDismiss, c as Composer, UiUtils.spreadBits(changed or 1)) }
     }
 }
 
@@ -831,7 +831,7 @@ fun NpsSurveyContent(item: Metrics, selected: Boolean, requester: LabelStyle?, o
     }
     val scope = composer.endRestartGroup()
     if (scope != null) {
-        scope.updateBlock = SurveyContentRestartBlock(item, selected, requester, onClick, changed)
+        scope.updateBlock = { c: Any?, _: Any? -> NpsSurveyContent(item, selected, requester, onClick, c as Composer, UiUtils.spreadBits(changed or 1)) }
     }
 }
 
@@ -909,7 +909,7 @@ fun NpsLabel(painter: Bitmap2, contentDescription: String?, modifier: Modifier, 
     }
     val scope = composer.endRestartGroup()
     if (scope != null) {
-        scope.updateBlock = PainterRestartBlock(painter, contentDescription, modifier, alignment, contentScale, alpha, colorFilter, changed)
+        scope.updateBlock = { c: Any?, _: Any? -> NpsLabel(painter, contentDescription, modifier, alignment, contentScale, alpha, colorFilter, c as Composer, UiUtils.spreadBits(changed or 1)) }
     }
 }
 
@@ -997,7 +997,7 @@ fun CloseButton(modifier: Modifier, onClick: Function0<Any?>, composer: Composer
     }
     val scope = composer.endRestartGroup()
     if (scope != null) {
-        scope.updateBlock = ComposableBlock(modifier, onClick, changed, 5)
+        scope.updateBlock = { c: Any?, _: Any? -> CloseButton(modifier, onClick, c as Composer, UiUtils.spreadBits(changed or 1)) }
     }
 }
 
@@ -1013,7 +1013,7 @@ fun NpsTitle(title: String, composer: Composer, changed: Int) {
     }
     val scope = composer.endRestartGroup()
     if (scope != null) {
-        scope.updateBlock = TitleRestartBlock(title, changed, 0)
+        scope.updateBlock = { c: Any?, _: Any? -> NpsTitle(title, c as Composer, UiUtils.spreadBits(changed or 1)) }
     }
 }
 

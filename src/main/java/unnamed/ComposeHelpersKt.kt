@@ -55,7 +55,7 @@ val cardBackgroundShape = ShapeVariant(2)
 val EMPTY_LONG_MAP = SparseLongMap(0, LongArray(0), arrayOfNulls<Any>(0))
 
 @JvmField
-val converterPair13 = TwoWayMapping(ConverterFunction(13), DefaultConverterFunction())
+val converterPair13 = Converters.FLOAT
 
 @JvmField
 val converterPair14 = TwoWayMapping(ConverterFunction(14), ConverterFunction(15))

@@ -30,6 +30,7 @@ import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
@@ -357,11 +358,13 @@ class HomeScreenViewModel(
             val holdStatus = UniffiRustCallStatus()
             val holdMs = lib.uniffi_music_and_more_core_fn_func_rail_now_playing_hold_ms(holdStatus)
             checkCallStatus(CallErrorHandler.INSTANCE, holdStatus)
-            val delay = holdMs + entryHold.atMs - now
+            val holdEnd = holdMs + entryHold.atMs - now
             nowPlayingTimer =
-                viewModelScope.launch(
-                    block = DelayTask(if (delay < 0L) 1L else delay + 1L, this, null, 2)
-                )
+                viewModelScope.launch {
+                    // When the hold has run out, the rail reads Now Playing again.
+                    delay(if (holdEnd < 0L) 1L else holdEnd + 1L)
+                    refreshNowPlaying()
+                }
         }
 
         // Mapped by ordinal; any ordinal other than 0 to 2 throws.
@@ -529,7 +532,7 @@ class HomeScreenViewModel(
     }
 
     fun dispatchAction(action: () -> Unit) {
-        viewModelScope.launch(block = CoreTask(this, action, null, 8))
+        viewModelScope.launch { action() }
     }
 
     fun mapRowItems(

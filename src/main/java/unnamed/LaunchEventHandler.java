@@ -65,9 +65,9 @@ public final class LaunchEventHandler implements RemoteSource, ValueProvider2 {
             // Case 0 has no body and falls through to the code after the switch.
             case 0:
         }
-        NowPlayingState nowPlayingState = (NowPlayingState) object;
+        TileLaunchState nowPlayingState = (TileLaunchState) object;
         StateFlowImpl stateFlowImpl = homeViewModel.overlayState;
-        TrackInfo2 trackInfo = nowPlayingState.trackInfo;
+        LaunchOutcome trackInfo = nowPlayingState.outcome;
         // A null track is ignored. Nothing happens unless the track id differs from the last one
         // seen; the first track always counts as new.
         if (trackInfo != null) {
@@ -80,15 +80,15 @@ public final class LaunchEventHandler implements RemoteSource, ValueProvider2 {
                 boolean pendingPlay = homeViewModel.pendingPlay;
                 homeViewModel.tileLaunched = false;
                 homeViewModel.pendingPlay = false;
-                if (trackInfo instanceof TrackInfoSession) {
-                    boolean resuming = ((TrackInfoSession) trackInfo).resuming;
+                if (trackInfo instanceof LaunchSucceeded) {
+                    boolean resuming = ((LaunchSucceeded) trackInfo).resume;
                     if (!resuming) {
                         homeViewModel.advanceSkeleton(SharedInstanceHolder.INSTANCE);
                     }
                     if (!resuming && !pendingPlay) {
                         homeViewModel.setScreen(ScreenMode.NOW_PLAYING);
                     }
-                } else if (trackInfo instanceof TrackInfoTitled) {
+                } else if (trackInfo instanceof LaunchFailed) {
                     PlaybackStatus status = null;
                     NowPlaying nowPlaying = (NowPlaying) ((NowPlayingFeedController) homeViewModel.playbackStore.controller).lastItem.getValue();
                     if (nowPlaying != null) {
@@ -99,8 +99,8 @@ public final class LaunchEventHandler implements RemoteSource, ValueProvider2 {
                     if (status != null && status != PlaybackStatus.ERROR && status != PlaybackStatus.NOT_PLAYING) {
                         playing = true;
                     }
-                    TrackInfoTitled titled = (TrackInfoTitled) trackInfo;
-                    boolean resuming = titled.resuming;
+                    LaunchFailed titled = (LaunchFailed) trackInfo;
+                    boolean resuming = titled.resume;
                     if (!resuming) {
                         homeViewModel.advanceSkeleton(new SkeletonStepWithFlag(playing));
                     }
@@ -110,11 +110,11 @@ public final class LaunchEventHandler implements RemoteSource, ValueProvider2 {
                     while (!stateFlowImpl.compareAndSet(state = stateFlowImpl.getValue(),
                             ShellUiState.copy((ShellUiState) state, null, null, false,
                                     new LaunchFailure(homeViewModel.overlayId += 1L, titled.title, resuming), null, null, 55))) {}
-                } else if (trackInfo instanceof TrackInfoOverlay) {
+                } else if (trackInfo instanceof UserMessage) {
                     Object state;
                     while (!stateFlowImpl.compareAndSet(state = stateFlowImpl.getValue(),
                             ShellUiState.copy((ShellUiState) state, null, null, false, null,
-                                    new OverlayItem(homeViewModel.overlayId += 1L, ((TrackInfoOverlay) trackInfo).title), null, 47))) {}
+                                    new UserMessage(homeViewModel.overlayId += 1L, ((UserMessage) trackInfo).title), null, 47))) {}
                 } else {
                     // Any other track type is reported as a failure, and the call returns null
                     // instead of Unit.

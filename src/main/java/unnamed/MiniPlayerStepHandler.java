@@ -210,7 +210,7 @@ public final class MiniPlayerStepHandler implements FlowCollector {
                 return unit;
             }
             default: {
-                TrackInfo2 trackInfo2 = ((NowPlayingState) obj).track;
+                LaunchOutcome trackInfo2 = ((TileLaunchState) obj).outcome;
                 if (trackInfo2 != null) {
                   long id = trackInfo2.getId();
                   Long lastId = miniPlayerViewModel.lastTrackId;
@@ -219,7 +219,7 @@ public final class MiniPlayerStepHandler implements FlowCollector {
                   if (lastId == null || id != lastId.longValue()) {
                     long id2 = trackInfo2.getId();
                     miniPlayerViewModel.lastTrackId = new Long(id2);
-                    if ((trackInfo2 instanceof AutoPlayTrack) && ((AutoPlayTrack) trackInfo2).autoPlay) {
+                    if ((trackInfo2 instanceof LaunchFailed) && ((LaunchFailed) trackInfo2).resume) {
                       miniPlayerViewModel.onResumeFailed();
                     }
                   }

@@ -57,7 +57,7 @@ class PlaybackService(host: NowPlayingFeedController, uiStateFlow: LazyRef, surf
      * Both values are read once from the controller's current state when this class is
      * constructed.
      */
-    var selectedId: Long? = (tileLaunchController.uiStateFlow.state.value as NowPlayingState).selected?.id
+    var selectedId: Long? = (tileLaunchController.uiStateFlow.state.value as TileLaunchState).outcome?.id
     var launchSeq: Long? = (tileLaunchController.tileStateFlow.state.value as LaunchRecord?)?.seq
     var jumpMode: JumpMode = JumpMode.NONE
     var refreshJob: LaunchedJob? = null

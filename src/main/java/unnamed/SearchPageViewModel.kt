@@ -2,6 +2,8 @@ package unnamed
 
 import android.os.SystemClock
 import android.util.Log
+import androidx.lifecycle.SavedStateHandle
+import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.amazon.audiohome.core.CallErrorHandler
 import com.amazon.audiohome.core.OptionalTrackInfoConverter
@@ -29,11 +31,11 @@ import kotlinx.coroutines.withTimeoutOrNull
 internal class SearchPageViewModel(
     private val searchRepository: SearchClient,
     private val configProvider: TileLaunchController,
-    private val savedState: SavedState,
+    private val savedState: SavedStateHandle,
     appScope: AppScope,
     private val context: FocusTarget,
     private val locale: ArtWant,
-) : BaseViewModel(appScope) {
+) : ViewModel(appScope) {
 
     /**
      * The search session backing the page: the query box, the typed text and
@@ -90,7 +92,7 @@ internal class SearchPageViewModel(
         }
         // The filter is written only when it changed, so init can restore it along with the query.
         if (selectedFilter != savedState.get<String?>("filter")) {
-            savedState.set(selectedFilter, "filter")
+            savedState.set("filter", selectedFilter)
         }
 
         _state.update { current ->
@@ -111,7 +113,7 @@ internal class SearchPageViewModel(
                     it as Item
                     val subtitle = it.subtitle.ifEmpty { it.fallbackSubtitle }
                     val artUrl = resolveArtUrl(it.artUrl, it.artStyle, locale.artSize)
-                    Item(it.id, it.title, subtitle, it.isExplicit, artUrl, g.title == "STATION")
+                    SearchResultItem(it.id, it.title, subtitle, it.isExplicit, artUrl, g.title == "STATION")
                 }.toImmutableList()
                 SearchSection(g.title, items, isArtist)
             }
@@ -290,7 +292,7 @@ internal class SearchPageViewModel(
      * gives id 4.
      */
     fun updateQuery(query: String, isCompletion: Boolean) {
-        savedState.set(query, "query")
+        savedState.set("query", query)
         _state.update { current ->
             val requestId = if (isCompletion) {
                 current.queryRevision

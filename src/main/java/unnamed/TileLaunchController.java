@@ -236,12 +236,12 @@ public final class TileLaunchController {
                 }
                 controller.spinnerJob = CoroutineLauncher.launchCoroutine(scope, null, new LaunchWatchTask(controller, null, 0), 3);
                 MutableStateFlow tiles = controller.tileState;
-                TileLaunchRequest last;
+                LaunchRecord last;
                 String requestReason;
                 // Request sequences rise by one each time, starting at 1 when no request exists. A
                 // repeated item still yields a new value.
-                tiles.setValue(new TileLaunchRequest(
-                        ((last = (TileLaunchRequest) tiles.getValue()) != null ? last.sequence : noSequence) + 1L,
+                tiles.setValue(new LaunchRecord(
+                        ((last = (LaunchRecord) tiles.getValue()) != null ? last.seq : noSequence) + 1L,
                         item, requestReason = reasonArg, resume));
                 CoroutineLauncher.launchCoroutine(scope, null, new LaunchRequestTask(controller, item, requestReason, callback, pending, null), 3);
                 return;

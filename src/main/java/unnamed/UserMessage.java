@@ -3,15 +3,12 @@ package unnamed;
 import java.util.Objects;
 
 /**
- * A message the shell shows over its screens: a new id for each message, and its text.
+ * A message the shell shows over its screens: a new id for each message, and its text. A tile launch
+ * may end in one (a LaunchOutcome that is no resume).
  */
-public final class UserMessage {
-    public final long id;
-    public final String title;
-
+public final class UserMessage extends LaunchOutcome {
     public UserMessage(long id, String title) {
-        this.id = id;
-        this.title = title;
+        super(id, title, false);
     }
 
     @Override
@@ -19,16 +16,16 @@ public final class UserMessage {
         if (this == other) return true;
         if (!(other instanceof UserMessage)) return false;
         UserMessage that = (UserMessage) other;
-        return id == that.id && Objects.equals(title, that.title);
+        return sequence == that.sequence && Objects.equals(title, that.title);
     }
 
     @Override
     public int hashCode() {
-        return Objects.hash(id, title);
+        return Objects.hash(sequence, title);
     }
 
     @Override
     public String toString() {
-        return "UserMessage(id=" + id + ", title=" + title + ")";
+        return "UserMessage(id=" + sequence + ", title=" + title + ")";
     }
 }

@@ -2,6 +2,8 @@ package unnamed
 
 import android.os.SystemClock
 import android.util.Log
+import androidx.lifecycle.SavedStateHandle
+import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.amazon.audiohome.core.BrowseLoader
 import com.amazon.audiohome.core.CallErrorHandler
@@ -43,7 +45,7 @@ class HomeScreenViewModel(
     val controller: TileLaunchController,
     nowPlayingSource: ValueSupplier,
     val emitter: Emitter,
-    val savedState: SavedState,
+    val savedState: SavedStateHandle,
     appScope: AppScope,
     scope: Scope,
     useWideLayout: Boolean,
@@ -52,7 +54,7 @@ class HomeScreenViewModel(
     val rowTracker: RowTracker,
     val analytics: ArtWant,
     val railEventSink: LazyServiceHolder,
-) : BaseViewModel(appScope) {
+) : ViewModel(appScope) {
     val clock: () -> Long = { SystemClock.elapsedRealtime() }
     /**
      * Apply steps run on this single-threaded dispatcher so loaded results are never applied
@@ -105,10 +107,10 @@ class HomeScreenViewModel(
 
     init {
         pendingTab = savedState.get<String>("tab")
-        val savedKeys = savedState.store.data
+        val savedKeys = savedState.keys()
         // Set when saved state holds either key, so a restored open search is not closed by the
         // first tab selection.
-        awaitingTabRestore = savedKeys.containsKey("tab") || savedKeys.containsKey("searchOpen")
+        awaitingTabRestore = savedKeys.contains("tab") || savedKeys.contains("searchOpen")
         refreshNowPlaying()
 
         viewModelScope.launch(block = StateCollector(this, null, 0))
@@ -480,7 +482,7 @@ class HomeScreenViewModel(
 
         // The "searchOpen" key persisted here is read at init to decide whether tab restore is
         // pending.
-        savedState.set(open, "searchOpen")
+        savedState.set("searchOpen", open)
         uiState.update {
             it.copy(searchOpen = open)
         }
@@ -524,7 +526,7 @@ class HomeScreenViewModel(
         }
 
         tabId = homeRouteOrCarousel
-        savedState.set(homeRouteOrCarousel, "tab")
+        savedState.set("tab", homeRouteOrCarousel)
         // This timestamp is later reported with TabShownEvent.
         lastSwapAt = now()
         val tab = tabId

@@ -57,8 +57,8 @@ class PlaybackService(host: NowPlayingFeedController, uiStateFlow: LazyRef, surf
      * Both values are read once from the controller's current state when this class is
      * constructed.
      */
-    var selectedId: Long? = (tileLaunchController.uiStateFlow.state.value as TileLaunchState).outcome?.id
-    var launchSeq: Long? = (tileLaunchController.tileStateFlow.state.value as LaunchRecord?)?.seq
+    var selectedId: Long? = (tileLaunchController.uiStateFlow.getValue() as TileLaunchState).outcome?.id
+    var launchSeq: Long? = (tileLaunchController.tileStateFlow.getValue() as LaunchRecord?)?.seq
     var jumpMode: JumpMode = JumpMode.NONE
     var refreshJob: LaunchedJob? = null
     var totalMs: Long = 0L

@@ -2,6 +2,8 @@ package unnamed
 
 import android.os.SystemClock
 import android.util.Log
+import androidx.lifecycle.SavedStateHandle
+import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.amazon.audiohome.core.BrowseLoader
 import com.amazon.audiohome.core.CallErrorHandler
@@ -30,6 +32,7 @@ import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
@@ -42,7 +45,7 @@ class HomeScreenViewModel(
     val controller: TileLaunchController,
     nowPlayingSource: ValueSupplier,
     val emitter: Emitter,
-    val savedState: SavedState,
+    val savedState: SavedStateHandle,
     appScope: AppScope,
     scope: Scope,
     useWideLayout: Boolean,
@@ -51,7 +54,7 @@ class HomeScreenViewModel(
     val rowTracker: RowTracker,
     val analytics: ArtWant,
     val railEventSink: LazyServiceHolder,
-) : BaseViewModel(appScope) {
+) : ViewModel(appScope) {
     val clock: () -> Long = { SystemClock.elapsedRealtime() }
     /**
      * Apply steps run on this single-threaded dispatcher so loaded results are never applied
@@ -104,10 +107,10 @@ class HomeScreenViewModel(
 
     init {
         pendingTab = savedState.get<String>("tab")
-        val savedKeys = savedState.store.data
+        val savedKeys = savedState.keys()
         // Set when saved state holds either key, so a restored open search is not closed by the
         // first tab selection.
-        awaitingTabRestore = savedKeys.containsKey("tab") || savedKeys.containsKey("searchOpen")
+        awaitingTabRestore = savedKeys.contains("tab") || savedKeys.contains("searchOpen")
         refreshNowPlaying()
 
         viewModelScope.launch(block = StateCollector(this, null, 0))
@@ -357,11 +360,13 @@ class HomeScreenViewModel(
             val holdStatus = UniffiRustCallStatus()
             val holdMs = lib.uniffi_music_and_more_core_fn_func_rail_now_playing_hold_ms(holdStatus)
             checkCallStatus(CallErrorHandler.INSTANCE, holdStatus)
-            val delay = holdMs + entryHold.atMs - now
+            val holdEnd = holdMs + entryHold.atMs - now
             nowPlayingTimer =
-                viewModelScope.launch(
-                    block = DelayTask(if (delay < 0L) 1L else delay + 1L, this, null, 2)
-                )
+                viewModelScope.launch {
+                    // When the hold has run out, the rail reads Now Playing again.
+                    delay(if (holdEnd < 0L) 1L else holdEnd + 1L)
+                    refreshNowPlaying()
+                }
         }
 
         // Mapped by ordinal; any ordinal other than 0 to 2 throws.
@@ -477,7 +482,7 @@ class HomeScreenViewModel(
 
         // The "searchOpen" key persisted here is read at init to decide whether tab restore is
         // pending.
-        savedState.set(open, "searchOpen")
+        savedState.set("searchOpen", open)
         uiState.update {
             it.copy(searchOpen = open)
         }
@@ -521,7 +526,7 @@ class HomeScreenViewModel(
         }
 
         tabId = homeRouteOrCarousel
-        savedState.set(homeRouteOrCarousel, "tab")
+        savedState.set("tab", homeRouteOrCarousel)
         // This timestamp is later reported with TabShownEvent.
         lastSwapAt = now()
         val tab = tabId
@@ -529,7 +534,7 @@ class HomeScreenViewModel(
     }
 
     fun dispatchAction(action: () -> Unit) {
-        viewModelScope.launch(block = CoreTask(this, action, null, 8))
+        viewModelScope.launch { action() }
     }
 
     fun mapRowItems(

@@ -2,6 +2,7 @@ package unnamed
 
 import android.net.ConnectivityManager
 import android.util.Log
+import androidx.compose.runtime.Recomposer
 import com.amazon.audiohome.MainActivity
 import com.amazon.audiohome.core.CallErrorHandler
 import com.amazon.audiohome.core.MetadataConverter2
@@ -9,6 +10,7 @@ import com.amazon.audiohome.core.RustBuffer
 import com.amazon.audiohome.core.UniffiLib
 import com.amazon.audiohome.core.UniffiRustCallStatus
 import com.amazon.audiohome.core.checkCallStatus
+import com.amazon.audiohome.core.CoreBindingsKt
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.coroutineContext
 import kotlinx.coroutines.CoroutineScope
@@ -19,6 +21,8 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.SharedFlow
+import kotlinx.coroutines.flow.filterNotNull
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.isActive
 import kotlinx.coroutines.launch
@@ -59,8 +63,8 @@ class SuspendAction(private val receiver: Any?, private val target: Any?, privat
             5 -> runWhen(receiver as EventSource, target as EventCollector)
             6 -> runFocus(receiver as HomeHeader, target as FocusController)
             7 -> runSubscribe(receiver as ObservedFlow, target as HomeScreenViewModel)
-            8 -> runLoadPage(receiver as HomeScreenViewModel, target as LoadPageAction)
-            9 -> runLoadRows(receiver as HomeScreenViewModel, target as LoadRowsAction)
+            8 -> runLoadPage(receiver as HomeScreenViewModel, target as ItemEvent)
+            9 -> runLoadRows(receiver as HomeScreenViewModel, target as FetchConfig)
             10 -> retryPage(receiver as PageRetry, target as HomeScreenViewModel)
             11 -> retryWidget(receiver as WidgetRetry, target as HomeScreenViewModel)
             12 -> retryBlock(receiver as BlockRetry, target as HomeScreenViewModel)
@@ -75,7 +79,7 @@ class SuspendAction(private val receiver: Any?, private val target: Any?, privat
             21 -> skipNext(receiver as QueueController, target as () -> Any?)
             22 -> collectEvents(receiver as ScreenModel, target as ScreenView)
             23 -> sendMetric(receiver as RenderResultReporter, target as RenderFailure)
-            24 -> collectActivity(receiver as ViewHolderSource, target as MainActivity)
+            24 -> collectActivity(receiver as Recomposer, target as MainActivity)
             25 -> collectSlider(receiver as SharedFlow<Any?>, target as FullscreenController)
             26 -> runTimer(arg as CoroutineScope, target as AutoScroller)
             27 -> removeItem(receiver as BannerItem, target as Banner)
@@ -135,13 +139,13 @@ class SuspendAction(private val receiver: Any?, private val target: Any?, privat
         return Unit
     }
 
-    private suspend fun runLoadPage(viewModel: HomeScreenViewModel, action: LoadPageAction): Any? {
-        viewModel.loadPage(action.id)
+    private suspend fun runLoadPage(viewModel: HomeScreenViewModel, action: ItemEvent): Any? {
+        viewModel.loadRowItems(action.id, action.segment, action.label)
         return Unit
     }
 
-    private suspend fun runLoadRows(viewModel: HomeScreenViewModel, action: LoadRowsAction): Any? {
-        viewModel.loadRows(action.id, action.section, action.cursor)
+    private suspend fun runLoadRows(viewModel: HomeScreenViewModel, action: FetchConfig): Any? {
+        viewModel.loadViewConfig(action.value)
         return Unit
     }
 
@@ -298,7 +302,7 @@ class SuspendAction(private val receiver: Any?, private val target: Any?, privat
         val registered = registration?.isSuccess == true
         // The producer stays open until its channel is closed; the flag tells the close action
         // whether a callback was registered.
-        producer.awaitClose { CallbackRunnable(registered, producer, monitor, callback).invoke() }
+        producer.awaitClose { CallbackRunnable(registered, monitor, callback, 1).invoke() }
         return Unit
     }
 
@@ -313,19 +317,22 @@ class SuspendAction(private val receiver: Any?, private val target: Any?, privat
     }
 
     private suspend fun playLastTrack(resumer: LastTrackSaver, starter: (Any?) -> Any?): Any? {
-        var accountId = resumer.accountFlow.getValue() as String?
+        var accountId = resumer.accountFlow.value as String?
         if (accountId == null) {
             // If the account id is not cached, it is looked up for at most accountTimeoutMs; a
             // timeout yields null and nothing is played.
-            accountId = withTimeoutOrNull(resumer.timeoutMs, AccountLookup(resumer, null, 1)) as String?
+            accountId = withTimeoutOrNull(resumer.timeoutMs) { (resumer.accountFlow as Flow<Any?>).filterNotNull().first() } as String?
         }
         if (accountId == null) {
             Log.i("AudioHomeEmp", "onPlay with nothing loaded: account not known, the last track is not played")
             return Unit
         }
-        val lastTrack = withContext(resumer.dispatcher, LastTrackLookup(resumer, accountId, null, 1)) as TrackSnapshot?
+        val lastTrack = withContext(resumer.dispatcher) {
+            // The stored record is restored by the core for this account; none stored gives none.
+            resumer.store.load()?.let { CoreBindingsKt.empLastTrackRestoreFor((resumer.clock.invoke() as Number).toLong(), it, accountId) }
+        }
         if (lastTrack != null && resumer.playerState.mediaItem == null) {
-            Log.i("AudioHomeEmp", "onPlay with nothing loaded: the last track again at ${lastTrack.position.millis} ms")
+            Log.i("AudioHomeEmp", "onPlay with nothing loaded: the last track again: ${lastTrack.title}")
             starter(lastTrack)
         } else Log.i("AudioHomeEmp", "onPlay with nothing loaded: ${if (lastTrack == null) "no last track to play again" else "a track loaded meanwhile"}")
         return Unit
@@ -364,8 +371,8 @@ class SuspendAction(private val receiver: Any?, private val target: Any?, privat
     /**
      * Collecting never completes normally; it ends only by cancellation or an exception.
      */
-    private suspend fun collectActivity(model: ViewHolderSource, activity: MainActivity): Nothing {
-        model.uiState.collect(StateCollector(8, activity))
+    private suspend fun collectActivity(model: Recomposer, activity: MainActivity): Nothing {
+        model.currentState.collect(StateCollector(8, activity))
     }
 
     /**

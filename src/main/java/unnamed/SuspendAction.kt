@@ -68,7 +68,7 @@ class SuspendAction(private val receiver: Any?, private val target: Any?, privat
             10 -> retryPage(receiver as PageRetry, target as HomeScreenViewModel)
             11 -> retryWidget(receiver as WidgetRetry, target as HomeScreenViewModel)
             12 -> retryBlock(receiver as BlockRetry, target as HomeScreenViewModel)
-            13 -> applyTabTitle(receiver as HomeScreenViewModel, target as String)
+            13 -> applyTabTitle(receiver as HomeScreenViewModel, target as String?)
             14 -> applyHomeState(receiver as HomeScreenViewModel, target as HomeRequest)
             15 -> collectToChannel(arg as ProducerScope<Any?>, target as ChannelSource)
             16 -> collectOperator(arg as FlowCollector<Any?>, target as OperatorSource)
@@ -169,11 +169,11 @@ class SuspendAction(private val receiver: Any?, private val target: Any?, privat
         return Unit
     }
 
-    private suspend fun applyTabTitle(viewModel: HomeScreenViewModel, title: String): Any? {
-        // yield lets other pending work run before waiting on the ready gate.
+    private suspend fun applyTabTitle(viewModel: HomeScreenViewModel, title: String?): Any? {
+        // yield lets other pending work run before the tab is opened.
         yield()
-        viewModel.readyGate.await()
-        viewModel.runOnMain(TabSelectTask(viewModel, title, 1))
+        // The core opens the tab (null: its current one) and answers with the loads to start.
+        viewModel.handleEvents(viewModel.coreBridge.loadOpen(viewModel.nowMillis(), viewModel.now(), title) as List<Any?>)
         return Unit
     }
 

@@ -5,12 +5,12 @@ import kotlin.jvm.functions.Function0;
 
 public final class ActionTask2 implements Function0 {
     public final int kind;
-    public final ScreenState target;
+    public final UsageTimer target;
 
     @Override
     public final Object invoke() {
         Unit unit = Unit.INSTANCE;
-        ScreenState accumulator = this.target;
+        UsageTimer accumulator = this.target;
         // Kind 0 only flushes. Kind 1 first moves a positive total into pending if nothing is
         // pending; total 2.5 gives pending 2.5, total 0. Any other kind adds pending back into
         // total and clears it.
@@ -39,7 +39,7 @@ public final class ActionTask2 implements Function0 {
         }
     }
 
-    public ActionTask2(ScreenState accumulator, int i) {
+    public ActionTask2(UsageTimer accumulator, int i) {
         this.kind = i;
         this.target = accumulator;
     }

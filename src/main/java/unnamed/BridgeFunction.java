@@ -229,7 +229,7 @@ public final class BridgeFunction implements Function1 {
                 // Preferences are replaced only on success, and a failure is only logged, never
                 // rethrown.
                 try {
-                    CaptionPreferences preferences = listState.preferences;
+                    CaptionPreferences preferences = listState.prefs;
                     preferences.getClass();
                     com.amazon.audiohome.core.FlaggedOptionalStringConverter converter = com.amazon.audiohome.core.FlaggedOptionalStringConverter.INSTANCE;
                     com.amazon.audiohome.core.LiftedValueConverter errorHandler = BaseErrorException.errorHandler;
@@ -244,7 +244,7 @@ public final class BridgeFunction implements Function1 {
                     result = new Result.Failure(error);
                 }
                 if (!(result instanceof Result.Failure)) {
-                    listState.setPreferences((CaptionPreferences) result);
+                    listState.setPrefs((CaptionPreferences) result);
                 }
                 Throwable error = FailureUtils.exceptionOrNull(result);
                 if (error != null) {

@@ -2,6 +2,8 @@ package unnamed;
 
 import kotlin.Pair;
 import kotlin.Lazy;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function2;
 import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.Charsets;
@@ -31,16 +33,16 @@ import java.util.concurrent.atomic.AtomicLong;
  */
 public final class MainActivityRunnable implements Runnable {
     public final int kind;
-    public final MainScreenCoordinator coordinator;
+    public final ServiceHost coordinator;
 
-    public MainActivityRunnable(MainScreenCoordinator mainScreenCoordinator, int i) {
+    public MainActivityRunnable(ServiceHost mainScreenCoordinator, int i) {
         this.kind = i;
         this.coordinator = mainScreenCoordinator;
     }
 
     @Override // java.lang.Runnable
     public final void run() {
-        MainScreenCoordinator mainScreenCoordinator = this.coordinator;
+        ServiceHost mainScreenCoordinator = this.coordinator;
         switch (this.kind) {
             case 0: {
                 NowPlaying nowPlaying = (NowPlaying) ((NowPlayingFeedController) mainScreenCoordinator.playerStateProvider.get()).lastItem.getValue();
@@ -54,7 +56,7 @@ public final class MainActivityRunnable implements Runnable {
             }
             default: {
                 Context context = mainScreenCoordinator.activity;
-                SuspendLazy suspendLazy = mainScreenCoordinator.playerStateProvider;
+                mg0 suspendLazy = mainScreenCoordinator.playerStateProvider;
                 // A missing providerLogos entry skips the whole logo step, but the player wiring
                 // below still runs.
                 String string = context.getSharedPreferences("audiohome", 0).getString("providerLogos", null);
@@ -141,7 +143,7 @@ public final class MainActivityRunnable implements Runnable {
                             String url = (String) item;
                             String sizedKey = LogoImageCache.sizedKey(widthPx, heightPx, url);
                             if (url.length() != 0 && !(Boolean) gate.getValue() && logoImageCache.sizedCache.get(sizedKey) == null) {
-                                CoroutineLauncher.launchCoroutine(appScope, null, new LoadAndApplyJob(logoImageCache, url, widthPx, heightPx, sizedKey, null), 3);
+                                CoroutineLauncher.launchCoroutine(appScope, null, (Function2) (scope, continuation) -> logoImageCache.prefetch(null, url, widthPx, heightPx, (Continuation) continuation), 3);
                             }
                         }
                     } else {
@@ -169,7 +171,7 @@ public final class MainActivityRunnable implements Runnable {
                 mainScreenCoordinator.navigationStore.get();
                 // Session updates from the tracker are routed to the controller's onSessions.
                 NowPlayingFeedController nowPlayingFeedController = (NowPlayingFeedController) suspendLazy.get();
-                ((MediaSessionTracker) nowPlayingFeedController.dispatcher.getValue()).onSessions = new MethodRef(1, nowPlayingFeedController, NowPlayingFeedController.class, "onSessions", "onSessions(Ljava/util/List;)V", 0, 22);
+                ((MediaSessionTracker) nowPlayingFeedController.dispatcher.getValue()).onSessions = new ActionLambda(1, nowPlayingFeedController, NowPlayingFeedController.class, "onSessions", "onSessions(Ljava/util/List;)V", 0, 22);
                 NowPlayingFeedController nowPlayingFeedController2 = (NowPlayingFeedController) suspendLazy.get();
                 ViewModelSupplier viewModelSupplier = new ViewModelSupplier(mainScreenCoordinator, 3);
                 nowPlayingFeedController2.defaultAction = viewModelSupplier;
@@ -184,7 +186,7 @@ public final class MainActivityRunnable implements Runnable {
                 // pendingRowsBinding keeps the rows job from being launched a second time when
                 // this runs again.
                 if (screenState.pendingRowsBinding == null) {
-                    screenState.pendingRowsBinding = CoroutineLauncher.launchCoroutine(ObjectUtils.scopeOf(screenState), null, new HomeScreenTask(screenState, null, 2), 3);
+                    screenState.pendingRowsBinding = CoroutineLauncher.launchCoroutine(ObjectUtils.scopeOf(screenState), null, new StateCollector(screenState, null, 2), 3);
                 }
                 return;
             }

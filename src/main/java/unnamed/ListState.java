@@ -53,6 +53,8 @@ public final class ListState {
     public final SurfaceController surfaceController;
     public final PlaybackStore store;
     public boolean captionsEnabled;
+    /** Whether the player is expanded, as the up-next sheet last saw it. */
+    public boolean expanded;
 
     /**
      * The getClass calls throw NullPointerException on null arguments before any field is

@@ -136,7 +136,7 @@ public final class SuspendActionRunner implements Function0 {
                     // redundant invalidation.
                     if (expanded != listState.expanded) {
                         listState.expanded = expanded;
-                        listState.invalidate();
+                        listState.refresh();
                     }
                     return Unit.INSTANCE;
                 }

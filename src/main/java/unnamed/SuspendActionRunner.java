@@ -242,7 +242,7 @@ public final class SuspendActionRunner implements Function0 {
                     return Unit.INSTANCE;
                 }
                 case 20: {
-                    MainScreenCoordinator mainScreenCoordinator = (MainScreenCoordinator) this.first;
+                    ServiceHost mainScreenCoordinator = (ServiceHost) this.first;
                     ActionRunner actionRunner = (ActionRunner) this.second;
                     mainScreenCoordinator.inputMode.touch = InputModes.resolve(
                             ActivityDisplays.of(mainScreenCoordinator.activity).metrics.value).mode == InteractionMode.TOUCH;
@@ -256,22 +256,22 @@ public final class SuspendActionRunner implements Function0 {
                     if (bundle != null && bundle.getBoolean("nowPlayingMade")) {
                         mainScreenCoordinator.restoreNowPlaying();
                     }
-                    PlaybackService miniPlayer = mainScreenCoordinator.miniPlayer();
+                    PlaybackService miniPlayer = mainScreenCoordinator.getSessionSelector();
                     boolean active = mainScreenCoordinator.session().isActive();
                     // The mini player is refreshed only when the session's active state changed.
                     if (active != miniPlayer.sessionActive) {
                         miniPlayer.sessionActive = active;
                         miniPlayer.refresh();
                     }
-                    CoroutineScope scope = mainScreenCoordinator.scope;
+                    CoroutineScope scope = mainScreenCoordinator.coroutineScope;
                     CoroutineDispatcher defaultDispatcher = Dispatchers.getDefault();
                     MainCoroutineDispatcher mainDispatcher = Dispatchers.getMain();
                     CoroutineLauncher.launchCoroutine(scope, mainDispatcher.getImmediate(), new StartupTask(mainScreenCoordinator, null, 0), 2);
-                    CoroutineLauncher.launchCoroutine(mainScreenCoordinator.scope, mainDispatcher.getImmediate(), new StartupTask(mainScreenCoordinator, null, 1), 2);
-                    CoroutineLauncher.launchCoroutine(mainScreenCoordinator.scope, mainDispatcher.getImmediate(), new StartupTask(mainScreenCoordinator, null, 2), 2);
-                    mainScreenCoordinator.handler.post(new MainActivityRunnable(mainScreenCoordinator, 1));
-                    CoroutineLauncher.launchCoroutine(mainScreenCoordinator.scope, null, new StartupTask(mainScreenCoordinator, null, 3), 3);
-                    CoroutineLauncher.launchCoroutine(mainScreenCoordinator.scope, mainDispatcher.getImmediate(), new StartupTask(mainScreenCoordinator, null, 4), 2);
+                    CoroutineLauncher.launchCoroutine(mainScreenCoordinator.coroutineScope, mainDispatcher.getImmediate(), new StartupTask(mainScreenCoordinator, null, 1), 2);
+                    CoroutineLauncher.launchCoroutine(mainScreenCoordinator.coroutineScope, mainDispatcher.getImmediate(), new StartupTask(mainScreenCoordinator, null, 2), 2);
+                    mainScreenCoordinator.mainHandler.post(new MainActivityRunnable(mainScreenCoordinator, 1));
+                    CoroutineLauncher.launchCoroutine(mainScreenCoordinator.coroutineScope, null, new StartupTask(mainScreenCoordinator, null, 3), 3);
+                    CoroutineLauncher.launchCoroutine(mainScreenCoordinator.coroutineScope, mainDispatcher.getImmediate(), new StartupTask(mainScreenCoordinator, null, 4), 2);
                     // Runs after all startup tasks have been launched and the runnable posted.
                     actionRunner.invoke();
                     MainActivity activity = mainScreenCoordinator.activity;

@@ -675,7 +675,7 @@ public final class ActionLambda extends FunctionReferenceImpl implements Functio
                 }
             case 19:
                 {
-                    Track track = (Track) arg;
+                    TrackInfo track = (TrackInfo) arg;
                     TrackQueueRepository repository = (TrackQueueRepository) receiver;
                     ActionLambda indexListener = repository.indexListener;
                     PlayQueue queue = repository.handle;
@@ -712,7 +712,7 @@ public final class ActionLambda extends FunctionReferenceImpl implements Functio
                         }
                     }
                     // The restored track goes straight to the repository's index listener.
-                    indexListener.allocationSize((Track) converter.lift(buffer));
+                    indexListener.invoke(converter.lift(buffer));
                     result = unit;
                     return result;
                 }

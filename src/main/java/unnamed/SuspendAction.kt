@@ -65,9 +65,9 @@ class SuspendAction(private val receiver: Any?, private val target: Any?, privat
             7 -> runSubscribe(receiver as ObservedFlow, target as HomeScreenViewModel)
             8 -> runLoadPage(receiver as HomeScreenViewModel, target as ItemEvent)
             9 -> runLoadRows(receiver as HomeScreenViewModel, target as FetchConfig)
-            10 -> retryPage(receiver as PageRetry, target as HomeScreenViewModel)
-            11 -> retryWidget(receiver as WidgetRetry, target as HomeScreenViewModel)
-            12 -> retryBlock(receiver as BlockRetry, target as HomeScreenViewModel)
+            10 -> retryPage(receiver as RetryAfter, target as HomeScreenViewModel)
+            11 -> retryWidget(receiver as SeekEvent, target as HomeScreenViewModel)
+            12 -> retryBlock(receiver as JumpEvent, target as HomeScreenViewModel)
             13 -> applyTabTitle(receiver as HomeScreenViewModel, target as String?)
             14 -> applyHomeState(receiver as HomeScreenViewModel, target as HomeRequest)
             15 -> collectToChannel(arg as ProducerScope<Any?>, target as ChannelSource)
@@ -149,23 +149,25 @@ class SuspendAction(private val receiver: Any?, private val target: Any?, privat
         return Unit
     }
 
-    private suspend fun retryPage(retry: PageRetry, viewModel: HomeScreenViewModel): Any? {
+    private suspend fun retryPage(retry: RetryAfter, viewModel: HomeScreenViewModel): Any? {
         // Cancellation during the delay throws here, so no retry is scheduled.
-        delay(retry.delayMillis)
+        delay(retry.afterMs)
         Log.i("HomeScreen", "retrying the page load")
-        viewModel.runOnMain(RetryTask(13, viewModel, retry))
+        viewModel.handleEvents(viewModel.coreBridge.loadDue(4, retry.load, viewModel.nowMillis(), viewModel.now()) as List<Any?>)
         return Unit
     }
 
-    private suspend fun retryWidget(retry: WidgetRetry, viewModel: HomeScreenViewModel): Any? {
-        delay(retry.delayMillis)
-        viewModel.runOnMain(RetryTask(14, viewModel, retry))
+    private suspend fun retryWidget(retry: SeekEvent, viewModel: HomeScreenViewModel): Any? {
+        // The reveal: first is the load's token, second the wait in ms.
+        delay(retry.second)
+        viewModel.handleEvents(viewModel.coreBridge.loadDue(5, retry.first, viewModel.nowMillis(), viewModel.now()) as List<Any?>)
         return Unit
     }
 
-    private suspend fun retryBlock(retry: BlockRetry, viewModel: HomeScreenViewModel): Any? {
-        delay(retry.delayMillis)
-        viewModel.runOnMain(RetryTask(15, viewModel, retry))
+    private suspend fun retryBlock(retry: JumpEvent, viewModel: HomeScreenViewModel): Any? {
+        // The nothing-drawn check: first is the load's token, second the wait in ms.
+        delay(retry.second)
+        viewModel.handleEvents(viewModel.coreBridge.loadDue(6, retry.first, viewModel.nowMillis(), viewModel.now()) as List<Any?>)
         return Unit
     }
 

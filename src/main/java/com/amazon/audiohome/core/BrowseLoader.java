@@ -251,6 +251,44 @@ public final class BrowseLoader implements AutoCloseable {
         return null;
     }
 
+    /**
+     * A timer the core set with a load's events has run out: kind 4 is the retry after a failed
+     * load, 5 the reveal, anything else the nothing-drawn check. Answers the loads to start.
+     */
+    public final List loadDue(int kind, long token, long j, long j2) {
+        Cleaner2 cleaner2 = this.cleaner;
+        while (true) {
+            AtomicLong atomicLong = this.callCounter;
+            long j3 = atomicLong.get();
+            if (j3 == 0L) {
+                break;
+            }
+            if (j3 == Long.MAX_VALUE) {
+                Assert.report(BrowseLoader.class.getSimpleName() + " call counter would overflow");
+                return null;
+            }
+            if (atomicLong.compareAndSet(j3, j3 + 1L)) {
+                RustBuffer.ByValue ret;
+                try {
+                    long cloneHandle = cloneHandle();
+                    UniffiRustCallStatus status = new UniffiRustCallStatus();
+                    UniffiLib lib = UniffiLib.INSTANCE;
+                    ret = kind == 4 ? lib.uniffi_music_and_more_core_fn_method_browseload_retry_due(cloneHandle, token, j, j2, status)
+                            : kind == 5 ? lib.uniffi_music_and_more_core_fn_method_browseload_reveal_due(cloneHandle, token, j, j2, status)
+                            : lib.uniffi_music_and_more_core_fn_method_browseload_nothing_drawn_due(cloneHandle, token, j, j2, status);
+                    CoreBindingsKt.checkCallStatus(CallErrorHandler.INSTANCE, status);
+                } finally {
+                    if (atomicLong.decrementAndGet() == 0L && cleaner2 != null) {
+                        cleaner2.clean();
+                    }
+                }
+                return (List) ListEventConverter.INSTANCE.liftChecked(ret);
+            }
+        }
+        Assert.report(BrowseLoader.class.getSimpleName() + " object has already been destroyed");
+        return null;
+    }
+
     public final long cloneHandle() {
         try {
             long j = this.handle;

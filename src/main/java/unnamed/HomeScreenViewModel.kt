@@ -111,7 +111,7 @@ class HomeScreenViewModel(
         refreshNowPlaying()
 
         viewModelScope.launch(block = StateCollector(this, null, 0))
-        viewModelScope.launch(block = HomeTask(nowPlayingSource, this, null, 7))
+        viewModelScope.launch(block = SuspendAction(nowPlayingSource, this, null, 7) as suspend CoroutineScope.() -> Unit)
         viewModelScope.launch(block = StateCollector(this, null, 1))
     }
 
@@ -238,8 +238,8 @@ class HomeScreenViewModel(
         var needsRowUpdate = false
         list.forEach { ev ->
             when (ev) {
-                is ItemEvent -> viewModelScope.launch(block = HomeTask(this, ev, null, 8))
-                is FetchConfig -> viewModelScope.launch(block = HomeTask(this, ev, null, 9))
+                is ItemEvent -> viewModelScope.launch(block = SuspendAction(this, ev, null, 8) as suspend CoroutineScope.() -> Unit)
+                is FetchConfig -> viewModelScope.launch(block = SuspendAction(this, ev, null, 9) as suspend CoroutineScope.() -> Unit)
                 is DefaultHolder -> if (!cache.prefetchStarted) {
                     // The flag is set before launching, so repeated StartPrefetch actions start
                     // the prefetch only once for this cache.
@@ -247,9 +247,9 @@ class HomeScreenViewModel(
                     cache.scope.launch(block = CoreTask(cache, null, 19))
                 }
 
-                is RetryAfter -> viewModelScope.launch(block = HomeTask(ev, this, null, 10))
-                is SeekEvent -> viewModelScope.launch(block = HomeTask(ev, this, null, 11))
-                is JumpEvent -> viewModelScope.launch(block = HomeTask(ev, this, null, 12))
+                is RetryAfter -> viewModelScope.launch(block = SuspendAction(ev, this, null, 10) as suspend CoroutineScope.() -> Unit)
+                is SeekEvent -> viewModelScope.launch(block = SuspendAction(ev, this, null, 11) as suspend CoroutineScope.() -> Unit)
+                is JumpEvent -> viewModelScope.launch(block = SuspendAction(ev, this, null, 12) as suspend CoroutineScope.() -> Unit)
                 is StopEvent -> uiState.update {
                     it.copy(version = ++stateVersion)
                 }
@@ -525,7 +525,7 @@ class HomeScreenViewModel(
         // This timestamp is later reported with TabShownEvent.
         lastSwapAt = now()
         val tab = tabId
-        viewModelScope.launch(block = HomeTask(this, tab, null, 13))
+        viewModelScope.launch(block = SuspendAction(this, tab, null, 13) as suspend CoroutineScope.() -> Unit)
     }
 
     fun dispatchAction(action: () -> Unit) {

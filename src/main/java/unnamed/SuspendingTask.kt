@@ -15,6 +15,10 @@ import kotlinx.coroutines.flow.internal.SendingCollector
 import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
 import kotlin.coroutines.intrinsics.intercepted
 import android.content.Context
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.SnapshotMutationPolicy
+import androidx.compose.runtime.snapshotFlow
+import androidx.compose.runtime.structuralEqualityPolicy
 import android.graphics.Bitmap
 import android.os.Build
 import android.os.SystemClock
@@ -190,7 +194,7 @@ class SuspendingTask : SuspendLambda, Function2<Any?, Any?, Any?> {
         if (error is CancellationException) {
             throw error
         }
-        LogUtils.logPrefixed("lyrics viewed not sent for the outgoing account: ", Throwables.describe(error), "NowPlaying")
+        CommonUtils.logWarning("lyrics viewed not sent for the outgoing account: ", ThrowableText.describe(error), "NowPlaying")
         return unit
     }
 
@@ -348,7 +352,7 @@ class SuspendingTask : SuspendLambda, Function2<Any?, Any?, Any?> {
             return null
         }
         FailureUtils.throwOnFailure(o)
-        val flow = FlowUtils.observe(StateReader(pager, 0))
+        val flow = snapshotFlow(StateReader(pager, 0))
         val collector = CollectorBlock(pager, firstArg as Selection, secondArg as Navigator)
         this.label = 1
         val result = flow.collect(CollectorWrapper(collector, 4), this)
@@ -394,9 +398,9 @@ class SuspendingTask : SuspendLambda, Function2<Any?, Any?, Any?> {
         }
         val bytes = loaded as ByteArray?
         val data = if (bytes == null) ByteArray(0) else bytes
-        val state = secondArg as ObservableValue
+        val state = secondArg as MutableState<Any?>
         val artwork = CoreBindingsKt.artworkState(track.displayStyle, track.displayMode, data)
-        val policy: StatePolicy = StatePolicies.DEFAULT
+        val policy: SnapshotMutationPolicy<Any?> = structuralEqualityPolicy()
         state.setValue(artwork)
         return Unit
     }
@@ -429,9 +433,9 @@ class SuspendingTask : SuspendLambda, Function2<Any?, Any?, Any?> {
         if (result.success) {
             val uri = secondArg as String?
             val detail = result.detail
-            Log.i("NowPlaying", Strings.builderOf("upsell: sent ", namespace, ".", name, " uri=").append(uri).append(": ").append(detail).toString())
+            Log.i("NowPlaying", UniffiHelpers.concatBuilder("upsell: sent ", namespace, ".", name, " uri=").append(uri).append(": ").append(detail).toString())
         } else {
-            LogUtils.logPrefixed("upsell not sent: ", result.error, "NowPlaying")
+            CommonUtils.logWarning("upsell not sent: ", result.error, "NowPlaying")
         }
         return Unit
     }
@@ -551,8 +555,8 @@ class SuspendingTask : SuspendLambda, Function2<Any?, Any?, Any?> {
                 } else {
                     FailureUtils.throwOnFailure(o)
                     val scope = receiver as ChannelScope
-                    val flow = FlowUtils.observe(ModelReader(1, pager))
-                    val collector = CollectorBlock(scope, pager, secondArg as ObservableValue, 0)
+                    val flow = snapshotFlow(ModelReader(1, pager))
+                    val collector = CollectorBlock(scope, pager, secondArg as MutableState<Any?>, 0)
                     this.label = 1
                     if (flow.collect(collector, this) === suspended) {
                         return suspended
@@ -779,7 +783,7 @@ class SuspendingTask : SuspendLambda, Function2<Any?, Any?, Any?> {
                 } else {
                     FailureUtils.throwOnFailure(o)
                     val tracker = receiver as RequestTracker
-                    val flow = FlowOperators.distinct(FlowUtils.observe(TrackerReader(tracker, 1)))
+                    val flow = FlowOperators.distinct(snapshotFlow(TrackerReader(tracker, 1)))
                     val block = ScreenBlock(firstArg as ScreenController, secondArg as String?, null, 1)
                     this.label = 1
                     if (CoroutineUtils.collectLatest(flow, block, this) === suspended) {
@@ -1022,7 +1026,7 @@ class SuspendingTask : SuspendLambda, Function2<Any?, Any?, Any?> {
                     if (failure is CancellationException) {
                         throw failure
                     }
-                    LogUtils.logPrefixed("devices failed to load: ", Throwables.describe(failure), "DevicePicker")
+                    CommonUtils.logWarning("devices failed to load: ", ThrowableText.describe(failure), "DevicePicker")
                     val uiState = picker.uiState
                     if (uiState != null) {
                         picker.setUiState(PickerUiState.copy(uiState, null, false, 0, 0, 239))
@@ -1071,7 +1075,7 @@ class SuspendingTask : SuspendLambda, Function2<Any?, Any?, Any?> {
                     if (failure is CancellationException) {
                         throw failure
                     }
-                    LogUtils.logPrefixed("move failed: ", Throwables.describe(failure), "DevicePicker")
+                    CommonUtils.logWarning("move failed: ", ThrowableText.describe(failure), "DevicePicker")
                     val uiState = picker.uiState
                     if (uiState != null) {
                         picker.setUiState(PickerUiState.copy(uiState, null, false, 0, 0, 223))
@@ -1238,7 +1242,7 @@ class SuspendingTask : SuspendLambda, Function2<Any?, Any?, Any?> {
                             }
                             val error = FailureUtils.exceptionOrNull(outcome)
                             if (error != null) {
-                                LogUtils.logPrefixed("up next: ", Throwables.describe(error), "AudioHomeEmp")
+                                CommonUtils.logWarning("up next: ", ThrowableText.describe(error), "AudioHomeEmp")
                             }
                             // A failed outcome becomes a null title after its error has been
                             // logged.
@@ -1439,7 +1443,7 @@ class SuspendingTask : SuspendLambda, Function2<Any?, Any?, Any?> {
                             // before scroll changes are collected.
                             publishAnchors(layout, sink, host, 0)
                             lastOffset.value = 0
-                            val flow = FlowUtils.observe(ScrollReader(host, 1))
+                            val flow = snapshotFlow(ScrollReader(host, 1))
                             val collector = AnchorCollector(lastOffset, layout, sink, host, 3)
                             this.label = 2
                             // A collect that returns without suspending ends the loop and the
@@ -1616,8 +1620,8 @@ class SuspendingTask : SuspendLambda, Function2<Any?, Any?, Any?> {
                     }
                 }
                 (firstArg as BooleanHolder).value = true
-                val state = secondArg as ObservableValue
-                val policy: StatePolicy = FlagPolicies.DEFAULT
+                val state = secondArg as MutableState<Any?>
+                val policy: SnapshotMutationPolicy<Any?> = structuralEqualityPolicy()
                 state.setValue(false)
                 return Unit
             }
@@ -1651,7 +1655,7 @@ class SuspendingTask : SuspendLambda, Function2<Any?, Any?, Any?> {
                 val result = sendResult as SendResult
                 // On failure, the error text is logged in place of the detail.
                 val detail = if (result.success) result.detail else result.error
-                Log.i("MiniPlayer", Strings.builderOf("resume: ", namespace, ".", name, ": ").append(detail).toString())
+                Log.i("MiniPlayer", UniffiHelpers.concatBuilder("resume: ", namespace, ".", name, ": ").append(detail).toString())
                 if (!result.success) {
                     // The sequence is raised before use, so each message gets a new number; for
                     // example, a seq of 4 sends 5.

@@ -26,8 +26,8 @@ class TrackQueueRepository(
     private val cacheDir: (TrackInfo) -> Unit,
     private val cacheCor: (EnumValue) -> Unit,
     private val prefsCore: Function1<*, *>,
-    private val downloads: (TrackInfo) -> String?,
-    private val trackstreamState: CallTracer
+    val downloads: (TrackInfo) -> String?,
+    val trackstreamState: CallTracer
 ) : PlaybackListener {
     suspend fun playTrack(
         info: TrackInfo,
@@ -205,5 +205,5 @@ class TrackQueueRepository(
 
     private var skipJob: Job? = null
 
-    private var trackCache = CompletableDeferred<Unit>().apply { complete(Unit) }
+    var trackCache = CompletableDeferred<Unit>().apply { complete(Unit) }
 }

@@ -9,7 +9,8 @@ import kotlinx.coroutines.sync.Mutex
 import kotlin.jvm.internal.Intrinsics
 import android.util.Log
 import com.amazon.audiohome.core.checkCallStatus
-import com.amazon.audiohome.core.EmpQueue
+import com.amazon.audiohome.core.PlayQueue
+import kotlinx.coroutines.CompletableDeferred
 import com.amazon.audiohome.core.CallErrorHandler
 import com.amazon.audiohome.core.StringConverter3
 import com.amazon.audiohome.core.UniffiLib
@@ -103,7 +104,7 @@ class WorkerContinuation : SuspendLambda, Function2<Any?, Any?, Any?> {
         when (this.kind) {
             0 -> return WorkerContinuation(title as SerialRunner?, captured as TaskInput?, completion)
             1 -> {
-                val continuation = WorkerContinuation(captured as EmpPrefetcher?, completion, 1)
+                val continuation = WorkerContinuation(captured as TrackQueueRepository?, completion, 1)
                 continuation.callback = value
                 return continuation
             }
@@ -249,20 +250,20 @@ class WorkerContinuation : SuspendLambda, Function2<Any?, Any?, Any?> {
             }
             1 -> {
                 val unit = Unit
-                val prefetcher = state as EmpPrefetcher
-                val queue = prefetcher.queue
+                val prefetcher = state as TrackQueueRepository
+                val queue = prefetcher.handle
                 val scope = callback as Scope?
                 val suspended = COROUTINE_SUSPENDED
                 val step = label
                 val track: QueueTrack
-                val done: CompletableSignal
+                val done: CompletableDeferred<Unit>
                 val index: Long?
                 var prefetched: String?
                 var outcome: Any? = null
                 var fetched = false
                 if (step == 2) {
                     index = title as Long?
-                    done = item as CompletableSignal
+                    done = item as CompletableDeferred<Unit>
                     track = controller as QueueTrack
                     outcome = try {
                         FailureUtils.throwOnFailure(result)
@@ -273,7 +274,7 @@ class WorkerContinuation : SuspendLambda, Function2<Any?, Any?, Any?> {
                     prefetched = null
                     fetched = true
                 } else {
-                    val target: EmpQueue
+                    val target: PlayQueue
                     val snapshot: Any?
                     when (step) {
                         0 -> {
@@ -294,7 +295,7 @@ class WorkerContinuation : SuspendLambda, Function2<Any?, Any?, Any?> {
                             target = queue
                         }
                         1 -> {
-                            target = controller as EmpQueue
+                            target = controller as PlayQueue
                             snapshot = try {
                                 FailureUtils.throwOnFailure(result)
                                 result
@@ -318,21 +319,21 @@ class WorkerContinuation : SuspendLambda, Function2<Any?, Any?, Any?> {
                         return unit
                     }
                     track = found
-                    done = CompletableSignal()
+                    done = CompletableDeferred<Unit>()
                     // The new signal is published before the fetch starts, so waiters see this
                     // round's signal and not the last one. It is completed only after the native
                     // call returns.
-                    prefetcher.prefetchDone = done
+                    prefetcher.trackCache = done
                     val entry = queue.currentEntry()
                     index = if (entry != null) entry.index else null
                     // A hit in prefetchCache skips the traced fetch. The native call then receives
                     // the cached string.
-                    prefetched = prefetcher.prefetchCache.lookup(track) as String?
+                    prefetched = prefetcher.downloads.invoke(track)
                     if (prefetched == null) {
                         // Every fetch failure, CancellationException included, is caught here as a
                         // failure value and not thrown.
                         outcome = try {
-                            val tracer = prefetcher.tracer
+                            val tracer = prefetcher.trackstreamState
                             val call = TrackFetchCall(prefetcher, track, null, 1)
                             callback = null
                             controller = track
@@ -353,24 +354,24 @@ class WorkerContinuation : SuspendLambda, Function2<Any?, Any?, Any?> {
                 if (fetched) {
                     val error = ResultHelpers.exceptionOrNull(outcome)
                     if (error != null) {
-                        LogUtils.warn("prefetch failed: ", ErrorFormatter.describe(error), "AudioHomeEmp")
+                        CommonUtils.logWarning("prefetch failed: ", ThrowableText.describe(error), "AudioHomeEmp")
                     }
                     // A failed fetch is logged as a warning and passed on as null. on_prefetch
                     // still runs for the track.
                     prefetched = (if (FailureUtils.exceptionOrNull(outcome) != null) null else outcome) as String?
                 }
                 val trackId = track.id
-                val cleanable = queue.cleanable
+                val cleanable = queue.cleaner
                 val counter = queue.callCounter
                 // Guard the native handle with the call counter while the FFI call runs.
                 while (true) {
                     val current = counter.get()
                     if (current == 0L) {
-                        Assert.illegalState(EmpQueue::class.java.simpleName + " object has already been destroyed")
+                        Assert.illegalState(PlayQueue::class.java.simpleName + " object has already been destroyed")
                         break
                     }
                     if (current == Long.MAX_VALUE) {
-                        Assert.illegalState(EmpQueue::class.java.simpleName + " call counter would overflow")
+                        Assert.illegalState(PlayQueue::class.java.simpleName + " call counter would overflow")
                         break
                     }
                     if (counter.compareAndSet(current, current + 1L)) {
@@ -515,7 +516,7 @@ class WorkerContinuation : SuspendLambda, Function2<Any?, Any?, Any?> {
                     if (failure is CancellationException) {
                         throw failure
                     }
-                    Log.w("NowPlaying", "media list failed to load: " + ErrorFormatter.describe(failure))
+                    Log.w("NowPlaying", "media list failed to load: " + ThrowableText.describe(failure))
                     sink.setState(ResumeBarState(heading, null, true, null))
                     return unit
                 }

@@ -104,7 +104,7 @@ class StateUpdateCollector : FlowCollector<Any?> {
                 if (error != null) {
                     val host = first as ConfigSink
                     val context = second as Context
-                    val controller = third as SaveController
+                    val controller = third as NowPlayingViewModel
                     showMessage(host, context, errorMessageFor(context, error))
                     val targetId = error.id
                     val stateFlow = controller.uiState
@@ -137,7 +137,7 @@ class StateUpdateCollector : FlowCollector<Any?> {
                 var outcome = frame.q
                 when (frame.s) {
                     0 -> {
-                        iq1.y(outcome)
+                        FailureUtils.throwOnFailure(outcome)
                         // Values are dropped while the filter returns true. The first false sets
                         // the flag and forwards that value, and every later value bypasses the
                         // filter.
@@ -162,18 +162,18 @@ class StateUpdateCollector : FlowCollector<Any?> {
                     }
 
                     1 -> {
-                        iq1.y(outcome)
+                        FailureUtils.throwOnFailure(outcome)
                         return done
                     }
 
                     2 -> {
                         emitted = frame.p
                         collector = frame.o
-                        iq1.y(outcome)
+                        FailureUtils.throwOnFailure(outcome)
                     }
 
                     3 -> {
-                        iq1.y(outcome)
+                        FailureUtils.throwOnFailure(outcome)
                         return done
                     }
 
@@ -210,7 +210,7 @@ class StateUpdateCollector : FlowCollector<Any?> {
                 val accumulated: sq2
                 when (frame.s) {
                     0 -> {
-                        iq1.y(outcome)
+                        FailureUtils.throwOnFailure(outcome)
                         accumulated = first as sq2
                         val operation = second as Accumulator
                         val current = accumulated.l
@@ -228,11 +228,11 @@ class StateUpdateCollector : FlowCollector<Any?> {
                     1 -> {
                         accumulated = frame.p
                         collector = frame.o
-                        iq1.y(outcome)
+                        FailureUtils.throwOnFailure(outcome)
                     }
 
                     2 -> {
-                        iq1.y(outcome)
+                        FailureUtils.throwOnFailure(outcome)
                         return done
                     }
 

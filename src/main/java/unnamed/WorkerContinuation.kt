@@ -120,7 +120,7 @@ class WorkerContinuation : SuspendLambda, Function2<Any?, Any?, Any?> {
                 continuation.controller = value
                 return continuation
             }
-            3 -> return WorkerContinuation(callback as SaveController?, captured as MediaListSpec?, completion)
+            3 -> return WorkerContinuation(callback as NowPlayingViewModel?, captured as PageLink?, completion)
             4 -> return WorkerContinuation(
                 controller as TileLaunchController?,
                 item as Item?,
@@ -448,9 +448,9 @@ class WorkerContinuation : SuspendLambda, Function2<Any?, Any?, Any?> {
             }
             3 -> {
                 val unit = Unit
-                var spec = state as MediaListSpec
+                var spec = state as PageLink
                 var heading = spec.title
-                val sink = callback as SaveController
+                val sink = callback as NowPlayingViewModel
                 val source = sink.source
                 val suspended = COROUTINE_SUSPENDED
                 val step = label
@@ -461,7 +461,7 @@ class WorkerContinuation : SuspendLambda, Function2<Any?, Any?, Any?> {
                     1 -> requestId = controller as String?
                     2 -> {
                         text = title as String?
-                        spec = item as MediaListSpec
+                        spec = item as PageLink
                     }
                     else -> {
                         Assert.illegalState("call to 'resume' before 'invoke' with coroutine")
@@ -1112,8 +1112,8 @@ class WorkerContinuation : SuspendLambda, Function2<Any?, Any?, Any?> {
     }
 
     constructor(
-        callback: SaveController?,
-        state: MediaListSpec?,
+        callback: NowPlayingViewModel?,
+        state: PageLink?,
         completion: Continuation<Any?>?,
     ) : super(2, completion) {
         kind = 3

@@ -401,7 +401,7 @@ class SuspendingTask : SuspendLambda, Function2<Any?, Any?, Any?> {
         val state = secondArg as MutableState<Any?>
         val artwork = CoreBindingsKt.artworkState(track.displayStyle, track.displayMode, data)
         val policy: SnapshotMutationPolicy<Any?> = structuralEqualityPolicy()
-        state.setValue(artwork)
+        state.value = artwork
         return Unit
     }
 
@@ -858,7 +858,7 @@ class SuspendingTask : SuspendLambda, Function2<Any?, Any?, Any?> {
             }
             // busy is held true for the whole run of the action, including its suspensions.
             10 -> {
-                val busy = (firstArg as InteractionGuard).busy as FlagState
+                val busy = (firstArg as InteractionGuard).busy as MutableState<Any?>
                 val suspended = COROUTINE_SUSPENDED
                 val label = this.label
                 var failure: Throwable? = null
@@ -875,7 +875,7 @@ class SuspendingTask : SuspendLambda, Function2<Any?, Any?, Any?> {
                 } else {
                     FailureUtils.throwOnFailure(o)
                     val scope = receiver
-                    busy.setValue(true)
+                    busy.value = true
                     try {
                         val action = secondArg as Function2<Any?, Any?, Any?>
                         this.label = 1
@@ -889,7 +889,7 @@ class SuspendingTask : SuspendLambda, Function2<Any?, Any?, Any?> {
                 // This line is reached after success and after a failure, including one delivered
                 // on resume, so busy is cleared on both paths. The failure is rethrown only after
                 // clearing.
-                busy.setValue(false)
+                busy.value = false
                 if (failure != null) {
                     throw failure
                 }
@@ -1622,7 +1622,7 @@ class SuspendingTask : SuspendLambda, Function2<Any?, Any?, Any?> {
                 (firstArg as BooleanHolder).value = true
                 val state = secondArg as MutableState<Any?>
                 val policy: SnapshotMutationPolicy<Any?> = structuralEqualityPolicy()
-                state.setValue(false)
+                state.value = false
                 return Unit
             }
             22 -> return reportLyricsViewed(o)

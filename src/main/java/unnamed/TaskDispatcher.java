@@ -3,6 +3,7 @@ package unnamed;
 import kotlin.Unit;
 import kotlin.collections.CollectionsKt;
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Context;
@@ -210,7 +211,7 @@ public final class TaskDispatcher implements Function0 {
         // The action runs only if the condition loads true and the field's state is not TRUE. A
         // null state counts as not TRUE.
         if ((Boolean) ((SuspendActionRunner) cache.condition).load()
-                && !EqualityUtils.isEqual(CoroutineLauncher.isKeyboardVisible((SearchEditText) ((FieldRef) cache.target).field), Boolean.TRUE)) {
+                && !Intrinsics.areEqual(CoroutineLauncher.isKeyboardVisible((SearchEditText) ((FieldRef) cache.target).field), Boolean.TRUE)) {
             ((SuspendActionRunner) cache.action).load();
         }
         return Unit.INSTANCE;
@@ -285,8 +286,8 @@ public final class TaskDispatcher implements Function0 {
                 if (!entry.failureLogged) {
                     entry.failureLogged = true;
                     Log.w("MediaSessions",
-                            TextJoin.join("Session ", entry.id, " dropped: its state could not be read (",
-                            e.getClass().getName(), ")"));
+                            UniffiHelpers.concatBuilder("Session ", entry.id, " dropped: its state could not be read (",
+                            e.getClass().getName(), ")").toString());
                 }
                 snapshot = null;
             }

@@ -9,7 +9,9 @@ import kotlin.jvm.internal.Intrinsics
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.CoroutineContext
 import kotlin.coroutines.EmptyCoroutineContext
+import kotlinx.coroutines.channels.ChannelIterator
 import kotlinx.coroutines.channels.ProducerScope
+import kotlinx.coroutines.channels.ReceiveChannel
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.internal.SendingCollector
 import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
@@ -1328,9 +1330,9 @@ class SuspendingTask : SuspendLambda, Function2<Any?, Any?, Any?> {
             17 -> {
                 val suspended = COROUTINE_SUSPENDED
                 val label = this.label
-                val channel: ChannelHandle
+                val channel: ReceiveChannel<Any?>
                 var failure: Throwable? = null
-                lateinit var cursor: ChannelCursor
+                lateinit var cursor: ChannelIterator<Any?>
                 var hasNextResult: Any? = null
                 var step = 0
                 if (label != 0) {
@@ -1338,8 +1340,8 @@ class SuspendingTask : SuspendLambda, Function2<Any?, Any?, Any?> {
                         Assert.illegalState("call to 'resume' before 'invoke' with coroutine")
                         return null
                     }
-                    cursor = firstArg as ChannelCursor
-                    channel = receiver as ChannelHandle
+                    cursor = firstArg as ChannelIterator<Any?>
+                    channel = receiver as ReceiveChannel<Any?>
                     try {
                         FailureUtils.throwOnFailure(o)
                         hasNextResult = o
@@ -1349,10 +1351,10 @@ class SuspendingTask : SuspendLambda, Function2<Any?, Any?, Any?> {
                     }
                 } else {
                     FailureUtils.throwOnFailure(o)
-                    val source = secondArg as TaskChannel
+                    val source = secondArg as ReceiveChannel<Any?>
                     channel = source
                     try {
-                        cursor = ChannelCursor(source)
+                        cursor = source.iterator()
                         step = 0
                     } catch (e: Throwable) {
                         failure = e

@@ -511,19 +511,19 @@ class WorkerContinuation : SuspendLambda, Function2<Any?, Any?, Any?> {
                     CoreCalls.toMediaList(spec, text, resultValue(response))
                 } catch (failure: Exception) {
                     // Cancellation is rethrown so that it still propagates. Any other Exception
-                    // from either request or from toMediaList becomes a ResumeBarState that keeps
+                    // from either request or from toMediaList becomes a LoadedUiState that keeps
                     // the heading and has no rows.
                     if (failure is CancellationException) {
                         throw failure
                     }
                     Log.w("NowPlaying", "media list failed to load: " + ThrowableText.describe(failure))
-                    sink.setState(ResumeBarState(heading, null, true, null))
+                    sink.setUiPlaybackState(LoadedUiState(heading, null, true, null))
                     return unit
                 }
                 // mediaList is stored even when the bar state has changed. Rows are published only
-                // while the current state is still a ResumeBarState.
+                // while the current state is still a LoadedUiState.
                 sink.mediaList = mediaList
-                if (sink.currentState() !is ResumeBarState) {
+                if (sink.getCurrentState() !is LoadedUiState) {
                     return unit
                 }
                 val listTitle = mediaList.title
@@ -545,7 +545,7 @@ class WorkerContinuation : SuspendLambda, Function2<Any?, Any?, Any?> {
                 // resumable stays null when the list carries no resumeInfo, so the state can
                 // distinguish "unknown" from false.
                 val resumable = if (mediaList.resumeInfo != null) java.lang.Boolean.valueOf(mediaList.resumable) else null
-                sink.setState(ResumeBarState(heading, immutableRows, false, resumable))
+                sink.setUiPlaybackState(LoadedUiState(heading, immutableRows, false, resumable))
                 return unit
             }
             4 -> {

@@ -357,7 +357,7 @@ class SuspendingTask : SuspendLambda, Function2<Any?, Any?, Any?> {
         val flow = snapshotFlow(StateReader(pager, 0))
         val collector = CollectorBlock(pager, firstArg as Selection, secondArg as Navigator)
         this.label = 1
-        val result = flow.collect(CollectorWrapper(collector, 4), this)
+        val result = CoroutineUtils.collect(flow, CollectorWrapper(collector, 4), this)
         val suspended = COROUTINE_SUSPENDED
         if ((if (result !== suspended) unit else result) === suspended) {
             return suspended
@@ -560,7 +560,7 @@ class SuspendingTask : SuspendLambda, Function2<Any?, Any?, Any?> {
                     val flow = snapshotFlow(ModelReader(1, pager))
                     val collector = CollectorBlock(scope, pager, secondArg as MutableState<Any?>, 0)
                     this.label = 1
-                    if (flow.collect(collector, this) === suspended) {
+                    if (CoroutineUtils.collect(flow, collector, this) === suspended) {
                         return suspended
                     }
                 }
@@ -1450,7 +1450,7 @@ class SuspendingTask : SuspendLambda, Function2<Any?, Any?, Any?> {
                             this.label = 2
                             // A collect that returns without suspending ends the loop and the
                             // task.
-                            if (flow.collect(collector, this) !== suspended) {
+                            if (CoroutineUtils.collect(flow, collector, this) !== suspended) {
                                 break
                             }
                             return suspended

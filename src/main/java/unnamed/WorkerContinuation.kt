@@ -4,6 +4,7 @@ import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
 
 import kotlin.coroutines.Continuation
 import androidx.lifecycle.Lifecycle
+import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.sync.Mutex
 import kotlin.jvm.internal.Intrinsics
@@ -83,7 +84,7 @@ class WorkerContinuation : SuspendLambda, Function2<Any?, Any?, Any?> {
             2 -> return (create(p2 as Continuation<Any?>, p1 as ValueScope?) as WorkerContinuation)
                 .invokeSuspend(unit)
             7 -> {
-                (create(p2 as Continuation<Any?>, p1 as RemoteSource?) as WorkerContinuation)
+                (create(p2 as Continuation<Any?>, p1 as FlowCollector<Any?>?) as WorkerContinuation)
                     .invokeSuspend(unit)
                 return COROUTINE_SUSPENDED
             }
@@ -889,28 +890,28 @@ class WorkerContinuation : SuspendLambda, Function2<Any?, Any?, Any?> {
                 val producer = state as Producer?
                 val suspended = COROUTINE_SUSPENDED
                 val step = label
-                val sink: RemoteSource
+                val sink: FlowCollector<Any?>
                 val observer: ReadObserver
-                val signals: SignalChannel
+                val signals: Channel<Any?>
                 var latest: Any?
                 when (step) {
                     0 -> {
                         FailureUtils.throwOnFailure(result)
-                        sink = callback as RemoteSource
+                        sink = callback as FlowCollector<Any?>
                         observer = ReadObserver()
                         observer.handle = DefaultHandle()
                         // A change signal only means "re-read". The value itself is always read
                         // again through readTracked.
-                        signals = Factories.conflatedChannel(1, 6, null)
+                        signals = Channel(Channel.CONFLATED)
                         latest = null
                     }
                     // Resuming after an emit (label 1 or 3) leads next to a receive. Resuming
                     // after a receive (label 2) goes straight to a re-read.
                     1, 2, 3 -> {
                         latest = title
-                        signals = item as SignalChannel
+                        signals = item as Channel<Any?>
                         observer = controller as ReadObserver
-                        sink = callback as RemoteSource
+                        sink = callback as FlowCollector<Any?>
                     }
                     else -> {
                         Assert.illegalState("call to 'resume' before 'invoke' with coroutine")
@@ -925,7 +926,7 @@ class WorkerContinuation : SuspendLambda, Function2<Any?, Any?, Any?> {
                         item = signals
                         title = latest
                         label = 1
-                        if (sink.emit(latest, this) === suspended) {
+                        if (CoroutineUtils.emit(sink, latest, this) === suspended) {
                             return suspended
                         }
                     } else {
@@ -953,7 +954,7 @@ class WorkerContinuation : SuspendLambda, Function2<Any?, Any?, Any?> {
                             item = signals
                             title = current
                             label = 3
-                            if (sink.emit(current, this) === suspended) {
+                            if (CoroutineUtils.emit(sink, current, this) === suspended) {
                                 return suspended
                             }
                             latest = current

@@ -14,6 +14,9 @@ import kotlinx.coroutines.flow.FlowCollector;
 import kotlinx.coroutines.YieldKt;
 import kotlinx.coroutines.JobKt;
 import kotlinx.coroutines.SupervisorKt;
+import kotlinx.coroutines.channels.ChannelIterator;
+import kotlinx.coroutines.channels.ReceiveChannel;
+import kotlinx.coroutines.sync.Mutex;
 import kotlinx.coroutines.flow.Flow;
 import kotlinx.coroutines.flow.FlowCollector;
 import kotlinx.coroutines.flow.FlowKt;
@@ -54,6 +57,18 @@ public final class CoroutineUtils {
 
     public static Object emit(FlowCollector collector, Object value, Continuation continuation) {
         return collector.emit(value, continuation);
+    }
+
+    public static Object receive(ReceiveChannel channel, Continuation continuation) {
+        return channel.receive(continuation);
+    }
+
+    public static Object hasNext(ChannelIterator iterator, Continuation continuation) {
+        return iterator.hasNext(continuation);
+    }
+
+    public static Object lock(Mutex mutex, Object owner, Continuation continuation) {
+        return mutex.lock(owner, continuation);
     }
 
     public static Object first(Flow flow, Continuation continuation) {

@@ -1370,7 +1370,7 @@ class SuspendingTask : SuspendLambda, Function2<Any?, Any?, Any?> {
                                 this.receiver = channel
                                 this.firstArg = cursor
                                 this.label = 1
-                                hasNextResult = cursor.hasNext(this)
+                                hasNextResult = CoroutineUtils.hasNext(cursor, this)
                             } else if (!(hasNextResult as Boolean)) {
                                 finished = true
                             } else {

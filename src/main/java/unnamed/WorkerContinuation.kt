@@ -192,7 +192,7 @@ class WorkerContinuation : SuspendLambda, Function2<Any?, Any?, Any?> {
                         // Locals are stored in slots before label moves to 1, so the resume branch
                         // can rebuild them if lock suspends.
                         label = 1
-                        if (mutex.lock(this) === suspended) {
+                        if (CoroutineUtils.lock(mutex, null, this) === suspended) {
                             return suspended
                         }
                     }
@@ -741,7 +741,7 @@ class WorkerContinuation : SuspendLambda, Function2<Any?, Any?, Any?> {
                                     controller = mutex
                                     item = seekable
                                     label = 1
-                                    if (mutex.lock(this) === suspended) {
+                                    if (CoroutineUtils.lock(mutex, null, this) === suspended) {
                                         return suspended
                                     }
                                     owner = seekable
@@ -940,7 +940,7 @@ class WorkerContinuation : SuspendLambda, Function2<Any?, Any?, Any?> {
                         item = signals
                         title = latest
                         label = 2
-                        if (signals.receive(this) === suspended) {
+                        if (CoroutineUtils.receive(signals, this) === suspended) {
                             return suspended
                         }
                     }
@@ -964,7 +964,7 @@ class WorkerContinuation : SuspendLambda, Function2<Any?, Any?, Any?> {
                         item = signals
                         title = latest
                         label = 2
-                    } while (signals.receive(this) !== suspended)
+                    } while (CoroutineUtils.receive(signals, this) !== suspended)
                     // This loop only leaves by suspending or by throwing.
                     return suspended
                 } catch (e: Throwable) {

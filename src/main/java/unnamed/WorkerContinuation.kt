@@ -61,7 +61,7 @@ class WorkerContinuation : SuspendLambda, Function2<Any?, Any?, Any?> {
         controller: TileLaunchController?,
         item: Item?,
         title: String?,
-        callback: Callback?,
+        callback: Function1<Any?, Any?>?,
         state: LaunchListener?,
         completion: Continuation<Any?>?,
     ) : super(2, completion) {
@@ -126,7 +126,7 @@ class WorkerContinuation : SuspendLambda, Function2<Any?, Any?, Any?> {
                 controller as TileLaunchController?,
                 item as Item?,
                 title as String?,
-                callback as Callback?,
+                callback as Function1<Any?, Any?>?,
                 captured as LaunchListener?,
                 completion,
             )
@@ -561,7 +561,7 @@ class WorkerContinuation : SuspendLambda, Function2<Any?, Any?, Any?> {
                         val ref = ValueHolder()
                         ref.value = ""
                         val request = LaunchRequestBlock(ref, launcher, entry, title as String?, null)
-                        val onResult = callback as Callback?
+                        val onResult = callback as Function1<Any?, Any?>?
                         val handler = MergedCallback(launcher, ref, onResult, 18)
                         val listener = state as LaunchListener?
                         val onDone = MergedAction(entry, launcher, listener, 15)

@@ -206,7 +206,7 @@ class SuspendingTask : SuspendLambda, Function2<Any?, Any?, Any?> {
      * IO dispatcher, and label 4 after the stored copy is deleted.
      */
     private fun restoreMiniResume(o: Any?): Any? {
-        val model = secondArg as MiniPlayerModel
+        val model = secondArg as PlaybackService
         val store = model.resumeStore
         val accountId = model.accountId
         val label = this.label
@@ -577,7 +577,7 @@ class SuspendingTask : SuspendLambda, Function2<Any?, Any?, Any?> {
                     FailureUtils.throwOnFailure(o)
                 } else {
                     FailureUtils.throwOnFailure(o)
-                    val model = receiver as MiniPlayerModel
+                    val model = receiver as PlaybackService
                     val events = model.events
                     val collector = CollectorBlock(firstArg as MessageHost, secondArg as Context, model, 1)
                     this.label = 1
@@ -1633,7 +1633,7 @@ class SuspendingTask : SuspendLambda, Function2<Any?, Any?, Any?> {
                 val action = firstArg as ResumeAction
                 val name = action.name
                 val namespace = action.namespace
-                val model = receiver as MiniPlayerModel
+                val model = receiver as PlaybackService
                 val suspended = COROUTINE_SUSPENDED
                 val label = this.label
                 val sendResult: Any?
@@ -1661,7 +1661,7 @@ class SuspendingTask : SuspendLambda, Function2<Any?, Any?, Any?> {
                 if (!result.success) {
                     // The sequence is raised before use, so each message gets a new number; for
                     // example, a seq of 4 sends 5.
-                    model.showMessage(MessageEvent(++model.messageSeq, secondArg as String?))
+                    model.updateOverlay(MessageEvent(++model.messageCounter, secondArg as String?))
                     model.onResumeFailed()
                 }
                 return Unit

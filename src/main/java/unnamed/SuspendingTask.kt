@@ -9,12 +9,18 @@ import kotlin.jvm.internal.Intrinsics
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.CoroutineContext
 import kotlin.coroutines.EmptyCoroutineContext
+import kotlinx.coroutines.channels.ChannelIterator
 import kotlinx.coroutines.channels.ProducerScope
+import kotlinx.coroutines.channels.ReceiveChannel
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.internal.SendingCollector
 import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
 import kotlin.coroutines.intrinsics.intercepted
 import android.content.Context
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.SnapshotMutationPolicy
+import androidx.compose.runtime.snapshotFlow
+import androidx.compose.runtime.structuralEqualityPolicy
 import android.graphics.Bitmap
 import android.os.Build
 import android.os.SystemClock
@@ -190,7 +196,7 @@ class SuspendingTask : SuspendLambda, Function2<Any?, Any?, Any?> {
         if (error is CancellationException) {
             throw error
         }
-        LogUtils.logPrefixed("lyrics viewed not sent for the outgoing account: ", Throwables.describe(error), "NowPlaying")
+        CommonUtils.logWarning("lyrics viewed not sent for the outgoing account: ", ThrowableText.describe(error), "NowPlaying")
         return unit
     }
 
@@ -200,7 +206,7 @@ class SuspendingTask : SuspendLambda, Function2<Any?, Any?, Any?> {
      * IO dispatcher, and label 4 after the stored copy is deleted.
      */
     private fun restoreMiniResume(o: Any?): Any? {
-        val model = secondArg as MiniPlayerModel
+        val model = secondArg as PlaybackService
         val store = model.resumeStore
         val accountId = model.accountId
         val label = this.label
@@ -348,10 +354,10 @@ class SuspendingTask : SuspendLambda, Function2<Any?, Any?, Any?> {
             return null
         }
         FailureUtils.throwOnFailure(o)
-        val flow = FlowUtils.observe(StateReader(pager, 0))
+        val flow = snapshotFlow(StateReader(pager, 0))
         val collector = CollectorBlock(pager, firstArg as Selection, secondArg as Navigator)
         this.label = 1
-        val result = flow.collect(CollectorWrapper(collector, 4), this)
+        val result = CoroutineUtils.collect(flow, CollectorWrapper(collector, 4), this)
         val suspended = COROUTINE_SUSPENDED
         if ((if (result !== suspended) unit else result) === suspended) {
             return suspended
@@ -394,10 +400,10 @@ class SuspendingTask : SuspendLambda, Function2<Any?, Any?, Any?> {
         }
         val bytes = loaded as ByteArray?
         val data = if (bytes == null) ByteArray(0) else bytes
-        val state = secondArg as ObservableValue
+        val state = secondArg as MutableState<Any?>
         val artwork = CoreBindingsKt.artworkState(track.displayStyle, track.displayMode, data)
-        val policy: StatePolicy = StatePolicies.DEFAULT
-        state.setValue(artwork)
+        val policy: SnapshotMutationPolicy<Any?> = structuralEqualityPolicy()
+        state.value = artwork
         return Unit
     }
 
@@ -429,9 +435,9 @@ class SuspendingTask : SuspendLambda, Function2<Any?, Any?, Any?> {
         if (result.success) {
             val uri = secondArg as String?
             val detail = result.detail
-            Log.i("NowPlaying", Strings.builderOf("upsell: sent ", namespace, ".", name, " uri=").append(uri).append(": ").append(detail).toString())
+            Log.i("NowPlaying", UniffiHelpers.concatBuilder("upsell: sent ", namespace, ".", name, " uri=").append(uri).append(": ").append(detail).toString())
         } else {
-            LogUtils.logPrefixed("upsell not sent: ", result.error, "NowPlaying")
+            CommonUtils.logWarning("upsell not sent: ", result.error, "NowPlaying")
         }
         return Unit
     }
@@ -551,10 +557,10 @@ class SuspendingTask : SuspendLambda, Function2<Any?, Any?, Any?> {
                 } else {
                     FailureUtils.throwOnFailure(o)
                     val scope = receiver as ChannelScope
-                    val flow = FlowUtils.observe(ModelReader(1, pager))
-                    val collector = CollectorBlock(scope, pager, secondArg as ObservableValue, 0)
+                    val flow = snapshotFlow(ModelReader(1, pager))
+                    val collector = CollectorBlock(scope, pager, secondArg as MutableState<Any?>, 0)
                     this.label = 1
-                    if (flow.collect(collector, this) === suspended) {
+                    if (CoroutineUtils.collect(flow, collector, this) === suspended) {
                         return suspended
                     }
                 }
@@ -571,7 +577,7 @@ class SuspendingTask : SuspendLambda, Function2<Any?, Any?, Any?> {
                     FailureUtils.throwOnFailure(o)
                 } else {
                     FailureUtils.throwOnFailure(o)
-                    val model = receiver as MiniPlayerModel
+                    val model = receiver as PlaybackService
                     val events = model.events
                     val collector = CollectorBlock(firstArg as MessageHost, secondArg as Context, model, 1)
                     this.label = 1
@@ -779,7 +785,7 @@ class SuspendingTask : SuspendLambda, Function2<Any?, Any?, Any?> {
                 } else {
                     FailureUtils.throwOnFailure(o)
                     val tracker = receiver as RequestTracker
-                    val flow = FlowOperators.distinct(FlowUtils.observe(TrackerReader(tracker, 1)))
+                    val flow = FlowOperators.distinct(snapshotFlow(TrackerReader(tracker, 1)))
                     val block = ScreenBlock(firstArg as ScreenController, secondArg as String?, null, 1)
                     this.label = 1
                     if (CoroutineUtils.collectLatest(flow, block, this) === suspended) {
@@ -854,7 +860,7 @@ class SuspendingTask : SuspendLambda, Function2<Any?, Any?, Any?> {
             }
             // busy is held true for the whole run of the action, including its suspensions.
             10 -> {
-                val busy = (firstArg as InteractionGuard).busy as FlagState
+                val busy = (firstArg as InteractionGuard).busy as MutableState<Any?>
                 val suspended = COROUTINE_SUSPENDED
                 val label = this.label
                 var failure: Throwable? = null
@@ -871,7 +877,7 @@ class SuspendingTask : SuspendLambda, Function2<Any?, Any?, Any?> {
                 } else {
                     FailureUtils.throwOnFailure(o)
                     val scope = receiver
-                    busy.setValue(true)
+                    busy.value = true
                     try {
                         val action = secondArg as Function2<Any?, Any?, Any?>
                         this.label = 1
@@ -885,7 +891,7 @@ class SuspendingTask : SuspendLambda, Function2<Any?, Any?, Any?> {
                 // This line is reached after success and after a failure, including one delivered
                 // on resume, so busy is cleared on both paths. The failure is rethrown only after
                 // clearing.
-                busy.setValue(false)
+                busy.value = false
                 if (failure != null) {
                     throw failure
                 }
@@ -1022,7 +1028,7 @@ class SuspendingTask : SuspendLambda, Function2<Any?, Any?, Any?> {
                     if (failure is CancellationException) {
                         throw failure
                     }
-                    LogUtils.logPrefixed("devices failed to load: ", Throwables.describe(failure), "DevicePicker")
+                    CommonUtils.logWarning("devices failed to load: ", ThrowableText.describe(failure), "DevicePicker")
                     val uiState = picker.uiState
                     if (uiState != null) {
                         picker.setUiState(PickerUiState.copy(uiState, null, false, 0, 0, 239))
@@ -1071,7 +1077,7 @@ class SuspendingTask : SuspendLambda, Function2<Any?, Any?, Any?> {
                     if (failure is CancellationException) {
                         throw failure
                     }
-                    LogUtils.logPrefixed("move failed: ", Throwables.describe(failure), "DevicePicker")
+                    CommonUtils.logWarning("move failed: ", ThrowableText.describe(failure), "DevicePicker")
                     val uiState = picker.uiState
                     if (uiState != null) {
                         picker.setUiState(PickerUiState.copy(uiState, null, false, 0, 0, 223))
@@ -1238,7 +1244,7 @@ class SuspendingTask : SuspendLambda, Function2<Any?, Any?, Any?> {
                             }
                             val error = FailureUtils.exceptionOrNull(outcome)
                             if (error != null) {
-                                LogUtils.logPrefixed("up next: ", Throwables.describe(error), "AudioHomeEmp")
+                                CommonUtils.logWarning("up next: ", ThrowableText.describe(error), "AudioHomeEmp")
                             }
                             // A failed outcome becomes a null title after its error has been
                             // logged.
@@ -1324,9 +1330,9 @@ class SuspendingTask : SuspendLambda, Function2<Any?, Any?, Any?> {
             17 -> {
                 val suspended = COROUTINE_SUSPENDED
                 val label = this.label
-                val channel: ChannelHandle
+                val channel: ReceiveChannel<Any?>
                 var failure: Throwable? = null
-                lateinit var cursor: ChannelCursor
+                lateinit var cursor: ChannelIterator<Any?>
                 var hasNextResult: Any? = null
                 var step = 0
                 if (label != 0) {
@@ -1334,8 +1340,8 @@ class SuspendingTask : SuspendLambda, Function2<Any?, Any?, Any?> {
                         Assert.illegalState("call to 'resume' before 'invoke' with coroutine")
                         return null
                     }
-                    cursor = firstArg as ChannelCursor
-                    channel = receiver as ChannelHandle
+                    cursor = firstArg as ChannelIterator<Any?>
+                    channel = receiver as ReceiveChannel<Any?>
                     try {
                         FailureUtils.throwOnFailure(o)
                         hasNextResult = o
@@ -1345,10 +1351,10 @@ class SuspendingTask : SuspendLambda, Function2<Any?, Any?, Any?> {
                     }
                 } else {
                     FailureUtils.throwOnFailure(o)
-                    val source = secondArg as TaskChannel
+                    val source = secondArg as ReceiveChannel<Any?>
                     channel = source
                     try {
-                        cursor = ChannelCursor(source)
+                        cursor = source.iterator()
                         step = 0
                     } catch (e: Throwable) {
                         failure = e
@@ -1364,7 +1370,7 @@ class SuspendingTask : SuspendLambda, Function2<Any?, Any?, Any?> {
                                 this.receiver = channel
                                 this.firstArg = cursor
                                 this.label = 1
-                                hasNextResult = cursor.hasNext(this)
+                                hasNextResult = CoroutineUtils.hasNext(cursor, this)
                             } else if (!(hasNextResult as Boolean)) {
                                 finished = true
                             } else {
@@ -1439,12 +1445,12 @@ class SuspendingTask : SuspendLambda, Function2<Any?, Any?, Any?> {
                             // before scroll changes are collected.
                             publishAnchors(layout, sink, host, 0)
                             lastOffset.value = 0
-                            val flow = FlowUtils.observe(ScrollReader(host, 1))
+                            val flow = snapshotFlow(ScrollReader(host, 1))
                             val collector = AnchorCollector(lastOffset, layout, sink, host, 3)
                             this.label = 2
                             // A collect that returns without suspending ends the loop and the
                             // task.
-                            if (flow.collect(collector, this) !== suspended) {
+                            if (CoroutineUtils.collect(flow, collector, this) !== suspended) {
                                 break
                             }
                             return suspended
@@ -1616,9 +1622,9 @@ class SuspendingTask : SuspendLambda, Function2<Any?, Any?, Any?> {
                     }
                 }
                 (firstArg as BooleanHolder).value = true
-                val state = secondArg as ObservableValue
-                val policy: StatePolicy = FlagPolicies.DEFAULT
-                state.setValue(false)
+                val state = secondArg as MutableState<Any?>
+                val policy: SnapshotMutationPolicy<Any?> = structuralEqualityPolicy()
+                state.value = false
                 return Unit
             }
             22 -> return reportLyricsViewed(o)
@@ -1627,7 +1633,7 @@ class SuspendingTask : SuspendLambda, Function2<Any?, Any?, Any?> {
                 val action = firstArg as ResumeAction
                 val name = action.name
                 val namespace = action.namespace
-                val model = receiver as MiniPlayerModel
+                val model = receiver as PlaybackService
                 val suspended = COROUTINE_SUSPENDED
                 val label = this.label
                 val sendResult: Any?
@@ -1651,11 +1657,11 @@ class SuspendingTask : SuspendLambda, Function2<Any?, Any?, Any?> {
                 val result = sendResult as SendResult
                 // On failure, the error text is logged in place of the detail.
                 val detail = if (result.success) result.detail else result.error
-                Log.i("MiniPlayer", Strings.builderOf("resume: ", namespace, ".", name, ": ").append(detail).toString())
+                Log.i("MiniPlayer", UniffiHelpers.concatBuilder("resume: ", namespace, ".", name, ": ").append(detail).toString())
                 if (!result.success) {
                     // The sequence is raised before use, so each message gets a new number; for
                     // example, a seq of 4 sends 5.
-                    model.showMessage(MessageEvent(++model.messageSeq, secondArg as String?))
+                    model.updateOverlay(MessageEvent(++model.messageCounter, secondArg as String?))
                     model.onResumeFailed()
                 }
                 return Unit

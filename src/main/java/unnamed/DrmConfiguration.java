@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.common.collect.ImmutableMap;
+
 import androidx.media3.common.util.Util;
 import kotlin.jvm.internal.Intrinsics;
 import android.net.Uri;
@@ -15,7 +17,7 @@ public final class DrmConfiguration {
 
     public final UUID uuid;
     public final Uri licenseUri;
-    public final ArrayBackedMap licenseRequestHeaders;
+    public final ImmutableMap licenseRequestHeaders;
     public final boolean multiSession;
     public final DrmProvider provider;
     public final byte[] keySetId;
@@ -34,7 +36,7 @@ public final class DrmConfiguration {
         uuid.getClass();
         this.uuid = uuid;
         this.licenseUri = (Uri) builder.other;
-        this.licenseRequestHeaders = (ArrayBackedMap) builder.defaultValue;
+        this.licenseRequestHeaders = (ImmutableMap) builder.defaultValue;
         this.multiSession = builder.enabled;
         this.provider = (DrmProvider) builder.fallback;
         byte[] extra = (byte[]) builder.extra;

@@ -74,7 +74,7 @@ class HomeCache(
             // An empty account or an unreadable scope file never matches, so the stored copy is
             // deleted.
             if (loggedInAccount.length > 0 && stored != null) {
-                if (parseCacheScope(stored)?.account == loggedInAccount) return
+                if (ParsedKey.parse(stored)?.account == loggedInAccount) return
             }
             // An exception here skips the remaining deletes; it is logged, not thrown.
             runCatching {

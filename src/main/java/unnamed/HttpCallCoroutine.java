@@ -111,7 +111,7 @@ public final class HttpCallCoroutine extends SuspendLambda implements Function2 
                     try {
                         String scopeText = kotlin.text.StringsKt.trim((CharSequence) kotlin.io.FilesKt.readText(cache.getScopeFile(), kotlin.text.Charsets.UTF_8)).toString();
 
-                        ParsedKey scope = ComposeUtils.splitKey(scopeText);
+                        ParsedKey scope = ParsedKey.parse(scopeText);
 
                         // The cache is valid only when the scope file parses and its account,
                         // endpoint and non-empty scope all match. The cache file must also agree

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.common.collect.ImmutableMap;
+
 import kotlinx.collections.immutable.ImmutableList;
 
 /**
@@ -23,7 +25,7 @@ public class MediaConfig {
     public final ImmutableList tags;
     public final MetadataInfo metadata;
 
-    public final ArrayBackedMap label;
+    public final ImmutableMap label;
     public final OptionSet options;
 
     public final int flags;
@@ -44,7 +46,7 @@ public class MediaConfig {
         this.metadata = builder.metadata;
         this.tags = builder.tags;
         this.flags = builder.flags;
-        this.label = ArrayBackedMap.copyOf(builder.label);
+        this.label = ImmutableMap.copyOf(builder.label);
         this.options = OptionSet.copyOf(builder.options);
     }
 

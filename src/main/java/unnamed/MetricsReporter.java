@@ -88,7 +88,7 @@ public final class MetricsReporter implements Function0 {
                     String firstName = CoreBindingsKt.metricName(firstKey);
                     boolean flagValue = (Boolean) flag.invoke();
                     String secondName = CoreBindingsKt.metricName(secondKey);
-                    OperationalEvent event = metricsState.create(firstName, this.timestamp, flagValue, secondName);
+                    OperationalEvent event = metricsState.end(firstName, this.timestamp, flagValue, secondName);
                     // create may return null, in which case nothing is emitted.
                     if (event != null){
                         tracker.source.dispatchResult(event);

@@ -15,7 +15,7 @@ public final class ServiceHolder implements RememberObserver {
 
     @Override
     public final void onRemembered() {
-        this.handle = (DisposeHandler) this.factory.invoke(Functions.DEFAULT_ARGUMENT);
+        this.handle = (DisposeHandler) this.factory.invoke(Effects.DISPOSABLE_EFFECT_SCOPE);
     }
 
     @Override

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.common.collect.ImmutableMap;
+
 public final class StateHolder4 {
     public Object defaultValue;
     public boolean enabled;
@@ -12,7 +14,7 @@ public final class StateHolder4 {
         this.enabled = true;
         Object mode = ModeDefaults.DEFAULT;
         this.fallback = Sentinels.NONE;
-        this.defaultValue = ArrayBackedMap.EMPTY;
+        this.defaultValue = ImmutableMap.of();
     }
     
     /**

@@ -10,6 +10,8 @@ import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CompletableJob;
 import kotlinx.coroutines.CoroutineScopeKt;
 import kotlinx.coroutines.DelayKt;
+import kotlinx.coroutines.flow.FlowCollector;
+import kotlinx.coroutines.YieldKt;
 import kotlinx.coroutines.JobKt;
 import kotlinx.coroutines.SupervisorKt;
 import kotlinx.coroutines.flow.Flow;
@@ -29,6 +31,11 @@ public final class CoroutineUtils {
         return DelayKt.delay(timeMillis, continuation);
     }
 
+    /** Lets the other coroutines of the dispatcher run first (kotlinx yield). */
+    public static Object yieldNow(Continuation continuation) {
+        return YieldKt.yield(continuation);
+    }
+
     public static Object withContext(CoroutineContext context, Function2 block, Continuation continuation) {
         return BuildersKt.withContext(context, block, continuation);
     }
@@ -37,12 +44,12 @@ public final class CoroutineUtils {
         return CoroutineScopeKt.coroutineScope(block, continuation);
     }
 
-    public static Object collectLatest(Flow flow, Function2 action, Continuation continuation) {
-        return FlowKt.collectLatest(flow, action, continuation);
-    }
-
     public static Object collect(Flow flow, FlowCollector collector, Continuation continuation) {
         return flow.collect(collector, continuation);
+    }
+
+    public static Object collectLatest(Flow flow, Function2 action, Continuation continuation) {
+        return FlowKt.collectLatest(flow, action, continuation);
     }
 
     public static Object emit(FlowCollector collector, Object value, Continuation continuation) {

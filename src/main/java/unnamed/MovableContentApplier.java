@@ -100,6 +100,7 @@ public final class MovableContentApplier {
         policy.placeChildren(mainAxisLayoutSize, scope, sizes, positions);
         return policy.measureChildren(placeables, scope, positions, mainAxisLayoutSize, crossAxisLayoutSize);
     }
+
     /** A press that began with this change and that no handler consumed yet. */
     public static boolean changedToDown(TouchSample sample) {
         return !sample.isConsumed() && !sample.previousPressed && sample.pressed;
@@ -121,5 +122,17 @@ public final class MovableContentApplier {
             return 0L;
         }
         return OffsetMath.minus(sample.position, sample.previousPosition);
+    }
+
+    /**
+     * Whether the sample lies outside the node's size (packed ints: width high, height low) grown on
+     * every side by the extended touch padding (packed floats: horizontal high, vertical low).
+     */
+    public static boolean isOutOfBounds(TouchSample sample, long size, long extendedPadding) {
+        float x = Float.intBitsToFloat((int) (sample.position >> 32));
+        float y = Float.intBitsToFloat((int) (sample.position & 0xFFFFFFFFL));
+        float padX = Float.intBitsToFloat((int) (extendedPadding >> 32));
+        float padY = Float.intBitsToFloat((int) (extendedPadding & 0xFFFFFFFFL));
+        return x < -padX || x > (int) (size >> 32) + padX || y < -padY || y > (int) (size & 0xFFFFFFFFL) + padY;
     }
 }

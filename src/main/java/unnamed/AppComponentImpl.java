@@ -46,7 +46,8 @@ public final class AppComponentImpl implements GeneratedComponent, HeadlessCompo
     public final Provider browseRenderProvider;
     /** The home rows' cache (HomeCache), kept under the app's cache folder for the signed-in account. */
     public final Provider homeProvider;
-    public final Provider imagesProvider = new ModuleProvider();
+    /** The provider logos' image cache (LogoImageCache), decoding with alpha. */
+    public final Provider imagesProvider;
     /** The search screen's repository: the search client. */
     public final Provider searchRepoProvider;
     public final Provider telemetryProvider = new ModuleProvider();
@@ -92,5 +93,7 @@ public final class AppComponentImpl implements GeneratedComponent, HeadlessCompo
                 (LazyServiceHolder) this.browseRenderProvider.get()));
         this.searchClientProvider = DoubleCheck.provider(() -> new SearchClient((DcpHttpClient) this.httpClientProvider.get(), (HomeCache) this.homeProvider.get()));
         this.searchRepoProvider = this.searchClientProvider;
+        this.imagesProvider = DoubleCheck.provider(() -> new LogoImageCache(application, new ImageConfig(), true,
+                (AppDependencies) this.appCoreProvider.get()));
     }
 }

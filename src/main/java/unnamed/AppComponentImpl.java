@@ -62,7 +62,7 @@ public final class AppComponentImpl implements GeneratedComponent, HeadlessCompo
     /** The voice event sender the now-playing screen's timed calls go through (the AVS one). */
     public final Provider callSourceProvider;
     public final Provider browseBlockCheckerProvider = new ModuleProvider();
-    public final Provider rowTrackerProvider = new ModuleProvider();
+    public final Provider rowTrackerProvider = DoubleCheck.provider(RowTracker::new);
     public final Provider purposeRegistryProvider = new ModuleProvider();
 
     public AppComponentImpl(AppModule contextModule) {

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.media3.common.VideoFrameProcessingException;
+
 public final class PreviewGraphStarter {
     public final SerializationProbe graphConfig;
 
@@ -16,13 +18,12 @@ public final class PreviewGraphStarter {
                         .getConstructor(SerializationProbe.class).newInstance(this.graphConfig)).startPreview();
                 return;
             } catch (Exception e) {
-                ReflectionFailure failure;
-                // A ReflectionFailure is rethrown as it is; any other exception is wrapped in one.
-                if (e instanceof ReflectionFailure) {
-                    int code = ReflectionFailure.errorCode;
-                    failure = (ReflectionFailure) e;
+                VideoFrameProcessingException failure;
+                // A VideoFrameProcessingException is rethrown as it is; any other exception is wrapped in one.
+                if (e instanceof VideoFrameProcessingException) {
+                    failure = (VideoFrameProcessingException) e;
                 } else {
-                    failure = new ReflectionFailure(e);
+                    failure = new VideoFrameProcessingException(e);
                 }
                 throw failure;
             }

@@ -49,7 +49,7 @@ import java.util.concurrent.locks.ReadWriteLock;
  * to the type it expects, so calling a method meant for another kind throws ClassCastException.
  */
 public class MultiTypeHolder implements
-        ValueSupplier,
+        dagger.internal.Provider,
         Provider,
         PoolHolder,
         TimelineIndex,
@@ -148,7 +148,7 @@ public class MultiTypeHolder implements
                 value = new AtomicReference(null);
                 return;
             case 10:
-                value = new RingBuffer(8);
+                value = new androidx.collection.CircularArray(8);
                 return;
             case 19:
                 value = new DepthSortedSet(ColorUtils.DEFAULT_POOL);

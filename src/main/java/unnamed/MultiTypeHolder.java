@@ -21,10 +21,14 @@ import com.amazon.audiohome.player.EmpService;
 import com.amazon.userperceivedfatals.api.IUserPerceivedFatalsServer;
 
 import androidx.compose.animation.core.ArcSpline;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.lifecycle.viewmodel.CreationExtras;
 import androidx.media3.common.Format;
 import androidx.media3.common.MimeTypes;
 import androidx.media3.exoplayer.RendererCapabilities;
 import com.google.gson.internal.ObjectConstructor;
+import dagger.hilt.internal.GeneratedComponentManager;
 import com.google.gson.stream.JsonWriter;
 
 import java.io.IOException;
@@ -54,7 +58,7 @@ public class MultiTypeHolder implements
         PoolHolder,
         TimelineIndex,
         ObjectConstructor,
-        ViewModelCreator {
+        ViewModelProvider.Factory {
 
     /**
      * Kind 0 holds this 3x3 matrix; toString reports it as "Bradford".
@@ -265,15 +269,13 @@ public class MultiTypeHolder implements
     }
 
     @Override
-    public BaseViewModel createViewModel(Class viewModelClass, ViewModelOwner state) {
-        CreationExtras entry = new CreationExtras(0);
-        entry.enabled = true;
-        entry.owner = state;
+    public ViewModel create(Class viewModelClass, CreationExtras state) {
+        ExtrasHolder entry = new ExtrasHolder(state);
         // value must be a MainActivity for this cast.
-        EntryPointImpl component = ((EntryPointImpl) Items.obtain(
-                Objects.requireNonNull(((MainActivity) value).getApplicationContext()), ComponentHolder.class)).component;
-        ComponentFactory componentFactory = new ComponentFactory(component);
-        return new ViewModelFactoryImpl(componentFactory, entry);
+        AppComponentImpl component = (AppComponentImpl) ((GeneratedComponentManager)
+                Objects.requireNonNull(((MainActivity) value).getApplicationContext())).generatedComponent();
+        RetainedComponentImpl componentFactory = new RetainedComponentImpl(component, entry);
+        return new RetainedComponentViewModel(componentFactory);
     }
 
     public boolean performAction(int id, int action, Bundle bundle) {

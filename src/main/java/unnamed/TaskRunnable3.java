@@ -317,7 +317,7 @@ public final class TaskRunnable3 implements Runnable {
                         }
                         return;
                     } catch (ExoPlaybackException e) {
-                        LogUtils.logErrorWithThrowable("ExoPlayerImplInternal", "Unexpected error delivering message on external thread.", e);
+                        androidx.media3.common.util.Log.e("ExoPlayerImplInternal", "Unexpected error delivering message on external thread.", e);
                         throw new RuntimeException(e);
                     }
                 }

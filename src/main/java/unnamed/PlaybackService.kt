@@ -1,6 +1,10 @@
 package unnamed
 
 import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.launch
 
 import android.os.Handler
 import android.os.SystemClock
@@ -26,7 +30,7 @@ import com.amazon.audiohome.core.checkCallStatus
 import java.nio.CharBuffer
 import java.nio.charset.CodingErrorAction
 
-class PlaybackService(host: NowPlayingFeedController, uiStateFlow: LazyRef, surfaceController: SurfaceController, httpClient: DcpHttpClient, playbackDependency: PlaybackDependency, tileLaunchController: TileLaunchController, resumeBarState: ResumeBarState, resumeIdFlow: MutableStateFlow, configPayload: ConfigPayload, entitlementLookup: EntitlementLookup, actionDispatcher: ActionDispatcher2, scope: AppScope, scopeOwner: Scope, artWant: ArtWant) : BaseViewModel(scope) {
+class PlaybackService(host: NowPlayingFeedController, uiStateFlow: LazyRef, surfaceController: SurfaceController, httpClient: DcpHttpClient, playbackDependency: PlaybackDependency, tileLaunchController: TileLaunchController, resumeBarState: ResumeBarState, resumeIdFlow: MutableStateFlow<Any?>, configPayload: ConfigPayload, entitlementLookup: EntitlementLookup, actionDispatcher: ActionDispatcher2, scope: AppScope, scopeOwner: Scope, artWant: ArtWant) : BaseViewModel(scope) {
     val host: NowPlayingFeedController = host
     val uiStateFlow: LazyRef = uiStateFlow
     val surfaceController: SurfaceController = surfaceController
@@ -34,22 +38,22 @@ class PlaybackService(host: NowPlayingFeedController, uiStateFlow: LazyRef, surf
     val playbackDependency: PlaybackDependency = playbackDependency
     val tileLaunchController: TileLaunchController = tileLaunchController
     val resumeBarState: ResumeBarState = resumeBarState
-    val resumeIdFlow: MutableStateFlow = resumeIdFlow
+    val resumeIdFlow: MutableStateFlow<Any?> = resumeIdFlow
     val configPayload: ConfigPayload = configPayload
     val entitlementLookup: EntitlementLookup = entitlementLookup
     val actionDispatcher: ActionDispatcher2 = actionDispatcher
     val scope: AppScope = scope
-    val clock: Function0<Any?> = CurrentTimeMillisFunction
+    val clock: Function0<Any?> = CurrentTimeMillisFunction.INSTANCE
     val artWant: ArtWant = artWant
     val scopeBinding: ScopeBinding = ScopeBinding(scopeOwner, false)
     /**
      * The empty `imageId` matches the `""` fallback in `refreshState`, so an absent snapshot alone
      * does not count as a change.
      */
-    val mutableState: MutableStateFlow = Items.stateFlowOf(StateHolder(null, null, "", null, null))
-    val state: StateView = StateView(mutableState)
-    val mutableBarState: MutableStateFlow = Items.stateFlowOf(Event(null, true))
-    val barState: StateView = StateView(mutableBarState)
+    val mutableState: MutableStateFlow<Any?> = MutableStateFlow(StateHolder(null, null, "", null, null))
+    val state: StateFlow<Any?> = mutableState.asStateFlow()
+    val mutableBarState: MutableStateFlow<Any?> = MutableStateFlow(Event(null, true))
+    val barState: StateFlow<Any?> = mutableBarState.asStateFlow()
     val positionModel: PositionModel = PositionModel()
     val transport: NpTransportHandle = NpTransportHandle()
     var miniResume: MiniResumeHandle = MiniResumeHandle()
@@ -60,10 +64,10 @@ class PlaybackService(host: NowPlayingFeedController, uiStateFlow: LazyRef, surf
     var selectedId: Long? = (tileLaunchController.uiStateFlow.state.value as NowPlayingState).selected?.id
     var launchSeq: Long? = (tileLaunchController.tileStateFlow.state.value as LaunchRecord?)?.seq
     var jumpMode: JumpMode = JumpMode.NONE
-    var refreshJob: LaunchedJob? = null
+    var refreshJob: Job? = null
     var totalMs: Long = 0L
     var tickCount: Int = 0
-    var heldSample: ValuePair<*, *>? = null
+    var heldSample: Pair<*, *>? = null
     var lastDirectionAt: Timestamp? = null
     var pendingLabel: String? = null
     var transportOverride: NpTransportHandle? = null
@@ -75,12 +79,12 @@ class PlaybackService(host: NowPlayingFeedController, uiStateFlow: LazyRef, surf
     var jumpBound: Long = 0L
 
     init {
-        CoroutineLauncher.launchCoroutine(scope, null, PlaybackMonitor(this, null, 0), 3)
-        CoroutineLauncher.launchCoroutine(scope, null, PlaybackMonitor(this, null, 1), 3)
-        CoroutineLauncher.launchCoroutine(scope, null, PlaybackMonitor(this, null, 2), 3)
-        CoroutineLauncher.launchCoroutine(scope, null, PlaybackMonitor(this, null, 3), 3)
-        CoroutineLauncher.launchCoroutine(scope, null, PlaybackMonitor(this, null, 4), 3)
-        CoroutineLauncher.launchCoroutine(scope, null, PlaybackMonitor(this, null, 5), 3)
+        scope.launch { PlaybackMonitor(0, this@PlaybackService).invoke() }
+        scope.launch { PlaybackMonitor(1, this@PlaybackService).invoke() }
+        scope.launch { PlaybackMonitor(2, this@PlaybackService).invoke() }
+        scope.launch { PlaybackMonitor(3, this@PlaybackService).invoke() }
+        scope.launch { PlaybackMonitor(4, this@PlaybackService).invoke() }
+        scope.launch { PlaybackMonitor(5, this@PlaybackService).invoke() }
         CoroutineLauncher.launchCoroutine(scope, null, SuspendingTask(this, null, 23), 3)
     }
 
@@ -104,7 +108,7 @@ class PlaybackService(host: NowPlayingFeedController, uiStateFlow: LazyRef, surf
         // The target comes from the current position, the direction byte (1 forward, 0 back), and
         // the `totalMs` and `jumpBound` stored by the last `refreshState`.
         val target = UniffiLib.INSTANCE.uniffi_music_and_more_core_fn_func_jump_target(
-            OptionalLongIdConverter.lower(null),
+            OptionalLongIdConverter.INSTANCE.lower(null),
             position,
             (if (forward) 1 else 0).toByte(),
             totalMs,
@@ -112,12 +116,12 @@ class PlaybackService(host: NowPlayingFeedController, uiStateFlow: LazyRef, surf
             status
         )
         checkCallStatus(CallErrorHandler.INSTANCE, status)
-        tracker.send(Comparison(1, target))
+        tracker.send(TimeEvent(1, target))
     }
 
     fun refreshState() {
         val sessionConverter = OptionalSessionSnapshotConverter
-        val nowPlayingConverter = OptionalRecordConverter5
+        val nowPlayingConverter = OptionalRecordConverter5.INSTANCE
         // Cancel the earlier refresh loop first so that only the job launched at the end of this
         // call stays alive. `tickCount` restarts from zero with it.
         refreshJob?.cancel(null)
@@ -133,14 +137,14 @@ class PlaybackService(host: NowPlayingFeedController, uiStateFlow: LazyRef, surf
             null
         }
         // Buffering counts as playing for the held check.
-        val playing = if (nowPlaying != null && (nowPlaying.status == PlayerStatus.PLAYING || nowPlaying.status == PlayerStatus.BUFFERING)) 1 else 0
+        val playing = if (nowPlaying != null && (nowPlaying.status == PlaybackStatus.PLAYING || nowPlaying.status == PlaybackStatus.BUFFERING)) 1 else 0
         val sample = heldSample
         // With no held sample the native call gets a null value and time 0.
         val heldValue = if (sample != null) sample.first as Boolean? else null
         val heldAt = if (sample != null) (sample.second as Timestamp).millis else 0L
 
         val status = UniffiRustCallStatus()
-        val heldResult = UniffiLib.INSTANCE.uniffi_music_and_more_core_fn_func_held_bool(BooleanConverter.lower(heldValue), heldAt, playing.toByte(), nowMs, status)
+        val heldResult = UniffiLib.INSTANCE.uniffi_music_and_more_core_fn_func_held_bool(BooleanConverter.INSTANCE.lower(heldValue), heldAt, playing.toByte(), nowMs, status)
         checkCallStatus(CallErrorHandler.INSTANCE, status)
         val held = heldResult != 0.toByte()
 
@@ -151,7 +155,7 @@ class PlaybackService(host: NowPlayingFeedController, uiStateFlow: LazyRef, surf
             // `onDirection`.
             val handle = transportOverride ?: defaultTransport
             val cleaner = handle.cleaner
-            val callCounter = handle.callCounter
+            val callCounter = handle.callCount
             // Native calls run only while the handle is alive; the counter keeps it from being freed meanwhile.
             var count: Long
             do {
@@ -168,7 +172,7 @@ class PlaybackService(host: NowPlayingFeedController, uiStateFlow: LazyRef, surf
             val thumbBuffer = try {
                 val pointer = handle.cloneHandle()
                 val thumbStatus = UniffiRustCallStatus()
-                val result = UniffiLib.INSTANCE.uniffi_music_and_more_core_fn_method_nptransport_thumb(pointer, DetailedRecordConverter3.lower(nowPlaying), nowMs, thumbStatus)
+                val result = UniffiLib.INSTANCE.uniffi_music_and_more_core_fn_method_nptransport_thumb(pointer, DetailedRecordConverter3.INSTANCE.lower(nowPlaying), nowMs, thumbStatus)
                 checkCallStatus(CallErrorHandler.INSTANCE, thumbStatus)
                 result
             } finally {
@@ -179,7 +183,7 @@ class PlaybackService(host: NowPlayingFeedController, uiStateFlow: LazyRef, surf
                     cleaner.clean()
                 }
             }
-            thumbState = OptionalDirectionConverter.lift(thumbBuffer) ?: ScrollDirection.NONE
+            thumbState = OptionalDirectionConverter.INSTANCE.lift(thumbBuffer) as ScrollDirection? ?: ScrollDirection.NONE
         } else {
             thumbState = ScrollDirection.NONE
         }
@@ -299,12 +303,12 @@ class PlaybackService(host: NowPlayingFeedController, uiStateFlow: LazyRef, surf
         }
         // A seek is sent only when the native side returns a position. It uses the same action as
         // `applyPlayback`.
-        val seekPosition = OptionalLongIdConverter.lift(seekBuffer)
+        val seekPosition = OptionalLongIdConverter.INSTANCE.lift(seekBuffer) as Candidate?
         if (seekPosition != null) {
-            val target = seekPosition.millis
+            val target = seekPosition.value
             Log.i("MiniPlayer", "resume: seeking to the saved position")
             val tracker = sessionTracker
-            tracker.send(Comparison(1, target))
+            tracker.send(TimeEvent(1, target))
         }
 
         val imageId = snapshot?.imageId ?: ""
@@ -319,17 +323,17 @@ class PlaybackService(host: NowPlayingFeedController, uiStateFlow: LazyRef, surf
 
         val viewStatus = UniffiRustCallStatus()
         val viewBuffer = UniffiLib.INSTANCE.uniffi_music_and_more_core_fn_func_mini_player_view_with(
-            EnumTagConverter.lower(mode),
+            EnumTagConverter.INSTANCE.lower(mode),
             nowPlayingConverter.lower(nowPlaying),
             sessionConverter.lower(snapshot),
             (if (held) 1 else 0).toByte(),
-            OptionalDirectionConverter.lower(thumbState),
+            OptionalDirectionConverter.INSTANCE.lower(thumbState),
             position,
-            JumpModeConverter.lower(transportJump),
+            JumpModeConverter.INSTANCE.lower(transportJump),
             viewStatus
         )
         checkCallStatus(CallErrorHandler.INSTANCE, viewStatus)
-        val view = OptionalRecordConverter4.lift(viewBuffer)
+        val view = OptionalRecordConverter4.instance.lift(viewBuffer)
         // These two fields feed the next `applyPlayback`. With no view the mode falls back to
         // `NONE`, and with no transport state the bound becomes 0.
         jumpMode = if (view != null) view.jump else noJump
@@ -376,7 +380,7 @@ class PlaybackService(host: NowPlayingFeedController, uiStateFlow: LazyRef, surf
         // Either way a new refresh coroutine starts, and the job cancelled at the top of the next
         // refresh is this one.
         if (view != null && !expanded && held || miniResume.resume(currentTime)) {
-            refreshJob = CoroutineLauncher.launchCoroutine(scope, null, PlaybackMonitor(this, null, 8), 3)
+            refreshJob = scope.launch { PlaybackMonitor(8, this@PlaybackService).invoke() }
         }
     }
 
@@ -458,7 +462,7 @@ class PlaybackService(host: NowPlayingFeedController, uiStateFlow: LazyRef, surf
                 // through the `finally`, so the call counter is still released.
                 encoder.onMalformedInput(CodingErrorAction.REPORT)
                 val byteBuffer = encoder.encode(CharBuffer.wrap(resolvedUrl))
-                val argument = RustBufferAllocator.allocRustBuffer(byteBuffer.limit())
+                val argument = RustBufferAllocator.allocRustBuffer(byteBuffer.limit().toLong())
                 argument.asByteBuffer()!!.put(byteBuffer)
                 val result = UniffiLib.INSTANCE.uniffi_music_and_more_core_fn_method_miniresume_to_json(pointer, argument, status)
                 checkCallStatus(CallErrorHandler.INSTANCE, status)
@@ -490,7 +494,7 @@ class PlaybackService(host: NowPlayingFeedController, uiStateFlow: LazyRef, surf
      * once per instance. The guard is not atomic.
      */
     fun scheduleFinish() { if (!finishScheduled) { finishScheduled = true
-        CoroutineLauncher.launchCoroutine(scope, null, PlaybackMonitor(this, null, 7), 3) } }
+        scope.launch { PlaybackMonitor(7, this@PlaybackService).invoke() } } }
 
     /**
      * Replaces only `message` and retries until no concurrent write intervened, keeping the other

@@ -15,6 +15,11 @@ public final class Interaction {
         this.domainName = domainName;
     }
 
+    /** An interaction of unknown type (0), with no id and no domain. */
+    public Interaction() {
+        this(0, null, null);
+    }
+
     @Override
     public String toString() {
         return String.format("Interaction [Type: %d, Id: %s, DomainName: %s]", type, id, domainName);

@@ -347,7 +347,7 @@ public class MultiTypeHolder implements
         } else {
             try {
                 Log.i(tag, "Submitting " + upfEntry);
-                ((IUserPerceivedFatalsServer) upfClient.getService()).submitEntry(1, upfClient.clientId, upfEntry);
+                ((IUserPerceivedFatalsServer) upfClient.getService()).submitEntry(1, upfClient.entryCallback, upfEntry);
                 return;
             } catch (RemoteException e) {
                 Log.e(tag, "Could not submit entry due to RemoteException", e);

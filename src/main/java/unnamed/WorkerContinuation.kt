@@ -4,12 +4,14 @@ import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
 
 import kotlin.coroutines.Continuation
 import androidx.lifecycle.Lifecycle
+import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.sync.Mutex
 import kotlin.jvm.internal.Intrinsics
 import android.util.Log
 import com.amazon.audiohome.core.checkCallStatus
-import com.amazon.audiohome.core.EmpQueue
+import com.amazon.audiohome.core.PlayQueue
+import kotlinx.coroutines.CompletableDeferred
 import com.amazon.audiohome.core.CallErrorHandler
 import com.amazon.audiohome.core.StringConverter3
 import com.amazon.audiohome.core.UniffiLib
@@ -59,7 +61,7 @@ class WorkerContinuation : SuspendLambda, Function2<Any?, Any?, Any?> {
         controller: TileLaunchController?,
         item: Item?,
         title: String?,
-        callback: Callback?,
+        callback: Function1<Any?, Any?>?,
         state: LaunchListener?,
         completion: Continuation<Any?>?,
     ) : super(2, completion) {
@@ -82,7 +84,7 @@ class WorkerContinuation : SuspendLambda, Function2<Any?, Any?, Any?> {
             2 -> return (create(p2 as Continuation<Any?>, p1 as ValueScope?) as WorkerContinuation)
                 .invokeSuspend(unit)
             7 -> {
-                (create(p2 as Continuation<Any?>, p1 as RemoteSource?) as WorkerContinuation)
+                (create(p2 as Continuation<Any?>, p1 as FlowCollector<Any?>?) as WorkerContinuation)
                     .invokeSuspend(unit)
                 return COROUTINE_SUSPENDED
             }
@@ -103,7 +105,7 @@ class WorkerContinuation : SuspendLambda, Function2<Any?, Any?, Any?> {
         when (this.kind) {
             0 -> return WorkerContinuation(title as SerialRunner?, captured as TaskInput?, completion)
             1 -> {
-                val continuation = WorkerContinuation(captured as EmpPrefetcher?, completion, 1)
+                val continuation = WorkerContinuation(captured as TrackQueueRepository?, completion, 1)
                 continuation.callback = value
                 return continuation
             }
@@ -119,12 +121,12 @@ class WorkerContinuation : SuspendLambda, Function2<Any?, Any?, Any?> {
                 continuation.controller = value
                 return continuation
             }
-            3 -> return WorkerContinuation(callback as SaveController?, captured as MediaListSpec?, completion)
+            3 -> return WorkerContinuation(callback as NowPlayingViewModel?, captured as PageLink?, completion)
             4 -> return WorkerContinuation(
                 controller as TileLaunchController?,
                 item as Item?,
                 title as String?,
-                callback as Callback?,
+                callback as Function1<Any?, Any?>?,
                 captured as LaunchListener?,
                 completion,
             )
@@ -190,7 +192,7 @@ class WorkerContinuation : SuspendLambda, Function2<Any?, Any?, Any?> {
                         // Locals are stored in slots before label moves to 1, so the resume branch
                         // can rebuild them if lock suspends.
                         label = 1
-                        if (mutex.lock(this) === suspended) {
+                        if (CoroutineUtils.lock(mutex, null, this) === suspended) {
                             return suspended
                         }
                     }
@@ -249,20 +251,20 @@ class WorkerContinuation : SuspendLambda, Function2<Any?, Any?, Any?> {
             }
             1 -> {
                 val unit = Unit
-                val prefetcher = state as EmpPrefetcher
-                val queue = prefetcher.queue
+                val prefetcher = state as TrackQueueRepository
+                val queue = prefetcher.handle
                 val scope = callback as Scope?
                 val suspended = COROUTINE_SUSPENDED
                 val step = label
                 val track: QueueTrack
-                val done: CompletableSignal
+                val done: CompletableDeferred<Unit>
                 val index: Long?
                 var prefetched: String?
                 var outcome: Any? = null
                 var fetched = false
                 if (step == 2) {
                     index = title as Long?
-                    done = item as CompletableSignal
+                    done = item as CompletableDeferred<Unit>
                     track = controller as QueueTrack
                     outcome = try {
                         FailureUtils.throwOnFailure(result)
@@ -273,7 +275,7 @@ class WorkerContinuation : SuspendLambda, Function2<Any?, Any?, Any?> {
                     prefetched = null
                     fetched = true
                 } else {
-                    val target: EmpQueue
+                    val target: PlayQueue
                     val snapshot: Any?
                     when (step) {
                         0 -> {
@@ -294,7 +296,7 @@ class WorkerContinuation : SuspendLambda, Function2<Any?, Any?, Any?> {
                             target = queue
                         }
                         1 -> {
-                            target = controller as EmpQueue
+                            target = controller as PlayQueue
                             snapshot = try {
                                 FailureUtils.throwOnFailure(result)
                                 result
@@ -318,21 +320,21 @@ class WorkerContinuation : SuspendLambda, Function2<Any?, Any?, Any?> {
                         return unit
                     }
                     track = found
-                    done = CompletableSignal()
+                    done = CompletableDeferred<Unit>()
                     // The new signal is published before the fetch starts, so waiters see this
                     // round's signal and not the last one. It is completed only after the native
                     // call returns.
-                    prefetcher.prefetchDone = done
+                    prefetcher.trackCache = done
                     val entry = queue.currentEntry()
                     index = if (entry != null) entry.index else null
                     // A hit in prefetchCache skips the traced fetch. The native call then receives
                     // the cached string.
-                    prefetched = prefetcher.prefetchCache.lookup(track) as String?
+                    prefetched = prefetcher.downloads.invoke(track)
                     if (prefetched == null) {
                         // Every fetch failure, CancellationException included, is caught here as a
                         // failure value and not thrown.
                         outcome = try {
-                            val tracer = prefetcher.tracer
+                            val tracer = prefetcher.trackstreamState
                             val call = TrackFetchCall(prefetcher, track, null, 1)
                             callback = null
                             controller = track
@@ -353,24 +355,24 @@ class WorkerContinuation : SuspendLambda, Function2<Any?, Any?, Any?> {
                 if (fetched) {
                     val error = ResultHelpers.exceptionOrNull(outcome)
                     if (error != null) {
-                        LogUtils.warn("prefetch failed: ", ErrorFormatter.describe(error), "AudioHomeEmp")
+                        CommonUtils.logWarning("prefetch failed: ", ThrowableText.describe(error), "AudioHomeEmp")
                     }
                     // A failed fetch is logged as a warning and passed on as null. on_prefetch
                     // still runs for the track.
                     prefetched = (if (FailureUtils.exceptionOrNull(outcome) != null) null else outcome) as String?
                 }
                 val trackId = track.id
-                val cleanable = queue.cleanable
+                val cleanable = queue.cleaner
                 val counter = queue.callCounter
                 // Guard the native handle with the call counter while the FFI call runs.
                 while (true) {
                     val current = counter.get()
                     if (current == 0L) {
-                        Assert.illegalState(EmpQueue::class.java.simpleName + " object has already been destroyed")
+                        Assert.illegalState(PlayQueue::class.java.simpleName + " object has already been destroyed")
                         break
                     }
                     if (current == Long.MAX_VALUE) {
-                        Assert.illegalState(EmpQueue::class.java.simpleName + " call counter would overflow")
+                        Assert.illegalState(PlayQueue::class.java.simpleName + " call counter would overflow")
                         break
                     }
                     if (counter.compareAndSet(current, current + 1L)) {
@@ -447,9 +449,9 @@ class WorkerContinuation : SuspendLambda, Function2<Any?, Any?, Any?> {
             }
             3 -> {
                 val unit = Unit
-                var spec = state as MediaListSpec
+                var spec = state as PageLink
                 var heading = spec.title
-                val sink = callback as SaveController
+                val sink = callback as NowPlayingViewModel
                 val source = sink.source
                 val suspended = COROUTINE_SUSPENDED
                 val step = label
@@ -460,7 +462,7 @@ class WorkerContinuation : SuspendLambda, Function2<Any?, Any?, Any?> {
                     1 -> requestId = controller as String?
                     2 -> {
                         text = title as String?
-                        spec = item as MediaListSpec
+                        spec = item as PageLink
                     }
                     else -> {
                         Assert.illegalState("call to 'resume' before 'invoke' with coroutine")
@@ -510,19 +512,19 @@ class WorkerContinuation : SuspendLambda, Function2<Any?, Any?, Any?> {
                     CoreCalls.toMediaList(spec, text, resultValue(response))
                 } catch (failure: Exception) {
                     // Cancellation is rethrown so that it still propagates. Any other Exception
-                    // from either request or from toMediaList becomes a ResumeBarState that keeps
+                    // from either request or from toMediaList becomes a LoadedUiState that keeps
                     // the heading and has no rows.
                     if (failure is CancellationException) {
                         throw failure
                     }
-                    Log.w("NowPlaying", "media list failed to load: " + ErrorFormatter.describe(failure))
-                    sink.setState(ResumeBarState(heading, null, true, null))
+                    Log.w("NowPlaying", "media list failed to load: " + ThrowableText.describe(failure))
+                    sink.setUiPlaybackState(LoadedUiState(heading, null, true, null))
                     return unit
                 }
                 // mediaList is stored even when the bar state has changed. Rows are published only
-                // while the current state is still a ResumeBarState.
+                // while the current state is still a LoadedUiState.
                 sink.mediaList = mediaList
-                if (sink.currentState() !is ResumeBarState) {
+                if (sink.getCurrentState() !is LoadedUiState) {
                     return unit
                 }
                 val listTitle = mediaList.title
@@ -544,7 +546,7 @@ class WorkerContinuation : SuspendLambda, Function2<Any?, Any?, Any?> {
                 // resumable stays null when the list carries no resumeInfo, so the state can
                 // distinguish "unknown" from false.
                 val resumable = if (mediaList.resumeInfo != null) java.lang.Boolean.valueOf(mediaList.resumable) else null
-                sink.setState(ResumeBarState(heading, immutableRows, false, resumable))
+                sink.setUiPlaybackState(LoadedUiState(heading, immutableRows, false, resumable))
                 return unit
             }
             4 -> {
@@ -559,7 +561,7 @@ class WorkerContinuation : SuspendLambda, Function2<Any?, Any?, Any?> {
                         val ref = ValueHolder()
                         ref.value = ""
                         val request = LaunchRequestBlock(ref, launcher, entry, title as String?, null)
-                        val onResult = callback as Callback?
+                        val onResult = callback as Function1<Any?, Any?>?
                         val handler = MergedCallback(launcher, ref, onResult, 18)
                         val listener = state as LaunchListener?
                         val onDone = MergedAction(entry, launcher, listener, 15)
@@ -739,7 +741,7 @@ class WorkerContinuation : SuspendLambda, Function2<Any?, Any?, Any?> {
                                     controller = mutex
                                     item = seekable
                                     label = 1
-                                    if (mutex.lock(this) === suspended) {
+                                    if (CoroutineUtils.lock(mutex, null, this) === suspended) {
                                         return suspended
                                     }
                                     owner = seekable
@@ -888,28 +890,28 @@ class WorkerContinuation : SuspendLambda, Function2<Any?, Any?, Any?> {
                 val producer = state as Producer?
                 val suspended = COROUTINE_SUSPENDED
                 val step = label
-                val sink: RemoteSource
+                val sink: FlowCollector<Any?>
                 val observer: ReadObserver
-                val signals: SignalChannel
+                val signals: Channel<Any?>
                 var latest: Any?
                 when (step) {
                     0 -> {
                         FailureUtils.throwOnFailure(result)
-                        sink = callback as RemoteSource
+                        sink = callback as FlowCollector<Any?>
                         observer = ReadObserver()
                         observer.handle = DefaultHandle()
                         // A change signal only means "re-read". The value itself is always read
                         // again through readTracked.
-                        signals = Factories.conflatedChannel(1, 6, null)
+                        signals = Channel(Channel.CONFLATED)
                         latest = null
                     }
                     // Resuming after an emit (label 1 or 3) leads next to a receive. Resuming
                     // after a receive (label 2) goes straight to a re-read.
                     1, 2, 3 -> {
                         latest = title
-                        signals = item as SignalChannel
+                        signals = item as Channel<Any?>
                         observer = controller as ReadObserver
-                        sink = callback as RemoteSource
+                        sink = callback as FlowCollector<Any?>
                     }
                     else -> {
                         Assert.illegalState("call to 'resume' before 'invoke' with coroutine")
@@ -924,7 +926,7 @@ class WorkerContinuation : SuspendLambda, Function2<Any?, Any?, Any?> {
                         item = signals
                         title = latest
                         label = 1
-                        if (sink.emit(latest, this) === suspended) {
+                        if (CoroutineUtils.emit(sink, latest, this) === suspended) {
                             return suspended
                         }
                     } else {
@@ -938,7 +940,7 @@ class WorkerContinuation : SuspendLambda, Function2<Any?, Any?, Any?> {
                         item = signals
                         title = latest
                         label = 2
-                        if (signals.receive(this) === suspended) {
+                        if (CoroutineUtils.receive(signals, this) === suspended) {
                             return suspended
                         }
                     }
@@ -952,7 +954,7 @@ class WorkerContinuation : SuspendLambda, Function2<Any?, Any?, Any?> {
                             item = signals
                             title = current
                             label = 3
-                            if (sink.emit(current, this) === suspended) {
+                            if (CoroutineUtils.emit(sink, current, this) === suspended) {
                                 return suspended
                             }
                             latest = current
@@ -962,7 +964,7 @@ class WorkerContinuation : SuspendLambda, Function2<Any?, Any?, Any?> {
                         item = signals
                         title = latest
                         label = 2
-                    } while (signals.receive(this) !== suspended)
+                    } while (CoroutineUtils.receive(signals, this) !== suspended)
                     // This loop only leaves by suspending or by throwing.
                     return suspended
                 } catch (e: Throwable) {
@@ -1111,8 +1113,8 @@ class WorkerContinuation : SuspendLambda, Function2<Any?, Any?, Any?> {
     }
 
     constructor(
-        callback: SaveController?,
-        state: MediaListSpec?,
+        callback: NowPlayingViewModel?,
+        state: PageLink?,
         completion: Continuation<Any?>?,
     ) : super(2, completion) {
         kind = 3

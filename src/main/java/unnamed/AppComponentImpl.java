@@ -4,6 +4,8 @@ import dagger.hilt.internal.GeneratedComponent;
 import dagger.internal.DoubleCheck;
 import dagger.internal.InstanceFactory;
 import javax.inject.Provider;
+import java.util.concurrent.Executor;
+import java.util.concurrent.Executors;
 import kotlinx.coroutines.CoroutineScope;
 
 import android.app.Application;
@@ -32,7 +34,9 @@ public final class AppComponentImpl implements GeneratedComponent, HeadlessCompo
     public final Provider trackerHolderProvider;
     public final Provider mediaSessionsProvider;
     /** The telemetry recorder (a Scope). */
-    public final Provider scopeProvider = new ModuleProvider();
+    public final Provider telemetryExecutorProvider = DoubleCheck.provider(() -> Executors.newSingleThreadExecutor());
+    public final Provider telemetryIdsProvider;
+    public final Provider scopeProvider;
     public final Provider feedInputProvider = new ModuleProvider();
     /** The now-playing feed (BackgroundExitMonitor's policy and the activity's now-playing repository). */
     public final Provider policyProviderSource;
@@ -77,6 +81,12 @@ public final class AppComponentImpl implements GeneratedComponent, HeadlessCompo
         this.httpCacheProvider = DoubleCheck.provider(new ModuleProvider(this.applicationProvider, 5));
         this.providerLogosProvider = DoubleCheck.provider(new ModuleProvider(this.applicationProvider, 6));
         this.appInitializerProvider = new ModuleProvider(this.applicationProvider, 8);
+        // The account is not known at start: the sign-in hands the directed id on later (DispatchRunnable 10).
+        this.telemetryIdsProvider = DoubleCheck.provider(() -> new TelemetryInstanceIds(new TelemetryPreferences(application),
+                (Executor) this.telemetryExecutorProvider.get(), new NativeValueFactory(22), () -> null));
+        // The telemetry recorder: ProviderFactory's default kind hands out the provider that builds it.
+        Provider recorderFactory = new ProviderFactory(this.applicationProvider, this.telemetryIdsProvider, this.telemetryExecutorProvider, this.appCoreProvider, 5);
+        this.scopeProvider = DoubleCheck.provider(() -> ((Provider) recorderFactory.get()).get());
         this.surfaceControllerProvider = DoubleCheck.provider(SurfaceController::new);
         this.playerProvider = this.surfaceControllerProvider;
         this.stateHolderProvider = DoubleCheck.provider(StateHolder::new);

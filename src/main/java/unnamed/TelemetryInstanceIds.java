@@ -4,6 +4,8 @@ import kotlin.Lazy;
 import kotlin.jvm.functions.Function0;
 import android.content.SharedPreferences;
 
+import java.util.concurrent.Executor;
+
 import com.amazon.audiohome.core.CallErrorHandler;
 import com.amazon.audiohome.core.CoreBindingsKt;
 import com.amazon.audiohome.core.StringConverter2;
@@ -20,14 +22,14 @@ public final class TelemetryInstanceIds
     public com.amazon.audiohome.core.TelemetryInstanceIds cachedInstance;
     public boolean missingPersistedId;
     public final TelemetryPreferences prefsProvider;
-    public final Clocks.Source clock;
+    public final Executor clock;
     public final NativeValueFactory timeSource;
     public final Function0 timestampProvider;
     public final Function0 localeProvider;
     public final Function0 idProvider;
     public volatile String instanceIdValue;
     
-    public TelemetryInstanceIds(final TelemetryPreferences prefsProvider, final Clocks.Source clock, final NativeValueFactory timeSource, final Function0 idProvider) {
+    public TelemetryInstanceIds(final TelemetryPreferences prefsProvider, final Executor clock, final NativeValueFactory timeSource, final Function0 idProvider) {
         final ZeroProvider s = ZeroProvider.INSTANCE;
         final LocalFactoryFunction localeProvider = new LocalFactoryFunction(2);
         this.prefsProvider = prefsProvider;

@@ -682,7 +682,7 @@ public final class MainActivity extends ComponentActivity implements GeneratedCo
         playerStateHandler.pendingState = new Pair(pastVisible ? Boolean.TRUE : Boolean.FALSE, wasAnyVisible ? Boolean.TRUE : Boolean.FALSE);
 
         TelemetryInstanceIds telemetryIds = sources.instanceIds;
-        long battery = ((Number) telemetryIds.prefsProvider.get()).longValue();
+        long battery = ((Number) Clocks.elapsedRealtime.now()).longValue();
         long elapsed = ((Number) telemetryIds.timeSource.invoke()).longValue();
         telemetryIds.clock.execute(new TelemetryRunnable(telemetryIds, battery, elapsed, 0));
 
@@ -767,7 +767,7 @@ public final class MainActivity extends ComponentActivity implements GeneratedCo
         }
 
         TelemetryInstanceIds telemetryIds = sources.instanceIds;
-        long battery = ((Number) telemetryIds.prefsProvider.get()).longValue();
+        long battery = ((Number) Clocks.elapsedRealtime.now()).longValue();
         long elapsed = ((Number) telemetryIds.timeSource.invoke()).longValue();
         telemetryIds.clock.execute(new TelemetryRunnable(telemetryIds, battery, elapsed, 1));
 

@@ -10,6 +10,8 @@ import kotlinx.coroutines.CoroutineScope;
 
 import android.app.Application;
 
+import com.amazon.audiohome.core.LyricsViewedTracker;
+
 /**
  * The application graph: one provider per binding that the start, the activities and the service
  * read, built through the module's switching providers (ModuleProvider, ProviderFactory kinds). A
@@ -67,7 +69,7 @@ public final class AppComponentImpl implements GeneratedComponent, HeadlessCompo
     public final Provider callSourceProvider;
     public final Provider browseBlockCheckerProvider = new ModuleProvider();
     public final Provider rowTrackerProvider = DoubleCheck.provider(RowTracker::new);
-    public final Provider purposeRegistryProvider = new ModuleProvider();
+    public final Provider purposeRegistryProvider;
 
     public AppComponentImpl(AppModule contextModule) {
         this.contextModule = contextModule;
@@ -103,6 +105,8 @@ public final class AppComponentImpl implements GeneratedComponent, HeadlessCompo
                 (LazyServiceHolder) this.browseRenderProvider.get()));
         this.searchClientProvider = DoubleCheck.provider(() -> new SearchClient((DcpHttpClient) this.httpClientProvider.get(), (HomeCache) this.homeProvider.get()));
         this.searchRepoProvider = this.searchClientProvider;
+        // Now Playing's lyrics-viewed tracking: the core's tracker, reporting in the app scope.
+        this.purposeRegistryProvider = DoubleCheck.provider(() -> new CoreBindings(new LyricsViewedTracker(), (CoroutineScope) this.appScopeProvider.get()));
         this.imagesProvider = DoubleCheck.provider(() -> new LogoImageCache(application, new ImageConfig(), true,
                 (AppDependencies) this.appCoreProvider.get()));
     }

@@ -66,7 +66,7 @@ public final class ScreenFactory implements Function1 {
                 ProviderAction switchBlockFactory = new ProviderAction(this.provider, 3);
                 RowTracker rowTracker = (RowTracker) this.provider.rowTracker.get();
                 ActivityCallback screenHolder = new ActivityCallback(this.activity, 17);
-                PurposeRegistry purposeRegistry = (PurposeRegistry) this.provider.purposeRegistry.get();
+                CoreBindings purposeRegistry = (CoreBindings) this.provider.purposeRegistry.get();
                 ProviderAction buttonAction = new ProviderAction(this.provider, 0);
                 // A picked tab is stored in the app's preferences (ServiceFactory2 mode 0).
                 ServiceFactory2 onTap = new ServiceFactory2(this.provider, 0);

@@ -4,9 +4,13 @@ import dagger.hilt.internal.GeneratedComponent;
 import dagger.internal.DoubleCheck;
 import dagger.internal.InstanceFactory;
 import javax.inject.Provider;
+import java.util.concurrent.Executor;
+import java.util.concurrent.Executors;
 import kotlinx.coroutines.CoroutineScope;
 
 import android.app.Application;
+
+import com.amazon.audiohome.core.LyricsViewedTracker;
 
 /**
  * The application graph: one provider per binding that the start, the activities and the service
@@ -32,7 +36,9 @@ public final class AppComponentImpl implements GeneratedComponent, HeadlessCompo
     public final Provider trackerHolderProvider;
     public final Provider mediaSessionsProvider;
     /** The telemetry recorder (a Scope). */
-    public final Provider scopeProvider = new ModuleProvider();
+    public final Provider telemetryExecutorProvider = DoubleCheck.provider(() -> Executors.newSingleThreadExecutor());
+    public final Provider telemetryIdsProvider;
+    public final Provider scopeProvider;
     public final Provider feedInputProvider = new ModuleProvider();
     /** The now-playing feed (BackgroundExitMonitor's policy and the activity's now-playing repository). */
     public final Provider policyProviderSource;
@@ -63,7 +69,7 @@ public final class AppComponentImpl implements GeneratedComponent, HeadlessCompo
     public final Provider callSourceProvider;
     public final Provider browseBlockCheckerProvider = new ModuleProvider();
     public final Provider rowTrackerProvider = DoubleCheck.provider(RowTracker::new);
-    public final Provider purposeRegistryProvider = new ModuleProvider();
+    public final Provider purposeRegistryProvider;
 
     public AppComponentImpl(AppModule contextModule) {
         this.contextModule = contextModule;
@@ -77,6 +83,12 @@ public final class AppComponentImpl implements GeneratedComponent, HeadlessCompo
         this.httpCacheProvider = DoubleCheck.provider(new ModuleProvider(this.applicationProvider, 5));
         this.providerLogosProvider = DoubleCheck.provider(new ModuleProvider(this.applicationProvider, 6));
         this.appInitializerProvider = new ModuleProvider(this.applicationProvider, 8);
+        // The account is not known at start: the sign-in hands the directed id on later (DispatchRunnable 10).
+        this.telemetryIdsProvider = DoubleCheck.provider(() -> new TelemetryInstanceIds(new TelemetryPreferences(application),
+                (Executor) this.telemetryExecutorProvider.get(), new NativeValueFactory(22), () -> null));
+        // The telemetry recorder: ProviderFactory's default kind hands out the provider that builds it.
+        Provider recorderFactory = new ProviderFactory(this.applicationProvider, this.telemetryIdsProvider, this.telemetryExecutorProvider, this.appCoreProvider, 5);
+        this.scopeProvider = DoubleCheck.provider(() -> ((Provider) recorderFactory.get()).get());
         this.surfaceControllerProvider = DoubleCheck.provider(SurfaceController::new);
         this.playerProvider = this.surfaceControllerProvider;
         this.stateHolderProvider = DoubleCheck.provider(StateHolder::new);
@@ -93,6 +105,8 @@ public final class AppComponentImpl implements GeneratedComponent, HeadlessCompo
                 (LazyServiceHolder) this.browseRenderProvider.get()));
         this.searchClientProvider = DoubleCheck.provider(() -> new SearchClient((DcpHttpClient) this.httpClientProvider.get(), (HomeCache) this.homeProvider.get()));
         this.searchRepoProvider = this.searchClientProvider;
+        // Now Playing's lyrics-viewed tracking: the core's tracker, reporting in the app scope.
+        this.purposeRegistryProvider = DoubleCheck.provider(() -> new CoreBindings(new LyricsViewedTracker(), (CoroutineScope) this.appScopeProvider.get()));
         this.imagesProvider = DoubleCheck.provider(() -> new LogoImageCache(application, new ImageConfig(), true,
                 (AppDependencies) this.appCoreProvider.get()));
     }

@@ -868,7 +868,7 @@ public abstract class AsyncImageKt {
             TextStyleFactory theme = (TextStyleFactory) composer.consume(LocalThemeHolder.configurationLocal);
             Theme colors = theme.textMeasurer;
             IndicatorColors indicator = colors.indicator;
-            AnimatedFloat progress = CoroutineLauncher.animateFloat(CoroutineLauncher.rememberLazyState("dots", composer), 0.0F, 1580.0F, rj2.C(rj2.X(1580, 2, bk0.c)), "dots", composer, 28728);
+            AnimatedFloatState progress = CoroutineLauncher.animateFloat(CoroutineLauncher.rememberLazyState("dots", composer), 0.0F, 1580.0F, rj2.C(rj2.X(1580, 2, bk0.c)), "dots", composer, 28728);
             float dotSize;
             if (small2 != null) {
                 dotSize = small2.l;

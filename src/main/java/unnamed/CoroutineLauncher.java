@@ -1270,13 +1270,13 @@ public final class CoroutineLauncher {
         return context;
     }
 
-    public static final cb1 rememberLazyState(String label, Composer composer) {
+    public static final InfiniteAnimationOwner rememberLazyState(String label, Composer composer) {
         Object cached = composer.rememberedValue();
         if (cached == ComposerEmpty.EMPTY) {
-            cached = new cb1();
+            cached = new InfiniteAnimationOwner();
             composer.updateRememberedValue(cached);
         }
-        cb1 state = (cb1) cached;
+        InfiniteAnimationOwner state = (InfiniteAnimationOwner) cached;
         // state.a runs on every call, not only when the state is created.
         state.a(0, composer);
         return state;
@@ -1352,7 +1352,7 @@ public final class CoroutineLauncher {
                 }
             } else {
                 // Defaults resolve to enabled true, color null (no background fill) and a
-                // four-corner RoundedShape built from PercentCorner(50.0F).
+                // four-corner CornerShape built from PercentCorner(50.0F).
                 if (enabledDefault != 0) {
                     enabled = true;
                 }
@@ -1360,9 +1360,9 @@ public final class CoroutineLauncher {
                     currentColor = null;
                 }
                 if ((defaults & 0x10) != 0) {
-                    RoundedShape defaultShape = ShapeDefaults.DEFAULT;
+                    CornerShape defaultShape = ShapeDefaults.DEFAULT;
                     PercentCorner corner = new PercentCorner(50.0F);
-                    currentShape = new RoundedShape(corner, corner, corner, corner);
+                    currentShape = new CornerShape(corner, corner, corner, corner);
                     flags &= ~0xe000;
                 }
             }
@@ -1435,7 +1435,7 @@ public final class CoroutineLauncher {
         return owner;
     }
 
-    public static final void renderProgressBar(boolean selected, Function0 onClick, RoundedShape shape, long selectedColor, long borderColor, Modifier modifier, sg0 horizontalPadding, n00 content, Composer composer, int changed, int defaults) {
+    public static final void renderProgressBar(boolean selected, Function0 onClick, CornerShape shape, long selectedColor, long borderColor, Modifier modifier, sg0 horizontalPadding, n00 content, Composer composer, int changed, int defaults) {
         onClick.getClass();
         composer.startRestartGroup(-695451090);
         int dirty;
@@ -1883,7 +1883,7 @@ public final class CoroutineLauncher {
             }
             Function0 clickAction = (Function0) cached;
             Modifier tagged = lv3.a0(modifier, "search-clear");
-            RoundedShape circle = ShapeDefaults.DEFAULT;
+            CornerShape circle = ShapeDefaults.DEFAULT;
             boolean actionChanged = composer.changed(clickAction);
             Object dismissSlot = composer.rememberedValue();
             if (actionChanged || dismissSlot == empty) {
@@ -1990,7 +1990,7 @@ public final class CoroutineLauncher {
             Palette palette = theme.palette;
             int primaryText = palette.textPrimary;
             float corner = scope.normalizeFloat(searchStyle.radius);
-            RoundedShape imageShape = squareImage ? ShapeDefaults.DEFAULT : ShapeDefaults.fromRadius(corner);
+            CornerShape imageShape = squareImage ? ShapeDefaults.DEFAULT : ShapeDefaults.fromRadius(corner);
             // Card positions and sizes are in px; dividing by density gives the dp the modifiers
             // take. Example: left 300 at density 2 gives 150.
             float left = Integer.valueOf(card.left).floatValue() / density;
@@ -2318,7 +2318,7 @@ public final class CoroutineLauncher {
             if (onAction != null) {
                 composer.startReplaceGroup(-121776256);
                 long buttonColor = ColorUtils.fromArgb(-16748559);
-                RoundedShape pill = ShapeDefaults.fromRadius(scope.normalizeFloat(9999.0F));
+                CornerShape pill = ShapeDefaults.fromRadius(scope.normalizeFloat(9999.0F));
                 PaddingValues padding = new PaddingValues(scope.normalizeFloat(20.0F), 0.0F, scope.normalizeFloat(20.0F), 0.0F);
                 float topPadding = scope.normalizeFloat(16.0F);
                 renderSurface(onAction, Sizing.height(Padding.paddingEach(EmptyModifier.INSTANCE, 0.0F, topPadding, 0.0F, 0.0F, 13), scope.normalizeFloat(40.0F)), false, new Color(buttonColor), pill, padding,
@@ -3429,7 +3429,7 @@ public final class CoroutineLauncher {
         }
     }
 
-    public static final void renderSurfaceBox(long color, RoundedShape shape, Modifier modifier, n00 content, Composer composer, int changed, int defaults) {
+    public static final void renderSurfaceBox(long color, CornerShape shape, Modifier modifier, n00 content, Composer composer, int changed, int defaults) {
         composer.startRestartGroup(-2046179795);
         int dirty = changed | (composer.changed(color) ? 4 : 2) | (composer.changed(shape) ? 32 : 16);
         int modifierDefault = defaults & 4;
@@ -3626,21 +3626,21 @@ public final class CoroutineLauncher {
         }
     }
 
-    public static final AnimatedFloat animateFloat(cb1 transition, float initialValue, float targetValue, za1 animationSpec, String label, Composer composer, int changed) {
+    public static final AnimatedFloatState animateFloat(InfiniteAnimationOwner transition, float initialValue, float targetValue, za1 animationSpec, String label, Composer composer, int changed) {
         Float initial = initialValue;
         Float target = targetValue;
         int flags = changed & 0x3fe | 0x38000;
         Object cached = composer.rememberedValue();
         Object empty = ComposerEmpty.EMPTY;
         if (cached == empty) {
-            cached = new AnimatedFloat(transition, initial, target, animationSpec);
+            cached = new AnimatedFloatState(transition, initial, target, animationSpec);
             composer.updateRememberedValue(cached);
         }
-        // AnimatedFloat is created only on the first call for this slot. Later initial, target and
+        // AnimatedFloatState is created only on the first call for this slot. Later initial, target and
         // spec values reach it only through the uo update, which is rebuilt when any of them
         // changes.
         // The dispose lambda is rebuilt when transition changes.
-        AnimatedFloat animation = (AnimatedFloat) cached;
+        AnimatedFloatState animation = (AnimatedFloatState) cached;
         boolean valuesChanged = ((flags & 0x70 ^ 0x30) > 32 && composer.changedInstance(initial) || (flags & 0x30) == 32)
                 | ((flags & 0x380 ^ 0x180) > 256 && composer.changedInstance(target) || (flags & 0x180) == 256) | composer.changedInstance(animationSpec);
         Object updateSlot = composer.rememberedValue();

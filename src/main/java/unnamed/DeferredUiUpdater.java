@@ -2,17 +2,19 @@ package unnamed;
 
 import androidx.media3.common.util.Util;
 import android.os.Handler;
+import androidx.media3.exoplayer.drm.DrmSession;
+import androidx.media3.exoplayer.drm.DrmSessionEventListener;
 
 /**
  * execute does no work inline. It hands a TaskRunnable3 of variant 9 to the owner's handler.
  */
 public final class DeferredUiUpdater implements PendingTask {
-    public MediaSession2 pending;
+    public DrmSession pending;
     public boolean scheduled;
     public final HandlerOwner owner;
-    public final EventCallback callback;
+    public final DrmSessionEventListener.EventDispatcher callback;
 
-    public DeferredUiUpdater(HandlerOwner handlerOwner, EventCallback eventCallback) {
+    public DeferredUiUpdater(HandlerOwner handlerOwner, DrmSessionEventListener.EventDispatcher eventCallback) {
         this.owner = handlerOwner;
         this.callback = eventCallback;
     }

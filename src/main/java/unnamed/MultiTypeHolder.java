@@ -158,7 +158,7 @@ public class MultiTypeHolder implements
                 value = new DepthSortedSet(ColorUtils.DEFAULT_POOL);
                 return;
             case 20:
-                value = GsonHolder.gson;
+                value = new com.google.gson.Gson();
                 return;
             case 26:
                 value = new RateLimiter(5, 1.0f, false, 0);
@@ -296,11 +296,11 @@ public class MultiTypeHolder implements
     }
 
     public void translate(float dx, float dy) {
-        ((PlaybackStore) value).getCanvasOps().translate(dx, dy);
+        ((DrawContext) value).getCanvasOps().translate(dx, dy);
     }
 
     public void applyTransform(float x, float y, long centerXY) {
-        CanvasOps canvasOps = ((PlaybackStore) value).getCanvasOps();
+        CanvasOps canvasOps = ((DrawContext) value).getCanvasOps();
         // centerXY packs x float bits in the high 32 bits and y in the low 32. Translating to the
         // centre, scaling, then translating back scales about that point, so the order matters.
         canvasOps.translate(Float.intBitsToFloat((int) (centerXY >> 32)), Float.intBitsToFloat((int) (centerXY)));
@@ -309,7 +309,7 @@ public class MultiTypeHolder implements
     }
 
     public void setBounds(float left, float top, float right, float bottom) {
-        PlaybackStore store = (PlaybackStore) value;
+        DrawContext store = (DrawContext) value;
         CanvasOps canvasOps = store.getCanvasOps();
         // The new size is the old size minus the insets; for example, width 100 with left 10 and
         // right 20 gives 70.
@@ -432,7 +432,7 @@ public class MultiTypeHolder implements
         value = builder.build();
     }
 
-    public String toJson(ObjectValue obj) {
+    public String toJson(Object obj) {
         FileCache fileCacheImpl = (FileCache) value;
         StringWriter stringWriter = new StringWriter();
         try {
@@ -443,7 +443,7 @@ public class MultiTypeHolder implements
             // Null fields are left out of the output; an IOException is wrapped in
             // ProcessingException.
             jsonWriter.setSerializeNulls(false);
-            fileCacheImpl.writeWithAdapter(obj, ObjectValue.class, jsonWriter);
+            fileCacheImpl.writeWithAdapter(obj, Object.class, jsonWriter);
             return stringWriter.toString();
         } catch (IOException e) {
             throw new ProcessingException(e);

@@ -695,7 +695,7 @@ public abstract class NowPlayingGridKt {
             List list = (List) rememberedValue;
             // The phase runs from 0 to the number of opacity entries, taking 320 ms per entry, and
             // repeats. Three entries give a 960 ms loop.
-            AnimatedFloat dotPhase = CoroutineLauncher.animateFloat(CoroutineLauncher.rememberLazyState("video-dots", composer), 0.0f, list.size(),
+            AnimatedFloatState dotPhase = CoroutineLauncher.animateFloat(CoroutineLauncher.rememberLazyState("video-dots", composer), 0.0f, list.size(),
                     Items.repeating(Items.createSpec((int) (320.0f * list.size()), 2, Easings.DEFAULT)), "video-dots", composer, 28728);
             Rect2 rect2 = videoState.dotsBackground;
             EmptyModifier emptyModifier = EmptyModifier.INSTANCE;

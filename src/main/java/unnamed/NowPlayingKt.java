@@ -1861,7 +1861,7 @@ public abstract class NowPlayingKt {
             }
             LiveBandInfo bandInfo = (LiveBandInfo) band;
             ArrayList points = bandInfo.points;
-            AnimatedFloat sweep;
+            AnimatedFloatState sweep;
             // The sweep runs only when animation is requested, the lifecycle is at least STARTED
             // and animations are on. Otherwise it is null.
             if (animated && started && animationsOff == 0) {

@@ -758,7 +758,7 @@ public abstract class SharedUtils {
             ThemeTokens tokens = theme.tokens;
             // A 900 ms linear tween of the level from 0 to 1, repeated forever, drives the playing
             // indicator.
-            AnimatedFloat level = CoroutineLauncher.animateFloat(CoroutineLauncher.rememberLazyState("eq", composer), 0.0F, 1.0F,
+            AnimatedFloatState level = CoroutineLauncher.animateFloat(CoroutineLauncher.rememberLazyState("eq", composer), 0.0F, 1.0F,
                     UiExt.repeatForever(UiExt.tween(900, 2, Easings.linear)), "eq", composer, 29112);
             Modifier modifier = SizeModifiers.squareSize(EmptyModifier.INSTANCE, size);
             // (dirtyAll & 0xe) == 4 means the color slot was marked changed. That, or a new

@@ -267,9 +267,9 @@ public final class TaskRunnable3 implements Runnable {
                     // Runs at most once: after the first run scheduled is true and later runs do
                     // nothing. The updater leaves owner.pendingUpdates even when pending is null.
                     if (!updater.scheduled) {
-                        MediaSession2 pending = updater.pending;
+                        androidx.media3.exoplayer.drm.DrmSession pending = updater.pending;
                         if (pending != null) {
-                            pending.process(updater.callback);
+                            pending.release(updater.callback);
                         }
                         updater.owner.pendingUpdates.remove(updater);
                         updater.scheduled = true;

@@ -77,7 +77,7 @@ public final class ItemStateProvider implements Function0 {
                 return Unit.INSTANCE;
             default:
                 // Any kind outside 0–14 dispatches DefaultAction instead of failing.
-                requestContext.dispatcher.dispatch(DefaultAction.INSTANCE);
+                requestContext.dispatcher.dispatch(DefaultState.INSTANCE);
                 return Unit.INSTANCE;
         }
     }

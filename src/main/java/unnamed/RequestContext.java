@@ -1,6 +1,7 @@
 package unnamed;
 
 import androidx.compose.ui.focus.FocusRequester;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 /**
  * The Now Playing screen's context, handed to its composables and to the actions they build: the view model it
@@ -27,6 +28,14 @@ public final class RequestContext {
     public Float progress = 0f;
     public Integer pill = 0;
     public final String name;
+    /** Holds the screen's StateValue (title, scrub bubble, progress line). */
+    public final MutableValue stateValue = new MutableValue(new StateValue(null, null, null, false, null, false));
+    /** The view model's screen-state flow. */
+    public final MutableStateFlow stateFlow;
+    /** Sends overlay actions to the view model. */
+    public final Dispatcher dispatcher = new Dispatcher();
+    public final Session session = new Session();
+    public Object user;
 
     public RequestContext(String name, NowPlayingViewModel sink, ListState listState,
             BooleanPreference artLessPreference, ObservableState focus) {
@@ -35,6 +44,42 @@ public final class RequestContext {
         this.listState = listState;
         this.artLessPreference = artLessPreference;
         this.focus = focus;
+        this.stateFlow = sink.stateFlow;
+    }
+
+    /** The signed-in session; token is null until one is given. */
+    public static final class Session {
+        public String token;
+    }
+
+    public final class Dispatcher {
+        public final void dispatch(Object overlay) {
+            sink.showOverlay((UiState) overlay);
+        }
+    }
+
+    public final Object getUser() {
+        return user;
+    }
+
+    public final Session getSession() {
+        return session;
+    }
+
+    public final StateValue getState() {
+        return (StateValue) stateValue.getValue();
+    }
+
+    public final void load() {
+        sink.requestRefresh();
+    }
+
+    public final void reload() {
+        sink.retry();
+    }
+
+    public final void setActive(boolean active) {
+        sink.setVisible(active);
     }
 
     /** The overlay state the view model shows over the screen. */

@@ -75,7 +75,7 @@ class HomeScreenViewModel(
         )
     )
     val stateHolder: StateFlow<HomeUiState> = uiState.asStateFlow()
-    val tileShapes = HashMap<CallbackHolder, TileShape>()
+    val tileShapes = HashMap<Pair<Any?, Any?>, TileShape>()
     val coreBridge = BrowseLoader(cache.rowCache)
     var tabId: String? = null
     var pendingTab: String? = null
@@ -545,7 +545,7 @@ class HomeScreenViewModel(
         var emptyRow: RowDef? = null
         return rowDef.items.map { item ->
             // Tile shapes are cached per row shape and the item's size hint.
-            val shapeKey = CallbackHolder(rowDef.shape, item.wideHint)
+            val shapeKey = Pair(rowDef.shape, item.wideHint)
             val shapes = tileShapes
             val tileShape = shapes[shapeKey] ?: run {
                 // The item-less copy of the row is built at most once per call.

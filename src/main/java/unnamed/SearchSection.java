@@ -1,6 +1,7 @@
 package unnamed;
 
 import java.util.ArrayList;
+import java.util.Collection;
 import java.util.Objects;
 
 /**
@@ -9,8 +10,17 @@ import java.util.Objects;
 public final class SearchSection {
     public String title;
     public ArrayList items;
+    /** Set on the sections the search page shows: its rows are artists. */
+    public boolean isArtist;
 
     public SearchSection() {
+    }
+
+    /** A section as the search page shows it: the core's title, the rows built from its items. */
+    public SearchSection(String title, Collection items, boolean isArtist) {
+        this.title = title;
+        this.items = new ArrayList(items);
+        this.isArtist = isArtist;
     }
 
     @Override

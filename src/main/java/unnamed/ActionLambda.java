@@ -376,7 +376,7 @@ public final class ActionLambda extends FunctionReferenceImpl implements Functio
                                 new ActionRunnable(page, source, 3));
                         pageKeys.put(key, modifier);
                     }
-                    return (PageModifier) modifier;
+                    return (Modifier) modifier;
                 }
             case 3:
                 {
@@ -793,7 +793,7 @@ public final class ActionLambda extends FunctionReferenceImpl implements Functio
                     QueueBinding binding = ((SurfaceController) ((NowPlayingViewModel) receiver).dataLoader.controller).queueBinding;
                     if (binding != null) {
                         TrackQueueRepository repository = (TrackQueueRepository) binding.repository;
-                        UpNextSource upNext = repository.queueSource;
+                        UpNextController upNext = repository.clientFactory;
                         EmpUpNext nextHandle = upNext.nextHandle;
                         Cleaner2 cleaner = nextHandle.cleanable;
                         AtomicLong callCount = nextHandle.callCounter;

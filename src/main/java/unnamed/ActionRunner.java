@@ -30,6 +30,7 @@ import com.amazon.audiohome.core.TelemetryBrowserRender;
 import com.amazon.audiohome.core.TelemetryVisualUpload;
 import com.amazon.audiohome.core.UniffiLib;
 import com.amazon.audiohome.core.UniffiRustCallStatus;
+import com.amazon.minerva.client.api.AmazonMinerva;
 
 import java.nio.ByteBuffer;
 import java.nio.CharBuffer;
@@ -128,7 +129,7 @@ public final class ActionRunner implements Function0 {
                 if (bounds != null) {
                     RequesterHandle dispatcher = focusModifierNode.focusRequester;
                     // A layout offset of -1 marks a dispatcher whose parents are not yet placed.
-                    if (LongUtils.packedEquals(dispatcher.layoutOffset, -1L)) {
+                    if (dispatcher.layoutOffset == -1L) {
                         Assert.illegalState("Expected BringIntoViewRequester to not be used before parents are placed.");
                     }
                     // flips the sign bit of both packed 32-bit halves
@@ -368,7 +369,7 @@ public final class ActionRunner implements Function0 {
                 }
                 return Unit.INSTANCE;
             case 12:
-                ((AppOpenReporter) this.target).report((String) this.secondary, (ReportSource) this.primary);
+                ((AppOpenReporter) this.target).report((String) this.secondary, (ConfigReply) this.primary);
                 return Unit.INSTANCE;
             case 13:
                 FetchRequest fetchRequest = (FetchRequest) this.target;
@@ -582,7 +583,7 @@ public final class ActionRunner implements Function0 {
                 if (missing) {
                     Log.w("AudioHome.Telemetry", "no com.amazon.minerva.client.api.AmazonMinervaClientBuilder on this device: no telemetry through it");
                 }
-                return !missing ? new Telemetry((CoreConfig) stateProvider.getValue(), (Options) stateProvider2.getValue(), (TaggedRecord) stateProvider3.getValue()) : new NoOpTelemetry();
+                return !missing ? new MinervaTelemetry((AmazonMinerva) stateProvider.getValue(), (MinervaSchemas) stateProvider2.getValue(), (TaggedRecord) stateProvider3.getValue()) : new NoOpTelemetry();
             case 22:
                 View view = (HostView) this.target;
                 OnAttachListener onAttachListener = (OnAttachListener) this.primary;

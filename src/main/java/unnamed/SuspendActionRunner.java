@@ -5,6 +5,7 @@ import kotlinx.coroutines.Dispatchers;
 import kotlinx.coroutines.CoroutineDispatcher;
 import kotlinx.coroutines.flow.MutableStateFlow;
 import androidx.collection.MutableScatterSet;
+import androidx.compose.foundation.ScrollState;
 import androidx.compose.ui.text.AnnotatedString;
 import androidx.compose.ui.text.LinkAnnotation;
 import kotlin.Unit;
@@ -68,11 +69,11 @@ public final class SuspendActionRunner implements Function0 {
                 case 0: {
                     AppOpenReporter appOpenReporter = (AppOpenReporter) this.first;
                     ActivityValueProvider activityValueProvider = (ActivityValueProvider) this.second;
-                    // pending is cleared before stopping, so a repeat call does nothing until
-                    // pending is set again.
-                    if (appOpenReporter.shown && appOpenReporter.pending) {
-                        appOpenReporter.pending = false;
-                        PlaybackTracker.stop(appOpenReporter.owner.session);
+                    // pendingLaunch is cleared before the report, so a repeat call does nothing until
+                    // it is set again.
+                    if (appOpenReporter.resumed && appOpenReporter.pendingLaunch) {
+                        appOpenReporter.pendingLaunch = false;
+                        PlaybackTracker.reportTime(appOpenReporter.telemetry.playbackTracker);
                         activityValueProvider.invoke();
                     }
                     return Unit.INSTANCE;
@@ -117,7 +118,7 @@ public final class SuspendActionRunner implements Function0 {
                 }
                 case 6: {
                     CoroutineScope scope = (CoroutineScope) this.first;
-                    PointerHoverHost pointerHoverHost = (PointerHoverHost) this.second;
+                    ScrollState pointerHoverHost = (ScrollState) this.second;
                     CoroutineLauncher.launchCoroutine(scope, null, new HoverTask(pointerHoverHost, null, 2), 3);
                     return Unit.INSTANCE;
                 }

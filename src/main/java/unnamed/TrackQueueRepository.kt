@@ -19,7 +19,7 @@ import kotlinx.coroutines.launch
 
 class TrackQueueRepository(
     @JvmField val handle: PlayQueue,
-    private val clientFactory: UpNextController,
+    @JvmField val clientFactory: UpNextController,
     val trackSource: DcpHttpClient,
     val prefsCache: MediaPlayerController,
     @JvmField val scope: CoroutineScope,

@@ -8,7 +8,7 @@ class PagedSource(
     private val focusNavigator: FocusNavigator,
 ) {
     private val pageCache = HashMap<Int, FocusTarget>()
-    private val pageKeys = HashMap<Int, FocusTarget>()
+    @JvmField val pageKeys = HashMap<Int, Any>()
     private var entries: List<PageEntry> = emptyList()
     private var isLoading = false
     private var isComplete = false

@@ -42,22 +42,22 @@ internal class PlaybackMonitor(
                 val events = service.progressSource.events
                 events.upstream.collect(MiniPlayerStepHandler(service, 5))
             }
-            // Kind 6 resumes at once. Kind 7 waits a second and clears refreshQueued before
+            // Kind 6 resumes at once. Kind 7 waits a second and clears finishScheduled before
             // resuming.
             6 -> service.resumePlayback()
             7 -> {
                 delay(1000L)
-                service.refreshQueued = false
+                service.finishScheduled = false
                 service.resumePlayback()
             }
             else -> {
                 delay(1000L)
-                val clock = service.clock
+                val clock = service.positionModel
                 val nowMs = SystemClock.elapsedRealtime()
-                val candidates = listOfNotNull(service.pendingHold?.candidate, service.lastCandidate)
+                val candidates = listOfNotNull(service.heldSample?.second as Timestamp?, service.lastDirectionAt)
                 // A recent candidate still inside the optimistic hold window blocks the refresh.
                 val isHeld = candidates.any { candidate ->
-                    val age = nowMs - candidate.timestamp
+                    val age = nowMs - candidate.millis
                     val status = UniffiRustCallStatus()
                     // The hold length is read from the core library on every candidate check.
                     val holdMs = UniffiLib.INSTANCE.uniffi_music_and_more_core_fn_func_optimistic_hold_ms(status)
@@ -69,12 +69,12 @@ internal class PlaybackMonitor(
                 val session = service.uiState.value.session
                 val isActive = session != null && session.isActive && session.isPlaying
                 if (!isHeld && isActive && !service.throttle.isBlocked(service.holdWindow.current()) &&
-                    ++service.retryCount < 5
+                    ++service.tickCount < 5
                 ) {
-                    val expected = service.expectedDuration
+                    val expected = service.totalMs
                     val position = clock.position(nowMs, expected)
                     val progress = ProgressUpdate(
-                        if (expected > 0uL) {
+                        if (expected > 0L) {
                             ((if (position > expected) expected else position).toDouble() / expected.toDouble()).toFloat()
                         } else {
                             null

@@ -50,7 +50,7 @@ class PlaybackService(host: NowPlayingFeedController, uiStateFlow: LazyRef, surf
      * The empty `imageId` matches the `""` fallback in `refreshState`, so an absent snapshot alone
      * does not count as a change.
      */
-    val mutableState: MutableStateFlow<Any?> = MutableStateFlow(StateHolder(null, null, "", null, null))
+    val mutableState: MutableStateFlow<Any?> = MutableStateFlow(MiniPlayerState(null, null, "", null, null))
     val state: StateFlow<Any?> = mutableState.asStateFlow()
     val mutableBarState: MutableStateFlow<Any?> = MutableStateFlow(Event(null, true))
     val barState: StateFlow<Any?> = mutableBarState.asStateFlow()
@@ -61,7 +61,7 @@ class PlaybackService(host: NowPlayingFeedController, uiStateFlow: LazyRef, surf
      * Both values are read once from the controller's current state when this class is
      * constructed.
      */
-    var selectedId: Long? = (tileLaunchController.uiStateFlow.getValue() as TileLaunchState).outcome?.id
+    var lastTrackId: Long? = (tileLaunchController.uiStateFlow.getValue() as TileLaunchState).outcome?.id
     var launchSeq: Long? = (tileLaunchController.tileStateFlow.getValue() as LaunchRecord?)?.seq
     var jumpMode: JumpMode = JumpMode.NONE
     var refreshJob: Job? = null
@@ -77,6 +77,15 @@ class PlaybackService(host: NowPlayingFeedController, uiStateFlow: LazyRef, surf
     var messageCounter: Long = 0L
     var elapsedMark: Long = 0L
     var jumpBound: Long = 0L
+    /** The account id last seen, the page key of the current item, and the overlay's counters. */
+    var pendingId: String? = null
+    var sourceId: String? = null
+    var lastSeekPosition: Long = 0L
+    var sequence: Long = 0L
+    val nowPlaying: Boolean
+        get() = expanded
+    val sourceChangeNotifier: MediaSessionTracker
+        get() = sessionTracker
 
     init {
         scope.launch { PlaybackMonitor(0, this@PlaybackService).invoke() }
@@ -271,7 +280,7 @@ class PlaybackService(host: NowPlayingFeedController, uiStateFlow: LazyRef, surf
             // carry different values.
             val newReason = ++messageCounter
             // With no mini player the message carries an empty string.
-            updateOverlay(ResumeTimeoutMessage(newReason, (overlayState.value as StateHolder).miniPlayer?.videoTimestamps ?: ""))
+            updateOverlay(ResumeTimeoutMessage(newReason, (overlayState.value as MiniPlayerState).miniPlayer?.videoTimestamps ?: ""))
             scheduleFinish()
         }
 
@@ -358,13 +367,13 @@ class PlaybackService(host: NowPlayingFeedController, uiStateFlow: LazyRef, surf
         if (result == null) {
             speedState = null
         }
-        val current = overlayState.value as StateHolder
+        val current = overlayState.value as MiniPlayerState
         // Write only when a field changed. The compare-and-set loop retries against concurrent
         // `updateOverlay` calls, so their `message` is kept while these three fields are replaced.
         if (result != current.miniPlayer || speedState != current.transportState || imageId != current.imageId) {
             while (true) {
                 val expected = overlayState.value
-                val updated = (expected as StateHolder).copy(miniPlayer = result, transportState = speedState, imageId = imageId)
+                val updated = (expected as MiniPlayerState).copy(miniPlayer = result, transportState = speedState, imageId = imageId)
                 if (overlayState.compareAndSet(expected, updated)) {
                     break
                 }
@@ -490,8 +499,8 @@ class PlaybackService(host: NowPlayingFeedController, uiStateFlow: LazyRef, surf
     }
 
     /**
-     * `finishScheduled` is never cleared in this class, so the finish coroutine launches at most
-     * once per instance. The guard is not atomic.
+     * `finishScheduled` is cleared only by the finish coroutine (`PlaybackMonitor` kind 7), so at
+     * most one finish is pending at a time. The guard is not atomic.
      */
     fun scheduleFinish() { if (!finishScheduled) { finishScheduled = true
         scope.launch { PlaybackMonitor(7, this@PlaybackService).invoke() } } }
@@ -504,7 +513,7 @@ class PlaybackService(host: NowPlayingFeedController, uiStateFlow: LazyRef, surf
         while (true) {
             val flow = mutableState
             val expected = flow.value
-            if (flow.compareAndSet(expected, (expected as StateHolder).copy(message = message))) {
+            if (flow.compareAndSet(expected, (expected as MiniPlayerState).copy(message = message))) {
                 return
             }
         }
@@ -525,3 +534,15 @@ class PlaybackService(host: NowPlayingFeedController, uiStateFlow: LazyRef, surf
         refreshState()
     }
 }
+
+/**
+ * The mini player's state: its view, the transport state, the image id, the last overlay message
+ * and the seek counter that makes each seek a new value.
+ */
+data class MiniPlayerState(
+    val miniPlayer: SpeedState?,
+    val transportState: Any?,
+    val imageId: String,
+    val message: OverlayMessage?,
+    val seekCount: Long?,
+)

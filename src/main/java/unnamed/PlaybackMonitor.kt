@@ -16,7 +16,7 @@ internal class PlaybackMonitor(
     suspend fun invoke() {
         when (kind) {
             0 -> {
-                val trackState = service.trackState
+                val trackState = service.resumeIdFlow
                 val flow = Lists.adapt(Supplier(3, trackState))
                 flow.collect(MiniPlayerStepHandler(service, 0))
             }
@@ -26,21 +26,21 @@ internal class PlaybackMonitor(
                 flow.collect(CollectorBridge(2, Counter(), handler))
             }
             2 -> {
-                val state = service.player.currentState
+                val state = service.host.lastItem
                 state.collect(MiniPlayerStepHandler(service, 2))
             }
             3 -> {
-                val flow = service.player.statusFlow
+                val flow = service.host.positionSnapshot
                 val handler = MiniPlayerStepHandler(service, 3)
                 flow.collect(CollectorBridge(2, Counter(), handler))
             }
             4 -> {
-                val updates = service.progressSource.updates
-                updates.upstream.collect(MiniPlayerStepHandler(service, 4))
+                val updates = service.tileLaunchController.tileStateFlow
+                updates.collect(MiniPlayerStepHandler(service, 4))
             }
             5 -> {
-                val events = service.progressSource.events
-                events.upstream.collect(MiniPlayerStepHandler(service, 5))
+                val events = service.tileLaunchController.uiStateFlow
+                events.collect(MiniPlayerStepHandler(service, 5))
             }
             // Kind 6 resumes at once. Kind 7 waits a second and clears finishScheduled before
             // resuming.
@@ -86,7 +86,7 @@ internal class PlaybackMonitor(
                     // until a check fails.
                     service.refreshJob = service.scope.launch { PlaybackMonitor(8, service).invoke() }
                 } else {
-                    service.finishRefresh()
+                    service.refreshState()
                 }
             }
         }

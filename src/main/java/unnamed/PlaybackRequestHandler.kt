@@ -54,10 +54,10 @@ internal class PlaybackRequestHandler(
                           "Playback",
                           "${item.title.ifEmpty { "item" }} tile: sent " +
                               "${contract.topicId}.${contract.signalType} " +
-                              "($action skill connection): ${localResult.detail}",
+                              "($action skill connection): ${localResult.message}",
                       )
-                  } else if (localResult.error != "AVS is unavailable") {
-                      throw ActionException("${contract.topicId}.${contract.signalType}: ${localResult.error}")
+                  } else if (localResult.message != "AVS is unavailable") {
+                      throw ActionException("${contract.topicId}.${contract.signalType}: ${localResult.message}")
                   } else {
                       Log.w(
                           "Playback",

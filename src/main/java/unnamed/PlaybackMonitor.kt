@@ -2,6 +2,7 @@ package unnamed
 
 import android.os.SystemClock
 import kotlinx.coroutines.delay
+import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.launch
 import com.amazon.audiohome.core.CallErrorHandler
 import com.amazon.audiohome.core.CoreBindingsKt
@@ -17,7 +18,7 @@ internal class PlaybackMonitor(
         when (kind) {
             0 -> {
                 val trackState = service.resumeIdFlow
-                val flow = Lists.adapt(Supplier(3, trackState))
+                val flow = trackState.filterNotNull()
                 flow.collect(MiniPlayerStepHandler(service, 0))
             }
             1 -> {

@@ -3,6 +3,8 @@ package unnamed
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.filterNotNull
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 
@@ -141,7 +143,7 @@ class PlaybackService(host: NowPlayingFeedController, uiStateFlow: LazyRef, surf
         val mode = if (expanded) NowPlayingMode.NOW_PLAYING else NowPlayingMode.BROWSE
 
         val snapshot = if (nowPlaying != null) {
-            nv.feedHandle.snapshotOf(nv.positionSnapshot.value as CloudItem, entitlementLookup.load() as NativeHandle)
+            nv.feedHandle.snapshotOf(nv.positionSnapshot.value as CloudItem, entitlementLookup.invoke() as NativeHandle)
         } else {
             null
         }
@@ -205,7 +207,7 @@ class PlaybackService(host: NowPlayingFeedController, uiStateFlow: LazyRef, surf
         totalMs = duration
         // The resume calls get the value from `clock` (`CurrentTimeMillisFunction`), while
         // position and held logic use `elapsedRealtime` in `nowMs`.
-        val currentTime = (clock.load() as Number).toLong()
+        val currentTime = (clock.invoke() as Number).toLong()
 
         // Same acquire/release as for the transport, once per native call on `miniResume`. A
         // failed acquire returns from `refreshState` after the old job is cancelled and `totalMs`
@@ -428,7 +430,7 @@ class PlaybackService(host: NowPlayingFeedController, uiStateFlow: LazyRef, surf
     suspend fun resolveStream(key: String) = ComposeUtils.joinKey(DcpHttpClient.currentLocaleTag(), (httpClient.fetchToken() as AuthCredentials).second, key)
 
     suspend fun resumePlayback() {
-        val key = Streams.awaitFirst(FilteredFlow(3, resumeIdFlow)) as String
+        val key = resumeIdFlow.filterNotNull().first() as String
         // An empty key, or one that differs from a set `expectedResumeKey`, leaves the saved
         // resume state untouched.
         if (key.length == 0) return

@@ -625,7 +625,7 @@ public final class ActionDispatcher implements Function1 {
                 TileLaunchController controller = (TileLaunchController) component.playbackController.get();
                 Context context = component.context;
                 File filesDir = context.getFilesDir();
-                ResumeBarState resumeFile = new ResumeBarState();
+                ResumeBarFile resumeFile = new ResumeBarFile();
                 // The resume state lives in a fixed file under the app's files directory.
                 resumeFile.file = new File(filesDir, "mini-player-resume.json");
                 MutableStateFlow settings = ((SettingsRepository) component.settingsRepository.get()).state;

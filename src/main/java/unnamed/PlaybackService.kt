@@ -32,14 +32,14 @@ import com.amazon.audiohome.core.checkCallStatus
 import java.nio.CharBuffer
 import java.nio.charset.CodingErrorAction
 
-class PlaybackService(host: NowPlayingFeedController, uiStateFlow: LazyRef, surfaceController: SurfaceController, httpClient: DcpHttpClient, playbackDependency: PlaybackDependency, tileLaunchController: TileLaunchController, resumeBarState: ResumeBarState, resumeIdFlow: MutableStateFlow<Any?>, configPayload: ConfigPayload, entitlementLookup: EntitlementLookup, actionDispatcher: ActionDispatcher2, scope: AppScope, scopeOwner: Scope, artWant: ArtWant) : BaseViewModel(scope) {
+class PlaybackService(host: NowPlayingFeedController, uiStateFlow: LazyRef, surfaceController: SurfaceController, httpClient: DcpHttpClient, playbackDependency: PlaybackDependency, tileLaunchController: TileLaunchController, resumeBarState: ResumeBarFile, resumeIdFlow: MutableStateFlow<Any?>, configPayload: ConfigPayload, entitlementLookup: EntitlementLookup, actionDispatcher: ActionDispatcher2, scope: AppScope, scopeOwner: Scope, artWant: ArtWant) : BaseViewModel(scope) {
     val host: NowPlayingFeedController = host
     val uiStateFlow: LazyRef = uiStateFlow
     val surfaceController: SurfaceController = surfaceController
     val httpClient: DcpHttpClient = httpClient
     val playbackDependency: PlaybackDependency = playbackDependency
     val tileLaunchController: TileLaunchController = tileLaunchController
-    val resumeBarState: ResumeBarState = resumeBarState
+    val resumeBarState: ResumeBarFile = resumeBarState
     val resumeIdFlow: MutableStateFlow<Any?> = resumeIdFlow
     val configPayload: ConfigPayload = configPayload
     val entitlementLookup: EntitlementLookup = entitlementLookup

@@ -97,7 +97,7 @@ public final class TrackSaveContinuation extends SuspendLambda implements Functi
                 trackSaveContinuation3.receiver = obj;
                 return trackSaveContinuation3;
             case 5:
-                TrackSaveContinuation trackSaveContinuation4 = new TrackSaveContinuation((String) arg1, (ResumeBarState) arg2, continuation, 5);
+                TrackSaveContinuation trackSaveContinuation4 = new TrackSaveContinuation((String) arg1, (ResumeBarFile) arg2, continuation, 5);
                 trackSaveContinuation4.receiver = obj;
                 return trackSaveContinuation4;
             default:
@@ -246,7 +246,7 @@ public final class TrackSaveContinuation extends SuspendLambda implements Functi
                 CoroutineScope coroutineScope4 = (CoroutineScope) this.receiver;
                 ResultKt.throwOnFailure(obj);
                 String str5 = (String) arg1;
-                File file2 = (File) ((ResumeBarState) arg2).l;
+                File file2 = ((ResumeBarFile) arg2).file;
                 Object failureResult3 = null;
                 try {
                     // A null value deletes the file. A false result from delete is not treated as

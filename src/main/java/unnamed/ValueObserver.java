@@ -6,6 +6,8 @@ public final class ValueObserver {
     public boolean pending;
     public final ValueSource source;
     public boolean enabled = false;
+    /** Whether the app was launched from a Now Playing link (PlayerStateHandler.reportLaunch). */
+    public boolean connected;
 
     public ValueObserver(ValueSource source, MeasureBlock listener) {
         this.source = source;

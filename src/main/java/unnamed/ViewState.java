@@ -16,4 +16,8 @@ public final class ViewState {
     public int count;
     public boolean isVisible;
     public boolean isEnabled;
+    /** Set by PlayerStateHandler.reportLaunch: launched from a Now Playing link, content loaded, load milestone posted. */
+    public boolean connected;
+    public boolean contentLoaded;
+    public boolean loadReported;
 }

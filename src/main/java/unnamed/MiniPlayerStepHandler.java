@@ -118,14 +118,14 @@ public final class MiniPlayerStepHandler implements FlowCollector {
                         if (failed != 0) {
                             miniPlayerViewModel.onOwnResumeFailed();
                         }
-                        if (miniPlayerViewModel.nowPlaying) {
+                        if (miniPlayerViewModel.getExpanded()) {
                             MutableStateFlow mutableStateFlowImpl2 = miniPlayerViewModel.mutableState;
                             Object value;
                             // The state is replaced with compareAndSet and retried until no
                             // concurrent update intervenes.
                             while (!mutableStateFlowImpl2.compareAndSet(value = mutableStateFlowImpl2.getValue(),
-                                    StateHolder.copy((StateHolder) value, null, null, null, null,
-                                            miniPlayerViewModel.lastSeekPosition += 1L, 15))) {}
+                                    MiniPlayerState.copy$default((MiniPlayerState) value, null, null, null, null,
+                                            miniPlayerViewModel.lastSeekPosition += 1L, 15, null))) {}
                         }
                         // The sequence is incremented before it is wrapped, so each update carries
                         // a new number.
@@ -149,7 +149,7 @@ public final class MiniPlayerStepHandler implements FlowCollector {
                 String stringOrNull = nowPlaying != null ? CoreBindingsKt.pageKey(nowPlaying) : null;
                 if (!Intrinsics.areEqual(stringOrNull, miniPlayerViewModel.sourceId)) {
                   miniPlayerViewModel.sourceId = stringOrNull;
-                  miniPlayerViewModel.sourceChangeNotifier.notifyChanged();
+                  miniPlayerViewModel.getSessionTracker().notifyChanged();
                 }
                 miniPlayerViewModel.refreshState();
                 return unit;

@@ -52,18 +52,18 @@ class PlaybackService(host: NowPlayingFeedController, uiStateFlow: LazyRef, surf
      * The empty `imageId` matches the `""` fallback in `refreshState`, so an absent snapshot alone
      * does not count as a change.
      */
-    val mutableState: MutableStateFlow<Any?> = MutableStateFlow(MiniPlayerState(null, null, "", null, null))
+    @JvmField val mutableState: MutableStateFlow<Any?> = MutableStateFlow(MiniPlayerState(null, null, "", null, null))
     val state: StateFlow<Any?> = mutableState.asStateFlow()
     val mutableBarState: MutableStateFlow<Any?> = MutableStateFlow(Event(null, true))
     val barState: StateFlow<Any?> = mutableBarState.asStateFlow()
-    val positionModel: PositionModel = PositionModel()
+    @JvmField val positionModel: PositionModel = PositionModel()
     val transport: NpTransportHandle = NpTransportHandle()
     var miniResume: MiniResumeHandle = MiniResumeHandle()
     /**
      * Both values are read once from the controller's current state when this class is
      * constructed.
      */
-    var lastTrackId: Long? = (tileLaunchController.uiStateFlow.getValue() as TileLaunchState).outcome?.id
+    @JvmField var lastTrackId: Long? = (tileLaunchController.uiStateFlow.getValue() as TileLaunchState).outcome?.id
     var launchSeq: Long? = (tileLaunchController.tileStateFlow.getValue() as LaunchRecord?)?.seq
     var jumpMode: JumpMode = JumpMode.NONE
     var refreshJob: Job? = null
@@ -80,14 +80,10 @@ class PlaybackService(host: NowPlayingFeedController, uiStateFlow: LazyRef, surf
     var elapsedMark: Long = 0L
     var jumpBound: Long = 0L
     /** The account id last seen, the page key of the current item, and the overlay's counters. */
-    var pendingId: String? = null
-    var sourceId: String? = null
-    var lastSeekPosition: Long = 0L
-    var sequence: Long = 0L
-    val nowPlaying: Boolean
-        get() = expanded
-    val sourceChangeNotifier: MediaSessionTracker
-        get() = sessionTracker
+    @JvmField var pendingId: String? = null
+    @JvmField var sourceId: String? = null
+    @JvmField var lastSeekPosition: Long = 0L
+    @JvmField var sequence: Long = 0L
 
     init {
         scope.launch { PlaybackMonitor(0, this@PlaybackService).invoke() }

@@ -39,7 +39,7 @@ public final class PlayerStateHandler {
                 controller.loadReported = true;
                 HomeLoadTracker tracker = (HomeLoadTracker) controller.owner.value;
                 Scope scope = tracker.scope;
-                LoadMilestone milestone = LoadMilestone.CONTENT_HOME_FULLY_LOADED;
+                MetricKey milestone = MetricKey.CONTENT_HOME_FULLY_LOADED;
                 scope.post(new IndexedTask(24, tracker, milestone));
             }
         }

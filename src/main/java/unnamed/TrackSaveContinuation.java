@@ -272,7 +272,7 @@ public final class TrackSaveContinuation extends SuspendLambda implements Functi
                 }
                 return unit;
             default:
-                iq1.y(obj);
+                ResultKt.throwOnFailure(obj);
                 IntStateRef visible = (MutableValue) arg2;
                 wj0 ignored = zs3.a;
                 if (((Boolean) visible.getValue()).booleanValue()) {

@@ -2,6 +2,7 @@ package unnamed
 
 import android.os.SystemClock
 import kotlinx.coroutines.delay
+import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.launch
 import com.amazon.audiohome.core.CallErrorHandler
 import com.amazon.audiohome.core.CoreBindingsKt
@@ -16,8 +17,8 @@ internal class PlaybackMonitor(
     suspend fun invoke() {
         when (kind) {
             0 -> {
-                val trackState = service.trackState
-                val flow = Lists.adapt(Supplier(3, trackState))
+                val trackState = service.resumeIdFlow
+                val flow = trackState.filterNotNull()
                 flow.collect(MiniPlayerStepHandler(service, 0))
             }
             1 -> {
@@ -26,38 +27,38 @@ internal class PlaybackMonitor(
                 flow.collect(CollectorBridge(2, Counter(), handler))
             }
             2 -> {
-                val state = service.player.currentState
+                val state = service.host.lastItem
                 state.collect(MiniPlayerStepHandler(service, 2))
             }
             3 -> {
-                val flow = service.player.statusFlow
+                val flow = service.host.positionSnapshot
                 val handler = MiniPlayerStepHandler(service, 3)
                 flow.collect(CollectorBridge(2, Counter(), handler))
             }
             4 -> {
-                val updates = service.progressSource.updates
-                updates.upstream.collect(MiniPlayerStepHandler(service, 4))
+                val updates = service.tileLaunchController.tileStateFlow
+                updates.collect(MiniPlayerStepHandler(service, 4))
             }
             5 -> {
-                val events = service.progressSource.events
-                events.upstream.collect(MiniPlayerStepHandler(service, 5))
+                val events = service.tileLaunchController.uiStateFlow
+                events.collect(MiniPlayerStepHandler(service, 5))
             }
-            // Kind 6 resumes at once. Kind 7 waits a second and clears refreshQueued before
+            // Kind 6 resumes at once. Kind 7 waits a second and clears finishScheduled before
             // resuming.
             6 -> service.resumePlayback()
             7 -> {
                 delay(1000L)
-                service.refreshQueued = false
+                service.finishScheduled = false
                 service.resumePlayback()
             }
             else -> {
                 delay(1000L)
-                val clock = service.clock
+                val clock = service.positionModel
                 val nowMs = SystemClock.elapsedRealtime()
-                val candidates = listOfNotNull(service.pendingHold?.candidate, service.lastCandidate)
+                val candidates = listOfNotNull(service.heldSample?.second as Timestamp?, service.lastDirectionAt)
                 // A recent candidate still inside the optimistic hold window blocks the refresh.
                 val isHeld = candidates.any { candidate ->
-                    val age = nowMs - candidate.timestamp
+                    val age = nowMs - candidate.millis
                     val status = UniffiRustCallStatus()
                     // The hold length is read from the core library on every candidate check.
                     val holdMs = UniffiLib.INSTANCE.uniffi_music_and_more_core_fn_func_optimistic_hold_ms(status)
@@ -69,12 +70,12 @@ internal class PlaybackMonitor(
                 val session = service.uiState.value.session
                 val isActive = session != null && session.isActive && session.isPlaying
                 if (!isHeld && isActive && !service.throttle.isBlocked(service.holdWindow.current()) &&
-                    ++service.retryCount < 5
+                    ++service.tickCount < 5
                 ) {
-                    val expected = service.expectedDuration
+                    val expected = service.totalMs
                     val position = clock.position(nowMs, expected)
                     val progress = ProgressUpdate(
-                        if (expected > 0uL) {
+                        if (expected > 0L) {
                             ((if (position > expected) expected else position).toDouble() / expected.toDouble()).toFloat()
                         } else {
                             null
@@ -86,7 +87,7 @@ internal class PlaybackMonitor(
                     // until a check fails.
                     service.refreshJob = service.scope.launch { PlaybackMonitor(8, service).invoke() }
                 } else {
-                    service.finishRefresh()
+                    service.refreshState()
                 }
             }
         }

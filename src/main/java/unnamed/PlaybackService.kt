@@ -3,6 +3,8 @@ package unnamed
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.filterNotNull
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 
@@ -30,14 +32,14 @@ import com.amazon.audiohome.core.checkCallStatus
 import java.nio.CharBuffer
 import java.nio.charset.CodingErrorAction
 
-class PlaybackService(host: NowPlayingFeedController, uiStateFlow: LazyRef, surfaceController: SurfaceController, httpClient: DcpHttpClient, playbackDependency: PlaybackDependency, tileLaunchController: TileLaunchController, resumeBarState: ResumeBarState, resumeIdFlow: MutableStateFlow<Any?>, configPayload: ConfigPayload, entitlementLookup: EntitlementLookup, actionDispatcher: ActionDispatcher2, scope: AppScope, scopeOwner: Scope, artWant: ArtWant) : BaseViewModel(scope) {
+class PlaybackService(host: NowPlayingFeedController, uiStateFlow: LazyRef, surfaceController: SurfaceController, httpClient: DcpHttpClient, playbackDependency: PlaybackDependency, tileLaunchController: TileLaunchController, resumeBarState: ResumeBarFile, resumeIdFlow: MutableStateFlow<Any?>, configPayload: ConfigPayload, entitlementLookup: EntitlementLookup, actionDispatcher: ActionDispatcher2, scope: AppScope, scopeOwner: Scope, artWant: ArtWant) : BaseViewModel(scope) {
     val host: NowPlayingFeedController = host
     val uiStateFlow: LazyRef = uiStateFlow
     val surfaceController: SurfaceController = surfaceController
     val httpClient: DcpHttpClient = httpClient
     val playbackDependency: PlaybackDependency = playbackDependency
     val tileLaunchController: TileLaunchController = tileLaunchController
-    val resumeBarState: ResumeBarState = resumeBarState
+    val resumeBarState: ResumeBarFile = resumeBarState
     val resumeIdFlow: MutableStateFlow<Any?> = resumeIdFlow
     val configPayload: ConfigPayload = configPayload
     val entitlementLookup: EntitlementLookup = entitlementLookup
@@ -50,18 +52,18 @@ class PlaybackService(host: NowPlayingFeedController, uiStateFlow: LazyRef, surf
      * The empty `imageId` matches the `""` fallback in `refreshState`, so an absent snapshot alone
      * does not count as a change.
      */
-    val mutableState: MutableStateFlow<Any?> = MutableStateFlow(StateHolder(null, null, "", null, null))
+    @JvmField val mutableState: MutableStateFlow<Any?> = MutableStateFlow(MiniPlayerState(null, null, "", null, null))
     val state: StateFlow<Any?> = mutableState.asStateFlow()
     val mutableBarState: MutableStateFlow<Any?> = MutableStateFlow(Event(null, true))
     val barState: StateFlow<Any?> = mutableBarState.asStateFlow()
-    val positionModel: PositionModel = PositionModel()
+    @JvmField val positionModel: PositionModel = PositionModel()
     val transport: NpTransportHandle = NpTransportHandle()
     var miniResume: MiniResumeHandle = MiniResumeHandle()
     /**
      * Both values are read once from the controller's current state when this class is
      * constructed.
      */
-    var selectedId: Long? = (tileLaunchController.uiStateFlow.getValue() as TileLaunchState).outcome?.id
+    @JvmField var lastTrackId: Long? = (tileLaunchController.uiStateFlow.getValue() as TileLaunchState).outcome?.id
     var launchSeq: Long? = (tileLaunchController.tileStateFlow.getValue() as LaunchRecord?)?.seq
     var jumpMode: JumpMode = JumpMode.NONE
     var refreshJob: Job? = null
@@ -77,6 +79,11 @@ class PlaybackService(host: NowPlayingFeedController, uiStateFlow: LazyRef, surf
     var messageCounter: Long = 0L
     var elapsedMark: Long = 0L
     var jumpBound: Long = 0L
+    /** The account id last seen, the page key of the current item, and the overlay's counters. */
+    @JvmField var pendingId: String? = null
+    @JvmField var sourceId: String? = null
+    @JvmField var lastSeekPosition: Long = 0L
+    @JvmField var sequence: Long = 0L
 
     init {
         scope.launch { PlaybackMonitor(0, this@PlaybackService).invoke() }
@@ -132,7 +139,7 @@ class PlaybackService(host: NowPlayingFeedController, uiStateFlow: LazyRef, surf
         val mode = if (expanded) NowPlayingMode.NOW_PLAYING else NowPlayingMode.BROWSE
 
         val snapshot = if (nowPlaying != null) {
-            nv.feedHandle.snapshotOf(nv.positionSnapshot.value as CloudItem, entitlementLookup.load() as NativeHandle)
+            nv.feedHandle.snapshotOf(nv.positionSnapshot.value as CloudItem, entitlementLookup.invoke() as NativeHandle)
         } else {
             null
         }
@@ -196,7 +203,7 @@ class PlaybackService(host: NowPlayingFeedController, uiStateFlow: LazyRef, surf
         totalMs = duration
         // The resume calls get the value from `clock` (`CurrentTimeMillisFunction`), while
         // position and held logic use `elapsedRealtime` in `nowMs`.
-        val currentTime = (clock.load() as Number).toLong()
+        val currentTime = (clock.invoke() as Number).toLong()
 
         // Same acquire/release as for the transport, once per native call on `miniResume`. A
         // failed acquire returns from `refreshState` after the old job is cancelled and `totalMs`
@@ -271,7 +278,7 @@ class PlaybackService(host: NowPlayingFeedController, uiStateFlow: LazyRef, surf
             // carry different values.
             val newReason = ++messageCounter
             // With no mini player the message carries an empty string.
-            updateOverlay(ResumeTimeoutMessage(newReason, (overlayState.value as StateHolder).miniPlayer?.videoTimestamps ?: ""))
+            updateOverlay(ResumeTimeoutMessage(newReason, (overlayState.value as MiniPlayerState).miniPlayer?.videoTimestamps ?: ""))
             scheduleFinish()
         }
 
@@ -358,13 +365,13 @@ class PlaybackService(host: NowPlayingFeedController, uiStateFlow: LazyRef, surf
         if (result == null) {
             speedState = null
         }
-        val current = overlayState.value as StateHolder
+        val current = overlayState.value as MiniPlayerState
         // Write only when a field changed. The compare-and-set loop retries against concurrent
         // `updateOverlay` calls, so their `message` is kept while these three fields are replaced.
         if (result != current.miniPlayer || speedState != current.transportState || imageId != current.imageId) {
             while (true) {
                 val expected = overlayState.value
-                val updated = (expected as StateHolder).copy(miniPlayer = result, transportState = speedState, imageId = imageId)
+                val updated = (expected as MiniPlayerState).copy(miniPlayer = result, transportState = speedState, imageId = imageId)
                 if (overlayState.compareAndSet(expected, updated)) {
                     break
                 }
@@ -419,7 +426,7 @@ class PlaybackService(host: NowPlayingFeedController, uiStateFlow: LazyRef, surf
     suspend fun resolveStream(key: String) = ComposeUtils.joinKey(DcpHttpClient.currentLocaleTag(), (httpClient.fetchToken() as AuthCredentials).second, key)
 
     suspend fun resumePlayback() {
-        val key = Streams.awaitFirst(FilteredFlow(3, resumeIdFlow)) as String
+        val key = resumeIdFlow.filterNotNull().first() as String
         // An empty key, or one that differs from a set `expectedResumeKey`, leaves the saved
         // resume state untouched.
         if (key.length == 0) return
@@ -490,8 +497,8 @@ class PlaybackService(host: NowPlayingFeedController, uiStateFlow: LazyRef, surf
     }
 
     /**
-     * `finishScheduled` is never cleared in this class, so the finish coroutine launches at most
-     * once per instance. The guard is not atomic.
+     * `finishScheduled` is cleared only by the finish coroutine (`PlaybackMonitor` kind 7), so at
+     * most one finish is pending at a time. The guard is not atomic.
      */
     fun scheduleFinish() { if (!finishScheduled) { finishScheduled = true
         scope.launch { PlaybackMonitor(7, this@PlaybackService).invoke() } } }
@@ -504,7 +511,7 @@ class PlaybackService(host: NowPlayingFeedController, uiStateFlow: LazyRef, surf
         while (true) {
             val flow = mutableState
             val expected = flow.value
-            if (flow.compareAndSet(expected, (expected as StateHolder).copy(message = message))) {
+            if (flow.compareAndSet(expected, (expected as MiniPlayerState).copy(message = message))) {
                 return
             }
         }
@@ -525,3 +532,15 @@ class PlaybackService(host: NowPlayingFeedController, uiStateFlow: LazyRef, surf
         refreshState()
     }
 }
+
+/**
+ * The mini player's state: its view, the transport state, the image id, the last overlay message
+ * and the seek counter that makes each seek a new value.
+ */
+data class MiniPlayerState(
+    val miniPlayer: SpeedState?,
+    val transportState: Any?,
+    val imageId: String,
+    val message: OverlayMessage?,
+    val seekCount: Long?,
+)

@@ -5,7 +5,7 @@ import kotlin.coroutines.Continuation;
 // Continuation state for a suspending call of StateUpdateCollector.
 public final class ContinuationState3 extends ContinuationImpl {
     public StateUpdateCollector scope;
-    public Deferred job;
+    public kotlin.jvm.internal.Ref.ObjectRef accumulated;
     public Object result;
     public int label;
     public final StateUpdateCollector owner;

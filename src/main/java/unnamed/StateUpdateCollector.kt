@@ -7,6 +7,8 @@ import kotlin.coroutines.CoroutineContext
 import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
 import kotlinx.coroutines.flow.FlowCollector
 import kotlin.jvm.internal.Intrinsics
+import kotlin.jvm.internal.Ref
+import androidx.collection.MutableScatterMap
 import android.content.Context
 
 /**
@@ -42,7 +44,7 @@ class StateUpdateCollector : FlowCollector<Any?> {
         this.third = third
     }
 
-    constructor(holder: ContextHolder, keys: o73, weights: r02) {
+    constructor(holder: ContextHolder, keys: MutableSet<SelectionKey>, weights: MutableScatterMap<SelectionKey?, Any?>) {
         // The order differs from the general constructor: keys go in first and holder in second,
         // which is how branch 5 reads them.
         kind = 5
@@ -125,25 +127,25 @@ class StateUpdateCollector : FlowCollector<Any?> {
             3 -> {
                 var collector = this
                 var emitted = value
-                val frame: at0
+                val frame: SuspendContinuation
                 // A set sign bit marks a frame handed back on resume; it is cleared before s is
                 // read as the step.
-                if (continuation is at0 && (continuation.s and Int.MIN_VALUE) != 0) {
+                if (continuation is SuspendContinuation && (continuation.labelBits and Int.MIN_VALUE) != 0) {
                     frame = continuation
-                    frame.s = frame.s - Int.MIN_VALUE
+                    frame.labelBits = frame.labelBits - Int.MIN_VALUE
                 } else {
-                    frame = at0(this, continuation)
+                    frame = SuspendContinuation(this, continuation)
                 }
-                var outcome = frame.q
-                when (frame.s) {
+                var outcome = frame.input
+                when (frame.labelBits) {
                     0 -> {
                         FailureUtils.throwOnFailure(outcome)
                         // Values are dropped while the filter returns true. The first false sets
                         // the flag and forwards that value, and every later value bypasses the
                         // filter.
-                        if ((first as oq2).l) {
+                        if ((first as Ref.BooleanRef).element) {
                             val downstream = second as FlowCollector<Any?>
-                            frame.s = 1
+                            frame.labelBits = 1
                             if (CoroutineUtils.emit(downstream, value, frame) === coroutineSuspended) {
                                 return coroutineSuspended
                             }
@@ -152,9 +154,9 @@ class StateUpdateCollector : FlowCollector<Any?> {
                         val filter = third as ValueFilter
                         // The collector and value are kept in the frame so step 2 can restore them
                         // after the filter suspends.
-                        frame.o = this
-                        frame.p = value
-                        frame.s = 2
+                        frame.pendingCollector = this
+                        frame.result = value
+                        frame.labelBits = 2
                         outcome = filter.g(value, frame)
                         if (outcome === coroutineSuspended) {
                             return coroutineSuspended
@@ -167,8 +169,8 @@ class StateUpdateCollector : FlowCollector<Any?> {
                     }
 
                     2 -> {
-                        emitted = frame.p
-                        collector = frame.o
+                        emitted = frame.result
+                        collector = frame.pendingCollector
                         FailureUtils.throwOnFailure(outcome)
                     }
 
@@ -183,13 +185,13 @@ class StateUpdateCollector : FlowCollector<Any?> {
                     }
                 }
                 if (!(outcome as Boolean)) {
-                    (collector.first as oq2).l = true
+                    (collector.first as Ref.BooleanRef).element = true
                     val downstream = collector.second as FlowCollector<Any?>
                     // Frame slots are cleared before the last call so the frame does not keep the
                     // value alive.
-                    frame.o = null
-                    frame.p = null
-                    frame.s = 3
+                    frame.pendingCollector = null
+                    frame.result = null
+                    frame.labelBits = 3
                     if (CoroutineUtils.emit(downstream, emitted, frame) === coroutineSuspended) {
                         return coroutineSuspended
                     }
@@ -199,24 +201,24 @@ class StateUpdateCollector : FlowCollector<Any?> {
 
             4 -> {
                 var collector = this
-                val frame: jt0
-                if (continuation is jt0 && (continuation.s and Int.MIN_VALUE) != 0) {
+                val frame: ContinuationState3
+                if (continuation is ContinuationState3 && (continuation.label and Int.MIN_VALUE) != 0) {
                     frame = continuation
-                    frame.s = frame.s - Int.MIN_VALUE
+                    frame.label = frame.label - Int.MIN_VALUE
                 } else {
-                    frame = jt0(this, continuation)
+                    frame = ContinuationState3(this, continuation)
                 }
-                var outcome = frame.q
-                val accumulated: sq2
-                when (frame.s) {
+                var outcome = frame.result
+                val accumulated: Ref.ObjectRef<Any?>
+                when (frame.label) {
                     0 -> {
                         FailureUtils.throwOnFailure(outcome)
-                        accumulated = first as sq2
+                        accumulated = first as Ref.ObjectRef<Any?>
                         val operation = second as Accumulator
-                        val current = accumulated.l
-                        frame.o = this
-                        frame.p = accumulated
-                        frame.s = 1
+                        val current = accumulated.element
+                        frame.scope = this
+                        frame.accumulated = accumulated
+                        frame.label = 1
                         // Running fold: the operation combines the accumulated value with the new
                         // one, and the result is stored back before being emitted.
                         outcome = operation.d(current, value, frame)
@@ -226,8 +228,8 @@ class StateUpdateCollector : FlowCollector<Any?> {
                     }
 
                     1 -> {
-                        accumulated = frame.p
-                        collector = frame.o
+                        accumulated = frame.accumulated
+                        collector = frame.scope
                         FailureUtils.throwOnFailure(outcome)
                     }
 
@@ -241,12 +243,12 @@ class StateUpdateCollector : FlowCollector<Any?> {
                         return null
                     }
                 }
-                accumulated.l = outcome
+                accumulated.element = outcome
                 val downstream = collector.third as FlowCollector<Any?>
-                val latest = (collector.first as sq2).l
-                frame.o = null
-                frame.p = null
-                frame.s = 2
+                val latest = (collector.first as Ref.ObjectRef<Any?>).element
+                frame.scope = null
+                frame.accumulated = null
+                frame.label = 2
                 if (CoroutineUtils.emit(downstream, latest, frame) === coroutineSuspended) {
                     return coroutineSuspended
                 }
@@ -255,60 +257,15 @@ class StateUpdateCollector : FlowCollector<Any?> {
 
             5 -> {
                 val newKey = SelectionKey((second as ContextHolder).selection.value as Selection)
-                val keys = first as o73
+                val keys = first as MutableSet<SelectionKey>
                 // Every key not equal to the current selection is dropped from keys.
-                for (key in my.n0(keys.n) as List<SelectionKey>) {
+                for (key in keys.toList()) {
                     if (!Intrinsics.areEqual(key, newKey)) {
                         keys.remove(key)
                     }
                 }
                 // Removes every weight whose key is not the current selection.
-                val map = third as r02
-                val metadata = map.a
-                // With fewer than two metadata words there is nothing to scan.
-                val lastIndex = metadata.size - 2
-                if (lastIndex >= 0) {
-                    var group = 0
-                    while (true) {
-                        var slot = metadata[group]
-                        if (((slot.inv() shl 7) and slot and -9187201950435737472L) != -9187201950435737472L) {
-                            // Groups before the last have 8 slots and the last has 7; for group 3
-                            // and lastIndex 3 this gives 8 - 1 = 7.
-                            val slotCount = 8 - ((group - lastIndex).inv() ushr 31)
-                            for (offset in 0 until slotCount) {
-                                // Only slots whose low byte is under 128 are examined; the byte
-                                // shifts down by 8 for each offset.
-                                if ((slot and 0xffL) < 128L) {
-                                    val index = (group shl 3) + offset
-                                    val key = map.b[index]
-                                    val weight = map.c[index]
-                                    if (!Intrinsics.areEqual(key as SelectionKey?, newKey)) {
-                                        // A removal lowers map.e, rewrites this slot's metadata
-                                        // byte, copies it to a second position derived from
-                                        // capacity so both agree, and clears the key.
-                                        map.e--
-                                        val meta = map.a
-                                        val capacity = map.d
-                                        val metaIndex = index shr 3
-                                        val shift = (index and 7) shl 3
-                                        meta[metaIndex] = (meta[metaIndex] and (255L shl shift).inv()) or (254L shl shift)
-                                        meta[(((index - 7) and capacity) + (capacity and 7)) shr 3] = meta[metaIndex]
-                                        map.b[index] = null
-                                    }
-                                }
-                                slot = slot shr 8
-                            }
-                            // A short group can only be the last one, so the scan ends there.
-                            if (slotCount != 8) {
-                                return done
-                            }
-                        }
-                        if (group == lastIndex) {
-                            return done
-                        }
-                        group++
-                    }
-                }
+                (third as MutableScatterMap<SelectionKey?, Any?>).removeIf { key, _ -> !Intrinsics.areEqual(key, newKey) }
                 return done
             }
 

@@ -71,6 +71,10 @@ public final class CoroutineUtils {
         return mutex.lock(owner, continuation);
     }
 
+    public static Object trace(CallTracer tracer, String name, Function1 block, Continuation continuation) {
+        return tracer.trace(name, block, continuation);
+    }
+
     public static Object first(Flow flow, Continuation continuation) {
         return FlowKt.first(flow, continuation);
     }

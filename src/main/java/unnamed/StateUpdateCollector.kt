@@ -10,6 +10,8 @@ import kotlin.jvm.internal.Intrinsics
 import kotlin.jvm.internal.Ref
 import androidx.collection.MutableScatterMap
 import android.content.Context
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.State
 
 /**
  * One collector covers several unrelated behaviours chosen by kind; what first, second and third
@@ -63,9 +65,9 @@ class StateUpdateCollector : FlowCollector<Any?> {
             0 -> {
                 val visible = value as Boolean
                 val holder = second as ContextHolder
-                (first as xm2).setValue(
+                (first as MutableState<Boolean>).setValue(
                     if (visible) {
-                        ((third as h12).value as Function2<Any?, Any?, Any?>).g(
+                        ((third as State<Any?>).value as Function2<Any?, Any?, Any?>).invoke(
                             holder.source.snapshot(),
                             holder.selection.value
                         ) as Boolean
@@ -80,7 +82,7 @@ class StateUpdateCollector : FlowCollector<Any?> {
             1 -> {
                 val error = (value as PlaybackState).error
                 if (error != null) {
-                    val host = first as ConfigSink
+                    val host = first as MessageHost
                     val context = second as Context
                     val service = third as PlaybackService
                     showMessage(host, context, errorMessageFor(context, error))
@@ -104,7 +106,7 @@ class StateUpdateCollector : FlowCollector<Any?> {
             2 -> {
                 val error = (value as SaveState).error
                 if (error != null) {
-                    val host = first as ConfigSink
+                    val host = first as MessageHost
                     val context = second as Context
                     val controller = third as NowPlayingViewModel
                     showMessage(host, context, errorMessageFor(context, error))
@@ -151,13 +153,13 @@ class StateUpdateCollector : FlowCollector<Any?> {
                             }
                             return done
                         }
-                        val filter = third as ValueFilter
+                        val filter = third as Function2<Any?, Continuation<Any?>, Any?>
                         // The collector and value are kept in the frame so step 2 can restore them
                         // after the filter suspends.
                         frame.pendingCollector = this
                         frame.result = value
                         frame.labelBits = 2
-                        outcome = filter.g(value, frame)
+                        outcome = filter.invoke(value, frame)
                         if (outcome === coroutineSuspended) {
                             return coroutineSuspended
                         }
@@ -214,14 +216,14 @@ class StateUpdateCollector : FlowCollector<Any?> {
                     0 -> {
                         FailureUtils.throwOnFailure(outcome)
                         accumulated = first as Ref.ObjectRef<Any?>
-                        val operation = second as Accumulator
+                        val operation = second as Function3<Any?, Any?, Continuation<Any?>, Any?>
                         val current = accumulated.element
                         frame.scope = this
                         frame.accumulated = accumulated
                         frame.label = 1
                         // Running fold: the operation combines the accumulated value with the new
                         // one, and the result is stored back before being emitted.
-                        outcome = operation.d(current, value, frame)
+                        outcome = operation.invoke(current, value, frame)
                         if (outcome === coroutineSuspended) {
                             return coroutineSuspended
                         }

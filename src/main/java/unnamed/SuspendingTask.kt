@@ -579,7 +579,7 @@ class SuspendingTask : SuspendLambda, Function2<Any?, Any?, Any?> {
                     FailureUtils.throwOnFailure(o)
                     val model = receiver as PlaybackService
                     val events = model.events
-                    val collector = CollectorBlock(firstArg as MessageHost, secondArg as Context, model, 1)
+                    val collector = StateUpdateCollector(firstArg as MessageHost, secondArg as Context, model, 1)
                     this.label = 1
                     if (events.shared.collect(collector, this) === suspended) {
                         return suspended
@@ -602,7 +602,7 @@ class SuspendingTask : SuspendLambda, Function2<Any?, Any?, Any?> {
                     FailureUtils.throwOnFailure(o)
                     val model = receiver as NowPlayingModel
                     val events = model.events
-                    val collector = CollectorBlock(firstArg as MessageHost, secondArg as Context, model, 2)
+                    val collector = StateUpdateCollector(firstArg as MessageHost, secondArg as Context, model, 2)
                     this.label = 1
                     if (events.shared.collect(collector, this) === suspended) {
                         return suspended
@@ -1131,7 +1131,7 @@ class SuspendingTask : SuspendLambda, Function2<Any?, Any?, Any?> {
                                 FailureUtils.throwOnFailure(o)
                                 cursorResult = o
                                 step = 2
-                            } catch (e: AbortException) {
+                            } catch (e: CancellationException) {
                                 return Unit
                             }
                         }
@@ -1140,7 +1140,7 @@ class SuspendingTask : SuspendLambda, Function2<Any?, Any?, Any?> {
                             FailureUtils.throwOnFailure(o)
                             sessionResult = o
                             step = 1
-                        } catch (e: AbortException) {
+                        } catch (e: CancellationException) {
                             return Unit
                         }
                     }
@@ -1166,7 +1166,7 @@ class SuspendingTask : SuspendLambda, Function2<Any?, Any?, Any?> {
                                 }
                                 step = 1
                                 continue@loop
-                            } catch (e: AbortException) {
+                            } catch (e: CancellationException) {
                                 break@loop
                             }
                         }
@@ -1183,7 +1183,7 @@ class SuspendingTask : SuspendLambda, Function2<Any?, Any?, Any?> {
                                 }
                                 step = 2
                                 continue@loop
-                            } catch (e: AbortException) {
+                            } catch (e: CancellationException) {
                                 break@loop
                             }
                         }

@@ -290,7 +290,7 @@ class WorkerContinuation : SuspendLambda, Function2<Any?, Any?, Any?> {
                                     return suspended
                                 }
                                 requested
-                            } catch (e: AbortedCallException) {
+                            } catch (e: CancellationException) {
                                 return unit
                             }
                             target = queue
@@ -300,7 +300,7 @@ class WorkerContinuation : SuspendLambda, Function2<Any?, Any?, Any?> {
                             snapshot = try {
                                 FailureUtils.throwOnFailure(result)
                                 result
-                            } catch (e: AbortedCallException) {
+                            } catch (e: CancellationException) {
                                 return unit
                             }
                         }
@@ -311,7 +311,7 @@ class WorkerContinuation : SuspendLambda, Function2<Any?, Any?, Any?> {
                     }
                     val found = try {
                         target.trackFor(snapshot as QueueSnapshot?)
-                    } catch (e: AbortedCallException) {
+                    } catch (e: CancellationException) {
                         return unit
                     }
                     // With no track for the snapshot, nothing is prefetched and prefetchDone keeps
@@ -341,7 +341,7 @@ class WorkerContinuation : SuspendLambda, Function2<Any?, Any?, Any?> {
                             item = done
                             title = index
                             label = 2
-                            val response = tracer.trace("getTrack.prefetch", call, this)
+                            val response = CoroutineUtils.trace(tracer, "getTrack.prefetch", call, this)
                             if (response === suspended) {
                                 return suspended
                             }

@@ -20,6 +20,8 @@ import kotlinx.coroutines.sync.Mutex;
 import kotlinx.coroutines.flow.Flow;
 import kotlinx.coroutines.flow.FlowCollector;
 import kotlinx.coroutines.flow.FlowKt;
+import kotlinx.coroutines.flow.internal.ChannelFlowKt;
+import kotlinx.coroutines.internal.ThreadContextKt;
 
 /**
  * kotlinx's suspend functions and job factories, and Compose's frame clock, for the compiled
@@ -73,6 +75,14 @@ public final class CoroutineUtils {
 
     public static Object trace(CallTracer tracer, String name, Function1 block, Continuation continuation) {
         return tracer.trace(name, block, continuation);
+    }
+
+    public static Object threadContextElements(CoroutineContext context) {
+        return ThreadContextKt.threadContextElements(context);
+    }
+
+    public static Object withContextUndispatched(CoroutineContext context, Object value, Object countOrElement, Function2 block, Continuation continuation) {
+        return ChannelFlowKt.withContextUndispatched(context, value, countOrElement, block, continuation);
     }
 
     public static Object first(Flow flow, Continuation continuation) {

@@ -33,9 +33,9 @@ class StateUpdateCollector : FlowCollector<Any?> {
     constructor(downstream: FlowCollector<Any?>, context: CoroutineContext) {
         kind = 6
         first = context
-        // second is derived from the context here and passed with it to bd1.s0 in the default
+        // second is derived from the context here and passed with it to withContextUndispatched in the default
         // branch.
-        second = b8.a0(context)
+        second = CoroutineUtils.threadContextElements(context)
         third = CountProvider(downstream, null, 11)
     }
 
@@ -97,7 +97,7 @@ class StateUpdateCollector : FlowCollector<Any?> {
                         if (currentError != null && currentError.id == targetId) {
                             next = next.copy(error = null)
                         }
-                        if (stateFlow.h(current, next)) break
+                        if (stateFlow.compareAndSet(current, next)) break
                     }
                 }
                 return done
@@ -120,7 +120,7 @@ class StateUpdateCollector : FlowCollector<Any?> {
                         if (currentError != null && currentError.id == targetId) {
                             next = next.copy(error = null)
                         }
-                        if (stateFlow.h(current, next)) break
+                        if (stateFlow.compareAndSet(current, next)) break
                     }
                 }
                 return done
@@ -274,7 +274,7 @@ class StateUpdateCollector : FlowCollector<Any?> {
             else -> {
                 // Default branch, used for kind 6; a result that is not a suspension is reported
                 // as done.
-                val outcome = bd1.s0(first as CoroutineContext, value, second, third as CountProvider, continuation)
+                val outcome = CoroutineUtils.withContextUndispatched(first as CoroutineContext, value, second, third as Function2<Any?, Any?, Any?>, continuation)
                 return if (outcome === coroutineSuspended) outcome else done
             }
         }

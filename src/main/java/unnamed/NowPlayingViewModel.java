@@ -149,7 +149,7 @@ public final class NowPlayingViewModel extends ViewModel implements NowPlayingLi
     public final Provider lyricsReporterSource;
     public final CoroutineDispatcher parallelDispatcher;
     public final CoroutineDispatcher serialDispatcher;
-    public final Pinner pinner;
+    public final RowTracker pinner;
     public final Provider metaConfigSource;
     public final CoreBindings lyricsTracking;
     public final Function1 onTabPicked;
@@ -195,7 +195,7 @@ public final class NowPlayingViewModel extends ViewModel implements NowPlayingLi
     public NowPlayingViewModel(DcpHttpClient client, NowPlayingFeedController controller, MediaSessionTracker eventBus,
             TimedCallWrapper timedCall, SurfaceController sessionSource, TileLaunchController launchController,
             ProviderLogosStore logosStore, int artWantTile, ArtWant artWant, AppScope appScope, Scope dispatcher,
-            boolean isVisible, SharedFlowDelegate flagFlow, Provider lyricsReporterSource, Pinner pinner,
+            boolean isVisible, SharedFlowDelegate flagFlow, Provider lyricsReporterSource, RowTracker pinner,
             Provider metaLoader, CoreBindings lyricsTracking, Provider storedTabSource,
             ServiceFactory2 tabPickedCallback) {
         super(appScope);
@@ -1345,11 +1345,11 @@ public final class NowPlayingViewModel extends ViewModel implements NowPlayingLi
                     if (item == null) {
                         return;
                     }
-                    Pinner pinner = this.pinner;
+                    RowTracker pinner = this.pinner;
                     if (pinner == null) {
                         return;
                     }
-                    pinner.pins.toggle(null, item);
+                    pinner.state.compareAndSet(null, item);
                     EffectRunner effects = this.effects;
                     effects.getClass();
                     effects.scope.dispatchCallback(new ListAction(14, effects, section));

@@ -207,8 +207,8 @@ public abstract class NowPlayingGridKt {
             contentBlock.render(NowPlayingKt.placeInBounds(emptyModifier, densityScope, picture), composer, (i2 >> 3) & 112);
             // The top and bottom scrim bands are drawn the same way, each as a gradient over its
             // own rect.
-            for (BandGroup bandGroup : (List<BandGroup>) ArraysKt.asList(new BandGroup[]{videoGrid.scrimTop, videoGrid.scrimBottom})) {
-                Modifier modifier2PlaceInBounds = NowPlayingKt.placeInBounds(emptyModifier, densityScope, bandGroup.rect);
+            for (Shape bandGroup : (List<Shape>) ArraysKt.asList(new Shape[]{videoGrid.scrimTop, videoGrid.scrimBottom})) {
+                Modifier modifier2PlaceInBounds = NowPlayingKt.placeInBounds(emptyModifier, densityScope, bandGroup.bounds);
                 boolean z = (i2 & 112) == 32;
                 Object rememberedValue = composer.rememberedValue();
                 if (z || rememberedValue == ComposerEmpty.EMPTY) {
@@ -216,7 +216,7 @@ public abstract class NowPlayingGridKt {
                     composer.updateRememberedValue(rememberedValue);
                 }
                 Modifier modifierLayer = ContentBounds.withLayer(modifier2PlaceInBounds, (Function1) rememberedValue);
-                ArrayList stops = bandGroup.stops;
+                ArrayList stops = bandGroup.bandStops;
                 ArrayList arrayList = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(stops, 10));
                 int size = stops.size();
                 int i3 = 0;

@@ -267,7 +267,7 @@ public abstract class NpControlsKt {
                     status);
             CoreBindingsKt.checkCallStatus(CallErrorHandler.INSTANCE, status);
             int fill = ((SlotFill) SlotFillConverter.INSTANCE.lift(value)).ordinal();
-            BoxedColor tint;
+            LongValue tint;
             // Fill 0 tints with the accent color and 1 with the inactive color. Fill 2 leaves the
             // tint null.
             switch (fill) {
@@ -276,12 +276,12 @@ public abstract class NpControlsKt {
                     ColorSchemes.current(composer).getClass();
                     long accentColor = ColorPacking.toPackedHigh(-1725087394);
                     composer.endGroup(false);
-                    tint = new BoxedColor(accentColor);
+                    tint = new LongValue(accentColor);
                     break;
                 case 1:
                     composer.startReplaceGroup(-1620913099);
                     composer.endGroup(false);
-                    tint = new BoxedColor(inactiveColor);
+                    tint = new LongValue(inactiveColor);
                     break;
                 case 2:
                     composer.startReplaceGroup(1291332205);

@@ -10,6 +10,7 @@ public abstract class AndroidLocals {
     public static final CompositionLocal localContext = new CompositionLocal(1, () -> notProvided("LocalContext"));
     public static final CompositionLocal localConfiguration = new CompositionLocal(1, () -> notProvided("LocalConfiguration"));
     public static final CompositionLocal layoutDirection = new CompositionLocal(1, () -> LayoutDirection.Ltr);
+    public static final CompositionLocal density = new CompositionLocal(1, () -> notProvided("LocalDensity"));
 
     /** Fails for a composition local that nothing provided and that has no default. */
     public static Object notProvided(String name) {

@@ -98,7 +98,7 @@ public final class ComposableLambda2 implements Function2 {
             // The body runs only when composer.Q accepts these bits; otherwise composer.T() is
             // called instead.
             if (composer.Q(changed & 1, (changed & 3) != 2)) {
-               Modifier baseModifier = ad1.A(AudioHomeUiUtils.withTestTag(td0.q(g62.v(dy1.a, styles, padding.value), ((Number)floatState.getValue()).floatValue()), "np-upsell"), context.upsellRequester, null);
+               Modifier baseModifier = ad1.A(AudioHomeUiUtils.testTag(td0.q(g62.v(dy1.a, styles, padding.value), ((Number)floatState.getValue()).floatValue()), "np-upsell"), context.upsellRequester, null);
                boolean contextChanged = composer.f(context);
                Object remembered = composer.L();
                ComposerEmpty empty = ComposerEmpty.EMPTY;

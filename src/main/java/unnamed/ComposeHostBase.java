@@ -49,6 +49,19 @@ public abstract class ComposeHostBase extends ViewGroup {
             composer.provideAtRoot(AndroidLocals.localConfiguration, getResources().getConfiguration());
             composer.provideAtRoot(AndroidLocals.layoutDirection,
                     getLayoutDirection() == LAYOUT_DIRECTION_RTL ? LayoutDirection.Rtl : LayoutDirection.Ltr);
+            android.util.DisplayMetrics metrics = getResources().getDisplayMetrics();
+            float fontScale = getResources().getConfiguration().fontScale;
+            composer.provideAtRoot(AndroidLocals.density, new Density() {
+                @Override
+                public float getDensity() {
+                    return metrics.density;
+                }
+
+                @Override
+                public float getFontScale() {
+                    return fontScale;
+                }
+            });
             composer.setContent((c, changed) -> {
                 renderContent((Integer) changed, (Composer) c);
                 return kotlin.Unit.INSTANCE;

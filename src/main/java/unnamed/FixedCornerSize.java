@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class FixedCornerSize implements z40 {
+public final class FixedCornerSize implements z40, CornerSize {
     public final float size;
 
     public FixedCornerSize(float value) {
@@ -10,6 +10,11 @@ public final class FixedCornerSize implements z40 {
     @Override
     public final float a(long shapeSize, gd0 density) {
         // Returns the same size whatever the shape size or density.
+        return this.size;
+    }
+
+    @Override
+    public final float toPx(float shortSide, float density) {
         return this.size;
     }
 

@@ -1047,7 +1047,7 @@ public abstract class Functions {
         if (composer.shouldExecute(dirty & 1, (dirty & 0x93) != 146)) {
             DensityScope navTheme = (DensityScope) composer.consume(LocalThemeHolder.local);
             GridUi.surfaceBox(displayMetrics,
-                    ClickUtils.clickable(TestTags.testTag(EmptyModifier.INSTANCE, "np-ext-back"), displayMetrics.interactionSource, false, true, null, text, null, null, null, onClick, composer,
+                    ClickUtils.clickable(AudioHomeUiUtils.testTag(EmptyModifier.INSTANCE, "np-ext-back"), displayMetrics.interactionSource, false, true, null, text, null, null, null, onClick, composer,
                     dirty << 18 & 0x380000 | 0xc06, dirty << 6 & 0xe000, 8154), false, null,
                     ComposableLambdas.composableLambda(-993992905, new BackIconSlot(navTheme), composer), composer, dirty >> 3 & 0xe | 0x6000, 12);
         } else {
@@ -1303,7 +1303,7 @@ public abstract class Functions {
             }
             launchedEffect1((Function2) syncObj, composer, scroll);
             float fadeHeight = scaler.roundToPx(spec.xrayFade);
-            Modifier scrollArea = TestTags.testTag(ObjectUtils.placeRect(EmptyModifier.INSTANCE, theme, contentBounds), "np-xray-scroll");
+            Modifier scrollArea = AudioHomeUiUtils.testTag(ObjectUtils.placeRect(EmptyModifier.INSTANCE, theme, contentBounds), "np-xray-scroll");
             boolean keyInvalid = composer.changed(fadeHeight) | composer.changed(scroll) | composer.changedInstance(scope);
             Object keyObj = composer.rememberedValue();
             if (keyInvalid || keyObj == empty) {
@@ -1585,7 +1585,7 @@ public abstract class Functions {
                 lineStyle = theme.textStyle(lyricsTokens.idle, -1);
             }
             TextStyleSpec currentStyle = theme.textStyle(lyricsTokens.highlight, -1);
-            int fontPx = (int) ((Density) composer.consume(UiLocals.density)).toPx(lineStyle.span.fontSize);
+            int fontPx = (int) ((Density) composer.consume(AndroidLocals.density)).toPx(lineStyle.span.fontSize);
             // The spacing between lines is the line height minus the font size, in dp. A 60 px
             // line with 40 px text at density 2 gives 10 dp.
             float gap = Integer.valueOf(scaler.roundToPx(spec.lyricLineHeight) - fontPx).floatValue() / density;
@@ -1594,7 +1594,7 @@ public abstract class Functions {
             float fadeBottom = NowPlayingKt.scaledRect(scaler, layout.fadeBottom).getHeight();
             Rect2 viewportRect = layout.viewport;
             Modifier none = EmptyModifier.INSTANCE;
-            Modifier tagged = TestTags.testTag(NowPlayingKt.placeInBounds(none, theme, viewportRect), "np-lyrics-scroll");
+            Modifier tagged = AudioHomeUiUtils.testTag(NowPlayingKt.placeInBounds(none, theme, viewportRect), "np-lyrics-scroll");
             Object semanticsObj = composer.rememberedValue();
             if (semanticsObj == empty) {
                 semanticsObj = new SemanticsBlock(23);
@@ -1804,7 +1804,7 @@ public abstract class Functions {
             launchedEffect3(rotator, rotatedKey, paused, (Function2) rotateEffectObj, composer);
             FillModifier fill = Sizing.FILL_SIZE;
             composer.startReplaceGroup(159363803);
-            float swipeThreshold = ((Density) composer.consume(UiLocals.density)).toDp(((DensityScope) composer.consume(themeKey)).scaled(80));
+            float swipeThreshold = ((Density) composer.consume(AndroidLocals.density)).toDp(((DensityScope) composer.consume(themeKey)).scaled(80));
             composer.endGroup(false);
             boolean swipeInvalid = composer.changed(swipeThreshold) | composer.changed(rotator);
             Object swipeObj = composer.rememberedValue();

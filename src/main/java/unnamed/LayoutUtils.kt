@@ -515,3 +515,6 @@ suspend fun runSuspendedWithDelay(
     if (delayMillis <= 0L) return null
     return withTimeoutOrNull(delayMillis, block)
 }
+
+/** Pixels back to the device class's dp: the inverse of [AhDeviceClass.scalePx], unrounded. */
+fun pxToDp(deviceClass: AhDeviceClass, px: Float): Float = px / (deviceClass.scale * deviceClass.sizeScale)

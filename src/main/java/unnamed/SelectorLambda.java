@@ -122,7 +122,7 @@ public final class SelectorLambda implements Function1 {
                 CompositionLocal contextLocal = AndroidLocals.localContext;
                 settings.getClass();
                 Context context = (Context) ObjectUtils.currentValueOf(settings, contextLocal);
-                DensityInfo density = (DensityInfo) ObjectUtils.currentValueOf(settings, UiLocals.LOCAL_DENSITY);
+                DensityInfo density = (DensityInfo) ObjectUtils.currentValueOf(settings, AndroidLocals.density);
                 PixelConfig plzUsePixels = (PixelConfig) ObjectUtils.currentValueOf(settings, DefaultDispatchers.DEFAULT);
                 // Yields null when no PixelConfig is provided, so callers must handle a missing
                 // style.

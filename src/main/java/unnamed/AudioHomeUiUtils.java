@@ -1,0 +1,28 @@
+package unnamed;
+
+/** Small UI helpers the screens share. */
+public abstract class AudioHomeUiUtils {
+    /** Tags the node for tests to find; nothing else reads it. */
+    public static final Modifier testTag(Modifier modifier, String tag) {
+        return modifier.then(new TestTag(tag));
+    }
+
+    /** The test tag element: kept on the node's modifier chain. */
+    public static final class TestTag implements Modifier {
+        public final String tag;
+
+        TestTag(String tag) {
+            this.tag = tag;
+        }
+
+        @Override
+        public boolean equals(Object other) {
+            return other instanceof TestTag && tag.equals(((TestTag) other).tag);
+        }
+
+        @Override
+        public int hashCode() {
+            return tag.hashCode();
+        }
+    }
+}

@@ -6,7 +6,7 @@ public final class CornerShape implements OutlineShape {
     public static final CornerShape NONE;
 
     static {
-        PxCorner square = new PxCorner(0.0f);
+        FixedCornerSize square = new FixedCornerSize(0.0f);
         NONE = new CornerShape(square, square, square, square);
     }
 

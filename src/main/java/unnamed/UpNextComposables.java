@@ -1345,8 +1345,8 @@ public abstract class UpNextComposables {
                 CornerShape defaultShape = ShapeDefaults.DEFAULT;
                 float corner;
                 // Only the top two corners are rounded.
-                Modifier rounded = Items.background(bottom, background, new CornerShape(new PxCorner(corner = radius),
-                        new PxCorner(corner), new PxCorner(0.0F), new PxCorner(0.0F)));
+                Modifier rounded = Items.background(bottom, background, new CornerShape(new FixedCornerSize(corner = radius),
+                        new FixedCornerSize(corner), new FixedCornerSize(0.0F), new FixedCornerSize(0.0F)));
                 Object rememberedClick = composer.rememberedValue();
                 if (rememberedClick == emptyMarker) {
                     rememberedClick = new ConsumeClick(4);

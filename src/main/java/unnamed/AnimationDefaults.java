@@ -8,7 +8,7 @@ public abstract class AnimationDefaults {
     public static final CompositionLocal defaultSpring;
 
     static {
-        LocalFactoryFunction spring2 = new LocalFactoryFunction(7);
+        CompositionLocalDefault spring2 = new CompositionLocalDefault(7);
         CompositionLocal animationSpringSpec = new CompositionLocal(0, spring2);
         defaultSpring = animationSpringSpec;
     }

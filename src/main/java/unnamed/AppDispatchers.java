@@ -8,13 +8,13 @@ public abstract class AppDispatchers {
     static {
         // Each dispatcher is built once when the class loads and shared by every caller. Only the
         // factory argument differs between the three.
-        LocalFactoryFunction localFactoryFunction = new LocalFactoryFunction(19);
+        CompositionLocalDefault localFactoryFunction = new CompositionLocalDefault(19);
         Dispatcher dispatcher = new Dispatcher(1, localFactoryFunction);
         ioDispatcher = dispatcher;
-        LocalFactoryFunction localFactoryFunction2 = new LocalFactoryFunction(20);
+        CompositionLocalDefault localFactoryFunction2 = new CompositionLocalDefault(20);
         Dispatcher dispatcher2 = new Dispatcher(1, localFactoryFunction2);
         defaultDispatcher = dispatcher2;
-        LocalFactoryFunction localFactoryFunction3 = new LocalFactoryFunction(21);
+        CompositionLocalDefault localFactoryFunction3 = new CompositionLocalDefault(21);
         Dispatcher dispatcher3 = new Dispatcher(1, localFactoryFunction3);
         mainDispatcher = dispatcher3;
     }

@@ -4,11 +4,12 @@ import androidx.media3.common.util.Util;
 import android.os.Handler;
 import androidx.media3.exoplayer.drm.DrmSession;
 import androidx.media3.exoplayer.drm.DrmSessionEventListener;
+import androidx.media3.exoplayer.drm.DrmSessionManager;
 
 /**
- * execute does no work inline. It hands a TaskRunnable3 of variant 9 to the owner's handler.
+ * release does no work inline. It hands a TaskRunnable3 of variant 9 to the owner's handler.
  */
-public final class DeferredUiUpdater implements PendingTask {
+public final class DeferredUiUpdater implements DrmSessionManager.DrmSessionReference {
     public DrmSession pending;
     public boolean scheduled;
     public final HandlerOwner owner;
@@ -19,8 +20,8 @@ public final class DeferredUiUpdater implements PendingTask {
         this.callback = eventCallback;
     }
 
-    @Override // unnamed.PendingTask
-    public final void execute() {
+    @Override // DrmSessionManager.DrmSessionReference
+    public final void release() {
         HandlerOwner handlerOwner = this.owner;
         Handler handler = handlerOwner.handler;
         Util.postOrRun(handler, new TaskRunnable3(9, this));

@@ -7,7 +7,7 @@ public abstract class DispatcherHolder {
     public static final CompositionLocal DEFAULT_CONTEXT;
 
     static {
-        LocalFactoryFunction localFactoryFunction = new LocalFactoryFunction(1);
+        CompositionLocalDefault localFactoryFunction = new CompositionLocalDefault(1);
         DEFAULT_CONTEXT = new CompositionLocal(1, localFactoryFunction);
     }
 }

@@ -4,7 +4,7 @@ public abstract class ModifierUtils {
 	public static final int DEFAULT_LEVEL = 0;
 
 	static {
-		LocalFactoryFunction factory = new LocalFactoryFunction(0);
+		CompositionLocalDefault factory = new CompositionLocalDefault(0);
 		new CompositionLocal(0, factory);
 	}
 

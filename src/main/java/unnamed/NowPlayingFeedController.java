@@ -70,7 +70,7 @@ public final class NowPlayingFeedController {
         this.positionSnapshot = this.positionState;
 
         this.timeSource = SharedInstances.DEFAULT;
-        this.defaultAction = new LocalFactoryFunction(23);
+        this.defaultAction = new CompositionLocalDefault(23);
 
         this.delayedTimer = new LaunchTimeoutTracker(
                 new Listener(this, 0),

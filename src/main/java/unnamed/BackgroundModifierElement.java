@@ -1,11 +1,13 @@
 package unnamed;
 
+import androidx.compose.ui.graphics.Brush;
+
 final class BackgroundModifierElement extends ModifierElement {
     public final long color;
-    public final FillBrush brush;
+    public final Brush brush;
     public final OutlineShape shape;
 
-    public BackgroundModifierElement(long j, FillBrush brush, OutlineShape shape, int i) {
+    public BackgroundModifierElement(long j, Brush brush, OutlineShape shape, int i) {
         // Bit 0 of i substitutes Color.Unspecified for j, and bit 1 forces the brush to null.
         // shape is always taken as given.
         this.color = (i & 1) != 0 ? Color.Unspecified : j;
@@ -67,7 +69,7 @@ final class BackgroundModifierElement extends ModifierElement {
     public final int hashCode() {
         int i = Color.Unset;
         int hash = Long.hashCode(this.color) * 31;
-        FillBrush brush = this.brush;
+        Brush brush = this.brush;
         int m = CommonUtils.addFloatHash(1.0f, (hash + (brush != null ? brush.hashCode() : 0)) * 31, 31);
         return this.shape.hashCode() + m;
     }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.compose.ui.graphics.Brush;
 import kotlin.Result;
 
 import kotlin.Pair;
@@ -119,7 +120,7 @@ public final class BridgeFunction implements Function1 {
             }
             case 6: {
                 Path2 path = (Path2) first;
-                FillBrush brush = (FillBrush) second;
+                Brush brush = (Brush) second;
                 qh1 scope = (qh1) p0;
                 scope.a();
                 DrawUtils.drawPath(scope, path, brush, null, 60);
@@ -127,7 +128,7 @@ public final class BridgeFunction implements Function1 {
             }
             case 7: {
                 StateAdapter adapter = (StateAdapter) first;
-                FillBrush brush = (FillBrush) second;
+                Brush brush = (Brush) second;
                 qh1 scope = (qh1) p0;
                 scope.a();
                 DrawUtils.drawPath(scope, adapter.source, brush, null, 60);

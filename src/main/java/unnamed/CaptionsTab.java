@@ -4,7 +4,7 @@ package unnamed;
  * Stateless singleton. Any two CaptionsTab instances are equal and share the fixed hash and the id
  * "captions".
  */
-public final class CaptionsTab implements Identifiable {
+public final class CaptionsTab extends UiState implements Identifiable {
     public static final CaptionsTab INSTANCE = new CaptionsTab();
 
     @Override

@@ -157,7 +157,7 @@ public final class DispatchingLambda implements Function2 {
                 Composer composer7 = (Composer) receiver;
                 int intValue2 = ((Integer) argument).intValue();
                 if (composer7.shouldExecute(intValue2 & 1, (intValue2 & 3) != 2)) {
-                    UpNextQueue upNext = ((UpNextUiState) upNextUiState2.getValue()).upNext;
+                    UpNextSnapshot upNext = ((UpNextUiState) upNextUiState2.getValue()).upNext;
                     // Without an up-next queue, an empty group is opened and closed and no panel
                     // is rendered.
                     if (upNext == null) {

@@ -3,7 +3,7 @@ package unnamed;
 /**
  * Singleton action with the fixed id "more".
  */
-public final class MoreAction implements Identifiable {
+public final class MoreAction extends UiState implements Identifiable {
     public static final MoreAction INSTANCE = new MoreAction();
 
     @Override

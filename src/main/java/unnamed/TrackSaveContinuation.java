@@ -181,7 +181,7 @@ public final class TrackSaveContinuation extends SuspendLambda implements Functi
                 }
                 // The queue is read after the native call, so the returned pair reflects the track
                 // change.
-                UpNextQueue refreshQueue = upNextController.refreshQueue();
+                UpNextSnapshot refreshQueue = upNextController.refreshQueue();
                 obj2 = new Pair(Boolean.valueOf(z), refreshQueue);
                 return obj2;
             case 2:

@@ -369,7 +369,7 @@ public final class ActionRunner implements Function0 {
                 }
                 return Unit.INSTANCE;
             case 12:
-                ((AppOpenReporter) this.target).report((String) this.secondary, (ConfigReply) this.primary);
+                ((AppOpenReporter) this.target).reportAppOpen((String) this.secondary, (UsageTimer) this.primary);
                 return Unit.INSTANCE;
             case 13:
                 FetchRequest fetchRequest = (FetchRequest) this.target;

@@ -369,9 +369,9 @@ public final class DispatchRunnable implements Runnable {
                     // data posts nothing.
                     String link = DeepLinkValidator.buildLaunchUri(data);
                     if (link != null) {
-                        ConfigReply configReply = (ConfigReply) appOpenReporter.coreToBrowser.get();
-                        appOpenReporter.coreHandle.handler.post(
-                                new ActionRunner(appOpenReporter, link, configReply, 12));
+                        UsageTimer usageTimer = (UsageTimer) appOpenReporter.valueSource.get();
+                        appOpenReporter.telemetry.scope.dispatchCallback(
+                                new ActionRunner(appOpenReporter, link, usageTimer, 12));
                     }
                     return;
                 }

@@ -191,7 +191,7 @@ public final class TrackSaveContinuation extends SuspendLambda implements Functi
                 // yields 500, so e becomes 1500.
                 if (pointerHoverHost.h.b() && !((Boolean) ((MutableValue) arg2).getValue()).booleanValue()) {
                     RetryCounter retryCounter = (RetryCounter) arg1;
-                    long longValue = ((Number) retryCounter.b.a()).longValue();
+                    long longValue = ((Number) retryCounter.b.invoke()).longValue();
                     long j3 = retryCounter.c;
                     retryCounter.e = j3 + longValue;
                 }

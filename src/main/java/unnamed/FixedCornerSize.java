@@ -1,14 +1,13 @@
 package unnamed;
 
-public final class FixedCornerSize implements z40, CornerSize {
+public final class FixedCornerSize implements CornerSize {
     public final float size;
 
     public FixedCornerSize(float value) {
         this.size = value;
     }
 
-    @Override
-    public final float a(long shapeSize, gd0 density) {
+    public final float a(long shapeSize, Density density) {
         // Returns the same size whatever the shape size or density.
         return this.size;
     }

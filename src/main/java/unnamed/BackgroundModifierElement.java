@@ -1,6 +1,8 @@
 package unnamed;
 
-final class BackgroundModifierElement extends ModifierElement {
+import java.util.Objects;
+
+final class BackgroundModifierElement extends ModifierElement<ModifierNodeBase> {
     public final long color;
     public final FillBrush brush;
     public final OutlineShape shape;
@@ -26,9 +28,9 @@ final class BackgroundModifierElement extends ModifierElement {
             int i = Color.Unset;
             // Compares color, brush and shape. Alpha is always 1.0, so it is left out here, while
             // hashCode mixes it in as a constant.
-            if (Candidate.equalColors(this.color, j)
-                    && ModifierUtils.sameValue(this.brush, backgroundElement.brush)
-                    && ModifierUtils.sameValue(this.shape, backgroundElement.shape)) {
+            if (this.color == j
+                    && Objects.equals(this.brush, backgroundElement.brush)
+                    && Objects.equals(this.shape, backgroundElement.shape)) {
                 return true;
             }
         }
@@ -56,7 +58,7 @@ final class BackgroundModifierElement extends ModifierElement {
         OutlineShape newShape = this.shape;
         // Only a changed shape invalidates the node. A remeasure is requested on every update
         // regardless.
-        if (!ModifierUtils.sameValue(currentShape, newShape)) {
+        if (!Objects.equals(currentShape, newShape)) {
             backgroundNode.shape = newShape;
             Invalidator.invalidate(backgroundNode);
         }
@@ -68,7 +70,7 @@ final class BackgroundModifierElement extends ModifierElement {
         int i = Color.Unset;
         int hash = Long.hashCode(this.color) * 31;
         FillBrush brush = this.brush;
-        int m = CommonUtils.addFloatHash(1.0f, (hash + (brush != null ? brush.hashCode() : 0)) * 31, 31);
+        int m = CommonUtils.hashFloat(1.0f, (hash + (brush != null ? brush.hashCode() : 0)) * 31, 31);
         return this.shape.hashCode() + m;
     }
 }

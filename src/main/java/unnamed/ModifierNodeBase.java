@@ -1,0 +1,10 @@
+package unnamed;
+
+/** The node a ModifierElement makes; it stays with the layout across recompositions. */
+public abstract class ModifierNodeBase {
+    /** Set when the node must be drawn again; cleared by the drawing pass. */
+    public boolean needsRedraw;
+
+    /** Set when the node must be measured again; cleared by the measuring pass. */
+    public boolean needsRemeasure;
+}

@@ -1872,7 +1872,7 @@ public abstract class Functions {
                 int nextDot = dot + 1;
                 Rect2 rect = (Rect2) dotIterator.next();
                 // The dot at the current index gets the highlight colour.
-                Boxes.box(Items.background(NowPlayingKt.placeInBounds(EmptyModifier.INSTANCE, theme, rect), ColorUtils.fromArgb(dot == index.readInt() ? -4339750 : 1090519039), Shapes.pill), composer, 0);
+                Layout2.Layout(Items.background(NowPlayingKt.placeInBounds(EmptyModifier.INSTANCE, theme, rect), ColorUtils.fromArgb(dot == index.readInt() ? -4339750 : 1090519039), Shapes.pill), composer, 0);
                 dot = nextDot;
             }
             composer.endGroup(false);
@@ -2488,7 +2488,7 @@ public abstract class Functions {
                     offsetObj = new TripleArgLambda(target, bounds, offsetState, 7);
                     composer.updateRememberedValue(offsetObj);
                 }
-                Boxes.box(Items.background(Sizing.size(Streams.offset(none, (Function1) offsetObj), Integer.valueOf(target.getWidth()).floatValue() / density,
+                Layout2.Layout(Items.background(Sizing.size(Streams.offset(none, (Function1) offsetObj), Integer.valueOf(target.getWidth()).floatValue() / density,
                         Integer.valueOf(target.getHeight()).floatValue() / density), ColorUtils.fromArgb(-13811362), pill), composer, 0);
                 composer.endGroup(false);
             } else {

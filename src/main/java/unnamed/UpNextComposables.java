@@ -189,7 +189,7 @@ public abstract class UpNextComposables {
                     composer.startReplaceableGroup(577353145);
                     float indicatorWidthDp = indicatorWidth(sizes, composer);
                     // Example: indicatorSize 24 px at density 2 gives a 12 + 12 = 24 dp spacer.
-                    Boxes.box(Sizing.width(emptyModifier, densityScope.normalizeFloat(12.0F) + indicatorWidthDp), composer, 0);
+                    Layout2.Layout(Sizing.width(emptyModifier, densityScope.normalizeFloat(12.0F) + indicatorWidthDp), composer, 0);
                 } else {
                     composer.startReplaceableGroup(577352525);
                 }
@@ -732,7 +732,7 @@ public abstract class UpNextComposables {
                     // With no sizes the indicator width falls back to 12 dp, so the spacer is 24
                     // dp wide.
                     float indicatorWidthDp = indicatorWidth(null, composer);
-                    Boxes.box(Sizing.width(emptyModifier, densityScope.normalizeFloat(12.0F) + indicatorWidthDp), composer, 0);
+                    Layout2.Layout(Sizing.width(emptyModifier, densityScope.normalizeFloat(12.0F) + indicatorWidthDp), composer, 0);
                 } else {
                     composer.startReplaceableGroup(1741414523);
                 }
@@ -871,7 +871,7 @@ public abstract class UpNextComposables {
             ComposerSetter.set(LayoutNodeProps.SET_KEY_HASH, composer, keyHashValue);
             ComposerSetter.updateKeyHash(composer);
             ComposerSetter.set(LayoutNodeProps.SET_MODIFIER, composer, materialized);
-            Boxes.box(AudioHomeUiUtils.testTag(withScroll(UiElements.onLayout(BoxScopeImpl.INSTANCE.matchParentSize(emptyModifier),
+            Layout2.Layout(AudioHomeUiUtils.testTag(withScroll(UiElements.onLayout(BoxScopeImpl.INSTANCE.matchParentSize(emptyModifier),
                     new ShuffleBlock(9, grid)), onShuffle, composer), "up-next-shuffle-target"), composer, 0);
             // Half the button size as corner radius makes a pill: 96 px at density 2 gives a 48 dp
             // high button with 24 dp corners.
@@ -1428,7 +1428,7 @@ public abstract class UpNextComposables {
                         Integer.valueOf(Math.max(2, sizeHolder.scalePx(4.0F))).floatValue() / density);
                 long handleColor = Colors.toColor(mutedColor);
                 PercentCorner half = new PercentCorner(50.0F);
-                Boxes.box(Items.background(handle, handleColor, new CornerShape(half, half, half, half)), composer, 0);
+                Layout2.Layout(Items.background(handle, handleColor, new CornerShape(half, half, half, half)), composer, 0);
                 composer.endGroup(true);
                 composer.endGroup(false);
             } else {

@@ -25,7 +25,7 @@ public final class DiffSession {
         this.ordered = z;
     }
 
-    public DiffSession(LinkedHashMap linkedHashMap, ItemIndex sortedIndexer, boolean z, HomeLayout itemQueue, ArrayList arrayList, int i) {
+    public DiffSession(LinkedHashMap linkedHashMap, RowSortState sortedIndexer, boolean z, HomeLayout itemQueue, ArrayList arrayList, int i) {
         this.source = linkedHashMap;
         this.left = sortedIndexer;
         this.ordered = z;

@@ -81,7 +81,7 @@ class HomeScreenViewModel(
     var pendingTab: String? = null
     var awaitingTabRestore = false
     var currentSelection: HomePage? = null
-    var rowPositions: Map<String, List<RowDef>> = emptyMap()
+    var rowPositions: Map<String, List<TrackRecord>> = emptyMap()
     var tabLoaded = false
     var stateVersion = 0L
     var pendingRowsBinding: Job? = null
@@ -538,23 +538,23 @@ class HomeScreenViewModel(
     }
 
     fun mapRowItems(
-        rowDef: RowDef
+        rowDef: TrackRecord
     ): ImmutableList<Tile> {
         // Shared across the row's items so distinctKey can keep keys distinct within the row.
         val set = HashSet<String>()
-        var emptyRow: RowDef? = null
-        return rowDef.items.map { item ->
+        var emptyRow: TrackRecord? = null
+        return (rowDef.arrayList as List<Item>).map { item ->
             // Tile shapes are cached per row shape and the item's size hint.
-            val shapeKey = Pair(rowDef.shape, item.wideHint)
+            val shapeKey = Pair(rowDef.trackKind, item.hint)
             val shapes = tileShapes
             val tileShape = shapes[shapeKey] ?: run {
                 // The item-less copy of the row is built at most once per call.
-                val baseRow = emptyRow ?: rowDef.copy(items = emptyList()).also { emptyRow = it }
+                val baseRow = emptyRow ?: TrackRecord(rowDef.str, rowDef.str2, rowDef.str3, ArrayList<Item>(), rowDef.trackKind, rowDef.trackDetails).also { emptyRow = it }
                 tileShapeOfItem(baseRow, item).also { shapes[shapeKey] = it }
             }
 
             val wide = tileShape == TileShape.WIDE
-            val raw = item.imageVariants
+            val raw = item.tags
             var caption = item.image
             val scale = analytics.scale
             val memo = this.textCache
@@ -575,12 +575,12 @@ class HomeScreenViewModel(
             val id = item.id
             val key = distinctKey(id, set)
             val title = item.title
-            val subtitle = item.subtitle.ifEmpty { item.fallbackSubtitle }
+            val subtitle = item.subtitle.ifEmpty { item.secondaryText }
 
             // Wide tiles use the wide image; all others use the caption.
             val image = if (wide) item.wideImage else caption
 
-            val isStation = item.kind.run {
+            val isStation = item.category.run {
                 equals("station", ignoreCase = true) || equals("radio", ignoreCase = true)
             }
             val explicit = item.isExplicit

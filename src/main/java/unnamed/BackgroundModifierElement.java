@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.ui.graphics.Brush;
+
 import java.util.Objects;
 
 final class BackgroundModifierElement extends ModifierElement<ModifierNodeBase> {
@@ -69,7 +71,7 @@ final class BackgroundModifierElement extends ModifierElement<ModifierNodeBase> 
     public final int hashCode() {
         int i = Color.Unset;
         int hash = Long.hashCode(this.color) * 31;
-        FillBrush brush = this.brush;
+        Brush brush = this.brush;
         int m = CommonUtils.hashFloat(1.0f, (hash + (brush != null ? brush.hashCode() : 0)) * 31, 31);
         return this.shape.hashCode() + m;
     }

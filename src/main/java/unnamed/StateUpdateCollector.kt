@@ -80,22 +80,22 @@ class StateUpdateCollector : FlowCollector<Any?> {
             }
 
             1 -> {
-                val error = (value as PlaybackState).error
+                val error = (value as MiniPlayerState).message
                 if (error != null) {
                     val host = first as MessageHost
                     val context = second as Context
                     val service = third as PlaybackService
                     showMessage(host, context, errorMessageFor(context, error))
                     val targetId = error.id
-                    val stateFlow = service.uiState
+                    val stateFlow = service.mutableState
                     // Retries until h accepts the swap. The error is cleared only if it still has
                     // the shown id, so a newer error that arrived meanwhile is kept.
                     while (true) {
                         val current = stateFlow.value
-                        var next = current as PlaybackState
-                        val currentError = next.error
+                        var next = current as MiniPlayerState
+                        val currentError = next.message
                         if (currentError != null && currentError.id == targetId) {
-                            next = next.copy(error = null)
+                            next = next.copy(message = null)
                         }
                         if (stateFlow.compareAndSet(current, next)) break
                     }

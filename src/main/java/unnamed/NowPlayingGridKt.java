@@ -59,9 +59,9 @@ public abstract class NowPlayingGridKt {
                 return;
             }
             TextStyleFactory densityScope = (TextStyleFactory) composer.consume(LocalThemeHolder.configurationLocal);
-            SharedState sharedState = densityScope.textMeasurer;
+            Theme sharedState = densityScope.textMeasurer;
             CueStyle cueStyle = (CueStyle) cueState.styleState.getValue();
-            TextStyle textStyle = sharedState.typography.body;
+            TextStyle textStyle = sharedState.body.regular;
             int i2 = cueStyle.textColor;
             float f = cueStyle.scale;
             SpanStyleHolder textStyle2 = densityScope.getTextStyle(textStyle, i2);
@@ -302,7 +302,7 @@ public abstract class NowPlayingGridKt {
         int iHashCode = i | (composer.changed(requestContext) ? 4 : 2) | (composer.changed(npUiState) ? 32 : 16) | (composer.changed(pickerHandle) ? 256 : 128) | (composer.changedInstance(callback2) ? 2048 : 1024) | (composer.changed(modifier2) ? 16384 : 8192);
         if (composer.shouldExecute(iHashCode & 1, (iHashCode & 9363) != 9362)) {
             TextStyleFactory densityScope = (TextStyleFactory) composer.consume(LocalThemeHolder.configurationLocal);
-            SharedState sharedState = densityScope.textMeasurer;
+            Theme sharedState = densityScope.textMeasurer;
             SizeInfo sizeInfo = densityScope.unitConverter;
             boolean zChanged = composer.changed(densityScope);
             Object rememberedValue = composer.rememberedValue();
@@ -358,7 +358,7 @@ public abstract class NowPlayingGridKt {
             } else {
                 string = null;
             }
-            TextStyle textStyle = sharedState.styles.caption;
+            TextStyle textStyle = sharedState.nowPlaying.message;
             Object rememberedValue3 = composer.rememberedValue();
             if (rememberedValue3 == empty) {
                 rememberedValue3 = new StyleTweak(4);
@@ -371,15 +371,15 @@ public abstract class NowPlayingGridKt {
             if (zChanged3 || rememberedValue4 == empty) {
                 // This call uses a one-line error mode only to learn where the cue sits. The real
                 // mode depends on the error line count, which is measured against that cue.
-                rememberedValue4 = CoreBindingsKt.npGridVideoState(pickerHandle, gridSize, videoGrid, new ErrorMessage(1)).cue;
+                rememberedValue4 = CoreBindingsKt.npGridVideoState(pickerHandle, gridSize, videoGrid, new ErrorMessage(1)).frame;
                 composer.updateRememberedValue(rememberedValue4);
             }
-            CueInfo cueInfo = (CueInfo) rememberedValue4;
+            RectFrame cueInfo = (RectFrame) rememberedValue4;
             int iMeasure;
             if (string != null && cueInfo != null) {
                 // The height left for error text is the cue top minus its scaled margin, floored
                 // at 0 so a margin larger than the top cannot go negative.
-                int i3 = NowPlayingKt.scaledRect(sizeInfo, cueInfo.bounds).top - sizeInfo.scalePx(cueInfo.margin);
+                int i3 = NowPlayingKt.scaledRect(sizeInfo, cueInfo.first).top - sizeInfo.scalePx(cueInfo.factor);
                 int lineCount = TextMeasurer.measure(textMeasurer, string, spanStyleHolder, 0, kotlin.ranges.RangesKt.coerceIn(i3 < 0 ? 0 : i3, 0, 13), 988).paragraph.lineCount;
                 int maxLines = pickerHandle.errorMaxLines;
                 // The line count is clamped to the range from 1 to errorMaxLines, and a max below
@@ -409,7 +409,7 @@ public abstract class NowPlayingGridKt {
                 rememberedValue5 = CoreBindingsKt.npGridVideoState(pickerHandle, gridSize, videoGrid, playbackMode);
                 composer.updateRememberedValue(rememberedValue5);
             }
-            VideoState videoState = (VideoState) rememberedValue5;
+            LayoutRecord videoState = (LayoutRecord) rememberedValue5;
             Object rememberedValue6 = composer.rememberedValue();
             if (rememberedValue6 == empty) {
                 rememberedValue6 = Functions.animatableOf(1.0f);
@@ -423,8 +423,8 @@ public abstract class NowPlayingGridKt {
                 composer.updateRememberedValue(rememberedValue7);
             }
             int fadeMs = ((Number) rememberedValue7).intValue();
-            boolean showSkeleton = videoState.showSkeleton;
-            CueInfo cue = videoState.cue;
+            boolean showSkeleton = videoState.flag;
+            RectFrame cue = videoState.frame;
             Boolean showSkeletonKey = showSkeleton;
             boolean zChangedSync = composer.changed(videoState) | composer.changedInstance(animatableState);
             Object rememberedValueSync = composer.rememberedValue();
@@ -437,7 +437,7 @@ public abstract class NowPlayingGridKt {
             Functions.launchedEffect1((Function2) rememberedValueSync, composer, showSkeletonKey);
             // The skeleton path emits only the skeleton. It ends the restart group itself before
             // returning so this function can run again once the skeleton goes away.
-            if (videoState.showSkeleton) {
+            if (videoState.flag) {
                 composer.startReplaceableGroup(1308279561);
                 // Shifting right by 6 and masking with 14 moves the picker handle's field (bits 7
                 // to 9) into the first slot of the callee (bits 1 to 3).
@@ -461,7 +461,7 @@ public abstract class NowPlayingGridKt {
                 composer.updateRememberedValue(rememberedValue8);
             }
             float fFloatValue = ((Number) rememberedValue8).floatValue();
-            float pxVar = densityScope.normalizeFloat(sharedState.typography.body);
+            float pxVar = densityScope.normalizeFloat(sharedState.body.regular.fontSize);
             float cueHeight = ((CueStyle) requestContext.listState.styleState.getValue()).scale * pxVar;
             // scalePx(100)/100 gives the px-per-unit factor. Its floor of 0.01 avoids dividing by
             // zero, and the cue height is turned into grid units. For example, 20 px body times
@@ -495,7 +495,7 @@ public abstract class NowPlayingGridKt {
                 composer.updateRememberedValue(rememberedValue10);
             }
             Functions.sideEffect((Function0) rememberedValue10, composer);
-            boolean dimmed = videoState.dimmed;
+            boolean dimmed = videoState.secondFlag;
             Modifier emptyModifier = EmptyModifier.INSTANCE;
             // A dimmed video state draws the content at 0.68 alpha.
             Modifier modifier2Alpha = dimmed ? ColorUtils.applyAlphaModifier(emptyModifier, 0.68f) : emptyModifier;
@@ -665,8 +665,8 @@ public abstract class NowPlayingGridKt {
      * Draws one white dot per rect, with alpha driven by the shared phase. Nothing is drawn when
      * there are no dots.
      */
-    public static final void showLoadingDots(VideoState videoState, Composer composer, int i) {
-        ArrayList dots = videoState.dots;
+    public static final void showLoadingDots(LayoutRecord videoState, Composer composer, int i) {
+        ArrayList dots = videoState.rects;
         composer.startRestartGroup(1224671746);
         int iHashCode = (composer.changed(videoState) ? 4 : 2) | i;
         RestartScope scopeUpdateRecordEndRestartGroup;
@@ -680,7 +680,7 @@ public abstract class NowPlayingGridKt {
                 return;
             }
             TextStyleFactory densityScope = (TextStyleFactory) composer.consume(LocalThemeHolder.configurationLocal);
-            SharedState sharedState = densityScope.textMeasurer;
+            Theme sharedState = densityScope.textMeasurer;
             Object rememberedValue = composer.rememberedValue();
             ComposerEmpty empty = ComposerEmpty.EMPTY;
             // The opacity list is fetched from the core once and kept for the life of this
@@ -697,7 +697,7 @@ public abstract class NowPlayingGridKt {
             // repeats. Three entries give a 960 ms loop.
             AnimatedFloatState dotPhase = CoroutineLauncher.animateFloat(CoroutineLauncher.rememberLazyState("video-dots", composer), 0.0f, list.size(),
                     Items.repeating(Items.createSpec((int) (320.0f * list.size()), 2, Easings.DEFAULT)), "video-dots", composer, 28728);
-            Rect2 rect2 = videoState.dotsBackground;
+            Rect2 rect2 = videoState.optionalRect;
             EmptyModifier emptyModifier = EmptyModifier.INSTANCE;
             // Null and non-null backgrounds open groups with different keys, and both are closed
             // after the branch.

@@ -63,7 +63,7 @@ import unnamed.TrackInfo;
 import unnamed.TrackRecord;
 import unnamed.UniffiHelpers;
 import unnamed.VideoGrid;
-import unnamed.VideoState;
+import unnamed.LayoutRecord;
 import unnamed.WorkState;
 
 /**
@@ -282,7 +282,7 @@ public abstract class CoreBindingsKt {
         return (RecsState) GroupListConverter.INSTANCE.lift(ret);
     }
 
-    public static final VideoState npGridVideoState(GridSpec viewport, Size2 h, VideoGrid layoutModel, Object kind) {
+    public static final LayoutRecord npGridVideoState(GridSpec viewport, Size2 h, VideoGrid layoutModel, Object kind) {
         viewport.getClass();
         h.getClass();
         layoutModel.getClass();
@@ -291,7 +291,7 @@ public abstract class CoreBindingsKt {
         RustBuffer.ByValue ret = uniffiLib.uniffi_music_and_more_core_fn_func_np_grid_video_state(FfiRecordConverter.INSTANCE.lower(viewport), Size2Converter.INSTANCE.lower(h),
                 LayoutConverter.INSTANCE.lower(layoutModel), VariantConverter2.INSTANCE.lower(kind), uniffiRustCallStatus);
         checkCallStatus(CallErrorHandler.INSTANCE, uniffiRustCallStatus);
-        return (VideoState) LayoutConverter2.INSTANCE.lift(ret);
+        return (LayoutRecord) LayoutConverter2.INSTANCE.lift(ret);
     }
 
     public static final String npUiName(PlayerAction kind) {

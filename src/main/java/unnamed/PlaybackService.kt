@@ -9,6 +9,7 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 
 import android.os.Handler
+import androidx.lifecycle.ViewModel
 import android.os.SystemClock
 import android.util.Log
 import com.amazon.audiohome.core.BooleanConverter
@@ -23,7 +24,7 @@ import com.amazon.audiohome.core.OptionalDirectionConverter
 import com.amazon.audiohome.core.OptionalLongIdConverter
 import com.amazon.audiohome.core.OptionalRecordConverter4
 import com.amazon.audiohome.core.OptionalRecordConverter5
-import com.amazon.audiohome.core.OptionalSessionSnapshotConverter
+import com.amazon.audiohome.core.FfiConverterOptional
 import com.amazon.audiohome.core.PositionModel
 import com.amazon.audiohome.core.RustBufferAllocator
 import com.amazon.audiohome.core.UniffiLib
@@ -32,9 +33,9 @@ import com.amazon.audiohome.core.checkCallStatus
 import java.nio.CharBuffer
 import java.nio.charset.CodingErrorAction
 
-class PlaybackService(host: NowPlayingFeedController, uiStateFlow: LazyRef, surfaceController: SurfaceController, httpClient: DcpHttpClient, playbackDependency: PlaybackDependency, tileLaunchController: TileLaunchController, resumeBarState: ResumeBarFile, resumeIdFlow: MutableStateFlow<Any?>, configPayload: ConfigPayload, entitlementLookup: EntitlementLookup, actionDispatcher: ActionDispatcher2, scope: AppScope, scopeOwner: Scope, artWant: ArtWant) : BaseViewModel(scope) {
+class PlaybackService(host: NowPlayingFeedController, uiStateFlow: Lazy<Any?>, surfaceController: SurfaceController, httpClient: DcpHttpClient, playbackDependency: PlaybackDependency, tileLaunchController: TileLaunchController, resumeBarState: ResumeBarFile, resumeIdFlow: MutableStateFlow<Any?>, configPayload: ConfigPayload, entitlementLookup: EntitlementLookup, actionDispatcher: ActionDispatcher2, scope: AppScope, scopeOwner: Scope, artWant: ArtWant) : ViewModel(scope) {
     val host: NowPlayingFeedController = host
-    val uiStateFlow: LazyRef = uiStateFlow
+    val uiStateFlow: Lazy<Any?> = uiStateFlow
     val surfaceController: SurfaceController = surfaceController
     val httpClient: DcpHttpClient = httpClient
     val playbackDependency: PlaybackDependency = playbackDependency
@@ -47,7 +48,7 @@ class PlaybackService(host: NowPlayingFeedController, uiStateFlow: LazyRef, surf
     val scope: AppScope = scope
     val clock: Function0<Any?> = CurrentTimeMillisFunction.INSTANCE
     val artWant: ArtWant = artWant
-    val scopeBinding: ScopeBinding = ScopeBinding(scopeOwner, false)
+    val scopeBinding: EffectRunner = EffectRunner(scopeOwner, false)
     /**
      * The empty `imageId` matches the `""` fallback in `refreshState`, so an absent snapshot alone
      * does not count as a change.
@@ -127,7 +128,7 @@ class PlaybackService(host: NowPlayingFeedController, uiStateFlow: LazyRef, surf
     }
 
     fun refreshState() {
-        val sessionConverter = OptionalSessionSnapshotConverter
+        val sessionConverter = FfiConverterOptional.INSTANCE
         val nowPlayingConverter = OptionalRecordConverter5.INSTANCE
         // Cancel the earlier refresh loop first so that only the job launched at the end of this
         // call stays alive. `tickCount` restarts from zero with it.
@@ -136,10 +137,10 @@ class PlaybackService(host: NowPlayingFeedController, uiStateFlow: LazyRef, surf
         val nv = host
         val nowMs = SystemClock.elapsedRealtime()
         val nowPlaying = nv.lastItem.value as NowPlaying?
-        val mode = if (expanded) NowPlayingMode.NOW_PLAYING else NowPlayingMode.BROWSE
+        val mode = if (expanded) ScreenMode.NOW_PLAYING else ScreenMode.BROWSE
 
         val snapshot = if (nowPlaying != null) {
-            nv.feedHandle.snapshotOf(nv.positionSnapshot.value as CloudItem, entitlementLookup.invoke() as NativeHandle)
+            nv.feedHandle.merge(nv.positionSnapshot.value as CloudItem, entitlementLookup.invoke() as NativeHandle)
         } else {
             null
         }
@@ -351,7 +352,7 @@ class PlaybackService(host: NowPlayingFeedController, uiStateFlow: LazyRef, surf
                 view.videoTimestamps,
                 view.id,
                 Streams.resolveArtwork(view.localData, view.originalSize, artWant.spec),
-                view.playState == PlayButton.PAUSE,
+                view.toggle == ToggleMode.PAUSE,
                 view.privacyNotificationDetails,
                 view.isRestricted,
                 true,

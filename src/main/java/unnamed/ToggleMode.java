@@ -4,5 +4,8 @@ package unnamed;
  * Value the native core hands across, as its converters in com.amazon.audiohome.core read and write it.
  */
 public enum ToggleMode {
-    ;
+    /** The play button shows: nothing plays. */
+    PLAY,
+    /** The pause button shows: something plays. */
+    PAUSE
 }

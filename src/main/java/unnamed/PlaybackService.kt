@@ -341,7 +341,7 @@ class PlaybackService(host: NowPlayingFeedController, uiStateFlow: Lazy<Any?>, s
             viewStatus
         )
         checkCallStatus(CallErrorHandler.INSTANCE, viewStatus)
-        val view = OptionalRecordConverter4.instance.lift(viewBuffer)
+        val view = OptionalRecordConverter4.instance.lift(viewBuffer) as MiniPlayerView?
         // These two fields feed the next `applyPlayback`. With no view the mode falls back to
         // `NONE`, and with no transport state the bound becomes 0.
         jumpMode = if (view != null) view.jump else noJump
@@ -351,7 +351,7 @@ class PlaybackService(host: NowPlayingFeedController, uiStateFlow: Lazy<Any?>, s
             SpeedState(
                 view.videoTimestamps,
                 view.id,
-                Streams.resolveArtwork(view.localData, view.originalSize, artWant.spec),
+                ImageUrls.pick(view.images, view.artwork, artWant.tile),
                 view.toggle == ToggleMode.PAUSE,
                 view.privacyNotificationDetails,
                 view.isRestricted,

@@ -239,7 +239,7 @@ public abstract class NowPlayingKt {
                         composer.updateRememberedValue(offsetBlock);
                     }
                     Modifier offsetModifier = ModifierOps.offsetBy(modifierRoot, (Function1) offsetBlock);
-                    MeasurePolicy policy = Boxes.boxPolicy(LayoutNodeProps.TOP_START, false);
+                    MeasurePolicy policy = new DefaultMeasurePolicy(LayoutNodeProps.TOP_START, false);
                     // Node emission creates the node on first insertion and reuses it otherwise,
                     // then sets the measure policy, locals, composite key and modifier. The same
                     // sequence recurs in every function below.
@@ -433,7 +433,7 @@ public abstract class NowPlayingKt {
             // modifier is applied after the size.
             Modifier outerModifier = Sizing.size(modifierRoot, Float.intBitsToFloat((int) (size >> 32)),
                     Float.intBitsToFloat((int) (size & 0xffffffffL))).then(modifier);
-            MeasurePolicy policy = Boxes.boxPolicy(LayoutNodeProps.TOP_START, false);
+            MeasurePolicy policy = new DefaultMeasurePolicy(LayoutNodeProps.TOP_START, false);
             int hashCode = Long.hashCode(composer.compoundKeyHash);
             CompositionLocalMap localScope = composer.currentCompositionLocalMap();
             Modifier materialized = ModifierOps.materialize(composer, outerModifier);
@@ -467,7 +467,7 @@ public abstract class NowPlayingKt {
                             : modifierRoot)
                     .then(inner);
             TimeMapper center = LayoutNodeProps.CENTER;
-            MeasurePolicy innerPolicy = Boxes.boxPolicy(center, false);
+            MeasurePolicy innerPolicy = new DefaultMeasurePolicy(center, false);
             int innerHash = Long.hashCode(composer.compoundKeyHash);
             CompositionLocalMap innerScope = composer.currentCompositionLocalMap();
             Modifier innerMaterialized = ModifierOps.materialize(composer, backgroundModifier);
@@ -487,7 +487,7 @@ public abstract class NowPlayingKt {
             // argument, while 6 marks the scope argument. For example, a changed content slot of
             // 16384 becomes 2048 and then 32. The 0x30 bits are dropped by the second shift.
             int slotFlags = dirty >> 3 & 0x1c00 | 0x30;
-            MeasurePolicy slotPolicy = Boxes.boxPolicy(center, false);
+            MeasurePolicy slotPolicy = new DefaultMeasurePolicy(center, false);
             int slotHash = Long.hashCode(composer.compoundKeyHash);
             CompositionLocalMap slotScope = composer.currentCompositionLocalMap();
             Modifier slotMaterialized = ModifierOps.materialize(composer, slotModifier);
@@ -856,7 +856,7 @@ public abstract class NowPlayingKt {
                 composer.updateRememberedValue(columnLayer);
             }
             Modifier columnModifier = UiComponents.graphicsLayer(fillMaxSize, (Function1) columnLayer);
-            MeasurePolicy policy = Boxes.boxPolicy(LayoutNodeProps.TOP_START, false);
+            MeasurePolicy policy = new DefaultMeasurePolicy(LayoutNodeProps.TOP_START, false);
             int hashCode = Long.hashCode(composer.compoundKeyHash);
             CompositionLocalMap localScope = composer.currentCompositionLocalMap();
             Modifier materialized = ModifierOps.materialize(composer, columnModifier);
@@ -1315,7 +1315,7 @@ public abstract class NowPlayingKt {
             }
             Function1 onPlaced = (Function1) placedBlock;
             Modifier listModifier = LayoutOps.fillBounds(LayoutUtils.onPlaced(EmptyModifier.INSTANCE, onPlaced));
-            MeasurePolicy policy = Boxes.boxPolicy(LayoutNodeProps.TOP_START, false);
+            MeasurePolicy policy = new DefaultMeasurePolicy(LayoutNodeProps.TOP_START, false);
             int hashCode = Long.hashCode(composer.compoundKeyHash);
             CompositionLocalMap localScope = composer.currentCompositionLocalMap();
             Modifier materialized = ModifierOps.materialize(composer, listModifier);
@@ -1415,7 +1415,7 @@ public abstract class NowPlayingKt {
                 semantics = modifierRoot;
             }
             Modifier groupModifier = LayoutUtils.placeAt(modifierRoot, densityScope, groupBounds).then(semantics);
-            MeasurePolicy policy = Boxes.boxPolicy(LayoutNodeProps.TOP_START, false);
+            MeasurePolicy policy = new DefaultMeasurePolicy(LayoutNodeProps.TOP_START, false);
             int hashCode = Long.hashCode(composer.compoundKeyHash);
             CompositionLocalMap localScope = composer.currentCompositionLocalMap();
             Modifier materialized = ModifierOps.materialize(composer, groupModifier);
@@ -1550,7 +1550,7 @@ public abstract class NowPlayingKt {
                     if (title.length() > 0) {
                         composer.startReplaceableGroup(736411232);
                         Modifier titleModifier = placeInBounds(EmptyModifier.INSTANCE, densityScope, titleRect);
-                        MeasurePolicy policy = Boxes.boxPolicy(LayoutNodeProps.CENTER_START, false);
+                        MeasurePolicy policy = new DefaultMeasurePolicy(LayoutNodeProps.CENTER_START, false);
                         int hashCode = Long.hashCode(composer.compoundKeyHash);
                         CompositionLocalMap localScope = composer.currentCompositionLocalMap();
                         Modifier materialized = ModifierOps.materialize(composer, titleModifier);
@@ -1663,7 +1663,7 @@ public abstract class NowPlayingKt {
                 composer.updateRememberedValue(clearBlock);
             }
             Modifier semanticsModifier = SemanticsModifiers.clear(rootModifier, (Function1) clearBlock);
-            MeasurePolicy policy = Boxes.boxPolicy(LayoutNodeProps.TOP_START, false);
+            MeasurePolicy policy = new DefaultMeasurePolicy(LayoutNodeProps.TOP_START, false);
             int hashCode = Long.hashCode(composer.compoundKeyHash);
             CompositionLocalMap localScope = composer.currentCompositionLocalMap();
             Modifier materialized = ModifierOps.materialize(composer, semanticsModifier);
@@ -1769,7 +1769,7 @@ public abstract class NowPlayingKt {
             long badgeColor = ColorUtils.fromArgb(-13811362);
             CornerShape rectangle = ShapeDefaults.fromRadius(0.0F);
             Modifier badgeModifier = Items.background(sized, badgeColor, rectangle);
-            MeasurePolicy policy = Boxes.boxPolicy(LayoutNodeProps.TOP_START, false);
+            MeasurePolicy policy = new DefaultMeasurePolicy(LayoutNodeProps.TOP_START, false);
             int hashCode = Long.hashCode(composer.compoundKeyHash);
             CompositionLocalMap localScope = composer.currentCompositionLocalMap();
             Modifier materialized = ModifierOps.materialize(composer, badgeModifier);
@@ -2481,7 +2481,7 @@ public abstract class NowPlayingKt {
                     densityScope.createAnimationSpec(cutVisible != 0 ? motion.enter : motion.exit), "dock-cut", null, composer, 20);
             FillModifier fillMaxSize = Sizing.FILL_SIZE;
             TimeMapper topStart = LayoutNodeProps.TOP_START;
-            MeasurePolicy policy = Boxes.boxPolicy(topStart, false);
+            MeasurePolicy policy = new DefaultMeasurePolicy(topStart, false);
             int hashCode = Long.hashCode(composer.compoundKeyHash);
             CompositionLocalMap localScope = composer.currentCompositionLocalMap();
             Modifier materialized = ModifierOps.materialize(composer, fillMaxSize);
@@ -2547,7 +2547,7 @@ public abstract class NowPlayingKt {
                     Integer.valueOf(pixelScale.toPx(gridSizes.height
                             + (trackListState != null ? trackListState.extraHeight : noExtra))).floatValue()
                             / densityScope.density);
-            MeasurePolicy pagePolicy = Boxes.boxPolicy(Drawing.topCenter, false);
+            MeasurePolicy pagePolicy = new DefaultMeasurePolicy(Drawing.topCenter, false);
             int pageHash = Long.hashCode(composer.compoundKeyHash);
             CompositionLocalMap pageScope = composer.currentCompositionLocalMap();
             Modifier pageMaterialized = ModifierOps.materialize(composer, heightModifier);
@@ -2630,7 +2630,7 @@ public abstract class NowPlayingKt {
                 composer.updateRememberedValue(overlayLayer);
             }
             Modifier overlay = UiComponents.graphicsLayer(overlayModifier, (Function1) overlayLayer);
-            MeasurePolicy overlayPolicy = Boxes.boxPolicy(topStart, false);
+            MeasurePolicy overlayPolicy = new DefaultMeasurePolicy(topStart, false);
             int overlayHash = Long.hashCode(composer.compoundKeyHash);
             CompositionLocalMap overlayScope = composer.currentCompositionLocalMap();
             Modifier overlayMaterialized = ModifierOps.materialize(composer, overlay);
@@ -2697,7 +2697,7 @@ public abstract class NowPlayingKt {
                     }
                     if (title != null) {
                         Modifier titleModifier = placeInBounds(EmptyModifier.INSTANCE, densityScope, rect2);
-                        MeasurePolicy policy = Boxes.boxPolicy(LayoutNodeProps.CENTER_START, false);
+                        MeasurePolicy policy = new DefaultMeasurePolicy(LayoutNodeProps.CENTER_START, false);
                         int hashCode = Long.hashCode(composer.compoundKeyHash);
                         CompositionLocalMap localScope = composer.currentCompositionLocalMap();
                         Modifier materialized = ModifierOps.materialize(composer, titleModifier);
@@ -2900,7 +2900,7 @@ public abstract class NowPlayingKt {
                 composer.updateRememberedValue(clearBlock);
             }
             Modifier semanticsModifier = SemanticsModifiers.clear(rootModifier, (Function1) clearBlock);
-            MeasurePolicy policy = Boxes.boxPolicy(LayoutNodeProps.TOP_START, false);
+            MeasurePolicy policy = new DefaultMeasurePolicy(LayoutNodeProps.TOP_START, false);
             int hashCode = Long.hashCode(composer.compoundKeyHash);
             CompositionLocalMap localScope = composer.currentCompositionLocalMap();
             Modifier materialized = ModifierOps.materialize(composer, semanticsModifier);

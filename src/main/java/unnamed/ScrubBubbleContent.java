@@ -77,7 +77,7 @@ public final class ScrubBubbleContent implements Function3 {
             ThemeLocals.current(composer).getClass();
             CompositionLocal configLocal = LocalThemeHolder.configurationLocal;
             Modifier background = Items.withBackground(placed, ColorUtils.fromArgb(-13811362), vt2.a);
-            MeasurePolicy policy = Boxes.boxPolicy(LayoutNodeProps.TOP_START, false);
+            MeasurePolicy policy = new DefaultMeasurePolicy(LayoutNodeProps.TOP_START, false);
             int keyHash = Long.hashCode(composer.compoundKeyHash);
             CompositionLocalMap locals = composer.currentCompositionLocalMap();
             Modifier modifier = ModifierOps.materialize(composer, background);

@@ -12,7 +12,7 @@ public abstract class TransitionDefaults {
   static {
     enterSpecs = createSpecs(true);
     exitSpecs = createSpecs(false);
-    defaultSpec = Boxes.boxPolicy(LayoutNodeProps.TOP_START, false);
+    defaultSpec = new DefaultMeasurePolicy(LayoutNodeProps.TOP_START, false);
   }
 
   public static final void Layout(Modifier modifier, Composer composer, int i) {
@@ -57,15 +57,15 @@ public abstract class TransitionDefaults {
   public static final HashMap createSpecs(final boolean forward) {
     // Capacity 9 matches the nine fixed alignments below.
     HashMap specs = new HashMap(9);
-    specs.put(LayoutNodeProps.TOP_START, Boxes.boxPolicy(LayoutNodeProps.TOP_START, forward));
-    specs.put(LayoutNodeProps.TOP_CENTER, Boxes.boxPolicy(LayoutNodeProps.TOP_CENTER, forward));
-    specs.put(LayoutNodeProps.TOP_END, Boxes.boxPolicy(LayoutNodeProps.TOP_END, forward));
-    specs.put(LayoutNodeProps.CENTER_START, Boxes.boxPolicy(LayoutNodeProps.CENTER_START, forward));
-    specs.put(LayoutNodeProps.CENTER, Boxes.boxPolicy(LayoutNodeProps.CENTER, forward));
-    specs.put(LayoutNodeProps.CENTER_END, Boxes.boxPolicy(LayoutNodeProps.CENTER_END, forward));
-    specs.put(LayoutNodeProps.BOTTOM_START, Boxes.boxPolicy(LayoutNodeProps.BOTTOM_START, forward));
-    specs.put(LayoutNodeProps.BOTTOM_CENTER, Boxes.boxPolicy(LayoutNodeProps.BOTTOM_CENTER, forward));
-    specs.put(LayoutNodeProps.BOTTOM_END, Boxes.boxPolicy(LayoutNodeProps.BOTTOM_END, forward));
+    specs.put(LayoutNodeProps.TOP_START, new DefaultMeasurePolicy(LayoutNodeProps.TOP_START, forward));
+    specs.put(LayoutNodeProps.TOP_CENTER, new DefaultMeasurePolicy(LayoutNodeProps.TOP_CENTER, forward));
+    specs.put(LayoutNodeProps.TOP_END, new DefaultMeasurePolicy(LayoutNodeProps.TOP_END, forward));
+    specs.put(LayoutNodeProps.CENTER_START, new DefaultMeasurePolicy(LayoutNodeProps.CENTER_START, forward));
+    specs.put(LayoutNodeProps.CENTER, new DefaultMeasurePolicy(LayoutNodeProps.CENTER, forward));
+    specs.put(LayoutNodeProps.CENTER_END, new DefaultMeasurePolicy(LayoutNodeProps.CENTER_END, forward));
+    specs.put(LayoutNodeProps.BOTTOM_START, new DefaultMeasurePolicy(LayoutNodeProps.BOTTOM_START, forward));
+    specs.put(LayoutNodeProps.BOTTOM_CENTER, new DefaultMeasurePolicy(LayoutNodeProps.BOTTOM_CENTER, forward));
+    specs.put(LayoutNodeProps.BOTTOM_END, new DefaultMeasurePolicy(LayoutNodeProps.BOTTOM_END, forward));
     return specs;
   }
 
@@ -73,7 +73,7 @@ public abstract class TransitionDefaults {
     MeasurePolicy measurePolicy =
         (MeasurePolicy) (forward ? enterSpecs : exitSpecs).get(timeMapper);
     // Alignments outside the nine get a new policy on every call; it is not cached.
-    return measurePolicy == null ? Boxes.boxPolicy(timeMapper, forward) : measurePolicy;
+    return measurePolicy == null ? new DefaultMeasurePolicy(timeMapper, forward) : measurePolicy;
   }
 
   public static final void applyOffset(PlacementScope placeable, MeasuredPlaceable transform, Transform context, LayoutDirection layoutDirection, int outerWidth, int outerHeight, TimeMapper timeMapper) {

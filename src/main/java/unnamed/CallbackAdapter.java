@@ -17,7 +17,13 @@ import androidx.media3.common.Player;
 import androidx.media3.common.Tracks;
 import androidx.media3.common.util.Consumer;
 import androidx.media3.common.util.Util;
+import androidx.media3.extractor.BinarySearchSeeker;
 import androidx.media3.extractor.FlacStreamMetadata;
+import androidx.media3.analytics.AnalyticsListener;
+import androidx.media3.common.Format;
+import androidx.media3.common.TrackGroup;
+import androidx.media3.exoplayer.mediacodec.MediaCodecInfo;
+import androidx.media3.exoplayer.mediacodec.MediaCodecUtil;
 import androidx.media3.extractor.text.CueEncoder;
 import androidx.media3.extractor.text.CuesWithTiming;
 
@@ -31,7 +37,7 @@ import java.util.List;
  * other method casts target to one fixed type, so target must suit the method that will be called.
  */
 public final class CallbackAdapter
-    implements ResultCallback, tc0, EndpointStateRetrieveCallback, sm, gt1, Consumer
+    implements ResultCallback, BinarySearchSeeker.SeekTimestampConverter, EndpointStateRetrieveCallback, Consumer
 {
     public final int classId;
     public final Object target;
@@ -42,7 +48,7 @@ public final class CallbackAdapter
     }
 
     @Override
-    public long a(long timeUs) {
+    public long timeUsToTargetTime(long timeUs) {
         FlacStreamMetadata source = (FlacStreamMetadata) this.target;
         // Multiplies before dividing so that fractions of a second are not lost: timeUs 2_000_000
         // with sampleRate 44100 gives 88200. The product must fit in a long. The sample number is
@@ -146,31 +152,29 @@ public final class CallbackAdapter
     }
 
 
-    @Override
-    public zq2 d(int rendererId, vh3 trackGroupArray, int[] assignments) {
+    public ImmutableList d(int rendererId, TrackGroup trackGroupArray, int[] assignments) {
         pc0 factory = (pc0) this.target;
         ImmutableList.Builder builder = ImmutableList.builder();
         // assignments needs at least trackGroupArray.a entries, or the indexing throws.
-        for(int i = 0; i < trackGroupArray.a; i++) {
+        for(int i = 0; i < trackGroupArray.length; i++) {
             int assignmentResult = assignments[i];
             builder.add(new mc0(rendererId, trackGroupArray, i, factory, assignmentResult));
         }
         return builder.build();
     }
 
-    @Override
     public int e(Object obj) {
-        gw0 filter = (gw0) this.target;
-        us1 item = (us1) obj;
-        String id = item.b;
+        Format filter = (Format) this.target;
+        MediaCodecInfo item = (MediaCodecInfo) obj;
+        String id = item.mimeType;
 
-        // An item whose b matches neither filter.m nor ht1.b(filter) scores 0 without c being
-        // called.
-        if (!id.equals(filter.m) && !id.equals(ht1.b(filter))) {
+        // A codec whose MIME type matches neither the format's nor its alternative codec MIME type
+        // scores 0 without the support check.
+        if (!id.equals(filter.sampleMimeType) && !id.equals(MediaCodecUtil.getAlternativeCodecMimeType(filter))) {
             return 0;
         }
 
-        return item.c(filter, false) ? 1 : 0;
+        return item.isFormatFunctionallySupported(filter) ? 1 : 0;
     }
 
     @Override
@@ -197,7 +201,7 @@ public final class CallbackAdapter
     /**
      * tag is not stored, so this builds the same object as the other constructor.
      */
-    public CallbackAdapter(o6 tag, Object obj, int i) {
+    public CallbackAdapter(AnalyticsListener.EventTime tag, Object obj, int i) {
         this.classId = i;
         this.target = obj;
     }

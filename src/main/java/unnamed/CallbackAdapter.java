@@ -17,9 +17,8 @@ import androidx.media3.common.Player;
 import androidx.media3.common.Tracks;
 import androidx.media3.common.util.Consumer;
 import androidx.media3.common.util.Util;
-import androidx.media3.extractor.BinarySearchSeeker;
 import androidx.media3.extractor.FlacStreamMetadata;
-import androidx.media3.analytics.AnalyticsListener;
+import androidx.media3.exoplayer.analytics.AnalyticsListener;
 import androidx.media3.common.Format;
 import androidx.media3.common.TrackGroup;
 import androidx.media3.exoplayer.mediacodec.MediaCodecInfo;
@@ -37,7 +36,7 @@ import java.util.List;
  * other method casts target to one fixed type, so target must suit the method that will be called.
  */
 public final class CallbackAdapter
-    implements ResultCallback, BinarySearchSeeker.SeekTimestampConverter, EndpointStateRetrieveCallback, Consumer
+    implements ResultCallback, EndpointStateRetrieveCallback, Consumer
 {
     public final int classId;
     public final Object target;
@@ -47,8 +46,7 @@ public final class CallbackAdapter
         this.target = obj;
     }
 
-    @Override
-    public long timeUsToTargetTime(long timeUs) {
+    public long a(long timeUs) {
         FlacStreamMetadata source = (FlacStreamMetadata) this.target;
         // Multiplies before dividing so that fractions of a second are not lost: timeUs 2_000_000
         // with sampleRate 44100 gives 88200. The product must fit in a long. The sample number is

@@ -298,12 +298,12 @@ public final class CoroutineLauncher {
      * Copies state with only the value replaced; velocity, both times and the running flag carry
      * over.
      */
-    public static zb withFloatValue(zb state, float value) {
-        float velocity = ((ac) state.n).a;
-        long frameTime = state.o;
-        long finishedTime = state.p;
-        boolean running = state.q;
-        return new zb(state.l, Float.valueOf(value), new ac(velocity), frameTime, finishedTime, running);
+    public static Scheduler withFloatValue(Scheduler state, float value) {
+        float velocity = ((FloatVector1) state.vector).v1;
+        long frameTime = state.frameTime;
+        long finishedTime = state.finishedTime;
+        boolean running = state.running;
+        return new Scheduler(state.converter, Float.valueOf(value), new FloatVector1(velocity), frameTime, finishedTime, running);
     }
 
     public static final EnumEntries wrapEnums(Enum[] entries) {
@@ -434,13 +434,13 @@ public final class CoroutineLauncher {
 
     /**
      * A graphics layer with the given alpha. Bit 4 of defaults forces alpha 1, bit 0x800 selects
-     * the rectangle shape ad1.e, and bit 0x1000 turns clipping off; so (modifier, alpha, null,
+     * the rectangle shape CornerShape.NONE, and bit 0x1000 turns clipping off; so (modifier, alpha, null,
      * 0x800) is a clipped rectangle at alpha (Modifier.alpha).
      */
-    public static Modifier backgroundModifier(Modifier modifier, float alpha, TimeMapper shape, int defaults) {
+    public static Modifier backgroundModifier(Modifier modifier, float alpha, OutlineShape shape, int defaults) {
         float resolvedAlpha = (defaults & 4) != 0 ? 1.0F : alpha;
         long origin = mi3.b;
-        TimeMapper resolvedShape = (defaults & 0x800) != 0 ? ad1.e : shape;
+        OutlineShape resolvedShape = (defaults & 0x800) != 0 ? CornerShape.NONE : shape;
         boolean clip = (defaults & 0x1000) == 0;
         long shadowColor = jz0.a;
         pg1 compositing = pg1.a;
@@ -485,10 +485,10 @@ public final class CoroutineLauncher {
             UniffiRustCallStatus status = new UniffiRustCallStatus();
             long shortSeekStepMs = UniffiLib.INSTANCE.uniffi_music_and_more_core_fn_func_short_seek_step_ms(status);
             CoreBindingsKt.checkCallStatus(CallErrorHandler.INSTANCE, status);
-            cached = new el3(shortSeekStepMs);
+            cached = new LongValue(shortSeekStepMs);
             composer.updateRememberedValue(cached);
         }
-        long shortStep = ((el3) cached).l;
+        long shortStep = ((LongValue) cached).value;
         if (stepMs == shortStep && forward) {
             return new IconRes("forward_10", R.string.nps_jump_forward_10);
         }
@@ -1288,7 +1288,7 @@ public final class CoroutineLauncher {
      * returns true and 2 when it returns false. Bit k of defaults marks parameter k as defaulted;
      * such a group gets both bits (for example 0x180) and no comparison.
      */
-    public static final void renderSurface(Function0 onClick, Modifier modifier, boolean enabled, Color color, TimeMapper shape, PaddingValues padding, Function3 content, Composer composer, int changed, int defaults) {
+    public static final void renderSurface(Function0 onClick, Modifier modifier, boolean enabled, Color color, OutlineShape shape, PaddingValues padding, Function3 content, Composer composer, int changed, int defaults) {
         onClick.getClass();
         composer.startRestartGroup(-1703845813);
         int dirty;
@@ -1318,7 +1318,7 @@ public final class CoroutineLauncher {
         } else {
             currentColor = color;
         }
-        TimeMapper currentShape;
+        OutlineShape currentShape;
         if ((changed & 0x6000) == 0) {
             int shapeFlag;
             if ((defaults & 0x10) == 0) {
@@ -1380,7 +1380,7 @@ public final class CoroutineLauncher {
             Modifier empty = EmptyModifier.INSTANCE;
             // The color background is added only when currentColor is non-null; the shape and
             // click handling are added either way.
-            Modifier styled = Padding.padding(zs3.k(faded.then(currentColor != null ? rj2.i(empty, currentColor.a, currentShape) : empty), currentShape, enabled, currentColor == null, null, null, null,
+            Modifier styled = Padding.padding(ClickModifiers.clickable(faded.then(currentColor != null ? Items.background(empty, currentColor.packedValue, currentShape) : empty), currentShape, enabled, currentColor == null, null, null, null,
                     null, null, onClick, composer, flags >> 9 & 0x70 | flags & 0x380 | 0x380000 & flags, flags << 12 & 0xe000, 8152), padding);
             VerticalAlignment vertical = LayoutNodeProps.centerVertically;
             HorizontalArrangement arrangement = Arrangements.CENTER;
@@ -1479,7 +1479,7 @@ public final class CoroutineLauncher {
             // Selected fills with selectedColor in shape. Unselected draws an outline in
             // borderColor whose width is scope.normalizeFloat(1.0F) but never below 1.0.
             if (selected) {
-                background = rj2.i(empty, selectedColor, shape);
+                background = Items.background(empty, selectedColor, shape);
             } else {
                 Theme theme = scope.textMeasurer;
                 float borderPx = scope.normalizeFloat(1.0F);
@@ -1487,7 +1487,7 @@ public final class CoroutineLauncher {
                 sg0 minimumWidth = new sg0(1.0F);
                 background = td0.u(empty, (borderWidth.compareTo(minimumWidth) < 0 ? minimumWidth : borderWidth).l, borderColor, shape);
             }
-            Modifier clickable = zs3.k(modifier.then(background), shape, false, false, null, null, null, null, null, onClick, composer, flags >> 3 & 0x70,
+            Modifier clickable = ClickModifiers.clickable(modifier.then(background), shape, false, false, null, null, null, null, null, onClick, composer, flags >> 3 & 0x70,
                     flags << 9 & 0xe000, 8182);
             float paddingPx;
             // A null or defaulted (bit 0x40) padding gives scope.normalizeFloat(12.0F) on both horizontal
@@ -1824,9 +1824,9 @@ public final class CoroutineLauncher {
      * Bit 2 of defaults forces velocity 0. Both times start at Long.MIN_VALUE and running is
      * false.
      */
-    public static zb createDefaultZb(int defaults, float velocity) {
+    public static Scheduler createDefaultZb(int defaults, float velocity) {
         float resolvedVelocity = (defaults & 2) != 0 ? 0.0F : velocity;
-        return new zb(ad1.g, Float.valueOf(0.0F), new ac(resolvedVelocity), Long.MIN_VALUE, Long.MIN_VALUE, false);
+        return new Scheduler(Converters.FLOAT, Float.valueOf(0.0F), new FloatVector1(resolvedVelocity), Long.MIN_VALUE, Long.MIN_VALUE, false);
     }
 
     public static final boolean isEmpStreamUrlAllowed(String url) {
@@ -1882,7 +1882,7 @@ public final class CoroutineLauncher {
                 composer.updateRememberedValue(cached);
             }
             Function0 clickAction = (Function0) cached;
-            Modifier tagged = lv3.a0(modifier, "search-clear");
+            Modifier tagged = AudioHomeUiUtils.testTag(modifier, "search-clear");
             CornerShape circle = ShapeDefaults.DEFAULT;
             boolean actionChanged = composer.changed(clickAction);
             Object dismissSlot = composer.rememberedValue();
@@ -1890,7 +1890,7 @@ public final class CoroutineLauncher {
                 dismissSlot = new kz2(0, clickAction);
                 composer.updateRememberedValue(dismissSlot);
             }
-            Modifier clickable = zs3.k(tagged, circle, false, false, null, description, null, null, null, (Function0) dismissSlot, composer, 0, 0, 8158);
+            Modifier clickable = ClickModifiers.clickable(tagged, circle, false, false, null, description, null, null, null, (Function0) dismissSlot, composer, 0, 0, 8158);
             MeasurePolicy policy = TransitionDefaults.getSpec(LayoutNodeProps.CENTER, false);
             int hashCode = Long.hashCode(composer.compoundKeyHash);
             CompositionLocalMap locals = composer.currentCompositionLocalMap();
@@ -1996,7 +1996,7 @@ public final class CoroutineLauncher {
             float left = Integer.valueOf(card.left).floatValue() / density;
             float bottomInset = layout.request.resultBottomInset;
             // Disabled items draw at alpha 0.68.
-            Modifier clickable = zs3.k(backgroundModifier(Sizing.size(Padding.paddingEach(modifier, left, 0.0F, 0.0F,
+            Modifier clickable = ClickModifiers.clickable(backgroundModifier(Sizing.size(Padding.paddingEach(modifier, left, 0.0F, 0.0F,
                     Integer.valueOf(PixelRect.scaled(layout.config.unitConverter, 0.0F, 0.0F, 0.0F, bottomInset).getHeight() - card.getHeight()).floatValue() / density, 6),
                     Integer.valueOf(card.getWidth()).floatValue() / density, Integer.valueOf(card.getHeight()).floatValue() / density),
                     item.enabled ? 1.0F : 0.68F, null, 0x800), ShapeDefaults.fromRadius(scope.normalizeFloat(40)), item.enabled, true, null, null, null, null, null, onItemPress, composer, 3072,
@@ -2197,8 +2197,8 @@ public final class CoroutineLauncher {
             Modifier base = EmptyModifier.INSTANCE;
             Modifier decoration = ia1.a(base, interactionSource, indication)
                     .d(((Boolean) focused.getValue()).booleanValue() && focusColor != null
-                    ? rj2.i(base, ColorUtils.fromArgb(focusColor.intValue()), shape) : base);
-            g62.c(button, zs3.k(base, button.c, false, false, null, label, interactionSource, null, null, onClick, composer, dirty << 15 & 0x380000 | 0x30000006,
+                    ? Items.background(base, ColorUtils.fromArgb(focusColor.intValue()), shape) : base);
+            g62.c(button, ClickModifiers.clickable(base, button.c, false, false, null, label, interactionSource, null, null, onClick, composer, dirty << 15 & 0x380000 | 0x30000006,
                     dirty << 6 & 0xe000 | 6, 7390), false, decoration, content, composer, dirty & 0xe | 0x6000, 4);
         } else {
             composer.skipToGroupEnd();
@@ -2690,7 +2690,7 @@ public final class CoroutineLauncher {
             ComposerSetter.updateKeyHash(composer);
             ComposerSetter.set(LayoutNodeProps.SET_MODIFIER, composer, materialized);
             Theme theme = scope.textMeasurer;
-            renderText(hint, scope.getTextStyle(theme.type.body, theme.palette.textSecondary), lv3.a0(Sizing.FILL_WIDTH, "search-hint"), new TextAlignValue(3), 2, 0, composer, dirty >> 6 & 0xe | 0x6180, 32);
+            renderText(hint, scope.getTextStyle(theme.type.body, theme.palette.textSecondary), AudioHomeUiUtils.testTag(Sizing.FILL_WIDTH, "search-hint"), new TextAlignValue(3), 2, 0, composer, dirty >> 6 & 0xe | 0x6180, 32);
             composer.endGroup(true);
         } else {
             composer.skipToGroupEnd();
@@ -2932,7 +2932,7 @@ public final class CoroutineLauncher {
             keys[1] = fieldFrame;
             PixelRect clearFrame = (PixelRect) framePair.m;
             keys[2] = clearFrame;
-            Modifier background = rj2.i(Sizing.FILL_SIZE, ColorUtils.fromArgb(surface.browseBg), ad1.e);
+            Modifier background = Items.background(Sizing.FILL_SIZE, ColorUtils.fromArgb(surface.browseBg), CornerShape.NONE);
             xz2 pointerHandler = new xz2(fieldState, fieldFrame, clearFrame);
             hl2 pointerKey = gc3.a;
             Modifier columnModifier = background.then(new fc3(null, null, keys, pointerHandler, 3));
@@ -3191,7 +3191,7 @@ public final class CoroutineLauncher {
                     }
                 } else {
                     composer.startReplaceGroup(-903973398);
-                    renderLoadingRows(lv3.a0(base, "search-loading"), composer, 6);
+                    renderLoadingRows(AudioHomeUiUtils.testTag(base, "search-loading"), composer, 6);
                     composer.endGroup(false);
                 }
             } else {
@@ -3291,7 +3291,7 @@ public final class CoroutineLauncher {
             Number statusHeight = layout.statusBar.value();
             scope.getClass();
             float statusHeightDp = statusHeight.floatValue() / scope.density;
-            Modifier statusModifier = lv3.a0(Sizing.width(EmptyModifier.INSTANCE, statusHeightDp), "search-status");
+            Modifier statusModifier = AudioHomeUiUtils.testTag(Sizing.width(EmptyModifier.INSTANCE, statusHeightDp), "search-status");
             MeasurePolicy statusPolicy = TransitionDefaults.getSpec(topStart, false);
             int statusKey = Long.hashCode(composer.compoundKeyHash);
             CompositionLocalMap statusLocals = composer.currentCompositionLocalMap();
@@ -3442,7 +3442,7 @@ public final class CoroutineLauncher {
             } else {
                 currentModifier = modifier;
             }
-            Modifier surface = rk3.E(rj2.i(currentModifier.then(sg0.a(0.0F, 0.0F) > 0 ? ar1.o(0.0F, shape) : base), color, shape), shape);
+            Modifier surface = rk3.E(Items.background(currentModifier.then(sg0.a(0.0F, 0.0F) > 0 ? Shadows.shadow(0.0F, shape) : base), color, shape), shape);
             MeasurePolicy policy = TransitionDefaults.getSpec(LayoutNodeProps.TOP_START, true);
             int hashCode = Long.hashCode(composer.compoundKeyHash);
             CompositionLocalMap locals = composer.currentCompositionLocalMap();
@@ -3626,7 +3626,7 @@ public final class CoroutineLauncher {
         }
     }
 
-    public static final AnimatedFloatState animateFloat(InfiniteAnimationOwner transition, float initialValue, float targetValue, za1 animationSpec, String label, Composer composer, int changed) {
+    public static final AnimatedFloatState animateFloat(InfiniteAnimationOwner transition, float initialValue, float targetValue, AnimSpec animationSpec, String label, Composer composer, int changed) {
         Float initial = initialValue;
         Float target = targetValue;
         int flags = changed & 0x3fe | 0x38000;
@@ -3637,7 +3637,7 @@ public final class CoroutineLauncher {
             composer.updateRememberedValue(cached);
         }
         // AnimatedFloatState is created only on the first call for this slot. Later initial, target and
-        // spec values reach it only through the uo update, which is rebuilt when any of them
+        // spec values reach it only through the SwitchRunnable update, which is rebuilt when any of them
         // changes.
         // The dispose lambda is rebuilt when transition changes.
         AnimatedFloatState animation = (AnimatedFloatState) cached;
@@ -3645,7 +3645,7 @@ public final class CoroutineLauncher {
                 | ((flags & 0x380 ^ 0x180) > 256 && composer.changedInstance(target) || (flags & 0x180) == 256) | composer.changedInstance(animationSpec);
         Object updateSlot = composer.rememberedValue();
         if (valuesChanged || updateSlot == empty) {
-            uo update = new uo(initial, animation, target, animationSpec, 3);
+            SwitchRunnable update = new SwitchRunnable(initial, animation, target, animationSpec, 3);
             composer.updateRememberedValue(update);
             updateSlot = update;
         }
@@ -3653,7 +3653,16 @@ public final class CoroutineLauncher {
         boolean transitionChanged = composer.changedInstance(transition);
         Object disposeSlot = composer.rememberedValue();
         if (transitionChanged || disposeSlot == empty) {
-            disposeSlot = new f(16, transition, animation);
+            // The animation runs with the transition while it is in the composition.
+            disposeSlot = (Function1) scope -> {
+                transition.add(animation);
+                return new DisposeHandler() {
+                    @Override
+                    public void onDispose() {
+                        transition.remove(animation);
+                    }
+                };
+            };
             composer.updateRememberedValue(disposeSlot);
         }
         Effects.disposableEffect(animation, (Function1) disposeSlot, composer);

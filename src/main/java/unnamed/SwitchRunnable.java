@@ -141,19 +141,18 @@ public final class SwitchRunnable implements Function0 {
             }
             case 3: {
                 Float start = (Float) this.arg1;
-                AnimatedRange range = (AnimatedRange) this.arg2;
+                AnimatedFloatState range = (AnimatedFloatState) this.arg2;
                 Float end = (Float) this.arg3;
-                RangeSpec spec = (RangeSpec) this.arg4;
+                AnimSpec spec = (AnimSpec) this.arg4;
                 // Float.equals compares boxed values, so 0.0f and -0.0f count as a change while
                 // NaN matches NaN. Unchanged bounds leave the animation alone.
-                if (!start.equals(range.start) || !end.equals(range.end)) {
-                    range.start = start;
-                    range.end = end;
-                    range.animation = new RangeAnimation(spec, VectorConverters.FLOAT, start, end, null);
-                    range.state.isRunning.setValue(Boolean.TRUE);
-                    range.finished = false;
-                    // A new animation is marked running, unfinished and pending restart.
-                    range.restartPending = true;
+                if (!start.equals(range.fromValue) || !end.equals(range.toValue)) {
+                    range.fromValue = start;
+                    range.toValue = end;
+                    range.animatable = new TargetAnimation(spec, Converters.FLOAT, start, end, null);
+                    range.isFinished = false;
+                    // A new animation is marked unfinished and restarts on the owner's next frame.
+                    range.isAnimating = false;
                 }
                 return unit;
             }

@@ -26,7 +26,7 @@ public final class AppOpenReporter {
     /** The app-foreground report handed to the telemetry thread on a resume that is no fresh open. */
     public Lazy valueSource;
     /** The launch event of the last start, handed in on the telemetry thread. */
-    public OptionalRecord record;
+    public AppState record;
 
     public AppOpenReporter(Telemetry telemetry, Function0 screenStateProvider) {
         this.telemetry = telemetry;

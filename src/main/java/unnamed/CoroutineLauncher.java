@@ -87,7 +87,7 @@ public final class CoroutineLauncher {
     /** The update an embedded view gets when none is given: it changes nothing. */
     public static final Function1 DEFAULT_UPDATE = view -> Unit.INSTANCE;
     public static final g1 SECONDARY_CALLBACK = new g1(16);
-    public static final n00 COMPOSABLE_CONTENT = new n00(641200809, false, new ja(13));
+    public static final Function3 COMPOSABLE_CONTENT = ComposableLambdas.composableLambdaInstance(641200809, false, new ja(13));
     public static final int[] CHANNEL_COUNTS = {1, 2, 2, 2, 2, 3, 3, 4, 4, 5, 6, 6, 6, 7, 8, 8};
     public static final int[] SAMPLE_RATES = {-1, 8000, 16000, 32000, -1, -1, 11025, 22050, 44100, -1, -1, 12000, 24000, 48000, -1, -1};
     public static final int[] BITRATES = {64, 112, 128, 192, 224, 256, 384, 448, 512, 640, 768, 896, 1024, 1152, 1280, 1536, 1920, 2048, 2304, 2560, 2688, 2816, 2823, 2944, 3072, 3840, 4096, 6144, 7680};
@@ -1435,7 +1435,7 @@ public final class CoroutineLauncher {
         return owner;
     }
 
-    public static final void renderProgressBar(boolean selected, Function0 onClick, CornerShape shape, long selectedColor, long borderColor, Modifier modifier, sg0 horizontalPadding, n00 content, Composer composer, int changed, int defaults) {
+    public static final void renderProgressBar(boolean selected, Function0 onClick, CornerShape shape, long selectedColor, long borderColor, Modifier modifier, Float horizontalPadding, Function3 content, Composer composer, int changed, int defaults) {
         onClick.getClass();
         composer.startRestartGroup(-695451090);
         int dirty;
@@ -1460,7 +1460,7 @@ public final class CoroutineLauncher {
             dirty |= composer.changed(modifier) ? 131072 : 65536;
         }
         int paddingDefault = defaults & 0x40;
-        sg0 currentPadding;
+        Float currentPadding;
         if (paddingDefault != 0) {
             dirty |= 0x180000;
             currentPadding = horizontalPadding;
@@ -1483,9 +1483,9 @@ public final class CoroutineLauncher {
             } else {
                 Theme theme = scope.textMeasurer;
                 float borderPx = scope.normalizeFloat(1.0F);
-                sg0 borderWidth = new sg0(borderPx);
-                sg0 minimumWidth = new sg0(1.0F);
-                background = td0.u(empty, (borderWidth.compareTo(minimumWidth) < 0 ? minimumWidth : borderWidth).l, borderColor, shape);
+                Float borderWidth = Float.valueOf(borderPx);
+                Float minimumWidth = Float.valueOf(1.0F);
+                background = td0.u(empty, (borderWidth.compareTo(minimumWidth) < 0 ? minimumWidth : borderWidth).floatValue(), borderColor, shape);
             }
             Modifier clickable = ClickModifiers.clickable(modifier.then(background), shape, false, false, null, null, null, null, null, onClick, composer, flags >> 3 & 0x70,
                     flags << 9 & 0xe000, 8182);
@@ -1493,7 +1493,7 @@ public final class CoroutineLauncher {
             // A null or defaulted (bit 0x40) padding gives scope.normalizeFloat(12.0F) on both horizontal
             // sides.
             if (currentPadding != null) {
-                paddingPx = currentPadding.l;
+                paddingPx = currentPadding.floatValue();
             } else {
                 Theme theme = scope.textMeasurer;
                 paddingPx = scope.normalizeFloat(12.0F);
@@ -1518,7 +1518,7 @@ public final class CoroutineLauncher {
             ComposerSetter.updateKeyHash(composer);
             ComposerSetter.set(LayoutNodeProps.SET_MODIFIER, composer, materialized);
             Integer contentChanged = contentFlags >> 6 & 0x70 | 6;
-            content.d(bu2.a, composer, contentChanged);
+            content.invoke(bu2.a, composer, contentChanged);
             composer.endGroup(true);
         } else {
             composer.skipToGroupEnd();
@@ -2155,8 +2155,8 @@ public final class CoroutineLauncher {
         }
     }
 
-    public static final void renderSearchBar(h40 button, String label, Function0 onClick, n00 content, Composer composer, int changed) {
-        TimeMapper shape = button.c;
+    public static final void renderSearchBar(h40 button, String label, Function0 onClick, Function3 content, Composer composer, int changed) {
+        OutlineShape shape = button.c;
         label.getClass();
         onClick.getClass();
         composer.startRestartGroup(2141322117);
@@ -2169,10 +2169,10 @@ public final class CoroutineLauncher {
             Object cached = composer.rememberedValue();
             Object empty = ComposerEmpty.EMPTY;
             if (cached == empty) {
-                cached = new m02();
+                cached = new SuspendingBuffer();
                 composer.updateRememberedValue(cached);
             }
-            m02 interactionSource = (m02) cached;
+            SuspendingBuffer interactionSource = (SuspendingBuffer) cached;
             Object focusedSlot = composer.rememberedValue();
             if (focusedSlot == empty) {
                 focusedSlot = MutableStateFactory.createState(Boolean.FALSE);
@@ -3098,7 +3098,7 @@ public final class CoroutineLauncher {
             float iconSize = scope.normalizeFloat(20.0F);
             TimeMapper centerStart = LayoutNodeProps.CENTER_START;
             zs3.d("M15.5 14h-.8l-.3-.3A6.5 6.5 0 1 0 9.5 16a6.5 6.5 0 0 0 4.2-1.6l.3.3v.8l5 5 1.5-1.5zm-6 0A4.5 4.5 0 1 1 14 9.5 4.5 4.5 0 0 1 9.5 14z",
-                    iconColor, iconSize, Padding.paddingEach(ao.a.a(centerStart), scope.normalizeFloat(16.0F), 0.0F, 0.0F, 0.0F, 14), null, composer, 6, 16);
+                    iconColor, iconSize, Padding.paddingEach(BoxScopeImpl.INSTANCE.align(centerStart), scope.normalizeFloat(16.0F), 0.0F, 0.0F, 0.0F, 14), null, composer, 6, 16);
             composer.endGroup(true);
             int clearSinkChanged = sinkFlags == 32 ? 1 : 0;
             Object clearActionSlot = composer.rememberedValue();
@@ -3227,7 +3227,7 @@ public final class CoroutineLauncher {
         }
     }
 
-    public static final void renderStatusArea(BrowseGridLayout layout, int headerHeight, n00 content, Composer composer, int changed) {
+    public static final void renderStatusArea(BrowseGridLayout layout, int headerHeight, Function2 content, Composer composer, int changed) {
         composer.startRestartGroup(-199537301);
         int dirty = (composer.changed(layout) ? 4 : 2) | changed | (composer.changed(headerHeight) ? 32 : 16);
         if (composer.shouldExecute(dirty & 1, (dirty & 0x93) != 146)) {
@@ -3306,7 +3306,7 @@ public final class CoroutineLauncher {
             ComposerSetter.set(setLocals, composer, statusLocals);
             ComposerSetter.set(setKey, composer, statusKey);
             ComposerSetter.set(setModifier, composer, statusMaterialized);
-            content.g(composer, 6);
+            content.invoke(composer, 6);
             composer.endGroup(true);
             composer.endGroup(true);
         } else {
@@ -3429,7 +3429,7 @@ public final class CoroutineLauncher {
         }
     }
 
-    public static final void renderSurfaceBox(long color, CornerShape shape, Modifier modifier, n00 content, Composer composer, int changed, int defaults) {
+    public static final void renderSurfaceBox(long color, CornerShape shape, Modifier modifier, Function3 content, Composer composer, int changed, int defaults) {
         composer.startRestartGroup(-2046179795);
         int dirty = changed | (composer.changed(color) ? 4 : 2) | (composer.changed(shape) ? 32 : 16);
         int modifierDefault = defaults & 4;
@@ -3442,7 +3442,7 @@ public final class CoroutineLauncher {
             } else {
                 currentModifier = modifier;
             }
-            Modifier surface = rk3.E(Items.background(currentModifier.then(sg0.a(0.0F, 0.0F) > 0 ? Shadows.shadow(0.0F, shape) : base), color, shape), shape);
+            Modifier surface = rk3.E(Items.background(currentModifier.then(Float.compare(0.0F, 0.0F) > 0 ? Shadows.shadow(0.0F, shape) : base), color, shape), shape);
             MeasurePolicy policy = TransitionDefaults.getSpec(LayoutNodeProps.TOP_START, true);
             int hashCode = Long.hashCode(composer.compoundKeyHash);
             CompositionLocalMap locals = composer.currentCompositionLocalMap();
@@ -3460,7 +3460,7 @@ public final class CoroutineLauncher {
             ComposerSetter.updateKeyHash(composer);
             ComposerSetter.set(LayoutNodeProps.SET_MODIFIER, composer, materialized);
             Integer contentChanged = 54;
-            content.d(ao.a, composer, contentChanged);
+            content.invoke(BoxScopeImpl.INSTANCE, composer, contentChanged);
             composer.endGroup(true);
         } else {
             composer.skipToGroupEnd();

@@ -921,7 +921,7 @@ public abstract class Functions {
         return new AnimatableState(f, SharedUtils.floatConverter, 0.01f);
     }
 
-    public static final OptionalRecord createLaunchEvent(LaunchEvent launchEvent, long offset) {
+    public static final AppState createLaunchEvent(LaunchEvent launchEvent, long offset) {
         LaunchSource source = launchEvent.source;
         AppLaunchUri appUri;
         if (source instanceof AppLaunchUri) {
@@ -933,7 +933,7 @@ public abstract class Functions {
         // Negative offsets are clamped to 0, so -250 becomes 0. The two flags say whether the
         // source is a Now Playing link and whether that link carries a non-empty queue or session
         // id; none counts as empty.
-        return new OptionalRecord(launchEvent.apid, appUri != null, !(uri == null || uri.length() == 0), offset < 0L ? 0L : offset);
+        return new AppState(launchEvent.apid, appUri != null, !(uri == null || uri.length() == 0), offset < 0L ? 0L : offset);
     }
 
     /**

@@ -79,7 +79,7 @@ public final class SuspendActionRunner implements Function0 {
                     return Unit.INSTANCE;
                 }
                 case 1:
-                    ((AppOpenReporter) this.first).record = (OptionalRecord) this.second;
+                    ((AppOpenReporter) this.first).record = (AppState) this.second;
                     return Unit.INSTANCE;
                 case 2: {
                     MapAuthManager mapAuthManager = (MapAuthManager) this.first;

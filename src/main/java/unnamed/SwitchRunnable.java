@@ -161,17 +161,17 @@ public final class SwitchRunnable implements Function0 {
                 AppState state = (AppState) this.arg2;
                 UsageTimer timer = (UsageTimer) this.arg3;
                 String source = (String) this.arg4;
-                AppState previous = reporter.lastState;
+                AppState previous = reporter.record;
                 UniffiRustCallStatus status = new UniffiRustCallStatus();
                 byte sameAppOpen = UniffiLib.INSTANCE.uniffi_music_and_more_core_fn_func_same_app_open(NullableConfigConverter.INSTANCE.lower(previous),
                         ConfigConverter.INSTANCE.lower(state), status);
-                // The status is checked before lastState changes, so a failed call leaves the
+                // The status is checked before record changes, so a failed call leaves the
                 // reporter untouched.
                 CoreBindingsKt.checkCallStatus(CallErrorHandler.INSTANCE, status);
                 // A nonzero byte means the same app open.
                 int same = sameAppOpen != 0 ? 1 : defaultValue;
-                // lastState is updated on both outcomes.
-                reporter.lastState = state;
+                // record is updated on both outcomes.
+                reporter.record = state;
                 if (same != 0) {
                     FlushGate gate = reporter.session.flushGate;
                     // A flush is requested only while the gate is active.

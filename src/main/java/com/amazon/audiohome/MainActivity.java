@@ -73,7 +73,7 @@ import unnamed.MultiTypeHolder;
 import unnamed.IntConstant;
 import unnamed.RestartCounter;
 import unnamed.Clocks;
-import unnamed.OptionalRecord;
+import unnamed.AppState;
 import unnamed.LocalRenderResultReceiver;
 import unnamed.PlaybackRunnable;
 import dagger.Lazy;
@@ -524,7 +524,7 @@ public final class MainActivity extends ComponentActivity implements GeneratedCo
         if (launchEvent != null) {
             // The launch is stamped with the elapsed-realtime clock at parse time, then handed to
             // the view model's telemetry scope.
-            OptionalRecord optionalRecord = Functions.createLaunchEvent(launchEvent, ((Number) Clocks.elapsedRealtime.now()).longValue());
+            AppState optionalRecord = Functions.createLaunchEvent(launchEvent, ((Number) Clocks.elapsedRealtime.now()).longValue());
             mainViewModel.telemetry.scope.dispatchCallback(new SuspendActionRunner(1, mainViewModel, optionalRecord));
         }
         // Paired with the unregister at the top of onDestroy, which must use the same view model's
@@ -618,7 +618,7 @@ public final class MainActivity extends ComponentActivity implements GeneratedCo
         // Marks that an intent arrived while paused. onResume uses this to decide whether to start
         // the quick-resume window.
         activityState.intentWhilePaused = true;
-        OptionalRecord launchComputable = Functions.createLaunchEvent(launchEvent, ((Number) Clocks.elapsedRealtime.now()).longValue());
+        AppState launchComputable = Functions.createLaunchEvent(launchEvent, ((Number) Clocks.elapsedRealtime.now()).longValue());
         DeepLinkValidator validator = DeepLinkValidator.INSTANCE;
         String buildUri = DeepLinkValidator.buildLaunchUri(uri);
         UsageTimer parameterized = (UsageTimer) viewModel.valueSource.get();

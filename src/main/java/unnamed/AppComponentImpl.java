@@ -91,7 +91,7 @@ public final class AppComponentImpl implements GeneratedComponent, HeadlessCompo
         this.scopeProvider = DoubleCheck.provider(() -> ((Provider) recorderFactory.get()).get());
         this.surfaceControllerProvider = DoubleCheck.provider(SurfaceController::new);
         this.playerProvider = this.surfaceControllerProvider;
-        this.stateHolderProvider = DoubleCheck.provider(StateHolder::new);
+        this.stateHolderProvider = DoubleCheck.provider(() -> new StateHolder((Scope) this.scopeProvider.get()));
         this.trackerHolderProvider = DoubleCheck.provider(() -> new LazyHolder(new AppServiceProvider(application, 0)));
         this.mediaSessionsProvider = this.trackerHolderProvider;
         this.policyProviderSource = DoubleCheck.provider(new ProviderFactory(this.feedInputProvider, this.scopeProvider, this.appCoreProvider, this.componentLazy, 3));

@@ -3,6 +3,8 @@ package unnamed;
 import androidx.core.view.accessibility.AccessibilityNodeInfoCompat;
 
 import kotlin.Unit;
+import kotlinx.coroutines.channels.Channel;
+import kotlinx.coroutines.channels.ChannelsKt;
 import kotlin.jvm.internal.Ref;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
@@ -156,7 +158,7 @@ public final class DispatchTask6 implements Function0 {
                 return Unit.INSTANCE;
             }
             case 2:
-                ((EventEmitter) target).emit(arg);
+                ChannelsKt.trySendBlocking((Channel) target, arg);
                 return Unit.INSTANCE;
             case 3: {
                 WeakTarget weakTarget = (WeakTarget) target;

@@ -5,4 +5,10 @@ package unnamed;
  */
 public final class StateHolder {
     public final SelectionMap state = new SelectionMap();
+    /** The app's telemetry recorder, which counts the core's panics. */
+    public final Scope scope;
+
+    public StateHolder(Scope scope) {
+        this.scope = scope;
+    }
 }

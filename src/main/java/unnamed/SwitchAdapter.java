@@ -241,7 +241,7 @@ public final class SwitchAdapter implements Function1 {
             // The panic message is dropped while stateHolder is null.
             if (holder != null) {
                Scope scope = holder.scope;
-               scope.report("CorePanic", msg);
+               scope.recordEvent("CorePanic", msg);
             }
 
             return Unit.INSTANCE;

@@ -1735,8 +1735,8 @@ public final class CoroutineLauncher {
             }
             int hashCode = Long.hashCode(composer.compoundKeyHash);
             Modifier materialized = ModifierOps.materialize(composer, modifier.then(rt0.a).d(xu0.a).d(zu0.a).d(vu0.a));
-            gd0 densityValue = (gd0) composer.consume(n20.h);
-            LayoutDirection direction = (LayoutDirection) composer.consume(n20.n);
+            Density densityValue = (Density) composer.consume(AndroidLocals.density);
+            LayoutDirection direction = (LayoutDirection) composer.consume(AndroidLocals.layoutDirection);
             CompositionLocalMap locals = composer.currentCompositionLocalMap();
             LifecycleOwner lifecycleOwner = (LifecycleOwner) composer.consume(in1.a);
             wv2 registryOwner = (wv2) composer.consume(nn1.a);
@@ -1851,7 +1851,7 @@ public final class CoroutineLauncher {
         int dirty = changed | (composer.changed(query) ? 4 : 2) | (composer.changedInstance(fieldState) ? 32 : 16) | (composer.changed(clearLabel) ? 256 : 128) | (composer.changed(closeLabel) ? 2048 : 1024)
                 | (composer.changedInstance(onClick) ? 16384 : 8192) | (composer.changed(modifier) ? 131072 : 65536);
         RestartScope restartScope;
-        uy2 restart;
+        Function2 restart;
         if (composer.shouldExecute(dirty & 1, (0x12493 & dirty) != 74898)) {
             TextStyleFactory scope = (TextStyleFactory) composer.consume(LocalThemeHolder.configurationLocal);
             Theme theme = scope.textMeasurer;
@@ -1866,7 +1866,10 @@ public final class CoroutineLauncher {
             if (!hasQuery && !(Boolean) fieldState.focused.getValue()) {
                 restartScope = composer.endRestartGroup();
                 if (restartScope != null) {
-                    restart = new uy2(query, fieldState, clearLabel, closeLabel, onClick, modifier, changed, 1);
+                    restart = (c, force) -> {
+                        renderSearchClear(query, fieldState, clearLabel, closeLabel, onClick, modifier, (Composer) c, changed | 1);
+                        return Unit.INSTANCE;
+                    };
                     restartScope.updateBlock = restart;
                     return;
                 }
@@ -1878,7 +1881,15 @@ public final class CoroutineLauncher {
             Object cached = composer.rememberedValue();
             Object empty = ComposerEmpty.EMPTY;
             if (clickChanged || cached == empty) {
-                cached = new wd(hasQuery, onClick, fieldState, 5);
+                // With a query the click clears it; on a focused empty field it gives up the focus.
+                cached = (Function0) () -> {
+                    if (hasQuery) {
+                        onClick.invoke();
+                    } else {
+                        fieldState.setFocused(false);
+                    }
+                    return Unit.INSTANCE;
+                };
                 composer.updateRememberedValue(cached);
             }
             Function0 clickAction = (Function0) cached;
@@ -1887,7 +1898,7 @@ public final class CoroutineLauncher {
             boolean actionChanged = composer.changed(clickAction);
             Object dismissSlot = composer.rememberedValue();
             if (actionChanged || dismissSlot == empty) {
-                dismissSlot = new kz2(0, clickAction);
+                dismissSlot = (Function0) clickAction::invoke;
                 composer.updateRememberedValue(dismissSlot);
             }
             Modifier clickable = ClickModifiers.clickable(tagged, circle, false, false, null, description, null, null, null, (Function0) dismissSlot, composer, 0, 0, 8158);
@@ -1917,7 +1928,10 @@ public final class CoroutineLauncher {
         if (restartScope == null) {
             return;
         }
-        restart = new uy2(query, fieldState, clearLabel, closeLabel, onClick, modifier, changed, 0);
+        restart = (c, force) -> {
+            renderSearchClear(query, fieldState, clearLabel, closeLabel, onClick, modifier, (Composer) c, changed | 1);
+            return Unit.INSTANCE;
+        };
         restartScope.updateBlock = restart;
     }
 

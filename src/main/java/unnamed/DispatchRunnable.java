@@ -351,14 +351,14 @@ public final class DispatchRunnable implements Runnable {
                         playbackTracker.reported = true;
                         playbackTracker.source.dispatchCallback(new ReportTask(playbackTracker, longValue3 - coldStart, 0));
                     }
-                    PlaybackTracker.reportStart(activity.getTelemetry().playbackTracker);
+                    PlaybackTracker.reportTime(activity.getTelemetry().playbackTracker);
                     ServiceHost mainScreenCoordinator = activity.screens;
                     if (mainScreenCoordinator == null) {
                         // throwUninitialized throws, so the throw null after it is never reached.
                         Intrinsics.throwUninitializedPropertyAccessException("screens");
                         throw null;
                     }
-                    DrawnReporter drawnReporter = mainScreenCoordinator.drawnReporter;
+                    ReportFullyDrawnTrigger drawnReporter = mainScreenCoordinator.reportFullyDrawnCallback;
                     drawnReporter.reported = true;
                     drawnReporter.flush();
                     AppOpenReporter appOpenReporter = activity.getMainViewModel();

@@ -13,9 +13,11 @@ import com.amazon.audiohome.core.TelemetryStartMetrics;
 public final class PlaybackTracker {
     public boolean active;
     public boolean paused;
-    public boolean seeking;
-    public boolean buffering;
-    public boolean ended;
+    /** Set once the first frame has been drawn; a later first frame counts as a warm start. */
+    public boolean started;
+    /** Set once the startup report has been posted. */
+    public boolean reported;
+    public boolean skipReport;
     public boolean stalled;
     public boolean errored;
     public long lastTime;

@@ -2935,16 +2935,16 @@ public final class CoroutineLauncher {
                 SearchBarFrames barFrames = CoreBindingsKt.searchBarFrames(layout.request, layout.grid);
                 PixelRect fieldFrame = layout.getOffsetFrame(barFrames.field);
                 PixelRect clearFrame = layout.getOffsetFrame(barFrames.clearButton);
-                af2 framePair = new af2(fieldFrame, clearFrame);
+                kotlin.Pair framePair = new kotlin.Pair(fieldFrame, clearFrame);
                 composer.updateRememberedValue(framePair);
                 framesSlot = framePair;
             }
             Object[] keys = new Object[3];
             keys[0] = fieldState;
-            af2 framePair = (af2) framesSlot;
-            PixelRect fieldFrame = (PixelRect) framePair.l;
+            kotlin.Pair framePair = (kotlin.Pair) framesSlot;
+            PixelRect fieldFrame = (PixelRect) framePair.getFirst();
             keys[1] = fieldFrame;
-            PixelRect clearFrame = (PixelRect) framePair.m;
+            PixelRect clearFrame = (PixelRect) framePair.getSecond();
             keys[2] = clearFrame;
             Modifier background = Items.background(Sizing.FILL_SIZE, ColorUtils.fromArgb(surface.browseBg), CornerShape.NONE);
             xz2 pointerHandler = new xz2(fieldState, fieldFrame, clearFrame);
@@ -3021,7 +3021,7 @@ public final class CoroutineLauncher {
                                 chipLabel = "";
                             }
                         }
-                        chips.add(new af2(filterKey, chipLabel));
+                        chips.add(new kotlin.Pair(filterKey, chipLabel));
                     }
                     filtersSlot = kotlinx.collections.immutable.ExtensionsKt.toImmutableList(chips);
                 } else {

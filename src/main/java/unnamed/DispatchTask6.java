@@ -51,16 +51,16 @@ public final class DispatchTask6 implements Function0 {
     public Object invoke() {
         switch (kind) {
             default: {
-                LongSource source = (LongSource) target;
-                RetryCounter counter = (RetryCounter) arg;
+                Function0 source = (Function0) target;
+                List lines = (List) arg;
 
                 // Returns the index of the first lyric line whose half-open range [startMs, endMs)
                 // holds the position, or -1 if none does. Lines missing either bound are skipped
                 // but still counted, so the index stays aligned with the list. For example, ranges
                 // [0,1000) and [1000,2500) with position 1000 give 1.
-                long position = ((Number) source.get()).longValue();
+                long position = ((Number) source.invoke()).longValue();
                 int idx = 0;
-                Iterator iterator = counter.retries.iterator();
+                Iterator iterator = lines.iterator();
                 while (iterator.hasNext()) {
                     LyricUi line = (LyricUi) iterator.next();
                     Long start = line.startMs;
@@ -268,7 +268,7 @@ public final class DispatchTask6 implements Function0 {
                     vm.rowSortState = sort;
 
                     if (vm.pendingTabSwap == null) {
-                        UpdateJob rowsUpdate = vm.rowsUpdateJob;
+                        kotlinx.coroutines.Job rowsUpdate = vm.rowsUpdateJob;
                         if (rowsUpdate == null || !rowsUpdate.isActive()) {
                             return Unit.INSTANCE;
                         }
@@ -279,8 +279,8 @@ public final class DispatchTask6 implements Function0 {
                 return Unit.INSTANCE;
             }
             case 10: {
-                TaskScope scope = (TaskScope) target;
-                TextLayoutState layout = (TextLayoutState) arg;
+                kotlinx.coroutines.CoroutineScope scope = (kotlinx.coroutines.CoroutineScope) target;
+                ControllerRef layout = (ControllerRef) arg;
                 CoroutineLauncher.launchCoroutine(
                         scope, null, new ActionCoroutine(layout, null, 0), 3);
                 return Unit.INSTANCE;
@@ -347,9 +347,9 @@ public final class DispatchTask6 implements Function0 {
             }
             case 14: {
                 HomeScreenViewModel vm = (HomeScreenViewModel) target;
-                NothingDrawnArgs drawn = (NothingDrawnArgs) arg;
+                JumpEvent drawn = (JumpEvent) arg;
                 BrowseLoader loader = vm.coreBridge;
-                long id = drawn.id;
+                long id = drawn.first;
                 long wallClock = vm.nowMillis();
                 long monotonic = vm.now();
                 Cleaner2 cleanable = loader.cleaner;
@@ -386,9 +386,9 @@ public final class DispatchTask6 implements Function0 {
             }
             case 15: {
                 HomeScreenViewModel vm = (HomeScreenViewModel) target;
-                RevealArgs reveal = (RevealArgs) arg;
+                SeekEvent reveal = (SeekEvent) arg;
                 BrowseLoader loader = vm.coreBridge;
-                long id = reveal.id;
+                long id = reveal.first;
                 long wallClock = vm.nowMillis();
                 long monotonic = vm.now();
                 Cleaner2 cleanable = loader.cleaner;

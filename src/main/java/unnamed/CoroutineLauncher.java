@@ -429,7 +429,7 @@ public final class CoroutineLauncher {
     }
 
     public static final Modifier addCallbackModifier(Modifier modifier, Function1 callback) {
-        return modifier.then(new cn(callback));
+        return modifier.then(new BlockGraphicsLayerModifier(callback));
     }
 
     /**
@@ -439,10 +439,10 @@ public final class CoroutineLauncher {
      */
     public static Modifier backgroundModifier(Modifier modifier, float alpha, OutlineShape shape, int defaults) {
         float resolvedAlpha = (defaults & 4) != 0 ? 1.0F : alpha;
-        long origin = mi3.b;
+        long origin = TransformOrigin.CENTER;
         OutlineShape resolvedShape = (defaults & 0x800) != 0 ? CornerShape.NONE : shape;
         boolean clip = (defaults & 0x1000) == 0;
-        long shadowColor = jz0.a;
+        long shadowColor = Color.Black;
         pg1 compositing = pg1.a;
         return modifier.then(new fz0(resolvedAlpha, origin, resolvedShape, clip, shadowColor, shadowColor, compositing));
     }
@@ -537,7 +537,7 @@ public final class CoroutineLauncher {
     }
 
     public static final Modifier withClickAction(Modifier modifier, Function3 measure) {
-        return modifier.then(new bh1(measure));
+        return modifier.then(new IdentityElement(measure));
     }
 
     public static final Route markLyricsViewed(RouteTarget target, RouteContext context, String identifier, RouteOptions options) {
@@ -547,7 +547,7 @@ public final class CoroutineLauncher {
         context.getClass();
         identifier.getClass();
         options.getClass();
-        CallErrorHandler errorHandler = RouteErrorHandlers.DEFAULT;
+        CallErrorHandler errorHandler = CallErrorHandler.INSTANCE;
         UniffiRustCallStatus status = new UniffiRustCallStatus();
         UniffiLib lib = UniffiLib.INSTANCE;
         RustBuffer.ByValue targetBuffer = FfiConverterRouteTarget.INSTANCE.lower(target);

@@ -1918,7 +1918,7 @@ public final class CoroutineLauncher {
             ComposerSetter.set(LayoutNodeProps.SET_KEY_HASH, composer, compositeKey);
             ComposerSetter.updateKeyHash(composer);
             ComposerSetter.set(LayoutNodeProps.SET_MODIFIER, composer, materialized);
-            zs3.d("M19 6.4 17.6 5 12 10.6 6.4 5 5 6.4 10.6 12 5 17.6 6.4 19 12 13.4 17.6 19 19 17.6 13.4 12z",
+            IconWidgets.icon("M19 6.4 17.6 5 12 10.6 6.4 5 5 6.4 10.6 12 5 17.6 6.4 19 12 13.4 17.6 19 19 17.6 13.4 12z",
                     ColorUtils.fromArgb(theme.palette.textSecondary), scope.normalizeFloat(36.0F) - scope.normalizeFloat(8.0F) * 2.0F, null, null, composer, 6, 24);
             composer.endGroup(true);
         } else {
@@ -2086,7 +2086,7 @@ public final class CoroutineLauncher {
             ComposerSetter.set(setLocals, composer, playLocals);
             ComposerSetter.set(setKey, composer, playKey);
             ComposerSetter.set(setModifier, composer, playMaterialized);
-            zs3.d("M7 4.5v15a1 1 0 0 0 1.5.86l12.5-7.5a1 1 0 0 0 0-1.72L8.5 3.64A1 1 0 0 0 7 4.5z", ColorUtils.fromArgb(primaryText),
+            IconWidgets.icon("M7 4.5v15a1 1 0 0 0 1.5.86l12.5-7.5a1 1 0 0 0 0-1.72L8.5 3.64A1 1 0 0 0 7 4.5z", ColorUtils.fromArgb(primaryText),
                     scope.normalizeFloat(20.0F), null, null, composer, 6, 24);
             composer.endGroup(true);
             composer.endGroup(true);
@@ -2396,7 +2396,7 @@ public final class CoroutineLauncher {
             ComposerSetter.set(LayoutNodeProps.SET_KEY_HASH, composer, compositeKey);
             ComposerSetter.updateKeyHash(composer);
             ComposerSetter.set(LayoutNodeProps.SET_MODIFIER, composer, materialized);
-            zs3.d("M15.5 14h-.8l-.3-.3A6.5 6.5 0 1 0 9.5 16a6.5 6.5 0 0 0 4.2-1.6l.3.3v.8l5 5 1.5-1.5zm-6 0A4.5 4.5 0 1 1 14 9.5 4.5 4.5 0 0 1 9.5 14z",
+            IconWidgets.icon("M15.5 14h-.8l-.3-.3A6.5 6.5 0 1 0 9.5 16a6.5 6.5 0 0 0 4.2-1.6l.3.3v.8l5 5 1.5-1.5zm-6 0A4.5 4.5 0 1 1 14 9.5 4.5 4.5 0 0 1 9.5 14z",
                     ColorUtils.fromArgb(-16748559), scope.normalizeFloat(32.0F), null, null, composer, 6, 24);
             ComposeTextStyle titleStyle = scope.getTextStyle(typography.title, palette.textPrimary);
             float titleTop = scope.normalizeFloat(12.0F);
@@ -3111,7 +3111,7 @@ public final class CoroutineLauncher {
             long iconColor = ColorUtils.fromArgb(theme.palette.textSecondary);
             float iconSize = scope.normalizeFloat(20.0F);
             TimeMapper centerStart = LayoutNodeProps.CENTER_START;
-            zs3.d("M15.5 14h-.8l-.3-.3A6.5 6.5 0 1 0 9.5 16a6.5 6.5 0 0 0 4.2-1.6l.3.3v.8l5 5 1.5-1.5zm-6 0A4.5 4.5 0 1 1 14 9.5 4.5 4.5 0 0 1 9.5 14z",
+            IconWidgets.icon("M15.5 14h-.8l-.3-.3A6.5 6.5 0 1 0 9.5 16a6.5 6.5 0 0 0 4.2-1.6l.3.3v.8l5 5 1.5-1.5zm-6 0A4.5 4.5 0 1 1 14 9.5 4.5 4.5 0 0 1 9.5 14z",
                     iconColor, iconSize, Padding.paddingEach(BoxScopeImpl.INSTANCE.align(centerStart), scope.normalizeFloat(16.0F), 0.0F, 0.0F, 0.0F, 14), null, composer, 6, 16);
             composer.endGroup(true);
             int clearSinkChanged = sinkFlags == 32 ? 1 : 0;
@@ -3585,7 +3585,7 @@ public final class CoroutineLauncher {
             // An alignment, when present, only produces a copy of style with that alignment set.
             ComposeTextStyle resolvedStyle = currentAlignment != null ? ComposeTextStyle.a(style, 0L, 0L, null, currentAlignment.a, 0L, 0, 16744447) : style;
             int shifted = dirty >> 3;
-            rj2.b(text, currentModifier, resolvedStyle, minLines, false, maxLines, 0, null, composer, dirty & 0xe | shifted & 0x70 | shifted & 0xe000 | dirty << 6 & 0x380000, 936);
+            BasicText.text(text, currentModifier, resolvedStyle, minLines, false, maxLines, 0, null, composer, dirty & 0xe | shifted & 0x70 | shifted & 0xe000 | dirty << 6 & 0x380000, 936);
         } else {
             composer.skipToGroupEnd();
         }

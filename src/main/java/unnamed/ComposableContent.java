@@ -13,7 +13,7 @@ public final class ComposableContent implements Function2 {
     public final Function0 modifier;
     public final Modifier state;
     public final boolean enabled;
-    public final TimeMapper shape;
+    public final OutlineShape shape;
     public final PaddingValues interactionSource;
     public final Function3 textStyle;
     public final int flags;
@@ -24,7 +24,7 @@ public final class ComposableContent implements Function2 {
             Modifier state,
             boolean enabled,
             Color colors,
-            TimeMapper shape,
+            OutlineShape shape,
             PaddingValues interactionSource,
             Function3 textStyle,
             int flags,

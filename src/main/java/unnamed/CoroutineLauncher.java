@@ -3265,11 +3265,11 @@ public final class CoroutineLauncher {
                 // Same packing as dragEventPosition: x high, y low, with the mask keeping a
                 // negative y out of the x half.
                 long packed = Float.floatToRawIntBits(offsetY) & 0xffffffffL | xBits << 32;
-                ya2 center = new ya2(packed);
+                PackedOffset center = new PackedOffset(packed);
                 composer.updateRememberedValue(center);
                 cached = center;
             }
-            long center = ((ya2) cached).a;
+            long center = ((PackedOffset) cached).packedValue;
             Modifier fillSize = Sizing.FILL_SIZE;
             boolean placementChanged = (dirty & 0x70) == 32 | composer.changed(center);
             Object placementSlot = composer.rememberedValue();

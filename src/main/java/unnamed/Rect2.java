@@ -19,11 +19,23 @@ public final class Rect2 {
     public float outerRight;
     public float outerBottom;
 
+    /**
+     * The four floats the converters read (left, top, right, bottom: RectConverter2 writes them back
+     * from left to bottom); callers read them as edges or as origin and size.
+     */
     public Rect2(float outerLeft, float outerTop, float outerRight, float outerBottom) {
         this.outerLeft = outerLeft;
         this.outerTop = outerTop;
         this.outerRight = outerRight;
         this.outerBottom = outerBottom;
+        this.left = outerLeft;
+        this.top = outerTop;
+        this.right = outerRight;
+        this.bottom = outerBottom;
+        this.x = outerLeft;
+        this.y = outerTop;
+        this.width = outerRight - outerLeft;
+        this.height = outerBottom - outerTop;
     }
 
     @Override

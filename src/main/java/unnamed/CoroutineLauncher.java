@@ -2932,9 +2932,9 @@ public final class CoroutineLauncher {
             boolean framesChanged = composer.changed(layout);
             Object framesSlot = composer.rememberedValue();
             if (framesChanged || framesSlot == empty) {
-                SearchBarFrames barFrames = CoreBindingsKt.searchBarFrames(layout.request, layout.grid);
-                PixelRect fieldFrame = layout.getOffsetFrame(barFrames.field);
-                PixelRect clearFrame = layout.getOffsetFrame(barFrames.clearButton);
+                RectPair barFrames = CoreBindingsKt.browseGridSearch(layout.request, layout.grid);
+                PixelRect fieldFrame = layout.getOffsetFrame(barFrames.first);
+                PixelRect clearFrame = layout.getOffsetFrame(barFrames.second);
                 kotlin.Pair framePair = new kotlin.Pair(fieldFrame, clearFrame);
                 composer.updateRememberedValue(framePair);
                 framesSlot = framePair;
@@ -3042,7 +3042,7 @@ public final class CoroutineLauncher {
                 // With chips the header ends below the chips frame plus spec.chipGap. Without
                 // chips it ends 12 below the larger bottom of the field and the clear button.
                 boolean noChips = chipList.isEmpty();
-                SearchBarFrames barFrames = CoreBindingsKt.searchBarFrames(spec, size);
+                RectPair barFrames = CoreBindingsKt.browseGridSearch(spec, size);
                 if (!noChips) {
                     UniffiRustCallStatus status = new UniffiRustCallStatus();
                     RustBuffer.ByValue value = UniffiLib.INSTANCE.uniffi_music_and_more_core_fn_func_browse_grid_search_chips(FfiRecordConverter.INSTANCE.lower(spec),
@@ -3056,9 +3056,9 @@ public final class CoroutineLauncher {
                     int headerHeight = spacing.scalePx(chipsY + chipsHeight + spec.chipGap);
                     chipLayoutSlot = new ChipLayout(chipsRect, headerHeight);
                 } else {
-                    Rect2 field = barFrames.field;
+                    Rect2 field = barFrames.first;
                     int fieldBottom = PixelRect.scaled(spacing, field.x, field.y, field.x + field.width, field.y + field.height).bottom;
-                    Rect2 clearButton = barFrames.clearButton;
+                    Rect2 clearButton = barFrames.second;
                     int maxBottom = Math.max(fieldBottom, PixelRect.scaled(spacing, clearButton.x, clearButton.y, clearButton.x + clearButton.width, clearButton.y + clearButton.height).bottom);
                     int headerHeight = spacing.scalePx(12.0F) + maxBottom;
                     chipLayoutSlot = new ChipLayout(null, headerHeight);

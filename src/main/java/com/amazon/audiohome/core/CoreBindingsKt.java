@@ -55,7 +55,7 @@ import unnamed.PlayerAction;
 import unnamed.SeekControls;
 import unnamed.RecsState;
 import unnamed.Row;
-import unnamed.SearchGrid;
+import unnamed.RectPair;
 import unnamed.HomeLayout;
 import unnamed.TileShape;
 import unnamed.LayoutType;
@@ -676,13 +676,14 @@ public abstract class CoreBindingsKt {
         return (String) StringConverter3.INSTANCE.lift(ret);
     }
 
-    public static final SearchGrid browseGridSearch(GridSpec gridSpec, Size2 layout) {
+    /** The search bar's frames: the text field (first) and the clear button (second). */
+    public static final RectPair browseGridSearch(GridSpec gridSpec, Size2 layout) {
         layout.getClass();
         UniffiLib uniffiLib = UniffiLib.INSTANCE;
         UniffiRustCallStatus uniffiRustCallStatus = new UniffiRustCallStatus();
         RustBuffer.ByValue ret = uniffiLib.uniffi_music_and_more_core_fn_func_browse_grid_search(FfiRecordConverter.INSTANCE.lower(gridSpec), Size2Converter.INSTANCE.lower(layout), uniffiRustCallStatus);
         checkCallStatus(CallErrorHandler.INSTANCE, uniffiRustCallStatus);
-        return (SearchGrid) RectPairConverter2.INSTANCE.lift(ret);
+        return (RectPair) RectPairConverter2.INSTANCE.lift(ret);
     }
 
     public static final String browseHomePage() {

@@ -2057,7 +2057,7 @@ public final class CoroutineLauncher {
             String imageUrl = item.imageUrl;
             int imageWidth = image.getWidth();
             Modifier fillSize = Sizing.FILL_SIZE;
-            zs3.a(imageUrl, imageWidth, fillSize, imageShape, ColorUtils.fromArgb(-10853256), false, null, true, false, ColorUtils.fromArgb(theme.page.browseBg), null, null, composer, 12583296, 0,
+            AsyncImageKt.AsyncImage(imageUrl, imageWidth, fillSize, imageShape, ColorUtils.fromArgb(-10853256), false, null, true, false, ColorUtils.fromArgb(theme.page.browseBg), null, null, composer, 12583296, 0,
                     3424);
             zs3.e(showIndicator, imageShape, fillSize, composer, dirty >> 6 & 0xe | 0x180);
             composer.endGroup(true);

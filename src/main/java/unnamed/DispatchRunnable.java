@@ -360,7 +360,7 @@ public final class DispatchRunnable implements Runnable {
                     }
                     ReportFullyDrawnTrigger drawnReporter = mainScreenCoordinator.reportFullyDrawnCallback;
                     drawnReporter.reported = true;
-                    drawnReporter.flush();
+                    drawnReporter.invoke();
                     AppOpenReporter appOpenReporter = activity.getMainViewModel();
                     Uri data = intent != null ? intent.getData() : null;
                     appOpenReporter.getClass();
@@ -398,11 +398,11 @@ public final class DispatchRunnable implements Runnable {
                 }
                 case 14: {
                     NowPlayingFeedController controller = (NowPlayingFeedController) this.target;
-                    FeedUpdate state = (FeedUpdate) this.argument;
-                    Retry retry = controller.retry;
-                    Handler mainHandler = controller.mainHandler;
+                    SelectionState state = (SelectionState) this.argument;
+                    FeedRunnable retry = controller.retryRunnable;
+                    Handler mainHandler = controller.handler;
                     LazyRef lazyTracker = controller.tracker;
-                    long version = state.version;
+                    long version = state.requestId;
                     // Only a version newer than the last one applies title data, so stale updates
                     // are ignored. An equal version still reschedules the retry below.
                     if (version > controller.lastVersion) {
@@ -423,15 +423,15 @@ public final class DispatchRunnable implements Runnable {
                             controller.render();
                         }
                     }
-                    if (state.bump) {
+                    if (state.ownResumeFailed) {
                         CounterFlow refreshCount = controller.refreshCount;
                         refreshCount.compareAndSet(null, ((Number) refreshCount.getValue()).intValue() + 1);
                     }
                     if (version >= controller.lastVersion) {
                         mainHandler.removeCallbacks(retry);
-                        Deadline deadline = state.deadline;
+                        Timestamp deadline = state.recheckAt;
                         if (deadline != null) {
-                            long delay = deadline.at - SystemClock.elapsedRealtime();
+                            long delay = deadline.millis - SystemClock.elapsedRealtime();
                             // The delay has a floor of 16 ms. A deadline already in the past still
                             // waits 16 ms instead of running at once.
                             mainHandler.postDelayed(retry, delay < 16L ? 16L : delay);

@@ -2336,7 +2336,7 @@ public final class CoroutineLauncher {
                 PaddingValues padding = new PaddingValues(scope.normalizeFloat(20.0F), 0.0F, scope.normalizeFloat(20.0F), 0.0F);
                 float topPadding = scope.normalizeFloat(16.0F);
                 renderSurface(onAction, Sizing.height(Padding.paddingEach(EmptyModifier.INSTANCE, 0.0F, topPadding, 0.0F, 0.0F, 13), scope.normalizeFloat(40.0F)), false, new Color(buttonColor), pill, padding,
-                        ComposableLambdas.composableLambda(196860649, new bz2(scope, theme, 0), composer), composer, flags >> 6 & 0xe | 0xc00000, 68);
+                        ComposableLambdas.composableLambda(196860649, new ShuffleRetryAction(scope, theme, 0), composer), composer, flags >> 6 & 0xe | 0xc00000, 68);
                 composer.endGroup(false);
             } else {
                 composer.startReplaceGroup(-121357911);

@@ -23,14 +23,14 @@ public final class ShuffleRetryAction implements Function3 {
       Unit unit = Unit.INSTANCE;
       switch (this.kind) {
          case 0: {
-            Scope scope = (Scope)scopeArg;
+            Object scope = scopeArg;
             Composer composer = (Composer)composerArg;
             int changed = (Integer)changedArg;
             scope.getClass();
-            // (changed & 17) != 16 is false only when bit 4 is set and bit 0 is clear. Q uses it
-            // to choose between drawing and skipping to the group end.
-            if (composer.Q(changed & 1, (changed & 17) != 16)) {
-               CoroutineLauncher.renderText(TsUtil.stringResource(R.string.search_retry, composer), this.host.getTextStyle(this.state.styles.primary, -1), null, null, 0, 0, composer, 0, 60);
+            // (changed & 17) != 16 is false only when bit 4 is set and bit 0 is clear. shouldExecute
+            // uses it to choose between drawing and skipping to the group end.
+            if (composer.shouldExecute(changed & 1, (changed & 17) != 16)) {
+               CoroutineLauncher.renderText(AndroidLocals.stringResource(R.string.search_retry, composer), this.host.getTextStyle(this.state.type.label, -1), null, null, 0, 0, composer, 0, 60);
             } else {
                composer.skipToGroupEnd();
             }
@@ -38,12 +38,12 @@ public final class ShuffleRetryAction implements Function3 {
             return unit;
          }
          default: {
-            Scope scope = (Scope)scopeArg;
+            Object scope = scopeArg;
             Composer composer = (Composer)composerArg;
             int changed = (Integer)changedArg;
             scope.getClass();
-            if (composer.Q(changed & 1, (changed & 17) != 16)) {
-               CoroutineLauncher.renderText(TsUtil.stringResource(R.string.up_next_shuffle, composer), this.host.getTextStyle(this.state.palette.accent, this.state.metrics.scale), null, null, 0, 0, composer, 0, 60);
+            if (composer.shouldExecute(changed & 1, (changed & 17) != 16)) {
+               CoroutineLauncher.renderText(AndroidLocals.stringResource(R.string.up_next_shuffle, composer), this.host.getTextStyle(this.state.palette.accent, this.state.metrics.scale), null, null, 0, 0, composer, 0, 60);
             } else {
                composer.skipToGroupEnd();
             }

@@ -16,8 +16,8 @@ public final class ShuffleRetryAction implements Function3 {
    }
 
    /**
-    * kind 0 draws the retry label in the primary style with -1 as the second style argument. Any
-    * other kind draws the shuffle label in the accent color with the metrics scale.
+    * kind 0 draws the retry label in the theme's label style with -1 (white) as its color. Any
+    * other kind draws the shuffle label in the label style in the accent color.
     */
    public final Object invoke(Object scopeArg, Object composerArg, Object changedArg) {
       Unit unit = Unit.INSTANCE;
@@ -43,7 +43,7 @@ public final class ShuffleRetryAction implements Function3 {
             int changed = (Integer)changedArg;
             scope.getClass();
             if (composer.shouldExecute(changed & 1, (changed & 17) != 16)) {
-               CoroutineLauncher.renderText(AndroidLocals.stringResource(R.string.up_next_shuffle, composer), this.host.getTextStyle(this.state.palette.accent, this.state.metrics.scale), null, null, 0, 0, composer, 0, 60);
+               CoroutineLauncher.renderText(AndroidLocals.stringResource(R.string.up_next_shuffle, composer), this.host.getTextStyle(this.state.type.label, this.state.palette.accent), null, null, 0, 0, composer, 0, 60);
             } else {
                composer.skipToGroupEnd();
             }

@@ -2,7 +2,8 @@ package unnamed;
 
 /**
  * The search page's actions as its composables call them, handed on to the page's view model:
- * clear empties the query, selectFilter narrows the results to one category (null shows all).
+ * clear empties the query, selectFilter narrows the results to one category (null shows all),
+ * retry searches the current query again after an error.
  */
 public final class SearchSink {
     public final SearchPageViewModel viewModel;
@@ -17,5 +18,9 @@ public final class SearchSink {
 
     public final void selectFilter(String filter) {
         viewModel.selectFilter(filter);
+    }
+
+    public final void retry() {
+        viewModel.retry();
     }
 }

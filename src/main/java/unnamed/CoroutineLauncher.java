@@ -3160,7 +3160,7 @@ public final class CoroutineLauncher {
                                 composer.endGroup(false);
                             } else {
                                 composer.startReplaceGroup(-903948311);
-                                renderStatusArea(layout, headerHeight, ComposableLambdas.composableLambda(-763965921, new LambdaDispatch(19, sink), composer), composer, 384);
+                                renderStatusArea(layout, headerHeight, ComposableLambdas.composableLambda(-763965921, new s(19, sink), composer), composer, 384);
                                 composer.endGroup(false);
                             }
                         } else {

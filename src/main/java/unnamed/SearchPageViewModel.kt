@@ -245,14 +245,6 @@ internal class SearchPageViewModel(
         hy?.let { loadResults(it) }
     }
 
-    /** Searches the current query again (the error state's retry): search(null) takes the current id. */
-    fun retry() {
-        searchJob?.cancel()
-        searchJob = viewModelScope.launch {
-            search(null)
-        }
-    }
-
     private fun scheduleSearch(query: String) {
         // Only the newest query's search may run.
         searchJob?.cancel()

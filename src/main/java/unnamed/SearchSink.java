@@ -2,8 +2,7 @@ package unnamed;
 
 /**
  * The search page's actions as its composables call them, handed on to the page's view model:
- * clear empties the query, selectFilter narrows the results to one category (null shows all),
- * retry searches the current query again after an error.
+ * clear empties the query, selectFilter narrows the results to one category (null shows all).
  */
 public final class SearchSink {
     public final SearchPageViewModel viewModel;
@@ -18,9 +17,5 @@ public final class SearchSink {
 
     public final void selectFilter(String filter) {
         viewModel.selectFilter(filter);
-    }
-
-    public final void retry() {
-        viewModel.retry();
     }
 }

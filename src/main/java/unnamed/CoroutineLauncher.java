@@ -3117,7 +3117,7 @@ public final class CoroutineLauncher {
             int clearSinkChanged = sinkFlags == 32 ? 1 : 0;
             Object clearActionSlot = composer.rememberedValue();
             if (clearSinkChanged != 0 || clearActionSlot == empty) {
-                uz2 clearAction = new uz2(0, sink, SearchSink.class, "clear", "clear()V", 0, 0);
+                EntitlementLookup clearAction = new EntitlementLookup(0, sink.viewModel, SearchPageViewModel.class, "clear", "clear()V", 0, 0);
                 composer.updateRememberedValue(clearAction);
                 clearActionSlot = clearAction;
             }
@@ -3160,7 +3160,7 @@ public final class CoroutineLauncher {
                                 composer.endGroup(false);
                             } else {
                                 composer.startReplaceGroup(-903948311);
-                                renderStatusArea(layout, headerHeight, ComposableLambdas.composableLambda(-763965921, new s(19, sink), composer), composer, 384);
+                                renderStatusArea(layout, headerHeight, ComposableLambdas.composableLambda(-763965921, new LambdaDispatch(19, sink.viewModel), composer), composer, 384);
                                 composer.endGroup(false);
                             }
                         } else {

@@ -1,6 +1,7 @@
 package unnamed;
 
 import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.functions.Function1;
 import android.content.Context;
 
@@ -23,19 +24,19 @@ public final class SelectorLambda implements Function1 {
         Unit unit = Unit.INSTANCE;
         switch (id) {
             case 0:
-                ((SemanticsReceiver) input).getClass();
+                ((TrackInfo3) input).getClass();
                 return unit;
             case 1:
                 ((ColorPalette) input).getClass();
                 return -862147384;
             case 2:
-                ((SemanticsReceiver) input).getClass();
+                ((TrackInfo3) input).getClass();
                 return unit;
             case 3:
                 ((ColorPalette) input).getClass();
                 return -4339750;
             case 4:
-                ((SemanticsReceiver) input).getClass();
+                ((TrackInfo3) input).getClass();
                 return unit;
             case 5:
                 ((ColorPalette) input).getClass();
@@ -66,9 +67,10 @@ public final class SelectorLambda implements Function1 {
                 ((ColorPalette) input).getClass();
                 return -4339750;
             case 14:
-                SemanticsReceiver receiver = (SemanticsReceiver) input;
+                TrackInfo3 receiver = (TrackInfo3) input;
                 receiver.getClass();
-                SemanticsActions.setContentDescription(receiver, "");
+                // contentDescription = "": the node is described by an empty text.
+                receiver.props.set(SemanticsProperties.contentDescription, CollectionsKt.listOf(""));
                 return unit;
             case 15:
                 ((ColorPalette) input).getClass();

@@ -24,19 +24,19 @@ public final class SelectorLambda implements Function1 {
         Unit unit = Unit.INSTANCE;
         switch (id) {
             case 0:
-                ((TrackInfo3) input).getClass();
+                ((UniffiHandle) input).getClass();
                 return unit;
             case 1:
                 ((ColorPalette) input).getClass();
                 return -862147384;
             case 2:
-                ((TrackInfo3) input).getClass();
+                ((UniffiHandle) input).getClass();
                 return unit;
             case 3:
                 ((ColorPalette) input).getClass();
                 return -4339750;
             case 4:
-                ((TrackInfo3) input).getClass();
+                ((UniffiHandle) input).getClass();
                 return unit;
             case 5:
                 ((ColorPalette) input).getClass();
@@ -67,10 +67,10 @@ public final class SelectorLambda implements Function1 {
                 ((ColorPalette) input).getClass();
                 return -4339750;
             case 14:
-                TrackInfo3 receiver = (TrackInfo3) input;
+                UniffiHandle receiver = (UniffiHandle) input;
                 receiver.getClass();
                 // contentDescription = "": the node is described by an empty text.
-                receiver.props.set(SemanticsProperties.contentDescription, CollectionsKt.listOf(""));
+                receiver.set(SemanticsProperties.contentDescription, CollectionsKt.listOf(""));
                 return unit;
             case 15:
                 ((ColorPalette) input).getClass();

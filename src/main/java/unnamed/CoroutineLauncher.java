@@ -1738,7 +1738,7 @@ public final class CoroutineLauncher {
             Density densityValue = (Density) composer.consume(AndroidLocals.density);
             LayoutDirection direction = (LayoutDirection) composer.consume(AndroidLocals.layoutDirection);
             CompositionLocalMap locals = composer.currentCompositionLocalMap();
-            LifecycleOwner lifecycleOwner = (LifecycleOwner) composer.consume(in1.a);
+            LifecycleOwner lifecycleOwner = (LifecycleOwner) composer.consume(LifecycleLocals.owner);
             wv2 registryOwner = (wv2) composer.consume(nn1.a);
             composer.startReplaceGroup(1314774735);
             int factoryFlags = flags & 0xe;

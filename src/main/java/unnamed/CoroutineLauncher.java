@@ -3610,29 +3610,29 @@ public final class CoroutineLauncher {
 
     public static final void addPageScrollActions(AccessibilityNodeInfoCompat info, t13 node) {
         o13 semantics = node.d;
-        TrackInfo3 config = semantics.l;
-        AccessibilityKey roleKey = SemanticsProperties.role;
-        Object roleValue = semantics.l.getOrNull(roleKey);
+        c12 config = semantics.l;
+        z13 roleKey = x13.w;
+        Object roleValue = semantics.l.g(roleKey);
         pt2 role = (pt2) (roleValue == null ? null : roleValue);
         // Page actions are added only when rk3.L(node) holds and the role is absent or its a is
         // not 8. Each of the four actions is added only when its semantics entry exists.
         if (rk3.L(node) && (role == null || role.a != 8)) {
-            Object pageUpValue = config.getOrNull(n13.x);
+            Object pageUpValue = config.g(n13.x);
             o1 pageUp = (o1) (pageUpValue == null ? null : pageUpValue);
             if (pageUp != null) {
                 info.addAction(new AccessibilityNodeInfoCompat.AccessibilityActionCompat(android.R.id.accessibilityActionPageUp, pageUp.a));
             }
-            Object pageDownValue = config.getOrNull(n13.z);
+            Object pageDownValue = config.g(n13.z);
             o1 pageDown = (o1) (pageDownValue == null ? null : pageDownValue);
             if (pageDown != null) {
                 info.addAction(new AccessibilityNodeInfoCompat.AccessibilityActionCompat(android.R.id.accessibilityActionPageDown, pageDown.a));
             }
-            Object pageLeftValue = config.getOrNull(n13.y);
+            Object pageLeftValue = config.g(n13.y);
             o1 pageLeft = (o1) (pageLeftValue == null ? null : pageLeftValue);
             if (pageLeft != null) {
                 info.addAction(new AccessibilityNodeInfoCompat.AccessibilityActionCompat(android.R.id.accessibilityActionPageLeft, pageLeft.a));
             }
-            Object pageRightValue = config.getOrNull(n13.A);
+            Object pageRightValue = config.g(n13.A);
             o1 pageRight = (o1) (pageRightValue == null ? null : pageRightValue);
             if (pageRight != null) {
                 info.addAction(new AccessibilityNodeInfoCompat.AccessibilityActionCompat(android.R.id.accessibilityActionPageRight, pageRight.a));

@@ -11,8 +11,12 @@ public final class TaggedRecord {
     public boolean selected;
     public String str;
 
+    /** The converter writes tag, label and selected in this order and reads them back into it. */
     public TaggedRecord(String str, String p1, boolean p2) {
         this.str = str;
+        this.tag = str;
+        this.label = p1;
+        this.selected = p2;
     }
 
     @Override

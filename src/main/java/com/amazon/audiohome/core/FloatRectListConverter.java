@@ -6,7 +6,6 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
-import unnamed.ByteSize;
 import unnamed.FloatRect;
 import unnamed.UniffiHelpers;
 
@@ -66,7 +65,7 @@ public final class FloatRectListConverter implements FfiConverterChecked {
 
         for (FloatRect element : value) {
             // Each rect is four 4-byte floats.
-            sizes.add(new ByteSize(16L));
+            sizes.add(Long.valueOf(16L));
         }
         return CollectionsKt.sumOfLong(sizes);
     }

@@ -6,7 +6,6 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
-import unnamed.ByteSize;
 import unnamed.CarouselTile;
 import unnamed.Rect2;
 import unnamed.UniffiHelpers;
@@ -29,7 +28,7 @@ public final class ItemListConverter4 implements FfiConverterChecked {
         for (CarouselTile element : value) {
             // Every tile has a fixed size: index 4, art 16, opacity 4, alpha 4 and zIndex 4, so 32
             // bytes.
-            sizes.add(new ByteSize(32L));
+            sizes.add(Long.valueOf(32L));
         }
         return CollectionsKt.sumOfLong(sizes);
     }

@@ -4,7 +4,6 @@ import kotlin.collections.CollectionsKt;
 import java.nio.ByteBuffer;
 import java.util.ArrayList;
 
-import unnamed.ByteSize;
 import unnamed.Rect2;
 import unnamed.RecommendationSection;
 import unnamed.SectionTile;
@@ -25,7 +24,7 @@ public abstract class RectGroupConverter2 implements FfiConverterChecked {
             i++;
             // Every tile is a fixed 48 bytes (three rects of four floats), so its contents are
             // never inspected.
-            sizes.add(new ByteSize(48L));
+            sizes.add(Long.valueOf(48L));
         }
         // Add the 4-byte tile count. For example, a heading and two tiles give 17 + 96 + 4 = 117.
         return CollectionsKt.sumOfLong(sizes) + 4L + sum;

@@ -7,7 +7,6 @@ import java.util.Iterator;
 import java.util.List;
 import unnamed.Rect2;
 import unnamed.TabSlot;
-import unnamed.ULongBox;
 import unnamed.UniffiHelpers;
 
 // The FfiConverter implementation for sequence<TabSlot>
@@ -22,7 +21,7 @@ public final class RectPairListConverter3 implements FfiConverterChecked {
     ArrayList itemSizes = new ArrayList(CollectionsKt.collectionSizeOrDefault(value, 10));
     for (TabSlot slot : value) {
       // Two rects of four floats each.
-      itemSizes.add(new ULongBox(32L));
+      itemSizes.add(Long.valueOf(32L));
     }
     return CollectionsKt.sumOfLong(itemSizes) + 4L;
   }

@@ -9,7 +9,6 @@ import unnamed.CommonUtils;
 import unnamed.Settings;
 import unnamed.SpeedRange;
 import unnamed.UniffiHelpers;
-import unnamed.UnsignedLong;
 
 /**
  * Settings record: three flag bytes, three optional fields, an optional label, then a list of
@@ -56,7 +55,7 @@ public final class SettingsConverter3 implements FfiConverterChecked {
             Object item = values.get(index);
             index++;
             ((Number) item).doubleValue();
-            sizes.add(new UnsignedLong(8L));
+            sizes.add(Long.valueOf(8L));
         }
         // Each double is 8 bytes and the count prefix is 4. With everything null and an empty
         // list, the total is 4 + 1 + 1 + 1 + 4 = 11.

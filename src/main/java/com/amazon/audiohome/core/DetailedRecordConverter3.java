@@ -80,7 +80,7 @@ public final class DetailedRecordConverter3 implements FfiConverterChecked {
       int count = speedValues.size();
       for (int i = 0; i < count; i++) {
          // every speed value is written as an 8-byte double
-         sizes.add(new Timestamp(8L));
+         sizes.add(Long.valueOf(8L));
       }
       return CollectionsKt.sumOfLong(sizes) + 4L + size;
    }

@@ -22,7 +22,7 @@ public final class DoubleListConverter implements FfiConverterChecked {
         Iterator it = list.iterator();
         while (it.hasNext()) {
             ((Number) it.next()).doubleValue();
-            arrayList.add(new Timestamp(8L));
+            arrayList.add(Long.valueOf(8L));
         }
         // Reserves 8 bytes per element plus the 4-byte count, so three values give 28.
         return CollectionsKt.sumOfLong(arrayList) + 4L;

@@ -39,7 +39,7 @@ public final class FfiConverterComplexRecord implements FfiConverterChecked {
 			tile.getClass();
 			// Each tile is a fixed 32 bytes: a 4-byte id, a 16-byte rectangle, then scale, alpha
 			// and position at 4 bytes each.
-			list.add(new Timestamp(32L));
+			list.add(Long.valueOf(32L));
 		}
 		long sumDurations = CollectionsKt.sumOfLong(list);
 		RecordWithRect highlight = boxes.card;
@@ -60,7 +60,7 @@ public final class FfiConverterComplexRecord implements FfiConverterChecked {
 			IdRect caption = (IdRect) it2.next();
 			caption.getClass();
 			// Each caption is a 4-byte id plus a 16-byte rectangle, 20 bytes in all.
-			list2.add(new Timestamp(20L));
+			list2.add(Long.valueOf(20L));
 		}
 		// The two extra 4s are the caption count and the trailing selectedIndex.
 		return CollectionsKt.sumOfLong(list2) + 4L + sizeWithTrailing + 4L;

@@ -47,7 +47,7 @@ public final class FloatListConverter implements FfiConverterChecked {
          ((Number)iterator.next()).floatValue();
          // Each float contributes a fixed 4 bytes. The 4 added afterwards covers the count prefix
          // that read consumes first.
-         result.add(new Timestamp(4L));
+         result.add(Long.valueOf(4L));
       }
 
       return CollectionsKt.sumOfLong(result) + 4L;

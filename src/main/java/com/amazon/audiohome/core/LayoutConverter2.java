@@ -33,7 +33,7 @@ public final class LayoutConverter2 implements FfiConverterChecked {
             // A null rect throws NullPointerException here, before any buffer is allocated.
             it.next().getClass();
             // Each rect is four floats.
-            arrayList2.add(new Timestamp(16L));
+            arrayList2.add(Long.valueOf(16L));
         }
         // The 5 is the flag byte plus the 4-byte list count. An optional rect costs 1 byte when
         // absent and 17 (tag plus four floats) when present. The 2 is the two later flags. A frame

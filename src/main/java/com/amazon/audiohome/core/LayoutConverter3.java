@@ -29,7 +29,7 @@ public final class LayoutConverter3 implements FfiConverterChecked {
     while (it.hasNext()) {
 
       it.next();
-        arrayListMapIndexed.add(new Timestamp(32));
+        arrayListMapIndexed.add(Long.valueOf(32L));
 
     }
     return CollectionsKt.sumOfLong(arrayListMapIndexed) + 24;

@@ -38,7 +38,7 @@ public final class PaginationStyle implements FfiConverterChecked {
             Object next = it.next();
             PaginationItem paginationItem = (PaginationItem) next;
             Objects.requireNonNull(paginationItem);
-            arrayList.add(new Timestamp(44L));
+            arrayList.add(Long.valueOf(44L));
         }
         // Each item takes 44 bytes: two 4-byte enum ints (8), two rects of four 4-byte floats
         // (32), and four flag bytes (4). The 4 covers the item count. The 100 covers six 16-byte

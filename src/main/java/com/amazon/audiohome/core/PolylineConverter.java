@@ -32,7 +32,7 @@ public final class PolylineConverter implements FfiConverterChecked {
         Iterator iterator = points.iterator();
         while (iterator.hasNext()) {
             ((BandStop) iterator.next()).getClass();
-            destination.add(new Timestamp(8));
+            destination.add(Long.valueOf(8L));
         }
         // The fixed fields take 24 bytes: 4 for start, 4 for the count, 4 for end, 8 for duration
         // and 4 for scale. Each point adds 8 for its two floats, so three points give 48.

@@ -27,7 +27,7 @@ public final class RectListConverter implements FfiConverterChecked {
       // A null element throws NullPointerException before it is counted.
       it.getClass();
       // three rects of four floats each
-      sizes.add(new Timestamp(48L));
+      sizes.add(Long.valueOf(48L));
     }
 
     return CollectionsKt.sumOfLong(sizes) + 4L;

@@ -48,7 +48,7 @@ public final class RectListConverter2 implements FfiConverterChecked, FfiConvert
          // A null element throws here, so a list with a null entry is never sized.
          rect.getClass();
          // four floats per rect
-         sizes.add(new Timestamp(16L));
+         sizes.add(Long.valueOf(16L));
       }
 
       // plus the 4-byte element count

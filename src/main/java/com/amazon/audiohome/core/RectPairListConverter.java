@@ -29,7 +29,7 @@ public final class RectPairListConverter implements FfiConverterChecked {
       ArrayList sizes = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(items, 10));
       // Each item is two rects of four floats
       for (AlarmChip it : (Iterable<AlarmChip>)items) {
-         sizes.add(new Timestamp(32L));
+         sizes.add(Long.valueOf(32L));
       }
       // Each chip is a fixed 8 floats × 4 = 32 bytes, plus 4 bytes for the count. For example,
       // three chips need 3*32+4 = 100 bytes.

@@ -26,7 +26,7 @@ public final class RectPairListConverter2 implements FfiConverterChecked {
         while (it.hasNext()) {
             ((RectPair) it.next()).getClass();
             // 32 = 2 rects × 4 floats × 4 bytes.
-            arrayList.add(new Timestamp(32L));
+            arrayList.add(Long.valueOf(32L));
         }
         // Plus 4 for the count. For example, three pairs give 3*32 + 4 = 100 bytes.
         return CollectionsKt.sumOfLong(arrayList) + 4L;

@@ -30,7 +30,7 @@ public final class RegionConverter implements FfiConverterChecked {
         Iterator it = arrayList.iterator();
         while (it.hasNext()) {
             ((Rect2) it.next()).getClass();
-            arrayList2.add(new Timestamp(16L));
+            arrayList2.add(Long.valueOf(16L));
         }
         // The 21 is the panel's 16 bytes, the 4-byte count and the scroll byte. Each row adds 16,
         // so two rows give 32 + 21 = 53.

@@ -38,7 +38,7 @@ public final class SceneConverter implements FfiConverterChecked {
         while (it.hasNext()) {
             ((TabSlot) it.next()).getClass();
             // Each tab slot is two rects of four floats.
-            arrayList2.add(new Timestamp(32L));
+            arrayList2.add(Long.valueOf(32L));
         }
         // The 4 is the tab slot count. With no optional rects and two tab slots, the total is 64 +
         // 4 + 71 + 1 = 140.

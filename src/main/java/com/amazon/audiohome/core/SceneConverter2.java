@@ -40,7 +40,7 @@ public final class SceneConverter2 implements FfiConverterChecked {
 
       it.next();
       // Each placement is one 4-byte ordinal tag, as written in write.
-      arrayListMapIndexed2.add(new Timestamp(4));
+      arrayListMapIndexed2.add(Long.valueOf(4L));
 
     }
     // Two slots, one with a target, and three placements give (22 + 38 + 4) + 16 + (12 + 4) = 96.

@@ -30,7 +30,7 @@ public final class SectionConverter implements FfiConverterChecked {
             ((Rect2) next).getClass();
             // Each rect adds 16 bytes (four 4-byte floats). The per-element sizes are summed
             // below.
-            arrayList.add(new Timestamp(16L));
+            arrayList.add(Long.valueOf(16L));
         }
         // 32 = frame 16 + count 4 + alpha, elevation and radius 12. For example, two rects give
         // 2*16 + 32 = 64.

@@ -58,7 +58,7 @@ public final class SettingsConverter implements FfiConverterChecked {
         while (formatsIterator.hasNext()) {
             ((FormatOption) formatsIterator.next()).getClass();
             // Each format is one 4-byte tag.
-            formatsDestination.add(new Timestamp(4));
+            formatsDestination.add(Long.valueOf(4L));
         }
         long sizeOfFormats = 4 + CollectionsKt.sumOfLong(formatsDestination);
 

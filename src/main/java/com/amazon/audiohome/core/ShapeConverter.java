@@ -30,7 +30,7 @@ public abstract class ShapeConverter implements FfiConverterChecked {
             BandStop it = (BandStop) iterator.next();
             it.getClass();
             // Each band stop is two floats, so three stops give 4 + 16 + 3 * 8 = 44 bytes.
-            computedSizes.add(new Timestamp(8L)); // 8 bytes for float record
+            computedSizes.add(Long.valueOf(8L)); // 8 bytes for float record
         }
         return CollectionsKt.sumOfLong(computedSizes) + size;
     }

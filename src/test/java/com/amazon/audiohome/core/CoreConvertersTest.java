@@ -6,12 +6,15 @@ import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 
 import java.nio.ByteBuffer;
+import java.util.Arrays;
+import java.util.List;
 
 import org.junit.Test;
 
 import unnamed.ContentKind;
 import unnamed.NoHandleException;
 import unnamed.NowPlayingBiEvent;
+import unnamed.Rect2;
 
 /**
  * The bindings' wire contract: records and enums through their converters, and call statuses
@@ -32,6 +35,19 @@ public class CoreConvertersTest {
         ByteBuffer buf = written(FourStringRecordConverter.INSTANCE, event);
 
         assertEquals(event, FourStringRecordConverter.INSTANCE.read(buf));
+        assertFalse(buf.hasRemaining());
+    }
+
+    @Test
+    public void rectListRoundTripsWithItsEdgesAndSize() {
+        List rects = Arrays.asList(new Rect2(1f, 2f, 11f, 22f), new Rect2(0f, 0f, 5f, 5f));
+        ByteBuffer buf = written(RectListConverter2.INSTANCE, rects);
+
+        List back = RectListConverter2.INSTANCE.read(buf);
+        Rect2 first = (Rect2) back.get(0);
+        assertEquals(2, back.size());
+        assertEquals(11f, first.right, 0f);
+        assertEquals(10f, first.width, 0f);
         assertFalse(buf.hasRemaining());
     }
 

@@ -33,6 +33,14 @@ public final class FlagsRecord extends TrackDetails {
         this.thirdFlag = thirdFlag;
         this.secondaryText = secondaryText;
         this.fourthFlag = fourthFlag;
+        // The same six values as the item details ItemConverter writes back: id, available,
+        // local, downloaded, source, favorite.
+        this.id = primaryText;
+        this.available = firstFlag;
+        this.local = secondFlag;
+        this.downloaded = thirdFlag;
+        this.source = secondaryText;
+        this.favorite = fourthFlag;
     }
 
     @Override

@@ -37,6 +37,10 @@ public final class TrackRecord {
         this.favorite = favorite;
     }
 
+    /**
+     * The row as TrackRecordConverter reads it; writeRecord writes the same values back from the
+     * text, details, kind and info fields.
+     */
     public TrackRecord(String str, String str2, String str3, ArrayList arrayList, TrackKind trackKind, TrackDetails trackDetails) {
         this.str = str;
         this.str2 = str2;
@@ -44,6 +48,12 @@ public final class TrackRecord {
         this.arrayList = arrayList;
         this.trackKind = trackKind;
         this.trackDetails = trackDetails;
+        this.firstText = str;
+        this.secondText = str2;
+        this.thirdText = str3;
+        this.details = arrayList;
+        this.kind = trackKind;
+        this.info = trackDetails;
     }
 
     @Override

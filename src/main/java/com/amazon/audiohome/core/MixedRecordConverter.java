@@ -70,6 +70,10 @@ public final class MixedRecordConverter implements FfiConverterChecked {
       record.second = second;
       record.third = third;
       record.type = type;
+      // NullableRecordConverter writes the optional record back from these names.
+      record.firstText = first;
+      record.optionalText = second;
+      record.lastText = third;
       return record;
    }
 

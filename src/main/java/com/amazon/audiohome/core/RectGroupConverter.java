@@ -47,6 +47,11 @@ public final class RectGroupConverter implements FfiConverterChecked {
         recordWithRect.start = rect2;
         recordWithRect.end = rect3;
         recordWithRect.weight = f;
+        // The carousel card's writer and readers (FfiConverterComplexRecord, NowPlayingKt) name the
+        // two rects and the float contentBounds, labelBounds and scale.
+        recordWithRect.contentBounds = rect2;
+        recordWithRect.labelBounds = rect3;
+        recordWithRect.scale = f;
         return recordWithRect;
     }
 }

@@ -46,6 +46,21 @@ public final class TrackOptions {
         this.read5 = read5;
         this.read6 = read6;
         this.read7 = read7;
+        // The names OptionsConverter writes the same values back from, in its order.
+        this.label = str;
+        this.active = read;
+        this.mode = playMode;
+        this.muted = read2;
+        this.count = i2;
+        this.text = intText;
+        this.visible = read3;
+        this.kind = displayMode;
+        this.pinned = read4;
+        this.locked = read5;
+        this.hidden = read6;
+        this.ready = read7;
+        this.level = p12;
+        this.collapsed = p13;
     }
 
     @Override

@@ -9,6 +9,7 @@ import kotlin.Unit;
 import kotlin.collections.CollectionsKt;
 import kotlin.jvm.functions.Function0;
 import android.app.Application;
+import com.amazon.minerva.client.api.AmazonMinervaClientBuilder;
 import android.util.Log;
 import android.view.inputmethod.InputMethodManager;
 
@@ -231,8 +232,10 @@ public final class SwitchRunnable implements Function0 {
                 LazyThreadSafetyMode mode = LazyThreadSafetyMode.NONE;
                 Lazy settingsLazy = LazyKt.lazy(mode, settingsFactory);
                 Lazy recordLazy = LazyKt.lazy(mode, new NativeValueFactory(26));
-                // Lazies in LazyThreadSafetyMode.NONE. The client lazy captures the settings lazy.
-                Lazy clientLazy = LazyKt.lazy(mode, new CapturedPairLambda(25, application, settingsLazy));
+                // Lazies in LazyThreadSafetyMode.NONE. The client is the platform's metrics client for
+                // the app, in the region the app's metrics go to (the other version's
+                // MetricEmitterInstanceRegistry names it too).
+                Lazy clientLazy = LazyKt.lazy(mode, () -> AmazonMinervaClientBuilder.standard(application).withRegion("us-east-1").build());
                 EntitlementLookup idLookup = new EntitlementLookup(0, instanceIds, TelemetryInstanceIds.class, "idNow", "idNow()Ljava/lang/String;", 0, 3);
                 return new EventSubmitter(idLookup, new BoundCall(13, instanceIds), new ActionRunner(clientLazy, settingsLazy, recordLazy, 21),
                         new SwitchRunnable(application, clientLazy, settingsLazy, recordLazy, 8), scope, dispatcher, new ValueMapper(1));

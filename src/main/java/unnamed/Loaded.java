@@ -13,6 +13,8 @@ public final class Loaded extends SealedEvent {
     public Loaded(Details details, HttpRequest loadedRequest) {
         this.details = details;
         this.loadedRequest = loadedRequest;
+        // PayloadVariantConverter writes the request back under this name.
+        this.request = loadedRequest;
     }
 
     @Override

@@ -35,6 +35,9 @@ public final class Track2 {
         this.width = width;
         this.height = height;
         this.thumbsRating = thumbsRating;
+        // TrackConverter2 writes the type and rating back under these names.
+        this.type = trackType;
+        this.rating = thumbsRating;
         this.artwork = artwork;
         this.thumbnail = thumbnail;
         this.addedAt = addedAt;

@@ -13,6 +13,8 @@ public final class SkeletonState {
     public SkeletonState(SkeletonPhase phase, long nonce) {
         this.phase = phase;
         this.nonce = nonce;
+        // TimedPositionConverter reads this value as the time and writes it back as time.
+        this.time = nonce;
     }
 
     @Override

@@ -87,7 +87,7 @@ public final class CoroutineLauncher {
     /** The update an embedded view gets when none is given: it changes nothing. */
     public static final Function1 DEFAULT_UPDATE = view -> Unit.INSTANCE;
     public static final g1 SECONDARY_CALLBACK = new g1(16);
-    public static final n00 COMPOSABLE_CONTENT = new n00(641200809, false, new ja(13));
+    public static final Function3 COMPOSABLE_CONTENT = ComposableLambdas.composableLambdaInstance(641200809, false, new ja(13));
     public static final int[] CHANNEL_COUNTS = {1, 2, 2, 2, 2, 3, 3, 4, 4, 5, 6, 6, 6, 7, 8, 8};
     public static final int[] SAMPLE_RATES = {-1, 8000, 16000, 32000, -1, -1, 11025, 22050, 44100, -1, -1, 12000, 24000, 48000, -1, -1};
     public static final int[] BITRATES = {64, 112, 128, 192, 224, 256, 384, 448, 512, 640, 768, 896, 1024, 1152, 1280, 1536, 1920, 2048, 2304, 2560, 2688, 2816, 2823, 2944, 3072, 3840, 4096, 6144, 7680};
@@ -298,12 +298,12 @@ public final class CoroutineLauncher {
      * Copies state with only the value replaced; velocity, both times and the running flag carry
      * over.
      */
-    public static zb withFloatValue(zb state, float value) {
-        float velocity = ((ac) state.n).a;
-        long frameTime = state.o;
-        long finishedTime = state.p;
-        boolean running = state.q;
-        return new zb(state.l, Float.valueOf(value), new ac(velocity), frameTime, finishedTime, running);
+    public static Scheduler withFloatValue(Scheduler state, float value) {
+        float velocity = ((FloatVector1) state.vector).v1;
+        long frameTime = state.frameTime;
+        long finishedTime = state.finishedTime;
+        boolean running = state.running;
+        return new Scheduler(state.converter, Float.valueOf(value), new FloatVector1(velocity), frameTime, finishedTime, running);
     }
 
     public static final EnumEntries wrapEnums(Enum[] entries) {
@@ -429,20 +429,20 @@ public final class CoroutineLauncher {
     }
 
     public static final Modifier addCallbackModifier(Modifier modifier, Function1 callback) {
-        return modifier.then(new cn(callback));
+        return modifier.then(new BlockGraphicsLayerModifier(callback));
     }
 
     /**
      * A graphics layer with the given alpha. Bit 4 of defaults forces alpha 1, bit 0x800 selects
-     * the rectangle shape ad1.e, and bit 0x1000 turns clipping off; so (modifier, alpha, null,
+     * the rectangle shape CornerShape.NONE, and bit 0x1000 turns clipping off; so (modifier, alpha, null,
      * 0x800) is a clipped rectangle at alpha (Modifier.alpha).
      */
-    public static Modifier backgroundModifier(Modifier modifier, float alpha, TimeMapper shape, int defaults) {
+    public static Modifier backgroundModifier(Modifier modifier, float alpha, OutlineShape shape, int defaults) {
         float resolvedAlpha = (defaults & 4) != 0 ? 1.0F : alpha;
-        long origin = mi3.b;
-        TimeMapper resolvedShape = (defaults & 0x800) != 0 ? ad1.e : shape;
+        long origin = TransformOrigin.CENTER;
+        OutlineShape resolvedShape = (defaults & 0x800) != 0 ? CornerShape.NONE : shape;
         boolean clip = (defaults & 0x1000) == 0;
-        long shadowColor = jz0.a;
+        long shadowColor = Color.Black;
         pg1 compositing = pg1.a;
         return modifier.then(new fz0(resolvedAlpha, origin, resolvedShape, clip, shadowColor, shadowColor, compositing));
     }
@@ -485,10 +485,10 @@ public final class CoroutineLauncher {
             UniffiRustCallStatus status = new UniffiRustCallStatus();
             long shortSeekStepMs = UniffiLib.INSTANCE.uniffi_music_and_more_core_fn_func_short_seek_step_ms(status);
             CoreBindingsKt.checkCallStatus(CallErrorHandler.INSTANCE, status);
-            cached = new el3(shortSeekStepMs);
+            cached = new LongValue(shortSeekStepMs);
             composer.updateRememberedValue(cached);
         }
-        long shortStep = ((el3) cached).l;
+        long shortStep = ((LongValue) cached).value;
         if (stepMs == shortStep && forward) {
             return new IconRes("forward_10", R.string.nps_jump_forward_10);
         }
@@ -537,7 +537,7 @@ public final class CoroutineLauncher {
     }
 
     public static final Modifier withClickAction(Modifier modifier, Function3 measure) {
-        return modifier.then(new bh1(measure));
+        return modifier.then(new IdentityElement(measure));
     }
 
     public static final Route markLyricsViewed(RouteTarget target, RouteContext context, String identifier, RouteOptions options) {
@@ -547,7 +547,7 @@ public final class CoroutineLauncher {
         context.getClass();
         identifier.getClass();
         options.getClass();
-        CallErrorHandler errorHandler = RouteErrorHandlers.DEFAULT;
+        CallErrorHandler errorHandler = CallErrorHandler.INSTANCE;
         UniffiRustCallStatus status = new UniffiRustCallStatus();
         UniffiLib lib = UniffiLib.INSTANCE;
         RustBuffer.ByValue targetBuffer = FfiConverterRouteTarget.INSTANCE.lower(target);
@@ -1288,7 +1288,7 @@ public final class CoroutineLauncher {
      * returns true and 2 when it returns false. Bit k of defaults marks parameter k as defaulted;
      * such a group gets both bits (for example 0x180) and no comparison.
      */
-    public static final void renderSurface(Function0 onClick, Modifier modifier, boolean enabled, Color color, TimeMapper shape, PaddingValues padding, Function3 content, Composer composer, int changed, int defaults) {
+    public static final void renderSurface(Function0 onClick, Modifier modifier, boolean enabled, Color color, OutlineShape shape, PaddingValues padding, Function3 content, Composer composer, int changed, int defaults) {
         onClick.getClass();
         composer.startRestartGroup(-1703845813);
         int dirty;
@@ -1318,7 +1318,7 @@ public final class CoroutineLauncher {
         } else {
             currentColor = color;
         }
-        TimeMapper currentShape;
+        OutlineShape currentShape;
         if ((changed & 0x6000) == 0) {
             int shapeFlag;
             if ((defaults & 0x10) == 0) {
@@ -1380,7 +1380,7 @@ public final class CoroutineLauncher {
             Modifier empty = EmptyModifier.INSTANCE;
             // The color background is added only when currentColor is non-null; the shape and
             // click handling are added either way.
-            Modifier styled = Padding.padding(zs3.k(faded.then(currentColor != null ? rj2.i(empty, currentColor.a, currentShape) : empty), currentShape, enabled, currentColor == null, null, null, null,
+            Modifier styled = Padding.padding(ClickModifiers.clickable(faded.then(currentColor != null ? Items.background(empty, currentColor.packedValue, currentShape) : empty), currentShape, enabled, currentColor == null, null, null, null,
                     null, null, onClick, composer, flags >> 9 & 0x70 | flags & 0x380 | 0x380000 & flags, flags << 12 & 0xe000, 8152), padding);
             VerticalAlignment vertical = LayoutNodeProps.centerVertically;
             HorizontalArrangement arrangement = Arrangements.CENTER;
@@ -1435,7 +1435,7 @@ public final class CoroutineLauncher {
         return owner;
     }
 
-    public static final void renderProgressBar(boolean selected, Function0 onClick, CornerShape shape, long selectedColor, long borderColor, Modifier modifier, sg0 horizontalPadding, n00 content, Composer composer, int changed, int defaults) {
+    public static final void renderProgressBar(boolean selected, Function0 onClick, CornerShape shape, long selectedColor, long borderColor, Modifier modifier, Float horizontalPadding, Function3 content, Composer composer, int changed, int defaults) {
         onClick.getClass();
         composer.startRestartGroup(-695451090);
         int dirty;
@@ -1460,7 +1460,7 @@ public final class CoroutineLauncher {
             dirty |= composer.changed(modifier) ? 131072 : 65536;
         }
         int paddingDefault = defaults & 0x40;
-        sg0 currentPadding;
+        Float currentPadding;
         if (paddingDefault != 0) {
             dirty |= 0x180000;
             currentPadding = horizontalPadding;
@@ -1479,21 +1479,21 @@ public final class CoroutineLauncher {
             // Selected fills with selectedColor in shape. Unselected draws an outline in
             // borderColor whose width is scope.normalizeFloat(1.0F) but never below 1.0.
             if (selected) {
-                background = rj2.i(empty, selectedColor, shape);
+                background = Items.background(empty, selectedColor, shape);
             } else {
                 Theme theme = scope.textMeasurer;
                 float borderPx = scope.normalizeFloat(1.0F);
-                sg0 borderWidth = new sg0(borderPx);
-                sg0 minimumWidth = new sg0(1.0F);
-                background = td0.u(empty, (borderWidth.compareTo(minimumWidth) < 0 ? minimumWidth : borderWidth).l, borderColor, shape);
+                Float borderWidth = Float.valueOf(borderPx);
+                Float minimumWidth = Float.valueOf(1.0F);
+                background = td0.u(empty, (borderWidth.compareTo(minimumWidth) < 0 ? minimumWidth : borderWidth).floatValue(), borderColor, shape);
             }
-            Modifier clickable = zs3.k(modifier.then(background), shape, false, false, null, null, null, null, null, onClick, composer, flags >> 3 & 0x70,
+            Modifier clickable = ClickModifiers.clickable(modifier.then(background), shape, false, false, null, null, null, null, null, onClick, composer, flags >> 3 & 0x70,
                     flags << 9 & 0xe000, 8182);
             float paddingPx;
             // A null or defaulted (bit 0x40) padding gives scope.normalizeFloat(12.0F) on both horizontal
             // sides.
             if (currentPadding != null) {
-                paddingPx = currentPadding.l;
+                paddingPx = currentPadding.floatValue();
             } else {
                 Theme theme = scope.textMeasurer;
                 paddingPx = scope.normalizeFloat(12.0F);
@@ -1518,7 +1518,7 @@ public final class CoroutineLauncher {
             ComposerSetter.updateKeyHash(composer);
             ComposerSetter.set(LayoutNodeProps.SET_MODIFIER, composer, materialized);
             Integer contentChanged = contentFlags >> 6 & 0x70 | 6;
-            content.d(bu2.a, composer, contentChanged);
+            content.invoke(bu2.a, composer, contentChanged);
             composer.endGroup(true);
         } else {
             composer.skipToGroupEnd();
@@ -1735,10 +1735,10 @@ public final class CoroutineLauncher {
             }
             int hashCode = Long.hashCode(composer.compoundKeyHash);
             Modifier materialized = ModifierOps.materialize(composer, modifier.then(rt0.a).d(xu0.a).d(zu0.a).d(vu0.a));
-            gd0 densityValue = (gd0) composer.consume(n20.h);
-            LayoutDirection direction = (LayoutDirection) composer.consume(n20.n);
+            Density densityValue = (Density) composer.consume(AndroidLocals.density);
+            LayoutDirection direction = (LayoutDirection) composer.consume(AndroidLocals.layoutDirection);
             CompositionLocalMap locals = composer.currentCompositionLocalMap();
-            LifecycleOwner lifecycleOwner = (LifecycleOwner) composer.consume(in1.a);
+            LifecycleOwner lifecycleOwner = (LifecycleOwner) composer.consume(LifecycleLocals.owner);
             wv2 registryOwner = (wv2) composer.consume(nn1.a);
             composer.startReplaceGroup(1314774735);
             int factoryFlags = flags & 0xe;
@@ -1824,9 +1824,9 @@ public final class CoroutineLauncher {
      * Bit 2 of defaults forces velocity 0. Both times start at Long.MIN_VALUE and running is
      * false.
      */
-    public static zb createDefaultZb(int defaults, float velocity) {
+    public static Scheduler createDefaultZb(int defaults, float velocity) {
         float resolvedVelocity = (defaults & 2) != 0 ? 0.0F : velocity;
-        return new zb(ad1.g, Float.valueOf(0.0F), new ac(resolvedVelocity), Long.MIN_VALUE, Long.MIN_VALUE, false);
+        return new Scheduler(Converters.FLOAT, Float.valueOf(0.0F), new FloatVector1(resolvedVelocity), Long.MIN_VALUE, Long.MIN_VALUE, false);
     }
 
     public static final boolean isEmpStreamUrlAllowed(String url) {
@@ -1851,7 +1851,7 @@ public final class CoroutineLauncher {
         int dirty = changed | (composer.changed(query) ? 4 : 2) | (composer.changedInstance(fieldState) ? 32 : 16) | (composer.changed(clearLabel) ? 256 : 128) | (composer.changed(closeLabel) ? 2048 : 1024)
                 | (composer.changedInstance(onClick) ? 16384 : 8192) | (composer.changed(modifier) ? 131072 : 65536);
         RestartScope restartScope;
-        uy2 restart;
+        Function2 restart;
         if (composer.shouldExecute(dirty & 1, (0x12493 & dirty) != 74898)) {
             TextStyleFactory scope = (TextStyleFactory) composer.consume(LocalThemeHolder.configurationLocal);
             Theme theme = scope.textMeasurer;
@@ -1866,7 +1866,10 @@ public final class CoroutineLauncher {
             if (!hasQuery && !(Boolean) fieldState.focused.getValue()) {
                 restartScope = composer.endRestartGroup();
                 if (restartScope != null) {
-                    restart = new uy2(query, fieldState, clearLabel, closeLabel, onClick, modifier, changed, 1);
+                    restart = (c, force) -> {
+                        renderSearchClear(query, fieldState, clearLabel, closeLabel, onClick, modifier, (Composer) c, changed | 1);
+                        return Unit.INSTANCE;
+                    };
                     restartScope.updateBlock = restart;
                     return;
                 }
@@ -1878,19 +1881,27 @@ public final class CoroutineLauncher {
             Object cached = composer.rememberedValue();
             Object empty = ComposerEmpty.EMPTY;
             if (clickChanged || cached == empty) {
-                cached = new wd(hasQuery, onClick, fieldState, 5);
+                // With a query the click clears it; on a focused empty field it gives up the focus.
+                cached = (Function0) () -> {
+                    if (hasQuery) {
+                        onClick.invoke();
+                    } else {
+                        fieldState.setFocused(false);
+                    }
+                    return Unit.INSTANCE;
+                };
                 composer.updateRememberedValue(cached);
             }
             Function0 clickAction = (Function0) cached;
-            Modifier tagged = lv3.a0(modifier, "search-clear");
+            Modifier tagged = AudioHomeUiUtils.testTag(modifier, "search-clear");
             CornerShape circle = ShapeDefaults.DEFAULT;
             boolean actionChanged = composer.changed(clickAction);
             Object dismissSlot = composer.rememberedValue();
             if (actionChanged || dismissSlot == empty) {
-                dismissSlot = new kz2(0, clickAction);
+                dismissSlot = (Function0) clickAction::invoke;
                 composer.updateRememberedValue(dismissSlot);
             }
-            Modifier clickable = zs3.k(tagged, circle, false, false, null, description, null, null, null, (Function0) dismissSlot, composer, 0, 0, 8158);
+            Modifier clickable = ClickModifiers.clickable(tagged, circle, false, false, null, description, null, null, null, (Function0) dismissSlot, composer, 0, 0, 8158);
             MeasurePolicy policy = TransitionDefaults.getSpec(LayoutNodeProps.CENTER, false);
             int hashCode = Long.hashCode(composer.compoundKeyHash);
             CompositionLocalMap locals = composer.currentCompositionLocalMap();
@@ -1907,7 +1918,7 @@ public final class CoroutineLauncher {
             ComposerSetter.set(LayoutNodeProps.SET_KEY_HASH, composer, compositeKey);
             ComposerSetter.updateKeyHash(composer);
             ComposerSetter.set(LayoutNodeProps.SET_MODIFIER, composer, materialized);
-            zs3.d("M19 6.4 17.6 5 12 10.6 6.4 5 5 6.4 10.6 12 5 17.6 6.4 19 12 13.4 17.6 19 19 17.6 13.4 12z",
+            IconWidgets.icon("M19 6.4 17.6 5 12 10.6 6.4 5 5 6.4 10.6 12 5 17.6 6.4 19 12 13.4 17.6 19 19 17.6 13.4 12z",
                     ColorUtils.fromArgb(theme.palette.textSecondary), scope.normalizeFloat(36.0F) - scope.normalizeFloat(8.0F) * 2.0F, null, null, composer, 6, 24);
             composer.endGroup(true);
         } else {
@@ -1917,7 +1928,10 @@ public final class CoroutineLauncher {
         if (restartScope == null) {
             return;
         }
-        restart = new uy2(query, fieldState, clearLabel, closeLabel, onClick, modifier, changed, 0);
+        restart = (c, force) -> {
+            renderSearchClear(query, fieldState, clearLabel, closeLabel, onClick, modifier, (Composer) c, changed | 1);
+            return Unit.INSTANCE;
+        };
         restartScope.updateBlock = restart;
     }
 
@@ -1996,7 +2010,7 @@ public final class CoroutineLauncher {
             float left = Integer.valueOf(card.left).floatValue() / density;
             float bottomInset = layout.request.resultBottomInset;
             // Disabled items draw at alpha 0.68.
-            Modifier clickable = zs3.k(backgroundModifier(Sizing.size(Padding.paddingEach(modifier, left, 0.0F, 0.0F,
+            Modifier clickable = ClickModifiers.clickable(backgroundModifier(Sizing.size(Padding.paddingEach(modifier, left, 0.0F, 0.0F,
                     Integer.valueOf(PixelRect.scaled(layout.config.unitConverter, 0.0F, 0.0F, 0.0F, bottomInset).getHeight() - card.getHeight()).floatValue() / density, 6),
                     Integer.valueOf(card.getWidth()).floatValue() / density, Integer.valueOf(card.getHeight()).floatValue() / density),
                     item.enabled ? 1.0F : 0.68F, null, 0x800), ShapeDefaults.fromRadius(scope.normalizeFloat(40)), item.enabled, true, null, null, null, null, null, onItemPress, composer, 3072,
@@ -2043,7 +2057,7 @@ public final class CoroutineLauncher {
             String imageUrl = item.imageUrl;
             int imageWidth = image.getWidth();
             Modifier fillSize = Sizing.FILL_SIZE;
-            zs3.a(imageUrl, imageWidth, fillSize, imageShape, ColorUtils.fromArgb(-10853256), false, null, true, false, ColorUtils.fromArgb(theme.page.browseBg), null, null, composer, 12583296, 0,
+            AsyncImageKt.AsyncImage(imageUrl, imageWidth, fillSize, imageShape, ColorUtils.fromArgb(-10853256), false, null, true, false, ColorUtils.fromArgb(theme.page.browseBg), null, null, composer, 12583296, 0,
                     3424);
             zs3.e(showIndicator, imageShape, fillSize, composer, dirty >> 6 & 0xe | 0x180);
             composer.endGroup(true);
@@ -2072,7 +2086,7 @@ public final class CoroutineLauncher {
             ComposerSetter.set(setLocals, composer, playLocals);
             ComposerSetter.set(setKey, composer, playKey);
             ComposerSetter.set(setModifier, composer, playMaterialized);
-            zs3.d("M7 4.5v15a1 1 0 0 0 1.5.86l12.5-7.5a1 1 0 0 0 0-1.72L8.5 3.64A1 1 0 0 0 7 4.5z", ColorUtils.fromArgb(primaryText),
+            IconWidgets.icon("M7 4.5v15a1 1 0 0 0 1.5.86l12.5-7.5a1 1 0 0 0 0-1.72L8.5 3.64A1 1 0 0 0 7 4.5z", ColorUtils.fromArgb(primaryText),
                     scope.normalizeFloat(20.0F), null, null, composer, 6, 24);
             composer.endGroup(true);
             composer.endGroup(true);
@@ -2155,8 +2169,8 @@ public final class CoroutineLauncher {
         }
     }
 
-    public static final void renderSearchBar(h40 button, String label, Function0 onClick, n00 content, Composer composer, int changed) {
-        TimeMapper shape = button.c;
+    public static final void renderSearchBar(h40 button, String label, Function0 onClick, Function3 content, Composer composer, int changed) {
+        OutlineShape shape = button.c;
         label.getClass();
         onClick.getClass();
         composer.startRestartGroup(2141322117);
@@ -2169,10 +2183,10 @@ public final class CoroutineLauncher {
             Object cached = composer.rememberedValue();
             Object empty = ComposerEmpty.EMPTY;
             if (cached == empty) {
-                cached = new m02();
+                cached = new SuspendingBuffer();
                 composer.updateRememberedValue(cached);
             }
-            m02 interactionSource = (m02) cached;
+            SuspendingBuffer interactionSource = (SuspendingBuffer) cached;
             Object focusedSlot = composer.rememberedValue();
             if (focusedSlot == empty) {
                 focusedSlot = MutableStateFactory.createState(Boolean.FALSE);
@@ -2197,8 +2211,8 @@ public final class CoroutineLauncher {
             Modifier base = EmptyModifier.INSTANCE;
             Modifier decoration = ia1.a(base, interactionSource, indication)
                     .d(((Boolean) focused.getValue()).booleanValue() && focusColor != null
-                    ? rj2.i(base, ColorUtils.fromArgb(focusColor.intValue()), shape) : base);
-            g62.c(button, zs3.k(base, button.c, false, false, null, label, interactionSource, null, null, onClick, composer, dirty << 15 & 0x380000 | 0x30000006,
+                    ? Items.background(base, ColorUtils.fromArgb(focusColor.intValue()), shape) : base);
+            g62.c(button, ClickModifiers.clickable(base, button.c, false, false, null, label, interactionSource, null, null, onClick, composer, dirty << 15 & 0x380000 | 0x30000006,
                     dirty << 6 & 0xe000 | 6, 7390), false, decoration, content, composer, dirty & 0xe | 0x6000, 4);
         } else {
             composer.skipToGroupEnd();
@@ -2322,7 +2336,7 @@ public final class CoroutineLauncher {
                 PaddingValues padding = new PaddingValues(scope.normalizeFloat(20.0F), 0.0F, scope.normalizeFloat(20.0F), 0.0F);
                 float topPadding = scope.normalizeFloat(16.0F);
                 renderSurface(onAction, Sizing.height(Padding.paddingEach(EmptyModifier.INSTANCE, 0.0F, topPadding, 0.0F, 0.0F, 13), scope.normalizeFloat(40.0F)), false, new Color(buttonColor), pill, padding,
-                        ComposableLambdas.composableLambda(196860649, new bz2(scope, theme, 0), composer), composer, flags >> 6 & 0xe | 0xc00000, 68);
+                        ComposableLambdas.composableLambda(196860649, new ShuffleRetryAction(scope, theme, 0), composer), composer, flags >> 6 & 0xe | 0xc00000, 68);
                 composer.endGroup(false);
             } else {
                 composer.startReplaceGroup(-121357911);
@@ -2382,7 +2396,7 @@ public final class CoroutineLauncher {
             ComposerSetter.set(LayoutNodeProps.SET_KEY_HASH, composer, compositeKey);
             ComposerSetter.updateKeyHash(composer);
             ComposerSetter.set(LayoutNodeProps.SET_MODIFIER, composer, materialized);
-            zs3.d("M15.5 14h-.8l-.3-.3A6.5 6.5 0 1 0 9.5 16a6.5 6.5 0 0 0 4.2-1.6l.3.3v.8l5 5 1.5-1.5zm-6 0A4.5 4.5 0 1 1 14 9.5 4.5 4.5 0 0 1 9.5 14z",
+            IconWidgets.icon("M15.5 14h-.8l-.3-.3A6.5 6.5 0 1 0 9.5 16a6.5 6.5 0 0 0 4.2-1.6l.3.3v.8l5 5 1.5-1.5zm-6 0A4.5 4.5 0 1 1 14 9.5 4.5 4.5 0 0 1 9.5 14z",
                     ColorUtils.fromArgb(-16748559), scope.normalizeFloat(32.0F), null, null, composer, 6, 24);
             ComposeTextStyle titleStyle = scope.getTextStyle(typography.title, palette.textPrimary);
             float titleTop = scope.normalizeFloat(12.0F);
@@ -2690,7 +2704,7 @@ public final class CoroutineLauncher {
             ComposerSetter.updateKeyHash(composer);
             ComposerSetter.set(LayoutNodeProps.SET_MODIFIER, composer, materialized);
             Theme theme = scope.textMeasurer;
-            renderText(hint, scope.getTextStyle(theme.type.body, theme.palette.textSecondary), lv3.a0(Sizing.FILL_WIDTH, "search-hint"), new TextAlignValue(3), 2, 0, composer, dirty >> 6 & 0xe | 0x6180, 32);
+            renderText(hint, scope.getTextStyle(theme.type.body, theme.palette.textSecondary), AudioHomeUiUtils.testTag(Sizing.FILL_WIDTH, "search-hint"), new TextAlignValue(3), 2, 0, composer, dirty >> 6 & 0xe | 0x6180, 32);
             composer.endGroup(true);
         } else {
             composer.skipToGroupEnd();
@@ -2918,21 +2932,21 @@ public final class CoroutineLauncher {
             boolean framesChanged = composer.changed(layout);
             Object framesSlot = composer.rememberedValue();
             if (framesChanged || framesSlot == empty) {
-                SearchBarFrames barFrames = CoreBindingsKt.searchBarFrames(layout.request, layout.grid);
-                PixelRect fieldFrame = layout.getOffsetFrame(barFrames.field);
-                PixelRect clearFrame = layout.getOffsetFrame(barFrames.clearButton);
-                af2 framePair = new af2(fieldFrame, clearFrame);
+                RectPair barFrames = CoreBindingsKt.browseGridSearch(layout.request, layout.grid);
+                PixelRect fieldFrame = layout.getOffsetFrame(barFrames.first);
+                PixelRect clearFrame = layout.getOffsetFrame(barFrames.second);
+                kotlin.Pair framePair = new kotlin.Pair(fieldFrame, clearFrame);
                 composer.updateRememberedValue(framePair);
                 framesSlot = framePair;
             }
             Object[] keys = new Object[3];
             keys[0] = fieldState;
-            af2 framePair = (af2) framesSlot;
-            PixelRect fieldFrame = (PixelRect) framePair.l;
+            kotlin.Pair framePair = (kotlin.Pair) framesSlot;
+            PixelRect fieldFrame = (PixelRect) framePair.getFirst();
             keys[1] = fieldFrame;
-            PixelRect clearFrame = (PixelRect) framePair.m;
+            PixelRect clearFrame = (PixelRect) framePair.getSecond();
             keys[2] = clearFrame;
-            Modifier background = rj2.i(Sizing.FILL_SIZE, ColorUtils.fromArgb(surface.browseBg), ad1.e);
+            Modifier background = Items.background(Sizing.FILL_SIZE, ColorUtils.fromArgb(surface.browseBg), CornerShape.NONE);
             xz2 pointerHandler = new xz2(fieldState, fieldFrame, clearFrame);
             hl2 pointerKey = gc3.a;
             Modifier columnModifier = background.then(new fc3(null, null, keys, pointerHandler, 3));
@@ -3007,7 +3021,7 @@ public final class CoroutineLauncher {
                                 chipLabel = "";
                             }
                         }
-                        chips.add(new af2(filterKey, chipLabel));
+                        chips.add(new kotlin.Pair(filterKey, chipLabel));
                     }
                     filtersSlot = kotlinx.collections.immutable.ExtensionsKt.toImmutableList(chips);
                 } else {
@@ -3028,7 +3042,7 @@ public final class CoroutineLauncher {
                 // With chips the header ends below the chips frame plus spec.chipGap. Without
                 // chips it ends 12 below the larger bottom of the field and the clear button.
                 boolean noChips = chipList.isEmpty();
-                SearchBarFrames barFrames = CoreBindingsKt.searchBarFrames(spec, size);
+                RectPair barFrames = CoreBindingsKt.browseGridSearch(spec, size);
                 if (!noChips) {
                     UniffiRustCallStatus status = new UniffiRustCallStatus();
                     RustBuffer.ByValue value = UniffiLib.INSTANCE.uniffi_music_and_more_core_fn_func_browse_grid_search_chips(FfiRecordConverter.INSTANCE.lower(spec),
@@ -3042,9 +3056,9 @@ public final class CoroutineLauncher {
                     int headerHeight = spacing.scalePx(chipsY + chipsHeight + spec.chipGap);
                     chipLayoutSlot = new ChipLayout(chipsRect, headerHeight);
                 } else {
-                    Rect2 field = barFrames.field;
+                    Rect2 field = barFrames.first;
                     int fieldBottom = PixelRect.scaled(spacing, field.x, field.y, field.x + field.width, field.y + field.height).bottom;
-                    Rect2 clearButton = barFrames.clearButton;
+                    Rect2 clearButton = barFrames.second;
                     int maxBottom = Math.max(fieldBottom, PixelRect.scaled(spacing, clearButton.x, clearButton.y, clearButton.x + clearButton.width, clearButton.y + clearButton.height).bottom);
                     int headerHeight = spacing.scalePx(12.0F) + maxBottom;
                     chipLayoutSlot = new ChipLayout(null, headerHeight);
@@ -3097,13 +3111,13 @@ public final class CoroutineLauncher {
             long iconColor = ColorUtils.fromArgb(theme.palette.textSecondary);
             float iconSize = scope.normalizeFloat(20.0F);
             TimeMapper centerStart = LayoutNodeProps.CENTER_START;
-            zs3.d("M15.5 14h-.8l-.3-.3A6.5 6.5 0 1 0 9.5 16a6.5 6.5 0 0 0 4.2-1.6l.3.3v.8l5 5 1.5-1.5zm-6 0A4.5 4.5 0 1 1 14 9.5 4.5 4.5 0 0 1 9.5 14z",
-                    iconColor, iconSize, Padding.paddingEach(ao.a.a(centerStart), scope.normalizeFloat(16.0F), 0.0F, 0.0F, 0.0F, 14), null, composer, 6, 16);
+            IconWidgets.icon("M15.5 14h-.8l-.3-.3A6.5 6.5 0 1 0 9.5 16a6.5 6.5 0 0 0 4.2-1.6l.3.3v.8l5 5 1.5-1.5zm-6 0A4.5 4.5 0 1 1 14 9.5 4.5 4.5 0 0 1 9.5 14z",
+                    iconColor, iconSize, Padding.paddingEach(BoxScopeImpl.INSTANCE.align(centerStart), scope.normalizeFloat(16.0F), 0.0F, 0.0F, 0.0F, 14), null, composer, 6, 16);
             composer.endGroup(true);
             int clearSinkChanged = sinkFlags == 32 ? 1 : 0;
             Object clearActionSlot = composer.rememberedValue();
             if (clearSinkChanged != 0 || clearActionSlot == empty) {
-                uz2 clearAction = new uz2(0, sink, SearchSink.class, "clear", "clear()V", 0, 0);
+                EntitlementLookup clearAction = new EntitlementLookup(0, sink.viewModel, SearchPageViewModel.class, "clear", "clear()V", 0, 0);
                 composer.updateRememberedValue(clearAction);
                 clearActionSlot = clearAction;
             }
@@ -3146,7 +3160,7 @@ public final class CoroutineLauncher {
                                 composer.endGroup(false);
                             } else {
                                 composer.startReplaceGroup(-903948311);
-                                renderStatusArea(layout, headerHeight, ComposableLambdas.composableLambda(-763965921, new s(19, sink), composer), composer, 384);
+                                renderStatusArea(layout, headerHeight, ComposableLambdas.composableLambda(-763965921, new LambdaDispatch(19, sink.viewModel), composer), composer, 384);
                                 composer.endGroup(false);
                             }
                         } else {
@@ -3191,7 +3205,7 @@ public final class CoroutineLauncher {
                     }
                 } else {
                     composer.startReplaceGroup(-903973398);
-                    renderLoadingRows(lv3.a0(base, "search-loading"), composer, 6);
+                    renderLoadingRows(AudioHomeUiUtils.testTag(base, "search-loading"), composer, 6);
                     composer.endGroup(false);
                 }
             } else {
@@ -3227,7 +3241,7 @@ public final class CoroutineLauncher {
         }
     }
 
-    public static final void renderStatusArea(BrowseGridLayout layout, int headerHeight, n00 content, Composer composer, int changed) {
+    public static final void renderStatusArea(BrowseGridLayout layout, int headerHeight, Function2 content, Composer composer, int changed) {
         composer.startRestartGroup(-199537301);
         int dirty = (composer.changed(layout) ? 4 : 2) | changed | (composer.changed(headerHeight) ? 32 : 16);
         if (composer.shouldExecute(dirty & 1, (dirty & 0x93) != 146)) {
@@ -3251,11 +3265,11 @@ public final class CoroutineLauncher {
                 // Same packing as dragEventPosition: x high, y low, with the mask keeping a
                 // negative y out of the x half.
                 long packed = Float.floatToRawIntBits(offsetY) & 0xffffffffL | xBits << 32;
-                ya2 center = new ya2(packed);
+                PackedOffset center = new PackedOffset(packed);
                 composer.updateRememberedValue(center);
                 cached = center;
             }
-            long center = ((ya2) cached).a;
+            long center = ((PackedOffset) cached).packedValue;
             Modifier fillSize = Sizing.FILL_SIZE;
             boolean placementChanged = (dirty & 0x70) == 32 | composer.changed(center);
             Object placementSlot = composer.rememberedValue();
@@ -3291,7 +3305,7 @@ public final class CoroutineLauncher {
             Number statusHeight = layout.statusBar.value();
             scope.getClass();
             float statusHeightDp = statusHeight.floatValue() / scope.density;
-            Modifier statusModifier = lv3.a0(Sizing.width(EmptyModifier.INSTANCE, statusHeightDp), "search-status");
+            Modifier statusModifier = AudioHomeUiUtils.testTag(Sizing.width(EmptyModifier.INSTANCE, statusHeightDp), "search-status");
             MeasurePolicy statusPolicy = TransitionDefaults.getSpec(topStart, false);
             int statusKey = Long.hashCode(composer.compoundKeyHash);
             CompositionLocalMap statusLocals = composer.currentCompositionLocalMap();
@@ -3306,7 +3320,7 @@ public final class CoroutineLauncher {
             ComposerSetter.set(setLocals, composer, statusLocals);
             ComposerSetter.set(setKey, composer, statusKey);
             ComposerSetter.set(setModifier, composer, statusMaterialized);
-            content.g(composer, 6);
+            content.invoke(composer, 6);
             composer.endGroup(true);
             composer.endGroup(true);
         } else {
@@ -3429,7 +3443,7 @@ public final class CoroutineLauncher {
         }
     }
 
-    public static final void renderSurfaceBox(long color, CornerShape shape, Modifier modifier, n00 content, Composer composer, int changed, int defaults) {
+    public static final void renderSurfaceBox(long color, CornerShape shape, Modifier modifier, Function3 content, Composer composer, int changed, int defaults) {
         composer.startRestartGroup(-2046179795);
         int dirty = changed | (composer.changed(color) ? 4 : 2) | (composer.changed(shape) ? 32 : 16);
         int modifierDefault = defaults & 4;
@@ -3442,7 +3456,7 @@ public final class CoroutineLauncher {
             } else {
                 currentModifier = modifier;
             }
-            Modifier surface = rk3.E(rj2.i(currentModifier.then(sg0.a(0.0F, 0.0F) > 0 ? ar1.o(0.0F, shape) : base), color, shape), shape);
+            Modifier surface = rk3.E(Items.background(currentModifier.then(Float.compare(0.0F, 0.0F) > 0 ? Shadows.shadow(0.0F, shape) : base), color, shape), shape);
             MeasurePolicy policy = TransitionDefaults.getSpec(LayoutNodeProps.TOP_START, true);
             int hashCode = Long.hashCode(composer.compoundKeyHash);
             CompositionLocalMap locals = composer.currentCompositionLocalMap();
@@ -3460,7 +3474,7 @@ public final class CoroutineLauncher {
             ComposerSetter.updateKeyHash(composer);
             ComposerSetter.set(LayoutNodeProps.SET_MODIFIER, composer, materialized);
             Integer contentChanged = 54;
-            content.d(ao.a, composer, contentChanged);
+            content.invoke(BoxScopeImpl.INSTANCE, composer, contentChanged);
             composer.endGroup(true);
         } else {
             composer.skipToGroupEnd();
@@ -3571,7 +3585,7 @@ public final class CoroutineLauncher {
             // An alignment, when present, only produces a copy of style with that alignment set.
             ComposeTextStyle resolvedStyle = currentAlignment != null ? ComposeTextStyle.a(style, 0L, 0L, null, currentAlignment.a, 0L, 0, 16744447) : style;
             int shifted = dirty >> 3;
-            rj2.b(text, currentModifier, resolvedStyle, minLines, false, maxLines, 0, null, composer, dirty & 0xe | shifted & 0x70 | shifted & 0xe000 | dirty << 6 & 0x380000, 936);
+            BasicText.text(text, currentModifier, resolvedStyle, minLines, false, maxLines, 0, null, composer, dirty & 0xe | shifted & 0x70 | shifted & 0xe000 | dirty << 6 & 0x380000, 936);
         } else {
             composer.skipToGroupEnd();
         }
@@ -3626,7 +3640,7 @@ public final class CoroutineLauncher {
         }
     }
 
-    public static final AnimatedFloatState animateFloat(InfiniteAnimationOwner transition, float initialValue, float targetValue, za1 animationSpec, String label, Composer composer, int changed) {
+    public static final AnimatedFloatState animateFloat(InfiniteAnimationOwner transition, float initialValue, float targetValue, AnimSpec animationSpec, String label, Composer composer, int changed) {
         Float initial = initialValue;
         Float target = targetValue;
         int flags = changed & 0x3fe | 0x38000;
@@ -3637,7 +3651,7 @@ public final class CoroutineLauncher {
             composer.updateRememberedValue(cached);
         }
         // AnimatedFloatState is created only on the first call for this slot. Later initial, target and
-        // spec values reach it only through the uo update, which is rebuilt when any of them
+        // spec values reach it only through the SwitchRunnable update, which is rebuilt when any of them
         // changes.
         // The dispose lambda is rebuilt when transition changes.
         AnimatedFloatState animation = (AnimatedFloatState) cached;
@@ -3645,7 +3659,7 @@ public final class CoroutineLauncher {
                 | ((flags & 0x380 ^ 0x180) > 256 && composer.changedInstance(target) || (flags & 0x180) == 256) | composer.changedInstance(animationSpec);
         Object updateSlot = composer.rememberedValue();
         if (valuesChanged || updateSlot == empty) {
-            uo update = new uo(initial, animation, target, animationSpec, 3);
+            SwitchRunnable update = new SwitchRunnable(initial, animation, target, animationSpec, 3);
             composer.updateRememberedValue(update);
             updateSlot = update;
         }
@@ -3653,7 +3667,16 @@ public final class CoroutineLauncher {
         boolean transitionChanged = composer.changedInstance(transition);
         Object disposeSlot = composer.rememberedValue();
         if (transitionChanged || disposeSlot == empty) {
-            disposeSlot = new f(16, transition, animation);
+            // The animation runs with the transition while it is in the composition.
+            disposeSlot = (Function1) scope -> {
+                transition.add(animation);
+                return new DisposeHandler() {
+                    @Override
+                    public void onDispose() {
+                        transition.remove(animation);
+                    }
+                };
+            };
             composer.updateRememberedValue(disposeSlot);
         }
         Effects.disposableEffect(animation, (Function1) disposeSlot, composer);

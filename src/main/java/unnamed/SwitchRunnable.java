@@ -9,6 +9,7 @@ import kotlin.Unit;
 import kotlin.collections.CollectionsKt;
 import kotlin.jvm.functions.Function0;
 import android.app.Application;
+import com.amazon.minerva.client.api.AmazonMinervaClientBuilder;
 import android.util.Log;
 import android.view.inputmethod.InputMethodManager;
 
@@ -141,19 +142,18 @@ public final class SwitchRunnable implements Function0 {
             }
             case 3: {
                 Float start = (Float) this.arg1;
-                AnimatedRange range = (AnimatedRange) this.arg2;
+                AnimatedFloatState range = (AnimatedFloatState) this.arg2;
                 Float end = (Float) this.arg3;
-                RangeSpec spec = (RangeSpec) this.arg4;
+                AnimSpec spec = (AnimSpec) this.arg4;
                 // Float.equals compares boxed values, so 0.0f and -0.0f count as a change while
                 // NaN matches NaN. Unchanged bounds leave the animation alone.
-                if (!start.equals(range.start) || !end.equals(range.end)) {
-                    range.start = start;
-                    range.end = end;
-                    range.animation = new RangeAnimation(spec, VectorConverters.FLOAT, start, end, null);
-                    range.state.isRunning.setValue(Boolean.TRUE);
-                    range.finished = false;
-                    // A new animation is marked running, unfinished and pending restart.
-                    range.restartPending = true;
+                if (!start.equals(range.fromValue) || !end.equals(range.toValue)) {
+                    range.fromValue = start;
+                    range.toValue = end;
+                    range.animatable = new TargetAnimation(spec, Converters.FLOAT, start, end, null);
+                    range.isFinished = false;
+                    // A new animation is marked unfinished and restarts on the owner's next frame.
+                    range.isAnimating = false;
                 }
                 return unit;
             }
@@ -162,17 +162,17 @@ public final class SwitchRunnable implements Function0 {
                 AppState state = (AppState) this.arg2;
                 UsageTimer timer = (UsageTimer) this.arg3;
                 String source = (String) this.arg4;
-                AppState previous = reporter.lastState;
+                AppState previous = reporter.record;
                 UniffiRustCallStatus status = new UniffiRustCallStatus();
                 byte sameAppOpen = UniffiLib.INSTANCE.uniffi_music_and_more_core_fn_func_same_app_open(NullableConfigConverter.INSTANCE.lower(previous),
                         ConfigConverter.INSTANCE.lower(state), status);
-                // The status is checked before lastState changes, so a failed call leaves the
+                // The status is checked before record changes, so a failed call leaves the
                 // reporter untouched.
                 CoreBindingsKt.checkCallStatus(CallErrorHandler.INSTANCE, status);
                 // A nonzero byte means the same app open.
                 int same = sameAppOpen != 0 ? 1 : defaultValue;
-                // lastState is updated on both outcomes.
-                reporter.lastState = state;
+                // record is updated on both outcomes.
+                reporter.record = state;
                 if (same != 0) {
                     FlushGate gate = reporter.session.flushGate;
                     // A flush is requested only while the gate is active.
@@ -232,8 +232,10 @@ public final class SwitchRunnable implements Function0 {
                 LazyThreadSafetyMode mode = LazyThreadSafetyMode.NONE;
                 Lazy settingsLazy = LazyKt.lazy(mode, settingsFactory);
                 Lazy recordLazy = LazyKt.lazy(mode, new NativeValueFactory(26));
-                // Lazies in LazyThreadSafetyMode.NONE. The client lazy captures the settings lazy.
-                Lazy clientLazy = LazyKt.lazy(mode, new CapturedPairLambda(25, application, settingsLazy));
+                // Lazies in LazyThreadSafetyMode.NONE. The client is the platform's metrics client for
+                // the app, in the region the app's metrics go to (the other version's
+                // MetricEmitterInstanceRegistry names it too).
+                Lazy clientLazy = LazyKt.lazy(mode, () -> AmazonMinervaClientBuilder.standard(application).withRegion("us-east-1").build());
                 EntitlementLookup idLookup = new EntitlementLookup(0, instanceIds, TelemetryInstanceIds.class, "idNow", "idNow()Ljava/lang/String;", 0, 3);
                 return new EventSubmitter(idLookup, new BoundCall(13, instanceIds), new ActionRunner(clientLazy, settingsLazy, recordLazy, 21),
                         new SwitchRunnable(application, clientLazy, settingsLazy, recordLazy, 8), scope, dispatcher, new ValueMapper(1));

@@ -6,6 +6,8 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
 import kotlin.coroutines.ContinuationInterceptor
 import kotlin.coroutines.CoroutineContext
+import kotlin.coroutines.intrinsics.createCoroutineUnintercepted
+import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 import android.content.Context
 import android.graphics.Canvas
 import android.graphics.Matrix
@@ -49,10 +51,10 @@ val EMPTY_OBJECT_ARRAY: Array<Any?> = arrayOfNulls(0)
 val SENTINEL = Any()
 
 @JvmField
-val cardBackgroundShape = ShapeVariant(2)
+val cardBackgroundShape = CornerShape.NONE
 
 @JvmField
-val EMPTY_LONG_MAP = SparseLongMap(0, LongArray(0), arrayOfNulls<Any>(0))
+val EMPTY_LONG_MAP = androidx.collection.MutableLongObjectMap<Any?>(0)
 
 @JvmField
 val converterPair13 = Converters.FLOAT
@@ -122,27 +124,27 @@ fun withDefaultScope(modifier: Modifier): Modifier {
 }
 
 // Returns the cached intercepted continuation, creating and caching it on first use.
-fun getOrCreateChildContext(continuation: SuspendContinuation): SuspendContinuation {
+fun getOrCreateChildContext(continuation: kotlin.coroutines.Continuation<Any?>): kotlin.coroutines.Continuation<Any?> {
     // The result is cached in job.parent. Without an interceptor the job itself is cached and
     // returned, and non-ScopedJob continuations come back unchanged and uncached.
-    val job: ScopedJob? = if (continuation is ScopedJob) continuation else null
+    val job: ContinuationImpl? = if (continuation is ContinuationImpl) continuation else null
     if (job != null) {
         val cached = job.parent
         if (cached == null) {
-            val interceptor = job.context().get(ContinuationInterceptor.Key) as Job2?
-            val created: SuspendContinuation = if (interceptor != null) ContextWrapper(interceptor, job) else job
+            val interceptor = job.context.get(ContinuationInterceptor.Key)
+            val created: kotlin.coroutines.Continuation<Any?> = if (interceptor != null) interceptor.interceptContinuation(job) else job
             job.parent = created
             return created
         }
-        return cached
+        return cached as kotlin.coroutines.Continuation<Any?>
     }
     return continuation
 }
 
-fun isJobActive(scope: AppCoroutineScope): Boolean {
-    val job = scope.coroutineContext().get(Job.Key) as Job?
+fun isJobActive(scope: CoroutineScope): Boolean {
+    val job = scope.coroutineContext.get(Job.Key)
     if (job != null) {
-        return job.isActive()
+        return job.isActive
     }
     // A scope with no job counts as active.
     return true
@@ -263,7 +265,7 @@ fun toFloatArrayWithStops(extra: Int, stops: List<Number>?, colors: List<Color>)
 
 fun newArrayListOf(vararg elements: Any?): ArrayList<Any?> {
     val length = elements.size
-    ArgChecks.checkNonnegative(length, "arraySize")
+    require(length >= 0) { "arraySize cannot be negative but was: $length" }
     // Capacity is 5 + n + n/10, so 20 elements reserve 27 slots; saturatedCast keeps a huge n
     // within Int range.
     val list = ArrayList<Any?>(Ints.saturatedCast(length + 5L + length / 10))
@@ -271,11 +273,11 @@ fun newArrayListOf(vararg elements: Any?): ArrayList<Any?> {
     return list
 }
 
-fun getDeviceClassId(themeClass: String): DeviceClass {
+fun getDeviceClassId(themeClass: String): DisplayLayout {
     val status = UniffiRustCallStatus()
     val lib = UniffiLib.INSTANCE
     // REPORT makes encoding fail on unmappable characters instead of substituting them.
-    val buffer: ByteBuffer = StringCodec.encodeWithAction(Charsets.UTF_8.newEncoder(), CodingErrorAction.REPORT, themeClass)
+    val buffer: ByteBuffer = CommonUtils.encodeWithAction(Charsets.UTF_8.newEncoder(), CodingErrorAction.REPORT, themeClass)
     val length = buffer.limit().toLong()
     // The buffer is sized to the encoded byte count, which differs from the string length whenever
     // chars take more than one byte.
@@ -284,7 +286,7 @@ fun getDeviceClassId(themeClass: String): DeviceClass {
     target.put(buffer)
     val result = lib.uniffi_music_and_more_core_fn_func_device_class_id(value, status)
     CoreBindingsKt.checkCallStatus(CallErrorHandler.INSTANCE, status)
-    val deviceClass = OptionalStatusEnumConverter.INSTANCE.lift(result) as DeviceClass?
+    val deviceClass = OptionalStatusEnumConverter.INSTANCE.lift(result) as DisplayLayout?
     if (deviceClass == null) {
         // A missing device class is a hard error, and it propagates through getUiProfile into
         // NpsCard.
@@ -298,7 +300,7 @@ fun asModifierNode(action: Function1<Any?, Any?>): Modifier {
 }
 
 fun withContext(scope: CoroutineScope, context: CoroutineContext): CoroutineScope {
-    return CoroutineScope(scope.context.plus(context))
+    return CoroutineScope(scope.coroutineContext.plus(context))
 }
 
 /**
@@ -474,16 +476,9 @@ fun checkColorStops(colors: List<*>, colorStops: List<*>?) {
     }
 }
 
-fun runInContext(block: Function2<Any?, Any?, Any?>, receiver: Any?, continuation: SuspendContinuation): Any? {
-    val context = continuation.context()
-    // Only a non-empty context is stored in the frame.
-    val frame: ContinuationBase = if (context === EmptyContext.INSTANCE) {
-        FrameContinuation(continuation)
-    } else {
-        FrameContinuationWithContext(continuation, context)
-    }
-    RuntimeUtils.checkArity(2, block)
-    return block.invoke(receiver, frame)
+@Suppress("UNCHECKED_CAST")
+fun runInContext(block: Function2<Any?, Any?, Any?>, receiver: Any?, continuation: kotlin.coroutines.Continuation<Any?>): Any? {
+    return (block as suspend (Any?) -> Any?).startCoroutineUninterceptedOrReturn(receiver, continuation)
 }
 
 fun SpeakerSection(modifier: Modifier, alignment: TimeMapper, content: Content, composer: Composer, changed: Int) {
@@ -940,8 +935,8 @@ fun NpsImage(image: BitmapImage, contentDescription: String?, modifier: Modifier
 
 fun createRootScope(): CoroutineScope {
     val job = CoroutineUtils.supervisorJob()
-    val dispatcher = DispatcherHolder.DEFAULT
-    val context = ArgChecks.combineContext(job, MainDispatcherHolder.MAIN)
+    val dispatcher = kotlinx.coroutines.Dispatchers.Default
+    val context = job.plus(kotlinx.coroutines.Dispatchers.Main)
     return CoroutineScope(context)
 }
 
@@ -950,7 +945,7 @@ fun CloseButton(modifier: Modifier, onClick: Function0<Any?>, composer: Composer
     val dirty = changed or (if (composer.changed(modifier)) 4 else 2) or (if (composer.changedInstance(onClick)) 32 else 16)
     if (composer.shouldExecute(dirty and 1, (dirty and 0x13) != 18)) {
         val theme = composer.consume(LocalThemeHolder.configurationLocal) as TextStyleFactory
-        val context = composer.consume(AndroidLocals.LOCAL_CONTEXT) as Context
+        val context = composer.consume(AndroidLocals.localContext) as Context
         var remembered = composer.rememberedValue()
         val empty = ComposerEmpty.EMPTY
         // Computed once without keys, so a later locale change is not picked up here. The label is
@@ -1116,20 +1111,20 @@ fun isPastTarget(forward: Boolean, window: ScrollWindow, index: Int): Boolean {
     return if (forward) state.firstVisibleIndex() > index || state.firstVisibleIndex() == index && state.firstVisibleOffset() > 0 else state.firstVisibleIndex() < index || state.firstVisibleIndex() == index && state.firstVisibleOffset() < 0
 }
 
-fun cancelScope(scope: AppCoroutineScope, cause: CancelCause?) {
-    val job = scope.coroutineContext().get(Job.Key) as Job?
+fun cancelScope(scope: CoroutineScope, cause: kotlinx.coroutines.CancellationException?) {
+    val job = scope.coroutineContext.get(Job.Key)
     if (job != null) {
         job.cancel(cause)
         return
     }
     // With no job there is nothing to cancel, so this is reported as a failure instead.
-    ScopeErrors.failWithScope(scope, "Scope cannot be cancelled because it does not have a job: ")
+    throw IllegalStateException("Scope cannot be cancelled because it does not have a job: $scope")
 }
 
-@Throws(MalformedDataException::class)
+@Throws(androidx.media3.common.ParserException::class)
 fun checkArgument(message: String?, expression: Boolean) {
     if (!expression) {
-        throw MalformedDataException.create(null, message)
+        throw androidx.media3.common.ParserException.createForMalformedContainer(message, null)
     }
 }
 
@@ -1252,9 +1247,10 @@ fun consumeSeiPayload(presentationTimeUs: Long, data: ParsableByteArray, outputs
     }
 }
 
-fun runBlockingInScope(block: Function2<Any?, Any?, Any?>, continuation: SuspendContinuation): Any? {
-    val coroutine = AbstractCoroutineScope(continuation, continuation.context())
-    return CoroutineStarters.startUndispatched(coroutine, coroutine, block)
+@Suppress("UNCHECKED_CAST")
+fun runBlockingInScope(block: Function2<Any?, Any?, Any?>, continuation: kotlin.coroutines.Continuation<Any?>): Any? {
+    val scoped: suspend () -> Any? = { kotlinx.coroutines.coroutineScope(block as suspend CoroutineScope.() -> Any?) }
+    return (scoped as Function1<kotlin.coroutines.Continuation<Any?>, Any?>).invoke(continuation)
 }
 
 /**
@@ -1276,17 +1272,9 @@ fun countUnsetStops(colors: List<Color>): Int {
     return count
 }
 
-fun chainContext(receiver: SuspendContinuation, completion: SuspendContinuation, block: Function2<Any?, Any?, Any?>): SuspendContinuation {
-    // A block that is already a ContinuationBase creates its own continuation; other blocks are
-    // wrapped, and the context is stored only when it is not empty.
-    if (block is ContinuationBase) {
-        return block.create(completion, receiver)
-    }
-    val context = completion.context()
-    if (context === EmptyContext.INSTANCE) {
-        return ChainedContinuation(completion, receiver, block)
-    }
-    return ChainedContinuationWithContext(completion, context, block, receiver)
+@Suppress("UNCHECKED_CAST")
+fun chainContext(receiver: Any?, completion: kotlin.coroutines.Continuation<Any?>, block: Function2<Any?, Any?, Any?>): kotlin.coroutines.Continuation<Unit> {
+    return (block as suspend (Any?) -> Any?).createCoroutineUnintercepted(receiver, completion)
 }
 
 fun DrawingScope.drawRenderNode(layer: RenderNodeState) {

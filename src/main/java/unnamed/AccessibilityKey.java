@@ -8,10 +8,10 @@ public final class AccessibilityKey {
    public final Function2 validator;
 
    /**
-    * The validator defaults to a new ProbeFactory(23).
+    * The validator defaults to keeping the parent's value, or the child's when the parent has none.
     */
    public AccessibilityKey(String label) {
-      this(label, new ProbeFactory(23));
+      this(label, (Function2) (parent, child) -> parent != null ? parent : child);
    }
 
    @Override

@@ -39,13 +39,13 @@ public final class AutofillSync {
             ComposeHostView xa = listener.autofillNode;
             AutofillDataType previousType;
             if (cpo != null) {
-                previousType = (AutofillDataType) cpo.props.getOrNull(AccessibilityKeys.contentDataType);
+                previousType = (AutofillDataType) cpo.props.get(SemanticsProperties.contentDataType);
             } else {
                 previousType = null;
             }
             AutofillDataType currentType;
             if (o != null) {
-                currentType = (AutofillDataType) o.props.getOrNull(AccessibilityKeys.contentDataType);
+                currentType = (AutofillDataType) o.props.get(SemanticsProperties.contentDataType);
             } else {
                 currentType = null;
             }
@@ -62,14 +62,14 @@ public final class AutofillSync {
                 }
                 String m = null;
                 if (cpo != null) {
-                    ItemValue previousText = (ItemValue) cpo.props.getOrNull(AccessibilityKeys.inputText);
+                    ItemValue previousText = (ItemValue) cpo.props.get(SemanticsProperties.inputText);
                     if (previousText != null) {
                         m = previousText.text;
                     }
                 }
                 String str = null;
                 if (o != null) {
-                    ItemValue currentText = (ItemValue) o.props.getOrNull(AccessibilityKeys.inputText);
+                    ItemValue currentText = (ItemValue) o.props.get(SemanticsProperties.inputText);
                     if (currentText != null) {
                         str = currentText.text;
                     }
@@ -99,13 +99,13 @@ public final class AutofillSync {
                 }
                 ToggleState previousToggle;
                 if (cpo != null) {
-                    previousToggle = (ToggleState) cpo.props.getOrNull(AccessibilityKeys.toggleState);
+                    previousToggle = (ToggleState) cpo.props.get(SemanticsProperties.toggleState);
                 } else {
                     previousToggle = null;
                 }
                 ToggleState currentToggle;
                 if (o != null) {
-                    currentToggle = (ToggleState) o.props.getOrNull(AccessibilityKeys.toggleState);
+                    currentToggle = (ToggleState) o.props.get(SemanticsProperties.toggleState);
                 } else {
                     currentToggle = null;
                 }
@@ -134,13 +134,13 @@ public final class AutofillSync {
                 }
                 AutofillValueHolder previousValue;
                 if (cpo != null) {
-                    previousValue = (AutofillValueHolder) cpo.props.getOrNull(AccessibilityKeys.contentValue);
+                    previousValue = (AutofillValueHolder) cpo.props.get(SemanticsProperties.contentValue);
                 } else {
                     previousValue = null;
                 }
                 AutofillValueHolder currentValue;
                 if (o != null) {
-                    currentValue = (AutofillValueHolder) o.props.getOrNull(AccessibilityKeys.contentValue);
+                    currentValue = (AutofillValueHolder) o.props.get(SemanticsProperties.contentValue);
                 } else {
                     currentValue = null;
                 }
@@ -158,8 +158,8 @@ public final class AutofillSync {
             }
             // Registration changes for any data type, but only when the autofillable key is added
             // or removed.
-            boolean wasAutofillable = cpo != null && cpo.props.contains(AccessibilityKeys.autofillable);
-            boolean isAutofillable = o != null && o.props.contains(AccessibilityKeys.autofillable);
+            boolean wasAutofillable = cpo != null && cpo.props.contains(SemanticsProperties.autofillable);
+            boolean isAutofillable = o != null && o.props.contains(SemanticsProperties.autofillable);
             if (wasAutofillable != isAutofillable) {
                 AutofillRequester r = listener.requester;
                 if (isAutofillable) {

@@ -3,6 +3,8 @@ package unnamed;
 import kotlin.coroutines.jvm.internal.CoroutineStackFrame;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.CoroutineContext;
+import kotlinx.coroutines.CompletionStateKt;
+import kotlinx.coroutines.internal.DispatchedContinuationKt;
 
 public class DelegatingNode extends AbstractCoroutine implements CoroutineStackFrame {
     public final Continuation target;
@@ -13,12 +15,17 @@ public class DelegatingNode extends AbstractCoroutine implements CoroutineStackF
     }
 
     @Override
-    public final boolean isEnabled() {
+    public final boolean isScopedCoroutine() {
         return true;
     }
 
     @Override
-    public final CoroutineStackFrame unwrap() {
+    public final StackTraceElement getStackTraceElement() {
+        return null;
+    }
+
+    @Override
+    public final CoroutineStackFrame getCallerFrame() {
         Continuation uCont = this.target;
         // Returns the wrapped continuation as a stack frame only when it is one, and null
         // otherwise.
@@ -29,14 +36,13 @@ public class DelegatingNode extends AbstractCoroutine implements CoroutineStackF
     }
 
     @Override
-    public void setValue(Object value) {
+    public void afterCompletion(Object value) {
         // Goes through the target's child context, whereas setValueDirect resumes the target
         // immediately.
-        ObjectUtils.assign(ComposeHelpersKt.getOrCreateChildContext(this.target), ValueBox.wrap(value));
+        DispatchedContinuationKt.resumeCancellableWith(ComposeHelpersKt.getOrCreateChildContext(this.target), CompletionStateKt.recoverResult(value, this.target));
     }
 
-    @Override
     public void setValueDirect(Object value) {
-        this.target.resumeWith(ValueBox.wrap(value));
+        this.target.resumeWith(CompletionStateKt.recoverResult(value, this.target));
     }
 }

@@ -4,8 +4,8 @@ public abstract class Padding {
     public static final FillModifier horizontalArrangement = new FillModifier(Direction.Horizontal);
     public static final ArrangementModifier topStartAlignment;
     public static final ArrangementModifier bottomEndAlignment;
-    public static final ShapeModelAdapter verticalArrangement;
-    public static final ShapeModelAdapter bothArrangement;
+    public static final FillModifier verticalArrangement;
+    public static final FillModifier bothArrangement;
     public static final Modifier FILL_MAX_WIDTH = Sizing.FILL_WIDTH;
     public static final Modifier FILL_MAX_SIZE = Sizing.FILL_SIZE;
 

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class QuadState {
     public final ColorRef first;
     public final ColorRef second;
@@ -25,16 +27,16 @@ public final class QuadState {
             return false;
         }
         QuadState other = (QuadState) o;
-        if (!ModifierUtils.areEqual(this.first, other.first)) {
+        if (!Intrinsics.areEqual(this.first, other.first)) {
             return false;
         }
-        if (!ModifierUtils.areEqual(this.second, other.second)) {
+        if (!Intrinsics.areEqual(this.second, other.second)) {
             return false;
         }
-        if (!ModifierUtils.areEqual(this.third, other.third)) {
+        if (!Intrinsics.areEqual(this.third, other.third)) {
             return false;
         }
-        return ModifierUtils.areEqual(this.fourth, other.fourth);
+        return Intrinsics.areEqual(this.fourth, other.fourth);
     }
 
     @Override

@@ -19,11 +19,13 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-public abstract class UiUtils implements lq3 {
+public abstract class UiUtils {
    public static long traceTag;
    public static Method isTagEnabledMethod;
    // 0 = not yet detected, 1 = multimodal device, 2 = TV, 3 = other.
    public static volatile int deviceClassCache;
+   /** The mark a segment list reads in place of a segment once it is closed. */
+   public static final kotlinx.coroutines.internal.Symbol CLOSED_SEGMENT = new kotlinx.coroutines.internal.Symbol("CLOSED");
 
    /**
     * Existing spans of the same class with exactly these bounds and flags 33 are removed first, so
@@ -101,21 +103,20 @@ public abstract class UiUtils implements lq3 {
       return first == second;
    }
 
-   public static final b13 unwrapSegment(Object elem) {
-      if (elem != b8.c) {
-         return (b13) elem;
+   public static final kotlinx.coroutines.internal.Segment unwrapSegment(Object elem) {
+      if (elem != CLOSED_SEGMENT) {
+         return (kotlinx.coroutines.internal.Segment) elem;
       }
-      x12.h("Does not contain segment");
-      return null;
+      throw new IllegalStateException("Does not contain segment");
    }
 
    public static final boolean isNoSegment(Object p) {
-      return p == b8.c;
+      return p == CLOSED_SEGMENT;
    }
 
    public static boolean isTraceEnabled() {
       if (Build.VERSION.SDK_INT >= 29) {
-         return nh3.a();
+         return Trace.isEnabled();
       }
       // Older releases only expose the tag check through reflection.
       try {
@@ -220,12 +221,12 @@ public abstract class UiUtils implements lq3 {
 
    /**
     * Only with sorted true and the other two flags false is each byte[] in base hashed, giving
-    * SHA-256 as 64 lowercase hex digits in base order. Otherwise wm0.l is returned. Elements must
+    * SHA-256 as 64 lowercase hex digits in base order. Otherwise an empty list is returned. Elements must
     * be byte[].
     */
    public static final List hashEntries(boolean sorted, boolean isLayoutLtr, boolean useZeroIndexed, ArrayList base) throws IOException, NoSuchAlgorithmException {
       if (sorted && !isLayoutLtr && !useZeroIndexed) {
-         ArrayList hashes = new ArrayList<>(ny.Q(base));
+         ArrayList hashes = new ArrayList<>(base.size());
          int size = base.size();
          int current = 0;
          while (current < size) {
@@ -249,28 +250,28 @@ public abstract class UiUtils implements lq3 {
          }
          return hashes;
       }
-      return wm0.l;
+      return kotlin.collections.CollectionsKt.emptyList();
    }
 
    /**
-    * An empty source returns the shared rd2.a rather than a new set. Otherwise elements are copied
+    * An empty source returns the shared LinkedObjectSet.EMPTY rather than a new set. Otherwise elements are copied
     * in link order.
     */
-   public static final x02 copySet(x02 source) {
-      int size = source.g;
+   public static final LinkedObjectSet copySet(LinkedObjectSet source) {
+      int size = source.size;
       if (size == 0) {
-         x02 empty = rd2.a;
+         LinkedObjectSet empty = LinkedObjectSet.EMPTY;
          return empty;
       }
-      x02 destination = new x02(size);
-      Object[] elements = source.b;
-      long[] links = source.c;
+      LinkedObjectSet destination = new LinkedObjectSet(size);
+      Object[] elements = source.elements;
+      long[] links = source.metadata;
       int next;
-      for (int index = source.e; index != Integer.MAX_VALUE; index = next) {
+      for (int index = source.head; index != Integer.MAX_VALUE; index = next) {
          // The next index sits in bits 31 to 61 of the link, e.g. (5L << 31) yields 5.
          // Integer.MAX_VALUE ends the chain.
          next = (int) (links[index] >> 31 & 0x7fffffffL);
-         destination.g(elements[index]);
+         destination.add(elements[index]);
       }
       return destination;
    }

@@ -17,6 +17,7 @@ import unnamed.BackgroundExitMonitor;
 import unnamed.CoroutineLauncher;
 import unnamed.LazyValue;
 import unnamed.ModuleProvider;
+import unnamed.AhDeviceClass;
 import unnamed.MultiTypeHolder;
 import unnamed.StateHolder;
 import unnamed.SurfaceController;
@@ -27,6 +28,8 @@ import unnamed.UncaughtHandler;
 public final class AudioHomeApp extends Application implements GeneratedComponentManager {
     public BackgroundExitMonitor backgroundExit;
     public boolean injected;
+    /** The device class UiUtils.getDeviceClass found last, for when the window size matches none. */
+    public AhDeviceClass cachedComponent;
     public final LazyValue componentHolder;
     public final AppDependencies crashReporter;
     public static final int DEFAULT_FLAGS = 0;

@@ -1,0 +1,24 @@
+package unnamed;
+
+/**
+ * The semantics property keys nodes describe themselves with, for accessibility and autofill.
+ */
+public abstract class SemanticsProperties {
+    public static final AccessibilityKey contentDescription = new AccessibilityKey("ContentDescription");
+    public static final AccessibilityKey stateDescription = new AccessibilityKey("StateDescription");
+    public static final AccessibilityKey progressRange = new AccessibilityKey("ProgressBarRangeInfo");
+    public static final AccessibilityKey role = new AccessibilityKey("Role");
+    public static final AccessibilityKey selected = new AccessibilityKey("Selected");
+    public static final AccessibilityKey toggleState = new AccessibilityKey("ToggleableState");
+    public static final AccessibilityKey text = new AccessibilityKey("Text");
+    public static final AccessibilityKey editableText = new AccessibilityKey("EditableText");
+    public static final AccessibilityKey horizontalScrollRange = new AccessibilityKey("HorizontalScrollAxisRange");
+    public static final AccessibilityKey verticalScrollRange = new AccessibilityKey("VerticalScrollAxisRange");
+    public static final AccessibilityKey hiddenFlag = new AccessibilityKey("HideFromAccessibility");
+    public static final AccessibilityKey invisibleFlag = new AccessibilityKey("InvisibleToUser");
+    public static final AccessibilityKey excludedMarker = new AccessibilityKey("ExcludeFromSelection");
+    public static final AccessibilityKey inputText = new AccessibilityKey("InputText");
+    public static final AccessibilityKey contentDataType = new AccessibilityKey("ContentDataType");
+    public static final AccessibilityKey contentValue = new AccessibilityKey("ContentValue");
+    public static final AccessibilityKey autofillable = new AccessibilityKey("Autofillable");
+}

@@ -6,6 +6,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
 import kotlin.coroutines.ContinuationInterceptor
 import kotlin.coroutines.CoroutineContext
+import kotlin.math.roundToInt
 import kotlin.coroutines.intrinsics.createCoroutineUnintercepted
 import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 import android.content.Context
@@ -641,7 +642,7 @@ fun NpsCard(state: UiState, onAction: Function2<Any?, Any?, Any?>, onDismiss: Fu
         // divided by density before being used as sizes.
         val cardWidth = widthOverride ?: (theme.maxWidth * 0.8f).toInt()
         // Tapping the full-size backdrop calls onDismiss.
-        val modifier = ComposeUtils2.focusGroup(MathUtils.focusRequesterModifier(ClickModifiers.clickable(Items.background(Padding.FILL_MAX_SIZE, ColorUtils.fromArgb(palette.surface), cardBackgroundShape), onDismiss, composer), lastRequester))
+        val modifier = ComposeUtils2.focusGroup(MathUtils.focusRequesterModifier(IconWidgets.clickable(Items.background(Padding.FILL_MAX_SIZE, ColorUtils.fromArgb(palette.surface), cardBackgroundShape), null, null, true, null, null, onDismiss), lastRequester))
         val policy = TransitionDefaults.getSpec(LayoutNodeProps.TOP_START, false)
         val keyHash = java.lang.Long.hashCode(composer.compoundKeyHash)
         val localMap = composer.currentCompositionLocalMap()
@@ -674,7 +675,7 @@ fun NpsCard(state: UiState, onAction: Function2<Any?, Any?, Any?>, onDismiss: Fu
             rememberedProps = LayoutNodeProps(18)
             composer.updateRememberedValue(rememberedProps)
         }
-        TextStyleFactory.surface(surfaceColor, shape, ClickModifiers.clickable(bordered, rememberedProps as Function0<Any?>, composer),
+        TextStyleFactory.surface(surfaceColor, shape, IconWidgets.clickable(bordered, null, null, true, null, null, rememberedProps as Function0<Any?>),
             ComposableLambdas.composableLambda(-233471671, NpsControlsLambda(tokens, theme, state, layout, cardWidth, isComplete, onDismiss, secondRequester, expanded, hasInput, items, firstRequester, onAction), composer), composer, 24576,
             8)
         composer.endGroup(true)
@@ -696,8 +697,8 @@ fun NpsSurveyContent(item: Metrics, selected: Boolean, requester: LabelStyle?, o
         val typography = theme.textMeasurer.type
         val iconSize = typography.lineSize
         val shape = ShapeDefaults.fromRadius(theme.normalizeFloat(16.0f))
-        val contentColor = if (selected) SectionStyles.SELECTED else SectionStyles.PRIMARY
-        val secondaryColor = if (selected) SectionStyles.SELECTED else SectionStyles.SECONDARY
+        val contentColor = if (selected) ThemeConfig.DARK.palette.focusedColor else ThemeConfig.DARK.palette.textPrimary
+        val secondaryColor = if (selected) ThemeConfig.DARK.palette.focusedColor else ThemeConfig.DARK.palette.textSecondary
         val fillWidth = Padding.FILL_MAX_WIDTH
         val enabled = item.enabled
         val subtitleRes = item.subtitleRes
@@ -706,14 +707,14 @@ fun NpsSurveyContent(item: Metrics, selected: Boolean, requester: LabelStyle?, o
         val faded = ColorUtils.alpha(fillWidth, if (enabled) 1.0f else 0.68f)
         val backgroundColor: Int
         if (selected) {
-            backgroundColor = SectionStyles.SELECTED_BACKGROUND
+            backgroundColor = ThemeConfig.DARK.palette.focusedBackground
         } else {
             val palette = ThemeConfig.DARK.palette
             backgroundColor = -869977789
         }
         val background = Items.background(faded, ColorUtils.fromArgb(backgroundColor), shape)
-        val baseModifier = DefaultSpacing.INSTANCE
-        val rowModifier = ComposeUtils.paddingXY(IconWidgets.clickable(background.then(if (requester != null) MathUtils.focusRequesterModifier(baseModifier, requester) else baseModifier), shape, item.enabled, false, null, null, null, null,
+        val baseModifier = EmptyModifier.INSTANCE
+        val rowModifier = ComposeUtils.paddingXY(AsyncImageKt.clickableModifier(background.then(if (requester != null) MathUtils.focusRequesterModifier(baseModifier, requester) else baseModifier), shape, item.enabled, false, null, null, null, null,
             null, onClick, composer, 0, (dirty shl 3) and 0xe000, 8188), theme.normalizeFloat(16.0f), theme.normalizeFloat(12.0f))
         val verticalAlignment = LayoutNodeProps.centerVertically
         val arrangement = Units.START
@@ -759,13 +760,13 @@ fun NpsSurveyContent(item: Metrics, selected: Boolean, requester: LabelStyle?, o
         // never mixed.
         if (item.isCurrent) {
             composer.startReplaceGroup(-2073298583)
-            TextStyleFactory.text(AndroidLocals.stringResource(R.string.nps_this_speaker, composer), theme.getTextStyle(typography.caption, secondaryColor), Padding.paddingEach(baseModifier, 0.0f, 0.0f, 0.0f, theme.normalizeFloat(2.0f), 7),
+            CoroutineLauncher.renderText(AndroidLocals.stringResource(R.string.nps_this_speaker, composer), theme.getTextStyle(typography.caption, secondaryColor), Padding.paddingEach(baseModifier, 0.0f, 0.0f, 0.0f, theme.normalizeFloat(2.0f), 7),
                 null, 0, 0, composer, 0, 56)
         } else {
             composer.startReplaceGroup(152408090)
         }
         composer.endGroup(false)
-        TextStyleFactory.text(item.title, theme.getTextStyle(typography.title, contentColor), null, null, 2, 2, composer, 221184, 12)
+        CoroutineLauncher.renderText(item.title, theme.getTextStyle(typography.title, contentColor), null, null, 2, 2, composer, 221184, 12)
         // The subtitle row shows when either a literal subtitle or a resource id exists. The
         // literal text wins, and the resource is read only when the literal is empty.
         if (subtitle.length > 0 || subtitleRes != null) {
@@ -810,7 +811,7 @@ fun NpsSurveyContent(item: Metrics, selected: Boolean, requester: LabelStyle?, o
                 subtitle = resolved ?: ""
             }
             composer.endGroup(false)
-            TextStyleFactory.text(subtitle, theme.getTextStyle(typography.body, secondaryColor), null, null, 1, 2, composer, 221184, 12)
+            CoroutineLauncher.renderText(subtitle, theme.getTextStyle(typography.body, secondaryColor), null, null, 1, 2, composer, 221184, 12)
             composer.endGroup(true)
             composer.endGroup(false)
         } else {
@@ -861,7 +862,7 @@ fun NpsLabel(painter: Bitmap2, contentDescription: String?, modifier: Modifier, 
     // Each parameter has a 3-bit slot. Execution is skipped only when bit 0 is clear and every
     // slot reports the unchanged pattern.
     if (composer.shouldExecute(dirty and 1, (0x92493 and dirty) != 599186)) {
-        var semantics: Modifier = DefaultSpacing.INSTANCE
+        var semantics: Modifier = EmptyModifier.INSTANCE
         val empty = ComposerEmpty.EMPTY
         if (contentDescription != null) {
             composer.startReplaceGroup(1899222916)
@@ -960,7 +961,7 @@ fun CloseButton(modifier: Modifier, onClick: Function0<Any?>, composer: Composer
         }
         val label = remembered as String?
         val sized = Padding.size(modifier, theme.normalizeFloat(theme.textMeasurer.iconButton.target))
-        val background = ColorUtils.fromArgb(SectionStyles.CLOSE_BACKGROUND)
+        val background = ColorUtils.fromArgb(ThemeConfig.DARK.palette.container)
         val circle = ShapeDefaults.DEFAULT
         val filled = Items.background(sized, background, circle)
         var rememberedSemantics = composer.rememberedValue()
@@ -968,7 +969,7 @@ fun CloseButton(modifier: Modifier, onClick: Function0<Any?>, composer: Composer
             rememberedSemantics = Icons2(8)
             composer.updateRememberedValue(rememberedSemantics)
         }
-        val clickable = IconWidgets.clickable(ComposeUtils.withSemantics(filled, rememberedSemantics as Function1<Any?, Any?>), circle, false, true, null, label ?: "", null, null, null, onClick, composer,
+        val clickable = AsyncImageKt.clickableModifier(ModifierUtils.semantics(filled, rememberedSemantics as Function1<Any?, Any?>), circle, false, true, null, label ?: "", null, null, null, onClick, composer,
             3072, (dirty shl 9) and 0xe000, 8154)
         val policy = TransitionDefaults.getSpec(LayoutNodeProps.CENTER, false)
         val keyHash = java.lang.Long.hashCode(composer.compoundKeyHash)
@@ -985,7 +986,7 @@ fun CloseButton(modifier: Modifier, onClick: Function0<Any?>, composer: Composer
         ComposerSetter.set(LayoutNodeProps.SET_KEY_HASH, composer, keyHash)
         ComposerSetter.updateKeyHash(composer)
         ComposerSetter.set(LayoutNodeProps.SET_MODIFIER, composer, materialized)
-        IconWidgets.icon(IconAssets.CLOSE, ColorUtils.fromArgb(SectionStyles.PRIMARY), theme.normalizeFloat(theme.textMeasurer.iconSizes.close), null, false, composer, 0, 24)
+        IconWidgets.icon(IconAssets.CLOSE, ColorUtils.fromArgb(ThemeConfig.DARK.palette.textPrimary), theme.normalizeFloat(theme.textMeasurer.iconSizes.close), null, false, composer, 0, 24)
         composer.endGroup(true)
     } else {
         composer.skipToGroupEnd()
@@ -1001,7 +1002,7 @@ fun NpsTitle(title: String, composer: Composer, changed: Int) {
     val dirty = (if (composer.changed(title)) 4 else 2) or changed
     if (composer.shouldExecute(dirty and 1, (dirty and 3) != 2)) {
         val theme = composer.consume(LocalThemeHolder.configurationLocal) as TextStyleFactory
-        TextStyleFactory.text(title, theme.getTextStyle(theme.textMeasurer.type.heading, SectionStyles.PRIMARY), Padding.paddingEach(Padding.FILL_MAX_WIDTH, 0.0f, theme.normalizeFloat(20.0f), 0.0f, 0.0f, 13), LabelItemFactory3(3), 3, 0, composer,
+        CoroutineLauncher.renderText(title, theme.getTextStyle(theme.textMeasurer.type.heading, ThemeConfig.DARK.palette.textPrimary), Padding.paddingEach(Padding.FILL_MAX_WIDTH, 0.0f, theme.normalizeFloat(20.0f), 0.0f, 0.0f, 13), TextAlignValue(3), 3, 0, composer,
             (dirty and 0xe) or 0x6000, 32)
     } else {
         composer.skipToGroupEnd()
@@ -1013,11 +1014,11 @@ fun NpsTitle(title: String, composer: Composer, changed: Int) {
 }
 
 // Returns the velocity absorbed by the edge effect, or 0 when the fling travels past it.
-fun computeAbsorbVelocity(effect: EdgeEffect, velocity: Float, size: Float, density: ScreenDensity): Float {
+fun computeAbsorbVelocity(effect: EdgeEffect, velocity: Float, size: Float, density: Density): Float {
     val inflexion = FlingConstants.SPLINE_START
     // Fling distance comes from a spline model: friction scales with screen density, and distance
     // = base * exp(ratio * ln(0.35 * |velocity| / base)), where base = SPLINE_START * friction.
-    val friction: Double = (density.density() * 386.0878f * 160.0f * 0.84f).toDouble()
+    val friction: Double = (density.density * 386.0878f * 160.0f * 0.84f).toDouble()
     val scaledVelocity: Double = (Math.abs(velocity) * 0.35f).toDouble()
     val splineBase = FlingConstants.SPLINE_START * friction
     val log = Math.log(scaledVelocity / splineBase)
@@ -1025,7 +1026,7 @@ fun computeAbsorbVelocity(effect: EdgeEffect, velocity: Float, size: Float, dens
     val sdk = Build.VERSION.SDK_INT
     // The edge takes the fling only when the travel fits within the effect's current stretch times
     // size. Below API 31 that stretch is taken as 0.
-    if (distance <= (if (sdk >= 31) EdgeEffects.distance(effect) else 0.0f) * size) {
+    if (distance <= (if (sdk >= 31) androidx.core.widget.EdgeEffectCompat.getDistance(effect) else 0.0f) * size) {
         val rounded = (velocity).roundToInt()
         if (sdk < 31) {
             // Below API 31 a still-running effect is left alone, and only a finished one absorbs.
@@ -1491,8 +1492,8 @@ fun equalsIgnoreCaseAscii(sequence: CharSequence, s: String): Boolean {
 
 fun getMinimumTouchSize(theme: TextStyleFactory): Float {
     val width = theme.normalizeFloat(theme.textMeasurer.border.width)
-    val actual = Dimension(width)
-    val minimum = Dimension(2.0f)
+    val actual = androidx.compose.ui.unit.Dp(width)
+    val minimum = androidx.compose.ui.unit.Dp(2.0f)
     // Clamps up to 2, so a scaled width of 1.5 gives 2 and a width of 3 stays 3.
     return (if (actual.compareTo(minimum) < 0) minimum else actual).value
 }

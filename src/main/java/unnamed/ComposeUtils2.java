@@ -86,7 +86,7 @@ public abstract class ComposeUtils2 {
         if (composer.shouldExecute(n2 & 0x1, (n2 & 0x2493) != 0x2492)) {
             final IntStateRef intStateRef = StateFlows.collectAsState(queueState.uiState, composer, 0, 7);
             final MutableValue mutableValue = StateFlows.collectAsState(queueState.progressState, composer, 0, 7);
-            final TextStyleFactory textStyleFactory = (TextStyleFactory) composer.consume(ConfigurationDefaults.configurationLocal);
+            final TextStyleFactory textStyleFactory = (TextStyleFactory) composer.consume(LocalThemeHolder.configurationLocal);
             final boolean b2 = (n2 & 0x70) == 0x20 | composer.changed(intStateRef);
             Object obj = composer.rememberedValue();
             final ComposerEmpty empty = ComposerEmpty.EMPTY;
@@ -377,7 +377,7 @@ public abstract class ComposeUtils2 {
     }
 
     public static MutableScatterMap createObjectMap() {
-        final long[] emptyGroup = ScatterDefaults.EMPTY_GROUP;
+        final long[] emptyGroup = androidx.collection.ScatterMapKt.EmptyGroup;
         return new MutableScatterMap();
     }
 
@@ -455,7 +455,7 @@ public abstract class ComposeUtils2 {
         // stored inputs.
         final Object[] copy = Arrays.copyOf(original, original.length);
         final long compoundKey = composer.compoundKeyHash;
-        ModifierBuilder.checkRadix(36);
+        kotlin.text.CharsKt.checkRadix(36);
         // The compound key written in base 36, e.g. 1295 becomes "zz".
         final String radix = Long.toString(compoundKey, 36);
         radix.getClass();

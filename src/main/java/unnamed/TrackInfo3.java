@@ -7,11 +7,16 @@ import androidx.collection.MutableScatterMap;
  * SemanticsProperties), whether it merges its descendants' properties into its own, and the
  * focusable and hoverable flags its input handlers set.
  */
-public final class TrackInfo3 {
+public final class TrackInfo3 implements UniffiHandle {
     public final MutableScatterMap props = new MutableScatterMap();
     public boolean mergeDescendants;
     public boolean focusable;
     public boolean hoverable;
+
+    @Override
+    public final void set(AccessibilityKey key, Object value) {
+        props.set(key, value);
+    }
 
     /** The property's value, or null when the node doesn't have it. */
     public final Object getOrNull(Object key) {

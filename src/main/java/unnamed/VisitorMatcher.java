@@ -12,7 +12,7 @@ public final class VisitorMatcher implements UniffiHandle {
     }
 
     @Override
-    public final void visit(AccessibilityKey key, Object value) {
+    public final void set(AccessibilityKey key, Object value) {
         // Identity comparison, not equals. Once set, matched is never cleared.
         if (value == this.target) {
             this.matched = true;

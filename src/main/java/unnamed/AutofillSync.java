@@ -2,6 +2,7 @@ package unnamed;
 
 import kotlin.jvm.internal.Intrinsics;
 import android.view.autofill.AutofillValue;
+import androidx.compose.ui.text.AnnotatedString;
 
 /**
  * Compares a node's previous semantics config with its current one and reports the differences to
@@ -62,16 +63,16 @@ public final class AutofillSync {
                 }
                 String m = null;
                 if (cpo != null) {
-                    ItemValue previousText = (ItemValue) cpo.props.get(SemanticsProperties.inputText);
+                    AnnotatedString previousText = (AnnotatedString) cpo.props.get(SemanticsProperties.inputText);
                     if (previousText != null) {
-                        m = previousText.text;
+                        m = previousText.getText();
                     }
                 }
                 String str = null;
                 if (o != null) {
-                    ItemValue currentText = (ItemValue) o.props.get(SemanticsProperties.inputText);
+                    AnnotatedString currentText = (AnnotatedString) o.props.get(SemanticsProperties.inputText);
                     if (currentText != null) {
-                        str = currentText.text;
+                        str = currentText.getText();
                     }
                 }
                 // Strings are compared by reference, so an equal but distinct string still counts

@@ -3,17 +3,17 @@ package unnamed;
 import kotlin.jvm.internal.Intrinsics;
 
 public final class FocusNavigator {
-    public final FocusTarget miniBarItem;
-    public FocusTarget currentItem;
-    public TargetSupplier fallbackProvider;
-    public FocusTarget targetItem;
+    public final FocusItem miniBarItem;
+    public FocusItem currentItem;
+    public CoreLoadable fallbackProvider;
+    public FocusItem targetItem;
     public boolean needsRefresh;
     public int reentrancyDepth;
     public FocusAnimation focusAnimator;
     public String targetQuery;
-    public FocusTarget suggestedItem;
-    public FocusTarget commandItem;
-    public final FocusTarget searchFieldItem;
+    public FocusItem suggestedItem;
+    public FocusItem commandItem;
+    public final FocusItem searchFieldItem;
     public final FocusRequestQueue focusRequests;
     public final MutableValue focusedState;
     public boolean isExpanded;
@@ -23,8 +23,8 @@ public final class FocusNavigator {
     public String currentQuery = "";
 
     public FocusNavigator() {
-        this.miniBarItem = new FocusTarget("mini-bar");
-        this.searchFieldItem = new FocusTarget("search:field");
+        this.miniBarItem = new FocusItem("mini-bar");
+        this.searchFieldItem = new FocusItem("search:field");
         this.focusRequests = new FocusRequestQueue(0);
         this.focusedState = MutableStateFactory.createState(Boolean.FALSE);
     }
@@ -33,7 +33,7 @@ public final class FocusNavigator {
         return ((Boolean) this.focusedState.getValue()).booleanValue();
     }
 
-    public final void focusItem(FocusTarget target) {
+    public final void focusItem(FocusItem target) {
         target.getClass();
         setFocusedState(false);
         this.isExpanded = false;
@@ -45,8 +45,8 @@ public final class FocusNavigator {
         this.hasPendingSelection = false;
     }
 
-    public final FocusTarget getValidTarget() {
-        FocusTarget item = this.targetItem;
+    public final FocusItem getValidTarget() {
+        FocusItem item = this.targetItem;
         // A stored target is usable only while it is available and the query has not changed since
         // focusItem.
         if (item != null && item.isAvailable() && Intrinsics.areEqual(this.targetQuery, this.currentQuery)) {
@@ -56,14 +56,14 @@ public final class FocusNavigator {
     }
 
     public final boolean tryFocusPrimary() {
-        FocusTarget item = this.currentItem;
+        FocusItem item = this.currentItem;
         if (item == null) {
             return false;
         }
         boolean z = this.shouldFallback;
-        FocusTarget fallback;
+        FocusItem fallback;
         // Focused state is only kept when falling back and no available fallback target exists
-        setFocusedState(z && !(this.fallbackProvider != null && (fallback = (FocusTarget) this.fallbackProvider.load()) != null && fallback.isAvailable()));
+        setFocusedState(z && !(this.fallbackProvider != null && (fallback = (FocusItem) this.fallbackProvider.load()) != null && fallback.isAvailable()));
         boolean tryFocus = tryFocus(item);
         // Focused state never stays true after a failed focus request.
         if (!tryFocus) {
@@ -78,10 +78,10 @@ public final class FocusNavigator {
             return;
         }
         ScreenKind kind = this.screenKind;
-        // Case 1 tries suggestedItem and every other kind tries the stored target; both fall back
+        // A rail tries suggestedItem and every other kind tries the stored target; both fall back
         // to currentItem.
-        switch (ScreenKindSwitchMap.$SwitchMap$unnamed$ScreenKind[kind.ordinal()]) {
-            case 1:
+        switch (kind) {
+            case RAIL:
                 if (tryFocus(this.suggestedItem)) {
                     return;
                 }
@@ -100,7 +100,7 @@ public final class FocusNavigator {
         this.focusedState.setValue(Boolean.valueOf(z));
     }
 
-    public final boolean tryFocus(FocusTarget item) {
+    public final boolean tryFocus(FocusItem item) {
         if (item == null) {
             return false;
         }

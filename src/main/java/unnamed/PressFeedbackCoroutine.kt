@@ -119,7 +119,7 @@ class PressFeedbackCoroutine : SuspendLambda, Function2<Any?, Any?, Any?> {
                 when (label) {
                     0 -> {
                         Intrinsics.checkNotNull(o)
-                        val a1 = FeedbackDefaults.instance
+                        val a1 = Unit
                         // Cleared first, so the flag stays false for at least 10000 ms when
                         // enabled, and stays false when disabled.
                         h.setValue(false)
@@ -130,13 +130,13 @@ class PressFeedbackCoroutine : SuspendLambda, Function2<Any?, Any?, Any?> {
                             if (CoroutineUtils.delay(10000L, this) === lc2) {
                                 return lc2
                             }
-                            val a2 = FeedbackDefaults.instance
+                            val a2 = Unit
                             h.setValue(true)
                         }
                     }
                     1 -> {
                         Intrinsics.checkNotNull(o)
-                        val a1 = FeedbackDefaults.instance
+                        val a1 = Unit
                         h.setValue(true)
                     }
                     else -> {

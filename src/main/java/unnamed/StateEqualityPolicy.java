@@ -14,21 +14,14 @@ import android.view.WindowManager;
 
 import java.lang.reflect.InvocationTargetException;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * One class serves many small interfaces. kind steers only get(), i() and toString(); the other
  * overrides return the same result for every kind.
  */
 public final class StateEqualityPolicy
-   implements DimensionDefaults,
-   ColorDefaults,
-   BrushSource,
-   PluginLoader,
-   Provider,
-   ValueComparer,
-   ClearAction,
-   FloatDefaults,
-   InstanceSupplier,
-   MutationPolicy,
+   implements Provider,
    HorizontalArrangement,
    VerticalArrangement {
    /**
@@ -47,7 +40,7 @@ public final class StateEqualityPolicy
    public static final StateEqualityPolicy ORDINAL_9 = new StateEqualityPolicy(9);
    public static final StateEqualityPolicy ORDINAL_10 = new StateEqualityPolicy(10);
    public static final StateEqualityPolicy ORDINAL_11 = new StateEqualityPolicy(11);
-   public static final LockObject sharedLock = new LockObject();
+   public static final Object sharedLock = new Object();
    public final int kind;
 
    public StateEqualityPolicy(int kind) {
@@ -62,17 +55,17 @@ public final class StateEqualityPolicy
       super();
       this.kind = 29;
       new LruCache2(16);
-      long[] emptyLongs = LongArrays.a;
+      long[] emptyLongs = EmptyArrays.EMPTY_LONGS;
       new SnapshotRecord();
    }
 
    public static ArtLayers k(Theme theme) {
-      NowPlayingTheme nowPlaying = theme.s;
+      NowPlayingTheme nowPlaying = theme.nowPlaying;
       float opacity = nowPlaying.artOpacity;
       // A negative scrim is clamped to zero, so -0.2 becomes 0.0. Opacity is passed on unchanged.
       float scrim = Math.max(nowPlaying.artScrim, 0.0F);
       int spacing = DefaultSpacing.a;
-      CompositionLocal local = ConfigurationDefaults.configurationLocal;
+      CompositionLocal local = LocalThemeHolder.configurationLocal;
       return new ArtLayers(opacity, scrim, ColorUtils.fromArgb(spacing));
    }
 
@@ -81,23 +74,19 @@ public final class StateEqualityPolicy
       return 0.0F;
    }
 
-   @Override
    public float b() {
       return Float.NaN;
    }
 
-   @Override
    public long c() {
       int unset = Color.Unset;
       return Color.Unspecified;
    }
 
-   @Override
-   public BrushSpec d() {
+   public Object d() {
       return null;
    }
 
-   @Override
    public void e(ClearableStore store) {
       store.clear();
    }
@@ -115,7 +104,6 @@ public final class StateEqualityPolicy
 
    }
 
-   @Override
    public WindowMetricsInfo g(Context context, DensityProvider densityProvider) throws ClassNotFoundException, IllegalAccessException, InstantiationException, NoSuchFieldException, NoSuchMethodException, InvocationTargetException {
       // Unwrap until an Activity or InputMethodService; a chain ending elsewhere falls back to the given context.
       Context unwrapped = context;
@@ -208,14 +196,13 @@ public final class StateEqualityPolicy
          case 6:
             return first == second;
          default:
-            return ObjectUtils.k(first, second);
+            return Intrinsics.areEqual(first, second);
       }
    }
 
    /**
     * Always false, for every kind.
     */
-   @Override
    public boolean j(Object first, Object second) {
       return false;
    }

@@ -33,7 +33,7 @@ public final class ComposableLambda implements Function3 {
                 BrowseGridLayout browseGridLayout = (BrowseGridLayout) this.captured2;
                 ItemActions itemActions = (ItemActions) this.captured3;
                 Composer composer = (Composer) composerArg;
-                ((ContentScope) scope).getClass();
+                ((BoxScopeImpl) scope).getClass();
                 if (composer.shouldExecute(intValue & 1, (intValue & 17) != 16)) {
                     boolean changed = composer.changed(focusNavigator);
                     Object remembered = composer.rememberedValue();
@@ -44,12 +44,12 @@ public final class ComposableLambda implements Function3 {
                         composer.updateRememberedValue(remembered);
                     }
                     Function1 action1 = (Function1) remembered;
-                    Modifier withCb = ColorUtils.withCallback(EmptyModifier.INSTANCE, action1);
+                    Modifier withCb = SharedUtils.withCallback(EmptyModifier.INSTANCE, action1);
                     MeasurePolicy spec = TransitionDefaults.getSpec(LayoutNodeProps.TOP_START, false);
                     int hashCode = Long.hashCode(composer.compoundKeyHash);
                     CompositionLocalMap locals = composer.currentCompositionLocalMap();
                     Modifier materialized = ModifierOps.materialize(composer, withCb);
-                    LayoutNodeCompanion.companion.getClass();
+                    LayoutTreeNode.FACTORY.getClass();
                     // A node is created when inserting and reused otherwise. Its properties must
                     // be set between this start and endNode.
                     composer.startReusableNode();
@@ -94,7 +94,7 @@ public final class ComposableLambda implements Function3 {
                 Integer num = (Integer) this.captured2;
                 MpegFrameHeader header = (MpegFrameHeader) this.captured3;
                 Composer rowComposer = (Composer) composerArg;
-                ((ContentScope) scope).getClass();
+                ((BoxScopeImpl) scope).getClass();
                 if (rowComposer.shouldExecute(intValue & 1, (intValue & 17) != 16)) {
                     UpNextRow row = item.row;
                     boolean flag = item.selected;

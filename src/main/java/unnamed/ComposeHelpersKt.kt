@@ -454,11 +454,11 @@ fun toUpperCaseAscii(s: String): String {
     return s
 }
 
-fun transformList(list: List<*>?, mapper: ElementMapper): AbstractList<*> {
+fun transformList(list: List<*>?, mapper: com.google.common.base.Function<Any?, Any?>): AbstractList<*> {
     if (list != null) {
-        return TransformedList(list, mapper)
+        return TransformedList(list as List<Any?>, mapper)
     }
-    return FallbackTransformedList(list, mapper)
+    return com.google.common.collect.Lists.transform(list as List<Any?>?, mapper) as AbstractList<*>
 }
 
 /**

@@ -55,10 +55,10 @@ public final class PropertyBinder implements Function1 {
                 return unit;
             }
             case 6: {
-                gd0 density = (gd0) target;
+                Density density = (Density) target;
                 // x in the upper 32 bits, y left at zero
-                long packed = (long) density.Q(((sg0) state.getValue()).l) << 32;
-                return new gc1(packed);
+                long packed = (long) density.roundToPx(((Number) state.getValue()).floatValue()) << 32;
+                return new PackedIntOffset(packed);
             }
             case 7: {
                 LayerScope layer = (LayerScope) target;

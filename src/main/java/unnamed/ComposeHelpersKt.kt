@@ -557,7 +557,7 @@ private fun provide(provided: ProvidedValue, composer: Composer): Boolean {
 fun createDefaultDispatcherScope(context: CoroutineContext): CoroutineScope {
     // A job is added only when none is present, which lets cancelScope work on the result; an
     // existing job is kept.
-    return CoroutineScope(if (context.get(Job.Key) == null) context.plus(JobElement(null)) else context)
+    return CoroutineScope(if (context.get(Job.Key) == null) context.plus(kotlinx.coroutines.Job(null)) else context)
 }
 
 fun NpsCard(state: UiState, onAction: Function2<Any?, Any?, Any?>, onDismiss: Function0<Any?>, composer: Composer, changed: Int) {
@@ -577,7 +577,7 @@ fun NpsCard(state: UiState, onAction: Function2<Any?, Any?, Any?>, onDismiss: Fu
         var remembered = composer.rememberedValue()
         val empty = ComposerEmpty.EMPTY
         if (remembered === empty) {
-            remembered = MutableStateFactory.mutableStateOf(false)
+            remembered = MutableStateFactory.createState(false)
             composer.updateRememberedValue(remembered)
         }
         val expanded = remembered as ObservableState
@@ -661,10 +661,10 @@ fun NpsCard(state: UiState, onAction: Function2<Any?, Any?, Any?>, onDismiss: Fu
         val surfaceColor = ColorUtils.fromArgb(palette.container)
         // Height is 83% of maxHeight with a width override and 92% without one; minWidth is
         // applied as end padding only in the override case.
-        val boxScope = Animation.INSTANCE
+        val boxScope = BoxScopeImpl.INSTANCE
         // An explicit width override anchors the card to the end; otherwise it is centered.
         val cardModifier = widthOverride?.let { overrideWidth ->
-            Padding.height(Padding.width(Padding.paddingEach(boxScope.align(Layout2.END_ALIGNMENT), 0.0f, 0.0f, minWidth.toFloat() / density, 0.0f,
+            Padding.height(Padding.width(Padding.paddingEach(boxScope.align(LayoutNodeProps.CENTER_END), 0.0f, 0.0f, minWidth.toFloat() / density, 0.0f,
                 11), overrideWidth.toFloat() / density),
                 (maxHeight * 0.83f).toInt().toFloat() / density)
         } ?: Padding.height(Padding.width(boxScope.align(LayoutNodeProps.CENTER), cardWidth.toFloat() / density),
@@ -690,7 +690,7 @@ fun NpsCard(state: UiState, onAction: Function2<Any?, Any?, Any?>, onDismiss: Fu
 
 fun NpsSurveyContent(item: Metrics, selected: Boolean, requester: LabelStyle?, onClick: Function0<Any?>, composer: Composer, changed: Int) {
     composer.startRestartGroup(1192641646)
-    val dirty = changed or (if (composer.changed(item)) 4 else 2) or (if (composer.changedBoolean(selected)) 32 else 16) or
+    val dirty = changed or (if (composer.changed(item)) 4 else 2) or (if (composer.changed(selected)) 32 else 16) or
         (if (composer.changed(requester)) 256 else 128) or (if (composer.changedInstance(onClick)) 2048 else 1024)
     if (composer.shouldExecute(dirty and 1, (dirty and 0x493) != 1170)) {
         val theme = composer.consume(LocalThemeHolder.configurationLocal) as TextStyleFactory
@@ -854,7 +854,7 @@ fun NpsLabel(painter: Bitmap2, contentDescription: String?, modifier: Modifier, 
         dirty = dirty or (if (composer.changed(contentScale)) 16384 else 8192)
     }
     if ((0x30000 and changed) == 0) {
-        dirty = dirty or (if (composer.changedFloat(alpha)) 131072 else 65536)
+        dirty = dirty or (if (composer.changed(alpha)) 131072 else 65536)
     }
     if ((0x180000 and changed) == 0) {
         dirty = dirty or (if (composer.changed(colorFilter)) 1048576 else 524288)
@@ -1133,7 +1133,7 @@ fun rememberFlowState(source: SuspendingBuffer, composer: Composer): ObservableS
     var remembered = composer.rememberedValue()
     val empty = ComposerEmpty.EMPTY
     if (remembered === empty) {
-        remembered = MutableStateFactory.mutableStateOf(false)
+        remembered = MutableStateFactory.createState(false)
         composer.updateRememberedValue(remembered)
     }
     val state = remembered as ObservableState

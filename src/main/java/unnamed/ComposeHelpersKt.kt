@@ -1041,17 +1041,17 @@ fun computeAbsorbVelocity(effect: EdgeEffect, velocity: Float, size: Float, dens
     return 0.0f
 }
 
-suspend fun runSpringAnimation(window: ScrollWindow, index: Int, scrollOffset: Int, density: ScreenDensity) {
+suspend fun runSpringAnimation(window: ScrollWindow, index: Int, scrollOffset: Int, density: Density) {
     if (!(index >= 0.0f)) {
         Assert.failRequirement("Index should be non-negative")
     }
     try {
-        val targetDistance = density.dpToPx(2500.0f)
-        val boundDistance = density.dpToPx(1500.0f)
-        val minDistance = density.dpToPx(50.0f)
-        val loop = FlagRef()
+        val targetDistance = density.toPx(2500.0f)
+        val boundDistance = density.toPx(1500.0f)
+        val minDistance = density.toPx(50.0f)
+        val loop = kotlin.jvm.internal.Ref.BooleanRef()
         loop.value = true
-        val animation = ValueRef()
+        val animation = kotlin.jvm.internal.Ref.ObjectRef<Any?>()
         animation.value = TextStyleFactory.newAnimation(30, 0.0f)
         // A target already on screen skips the stepping loop; the signal carries its distance
         // straight to the final animation in the catch block.
@@ -1060,7 +1060,7 @@ suspend fun runSpringAnimation(window: ScrollWindow, index: Int, scrollOffset: I
             throw ItemFoundSignal(distance, animation.value as AnimationTrack)
         }
         val forward = index > (window.state as ReaderWindow).firstVisibleIndex()
-        val loops = CounterRef()
+        val loops = kotlin.jvm.internal.Ref.IntRef()
         loops.value = 1
         // Stepping continues while the loop flag, which is shared with the step block, stays set
         // and the list has items. An empty list returns without snapping.
@@ -1083,7 +1083,7 @@ suspend fun runSpringAnimation(window: ScrollWindow, index: Int, scrollOffset: I
             }
             val previous = TextStyleFactory.copyAnimation(animation.value as AnimationTrack, 0.0f)
             animation.value = previous
-            val consumed = FloatRefBox()
+            val consumed = kotlin.jvm.internal.Ref.FloatRef()
             val current = animation.value as AnimationTrack
             val sequential = !((current.converter.fromVector.convert(current.velocityVector) as Number).toFloat() == 0.0f)
             val step = ScrollStepBlock(window, index, target, consumed, loop, forward, boundDistance, loops, scrollOffset, animation)
@@ -1095,7 +1095,7 @@ suspend fun runSpringAnimation(window: ScrollWindow, index: Int, scrollOffset: I
         // index.
         val animation = TextStyleFactory.copyAnimation(signal.previousAnimation, 0.0f)
         val offset = signal.itemOffset
-        val consumed = FloatRefBox()
+        val consumed = kotlin.jvm.internal.Ref.FloatRef()
         val sequential = !((animation.converter.fromVector.convert(animation.velocityVector) as Number).toFloat() == 0.0f)
         val finish = ScrollFinishBlock(offset, consumed, window)
         MutableStateFactory.animateTo(animation, offset, sequentialAnimation = sequential, block = finish)

@@ -714,10 +714,10 @@ fun NpsSurveyContent(item: Metrics, selected: Boolean, requester: LabelStyle?, o
         }
         val background = Items.background(faded, ColorUtils.fromArgb(backgroundColor), shape)
         val baseModifier = EmptyModifier.INSTANCE
-        val rowModifier = ComposeUtils.paddingXY(AsyncImageKt.clickableModifier(background.then(if (requester != null) MathUtils.focusRequesterModifier(baseModifier, requester) else baseModifier), shape, item.enabled, false, null, null, null, null,
+        val rowModifier = Padding.paddingHorizontalVertical(AsyncImageKt.clickableModifier(background.then(if (requester != null) MathUtils.focusRequesterModifier(baseModifier, requester) else baseModifier), shape, item.enabled, false, null, null, null, null,
             null, onClick, composer, 0, (dirty shl 3) and 0xe000, 8188), theme.normalizeFloat(16.0f), theme.normalizeFloat(12.0f))
         val verticalAlignment = LayoutNodeProps.centerVertically
-        val arrangement = Units.START
+        val arrangement = Arrangements.START
         val rowPolicy = RowMeasurePolicy.rowMeasurePolicy(arrangement, verticalAlignment, composer, 48)
         val keyHash = java.lang.Long.hashCode(composer.compoundKeyHash)
         val localMap = composer.currentCompositionLocalMap()
@@ -754,7 +754,7 @@ fun NpsSurveyContent(item: Metrics, selected: Boolean, requester: LabelStyle?, o
         }
         ComposerSetter.set(setMeasurePolicy, composer, columnPolicy)
         ComposerSetter.set(setLocalMap, composer, columnLocalMap)
-        NodeUpdater.setCompositeKeyHash(columnKeyHash, composer, setCompositeKey, composer)
+        ComposerSetter.set(setCompositeKey, composer, columnKeyHash)
         ComposerSetter.set(setModifier, composer, columnModifier)
         // Each branch opens a replace group with its own key, so the slots of the two branches are
         // never mixed.
@@ -784,7 +784,7 @@ fun NpsSurveyContent(item: Metrics, selected: Boolean, requester: LabelStyle?, o
             }
             ComposerSetter.set(setMeasurePolicy, composer, subtitlePolicy)
             ComposerSetter.set(setLocalMap, composer, subtitleLocalMap)
-            NodeUpdater.setCompositeKeyHash(subtitleKeyHash, composer, setCompositeKey, composer)
+            ComposerSetter.set(setCompositeKey, composer, subtitleKeyHash)
             ComposerSetter.set(setModifier, composer, subtitleMaterialized)
             val badge = item.badgeIcon
             if (badge == null) {

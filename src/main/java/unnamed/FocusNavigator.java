@@ -9,12 +9,10 @@ public final class FocusNavigator {
     public FocusItem targetItem;
     public boolean needsRefresh;
     public int reentrancyDepth;
-    public FocusAnimation focusAnimator;
     public String targetQuery;
     public FocusItem suggestedItem;
     public FocusItem commandItem;
     public final FocusItem searchFieldItem;
-    public final FocusRequestQueue focusRequests;
     public final MutableValue focusedState;
     public boolean isExpanded;
     public boolean shouldFallback;
@@ -25,7 +23,6 @@ public final class FocusNavigator {
     public FocusNavigator() {
         this.miniBarItem = new FocusItem("mini-bar");
         this.searchFieldItem = new FocusItem("search:field");
-        this.focusRequests = new FocusRequestQueue(0);
         this.focusedState = MutableStateFactory.createState(Boolean.FALSE);
     }
 

@@ -2,7 +2,6 @@ package unnamed;
 
 public final class ResourceHolder2 {
     public boolean released;
-    public ResourceListener listener;
     public final ResumeBarState primaryPool;
     public final ResumeBarState pool;
 

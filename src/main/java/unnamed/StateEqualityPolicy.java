@@ -56,7 +56,6 @@ public final class StateEqualityPolicy
       this.kind = 29;
       new LruCache2(16);
       long[] emptyLongs = EmptyArrays.EMPTY_LONGS;
-      new SnapshotRecord();
    }
 
    public static ArtLayers k(Theme theme) {
@@ -172,7 +171,6 @@ public final class StateEqualityPolicy
          case 24:
             return new TaskRegistry();
          case 25: {
-            SingletonValue value = SingletonValues.a;
             return null;
          }
          default:

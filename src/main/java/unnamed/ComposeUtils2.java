@@ -612,7 +612,5 @@ public abstract class ComposeUtils2 {
         return boxHeader;
     }
 
-    public abstract boolean matches(MatchInput input);
-
     public abstract Object create();
 }

@@ -23,7 +23,7 @@ import com.amazon.audiohome.core.CoreBindingsKt
 import com.amazon.audiohome.core.OptionalStatusEnumConverter
 import com.amazon.audiohome.core.RustBuffer
 import com.amazon.audiohome.core.RustBufferAllocator
-import com.amazon.audiohome.core.UiProfileConverter
+import com.amazon.audiohome.core.ShapeStyle
 import com.amazon.audiohome.core.UniffiLib
 import com.amazon.audiohome.core.UniffiRustCallStatus
 import com.amazon.audiohome.core.ValueEnumConverter
@@ -110,14 +110,14 @@ fun getLineIndexForOffset(layout: Layout, offset: Int, upstream: Boolean): Int {
     return lineForOffset
 }
 
-fun getUiProfile(themeClass: String): UiProfile {
+fun getUiProfile(themeClass: String): ShapeInfo {
     val deviceClass = getDeviceClassId(themeClass)
     val status = UniffiRustCallStatus()
     val value = UniffiLib.INSTANCE.uniffi_music_and_more_core_fn_func_ui_profile(
         ValueEnumConverter.INSTANCE.lower(deviceClass), status)
     // The status is checked before lift, so a failed call throws before its result is read.
     CoreBindingsKt.checkCallStatus(CallErrorHandler.INSTANCE, status)
-    return UiProfileConverter.INSTANCE.lift(value) as UiProfile
+    return ShapeStyle.INSTANCE.lift(value) as ShapeInfo
 }
 
 fun withDefaultScope(modifier: Modifier): Modifier {

@@ -122,7 +122,7 @@ public abstract class ComposeUtils2 {
                 textStyleFactory.getClass();
                 final AhDeviceClass unitConverter = textStyleFactory.unitConverter;
                 final String deviceId = unitConverter.deviceId;
-                final GridSpec b4 = ComposeHelpersKt.getUiProfile(deviceId).gridSpec;
+                final GridSpec b4 = ComposeHelpersKt.getUiProfile(deviceId).grid;
                 final GridCounts sizeFromRc = NowPlayingKt.createSize(unitConverter, textStyleFactory.maxLines, textStyleFactory.minLines);
                 final UniffiRustCallStatus _status = new UniffiRustCallStatus();
                 final RustBuffer.ByValue upp = UniffiLib.INSTANCE.uniffi_music_and_more_core_fn_func_np_up_next_sheet(com.amazon.audiohome.core.FfiRecordConverter.INSTANCE.lower(b4), com.amazon.audiohome.core.GridCountsConverter.INSTANCE.lower(sizeFromRc), 0.0f, _status);

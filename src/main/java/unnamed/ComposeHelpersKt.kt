@@ -6,6 +6,9 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
 import kotlin.coroutines.ContinuationInterceptor
 import kotlin.coroutines.CoroutineContext
+import kotlin.math.roundToInt
+import kotlin.coroutines.intrinsics.createCoroutineUnintercepted
+import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 import android.content.Context
 import android.graphics.Canvas
 import android.graphics.Matrix
@@ -20,7 +23,7 @@ import com.amazon.audiohome.core.CoreBindingsKt
 import com.amazon.audiohome.core.OptionalStatusEnumConverter
 import com.amazon.audiohome.core.RustBuffer
 import com.amazon.audiohome.core.RustBufferAllocator
-import com.amazon.audiohome.core.UiProfileConverter
+import com.amazon.audiohome.core.ShapeStyle
 import com.amazon.audiohome.core.UniffiLib
 import com.amazon.audiohome.core.UniffiRustCallStatus
 import com.amazon.audiohome.core.ValueEnumConverter
@@ -49,10 +52,10 @@ val EMPTY_OBJECT_ARRAY: Array<Any?> = arrayOfNulls(0)
 val SENTINEL = Any()
 
 @JvmField
-val cardBackgroundShape = ShapeVariant(2)
+val cardBackgroundShape = CornerShape.NONE
 
 @JvmField
-val EMPTY_LONG_MAP = SparseLongMap(0, LongArray(0), arrayOfNulls<Any>(0))
+val EMPTY_LONG_MAP = androidx.collection.MutableLongObjectMap<Any?>(0)
 
 @JvmField
 val converterPair13 = Converters.FLOAT
@@ -107,14 +110,14 @@ fun getLineIndexForOffset(layout: Layout, offset: Int, upstream: Boolean): Int {
     return lineForOffset
 }
 
-fun getUiProfile(themeClass: String): UiProfile {
+fun getUiProfile(themeClass: String): ShapeInfo {
     val deviceClass = getDeviceClassId(themeClass)
     val status = UniffiRustCallStatus()
     val value = UniffiLib.INSTANCE.uniffi_music_and_more_core_fn_func_ui_profile(
         ValueEnumConverter.INSTANCE.lower(deviceClass), status)
     // The status is checked before lift, so a failed call throws before its result is read.
     CoreBindingsKt.checkCallStatus(CallErrorHandler.INSTANCE, status)
-    return UiProfileConverter.INSTANCE.lift(value) as UiProfile
+    return ShapeStyle.INSTANCE.lift(value) as ShapeInfo
 }
 
 fun withDefaultScope(modifier: Modifier): Modifier {
@@ -122,27 +125,27 @@ fun withDefaultScope(modifier: Modifier): Modifier {
 }
 
 // Returns the cached intercepted continuation, creating and caching it on first use.
-fun getOrCreateChildContext(continuation: SuspendContinuation): SuspendContinuation {
+fun getOrCreateChildContext(continuation: kotlin.coroutines.Continuation<Any?>): kotlin.coroutines.Continuation<Any?> {
     // The result is cached in job.parent. Without an interceptor the job itself is cached and
     // returned, and non-ScopedJob continuations come back unchanged and uncached.
-    val job: ScopedJob? = if (continuation is ScopedJob) continuation else null
+    val job: ContinuationImpl? = if (continuation is ContinuationImpl) continuation else null
     if (job != null) {
         val cached = job.parent
         if (cached == null) {
-            val interceptor = job.context().get(ContinuationInterceptor.Key) as Job2?
-            val created: SuspendContinuation = if (interceptor != null) ContextWrapper(interceptor, job) else job
+            val interceptor = job.context.get(ContinuationInterceptor.Key)
+            val created: kotlin.coroutines.Continuation<Any?> = if (interceptor != null) interceptor.interceptContinuation(job) else job
             job.parent = created
             return created
         }
-        return cached
+        return cached as kotlin.coroutines.Continuation<Any?>
     }
     return continuation
 }
 
-fun isJobActive(scope: AppCoroutineScope): Boolean {
-    val job = scope.coroutineContext().get(Job.Key) as Job?
+fun isJobActive(scope: CoroutineScope): Boolean {
+    val job = scope.coroutineContext.get(Job.Key)
     if (job != null) {
-        return job.isActive()
+        return job.isActive
     }
     // A scope with no job counts as active.
     return true
@@ -263,7 +266,7 @@ fun toFloatArrayWithStops(extra: Int, stops: List<Number>?, colors: List<Color>)
 
 fun newArrayListOf(vararg elements: Any?): ArrayList<Any?> {
     val length = elements.size
-    ArgChecks.checkNonnegative(length, "arraySize")
+    require(length >= 0) { "arraySize cannot be negative but was: $length" }
     // Capacity is 5 + n + n/10, so 20 elements reserve 27 slots; saturatedCast keeps a huge n
     // within Int range.
     val list = ArrayList<Any?>(Ints.saturatedCast(length + 5L + length / 10))
@@ -271,11 +274,11 @@ fun newArrayListOf(vararg elements: Any?): ArrayList<Any?> {
     return list
 }
 
-fun getDeviceClassId(themeClass: String): DeviceClass {
+fun getDeviceClassId(themeClass: String): DisplayLayout {
     val status = UniffiRustCallStatus()
     val lib = UniffiLib.INSTANCE
     // REPORT makes encoding fail on unmappable characters instead of substituting them.
-    val buffer: ByteBuffer = StringCodec.encodeWithAction(Charsets.UTF_8.newEncoder(), CodingErrorAction.REPORT, themeClass)
+    val buffer: ByteBuffer = CommonUtils.encodeWithAction(Charsets.UTF_8.newEncoder(), CodingErrorAction.REPORT, themeClass)
     val length = buffer.limit().toLong()
     // The buffer is sized to the encoded byte count, which differs from the string length whenever
     // chars take more than one byte.
@@ -284,7 +287,7 @@ fun getDeviceClassId(themeClass: String): DeviceClass {
     target.put(buffer)
     val result = lib.uniffi_music_and_more_core_fn_func_device_class_id(value, status)
     CoreBindingsKt.checkCallStatus(CallErrorHandler.INSTANCE, status)
-    val deviceClass = OptionalStatusEnumConverter.INSTANCE.lift(result) as DeviceClass?
+    val deviceClass = OptionalStatusEnumConverter.INSTANCE.lift(result) as DisplayLayout?
     if (deviceClass == null) {
         // A missing device class is a hard error, and it propagates through getUiProfile into
         // NpsCard.
@@ -298,7 +301,7 @@ fun asModifierNode(action: Function1<Any?, Any?>): Modifier {
 }
 
 fun withContext(scope: CoroutineScope, context: CoroutineContext): CoroutineScope {
-    return CoroutineScope(scope.context.plus(context))
+    return CoroutineScope(scope.coroutineContext.plus(context))
 }
 
 /**
@@ -451,11 +454,11 @@ fun toUpperCaseAscii(s: String): String {
     return s
 }
 
-fun transformList(list: List<*>?, mapper: ElementMapper): AbstractList<*> {
+fun transformList(list: List<*>?, mapper: com.google.common.base.Function<Any?, Any?>): AbstractList<*> {
     if (list != null) {
-        return TransformedList(list, mapper)
+        return TransformedList(list as List<Any?>, mapper)
     }
-    return FallbackTransformedList(list, mapper)
+    return com.google.common.collect.Lists.transform(list as List<Any?>?, mapper) as AbstractList<*>
 }
 
 /**
@@ -474,16 +477,9 @@ fun checkColorStops(colors: List<*>, colorStops: List<*>?) {
     }
 }
 
-fun runInContext(block: Function2<Any?, Any?, Any?>, receiver: Any?, continuation: SuspendContinuation): Any? {
-    val context = continuation.context()
-    // Only a non-empty context is stored in the frame.
-    val frame: ContinuationBase = if (context === EmptyContext.INSTANCE) {
-        FrameContinuation(continuation)
-    } else {
-        FrameContinuationWithContext(continuation, context)
-    }
-    RuntimeUtils.checkArity(2, block)
-    return block.invoke(receiver, frame)
+@Suppress("UNCHECKED_CAST")
+fun runInContext(block: Function2<Any?, Any?, Any?>, receiver: Any?, continuation: kotlin.coroutines.Continuation<Any?>): Any? {
+    return (block as suspend (Any?) -> Any?).startCoroutineUninterceptedOrReturn(receiver, continuation)
 }
 
 fun SpeakerSection(modifier: Modifier, alignment: TimeMapper, content: Content, composer: Composer, changed: Int) {
@@ -561,7 +557,7 @@ private fun provide(provided: ProvidedValue, composer: Composer): Boolean {
 fun createDefaultDispatcherScope(context: CoroutineContext): CoroutineScope {
     // A job is added only when none is present, which lets cancelScope work on the result; an
     // existing job is kept.
-    return CoroutineScope(if (context.get(Job.Key) == null) context.plus(JobElement(null)) else context)
+    return CoroutineScope(if (context.get(Job.Key) == null) context.plus(kotlinx.coroutines.Job(null)) else context)
 }
 
 fun NpsCard(state: UiState, onAction: Function2<Any?, Any?, Any?>, onDismiss: Function0<Any?>, composer: Composer, changed: Int) {
@@ -581,7 +577,7 @@ fun NpsCard(state: UiState, onAction: Function2<Any?, Any?, Any?>, onDismiss: Fu
         var remembered = composer.rememberedValue()
         val empty = ComposerEmpty.EMPTY
         if (remembered === empty) {
-            remembered = MutableStateFactory.mutableStateOf(false)
+            remembered = MutableStateFactory.createState(false)
             composer.updateRememberedValue(remembered)
         }
         val expanded = remembered as ObservableState
@@ -646,7 +642,7 @@ fun NpsCard(state: UiState, onAction: Function2<Any?, Any?, Any?>, onDismiss: Fu
         // divided by density before being used as sizes.
         val cardWidth = widthOverride ?: (theme.maxWidth * 0.8f).toInt()
         // Tapping the full-size backdrop calls onDismiss.
-        val modifier = ComposeUtils2.focusGroup(MathUtils.focusRequesterModifier(ClickModifiers.clickable(Items.background(Padding.FILL_MAX_SIZE, ColorUtils.fromArgb(palette.surface), cardBackgroundShape), onDismiss, composer), lastRequester))
+        val modifier = ComposeUtils2.focusGroup(MathUtils.focusRequesterModifier(IconWidgets.clickable(Items.background(Padding.FILL_MAX_SIZE, ColorUtils.fromArgb(palette.surface), cardBackgroundShape), null, null, true, null, null, onDismiss), lastRequester))
         val policy = TransitionDefaults.getSpec(LayoutNodeProps.TOP_START, false)
         val keyHash = java.lang.Long.hashCode(composer.compoundKeyHash)
         val localMap = composer.currentCompositionLocalMap()
@@ -665,10 +661,10 @@ fun NpsCard(state: UiState, onAction: Function2<Any?, Any?, Any?>, onDismiss: Fu
         val surfaceColor = ColorUtils.fromArgb(palette.container)
         // Height is 83% of maxHeight with a width override and 92% without one; minWidth is
         // applied as end padding only in the override case.
-        val boxScope = Animation.INSTANCE
+        val boxScope = BoxScopeImpl.INSTANCE
         // An explicit width override anchors the card to the end; otherwise it is centered.
         val cardModifier = widthOverride?.let { overrideWidth ->
-            Padding.height(Padding.width(Padding.paddingEach(boxScope.align(Layout2.END_ALIGNMENT), 0.0f, 0.0f, minWidth.toFloat() / density, 0.0f,
+            Padding.height(Padding.width(Padding.paddingEach(boxScope.align(LayoutNodeProps.CENTER_END), 0.0f, 0.0f, minWidth.toFloat() / density, 0.0f,
                 11), overrideWidth.toFloat() / density),
                 (maxHeight * 0.83f).toInt().toFloat() / density)
         } ?: Padding.height(Padding.width(boxScope.align(LayoutNodeProps.CENTER), cardWidth.toFloat() / density),
@@ -679,7 +675,7 @@ fun NpsCard(state: UiState, onAction: Function2<Any?, Any?, Any?>, onDismiss: Fu
             rememberedProps = LayoutNodeProps(18)
             composer.updateRememberedValue(rememberedProps)
         }
-        TextStyleFactory.surface(surfaceColor, shape, ClickModifiers.clickable(bordered, rememberedProps as Function0<Any?>, composer),
+        TextStyleFactory.surface(surfaceColor, shape, IconWidgets.clickable(bordered, null, null, true, null, null, rememberedProps as Function0<Any?>),
             ComposableLambdas.composableLambda(-233471671, NpsControlsLambda(tokens, theme, state, layout, cardWidth, isComplete, onDismiss, secondRequester, expanded, hasInput, items, firstRequester, onAction), composer), composer, 24576,
             8)
         composer.endGroup(true)
@@ -694,15 +690,15 @@ fun NpsCard(state: UiState, onAction: Function2<Any?, Any?, Any?>, onDismiss: Fu
 
 fun NpsSurveyContent(item: Metrics, selected: Boolean, requester: LabelStyle?, onClick: Function0<Any?>, composer: Composer, changed: Int) {
     composer.startRestartGroup(1192641646)
-    val dirty = changed or (if (composer.changed(item)) 4 else 2) or (if (composer.changedBoolean(selected)) 32 else 16) or
+    val dirty = changed or (if (composer.changed(item)) 4 else 2) or (if (composer.changed(selected)) 32 else 16) or
         (if (composer.changed(requester)) 256 else 128) or (if (composer.changedInstance(onClick)) 2048 else 1024)
     if (composer.shouldExecute(dirty and 1, (dirty and 0x493) != 1170)) {
         val theme = composer.consume(LocalThemeHolder.configurationLocal) as TextStyleFactory
         val typography = theme.textMeasurer.type
         val iconSize = typography.lineSize
         val shape = ShapeDefaults.fromRadius(theme.normalizeFloat(16.0f))
-        val contentColor = if (selected) SectionStyles.SELECTED else SectionStyles.PRIMARY
-        val secondaryColor = if (selected) SectionStyles.SELECTED else SectionStyles.SECONDARY
+        val contentColor = if (selected) ThemeConfig.DARK.palette.focusedColor else ThemeConfig.DARK.palette.textPrimary
+        val secondaryColor = if (selected) ThemeConfig.DARK.palette.focusedColor else ThemeConfig.DARK.palette.textSecondary
         val fillWidth = Padding.FILL_MAX_WIDTH
         val enabled = item.enabled
         val subtitleRes = item.subtitleRes
@@ -711,17 +707,17 @@ fun NpsSurveyContent(item: Metrics, selected: Boolean, requester: LabelStyle?, o
         val faded = ColorUtils.alpha(fillWidth, if (enabled) 1.0f else 0.68f)
         val backgroundColor: Int
         if (selected) {
-            backgroundColor = SectionStyles.SELECTED_BACKGROUND
+            backgroundColor = ThemeConfig.DARK.palette.focusedBackground
         } else {
             val palette = ThemeConfig.DARK.palette
             backgroundColor = -869977789
         }
         val background = Items.background(faded, ColorUtils.fromArgb(backgroundColor), shape)
-        val baseModifier = DefaultSpacing.INSTANCE
-        val rowModifier = ComposeUtils.paddingXY(IconWidgets.clickable(background.then(if (requester != null) MathUtils.focusRequesterModifier(baseModifier, requester) else baseModifier), shape, item.enabled, false, null, null, null, null,
+        val baseModifier = EmptyModifier.INSTANCE
+        val rowModifier = Padding.paddingHorizontalVertical(AsyncImageKt.clickableModifier(background.then(if (requester != null) MathUtils.focusRequesterModifier(baseModifier, requester) else baseModifier), shape, item.enabled, false, null, null, null, null,
             null, onClick, composer, 0, (dirty shl 3) and 0xe000, 8188), theme.normalizeFloat(16.0f), theme.normalizeFloat(12.0f))
         val verticalAlignment = LayoutNodeProps.centerVertically
-        val arrangement = Units.START
+        val arrangement = Arrangements.START
         val rowPolicy = RowMeasurePolicy.rowMeasurePolicy(arrangement, verticalAlignment, composer, 48)
         val keyHash = java.lang.Long.hashCode(composer.compoundKeyHash)
         val localMap = composer.currentCompositionLocalMap()
@@ -758,19 +754,19 @@ fun NpsSurveyContent(item: Metrics, selected: Boolean, requester: LabelStyle?, o
         }
         ComposerSetter.set(setMeasurePolicy, composer, columnPolicy)
         ComposerSetter.set(setLocalMap, composer, columnLocalMap)
-        NodeUpdater.setCompositeKeyHash(columnKeyHash, composer, setCompositeKey, composer)
+        ComposerSetter.set(setCompositeKey, composer, columnKeyHash)
         ComposerSetter.set(setModifier, composer, columnModifier)
         // Each branch opens a replace group with its own key, so the slots of the two branches are
         // never mixed.
         if (item.isCurrent) {
             composer.startReplaceGroup(-2073298583)
-            TextStyleFactory.text(AndroidLocals.stringResource(R.string.nps_this_speaker, composer), theme.getTextStyle(typography.caption, secondaryColor), Padding.paddingEach(baseModifier, 0.0f, 0.0f, 0.0f, theme.normalizeFloat(2.0f), 7),
+            CoroutineLauncher.renderText(AndroidLocals.stringResource(R.string.nps_this_speaker, composer), theme.getTextStyle(typography.caption, secondaryColor), Padding.paddingEach(baseModifier, 0.0f, 0.0f, 0.0f, theme.normalizeFloat(2.0f), 7),
                 null, 0, 0, composer, 0, 56)
         } else {
             composer.startReplaceGroup(152408090)
         }
         composer.endGroup(false)
-        TextStyleFactory.text(item.title, theme.getTextStyle(typography.title, contentColor), null, null, 2, 2, composer, 221184, 12)
+        CoroutineLauncher.renderText(item.title, theme.getTextStyle(typography.title, contentColor), null, null, 2, 2, composer, 221184, 12)
         // The subtitle row shows when either a literal subtitle or a resource id exists. The
         // literal text wins, and the resource is read only when the literal is empty.
         if (subtitle.length > 0 || subtitleRes != null) {
@@ -788,7 +784,7 @@ fun NpsSurveyContent(item: Metrics, selected: Boolean, requester: LabelStyle?, o
             }
             ComposerSetter.set(setMeasurePolicy, composer, subtitlePolicy)
             ComposerSetter.set(setLocalMap, composer, subtitleLocalMap)
-            NodeUpdater.setCompositeKeyHash(subtitleKeyHash, composer, setCompositeKey, composer)
+            ComposerSetter.set(setCompositeKey, composer, subtitleKeyHash)
             ComposerSetter.set(setModifier, composer, subtitleMaterialized)
             val badge = item.badgeIcon
             if (badge == null) {
@@ -815,7 +811,7 @@ fun NpsSurveyContent(item: Metrics, selected: Boolean, requester: LabelStyle?, o
                 subtitle = resolved ?: ""
             }
             composer.endGroup(false)
-            TextStyleFactory.text(subtitle, theme.getTextStyle(typography.body, secondaryColor), null, null, 1, 2, composer, 221184, 12)
+            CoroutineLauncher.renderText(subtitle, theme.getTextStyle(typography.body, secondaryColor), null, null, 1, 2, composer, 221184, 12)
             composer.endGroup(true)
             composer.endGroup(false)
         } else {
@@ -858,7 +854,7 @@ fun NpsLabel(painter: Bitmap2, contentDescription: String?, modifier: Modifier, 
         dirty = dirty or (if (composer.changed(contentScale)) 16384 else 8192)
     }
     if ((0x30000 and changed) == 0) {
-        dirty = dirty or (if (composer.changedFloat(alpha)) 131072 else 65536)
+        dirty = dirty or (if (composer.changed(alpha)) 131072 else 65536)
     }
     if ((0x180000 and changed) == 0) {
         dirty = dirty or (if (composer.changed(colorFilter)) 1048576 else 524288)
@@ -866,7 +862,7 @@ fun NpsLabel(painter: Bitmap2, contentDescription: String?, modifier: Modifier, 
     // Each parameter has a 3-bit slot. Execution is skipped only when bit 0 is clear and every
     // slot reports the unchanged pattern.
     if (composer.shouldExecute(dirty and 1, (0x92493 and dirty) != 599186)) {
-        var semantics: Modifier = DefaultSpacing.INSTANCE
+        var semantics: Modifier = EmptyModifier.INSTANCE
         val empty = ComposerEmpty.EMPTY
         if (contentDescription != null) {
             composer.startReplaceGroup(1899222916)
@@ -940,8 +936,8 @@ fun NpsImage(image: BitmapImage, contentDescription: String?, modifier: Modifier
 
 fun createRootScope(): CoroutineScope {
     val job = CoroutineUtils.supervisorJob()
-    val dispatcher = DispatcherHolder.DEFAULT
-    val context = ArgChecks.combineContext(job, MainDispatcherHolder.MAIN)
+    val dispatcher = kotlinx.coroutines.Dispatchers.Default
+    val context = job.plus(kotlinx.coroutines.Dispatchers.Main)
     return CoroutineScope(context)
 }
 
@@ -950,7 +946,7 @@ fun CloseButton(modifier: Modifier, onClick: Function0<Any?>, composer: Composer
     val dirty = changed or (if (composer.changed(modifier)) 4 else 2) or (if (composer.changedInstance(onClick)) 32 else 16)
     if (composer.shouldExecute(dirty and 1, (dirty and 0x13) != 18)) {
         val theme = composer.consume(LocalThemeHolder.configurationLocal) as TextStyleFactory
-        val context = composer.consume(AndroidLocals.LOCAL_CONTEXT) as Context
+        val context = composer.consume(AndroidLocals.localContext) as Context
         var remembered = composer.rememberedValue()
         val empty = ComposerEmpty.EMPTY
         // Computed once without keys, so a later locale change is not picked up here. The label is
@@ -965,7 +961,7 @@ fun CloseButton(modifier: Modifier, onClick: Function0<Any?>, composer: Composer
         }
         val label = remembered as String?
         val sized = Padding.size(modifier, theme.normalizeFloat(theme.textMeasurer.iconButton.target))
-        val background = ColorUtils.fromArgb(SectionStyles.CLOSE_BACKGROUND)
+        val background = ColorUtils.fromArgb(ThemeConfig.DARK.palette.container)
         val circle = ShapeDefaults.DEFAULT
         val filled = Items.background(sized, background, circle)
         var rememberedSemantics = composer.rememberedValue()
@@ -973,7 +969,7 @@ fun CloseButton(modifier: Modifier, onClick: Function0<Any?>, composer: Composer
             rememberedSemantics = Icons2(8)
             composer.updateRememberedValue(rememberedSemantics)
         }
-        val clickable = IconWidgets.clickable(ComposeUtils.withSemantics(filled, rememberedSemantics as Function1<Any?, Any?>), circle, false, true, null, label ?: "", null, null, null, onClick, composer,
+        val clickable = AsyncImageKt.clickableModifier(ModifierUtils.semantics(filled, rememberedSemantics as Function1<Any?, Any?>), circle, false, true, null, label ?: "", null, null, null, onClick, composer,
             3072, (dirty shl 9) and 0xe000, 8154)
         val policy = TransitionDefaults.getSpec(LayoutNodeProps.CENTER, false)
         val keyHash = java.lang.Long.hashCode(composer.compoundKeyHash)
@@ -990,7 +986,7 @@ fun CloseButton(modifier: Modifier, onClick: Function0<Any?>, composer: Composer
         ComposerSetter.set(LayoutNodeProps.SET_KEY_HASH, composer, keyHash)
         ComposerSetter.updateKeyHash(composer)
         ComposerSetter.set(LayoutNodeProps.SET_MODIFIER, composer, materialized)
-        IconWidgets.icon(IconAssets.CLOSE, ColorUtils.fromArgb(SectionStyles.PRIMARY), theme.normalizeFloat(theme.textMeasurer.iconSizes.close), null, false, composer, 0, 24)
+        IconWidgets.icon(IconAssets.CLOSE, ColorUtils.fromArgb(ThemeConfig.DARK.palette.textPrimary), theme.normalizeFloat(theme.textMeasurer.iconSizes.close), null, false, composer, 0, 24)
         composer.endGroup(true)
     } else {
         composer.skipToGroupEnd()
@@ -1006,7 +1002,7 @@ fun NpsTitle(title: String, composer: Composer, changed: Int) {
     val dirty = (if (composer.changed(title)) 4 else 2) or changed
     if (composer.shouldExecute(dirty and 1, (dirty and 3) != 2)) {
         val theme = composer.consume(LocalThemeHolder.configurationLocal) as TextStyleFactory
-        TextStyleFactory.text(title, theme.getTextStyle(theme.textMeasurer.type.heading, SectionStyles.PRIMARY), Padding.paddingEach(Padding.FILL_MAX_WIDTH, 0.0f, theme.normalizeFloat(20.0f), 0.0f, 0.0f, 13), LabelItemFactory3(3), 3, 0, composer,
+        CoroutineLauncher.renderText(title, theme.getTextStyle(theme.textMeasurer.type.heading, ThemeConfig.DARK.palette.textPrimary), Padding.paddingEach(Padding.FILL_MAX_WIDTH, 0.0f, theme.normalizeFloat(20.0f), 0.0f, 0.0f, 13), TextAlignValue(3), 3, 0, composer,
             (dirty and 0xe) or 0x6000, 32)
     } else {
         composer.skipToGroupEnd()
@@ -1018,11 +1014,11 @@ fun NpsTitle(title: String, composer: Composer, changed: Int) {
 }
 
 // Returns the velocity absorbed by the edge effect, or 0 when the fling travels past it.
-fun computeAbsorbVelocity(effect: EdgeEffect, velocity: Float, size: Float, density: ScreenDensity): Float {
+fun computeAbsorbVelocity(effect: EdgeEffect, velocity: Float, size: Float, density: Density): Float {
     val inflexion = FlingConstants.SPLINE_START
     // Fling distance comes from a spline model: friction scales with screen density, and distance
     // = base * exp(ratio * ln(0.35 * |velocity| / base)), where base = SPLINE_START * friction.
-    val friction: Double = (density.density() * 386.0878f * 160.0f * 0.84f).toDouble()
+    val friction: Double = (density.density * 386.0878f * 160.0f * 0.84f).toDouble()
     val scaledVelocity: Double = (Math.abs(velocity) * 0.35f).toDouble()
     val splineBase = FlingConstants.SPLINE_START * friction
     val log = Math.log(scaledVelocity / splineBase)
@@ -1030,7 +1026,7 @@ fun computeAbsorbVelocity(effect: EdgeEffect, velocity: Float, size: Float, dens
     val sdk = Build.VERSION.SDK_INT
     // The edge takes the fling only when the travel fits within the effect's current stretch times
     // size. Below API 31 that stretch is taken as 0.
-    if (distance <= (if (sdk >= 31) EdgeEffects.distance(effect) else 0.0f) * size) {
+    if (distance <= (if (sdk >= 31) androidx.core.widget.EdgeEffectCompat.getDistance(effect) else 0.0f) * size) {
         val rounded = (velocity).roundToInt()
         if (sdk < 31) {
             // Below API 31 a still-running effect is left alone, and only a finished one absorbs.
@@ -1045,17 +1041,17 @@ fun computeAbsorbVelocity(effect: EdgeEffect, velocity: Float, size: Float, dens
     return 0.0f
 }
 
-suspend fun runSpringAnimation(window: ScrollWindow, index: Int, scrollOffset: Int, density: ScreenDensity) {
+suspend fun runSpringAnimation(window: ScrollWindow, index: Int, scrollOffset: Int, density: Density) {
     if (!(index >= 0.0f)) {
         Assert.failRequirement("Index should be non-negative")
     }
     try {
-        val targetDistance = density.dpToPx(2500.0f)
-        val boundDistance = density.dpToPx(1500.0f)
-        val minDistance = density.dpToPx(50.0f)
-        val loop = FlagRef()
+        val targetDistance = density.toPx(2500.0f)
+        val boundDistance = density.toPx(1500.0f)
+        val minDistance = density.toPx(50.0f)
+        val loop = kotlin.jvm.internal.Ref.BooleanRef()
         loop.value = true
-        val animation = ValueRef()
+        val animation = kotlin.jvm.internal.Ref.ObjectRef<Any?>()
         animation.value = TextStyleFactory.newAnimation(30, 0.0f)
         // A target already on screen skips the stepping loop; the signal carries its distance
         // straight to the final animation in the catch block.
@@ -1064,7 +1060,7 @@ suspend fun runSpringAnimation(window: ScrollWindow, index: Int, scrollOffset: I
             throw ItemFoundSignal(distance, animation.value as AnimationTrack)
         }
         val forward = index > (window.state as ReaderWindow).firstVisibleIndex()
-        val loops = CounterRef()
+        val loops = kotlin.jvm.internal.Ref.IntRef()
         loops.value = 1
         // Stepping continues while the loop flag, which is shared with the step block, stays set
         // and the list has items. An empty list returns without snapping.
@@ -1087,7 +1083,7 @@ suspend fun runSpringAnimation(window: ScrollWindow, index: Int, scrollOffset: I
             }
             val previous = TextStyleFactory.copyAnimation(animation.value as AnimationTrack, 0.0f)
             animation.value = previous
-            val consumed = FloatRefBox()
+            val consumed = kotlin.jvm.internal.Ref.FloatRef()
             val current = animation.value as AnimationTrack
             val sequential = !((current.converter.fromVector.convert(current.velocityVector) as Number).toFloat() == 0.0f)
             val step = ScrollStepBlock(window, index, target, consumed, loop, forward, boundDistance, loops, scrollOffset, animation)
@@ -1099,7 +1095,7 @@ suspend fun runSpringAnimation(window: ScrollWindow, index: Int, scrollOffset: I
         // index.
         val animation = TextStyleFactory.copyAnimation(signal.previousAnimation, 0.0f)
         val offset = signal.itemOffset
-        val consumed = FloatRefBox()
+        val consumed = kotlin.jvm.internal.Ref.FloatRef()
         val sequential = !((animation.converter.fromVector.convert(animation.velocityVector) as Number).toFloat() == 0.0f)
         val finish = ScrollFinishBlock(offset, consumed, window)
         MutableStateFactory.animateTo(animation, offset, sequentialAnimation = sequential, block = finish)
@@ -1116,20 +1112,20 @@ fun isPastTarget(forward: Boolean, window: ScrollWindow, index: Int): Boolean {
     return if (forward) state.firstVisibleIndex() > index || state.firstVisibleIndex() == index && state.firstVisibleOffset() > 0 else state.firstVisibleIndex() < index || state.firstVisibleIndex() == index && state.firstVisibleOffset() < 0
 }
 
-fun cancelScope(scope: AppCoroutineScope, cause: CancelCause?) {
-    val job = scope.coroutineContext().get(Job.Key) as Job?
+fun cancelScope(scope: CoroutineScope, cause: kotlinx.coroutines.CancellationException?) {
+    val job = scope.coroutineContext.get(Job.Key)
     if (job != null) {
         job.cancel(cause)
         return
     }
     // With no job there is nothing to cancel, so this is reported as a failure instead.
-    ScopeErrors.failWithScope(scope, "Scope cannot be cancelled because it does not have a job: ")
+    throw IllegalStateException("Scope cannot be cancelled because it does not have a job: $scope")
 }
 
-@Throws(MalformedDataException::class)
+@Throws(androidx.media3.common.ParserException::class)
 fun checkArgument(message: String?, expression: Boolean) {
     if (!expression) {
-        throw MalformedDataException.create(null, message)
+        throw androidx.media3.common.ParserException.createForMalformedContainer(message, null)
     }
 }
 
@@ -1137,7 +1133,7 @@ fun rememberFlowState(source: SuspendingBuffer, composer: Composer): ObservableS
     var remembered = composer.rememberedValue()
     val empty = ComposerEmpty.EMPTY
     if (remembered === empty) {
-        remembered = MutableStateFactory.mutableStateOf(false)
+        remembered = MutableStateFactory.createState(false)
         composer.updateRememberedValue(remembered)
     }
     val state = remembered as ObservableState
@@ -1252,9 +1248,10 @@ fun consumeSeiPayload(presentationTimeUs: Long, data: ParsableByteArray, outputs
     }
 }
 
-fun runBlockingInScope(block: Function2<Any?, Any?, Any?>, continuation: SuspendContinuation): Any? {
-    val coroutine = AbstractCoroutineScope(continuation, continuation.context())
-    return CoroutineStarters.startUndispatched(coroutine, coroutine, block)
+@Suppress("UNCHECKED_CAST")
+fun runBlockingInScope(block: Function2<Any?, Any?, Any?>, continuation: kotlin.coroutines.Continuation<Any?>): Any? {
+    val scoped: suspend () -> Any? = { kotlinx.coroutines.coroutineScope(block as suspend CoroutineScope.() -> Any?) }
+    return (scoped as Function1<kotlin.coroutines.Continuation<Any?>, Any?>).invoke(continuation)
 }
 
 /**
@@ -1276,17 +1273,9 @@ fun countUnsetStops(colors: List<Color>): Int {
     return count
 }
 
-fun chainContext(receiver: SuspendContinuation, completion: SuspendContinuation, block: Function2<Any?, Any?, Any?>): SuspendContinuation {
-    // A block that is already a ContinuationBase creates its own continuation; other blocks are
-    // wrapped, and the context is stored only when it is not empty.
-    if (block is ContinuationBase) {
-        return block.create(completion, receiver)
-    }
-    val context = completion.context()
-    if (context === EmptyContext.INSTANCE) {
-        return ChainedContinuation(completion, receiver, block)
-    }
-    return ChainedContinuationWithContext(completion, context, block, receiver)
+@Suppress("UNCHECKED_CAST")
+fun chainContext(receiver: Any?, completion: kotlin.coroutines.Continuation<Any?>, block: Function2<Any?, Any?, Any?>): kotlin.coroutines.Continuation<Unit> {
+    return (block as suspend (Any?) -> Any?).createCoroutineUnintercepted(receiver, completion)
 }
 
 fun DrawingScope.drawRenderNode(layer: RenderNodeState) {
@@ -1503,8 +1492,8 @@ fun equalsIgnoreCaseAscii(sequence: CharSequence, s: String): Boolean {
 
 fun getMinimumTouchSize(theme: TextStyleFactory): Float {
     val width = theme.normalizeFloat(theme.textMeasurer.border.width)
-    val actual = Dimension(width)
-    val minimum = Dimension(2.0f)
+    val actual = androidx.compose.ui.unit.Dp(width)
+    val minimum = androidx.compose.ui.unit.Dp(2.0f)
     // Clamps up to 2, so a scaled width of 1.5 gives 2 and a width of 3 stays 3.
     return (if (actual.compareTo(minimum) < 0) minimum else actual).value
 }

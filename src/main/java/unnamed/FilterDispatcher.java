@@ -25,7 +25,7 @@ public final class FilterDispatcher extends FunctionReferenceImpl implements Fun
         switch(this.branch) {
             case 0: {
                 String filter = (String)argument;
-                SearchPageViewModel viewModel = ((SearchPageScope)this.m).viewModel;
+                SearchPageViewModel viewModel = ((SearchPageScope)this.receiver).viewModel;
                 // The query is updated and saved under "filter" before reload runs.
                 viewModel.query.update(filter);
                 viewModel.savedState.save(filter, "filter");
@@ -34,7 +34,7 @@ public final class FilterDispatcher extends FunctionReferenceImpl implements Fun
             }
             case 1: {
                 String fontFamilyName = (String)argument;
-                ((TypefaceResolver)this.m).getClass();
+                ((TypefaceResolver)this.receiver).getClass();
                 // The result is true only when the family resolves to a typeface other than the
                 // style-0 default.
                 Typeface typeface = Typeface.create(fontFamilyName, 0);
@@ -42,16 +42,16 @@ public final class FilterDispatcher extends FunctionReferenceImpl implements Fun
                 return !Intrinsics.areEqual(typeface, defaultTypeface);
             }
             case 2: {
-                ((Scope)this.m).run((Function0)argument);
+                ((Scope)this.receiver).run((Function0)argument);
                 return unit;
             }
             case 3: {
-                ((Scope)this.m).handle(((OperationalEvent)argument));
+                ((Scope)this.receiver).handle(((OperationalEvent)argument));
                 return unit;
             }
             // Same as case 2.
             default: {
-                ((Scope)this.m).run((Function0)argument);
+                ((Scope)this.receiver).run((Function0)argument);
                 return unit;
             }
         }

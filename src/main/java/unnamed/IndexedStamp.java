@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.media3.common.Timeline;
+
 /**
  * Immutable pairing of a timeline, an index within it and a timestamp in nanoseconds.
  */

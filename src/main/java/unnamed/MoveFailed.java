@@ -16,8 +16,8 @@ public final class MoveFailed implements Identifiable {
   }
 
   @Override
-  public final long getId() {
-    return this.id;
+  public final String getId() {
+    return String.valueOf(this.id);
   }
 
   /**

@@ -760,7 +760,7 @@ public abstract class SharedUtils {
             // indicator.
             AnimatedFloatState level = CoroutineLauncher.animateFloat(CoroutineLauncher.rememberLazyState("eq", composer), 0.0F, 1.0F,
                     UiExt.repeatForever(UiExt.tween(900, 2, Easings.linear)), "eq", composer, 29112);
-            Modifier modifier = SizeModifiers.squareSize(EmptyModifier.INSTANCE, size);
+            Modifier modifier = Padding.size(EmptyModifier.INSTANCE, size);
             // (dirtyAll & 0xe) == 4 means the color slot was marked changed. That, or a new
             // animated level, rebuilds the renderer.
             boolean invalid = composer.changed(level) | ((dirtyAll & 0xe) != 4 ? false : alwaysTrue);
@@ -851,7 +851,7 @@ public abstract class SharedUtils {
             }
             int bottomValue = maxBottom != null ? maxBottom.intValue() : 0;
             // Pixel values are divided by theme.scale before they reach the size modifiers.
-            Modifier boxModifier = SizeModifiers.width(SizeModifiers.height(SizeModifiers.wrapContent(emptyModifier, UiConstants.wrapAlignment),
+            Modifier boxModifier = Sizing.width(Sizing.height(SizeModifiers.wrapContent(emptyModifier, UiConstants.wrapAlignment),
                     Integer.valueOf(railHeight).floatValue() / scale), Integer.valueOf(width).floatValue() / scale);
             TimeMapper topStart = LayoutNodeProps.TOP_START;
             MeasurePolicy policy = TransitionDefaults.getSpec(topStart, false);
@@ -871,15 +871,15 @@ public abstract class SharedUtils {
                 composer.useNode();
             }
             ComposerSetter setPolicy = LayoutNodeProps.SET_MEASURE_POLICY;
-            ComposeRuntime.setNodeValue(setPolicy, composer, policy);
+            ComposerSetter.set(setPolicy, composer, policy);
             ComposerSetter setLocals = LayoutNodeProps.SET_LOCALS;
-            ComposeRuntime.setNodeValue(setLocals, composer, localMap);
+            ComposerSetter.set(setLocals, composer, localMap);
             Integer boxedHash = keyHash;
             ComposerSetter setHash = LayoutNodeProps.SET_KEY_HASH;
-            ComposeRuntime.setNodeValue(setHash, composer, boxedHash);
-            ComposeRuntime.markNodeKey(composer);
+            ComposerSetter.set(setHash, composer, boxedHash);
+            ComposerSetter.updateKeyHash(composer);
             ComposerSetter setModifier = LayoutNodeProps.SET_MODIFIER;
-            ComposeRuntime.setNodeValue(setModifier, composer, materialized);
+            ComposerSetter.set(setModifier, composer, materialized);
             float radius = theme.radius(9999.0F);
             BoxLayouts.emptyBox(UiExt.background(ModifierExt.placeAtRect(emptyModifier, theme, frame), toPackedHigh(tokens.railTokens.railBackground),
                     RoundedShapes.rounded(radius)), composer, 0);
@@ -910,14 +910,14 @@ public abstract class SharedUtils {
             } else {
                 composer.useNode();
             }
-            ComposeRuntime.setNodeValue(setPolicy, composer, scrollPolicy);
-            ComposeRuntime.setNodeValue(setLocals, composer, scrollLocals);
+            ComposerSetter.set(setPolicy, composer, scrollPolicy);
+            ComposerSetter.set(setLocals, composer, scrollLocals);
             ComposerSetter.updateKeyHash(scrollKeyHash, composer, setHash, composer);
-            ComposeRuntime.setNodeValue(setModifier, composer, scrollMaterialized);
+            ComposerSetter.set(setModifier, composer, scrollMaterialized);
             // The scrollable content is as tall as the lowest item bottom or the visible bounds,
             // whichever is larger, so short lists still fill the rail.
-            Modifier contentModifier = SizeModifiers.height(emptyModifier,
-                    Integer.valueOf(Math.max(bottomValue, contentBounds.height())).floatValue() / scale).then(SizeModifiers.FILL_WIDTH);
+            Modifier contentModifier = Sizing.height(emptyModifier,
+                    Integer.valueOf(Math.max(bottomValue, contentBounds.height())).floatValue() / scale).then(Sizing.FILL_WIDTH);
             MeasurePolicy contentPolicy = TransitionDefaults.getSpec(topStart, false);
             int contentKeyHash = Long.hashCode(composer.compoundKeyHash);
             CompositionLocalMap contentLocals = composer.currentCompositionLocalMap();
@@ -928,10 +928,10 @@ public abstract class SharedUtils {
             } else {
                 composer.useNode();
             }
-            ComposeRuntime.setNodeValue(setPolicy, composer, contentPolicy);
-            ComposeRuntime.setNodeValue(setLocals, composer, contentLocals);
+            ComposerSetter.set(setPolicy, composer, contentPolicy);
+            ComposerSetter.set(setLocals, composer, contentLocals);
             ComposerSetter.updateKeyHash(contentKeyHash, composer, setHash, composer);
-            ComposeRuntime.setNodeValue(setModifier, composer, contentMaterialized);
+            ComposerSetter.set(setModifier, composer, contentMaterialized);
             composer.startReplaceGroup(1869624962);
             Iterator entries = state.entries.iterator();
             int index = 0;
@@ -1071,15 +1071,15 @@ public abstract class SharedUtils {
                 composer.useNode();
             }
             ComposerSetter setPolicy = LayoutNodeProps.SET_MEASURE_POLICY;
-            ComposeRuntime.setNodeValue(setPolicy, composer, policy);
+            ComposerSetter.set(setPolicy, composer, policy);
             ComposerSetter setLocals = LayoutNodeProps.SET_LOCALS;
-            ComposeRuntime.setNodeValue(setLocals, composer, localMap);
+            ComposerSetter.set(setLocals, composer, localMap);
             Integer boxedHash = keyHash;
             ComposerSetter setHash = LayoutNodeProps.SET_KEY_HASH;
-            ComposeRuntime.setNodeValue(setHash, composer, boxedHash);
-            ComposeRuntime.markNodeKey(composer);
+            ComposerSetter.set(setHash, composer, boxedHash);
+            ComposerSetter.updateKeyHash(composer);
             ComposerSetter setModifier = LayoutNodeProps.SET_MODIFIER;
-            ComposeRuntime.setNodeValue(setModifier, composer, materialized);
+            ComposerSetter.set(setModifier, composer, materialized);
             // Selected items draw the selected background inside the content rect, beneath the
             // focus indication.
             Modifier contentModifier = IndicationExt.indication(ModifierExt.placeAtRect(emptyModifier, theme, contentRect)
@@ -1095,10 +1095,10 @@ public abstract class SharedUtils {
             } else {
                 composer.useNode();
             }
-            ComposeRuntime.setNodeValue(setPolicy, composer, contentPolicy);
-            ComposeRuntime.setNodeValue(setLocals, composer, contentLocals);
+            ComposerSetter.set(setPolicy, composer, contentPolicy);
+            ComposerSetter.set(setLocals, composer, contentLocals);
             ComposerSetter.updateKeyHash(contentKeyHash, composer, setHash, composer);
-            ComposeRuntime.setNodeValue(setModifier, composer, contentMaterialized);
+            ComposerSetter.set(setModifier, composer, contentMaterialized);
             RailItemIcon(entry, state, color, selected, composer, dirtyAll & 0x7e);
             composer.endGroup(true);
             composer.endGroup(true);
@@ -1457,7 +1457,7 @@ public abstract class SharedUtils {
             AnimationDefaults defaults = AnimationApi.DEFAULTS;
             AnimatedState animatedWidth = AnimationApi.animateDp(new DpValue(railWidth), ComposeHelpers.dpConverter, spec, null, "rail", null,
                     composer, 24576, 8);
-            FillModifier fillHeight = SizeModifiers.FILL_HEIGHT;
+            FillModifier fillHeight = Sizing.FILL_HEIGHT;
             MeasurePolicy policy = TransitionDefaults.getSpec(LayoutNodeProps.TOP_START, false);
             int keyHash = Long.hashCode(composer.compoundKeyHash);
             CompositionLocalMap localMap = composer.currentCompositionLocalMap();
@@ -1472,16 +1472,16 @@ public abstract class SharedUtils {
                 composer.useNode();
             }
             ComposerSetter setPolicy = LayoutNodeProps.SET_MEASURE_POLICY;
-            ComposeRuntime.setNodeValue(setPolicy, composer, policy);
+            ComposerSetter.set(setPolicy, composer, policy);
             ComposerSetter setLocals = LayoutNodeProps.SET_LOCALS;
-            ComposeRuntime.setNodeValue(setLocals, composer, localMap);
+            ComposerSetter.set(setLocals, composer, localMap);
             Integer boxedHash = keyHash;
             ComposerSetter setHash = LayoutNodeProps.SET_KEY_HASH;
-            ComposeRuntime.setNodeValue(setHash, composer, boxedHash);
-            ComposeRuntime.markNodeKey(composer);
+            ComposerSetter.set(setHash, composer, boxedHash);
+            ComposerSetter.updateKeyHash(composer);
             ComposerSetter setModifier = LayoutNodeProps.SET_MODIFIER;
-            ComposeRuntime.setNodeValue(setModifier, composer, materialized);
-            Modifier scrollModifier = ModifierExt.paddingDefault(SizeModifiers.fixedHeight(ScrollExt.scroll(UiExt.background(
+            ComposerSetter.set(setModifier, composer, materialized);
+            Modifier scrollModifier = ModifierExt.paddingDefault(Sizing.height(ScrollExt.scroll(UiExt.background(
                     Effects.clipBounds(fillHeight), toPackedHigh(tokens.railTokens.railBackground), rectShape)
                     .then(WidgetExt.layoutWith(emptyModifier, new RailWidthLayout(railWidth, animatedWidth))),
                     ScrollExt.rememberScrollState(0, composer, 1), false, 14), Integer.valueOf(theme.railHeight).floatValue() / scale),
@@ -1518,10 +1518,10 @@ public abstract class SharedUtils {
             } else {
                 composer.useNode();
             }
-            ComposeRuntime.setNodeValue(setPolicy, composer, columnPolicy);
-            ComposeRuntime.setNodeValue(setLocals, composer, columnLocals);
+            ComposerSetter.set(setPolicy, composer, columnPolicy);
+            ComposerSetter.set(setLocals, composer, columnLocals);
             ComposerSetter.updateKeyHash(columnKeyHash, composer, setHash, composer);
-            ComposeRuntime.setNodeValue(setModifier, composer, columnMaterialized);
+            ComposerSetter.set(setModifier, composer, columnMaterialized);
             composer.startReplaceGroup(1210322377);
             for (RailEntry entry : (Iterable<RailEntry>) state.entries) {
                 String id = entry.id;
@@ -1559,8 +1559,8 @@ public abstract class SharedUtils {
             // The divider is one device pixel, floored and at least 1, then divided by scale.
             // Example: density 0.75 floors to 0 and is raised to 1.
             float divider = LayoutExt.floorValue(Integer.valueOf(1).floatValue() * theme.density);
-            BoxLayouts.emptyBox(UiExt.background(SizeModifiers.width(dividerModifier, (divider < 1.0F ? 1.0F : divider) / scale)
-                    .then(SizeModifiers.FILL_HEIGHT), toPackedHigh(tokens.palette.dividerColor), rectShape), composer, 0);
+            BoxLayouts.emptyBox(UiExt.background(Sizing.width(dividerModifier, (divider < 1.0F ? 1.0F : divider) / scale)
+                    .then(Sizing.FILL_HEIGHT), toPackedHigh(tokens.palette.dividerColor), rectShape), composer, 0);
             composer.endGroup(true);
         } else {
             composer.skipToGroupEnd();
@@ -1648,7 +1648,7 @@ public abstract class SharedUtils {
             IndicationSpec indication = (IndicationSpec) cachedIndication;
             RailTokens railTokens = tokens.railTokens;
             float padding = theme.size(8.0F);
-            Modifier itemModifier = buildItemModifier(SizeModifiers.fixedHeight(modifier.then(SizeModifiers.FILL_WIDTH), theme.size(64.0F)),
+            Modifier itemModifier = buildItemModifier(Sizing.height(modifier.then(Sizing.FILL_WIDTH), theme.size(64.0F)),
                     entry, enabled, focus, edges, focusState, interactions, onSelect, onPositioned);
             // Background priority: keyboard focus first, then selection, otherwise none.
             Number background;
@@ -1680,16 +1680,16 @@ public abstract class SharedUtils {
                 composer.useNode();
             }
             ComposerSetter setPolicy = LayoutNodeProps.SET_MEASURE_POLICY;
-            ComposeRuntime.setNodeValue(setPolicy, composer, rowPolicy);
+            ComposerSetter.set(setPolicy, composer, rowPolicy);
             ComposerSetter setLocals = LayoutNodeProps.SET_LOCALS;
-            ComposeRuntime.setNodeValue(setLocals, composer, localMap);
+            ComposerSetter.set(setLocals, composer, localMap);
             Integer boxedHash = keyHash;
             ComposerSetter setHash = LayoutNodeProps.SET_KEY_HASH;
-            ComposeRuntime.setNodeValue(setHash, composer, boxedHash);
-            ComposeRuntime.markNodeKey(composer);
+            ComposerSetter.set(setHash, composer, boxedHash);
+            ComposerSetter.updateKeyHash(composer);
             ComposerSetter setModifier = LayoutNodeProps.SET_MODIFIER;
-            ComposeRuntime.setNodeValue(setModifier, composer, materialized);
-            Modifier iconModifier = SizeModifiers.width(emptyModifier, theme.size(16.0F));
+            ComposerSetter.set(setModifier, composer, materialized);
+            Modifier iconModifier = Sizing.width(emptyModifier, theme.size(16.0F));
             MeasurePolicy iconPolicy = TransitionDefaults.getSpec(LayoutNodeProps.CENTER, false);
             int iconKeyHash = Long.hashCode(composer.compoundKeyHash);
             CompositionLocalMap iconLocals = composer.currentCompositionLocalMap();
@@ -1700,17 +1700,17 @@ public abstract class SharedUtils {
             } else {
                 composer.useNode();
             }
-            ComposeRuntime.setNodeValue(setPolicy, composer, iconPolicy);
-            ComposeRuntime.setNodeValue(setLocals, composer, iconLocals);
+            ComposerSetter.set(setPolicy, composer, iconPolicy);
+            ComposerSetter.set(setLocals, composer, iconLocals);
             ComposerSetter.updateKeyHash(iconKeyHash, composer, setHash, composer);
-            ComposeRuntime.setNodeValue(setModifier, composer, iconMaterialized);
+            ComposerSetter.set(setModifier, composer, iconMaterialized);
             RailItemIcon(entry, state, color, selected, composer, dirtyAll & 0x7e);
             composer.endGroup(true);
             // The label is composed only when expanded. The empty group keeps the slot layout
             // stable while collapsed.
             if (expanded) {
                 composer.startReplaceGroup(569909409);
-                Spacers.spacer(composer, SizeModifiers.width(emptyModifier, theme.size(12.0F)));
+                Spacers.spacer(composer, Sizing.width(emptyModifier, theme.size(12.0F)));
                 LabelStyle style = LabelStyle.copyOf(theme.textStyle(railTokens.labelStyle, FontWeights.medium), color, 0L, null, 0, 0L, 0, 16777214);
                 SpanSpec span = style.spanStyle;
                 String label = entry.label;
@@ -1745,7 +1745,7 @@ public abstract class SharedUtils {
             RailTheme theme = (RailTheme) composer.consume(ThemeLocals.LOCAL_THEME);
             ThemeTokens tokens = theme.tokens;
             Palette palette = tokens.palette;
-            Modifier background = UiExt.background(SizeModifiers.FILL_SIZE, toPackedHigh(palette.pageBackground), ComposeHelpers.rectShape);
+            Modifier background = UiExt.background(Sizing.FILL_SIZE, toPackedHigh(palette.pageBackground), ComposeHelpers.rectShape);
             MeasurePolicy policy = TransitionDefaults.getSpec(LayoutNodeProps.CENTER, false);
             int keyHash = Long.hashCode(composer.compoundKeyHash);
             CompositionLocalMap localMap = composer.currentCompositionLocalMap();
@@ -1757,14 +1757,14 @@ public abstract class SharedUtils {
             } else {
                 composer.useNode();
             }
-            ComposeRuntime.setNodeValue(LayoutNodeProps.SET_MEASURE_POLICY, composer, policy);
-            ComposeRuntime.setNodeValue(LayoutNodeProps.SET_LOCALS, composer, localMap);
+            ComposerSetter.set(LayoutNodeProps.SET_MEASURE_POLICY, composer, policy);
+            ComposerSetter.set(LayoutNodeProps.SET_LOCALS, composer, localMap);
             Integer boxedHash = keyHash;
-            ComposeRuntime.setNodeValue(LayoutNodeProps.SET_KEY_HASH, composer, boxedHash);
-            ComposeRuntime.markNodeKey(composer);
-            ComposeRuntime.setNodeValue(LayoutNodeProps.SET_MODIFIER, composer, materialized);
-            WidgetExt.text(ComposeRuntime.stringResource(R.string.unsupported_page, composer), theme.textStyle(tokens.typography.body, palette.focusedColor),
-                    ModifierExt.paddingDefault(SizeModifiers.FILL_WIDTH, theme.size(tokens.spacing.pagePadding), 0.0F, 2), new TextAlignValue(3),
+            ComposerSetter.set(LayoutNodeProps.SET_KEY_HASH, composer, boxedHash);
+            ComposerSetter.updateKeyHash(composer);
+            ComposerSetter.set(LayoutNodeProps.SET_MODIFIER, composer, materialized);
+            WidgetExt.text(AndroidLocals.stringResource(R.string.unsupported_page, composer), theme.textStyle(tokens.typography.body, palette.focusedColor),
+                    ModifierExt.paddingDefault(Sizing.FILL_WIDTH, theme.size(tokens.spacing.pagePadding), 0.0F, 2), new TextAlignValue(3),
                     0, 0, composer, 0, 48);
             composer.endGroup(true);
             restartModifier = EmptyModifier.INSTANCE;

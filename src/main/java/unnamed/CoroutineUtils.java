@@ -4,6 +4,8 @@ import kotlin.coroutines.Continuation;
 import kotlin.coroutines.CoroutineContext;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.foundation.MutatePriority;
+import androidx.compose.foundation.MutatorMutex;
 import androidx.compose.runtime.MonotonicFrameClock;
 import androidx.compose.runtime.MonotonicFrameClockKt;
 import kotlinx.coroutines.BuildersKt;
@@ -59,6 +61,16 @@ public final class CoroutineUtils {
 
     public static Object emit(FlowCollector collector, Object value, Continuation continuation) {
         return collector.emit(value, continuation);
+    }
+
+    /** Emits every element of the channel, consuming it (kotlinx's emitAll). */
+    public static Object emitAll(FlowCollector collector, ReceiveChannel channel, Continuation continuation) {
+        return FlowKt.emitAll(collector, channel, continuation);
+    }
+
+    /** Runs block with owner as its receiver while holding the mutex at the given priority. */
+    public static Object mutateWith(MutatorMutex mutex, Object owner, MutatePriority priority, Function2 block, Continuation continuation) {
+        return mutex.mutateWith(owner, priority, block, continuation);
     }
 
     public static Object receive(ReceiveChannel channel, Continuation continuation) {

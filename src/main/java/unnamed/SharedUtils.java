@@ -233,7 +233,7 @@ public abstract class SharedUtils {
      * The modifiers are chained in this order: optional placement callback, focus target, focus
      * events, key handling, then clickable. A null onPositioned adds no placement callback.
      */
-    public static final Modifier buildItemModifier(Modifier modifier, RailEntry entry, boolean enabled, EntryFocus focus, RailEdges edges,
+    public static final Modifier buildItemModifier(Modifier modifier, NavEntry entry, boolean enabled, EntryFocus focus, RailEdges edges,
             RailFocusState focusState, InteractionTracker interactions, Function1 onSelect, Function1 onPositioned) {
         Modifier empty = EmptyModifier.INSTANCE;
         return ComposeExt.clickable(KeyEventExt.onKey(ModifierExt.onFocusEvent(ComposeHelpers.focusTarget(
@@ -247,37 +247,37 @@ public abstract class SharedUtils {
      * Priority: an idle playing entry, then selected, then the playing entry, then keyboard focus,
      * then the default color.
      */
-    public static final long resolveItemColor(RailTheme theme, RailEntry entry, RailState state, boolean keyboardFocus) {
+    public static final long resolveItemColor(DensityScope theme, NavEntry entry, NavRail state, boolean keyboardFocus) {
         ThemeTokens tokens = theme.tokens;
         Palette palette = tokens.palette;
         RailTokens railTokens = tokens.railTokens;
-        String id = entry.id;
-        boolean selected = id.equals(state.selectedId);
+        String id = entry.getId();
+        boolean selected = id.equals(state.getSelectedId());
         boolean playingEntry = id.equals("rail:playing");
-        if (playingEntry && state.playbackState == PlaybackState.IDLE) {
+        if (playingEntry && state.getStatus() == PlaybackStatus.IDLE) {
             int color = railTokens.defaultColor;
-            CompositionLocal themeLocal = ThemeLocals.LOCAL_THEME;
+            CompositionLocal themeLocal = LocalThemeHolder.local;
             // An idle playing entry uses the default color at 68% of its alpha. This wins even
             // when that entry is selected.
             return ColorValues.withAlpha(toPackedHigh(color), ColorValues.alphaOf(toPackedHigh(railTokens.defaultColor)) * 0.68F);
         }
         if (selected) {
             int color = railTokens.selectedColor;
-            CompositionLocal themeLocal = ThemeLocals.LOCAL_THEME;
+            CompositionLocal themeLocal = LocalThemeHolder.local;
             return toPackedHigh(color);
         }
         if (playingEntry) {
             int color = palette.playingColor;
-            CompositionLocal themeLocal = ThemeLocals.LOCAL_THEME;
+            CompositionLocal themeLocal = LocalThemeHolder.local;
             return toPackedHigh(color);
         }
         if (keyboardFocus) {
             int color = palette.focusedColor;
-            CompositionLocal themeLocal = ThemeLocals.LOCAL_THEME;
+            CompositionLocal themeLocal = LocalThemeHolder.local;
             return toPackedHigh(color);
         }
         int color = railTokens.defaultColor;
-        CompositionLocal themeLocal = ThemeLocals.LOCAL_THEME;
+        CompositionLocal themeLocal = LocalThemeHolder.local;
         return toPackedHigh(color);
     }
 
@@ -738,7 +738,7 @@ public abstract class SharedUtils {
         // 146 (0x92) is "unchanged" in all three slots with bit 0 clear. Only that combination
         // lets the body be skipped.
         if (composer.shouldExecute(dirtyAll & 1, (dirtyAll & 0x93) != 146)) {
-            RailTheme theme = (RailTheme) composer.consume(ThemeLocals.LOCAL_THEME);
+            DensityScope theme = (DensityScope) composer.consume(LocalThemeHolder.local);
             if (!playing) {
                 composer.startReplaceGroup(511110271);
                 IconDrawing.drawIcon(RailIcons.idleIndicator, color, size, null, false, composer, dirtyAll << 3 & 0x70 | dirtyAll & 0x380, 24);
@@ -785,7 +785,7 @@ public abstract class SharedUtils {
      * Places rail items at precomputed pixel rects from layout. It is used when the theme is not
      * compact.
      */
-    public static final void RailItemsLayout(RailState state, RailLayout layout, HashMap focusMap, RailEdges edges, RailFocusState focusState,
+    public static final void RailItemsLayout(NavRail state, RailLayout layout, HashMap focusMap, RailEdges edges, RailFocusState focusState,
             Function1 onSelect, Composer composer, int changed) {
         composer.startRestartGroup(705057123);
         int dirty;
@@ -813,7 +813,7 @@ public abstract class SharedUtils {
         Modifier emptyModifier = EmptyModifier.INSTANCE;
         int dirtyAll = modifierChanged == 0 ? dirty | (composer.changed(emptyModifier) ? 1048576 : 524288) : dirty;
         if (composer.shouldExecute(dirtyAll & 1, (0x92493 & dirtyAll) != 599186)) {
-            RailTheme theme = (RailTheme) composer.consume(ThemeLocals.LOCAL_THEME);
+            DensityScope theme = (DensityScope) composer.consume(LocalThemeHolder.local);
             ThemeTokens tokens = theme.tokens;
             float scale = theme.scale;
             int railHeight = theme.railHeight;
@@ -933,12 +933,12 @@ public abstract class SharedUtils {
             ComposerSetter.updateKeyHash(contentKeyHash, composer, setHash, composer);
             ComposerSetter.set(setModifier, composer, contentMaterialized);
             composer.startReplaceGroup(1869624962);
-            Iterator entries = state.entries.iterator();
+            Iterator entries = state.getEntries().iterator();
             int index = 0;
             while (entries.hasNext()) {
                 composer.startReplaceGroup(2123839338);
                 int nextIndex = index + 1;
-                RailEntry entry = (RailEntry) entries.next();
+                NavEntry entry = (NavEntry) entries.next();
                 // Entries without a rect are skipped but the index still advances, keeping entries
                 // and rects aligned by position. contentRects must be at least as long as
                 // itemRects.
@@ -948,13 +948,13 @@ public abstract class SharedUtils {
                 } else {
                     // The content rect is made relative to its item's top-left corner.
                     PixelRect contentRect = ((PixelRect) layout.contentRects.get(index)).offset(-itemRect.left, -itemRect.top);
-                    String id = entry.id;
+                    String id = entry.getId();
                     // Focus objects are created once per id and reused on later compositions
                     // through the remembered map. Ids must be unique or two entries share one
                     // focus.
                     Object focus = focusMap.get(id);
                     if (focus == null) {
-                        focus = new EntryFocus(entry.id);
+                        focus = new EntryFocus(entry.getId());
                         focusMap.put(id, focus);
                     }
                     EntryFocus entryFocus = (EntryFocus) focus;
@@ -982,9 +982,9 @@ public abstract class SharedUtils {
         }
     }
 
-    public static final void RailItemContent(RailEntry entry, RailState state, PixelRect itemRect, PixelRect contentRect, EntryFocus focus,
+    public static final void RailItemContent(NavEntry entry, NavRail state, PixelRect itemRect, PixelRect contentRect, EntryFocus focus,
             RailEdges edges, RailFocusState focusState, Function1 onSelect, Composer composer, int changed) {
-        String id = entry.id;
+        String id = entry.getId();
         composer.startRestartGroup(-736993197);
         int dirty;
         if ((changed & 6) == 0) {
@@ -1012,11 +1012,11 @@ public abstract class SharedUtils {
         }
         int dirtyAll = (0xc00000 & changed) == 0 ? dirty | (composer.changedInstance(onSelect) ? 8388608 : 4194304) : dirty;
         if (composer.shouldExecute(dirtyAll & 1, (0x492493 & dirtyAll) != 4793490)) {
-            RailTheme theme = (RailTheme) composer.consume(ThemeLocals.LOCAL_THEME);
+            DensityScope theme = (DensityScope) composer.consume(LocalThemeHolder.local);
             ThemeTokens tokens = theme.tokens;
-            boolean selected = id.equals(state.selectedId);
+            boolean selected = id.equals(state.getSelectedId());
             // Only the "rail:playing" entry can be disabled, and only while showPlaying is false.
-            boolean enabled = !id.equals("rail:playing") || state.showPlaying;
+            boolean enabled = !id.equals("rail:playing") || state.getPlayingVisible();
             Object cached = composer.rememberedValue();
             Object empty = ComposerEmpty.EMPTY;
             if (cached == empty) {
@@ -1209,11 +1209,11 @@ public abstract class SharedUtils {
      * Chooses the compact RailSection or the positioned RailItemsLayout from theme.isCompact. Both
      * share the remembered focus map and get the first and last visible ids as edges.
      */
-    public static final void RailContent(RailState state, Function1 onSelect, Modifier modifier, RailFocusState focusState, RailLayout layout,
+    public static final void RailContent(NavRail state, Function1 onSelect, Modifier modifier, RailFocusState focusState, RailLayout layout,
             Function1 onPositioned, Function1 onExit, Composer composer, int changed) {
         state.getClass();
-        boolean showPlaying = state.showPlaying;
-        Iterable entries = state.entries;
+        boolean showPlaying = state.getPlayingVisible();
+        Iterable entries = state.getEntries();
         onSelect.getClass();
         composer.startRestartGroup(661341376);
         int dirty;
@@ -1237,7 +1237,7 @@ public abstract class SharedUtils {
         }
         Modifier restartModifier;
         if (composer.shouldExecute(dirtyAll & 1, (0x92493 & dirtyAll) != 599186)) {
-            RailTheme theme = (RailTheme) composer.consume(ThemeLocals.LOCAL_THEME);
+            DensityScope theme = (DensityScope) composer.consume(LocalThemeHolder.local);
             Object cached = composer.rememberedValue();
             Object empty = ComposerEmpty.EMPTY;
             if (cached == empty) {
@@ -1249,7 +1249,7 @@ public abstract class SharedUtils {
             ArrayList visible = new ArrayList<>();
             for (Object candidate : entries) {
                 // The "rail:playing" entry is hidden while showPlaying is false.
-                if (!((RailEntry) candidate).id.equals("rail:playing") || showPlaying) {
+                if (!((NavEntry) candidate).getId().equals("rail:playing") || showPlaying) {
                     visible.add(candidate);
                 }
             }
@@ -1266,12 +1266,12 @@ public abstract class SharedUtils {
                 }
                 match = visible.get(index);
                 index++;
-            } while (!((RailEntry) match).id.equals(state.selectedId));
-            RailEntry selected = (RailEntry) match;
-            RailEntry target = selected == null ? (RailEntry) ListExt.firstOrNull(visible) : selected;
+            } while (!((NavEntry) match).getId().equals(state.getSelectedId()));
+            NavEntry selected = (NavEntry) match;
+            NavEntry target = selected == null ? (NavEntry) ListExt.firstOrNull(visible) : selected;
             String targetId;
             if (target != null) {
-                targetId = target.id;
+                targetId = target.getId();
             } else {
                 targetId = null;
             }
@@ -1286,15 +1286,15 @@ public abstract class SharedUtils {
             Functions.sideEffect((Function0) cachedEffect, composer);
             ArrayList shown = new ArrayList<>();
             for (Object candidate : entries) {
-                if (((RailEntry) candidate).id.equals("rail:playing") && !showPlaying) {
+                if (((NavEntry) candidate).getId().equals("rail:playing") && !showPlaying) {
                     continue;
                 }
                 shown.add(candidate);
             }
-            RailEntry first;
-            RailEntry last;
-            RailEdges edges = new RailEdges((first = (RailEntry) ListExt.firstOrNull(shown)) != null ? first.id : null,
-                    (last = (RailEntry) ListExt.lastOrNull(shown)) != null ? last.id : null);
+            NavEntry first;
+            NavEntry last;
+            RailEdges edges = new RailEdges((first = (NavEntry) ListExt.firstOrNull(shown)) != null ? first.getId() : null,
+                    (last = (NavEntry) ListExt.lastOrNull(shown)) != null ? last.getId() : null);
             if (theme.isCompact) {
                 composer.startReplaceGroup(1006549825);
                 RailSection(state, focusMap, edges, focusState, onSelect, onPositioned, onExit, composer,
@@ -1325,7 +1325,7 @@ public abstract class SharedUtils {
         return new PaintWrapper(new Paint(7));
     }
 
-    public static final void RailItemIcon(RailEntry entry, RailState state, long color, boolean selected, Composer composer, int changed) {
+    public static final void RailItemIcon(NavEntry entry, NavRail state, long color, boolean selected, Composer composer, int changed) {
         composer.startRestartGroup(335644677);
         int dirty;
         if ((changed & 6) == 0) {
@@ -1344,11 +1344,11 @@ public abstract class SharedUtils {
         }
         boolean alwaysTrue = true;
         if (composer.shouldExecute(dirty & 1, (dirty & 0x493) != 1170)) {
-            RailTheme theme = (RailTheme) composer.consume(ThemeLocals.LOCAL_THEME);
-            IconSpec icon = entry.icon;
-            if (entry.id.equals("rail:playing")) {
+            DensityScope theme = (DensityScope) composer.consume(LocalThemeHolder.local);
+            ImageSource icon = entry.getIcon();
+            if (entry.getId().equals("rail:playing")) {
                 composer.startReplaceGroup(506871597);
-                DrawItemIndicator(color, state.playbackState != PlaybackState.PLAYING ? false : alwaysTrue,
+                DrawItemIndicator(color, state.getStatus() != PlaybackStatus.PLAYING ? false : alwaysTrue,
                         theme.size(theme.tokens.railTokens.iconSize), composer, dirty >> 6 & 0xe);
                 composer.endGroup(false);
             } else if (icon != null) {
@@ -1373,7 +1373,7 @@ public abstract class SharedUtils {
      * Compact rail: a column of entries whose width animates between 48 and 205 units scaled by
      * the theme, followed by a divider at least 1 pixel wide.
      */
-    public static final void RailSection(RailState state, HashMap focusMap, RailEdges edges, RailFocusState focusState, Function1 onSelect,
+    public static final void RailSection(NavRail state, HashMap focusMap, RailEdges edges, RailFocusState focusState, Function1 onSelect,
             Function1 onPositioned, Function1 onExit, Composer composer, int changed) {
         ShapeSpec rectShape = ComposeHelpers.rectShape;
         composer.startRestartGroup(-1029118053);
@@ -1407,7 +1407,7 @@ public abstract class SharedUtils {
             dirty |= composer.changed(emptyModifier) ? 8388608 : 4194304;
         }
         if (composer.shouldExecute(dirty & 1, (0x492493 & dirty) != 4793490)) {
-            RailTheme theme = (RailTheme) composer.consume(ThemeLocals.LOCAL_THEME);
+            DensityScope theme = (DensityScope) composer.consume(LocalThemeHolder.local);
             ThemeTokens tokens = theme.tokens;
             float scale = theme.scale;
             Object cached = composer.rememberedValue();
@@ -1425,7 +1425,7 @@ public abstract class SharedUtils {
                 composer.updateRememberedValue(cachedScroll);
             }
             RailScrollState scrollState = (RailScrollState) cachedScroll;
-            MutableValue entriesState = StateFactory.updatedState(state.entries, composer);
+            MutableValue entriesState = StateFactory.updatedState(state.getEntries(), composer);
             int stateChanged = (dirty & 0xe) == 4 ? 1 : 0;
             Object cachedSync = composer.rememberedValue();
             if (stateChanged != 0 || cachedSync == empty) {
@@ -1523,8 +1523,8 @@ public abstract class SharedUtils {
             ComposerSetter.updateKeyHash(columnKeyHash, composer, setHash, composer);
             ComposerSetter.set(setModifier, composer, columnMaterialized);
             composer.startReplaceGroup(1210322377);
-            for (RailEntry entry : (Iterable<RailEntry>) state.entries) {
-                String id = entry.id;
+            for (NavEntry entry : (Iterable<NavEntry>) state.getEntries()) {
+                String id = entry.getId();
                 // Movable groups keyed by id let an entry keep its remembered state when entries
                 // are reordered.
                 composer.startMovableGroup(1210323152, id);
@@ -1571,7 +1571,7 @@ public abstract class SharedUtils {
         }
     }
 
-    public static final void RailItem(RailEntry entry, RailState state, boolean expanded, EntryFocus focus, RailEdges edges,
+    public static final void RailItem(NavEntry entry, NavRail state, boolean expanded, EntryFocus focus, RailEdges edges,
             RailFocusState focusState, Function1 onSelect, Function1 onPositioned, Modifier modifier, Composer composer, int changed) {
         composer.startRestartGroup(1133780549);
         int dirty;
@@ -1603,12 +1603,12 @@ public abstract class SharedUtils {
         }
         int dirtyAll = (0x6000000 & changed) == 0 ? dirty | (composer.changed(modifier) ? 67108864 : 33554432) : dirty;
         if (composer.shouldExecute(dirtyAll & 1, (0x2492493 & dirtyAll) != 38347922)) {
-            RailTheme theme = (RailTheme) composer.consume(ThemeLocals.LOCAL_THEME);
+            DensityScope theme = (DensityScope) composer.consume(LocalThemeHolder.local);
             ThemeTokens tokens = theme.tokens;
             Palette palette = tokens.palette;
-            String id = entry.id;
-            boolean selected = id.equals(state.selectedId);
-            boolean enabled = !id.equals("rail:playing") || state.showPlaying;
+            String id = entry.getId();
+            boolean selected = id.equals(state.getSelectedId());
+            boolean enabled = !id.equals("rail:playing") || state.getPlayingVisible();
             Object cached = composer.rememberedValue();
             Object empty = ComposerEmpty.EMPTY;
             if (cached == empty) {
@@ -1713,7 +1713,7 @@ public abstract class SharedUtils {
                 Spacers.spacer(composer, Sizing.width(emptyModifier, theme.size(12.0F)));
                 LabelStyle style = LabelStyle.copyOf(theme.textStyle(railTokens.labelStyle, FontWeights.medium), color, 0L, null, 0, 0L, 0, 16777214);
                 SpanSpec span = style.spanStyle;
-                String label = entry.label;
+                String label = entry.getLabel();
                 long fontSize = span.fontSize;
                 TextUnits.checkUnit(fontSize);
                 // The label auto-sizes from 60% of the style's font size up to the full size. The
@@ -1742,7 +1742,7 @@ public abstract class SharedUtils {
         int dirty = changed | 6;
         Modifier restartModifier;
         if (composer.shouldExecute(dirty & 1, (dirty & 3) != 2)) {
-            RailTheme theme = (RailTheme) composer.consume(ThemeLocals.LOCAL_THEME);
+            DensityScope theme = (DensityScope) composer.consume(LocalThemeHolder.local);
             ThemeTokens tokens = theme.tokens;
             Palette palette = tokens.palette;
             Modifier background = UiExt.background(Sizing.FILL_SIZE, toPackedHigh(palette.pageBackground), ComposeHelpers.rectShape);

@@ -36,7 +36,8 @@ class StateUpdateCollector : FlowCollector<Any?> {
         // second is derived from the context here and passed with it to withContextUndispatched in the default
         // branch.
         second = CoroutineUtils.threadContextElements(context)
-        third = CountProvider(downstream, null, 11)
+        val emitToDownstream: suspend (Any?) -> Unit = { downstream.emit(it) }
+        third = emitToDownstream
     }
 
     constructor(first: Any?, second: Any?, third: Any?, kind: Int) {

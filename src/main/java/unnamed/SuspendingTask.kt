@@ -13,6 +13,11 @@ import kotlinx.coroutines.channels.ChannelIterator
 import kotlinx.coroutines.channels.ProducerScope
 import kotlinx.coroutines.channels.ReceiveChannel
 import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.Dispatchers
+import androidx.compose.foundation.MutatePriority
+import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.channels.Channel
+import kotlinx.coroutines.newCoroutineContext
 import kotlinx.coroutines.flow.internal.SendingCollector
 import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
 import kotlin.coroutines.intrinsics.intercepted
@@ -96,7 +101,7 @@ class SuspendingTask : SuspendLambda, Function2<Any?, Any?, Any?> {
      * receiver.
      */
     private fun reportLyricsViewed(o: Any?): Any? {
-        val reporter = firstArg as LyricsViewedReporter
+        val reporter = firstArg as BuiltTokenSource
         val label = this.label
         val unit = Unit
         val error: Exception = run send@{
@@ -155,7 +160,7 @@ class SuspendingTask : SuspendLambda, Function2<Any?, Any?, Any?> {
                     return unit
                 }
                 batch = lifted
-                val session = secondArg as AccountSession?
+                val session = secondArg as AuthCredentials?
                 if (session == null) {
                     Log.i("NowPlaying", "lyrics viewed: the outgoing account has no token; not sent")
                     return unit
@@ -264,8 +269,8 @@ class SuspendingTask : SuspendLambda, Function2<Any?, Any?, Any?> {
             this.receiver = account
             this.firstArg = key
             this.label = 3
-            val defaultDispatcher: TaskDispatcher = DispatcherHolder.DEFAULT
-            json = CoroutineUtils.withContext(IoDispatcher.INSTANCE, LoadBlock(store, null, 6), this)
+            val defaultDispatcher = Dispatchers.Default
+            json = CoroutineUtils.withContext(Dispatchers.IO, LoadBlock(store, null, 6), this)
             if (json === suspended) {
                 return suspended
             }
@@ -540,7 +545,7 @@ class SuspendingTask : SuspendLambda, Function2<Any?, Any?, Any?> {
                 }
                 // Runs only when the action completed; a failure rethrown by throwOnFailure skips
                 // the callback.
-                val onDone = secondArg as DoneCallback?
+                val onDone = secondArg as Function0<Any?>?
                 onDone?.invoke()
                 return Unit
             }
@@ -680,7 +685,7 @@ class SuspendingTask : SuspendLambda, Function2<Any?, Any?, Any?> {
                             task.onCancellation(CancelHandler(8, queue, request))
                             // The scan walks from the newest request, at the end of the vector,
                             // back to the oldest.
-                            val range = Ranges.until(0, vector.size)
+                            val range = 0 until vector.size
                             val first = range.first
                             var index = range.last
                             // Insert after the newest request that contains this one, cancelling requests it does not overlap.
@@ -837,21 +842,21 @@ class SuspendingTask : SuspendLambda, Function2<Any?, Any?, Any?> {
                 } else {
                     FailureUtils.throwOnFailure(o)
                     val scope = receiver as CoroutineScope
-                    val sink = firstArg as FlowSink
-                    val spec = secondArg as ChannelFlowSpec
+                    val sink = firstArg as FlowCollector<Any?>
+                    val spec = secondArg as BufferedChannel
                     val specContext = spec.context
                     val capacity = spec.capacity
                     val effectiveCapacity = if (capacity == -3) -2 else capacity
-                    val overflow = spec.onOverflow
+                    val overflow = spec.onBufferOverflow
                     val mode = CoroutineStart.ATOMIC
-                    val block = ProducerBlock(spec, null, 15)
-                    val channel = Channels.create(effectiveCapacity, 4, overflow)
-                    val producerContext = FlowOps.newContext(scope, specContext)
+                    val block = SuspendingTask(spec, null, 15)
+                    val channel = Channel<Any?>(effectiveCapacity, overflow)
+                    val producerContext = scope.newCoroutineContext(specContext)
                     val producer = ProducerTask(producerContext, channel)
-                    // The producer is started before emitAllFrom forwards its items into the sink.
+                    // The producer is started before emitAll forwards its items into the sink.
                     producer.start(mode, producer, block)
                     this.label = 1
-                    val result = FlowEmitters.emitAllFrom(sink, producer, true, this)
+                    val result = CoroutineUtils.emitAll(sink, producer, this)
                     if ((if (result !== suspended) unit else result) === suspended) {
                         return suspended
                     }
@@ -909,14 +914,14 @@ class SuspendingTask : SuspendLambda, Function2<Any?, Any?, Any?> {
                 } else {
                     FailureUtils.throwOnFailure(o)
                     val guard = receiver as InteractionGuard
-                    val mutex = guard.mutex as PriorityMutex
-                    val owner = guard.owner as MutexOwner
-                    val priority = firstArg as LockPriority
-                    // The case-10 task is built with a null completion. LockedBlock runs it with
-                    // the guard's mutex, owner and priority inside a coroutineScope.
+                    val mutex = guard.mutex
+                    val owner = guard.owner
+                    val priority = firstArg as MutatePriority
+                    // The case-10 task is built with a null completion. mutateWith runs it with
+                    // the guard's mutex, owner and priority.
                     val inner = SuspendingTask(guard, secondArg, null, 10)
                     this.label = 1
-                    if (CoroutineUtils.coroutineScope(LockedBlock(priority, mutex, inner, owner, null), this) === suspended) {
+                    if (CoroutineUtils.mutateWith(mutex, owner, priority, inner, this) === suspended) {
                         return suspended
                     }
                 }
@@ -926,7 +931,7 @@ class SuspendingTask : SuspendLambda, Function2<Any?, Any?, Any?> {
             // the send and cleared before the second suspension, because DeviceListBlock already
             // holds it.
             12 -> {
-                val picker = firstArg as DevicePickerModel
+                val picker = firstArg as DialogPresenter
                 val suspended = COROUTINE_SUSPENDED
                 val label = this.label
                 var failure: Exception? = null
@@ -955,7 +960,7 @@ class SuspendingTask : SuspendLambda, Function2<Any?, Any?, Any?> {
                             sendResult = o
                         } else {
                             requestId = DcpGateway.newRequestId()
-                            val gateway = picker.gateway
+                            val gateway = picker.scope
                             val request = DeviceRequest(requestId, 0)
                             this.receiver = requestId
                             this.label = 1
@@ -965,7 +970,7 @@ class SuspendingTask : SuspendLambda, Function2<Any?, Any?, Any?> {
                             }
                         }
                         val body = resultValue(sendResult)
-                        val block = DeviceListBlock(picker, body, requestId, secondArg as PickerRequest?, null)
+                        val block = DeviceListBlock(picker, body, requestId, secondArg as Request2?, null)
                         this.receiver = null
                         this.label = 2
                         devicesResult = CoroutineUtils.coroutineScope(block, this)
@@ -974,15 +979,15 @@ class SuspendingTask : SuspendLambda, Function2<Any?, Any?, Any?> {
                         }
                     }
                     val list = devicesResult as List<*>
-                    picker.devices = list
-                    val uiState = picker.uiState
+                    picker.items = list
+                    val uiState = picker.state
                     if (uiState != null) {
-                        val rows = ArrayList<Any?>(Lists.sizeOrDefault(list))
+                        val rows = ArrayList<Any?>(list.size)
                         val iterator = list.iterator()
                         while (iterator.hasNext()) {
-                            rows.add(DevicePickerModel.toRow(iterator.next() as DeviceInfo))
+                            rows.add(DialogPresenter.buildState(iterator.next() as DeviceInfo))
                         }
-                        val immutableRows = ImmutableLists.toImmutable(rows)
+                        val immutableRows = rows.toList()
                         val scope = CoreBindingsKt.commonScope(list, false)
                         var groupScopeIndex = -1
                         val scopeIndex: Int
@@ -1005,8 +1010,8 @@ class SuspendingTask : SuspendLambda, Function2<Any?, Any?, Any?> {
                         if (groupScope != null) {
                             groupScopeIndex = DeviceScopeMappings.scopeOrdinalMap[groupScope.ordinal]
                         }
-                        picker.setUiState(
-                            PickerUiState.copy(
+                        picker.setState(
+                            PickerViewModel.copy(
                                 uiState,
                                 immutableRows,
                                 false,
@@ -1029,16 +1034,16 @@ class SuspendingTask : SuspendLambda, Function2<Any?, Any?, Any?> {
                         throw failure
                     }
                     CommonUtils.logWarning("devices failed to load: ", ThrowableText.describe(failure), "DevicePicker")
-                    val uiState = picker.uiState
+                    val uiState = picker.state
                     if (uiState != null) {
-                        picker.setUiState(PickerUiState.copy(uiState, null, false, 0, 0, 239))
+                        picker.setState(PickerViewModel.copy(uiState, null, false, 0, 0, 239))
                     }
                 }
                 return Unit
             }
             // Sends the move request and reports the outcome through onMoveDone or onMoveFailed.
             13 -> {
-                val picker = receiver as DevicePickerModel
+                val picker = receiver as DialogPresenter
                 val suspended = COROUTINE_SUSPENDED
                 val label = this.label
                 var failure: Exception? = null
@@ -1056,8 +1061,8 @@ class SuspendingTask : SuspendLambda, Function2<Any?, Any?, Any?> {
                         FailureUtils.throwOnFailure(o)
                         moveResult = o
                     } else {
-                        val gateway = picker.gateway
-                        val target = firstArg as PickerRequest?
+                        val gateway = picker.scope
+                        val target = firstArg as Request2?
                         val devices = secondArg as ArrayList<*>?
                         val request = RequestFactory(target, devices, picker, 5)
                         this.label = 1
@@ -1067,7 +1072,7 @@ class SuspendingTask : SuspendLambda, Function2<Any?, Any?, Any?> {
                         }
                     }
                     FailureUtils.throwOnFailure(resultValue(moveResult))
-                    picker.onMoveDone.invoke()
+                    picker.primaryFlow.invoke()
                 } catch (e: Exception) {
                     failure = e
                 }
@@ -1078,11 +1083,11 @@ class SuspendingTask : SuspendLambda, Function2<Any?, Any?, Any?> {
                         throw failure
                     }
                     CommonUtils.logWarning("move failed: ", ThrowableText.describe(failure), "DevicePicker")
-                    val uiState = picker.uiState
+                    val uiState = picker.state
                     if (uiState != null) {
-                        picker.setUiState(PickerUiState.copy(uiState, null, false, 0, 0, 223))
+                        picker.setState(PickerViewModel.copy(uiState, null, false, 0, 0, 223))
                     }
-                    picker.onMoveFailed.invoke()
+                    picker.secondaryFlow.invoke()
                 }
                 return Unit
             }
@@ -1320,7 +1325,7 @@ class SuspendingTask : SuspendLambda, Function2<Any?, Any?, Any?> {
                 }
                 // As in case 0, the callback runs only after the action completed without a
                 // failure.
-                val onDone = secondArg as DoneCallback?
+                val onDone = secondArg as Function0<Any?>?
                 onDone?.invoke()
                 return Unit
             }
@@ -1630,9 +1635,9 @@ class SuspendingTask : SuspendLambda, Function2<Any?, Any?, Any?> {
             22 -> return reportLyricsViewed(o)
             23 -> return restoreMiniResume(o)
             24 -> {
-                val action = firstArg as ResumeAction
+                val action = firstArg as StringTriple
                 val name = action.name
-                val namespace = action.namespace
+                val namespace = action.group
                 val model = receiver as PlaybackService
                 val suspended = COROUTINE_SUSPENDED
                 val label = this.label
@@ -1647,7 +1652,7 @@ class SuspendingTask : SuspendLambda, Function2<Any?, Any?, Any?> {
                 } else {
                     FailureUtils.throwOnFailure(o)
                     val sender = model.resumeSender
-                    val payload = action.payload
+                    val payload = action.variant
                     this.label = 1
                     sendResult = sender.send(namespace, name, payload, this)
                     if (sendResult === suspended) {

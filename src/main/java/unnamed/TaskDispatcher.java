@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.support.v4.media.session.MediaSessionCompat;
+
 import kotlin.Unit;
 import kotlin.collections.CollectionsKt;
 import kotlin.jvm.functions.Function0;
@@ -24,7 +26,6 @@ import androidx.media3.datasource.cache.CacheDataSource;
 import androidx.media3.datasource.cache.NoOpCacheEvictor;
 import androidx.media3.datasource.cache.SimpleCache;
 
-import com.amazon.audiohome.player.EmpService;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -195,10 +196,8 @@ public final class TaskDispatcher implements Function0 {
     }
 
     private Object readServiceEntry() {
-        ConfigPayload config = (ConfigPayload) payload;
-        int flags = EmpService.DEFAULT_FLAGS;
-        ServiceEntry entry = ((PlayerSessionSource) config.target).current().entry;
-        return new EntryKey(entry.name, entry.number);
+        // The caller of the command being handled (package name, pid and uid).
+        return ((MediaSessionCompat) payload).getCurrentControllerInfo();
     }
 
     private Object resetHost() {

@@ -533,7 +533,7 @@ class WorkerContinuation : SuspendLambda, Function2<Any?, Any?, Any?> {
                     heading = listTitle
                 }
                 val entries = mediaList.items
-                val rows = ArrayList<Any?>(CollectionSizes.sizeOrDefault(entries))
+                val rows = ArrayList<Any?>(entries.size)
                 val size = entries.size
                 var i = 0
                 while (i < size) {
@@ -542,7 +542,7 @@ class WorkerContinuation : SuspendLambda, Function2<Any?, Any?, Any?> {
                     val row = entry as Item
                     rows.add(TrackRow(row.id, row.title, row.subtitle, row.imageUrl, "", false))
                 }
-                val immutableRows = ImmutableLists.toImmutableList(rows)
+                val immutableRows = rows.toList()
                 // resumable stays null when the list carries no resumeInfo, so the state can
                 // distinguish "unknown" from false.
                 val resumable = if (mediaList.resumeInfo != null) java.lang.Boolean.valueOf(mediaList.resumable) else null

@@ -1,6 +1,13 @@
 package unnamed;
 
 import kotlin.ExceptionsKt;
+import kotlin.collections.CollectionsKt;
+import kotlin.ranges.RangesKt;
+import kotlin.time.Duration;
+import kotlin.time.DurationUnit;
+import kotlin.time.DurationUnitKt;
+import kotlinx.collections.immutable.ExtensionsKt;
+import kotlinx.collections.immutable.PersistentList;
 import kotlinx.coroutines.CoroutineExceptionHandler;
 import kotlinx.coroutines.internal.CoroutineExceptionHandlerImpl_commonKt;
 
@@ -82,8 +89,7 @@ public abstract class SharedUtils {
      * 11. The value must stay within plus or minus 2^62 - 1 or the shift drops its top bit.
      */
     public static final long encodeRawDuration(long value) {
-        DurationValue.companion.getClass();
-        int flag = DurationFlags.flag;
+        Duration.Companion.getClass();
         return (value << 1) + 1L;
     }
 
@@ -259,7 +265,7 @@ public abstract class SharedUtils {
             CompositionLocal themeLocal = LocalThemeHolder.local;
             // An idle playing entry uses the default color at 68% of its alpha. This wins even
             // when that entry is selected.
-            return ColorValues.withAlpha(toPackedHigh(color), ColorValues.alphaOf(toPackedHigh(railTokens.defaultColor)) * 0.68F);
+            return Color.withAlpha(toPackedHigh(color), Color.getAlpha(toPackedHigh(railTokens.defaultColor)) * 0.68F);
         }
         if (selected) {
             int color = railTokens.selectedColor;
@@ -306,9 +312,9 @@ public abstract class SharedUtils {
     }
 
     public static final int getPackedHigh(long color) {
-        float[] defaults = ColorSpaces.defaultValues;
+        float[] defaults = ColorSpaces.LOOKUP;
         // Converts to sRGB first so the upper 32 bits are an ARGB int whatever the source space.
-        return (int) (ColorValues.convert(color, ColorSpaces.SRGB) >>> 32);
+        return (int) (Color.convert(color, ColorSpaces.Srgb) >>> 32);
     }
 
     /**
@@ -318,15 +324,14 @@ public abstract class SharedUtils {
      * 3000000000 ns and is returned as 6000000000.
      */
     public static final long toDuration(long value, DurationUnit unit) {
-        TimeUnit sourceUnit = unit.timeUnit;
+        TimeUnit sourceUnit = DurationUnitKt.toTimeUnit(unit);
         TimeUnit nanos = TimeUnit.NANOSECONDS;
         // Largest magnitude, in the source unit, whose nanosecond count still fits the nanosecond
         // form. Values within plus or minus this bound keep full precision.
         long maxInUnit = sourceUnit.convert(4611686018426999999L, nanos);
         if (-maxInUnit <= value && value <= maxInUnit) {
             long converted = nanos.convert(value, sourceUnit);
-            DurationCompanion companion = DurationValue.companion;
-            int flag = DurationFlags.flag;
+            Duration.Companion companion = Duration.Companion;
             return converted << 1;
         }
         // Relies on enum order: only units at least as coarse as MILLISECONDS take the multiply
@@ -404,68 +409,15 @@ public abstract class SharedUtils {
             // 1).
             return encodeRawDuration(sign * magnitude);
         }
-        return encodeRawDuration(LongRanges.coerceMillis(TimeUnit.MILLISECONDS.convert(value, sourceUnit)));
+        return encodeRawDuration(RangesKt.coerceIn(TimeUnit.MILLISECONDS.convert(value, sourceUnit), -4611686018427387903L, 4611686018427387903L));
     }
 
     /**
-     * Persistent lists are returned as they are, builders are built, and anything else is copied.
-     * An empty input yields the shared EMPTY.
+     * Persistent lists are returned as they are, builders are built, and anything else is copied
+     * (kotlinx.collections.immutable's toPersistentList).
      */
-    public static final FrozenList toPersistentList(List list) {
-        FrozenList result;
-        if (list instanceof FrozenList) {
-            result = (FrozenList) list;
-        } else {
-            result = null;
-        }
-        if (result == null) {
-            if (list instanceof AbstractFrozenList) {
-                result = (AbstractFrozenList) list;
-            } else {
-                result = null;
-            }
-            if (result == null) {
-                FrozenListBuilder builder;
-                if (list instanceof FrozenListBuilder) {
-                    builder = (FrozenListBuilder) list;
-                } else {
-                    builder = null;
-                }
-                if (builder != null) {
-                    result = builder.build();
-                } else {
-                    result = null;
-                }
-                if (result == null) {
-                    SmallFrozenList empty = SmallFrozenList.EMPTY;
-                    empty.getClass();
-                    Object[] items = empty.items;
-                    if (list.isEmpty()) {
-                        return empty;
-                    }
-                    int length = items.length;
-                    // Up to 32 elements in total go into one flat array behind SmallFrozenList.
-                    // Larger inputs are added through a builder.
-                    if (list.size() + length <= 32) {
-                        int currentLength = items.length;
-                        // The copy keeps EMPTY's own items first and fills the new slots from
-                        // position items.length.
-                        Object[] copy = Arrays.copyOf(items, list.size() + currentLength);
-                        int position = items.length;
-                        Iterator iterator = list.iterator();
-                        while (iterator.hasNext()) {
-                            copy[position] = iterator.next();
-                            position++;
-                        }
-                        return new SmallFrozenList(copy);
-                    }
-                    FrozenListBuilder listBuilder = new FrozenListBuilder(empty, null, empty.items, 0);
-                    listBuilder.addAll(list);
-                    return listBuilder.build();
-                }
-            }
-        }
-        return result;
+    public static final PersistentList toPersistentList(List list) {
+        return ExtensionsKt.toPersistentList(list);
     }
 
     public static final void throwUnsupported() {
@@ -527,7 +479,6 @@ public abstract class SharedUtils {
                 clamped = blue;
             }
             long packed = (long) (packedGreen | (int) ((!(clamped > 1.0F) ? clamped : one) * 255.0F + 0.5F)) << 32;
-            int marker = ColorValues.marker;
             return packed;
         }
         // Other spaces must have exactly three components, read from the upper half of
@@ -693,7 +644,6 @@ public abstract class SharedUtils {
         // stores 1023 and alpha 0.5 stores 512.
         long packed = spaceId & 0x3fL | ((redShort & 0xffffL) << 48 | (greenShort & 0xffffL) << 32 | (0xffffL & blueShort) << 16
                 | ((int) ((!(clamped > 1.0F) ? clamped : one) * 1023.0F + 0.5F) & 0x3ffL) << 6);
-        int marker = ColorValues.marker;
         return packed;
     }
 
@@ -702,12 +652,10 @@ public abstract class SharedUtils {
      * cast is shifted out. Example: 0xFF000000 becomes 0xFF00000000000000.
      */
     public static final long toPackedHigh(int value) {
-        int marker = ColorValues.marker;
         return (long) value << 32;
     }
 
     public static final long shiftToHigh(long value) {
-        int marker = ColorValues.marker;
         return value << 32;
     }
 
@@ -881,8 +829,8 @@ public abstract class SharedUtils {
             ComposerSetter setModifier = LayoutNodeProps.SET_MODIFIER;
             ComposerSetter.set(setModifier, composer, materialized);
             float radius = theme.radius(9999.0F);
-            BoxLayouts.emptyBox(UiExt.background(ModifierExt.placeAtRect(emptyModifier, theme, frame), toPackedHigh(tokens.railTokens.railBackground),
-                    RoundedShapes.rounded(radius)), composer, 0);
+            Layout2.Layout(Items.background(ModifierExt.placeAtRect(emptyModifier, theme, frame), toPackedHigh(tokens.railTokens.railBackground),
+                    ShapeDefaults.fromRadius(radius)), composer, 0);
             boolean offsetInvalid = composer.changed(frame) | composer.changed(radius);
             Object cachedOffset = composer.rememberedValue();
             Object empty = ComposerEmpty.EMPTY;
@@ -942,7 +890,7 @@ public abstract class SharedUtils {
                 // Entries without a rect are skipped but the index still advances, keeping entries
                 // and rects aligned by position. contentRects must be at least as long as
                 // itemRects.
-                PixelRect itemRect = (PixelRect) ListExt.getOrNull(index, itemRects);
+                PixelRect itemRect = (PixelRect) CollectionsKt.getOrNull(itemRects, index);
                 if (itemRect == null) {
                     composer.endGroup(false);
                 } else {
@@ -1041,10 +989,10 @@ public abstract class SharedUtils {
             Object cachedShape = composer.rememberedValue();
             // Shape and indication are rebuilt only when the theme changes.
             if (themeChanged || cachedShape == empty) {
-                cachedShape = RoundedShapes.rounded(theme.radius(10.0F));
+                cachedShape = ShapeDefaults.fromRadius(theme.radius(10.0F));
                 composer.updateRememberedValue(cachedShape);
             }
-            RoundedShape shape = (RoundedShape) cachedShape;
+            CornerShape shape = (CornerShape) cachedShape;
             boolean themeChangedForIndication = composer.changed(theme);
             Object cachedIndication = composer.rememberedValue();
             if (themeChangedForIndication || cachedIndication == empty) {
@@ -1083,7 +1031,7 @@ public abstract class SharedUtils {
             // Selected items draw the selected background inside the content rect, beneath the
             // focus indication.
             Modifier contentModifier = IndicationExt.indication(ModifierExt.placeAtRect(emptyModifier, theme, contentRect)
-                    .then(selected ? UiExt.background(emptyModifier, toPackedHigh(tokens.railTokens.selectedBackground), shape) : emptyModifier),
+                    .then(selected ? Items.background(emptyModifier, toPackedHigh(tokens.railTokens.selectedBackground), shape) : emptyModifier),
                     interactions, indication);
             MeasurePolicy contentPolicy = TransitionDefaults.getSpec(LayoutNodeProps.CENTER, false);
             int contentKeyHash = Long.hashCode(composer.compoundKeyHash);
@@ -1268,7 +1216,7 @@ public abstract class SharedUtils {
                 index++;
             } while (!((NavEntry) match).getId().equals(state.getSelectedId()));
             NavEntry selected = (NavEntry) match;
-            NavEntry target = selected == null ? (NavEntry) ListExt.firstOrNull(visible) : selected;
+            NavEntry target = selected == null ? (NavEntry) CollectionsKt.firstOrNull(visible) : selected;
             String targetId;
             if (target != null) {
                 targetId = target.getId();
@@ -1293,8 +1241,8 @@ public abstract class SharedUtils {
             }
             NavEntry first;
             NavEntry last;
-            RailEdges edges = new RailEdges((first = (NavEntry) ListExt.firstOrNull(shown)) != null ? first.getId() : null,
-                    (last = (NavEntry) ListExt.lastOrNull(shown)) != null ? last.getId() : null);
+            RailEdges edges = new RailEdges((first = (NavEntry) CollectionsKt.firstOrNull(shown)) != null ? first.getId() : null,
+                    (last = (NavEntry) CollectionsKt.lastOrNull(shown)) != null ? last.getId() : null);
             if (theme.isCompact) {
                 composer.startReplaceGroup(1006549825);
                 RailSection(state, focusMap, edges, focusState, onSelect, onPositioned, onExit, composer,
@@ -1375,7 +1323,7 @@ public abstract class SharedUtils {
      */
     public static final void RailSection(NavRail state, HashMap focusMap, RailEdges edges, RailFocusState focusState, Function1 onSelect,
             Function1 onPositioned, Function1 onExit, Composer composer, int changed) {
-        ShapeSpec rectShape = ComposeHelpers.rectShape;
+        ShapeSpec rectShape = CornerShape.NONE;
         composer.startRestartGroup(-1029118053);
         int dirty;
         if ((changed & 6) == 0) {
@@ -1415,7 +1363,7 @@ public abstract class SharedUtils {
             if (cached == empty) {
                 // The expanded flag starts false and survives recomposition. RailKeyHandler
                 // receives it below.
-                cached = StateFactory.mutableState(Boolean.FALSE);
+                cached = MutableStateFactory.createState(Boolean.FALSE);
                 composer.updateRememberedValue(cached);
             }
             MutableValue expandedState = (MutableValue) cached;
@@ -1425,7 +1373,7 @@ public abstract class SharedUtils {
                 composer.updateRememberedValue(cachedScroll);
             }
             RailScrollState scrollState = (RailScrollState) cachedScroll;
-            MutableValue entriesState = StateFactory.updatedState(state.getEntries(), composer);
+            MutableValue entriesState = MutableStateFactory.rememberUpdated(state.getEntries(), composer);
             int stateChanged = (dirty & 0xe) == 4 ? 1 : 0;
             Object cachedSync = composer.rememberedValue();
             if (stateChanged != 0 || cachedSync == empty) {
@@ -1481,7 +1429,7 @@ public abstract class SharedUtils {
             ComposerSetter.updateKeyHash(composer);
             ComposerSetter setModifier = LayoutNodeProps.SET_MODIFIER;
             ComposerSetter.set(setModifier, composer, materialized);
-            Modifier scrollModifier = ModifierExt.paddingDefault(Sizing.height(ScrollExt.scroll(UiExt.background(
+            Modifier scrollModifier = ModifierExt.paddingDefault(Sizing.height(ScrollExt.scroll(Items.background(
                     Effects.clipBounds(fillHeight), toPackedHigh(tokens.railTokens.railBackground), rectShape)
                     .then(WidgetExt.layoutWith(emptyModifier, new RailWidthLayout(railWidth, animatedWidth))),
                     ScrollExt.rememberScrollState(0, composer, 1), false, 14), Integer.valueOf(theme.railHeight).floatValue() / scale),
@@ -1559,7 +1507,7 @@ public abstract class SharedUtils {
             // The divider is one device pixel, floored and at least 1, then divided by scale.
             // Example: density 0.75 floors to 0 and is raised to 1.
             float divider = LayoutExt.floorValue(Integer.valueOf(1).floatValue() * theme.density);
-            BoxLayouts.emptyBox(UiExt.background(Sizing.width(dividerModifier, (divider < 1.0F ? 1.0F : divider) / scale)
+            Layout2.Layout(Items.background(Sizing.width(dividerModifier, (divider < 1.0F ? 1.0F : divider) / scale)
                     .then(Sizing.FILL_HEIGHT), toPackedHigh(tokens.palette.dividerColor), rectShape), composer, 0);
             composer.endGroup(true);
         } else {
@@ -1633,10 +1581,10 @@ public abstract class SharedUtils {
             boolean themeChanged = composer.changed(theme);
             Object cachedShape = composer.rememberedValue();
             if (themeChanged || cachedShape == empty) {
-                cachedShape = RoundedShapes.rounded(theme.radius(10.0F));
+                cachedShape = ShapeDefaults.fromRadius(theme.radius(10.0F));
                 composer.updateRememberedValue(cachedShape);
             }
-            RoundedShape shape = (RoundedShape) cachedShape;
+            CornerShape shape = (CornerShape) cachedShape;
             boolean themeChangedForIndication = composer.changed(theme);
             Object cachedIndication = composer.rememberedValue();
             if (themeChangedForIndication || cachedIndication == empty) {
@@ -1661,7 +1609,7 @@ public abstract class SharedUtils {
             }
             Modifier emptyModifier = EmptyModifier.INSTANCE;
             Modifier backgroundModifier;
-            if (background == null || (backgroundModifier = UiExt.background(emptyModifier, toPackedHigh(background.intValue()), shape)) == null) {
+            if (background == null || (backgroundModifier = Items.background(emptyModifier, toPackedHigh(background.intValue()), shape)) == null) {
                 backgroundModifier = emptyModifier;
             }
             Modifier rowModifier = ModifierExt.paddingSymmetric(IndicationExt.indication(itemModifier.then(backgroundModifier), interactions, indication),
@@ -1745,7 +1693,7 @@ public abstract class SharedUtils {
             DensityScope theme = (DensityScope) composer.consume(LocalThemeHolder.local);
             ThemeTokens tokens = theme.tokens;
             Palette palette = tokens.palette;
-            Modifier background = UiExt.background(Sizing.FILL_SIZE, toPackedHigh(palette.pageBackground), ComposeHelpers.rectShape);
+            Modifier background = Items.background(Sizing.FILL_SIZE, toPackedHigh(palette.pageBackground), CornerShape.NONE);
             MeasurePolicy policy = TransitionDefaults.getSpec(LayoutNodeProps.CENTER, false);
             int keyHash = Long.hashCode(composer.compoundKeyHash);
             CompositionLocalMap localMap = composer.currentCompositionLocalMap();
@@ -1785,7 +1733,7 @@ public abstract class SharedUtils {
     public static final long addDurations(long value, long other) {
         if (value != 4611686018427387903L && value != -4611686018427387903L) {
             if (other != 4611686018427387903L && other != -4611686018427387903L) {
-                return LongRanges.coerceMillis(value + other);
+                return RangesKt.coerceIn(value + other, -4611686018427387903L, 4611686018427387903L);
             }
             // A finite value plus an infinity yields that infinity unchanged.
             return other;
@@ -1915,7 +1863,7 @@ public abstract class SharedUtils {
         if (index >= 0 && index < size) {
             return;
         }
-        Assert.indexOutOfBounds(ComposeSupport.joinMessage(index, size, "index: ", ", size: "));
+        Assert.indexOutOfBounds("index: " + index + ", size: " + size);
     }
 
     public static void checkArgument(String message, boolean condition) throws CheckException {
@@ -1931,7 +1879,7 @@ public abstract class SharedUtils {
         if (index >= 0 && index <= size) {
             return;
         }
-        Assert.indexOutOfBounds(ComposeSupport.joinMessage(index, size, "index: ", ", size: "));
+        Assert.indexOutOfBounds("index: " + index + ", size: " + size);
     }
 
     public static final void checkRange(int fromIndex, int toIndex, int size) {
@@ -1944,6 +1892,6 @@ public abstract class SharedUtils {
         if (fromIndex <= toIndex) {
             return;
         }
-        Assert.illegalArgument(ComposeSupport.joinMessage(fromIndex, toIndex, "fromIndex: ", " > toIndex: "));
+        Assert.illegalArgument("fromIndex: " + fromIndex + " > toIndex: " + toIndex);
     }
 }

@@ -73,6 +73,11 @@ public final class CoroutineUtils {
         return mutex.mutateWith(owner, priority, block, continuation);
     }
 
+    /** Sends one voice-service event (namespace, name, payload) and resumes with its SendResult. */
+    public static Object send(FallbackSender sender, String namespace, String name, String payload, Continuation continuation) {
+        return sender.send(namespace, name, payload, continuation);
+    }
+
     public static Object receive(ReceiveChannel channel, Continuation continuation) {
         return channel.receive(continuation);
     }

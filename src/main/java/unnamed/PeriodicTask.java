@@ -22,7 +22,7 @@ public final class PeriodicTask implements Runnable {
             case 0:
                 owner.saveLastTrack();
                 owner.handler.cancelCallback(owner.pauseSaveTask);
-                if (owner.playerState.isActive()) {
+                if (owner.playerState.isPlaying()) {
                     ((Handler) owner.handler.value).postDelayed(owner.pauseSaveTask, 15000L);
                 }
                 break;

@@ -806,13 +806,12 @@ public abstract class SharedUtils {
             int keyHash = Long.hashCode(composer.compoundKeyHash);
             CompositionLocalMap localMap = composer.currentCompositionLocalMap();
             Modifier materialized = ModifierOps.materialize(composer, boxModifier);
-            NodeFactory.INSTANCE.getClass();
             // Each startReusableNode here is matched by one endGroup(true) at the end, in reverse
             // order. The createNode/useNode choice and the four setNodeValue calls must follow it
             // in this order.
             composer.startReusableNode();
             boolean inserting = composer.inserting;
-            NodeConstructor constructor = LayoutTreeNode.FACTORY;
+            Function0 constructor = LayoutTreeNode.FACTORY;
             if (inserting) {
                 composer.createNode(constructor);
             } else {
@@ -860,7 +859,8 @@ public abstract class SharedUtils {
             }
             ComposerSetter.set(setPolicy, composer, scrollPolicy);
             ComposerSetter.set(setLocals, composer, scrollLocals);
-            ComposerSetter.updateKeyHash(scrollKeyHash, composer, setHash, composer);
+            ComposerSetter.set(setHash, composer, scrollKeyHash);
+            ComposerSetter.updateKeyHash(composer);
             ComposerSetter.set(setModifier, composer, scrollMaterialized);
             // The scrollable content is as tall as the lowest item bottom or the visible bounds,
             // whichever is larger, so short lists still fill the rail.
@@ -878,7 +878,8 @@ public abstract class SharedUtils {
             }
             ComposerSetter.set(setPolicy, composer, contentPolicy);
             ComposerSetter.set(setLocals, composer, contentLocals);
-            ComposerSetter.updateKeyHash(contentKeyHash, composer, setHash, composer);
+            ComposerSetter.set(setHash, composer, contentKeyHash);
+            ComposerSetter.updateKeyHash(composer);
             ComposerSetter.set(setModifier, composer, contentMaterialized);
             composer.startReplaceGroup(1869624962);
             Iterator entries = state.getEntries().iterator();
@@ -1009,10 +1010,9 @@ public abstract class SharedUtils {
             int keyHash = Long.hashCode(composer.compoundKeyHash);
             CompositionLocalMap localMap = composer.currentCompositionLocalMap();
             Modifier materialized = ModifierOps.materialize(composer, itemModifier);
-            NodeFactory.INSTANCE.getClass();
             composer.startReusableNode();
             boolean inserting = composer.inserting;
-            NodeConstructor constructor = LayoutTreeNode.FACTORY;
+            Function0 constructor = LayoutTreeNode.FACTORY;
             if (inserting) {
                 composer.createNode(constructor);
             } else {
@@ -1045,7 +1045,8 @@ public abstract class SharedUtils {
             }
             ComposerSetter.set(setPolicy, composer, contentPolicy);
             ComposerSetter.set(setLocals, composer, contentLocals);
-            ComposerSetter.updateKeyHash(contentKeyHash, composer, setHash, composer);
+            ComposerSetter.set(setHash, composer, contentKeyHash);
+            ComposerSetter.updateKeyHash(composer);
             ComposerSetter.set(setModifier, composer, contentMaterialized);
             RailItemIcon(entry, state, color, selected, composer, dirtyAll & 0x7e);
             composer.endGroup(true);
@@ -1410,10 +1411,9 @@ public abstract class SharedUtils {
             int keyHash = Long.hashCode(composer.compoundKeyHash);
             CompositionLocalMap localMap = composer.currentCompositionLocalMap();
             Modifier materialized = ModifierOps.materialize(composer, fillHeight);
-            NodeFactory.INSTANCE.getClass();
             composer.startReusableNode();
             boolean inserting = composer.inserting;
-            NodeConstructor constructor = LayoutTreeNode.FACTORY;
+            Function0 constructor = LayoutTreeNode.FACTORY;
             if (inserting) {
                 composer.createNode(constructor);
             } else {
@@ -1468,7 +1468,8 @@ public abstract class SharedUtils {
             }
             ComposerSetter.set(setPolicy, composer, columnPolicy);
             ComposerSetter.set(setLocals, composer, columnLocals);
-            ComposerSetter.updateKeyHash(columnKeyHash, composer, setHash, composer);
+            ComposerSetter.set(setHash, composer, columnKeyHash);
+            ComposerSetter.updateKeyHash(composer);
             ComposerSetter.set(setModifier, composer, columnMaterialized);
             composer.startReplaceGroup(1210322377);
             for (NavEntry entry : (Iterable<NavEntry>) state.getEntries()) {
@@ -1618,10 +1619,9 @@ public abstract class SharedUtils {
             int keyHash = Long.hashCode(composer.compoundKeyHash);
             CompositionLocalMap localMap = composer.currentCompositionLocalMap();
             Modifier materialized = ModifierOps.materialize(composer, rowModifier);
-            NodeFactory.INSTANCE.getClass();
             composer.startReusableNode();
             boolean inserting = composer.inserting;
-            NodeConstructor constructor = LayoutTreeNode.FACTORY;
+            Function0 constructor = LayoutTreeNode.FACTORY;
             if (inserting) {
                 composer.createNode(constructor);
             } else {
@@ -1650,7 +1650,8 @@ public abstract class SharedUtils {
             }
             ComposerSetter.set(setPolicy, composer, iconPolicy);
             ComposerSetter.set(setLocals, composer, iconLocals);
-            ComposerSetter.updateKeyHash(iconKeyHash, composer, setHash, composer);
+            ComposerSetter.set(setHash, composer, iconKeyHash);
+            ComposerSetter.updateKeyHash(composer);
             ComposerSetter.set(setModifier, composer, iconMaterialized);
             RailItemIcon(entry, state, color, selected, composer, dirtyAll & 0x7e);
             composer.endGroup(true);
@@ -1698,7 +1699,6 @@ public abstract class SharedUtils {
             int keyHash = Long.hashCode(composer.compoundKeyHash);
             CompositionLocalMap localMap = composer.currentCompositionLocalMap();
             Modifier materialized = ModifierOps.materialize(composer, background);
-            NodeFactory.INSTANCE.getClass();
             composer.startReusableNode();
             if (composer.inserting) {
                 composer.createNode(LayoutTreeNode.FACTORY);

@@ -426,10 +426,10 @@ class SuspendingTask : SuspendLambda, Function2<Any?, Any?, Any?> {
             FailureUtils.throwOnFailure(o)
         } else {
             FailureUtils.throwOnFailure(o)
-            val sender = (receiver as NowPlayingModel).directiveSender
+            val sender = (receiver as NowPlayingViewModel).directiveSender
             val payload = action.payload
             this.label = 1
-            sendResult = sender.send(namespace, name, payload, this)
+            sendResult = CoroutineUtils.send(sender, namespace, name, payload, this)
             val suspended = COROUTINE_SUSPENDED
             if (sendResult === suspended) {
                 return suspended
@@ -537,9 +537,9 @@ class SuspendingTask : SuspendLambda, Function2<Any?, Any?, Any?> {
                 } else {
                     FailureUtils.throwOnFailure(o)
                     val action = receiver as SuspendAction
-                    val request = firstArg as ActionRequest
+                    val request = firstArg
                     this.label = 1
-                    if (action.run(request, this) === suspended) {
+                    if ((action as Function2<Any?, Any?, Any?>).invoke(request, this) === suspended) {
                         return suspended
                     }
                 }
@@ -1317,9 +1317,9 @@ class SuspendingTask : SuspendLambda, Function2<Any?, Any?, Any?> {
                 } else {
                     FailureUtils.throwOnFailure(o)
                     val action = receiver as SuspendAction
-                    val payload = firstArg as ActionPayload
+                    val payload = firstArg
                     this.label = 1
-                    if (action.run(payload, this) === suspended) {
+                    if ((action as Function2<Any?, Any?, Any?>).invoke(payload, this) === suspended) {
                         return suspended
                     }
                 }
@@ -1654,7 +1654,7 @@ class SuspendingTask : SuspendLambda, Function2<Any?, Any?, Any?> {
                     val sender = model.resumeSender
                     val payload = action.variant
                     this.label = 1
-                    sendResult = sender.send(namespace, name, payload, this)
+                    sendResult = CoroutineUtils.send(sender, namespace, name, payload, this)
                     if (sendResult === suspended) {
                         return suspended
                     }

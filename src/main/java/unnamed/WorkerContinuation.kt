@@ -256,7 +256,7 @@ class WorkerContinuation : SuspendLambda, Function2<Any?, Any?, Any?> {
                 val scope = callback as Scope?
                 val suspended = COROUTINE_SUSPENDED
                 val step = label
-                val track: QueueTrack
+                val track: TrackInfo
                 val done: CompletableDeferred<Unit>
                 val index: Long?
                 var prefetched: String?
@@ -265,7 +265,7 @@ class WorkerContinuation : SuspendLambda, Function2<Any?, Any?, Any?> {
                 if (step == 2) {
                     index = title as Long?
                     done = item as CompletableDeferred<Unit>
-                    track = controller as QueueTrack
+                    track = controller as TrackInfo
                     outcome = try {
                         FailureUtils.throwOnFailure(result)
                         resultValue(result)
@@ -281,11 +281,11 @@ class WorkerContinuation : SuspendLambda, Function2<Any?, Any?, Any?> {
                         0 -> {
                             FailureUtils.throwOnFailure(result)
                             snapshot = try {
-                                val source = prefetcher.source
+                                val source = prefetcher.trackSource
                                 callback = scope
                                 controller = queue
                                 label = 1
-                                val requested = source.currentSnapshot(this)
+                                val requested = (source::fetchToken as Function1<Any?, Any?>).invoke(this)
                                 if (requested === suspended) {
                                     return suspended
                                 }
@@ -310,7 +310,7 @@ class WorkerContinuation : SuspendLambda, Function2<Any?, Any?, Any?> {
                         }
                     }
                     val found = try {
-                        target.trackFor(snapshot as QueueSnapshot?)
+                        target.prefetch(snapshot as AuthCredentials?)
                     } catch (e: CancellationException) {
                         return unit
                     }
@@ -325,8 +325,8 @@ class WorkerContinuation : SuspendLambda, Function2<Any?, Any?, Any?> {
                     // round's signal and not the last one. It is completed only after the native
                     // call returns.
                     prefetcher.trackCache = done
-                    val entry = queue.currentEntry()
-                    index = if (entry != null) entry.index else null
+                    val entry = queue.current()
+                    index = if (entry != null) entry.number else null
                     // A hit in prefetchCache skips the traced fetch. The native call then receives
                     // the cached string.
                     prefetched = prefetcher.downloads.invoke(track)
@@ -353,7 +353,7 @@ class WorkerContinuation : SuspendLambda, Function2<Any?, Any?, Any?> {
                     }
                 }
                 if (fetched) {
-                    val error = ResultHelpers.exceptionOrNull(outcome)
+                    val error = FailureUtils.exceptionOrNull(outcome)
                     if (error != null) {
                         CommonUtils.logWarning("prefetch failed: ", ThrowableText.describe(error), "AudioHomeEmp")
                     }

@@ -1,6 +1,7 @@
 package unnamed;
 
 import kotlin.ExceptionsKt;
+import kotlin.Unit;
 import kotlin.collections.CollectionsKt;
 import kotlin.ranges.RangesKt;
 import kotlin.time.Duration;
@@ -682,7 +683,7 @@ public abstract class SharedUtils {
         int dirtyAll = (changed & 0x180) == 0 ? dirty | (composer.changed(size) ? 256 : 128) : dirty;
         boolean alwaysTrue = true;
         RestartScope scope;
-        IndicatorLambda restart;
+        Function2 restart;
         // 146 (0x92) is "unchanged" in all three slots with bit 0 clear. Only that combination
         // lets the body be skipped.
         if (composer.shouldExecute(dirtyAll & 1, (dirtyAll & 0x93) != 146)) {
@@ -695,7 +696,10 @@ public abstract class SharedUtils {
                 // end must not run again.
                 scope = composer.endRestartGroup();
                 if (scope != null) {
-                    restart = new IndicatorLambda(color, playing, size, changed, 0);
+                    restart = (c, force) -> {
+                        DrawItemIndicator(color, playing, size, (Composer) c, changed | 1);
+                        return Unit.INSTANCE;
+                    };
                     scope.updateBlock = restart;
                     return;
                 }
@@ -725,7 +729,10 @@ public abstract class SharedUtils {
         if (scope == null) {
             return;
         }
-        restart = new IndicatorLambda(color, playing, size, changed, 1);
+        restart = (c, force) -> {
+            DrawItemIndicator(color, playing, size, (Composer) c, changed | 1);
+            return Unit.INSTANCE;
+        };
         scope.updateBlock = restart;
     }
 
@@ -927,7 +934,10 @@ public abstract class SharedUtils {
         }
         RestartScope scope = composer.endRestartGroup();
         if (scope != null) {
-            scope.updateBlock = new RailLayoutRestarter(state, layout, focusMap, edges, focusState, onSelect, changed);
+            scope.updateBlock = (c, force) -> {
+                RailItemsLayout(state, layout, focusMap, edges, focusState, onSelect, (Composer) c, changed | 1);
+                return Unit.INSTANCE;
+            };
         }
     }
 
@@ -1056,7 +1066,10 @@ public abstract class SharedUtils {
         }
         RestartScope scope = composer.endRestartGroup();
         if (scope != null) {
-            scope.updateBlock = new RailItemContentRestarter(entry, state, itemRect, contentRect, focus, edges, focusState, onSelect, changed);
+            scope.updateBlock = (c, force) -> {
+                RailItemContent(entry, state, itemRect, contentRect, focus, edges, focusState, onSelect, (Composer) c, changed | 1);
+                return Unit.INSTANCE;
+            };
         }
     }
 
@@ -1150,7 +1163,10 @@ public abstract class SharedUtils {
         }
         RestartScope scope = composer.endRestartGroup();
         if (scope != null) {
-            scope.updateBlock = new ObserveStateLambda(key, slot, registry, content, changed);
+            scope.updateBlock = (c, force) -> {
+                ObserveState(key, slot, registry, content, (Composer) c, changed | 1);
+                return Unit.INSTANCE;
+            };
         }
     }
 
@@ -1265,7 +1281,10 @@ public abstract class SharedUtils {
         }
         RestartScope scope = composer.endRestartGroup();
         if (scope != null) {
-            scope.updateBlock = new RailRestarter(state, onSelect, restartModifier, focusState, layout, onPositioned, onExit, changed);
+            scope.updateBlock = (c, force) -> {
+                RailContent(state, onSelect, restartModifier, focusState, layout, onPositioned, onExit, (Composer) c, changed | 1);
+                return Unit.INSTANCE;
+            };
         }
     }
 
@@ -1314,7 +1333,10 @@ public abstract class SharedUtils {
         }
         RestartScope scope = composer.endRestartGroup();
         if (scope != null) {
-            scope.updateBlock = new RailItemIconRestarter(entry, state, color, selected, changed);
+            scope.updateBlock = (c, force) -> {
+                RailItemIcon(entry, state, color, selected, (Composer) c, changed | 1);
+                return Unit.INSTANCE;
+            };
         }
     }
 
@@ -1516,7 +1538,10 @@ public abstract class SharedUtils {
         }
         RestartScope scope = composer.endRestartGroup();
         if (scope != null) {
-            scope.updateBlock = new RailRestarter(state, focusMap, edges, focusState, onSelect, onPositioned, onExit, changed);
+            scope.updateBlock = (c, force) -> {
+                RailSection(state, focusMap, edges, focusState, onSelect, onPositioned, onExit, (Composer) c, changed | 1);
+                return Unit.INSTANCE;
+            };
         }
     }
 
@@ -1682,7 +1707,10 @@ public abstract class SharedUtils {
         }
         RestartScope scope = composer.endRestartGroup();
         if (scope != null) {
-            scope.updateBlock = new RailItemRestarter(entry, state, expanded, focus, edges, focusState, onSelect, onPositioned, modifier, changed);
+            scope.updateBlock = (c, force) -> {
+                RailItem(entry, state, expanded, focus, edges, focusState, onSelect, onPositioned, modifier, (Composer) c, changed | 1);
+                return Unit.INSTANCE;
+            };
         }
     }
 
@@ -1722,7 +1750,10 @@ public abstract class SharedUtils {
         }
         RestartScope scope = composer.endRestartGroup();
         if (scope != null) {
-            scope.updateBlock = new PageRestarter(restartModifier, changed, 1);
+            scope.updateBlock = (c, force) -> {
+                UnsupportedPage(restartModifier, (Composer) c, changed | 1);
+                return Unit.INSTANCE;
+            };
         }
     }
 

@@ -4,7 +4,7 @@ package unnamed;
  * kind picks the listener callback: 0 calls onTrackChanged and 1 calls onPlayerStateChanged. A
  * listener of the other type fails the cast.
  */
-public final class ConsumerAdapter implements km1 {
+public final class ConsumerAdapter implements ResultCallback {
     public final int kind;
     public final PlaybackSnapshot target;
 
@@ -17,7 +17,7 @@ public final class ConsumerAdapter implements km1 {
     }
 
     @Override
-    public final void b(Object listener) {
+    public final void accept2(Object listener) {
         int kind = this.kind;
         PlaybackSnapshot target = this.target;
         switch (kind) {

@@ -9,9 +9,9 @@ import kotlinx.coroutines.CancellableContinuation;
  */
 public final class DelayedAction extends DelayedTask {
     public final CancellableContinuation action;
-    public final TaskLoop target;
+    public final EventLoop target;
     
-    public DelayedAction(TaskLoop loop, long timeNanos, CancellableContinuation continuation) {
+    public DelayedAction(EventLoop loop, long timeNanos, CancellableContinuation continuation) {
         super(timeNanos);
         this.target = loop;
         this.action = continuation;

@@ -9,6 +9,8 @@ public abstract class EventLoop extends CoroutineDispatcher {
     public long useCount;
     public boolean shutdownRequested;
     public ArrayDeque unconfinedQueue;
+    /** Set when the loop has finished; delayed tasks are no longer scheduled into it. */
+    public volatile boolean completed;
 
     public final void decrementUseCount(boolean delegated) {
         // Delegated uses count in the upper 32 bits (1L << 32). Two delegated and one plain use

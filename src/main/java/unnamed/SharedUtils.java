@@ -1,6 +1,8 @@
 package unnamed;
 
 import kotlin.ExceptionsKt;
+import kotlin.jvm.internal.Reflection;
+import androidx.compose.ui.graphics.AndroidPaint;
 import kotlin.Unit;
 import kotlin.collections.CollectionsKt;
 import kotlin.ranges.RangesKt;
@@ -187,12 +189,12 @@ public abstract class SharedUtils {
         return null;
     }
 
-    public static final Paint getNativePaint(PaintWrapper paint) {
+    public static final Paint getNativePaint(AndroidPaint paint) {
         if (paint == null) {
             Assert.throwIllegalArgument("Extracting native reference is only supported from androidx.compose.ui.graphics.AndroidPaint instances but received "
-                    + ClassRefs.kotlinClass(paint.getClass()).simpleName());
+                    + Reflection.getOrCreateKotlinClass(paint.getClass()).getSimpleName());
         }
-        return (Paint) paint.nativePaint;
+        return paint.asFrameworkPaint();
     }
 
     /**
@@ -1288,9 +1290,9 @@ public abstract class SharedUtils {
         }
     }
 
-    public static final PaintWrapper createPaintWrapper() {
+    public static final AndroidPaint createPaintWrapper() {
         // Flags 7 combine ANTI_ALIAS_FLAG, FILTER_BITMAP_FLAG and DITHER_FLAG.
-        return new PaintWrapper(new Paint(7));
+        return new AndroidPaint(new Paint(7));
     }
 
     public static final void RailItemIcon(NavEntry entry, NavRail state, long color, boolean selected, Composer composer, int changed) {

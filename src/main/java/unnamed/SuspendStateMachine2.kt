@@ -2,6 +2,8 @@ package unnamed
 
 import kotlinx.coroutines.Job
 import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.ProduceStateScope
+import androidx.compose.runtime.withFrameNanos
 import com.amazon.audiohome.core.CallErrorHandler
 import com.amazon.audiohome.core.SearchSession
 import com.amazon.audiohome.core.UniffiLib
@@ -29,7 +31,7 @@ suspend fun runCaseOne(scope: ControllerScope, controller: ItemController, block
 
 suspend fun runCaseTwo(screen: SearchScreenModel, holder: ControllerHolder, selection: SelectionHandler?) {
         // Wait for the next frame before acting on the session state.
-        CoroutineUtils.frameClock(coroutineContext).withFrameNanos(FrameWaitLambda(22))
+        withFrameNanos { }
         val viewModel = screen.viewModel
         // Ordinal 0 does nothing. Ordinal 1 reselects the current selection only when a handler is
         // given. Ordinal 2 triggers the controller if one is held.
@@ -86,13 +88,13 @@ suspend fun runCaseThree(pending: PendingSearch, viewModel: SearchPageViewModel,
         }
     }
 
-suspend fun runCaseFour(flow: Flow<Any?>, context: CoroutineContext, scope: ValueProducerScope) {
+suspend fun runCaseFour(flow: Flow<Any?>, context: CoroutineContext, scope: ProduceStateScope<Any?>) {
         // With no extra context the flow is collected in the caller's context, without
         // withContext.
         if (context == EmptyCoroutineContext) {
-            flow.collect(ValueCollector(scope, 2))
+            flow.collect { scope.value = it }
         } else {
-            withContext(context, ContextCollectBlock(flow, scope, null, 1))
+            withContext(context) { flow.collect { scope.value = it } }
         }
     }
 
@@ -120,7 +122,7 @@ suspend fun runCaseSeven(optional: OptionalValue, pending: BooleanArray, callbac
         if (!pending[0])
             return
         pending[0] = false
-        CoroutineUtils.frameClock(coroutineContext).withFrameNanos(FrameTickLambda(8))
+        withFrameNanos { }
         callback.value()
     }
 

@@ -494,7 +494,7 @@ class WorkerContinuation : SuspendLambda, Function2<Any?, Any?, Any?> {
                             listing = result
                         }
                         val box = listing as Result<Any?>
-                        text = resultValue(box)
+                        text = resultValue(box) as String?
                         // The follow-up request receives the spec, the first response and the same
                         // request id. Its text, kept in title, goes together with the second
                         // response into toMediaList.

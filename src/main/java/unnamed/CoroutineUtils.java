@@ -7,6 +7,8 @@ import kotlin.jvm.functions.Function2;
 import androidx.compose.foundation.MutatePriority;
 import androidx.compose.foundation.MutatorMutex;
 import androidx.compose.runtime.MonotonicFrameClock;
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.RepeatOnLifecycleKt;
 import androidx.compose.runtime.MonotonicFrameClockKt;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CompletableJob;
@@ -76,6 +78,11 @@ public final class CoroutineUtils {
     /** Sends one voice-service event (namespace, name, payload) and resumes with its SendResult. */
     public static Object send(FallbackSender sender, String namespace, String name, String payload, Continuation continuation) {
         return sender.send(namespace, name, payload, continuation);
+    }
+
+    /** Runs block in a new coroutine each time the lifecycle reaches state, cancelling it when it drops below. */
+    public static Object repeatOnLifecycle(Lifecycle lifecycle, Lifecycle.State state, Function2 block, Continuation continuation) {
+        return RepeatOnLifecycleKt.repeatOnLifecycle(lifecycle, state, block, continuation);
     }
 
     public static Object receive(ReceiveChannel channel, Continuation continuation) {

@@ -6,6 +6,8 @@ import kotlin.coroutines.Continuation
 import androidx.lifecycle.Lifecycle
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.sync.Mutex
 import kotlin.jvm.internal.Intrinsics
 import android.util.Log
@@ -81,7 +83,7 @@ class WorkerContinuation : SuspendLambda, Function2<Any?, Any?, Any?> {
     override fun invoke(p1: Any?, p2: Any?): Any? {
         val unit = Unit
         when (this.kind) {
-            2 -> return (create(p2 as Continuation<Any?>, p1 as ValueScope?) as WorkerContinuation)
+            2 -> return (create(p2 as Continuation<Any?>, p1 as CoroutineScope?) as WorkerContinuation)
                 .invokeSuspend(unit)
             7 -> {
                 (create(p2 as Continuation<Any?>, p1 as FlowCollector<Any?>?) as WorkerContinuation)
@@ -113,7 +115,7 @@ class WorkerContinuation : SuspendLambda, Function2<Any?, Any?, Any?> {
                 val continuation = WorkerContinuation(
                     item as Lifecycle?,
                     title as Lifecycle.State?,
-                    callback as CollectTarget?,
+                    callback as Flow<Any?>?,
                     captured as FlowCollector<Any?>?,
                     completion,
                     2,
@@ -417,10 +419,11 @@ class WorkerContinuation : SuspendLambda, Function2<Any?, Any?, Any?> {
                 when (label) {
                     0 -> {
                         FailureUtils.throwOnFailure(result)
-                        val scope = controller as ValueScope?
                         val lifecycle = item as Lifecycle?
                         val minState = title as Lifecycle.State?
-                        val block = ScopedBlock(callback as CollectTarget?, state as FlowCollector<Any?>?, scope, null, 15)
+                        val source = callback as Flow<Any?>
+                        val collector = state as FlowCollector<Any?>
+                        val block: suspend CoroutineScope.() -> Unit = { source.collect(collector) }
                         label = 1
                         // INITIALIZED is refused as a minimum state. A lifecycle that is already
                         // DESTROYED returns Unit without ever running the block.
@@ -432,7 +435,7 @@ class WorkerContinuation : SuspendLambda, Function2<Any?, Any?, Any?> {
                             if ((lifecycle as Lifecycle).currentState === Lifecycle.State.DESTROYED) {
                                 unit
                             } else {
-                                val launched = CoroutineUtils.coroutineScope(LifecycleBlock(lifecycle, minState, block, null, 14), this)
+                                val launched = CoroutineUtils.repeatOnLifecycle(lifecycle, minState!!, block as Function2<Any?, Any?, Any?>, this)
                                 if (launched !== suspended) unit else launched
                             }
                         if (outcome === suspended) {

@@ -630,7 +630,7 @@ public final class DispatchTask6 implements Function0 {
             }
             case 26: {
                 ObserverRegistry registry = (ObserverRegistry) target;
-                ModifierNode observed = (ModifierNode) arg;
+                ModifierNodeBase observed = (ModifierNodeBase) arg;
                 registry.removeNode(observed);
                 return Unit.INSTANCE;
             }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlinx.coroutines.flow.StateFlow;
+
 import androidx.collection.MutableIntObjectMap;
 import androidx.collection.MutableScatterMap;
 import kotlin.Pair;
@@ -184,7 +186,7 @@ public abstract class Functions {
      * the local owner's lifecycle. The state is created once; later source values arrive only
      * through the collector.
      */
-    public static final MutableValue collectAsStateSafe(StateSource source, Composer composer, int changed, int defaults) {
+    public static final MutableValue collectAsStateSafe(StateFlow source, Composer composer, int changed, int defaults) {
         LifecycleOwner owner = (LifecycleOwner) composer.consume(LifecycleLocals.localOwner);
         // Bit 2 of defaults selects STARTED; otherwise CREATED is used.
         LifecycleState minState = (defaults & 2) != 0 ? LifecycleState.STARTED : LifecycleState.CREATED;

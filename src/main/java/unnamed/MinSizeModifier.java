@@ -14,7 +14,7 @@ final class MinSizeModifier extends Key {
    }
 
    @Override
-   public final ElementNode createNode() {
+   public final ModifierNodeBase createNode() {
       IntrinsicSizeLayout layout = new IntrinsicSizeLayout();
       layout.sizeMode = IntrinsicMode.Min;
       layout.useFullHeight = true;
@@ -22,7 +22,7 @@ final class MinSizeModifier extends Key {
    }
 
    @Override
-   public final void updateNode(ElementNode node) {
+   public final void updateNode(ModifierNodeBase node) {
       // The node must come from createNode; any other node type throws ClassCastException.
       IntrinsicSizeLayout layout = (IntrinsicSizeLayout) node;
       layout.sizeMode = IntrinsicMode.Min;

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.ui.input.pointer.PointerInputScope;
+
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import kotlin.Unit;
@@ -45,7 +47,7 @@ public final class MiniPlayerGestureHandler implements PointerInputEventHandler 
     }
 
     @Override
-    public final Object invoke(PointerScope scope, Continuation continuation) {
+    public final Object invoke(PointerInputScope scope, Continuation continuation) {
         // Read once; the callbacks built below do not receive the entry, so a later change in
         // blocked is not seen by them.
         boolean blocked = this.$sliderState.blocked;

@@ -11,7 +11,7 @@ final class NoState extends Key {
     }
 
     @Override
-    public final ElementNode create() {
+    public final ModifierNodeBase create() {
         return new NoStateNode();
     }
 
@@ -26,7 +26,7 @@ final class NoState extends Key {
     }
 
     @Override
-    public final void update(ElementNode type) {
+    public final void update(ModifierNodeBase type) {
         NoStateNode node = (NoStateNode) type;
     }
 }

@@ -56,12 +56,12 @@ final class NodeElement extends ModifierElement {
    }
 
    @Override
-   public ElementNode create() {
+   public ModifierNodeBase create() {
       return new ActionNode(this.startHandler, this.endHandler, this.scope, this.key, this.style, this.tag, this.label, this.visible);
    }
 
    @Override
-   public void update(ElementNode node) {
+   public void update(ModifierNodeBase node) {
       ActionNode actionNode = (ActionNode)node;
       actionNode.updatePending = true;
       if (!EqualityUtils.isEqual(actionNode.tag, this.tag)) {

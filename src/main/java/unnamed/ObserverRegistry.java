@@ -35,7 +35,7 @@ public final class ObserverRegistry {
       boolean searching = true;
 
       for(int index = 0; index < count; ++index) {
-         ModifierNode modifierNode = (ModifierNode)nodes.get(index);
+         ModifierNodeBase modifierNode = (ModifierNodeBase)nodes.get(index);
          if(modifierNode.isAttached) {
             // Replaces any earlier detach listener, so detaching the modifier can notify this
             // registry.
@@ -189,7 +189,7 @@ public final class ObserverRegistry {
          int removalCount = removals.size;
 
          for(int k = 0; k < removalCount; ++k) {
-            this.removeNode((ModifierNode)removals.get(k));
+            this.removeNode((ModifierNodeBase)removals.get(k));
          }
 
          removals.clear();
@@ -234,7 +234,7 @@ public final class ObserverRegistry {
     * Removes every node for this modifier anywhere in the tree and resets its pointer input. The
     * shared nodeStack gives a depth-first walk without recursion.
     */
-   public final void removeNode(ModifierNode modifierNode) {
+   public final void removeNode(ModifierNodeBase modifierNode) {
       if(this.dispatching) {
          this.removalPending = true;
          this.pendingRemovals.add(modifierNode);

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.ui.input.pointer.PointerInputScope;
+
 import kotlin.Unit;
 import androidx.compose.ui.input.pointer.PointerInputEventHandler;
 
@@ -20,7 +22,7 @@ public final class PointerInputHandler implements PointerInputEventHandler {
      * When disabled, returns at once without starting the pointer loop.
      */
     @Override
-    public Object invoke(PointerScope scope, ResumeHandle continuation) {
+    public Object invoke(PointerInputScope scope, ResumeHandle continuation) {
         if (this.enabled) {
             Object result = Worker.runWithScope(
                 scope,

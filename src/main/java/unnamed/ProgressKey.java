@@ -21,13 +21,13 @@ final class ProgressKey extends Key {
         return true;
     }
 
-    public final ElementNode create() {
+    public final ModifierNodeBase create() {
         // Builds a new node around the current buffer.
         ProgressNode node = new ProgressNode(this.value, 1, null);
         return node;
     }
 
-    public final void update(ElementNode element) {
+    public final void update(ModifierNodeBase element) {
         ProgressNode node = (ProgressNode) element;
         // Hands the new buffer to the existing node instead of replacing the node.
         node.updateBuffer(this.value);

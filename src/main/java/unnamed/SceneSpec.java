@@ -41,13 +41,13 @@ final class SceneSpec extends Key {
     }
 
     @Override
-    public final ElementNode createScene() {
+    public final ModifierNodeBase createScene() {
         return new VoiceRecognizer(this.header, this.config, this.enabled, this.title, this.bounds, this.mode);
     }
 
     @Override
-    public final void bindScene(ElementNode elementNode) {
-        // Only nodes made by createScene are expected; any other ElementNode type throws
+    public final void bindScene(ModifierNodeBase elementNode) {
+        // Only nodes made by createScene are expected; any other ModifierNodeBase type throws
         // ClassCastException.
         VoiceRecognizer voiceRecognizer = (VoiceRecognizer) elementNode;
         Padding padding = this.bounds;

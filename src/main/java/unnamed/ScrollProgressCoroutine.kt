@@ -1,5 +1,7 @@
 package unnamed
 
+import androidx.compose.ui.input.pointer.PointerInputScope
+
 import kotlin.jvm.internal.Intrinsics
 import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
 import kotlin.coroutines.Continuation
@@ -22,7 +24,7 @@ class ScrollProgressCoroutine(
     @JvmField var scope: Any? = null
 
     override fun invoke(scope: Any?, completion: Any?): Any? {
-        val pointerScope = scope as PointerScope
+        val pointerScope = scope as PointerInputScope
         return (create(completion as Continuation<Any?>, pointerScope) as ScrollProgressCoroutine).invokeSuspend(Unit)
     }
 
@@ -35,7 +37,7 @@ class ScrollProgressCoroutine(
     }
 
     override fun invokeSuspend(result: Any?): Any? {
-        val pointerScope = scope as PointerScope
+        val pointerScope = scope as PointerInputScope
         val suspendedMarker: Any = COROUTINE_SUSPENDED
         val down: SlotSnapshot
         var event: Any?
@@ -140,7 +142,7 @@ class ScrollProgressCoroutine(
     companion object {
         // Maps a horizontal position to a fraction of the track, clamped to 0..1.
         @JvmStatic
-        fun computeFraction(startOffset: Float, scope: PointerScope, position: Float): Float {
+        fun computeFraction(startOffset: Float, scope: PointerInputScope, position: Float): Float {
             // The track excludes startOffset at both ends. Example: width 300, offset 20, x 160
             // gives 140 / 260 ≈ 0.538.
             return RangeOps.coerceIn(

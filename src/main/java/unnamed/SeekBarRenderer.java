@@ -4,7 +4,7 @@ package unnamed;
  * Draws the node's content first, then fills the whole area with the resolved background color on
  * top of it.
  */
-public final class SeekBarRenderer extends ModifierNode implements DrawNode {
+public final class SeekBarRenderer extends ModifierNodeBase implements DrawNode {
     public ValueHolder holder;
     public ValueHolder ref;
     public BackgroundColorState state;

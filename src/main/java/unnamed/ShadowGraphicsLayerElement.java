@@ -30,12 +30,12 @@ public final class ShadowGraphicsLayerElement extends Key {
    }
 
    @Override
-   public final ModifierNode create() {
+   public final ModifierNodeBase create() {
       return new BlockGraphicsLayerModifier(new IndexedLambda(6, this));
    }
 
    @Override
-   public final void update(ModifierNode node) {
+   public final void update(ModifierNodeBase node) {
       BlockGraphicsLayerModifier modifier = (BlockGraphicsLayerModifier)node;
       IndexedLambda block = new IndexedLambda(6, this);
       modifier.block = block;

@@ -71,7 +71,7 @@ public abstract class SharedUtils {
      * node is touched.
      */
     public static final Object readCompositionLocal(NodeOwner owner, CompositionLocal localKey) {
-        if (!((ModifierNode) owner).node.isAttached) {
+        if (!((ModifierNodeBase) owner).node.isAttached) {
             Assert.throwIllegalState("Cannot read CompositionLocal because the Modifier node is not currently attached.");
         }
         CompositionLocalMap localMap = (CompositionLocalMap) NodeUtils.requireLayoutNode(owner).localMap;
@@ -174,7 +174,7 @@ public abstract class SharedUtils {
     /**
      * Throws when the layout node has no interop holder or the holder has no view.
      */
-    public static final View findInteropView(ModifierNode modifierNode) {
+    public static final View findInteropView(ModifierNodeBase modifierNode) {
         InteropHolder holder = NodeUtils.requireLayoutNode(modifierNode.node).interopHolder;
         View interopView;
         if (holder != null) {

@@ -351,7 +351,7 @@ public final class TaskDispatcher implements Function0 {
                 // trackStates is read at the same index as pendingTracks, so entry i belongs to
                 // track i. Detached heads are skipped but still cleared below.
                 NodeState state = (NodeState) trackStates.get(index);
-                ElementNode head = track.chain.head;
+                ModifierNodeBase head = track.chain.head;
                 if (head.attached) {
                     NodeUpdateQueue.apply(head, state);
                 }
@@ -368,7 +368,7 @@ public final class TaskDispatcher implements Function0 {
             Object[] items = pendingNodes.items;
             int size = pendingNodes.size;
             for (int index = 0; index < size; index++) {
-                ElementNode node = (ScheduledNode) items[index];
+                ModifierNodeBase node = (ScheduledNode) items[index];
                 NodeVector nodeStates = queue.nodeStates;
                 if (nodeStates == null) {
                     nodeStates = new NodeVector();

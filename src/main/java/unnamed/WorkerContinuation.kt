@@ -1,5 +1,7 @@
 package unnamed
 
+import androidx.compose.ui.input.pointer.PointerInputScope
+
 import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
 
 import kotlin.coroutines.Continuation
@@ -151,7 +153,7 @@ class WorkerContinuation : SuspendLambda, Function2<Any?, Any?, Any?> {
             }
             8 -> {
                 val continuation = WorkerContinuation(
-                    item as PointerScope?,
+                    item as PointerInputScope?,
                     title as Callback?,
                     callback as DragCallback?,
                     captured as Callback?,
@@ -987,7 +989,7 @@ class WorkerContinuation : SuspendLambda, Function2<Any?, Any?, Any?> {
                 }
             }
             8 -> {
-                val pointerScope = item as PointerScope?
+                val pointerScope = item as PointerInputScope?
                 val suspended = COROUTINE_SUSPENDED
                 when (label) {
                     0 -> {

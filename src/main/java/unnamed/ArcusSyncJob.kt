@@ -45,7 +45,7 @@ class ArcusSyncJob(
         // Any kind not listed, not just 12, falls to the else branch.
         when (kind) {
             0 -> {
-                withFrameNanos(FrameCallback(21))
+                withFrameNanos { }
                 val animator = receiver as Animatable<Float, AnimationVector1D>
                 // The flag is set only after animateTo returns, so a cancelled animation leaves it
                 // as it was.

@@ -1,11 +1,13 @@
 package unnamed;
 
+import kotlinx.coroutines.CancellableContinuation;
+
 import android.os.CancellationSignal;
 
 public final class CancelListener implements CancellationSignal.OnCancelListener {
-   public final CancellableTask target;
+   public final CancellableContinuation target;
 
-   public CancelListener(CancellableTask target) {
+   public CancelListener(CancellableContinuation target) {
       this.target = target;
    }
 

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlinx.coroutines.CancellableContinuation;
+
 import kotlinx.coroutines.Job;
 import android.view.accessibility.CaptioningManager;
 
@@ -20,7 +22,7 @@ public final class CleanupAction extends DisposeHandler {
     public final void onDispose() {
         Object owner = target;
         // Kinds 0 to 5 select a specific teardown. Any other kind treats target as a
-        // CancellableTask.
+        // CancellableContinuation.
         switch (kind) {
             case 0:
                 ((ObserverHolder) owner).observer = null;
@@ -138,7 +140,7 @@ public final class CleanupAction extends DisposeHandler {
                 return;
             }
             default:
-                ((CancellableTask) owner).cancel(null);
+                ((CancellableContinuation) owner).cancel(null);
         }
     }
 }

@@ -1,12 +1,14 @@
 package unnamed;
 
+import kotlinx.coroutines.Job;
+
 import kotlin.coroutines.Continuation;
 
 public final class FetchContinuation extends ContinuationImpl {
 
     public final Coordinator owner;
     public Object result;
-    public JobHandle job;
+    public Job job;
     public SuspendLambda delegate;
     public int flags;
 

@@ -1,5 +1,7 @@
 package unnamed
 
+import androidx.compose.runtime.withFrameNanos
+
 import kotlin.coroutines.coroutineContext
 
 class FocusRestoreEffect(
@@ -19,7 +21,7 @@ class FocusRestoreEffect(
             return
         }
         // Waits for a frame first, so flags set before that frame are seen below.
-        CoroutineUtils.frameClock(coroutineContext).withFrameNanos(FrameCallback(25))
+        withFrameNanos { }
 
         val wasReady = state.ready
         // The default move is used when forced, or when the state was not ready after the wait.

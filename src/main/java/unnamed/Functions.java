@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlinx.coroutines.Job;
+
 import kotlinx.coroutines.flow.StateFlow;
 
 import androidx.collection.MutableIntObjectMap;
@@ -253,7 +255,7 @@ public abstract class Functions {
      */
     public static final ScopeHandle rememberScopeChecked(CoroutineContext context, Composer composer) {
         if (context.get(UiConstants.jobKey) != null) {
-            JobHandle job = new SimpleJob(null);
+            Job job = new SimpleJob(null);
             IllegalArgumentException error = new IllegalArgumentException("CoroutineContext supplied to rememberCoroutineScope may not include a parent job");
             job.completeWith(new CompletedFailure(error, false));
             return SharedUtils.scopeOf(job);

@@ -1460,7 +1460,7 @@ class SuspendingTask : SuspendLambda, Function2<Any?, Any?, Any?> {
                             }
                             return suspended
                         }
-                        val callback = FrameCallback(25)
+                        val callback: (Long) -> Unit = { }
                         this.label = 1
                         val taskContext = this.context
                         if (CoroutineUtils.withFrameNanos(CoroutineUtils.frameClock(taskContext), callback, this) === suspended) {

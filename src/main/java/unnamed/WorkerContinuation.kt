@@ -1,5 +1,8 @@
 package unnamed
 
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.job
+
 import androidx.compose.ui.input.pointer.PointerInputScope
 
 import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
@@ -586,12 +589,12 @@ class WorkerContinuation : SuspendLambda, Function2<Any?, Any?, Any?> {
             5 -> {
                 val suspended = COROUTINE_SUSPENDED
                 val step = label
-                val job: JobHandle?
+                val job: Job?
                 val registration: ObserverRegistration
                 var failure: Throwable? = null
                 if (step == 0) {
                     FailureUtils.throwOnFailure(result)
-                    job = CoroutineHelpers.jobOf((item as Scope).scopeContext())
+                    job = (item as Scope).scopeContext().job
                     val loop = title as RecomposeLoop
                     // Under stateLock the loop rejects three cases: a recorded close cause, a
                     // phase at or below ShuttingDown, and an existing runner job. Only after those
@@ -683,7 +686,7 @@ class WorkerContinuation : SuspendLambda, Function2<Any?, Any?, Any?> {
                         return null
                     }
                     registration = controller as ObserverRegistration
-                    job = item as JobHandle?
+                    job = item as Job?
                     try {
                         FailureUtils.throwOnFailure(result)
                     } catch (e: Throwable) {

@@ -4,6 +4,8 @@ import kotlin.coroutines.Continuation;
 import kotlin.coroutines.CoroutineContext;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.animation.core.Animatable;
+import androidx.compose.animation.core.AnimationSpec;
 import androidx.compose.foundation.MutatePriority;
 import androidx.compose.foundation.MutatorMutex;
 import androidx.compose.runtime.MonotonicFrameClock;
@@ -83,6 +85,11 @@ public final class CoroutineUtils {
     /** Runs block in a new coroutine each time the lifecycle reaches state, cancelling it when it drops below. */
     public static Object repeatOnLifecycle(Lifecycle lifecycle, Lifecycle.State state, Function2 block, Continuation continuation) {
         return RepeatOnLifecycleKt.repeatOnLifecycle(lifecycle, state, block, continuation);
+    }
+
+    /** Animates to target with spec, starting from the animation's current velocity. */
+    public static Object animateTo(Animatable animatable, Object target, AnimationSpec spec, Continuation continuation) {
+        return animatable.animateTo(target, spec, animatable.getVelocity(), null, continuation);
     }
 
     public static Object receive(ReceiveChannel channel, Continuation continuation) {

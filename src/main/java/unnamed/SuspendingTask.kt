@@ -13,6 +13,10 @@ import kotlinx.coroutines.channels.ChannelIterator
 import kotlinx.coroutines.channels.ProducerScope
 import kotlinx.coroutines.channels.ReceiveChannel
 import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.distinctUntilChanged
+import androidx.compose.animation.core.Animatable
+import androidx.compose.animation.core.AnimationVector1D
+import androidx.compose.animation.core.tween
 import kotlinx.coroutines.Dispatchers
 import androidx.compose.foundation.MutatePriority
 import kotlinx.coroutines.flow.FlowCollector
@@ -790,7 +794,7 @@ class SuspendingTask : SuspendLambda, Function2<Any?, Any?, Any?> {
                 } else {
                     FailureUtils.throwOnFailure(o)
                     val tracker = receiver as RequestTracker
-                    val flow = FlowOperators.distinct(snapshotFlow(TrackerReader(tracker, 1)))
+                    val flow = snapshotFlow(TrackerReader(tracker, 1)).distinctUntilChanged()
                     val block = ScreenBlock(firstArg as ScreenController, secondArg as String?, null, 1)
                     this.label = 1
                     if (CoroutineUtils.collectLatest(flow, block, this) === suspended) {
@@ -1608,7 +1612,7 @@ class SuspendingTask : SuspendLambda, Function2<Any?, Any?, Any?> {
                         FailureUtils.throwOnFailure(o)
                     } else if (label == 0) {
                         FailureUtils.throwOnFailure(o)
-                        val action = FrameAction(9)
+                        val action: (Long) -> Unit = { }
                         this.label = 1
                         val taskContext = this.context
                         if (CoroutineUtils.withFrameNanos(CoroutineUtils.frameClock(taskContext), action, this) === suspended) {
@@ -1618,11 +1622,11 @@ class SuspendingTask : SuspendLambda, Function2<Any?, Any?, Any?> {
                         Assert.illegalState("call to 'resume' before 'invoke' with coroutine")
                         return null
                     }
-                    val animator = receiver as FloatAnimator
+                    val animator = receiver as Animatable<Float, AnimationVector1D>
                     val start: Float? = 0.0f
-                    val spec = AnimationOps.tween(CoreBindingsKt.animationDurationMillis().toInt(), 6, null)
+                    val spec = tween<Float>(CoreBindingsKt.animationDurationMillis().toInt())
                     this.label = 2
-                    if (FloatAnimator.animateTo(animator, start, spec, null, this, 12) === suspended) {
+                    if (CoroutineUtils.animateTo(animator, start, spec, this) === suspended) {
                         return suspended
                     }
                 }

@@ -9,8 +9,8 @@ public final class ActionFactory implements Alignment {
 	}
 
 	@Override
-	public final TsUtil create(long nodeId, LayoutDirection dir, Scope scope) {
-		// nodeId, dir and scope are ignored; each call wraps the same source in a new
+	public final Outline createOutline(long size, LayoutDirection dir, Density density) {
+		// size, dir and density are ignored; each call wraps the same source in a new
 		// StateAdapter.
 		return new StateAdapter(source);
 	}

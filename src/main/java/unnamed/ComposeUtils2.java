@@ -163,7 +163,7 @@ public abstract class ComposeUtils2 {
             ComposerSetter.set(LayoutNodeProps.SET_MEASURE_POLICY, composer, columnMeasurePolicy);
             ComposerSetter.set(LayoutNodeProps.SET_LOCALS, composer, l);
             ComposerSetter.set(LayoutNodeProps.SET_KEY_HASH, composer, currentCompositeKeyHash);
-            TsUtil.apply(composer);
+            ComposerSetter.updateKeyHash(composer);
             ComposerSetter.set(LayoutNodeProps.SET_MODIFIER, composer, composed);
             final NowPlayingUiState value2 = (NowPlayingUiState) intStateRef.getValue();
             final Function2 composableLambda = ComposableLambdas.composableLambda(344494892, new DispatchingLambda(intStateRef, queueState, upNextGrid, textStyleFactory, 6), composer);

@@ -10,7 +10,7 @@ public final class EdgeShape implements Alignment {
 	}
 
 	@Override
-	public final TsUtil createOutline(long j, LayoutDirection layoutDirection, Density density) {
+	public final Outline createOutline(long j, LayoutDirection layoutDirection, Density density) {
 		// The packed size j holds the width's float bits in the high 32 bits and the height's in
 		// the low 32 bits.
 		switch (shapeId) {

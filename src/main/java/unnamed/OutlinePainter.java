@@ -43,7 +43,7 @@ public final class OutlinePainter {
             Path2 path = this.path;
             // Clears the previous outline so the new one does not pile up on top of it.
             path.path.rewind();
-            TsUtil outline = alignment.createOutline(drawScope.getSize(), drawScope.getLayoutDirection(), drawScope);
+            Outline outline = alignment.createOutline(drawScope.getSize(), drawScope.getLayoutDirection(), drawScope);
             if (this.hasBorder) {
                 // With a border, the outline is pushed out by half of px plus a normalized 4. For
                 // example, px 8 and a normalized 4 of 4 give an inset of 8.

@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class StateAdapter extends Resolved {
+public final class StateAdapter extends Outline {
 
     public final Path2 source;
 

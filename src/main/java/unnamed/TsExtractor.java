@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.media3.extractor.ts.TsUtil;
+
 import androidx.media3.common.util.Assertions;
 import android.util.SparseArray;
 import android.util.SparseBooleanArray;
@@ -191,7 +193,7 @@ public final class TsExtractor implements Extractor {
                                 continue;
                             }
                             if (++syncBytes == 5) {
-                                long pcr = TsUtil.readPcr(buffer, searchPosition, pcrPid);
+                                long pcr = TsUtil.readPcrFromPacket(buffer, searchPosition, pcrPid);
                                 if (pcr != -9223372036854775807L) {
                                     lastPcr = pcr;
                                     break searchFromEnd;
@@ -231,7 +233,7 @@ public final class TsExtractor implements Extractor {
                             break;
                         }
                         if (buffer.data[searchPosition] == 71) {
-                            firstPcr = TsUtil.readPcr(buffer, searchPosition, pcrPid);
+                            firstPcr = TsUtil.readPcrFromPacket(buffer, searchPosition, pcrPid);
                             if (firstPcr != -9223372036854775807L) {
                                 break;
                             }

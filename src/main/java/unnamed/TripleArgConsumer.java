@@ -1,10 +1,10 @@
 package unnamed;
 
 /**
- * Stores a code and two values and forwards them in that order to the object passed to b, which
+ * Stores a code and two values and forwards them in that order to the object passed to accept2, which
  * must be an ek2.
  */
-public final class TripleArgConsumer implements km1 {
+public final class TripleArgConsumer implements ResultCallback {
     public final int code;
     public final fk2 first;
     public final fk2 second;
@@ -16,7 +16,7 @@ public final class TripleArgConsumer implements km1 {
     }
 
     @Override
-    public final void b(Object obj) {
+    public final void accept2(Object obj) {
         fk2 second = this.second;
         ((ek2) obj).e(code, first, second);
     }

@@ -105,7 +105,7 @@ public final class ListItemContent implements FourArgFunction {
             TextStyleFactory densityScope = this.$state;
             // Shift changes animate with a spec built from the configured spacing instead of
             // jumping.
-            final AnimatedState animatedShift = FloatAnimations.animateFloat(shift, densityScope.toSpec(densityScope.handler.config.spacing), "shift", null, composer, 20);
+            final IntStateRef animatedShift = FloatAnimations.animateFloat(shift, densityScope.toSpec(densityScope.handler.config.spacing), "shift", null, composer, 20);
             int i2 = this.$index;
             boolean changed = composer.changed(i2);
             Object rememberedValue = composer.rememberedValue();

@@ -1428,7 +1428,7 @@ public abstract class SharedUtils {
             MotionTokens motionTokens = tokens.motionTokens;
             MotionSpec spec = theme.motion(expanded ? motionTokens.expanded : motionTokens.collapsed);
             AnimationDefaults defaults = AnimationApi.DEFAULTS;
-            AnimatedState animatedWidth = AnimationApi.animateDp(new DpValue(railWidth), ComposeHelpers.dpConverter, spec, null, "rail", null,
+            IntStateRef animatedWidth = AnimationApi.animateDp(new DpValue(railWidth), ComposeHelpers.dpConverter, spec, null, "rail", null,
                     composer, 24576, 8);
             FillModifier fillHeight = Sizing.FILL_HEIGHT;
             MeasurePolicy policy = TransitionDefaults.getSpec(LayoutNodeProps.TOP_START, false);

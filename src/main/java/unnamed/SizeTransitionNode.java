@@ -114,7 +114,7 @@ public final class SizeTransitionNode extends LayoutNode implements LayoutModifi
             final TransitionData enterData = enter.data;
             final ExitTransition exit = animationConfig.exitTransition;
             final AnimatedValue originAnimation = animationConfig.originAnimation;
-            AnimatedState alphaState;
+            IntStateRef alphaState;
             if (alphaAnimation != null) {
                 final EnterSpecLambda enterSpecLambda = new EnterSpecLambda(0, enter, exit);
                 // spec.alpha is passed only when the spec is set; otherwise the argument is null.
@@ -125,7 +125,7 @@ public final class SizeTransitionNode extends LayoutNode implements LayoutModifi
             else {
                 alphaState = null;
             }
-            AnimatedState scaleState;
+            IntStateRef scaleState;
             if (configScaleAnimation != null) {
                 final EnterSpecLambda enterSpecLambda2 = new EnterSpecLambda(1, enter, exit);
                 final Float scale = spec.isSet() ? Float.valueOf(spec.scale) : null;
@@ -181,7 +181,7 @@ public final class SizeTransitionNode extends LayoutNode implements LayoutModifi
             else {
                 origin = null;
             }
-            AnimatedState originState;
+            IntStateRef originState;
             if (originAnimation != null) {
                 final SpecLambda originSpec = SpecLambda.ORIGIN_SPEC;
                 TransformOrigin transformOrigin;
@@ -212,7 +212,7 @@ public final class SizeTransitionNode extends LayoutNode implements LayoutModifi
                 startSize = measuredSize;
             }
             final AnimatedValue sizeAnim = this.sizeAnimation;
-            AnimatedState sizeState;
+            IntStateRef sizeState;
             if (sizeAnim != null) {
                 final SizeTargetLambda sizeTarget = new SizeTargetLambda(this, startSize, 0);
                 sizeState = sizeAnim.animate(this.sizeLambda, null, null, sizeTarget);
@@ -227,7 +227,7 @@ public final class SizeTransitionNode extends LayoutNode implements LayoutModifi
             // Offset stays 0 when scaleAnimation is absent.
             final long offset = offsetAnim != null ? ((SizeValue) offsetAnim.animate(SpecLambda.OFFSET_SPEC, null, null, new SizeTargetLambda(this, startSize, 2)).getValue()).packed : 0L;
             final AnimatedValue enterAnim = this.enterAnimation;
-            AnimatedState enterState;
+            IntStateRef enterState;
             if (enterAnim != null) {
                 final ScaleSpecState scaleSpec = this.scaleSpec;
                 SizeValue initialOffset;

@@ -1,5 +1,7 @@
 package unnamed
 
+import androidx.compose.runtime.withFrameNanos
+
 import android.net.ConnectivityManager
 import android.util.Log
 import androidx.compose.runtime.Recomposer
@@ -125,7 +127,7 @@ class SuspendAction(private val receiver: Any?, private val target: Any?, privat
         // Nothing is restored for a restricted header, an empty chip list or disabled focus.
         if (header.restricted || (header.chips as ChipList).isEmpty() || !focus.enabled) return Unit
         // Wait for the next frame before restoring focus
-        CoroutineUtils.frameClock(coroutineContext).withFrameNanos(FrameAction(24))
+        withFrameNanos { }
         // The enabled flag is checked again because it can change while waiting for the frame.
         if (focus.enabled) {
             val target = focus.focusTarget

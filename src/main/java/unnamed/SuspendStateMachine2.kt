@@ -45,7 +45,7 @@ suspend fun runCaseTwo(screen: SearchScreenModel, holder: ControllerHolder, sele
         }
     }
 
-suspend fun runCaseThree(pending: PendingSearch, viewModel: SearchPageViewModel, query: String) {
+internal suspend fun runCaseThree(pending: PendingSearch, viewModel: SearchPageViewModel, query: String) {
         delay(pending.delayMillis)
         val session = viewModel.session
         val requestId = pending.requestId

@@ -963,7 +963,7 @@ class SuspendingTask : SuspendLambda, Function2<Any?, Any?, Any?> {
                             FailureUtils.throwOnFailure(o)
                             sendResult = o
                         } else {
-                            requestId = DcpGateway.newRequestId()
+                            requestId = java.util.UUID.randomUUID().toString()
                             val gateway = picker.scope
                             val request = DeviceRequest(requestId, 0)
                             this.receiver = requestId
@@ -1518,7 +1518,7 @@ class SuspendingTask : SuspendLambda, Function2<Any?, Any?, Any?> {
                         return unit
                     }
                     key = current
-                    requestId = DcpGateway.newRequestId()
+                    requestId = java.util.UUID.randomUUID().toString()
                     // key and requestId are parked in receiver and firstArg across the session
                     // fetch.
                     this.receiver = key

@@ -18,6 +18,7 @@ import kotlin.jvm.internal.Intrinsics
 import android.util.Log
 import com.amazon.audiohome.core.checkCallStatus
 import com.amazon.audiohome.core.PlayQueue
+import com.amazon.audiohome.core.CoreBindingsKt
 import kotlinx.coroutines.CompletableDeferred
 import com.amazon.audiohome.core.CallErrorHandler
 import com.amazon.audiohome.core.StringConverter3
@@ -485,12 +486,12 @@ class WorkerContinuation : SuspendLambda, Function2<Any?, Any?, Any?> {
                     } else {
                         val listing: Any?
                         if (step == 0) {
-                            val newId = MediaSource.newRequestId()
+                            val newId = java.util.UUID.randomUUID().toString()
                             requestId = newId
                             // The first request carries a fresh request id. That id is kept in
                             // controller across the suspension so that the follow-up request can
                             // reuse it.
-                            val request = RequestBuilder(27, spec, newId)
+                            val request = BridgeFunction(27, spec, newId)
                             controller = newId
                             label = 1
                             listing = source.request(request, this)
@@ -506,7 +507,7 @@ class WorkerContinuation : SuspendLambda, Function2<Any?, Any?, Any?> {
                         // The follow-up request receives the spec, the first response and the same
                         // request id. Its text, kept in title, goes together with the second
                         // response into toMediaList.
-                        val followUp = MergedAction(spec, box, requestId, 13)
+                        val followUp = ActionDispatcher(spec, box, requestId, 13)
                         controller = null
                         item = spec
                         title = text
@@ -517,7 +518,7 @@ class WorkerContinuation : SuspendLambda, Function2<Any?, Any?, Any?> {
                         }
                         response = next
                     }
-                    CoreCalls.toMediaList(spec, text, resultValue(response))
+                    CoreBindingsKt.parseMediaListIn(spec, text, resultValue(response) as String?)
                 } catch (failure: Exception) {
                     // Cancellation is rethrown so that it still propagates. Any other Exception
                     // from either request or from toMediaList becomes a LoadedUiState that keeps

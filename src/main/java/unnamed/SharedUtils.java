@@ -77,7 +77,7 @@ public abstract class SharedUtils {
         CompositionLocalMap localMap = (CompositionLocalMap) NodeUtils.requireLayoutNode(owner).localMap;
         // getClass() serves as a null check on the local map.
         localMap.getClass();
-        return ModifierExt.currentValueOf(localMap, localKey);
+        return localMap.get(localKey);
     }
 
     public static void logMessage(String message) {
@@ -1453,11 +1453,11 @@ public abstract class SharedUtils {
             ComposerSetter.updateKeyHash(composer);
             ComposerSetter setModifier = LayoutNodeProps.SET_MODIFIER;
             ComposerSetter.set(setModifier, composer, materialized);
-            Modifier scrollModifier = ModifierExt.paddingDefault(Sizing.height(ScrollExt.scroll(Items.background(
+            Modifier scrollModifier = Padding.paddingHorizontalVertical(Sizing.height(ScrollExt.scroll(Items.background(
                     Effects.clipBounds(fillHeight), toPackedHigh(tokens.railTokens.railBackground), rectShape)
                     .then(WidgetExt.layoutWith(emptyModifier, new RailWidthLayout(railWidth, animatedWidth))),
                     ScrollExt.rememberScrollState(0, composer, 1), false, 14), Integer.valueOf(theme.railHeight).floatValue() / scale),
-                    theme.size(8.0F), 0.0F, 2);
+                    theme.size(8.0F), 0.0F);
             int focusStateChanged = (dirty & 0x1c00) == 2048 ? 1 : 0;
             Object cachedExit = composer.rememberedValue();
             if (focusStateChanged != 0 || cachedExit == empty) {
@@ -1640,7 +1640,7 @@ public abstract class SharedUtils {
             if (background == null || (backgroundModifier = Items.background(emptyModifier, toPackedHigh(background.intValue()), shape)) == null) {
                 backgroundModifier = emptyModifier;
             }
-            Modifier rowModifier = ModifierExt.paddingSymmetric(IndicationExt.indication(itemModifier.then(backgroundModifier), interactions, indication),
+            Modifier rowModifier = Padding.paddingHorizontalVertical(IndicationExt.indication(itemModifier.then(backgroundModifier), interactions, indication),
                     padding, theme.size(4.0F) + padding);
             RowMeasurePolicy rowPolicy = RowMeasurePolicy.rowMeasurePolicy(Arrangements.START, LayoutNodeProps.centerVertically, composer, 54);
             int keyHash = Long.hashCode(composer.compoundKeyHash);
@@ -1697,7 +1697,7 @@ public abstract class SharedUtils {
                 long minFontSize = TextUnits.pack(0xff00000000L & fontSize, TextUnitValues.magnitude(fontSize) * 0.6F);
                 long maxFontSize = span.fontSize;
                 long stepSize = TextUnits.pack(4294967296L, 0.25F);
-                UiExt.basicText(label, null, style, 1, false, 1, 0, new AutoSizeSpec(minFontSize, maxFontSize, stepSize), composer, 1597440, 426);
+                BasicText.text(label, null, style, 1, false, 1, 0, new AutoSizeSpec(minFontSize, maxFontSize, stepSize), composer, 1597440, 426);
                 composer.endGroup(false);
             } else {
                 composer.startReplaceGroup(570555201);
@@ -1741,8 +1741,8 @@ public abstract class SharedUtils {
             ComposerSetter.set(LayoutNodeProps.SET_KEY_HASH, composer, boxedHash);
             ComposerSetter.updateKeyHash(composer);
             ComposerSetter.set(LayoutNodeProps.SET_MODIFIER, composer, materialized);
-            WidgetExt.text(AndroidLocals.stringResource(R.string.unsupported_page, composer), theme.textStyle(tokens.typography.body, palette.focusedColor),
-                    ModifierExt.paddingDefault(Sizing.FILL_WIDTH, theme.size(tokens.spacing.pagePadding), 0.0F, 2), new TextAlignValue(3),
+            CoroutineLauncher.renderText(AndroidLocals.stringResource(R.string.unsupported_page, composer), theme.textStyle(tokens.typography.body, palette.focusedColor),
+                    Padding.paddingHorizontalVertical(Sizing.FILL_WIDTH, theme.size(tokens.spacing.pagePadding), 0.0F), new TextAlignValue(3),
                     0, 0, composer, 0, 48);
             composer.endGroup(true);
             restartModifier = EmptyModifier.INSTANCE;

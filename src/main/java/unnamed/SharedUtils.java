@@ -1,6 +1,7 @@
 package unnamed;
 
 import kotlin.ExceptionsKt;
+import androidx.compose.ui.unit.TextUnitKt;
 import kotlin.jvm.internal.Reflection;
 import androidx.compose.ui.graphics.AndroidPaint;
 import kotlin.Unit;
@@ -355,8 +356,7 @@ public abstract class SharedUtils {
                     if (ordinal != 4) {
                         if (ordinal != 5) {
                             if (ordinal != 6) {
-                                KindedCallback.throwUnexpected(unit, "Wrong unit for millisMultiplier: ");
-                                return 0L;
+                                throw new IllegalStateException("Wrong unit for millisMultiplier: " + unit);
                             }
                             multiplier = 86400000L;
                         } else {
@@ -1076,7 +1076,6 @@ public abstract class SharedUtils {
     }
 
     public static final long intToHighLong(int value) {
-        int marker = IntPacking.marker;
         return (long) value << 32;
     }
 
@@ -1686,17 +1685,18 @@ public abstract class SharedUtils {
             // stable while collapsed.
             if (expanded) {
                 composer.startReplaceGroup(569909409);
-                Spacers.spacer(composer, Sizing.width(emptyModifier, theme.size(12.0F)));
-                LabelStyle style = LabelStyle.copyOf(theme.textStyle(railTokens.labelStyle, FontWeights.medium), color, 0L, null, 0, 0L, 0, 16777214);
-                SpanSpec span = style.spanStyle;
+                Layout2.Layout(Sizing.width(emptyModifier, theme.size(12.0F)), composer, 0);
+                ComposeTextStyle style = ComposeTextStyle.a(theme.textStyle(railTokens.labelStyle, FontWeight.MEDIUM), color, 0L, null, 0, 0L, 0, 16777214);
                 String label = entry.getLabel();
-                long fontSize = span.fontSize;
-                TextUnits.checkUnit(fontSize);
+                long fontSize = style.fontSize;
+                if ((fontSize & 0xff00000000L) == 0L) {
+                    Assert.illegalArgument("Cannot perform operation for Unspecified type.");
+                }
                 // The label auto-sizes from 60% of the style's font size up to the full size. The
                 // minimum keeps the unit type bits of the style's size.
-                long minFontSize = TextUnits.pack(0xff00000000L & fontSize, TextUnitValues.magnitude(fontSize) * 0.6F);
-                long maxFontSize = span.fontSize;
-                long stepSize = TextUnits.pack(4294967296L, 0.25F);
+                long minFontSize = TextUnitKt.pack(0xff00000000L & fontSize, Float.intBitsToFloat((int) fontSize) * 0.6F);
+                long maxFontSize = style.fontSize;
+                long stepSize = TextUnitKt.pack(4294967296L, 0.25F);
                 BasicText.text(label, null, style, 1, false, 1, 0, new AutoSizeSpec(minFontSize, maxFontSize, stepSize), composer, 1597440, 426);
                 composer.endGroup(false);
             } else {
@@ -1875,7 +1875,7 @@ public abstract class SharedUtils {
         // profileSpace indexes a four-entry table, so only 0 to 3 are accepted. Space 0 adds no
         // letter.
         Object[] args = {profileLetters[profileSpace], profileIdc, compatibilityFlags, highTier ? 'H' : 'L', levelIdc};
-        int sdkLevel = Platform.sdkLevel;
+        int sdkLevel = Build.VERSION.SDK_INT;
         // Locale.US keeps the digits and hex letters ASCII whatever the device locale.
         String codec = String.format(Locale.US, "hvc1.%s%d.%X.%c%d", args);
         StringBuilder builder = new StringBuilder(codec);
@@ -1919,7 +1919,7 @@ public abstract class SharedUtils {
         // Bounds are checked before order, so a range that is both out of bounds and reversed
         // reports IndexOutOfBoundsException. An empty range with fromIndex == toIndex passes.
         if (fromIndex < 0 || toIndex > size) {
-            throw new IndexOutOfBoundsException(MessageBuilders.startMessage("fromIndex: ", fromIndex, ", toIndex: ", toIndex, ", size: ").append(size)
+            throw new IndexOutOfBoundsException(new StringBuilder("fromIndex: ").append(fromIndex).append(", toIndex: ").append(toIndex).append(", size: ").append(size)
                     .toString());
         }
         if (fromIndex <= toIndex) {

@@ -1479,7 +1479,7 @@ public abstract class SharedUtils {
             Modifier columnModifier = ScrollExt.focusGroup(withCallback(placedModifier, (Function1) cachedKeys));
             float spacing = theme.size(8.0F);
             ColumnMeasurePolicy columnPolicy = ColumnMeasurePolicy.columnMeasurePolicy(new SpacedArrangement(spacing, false, new KindedCallback(5)),
-                    UiConstants.centerHorizontally, composer, 0);
+                    LayoutNodeProps.centerHorizontally, composer, 0);
             int columnKeyHash = Long.hashCode(composer.compoundKeyHash);
             CompositionLocalMap columnLocals = composer.currentCompositionLocalMap();
             Modifier columnMaterialized = ModifierOps.materialize(composer, columnModifier);
@@ -1530,7 +1530,7 @@ public abstract class SharedUtils {
             Modifier dividerModifier = NodeUtils.measuredBy((Function1) cachedWidth);
             // The divider is one device pixel, floored and at least 1, then divided by scale.
             // Example: density 0.75 floors to 0 and is raised to 1.
-            float divider = LayoutExt.floorValue(Integer.valueOf(1).floatValue() * theme.density);
+            float divider = (float) Math.floor(Integer.valueOf(1).floatValue() * theme.density);
             Layout2.Layout(Items.background(Sizing.width(dividerModifier, (divider < 1.0F ? 1.0F : divider) / scale)
                     .then(Sizing.FILL_HEIGHT), toPackedHigh(tokens.palette.dividerColor), rectShape), composer, 0);
             composer.endGroup(true);

@@ -609,7 +609,7 @@ class SuspendingTask : SuspendLambda, Function2<Any?, Any?, Any?> {
                     FailureUtils.throwOnFailure(o)
                 } else {
                     FailureUtils.throwOnFailure(o)
-                    val model = receiver as NowPlayingModel
+                    val model = receiver as NowPlayingViewModel
                     val events = model.events
                     val collector = StateUpdateCollector(firstArg as MessageHost, secondArg as Context, model, 2)
                     this.label = 1

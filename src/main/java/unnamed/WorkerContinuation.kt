@@ -67,10 +67,10 @@ class WorkerContinuation : SuspendLambda, Function2<Any?, Any?, Any?> {
      */
     constructor(
         controller: TileLaunchController?,
-        item: Item?,
+        item: TileItem?,
         title: String?,
         callback: Function1<Any?, Any?>?,
-        state: LaunchListener?,
+        state: PendingLaunch?,
         completion: Continuation<Any?>?,
     ) : super(2, completion) {
         kind = 4
@@ -132,10 +132,10 @@ class WorkerContinuation : SuspendLambda, Function2<Any?, Any?, Any?> {
             3 -> return WorkerContinuation(callback as NowPlayingViewModel?, captured as PageLink?, completion)
             4 -> return WorkerContinuation(
                 controller as TileLaunchController?,
-                item as Item?,
+                item as TileItem?,
                 title as String?,
                 callback as Function1<Any?, Any?>?,
-                captured as LaunchListener?,
+                captured as PendingLaunch?,
                 completion,
             )
             5 -> {
@@ -559,7 +559,7 @@ class WorkerContinuation : SuspendLambda, Function2<Any?, Any?, Any?> {
                 return unit
             }
             4 -> {
-                val entry = item as Item?
+                val entry = item as TileItem?
                 val launcher = controller as TileLaunchController?
                 val suspended = COROUTINE_SUSPENDED
                 when (label) {
@@ -572,7 +572,7 @@ class WorkerContinuation : SuspendLambda, Function2<Any?, Any?, Any?> {
                         val request = LaunchRequestBlock(ref, launcher, entry, title as String?, null)
                         val onResult = callback as Function1<Any?, Any?>?
                         val handler = MergedCallback(launcher, ref, onResult, 18)
-                        val listener = state as LaunchListener?
+                        val listener = state as PendingLaunch?
                         val onDone = MergedAction(entry, launcher, listener, 15)
                         label = 1
                         if (CoroutineHelpers.runStages(request, handler, onDone, this) === suspended) {

@@ -4,7 +4,13 @@ import kotlin.coroutines.Continuation;
 import kotlin.coroutines.CoroutineContext;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.animation.core.Animatable;
+import androidx.compose.animation.core.AnimationSpec;
+import androidx.compose.foundation.MutatePriority;
+import androidx.compose.foundation.MutatorMutex;
 import androidx.compose.runtime.MonotonicFrameClock;
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.RepeatOnLifecycleKt;
 import androidx.compose.runtime.MonotonicFrameClockKt;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CompletableJob;
@@ -59,6 +65,31 @@ public final class CoroutineUtils {
 
     public static Object emit(FlowCollector collector, Object value, Continuation continuation) {
         return collector.emit(value, continuation);
+    }
+
+    /** Emits every element of the channel, consuming it (kotlinx's emitAll). */
+    public static Object emitAll(FlowCollector collector, ReceiveChannel channel, Continuation continuation) {
+        return FlowKt.emitAll(collector, channel, continuation);
+    }
+
+    /** Runs block with owner as its receiver while holding the mutex at the given priority. */
+    public static Object mutateWith(MutatorMutex mutex, Object owner, MutatePriority priority, Function2 block, Continuation continuation) {
+        return mutex.mutateWith(owner, priority, block, continuation);
+    }
+
+    /** Sends one voice-service event (namespace, name, payload) and resumes with its SendResult. */
+    public static Object send(FallbackSender sender, String namespace, String name, String payload, Continuation continuation) {
+        return sender.send(namespace, name, payload, continuation);
+    }
+
+    /** Runs block in a new coroutine each time the lifecycle reaches state, cancelling it when it drops below. */
+    public static Object repeatOnLifecycle(Lifecycle lifecycle, Lifecycle.State state, Function2 block, Continuation continuation) {
+        return RepeatOnLifecycleKt.repeatOnLifecycle(lifecycle, state, block, continuation);
+    }
+
+    /** Animates to target with spec, starting from the animation's current velocity. */
+    public static Object animateTo(Animatable animatable, Object target, AnimationSpec spec, Continuation continuation) {
+        return animatable.animateTo(target, spec, animatable.getVelocity(), null, continuation);
     }
 
     public static Object receive(ReceiveChannel channel, Continuation continuation) {

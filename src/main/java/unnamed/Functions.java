@@ -1,5 +1,9 @@
 package unnamed;
 
+import kotlinx.coroutines.Job;
+
+import kotlinx.coroutines.flow.StateFlow;
+
 import androidx.collection.MutableIntObjectMap;
 import androidx.collection.MutableScatterMap;
 import kotlin.Pair;
@@ -184,7 +188,7 @@ public abstract class Functions {
      * the local owner's lifecycle. The state is created once; later source values arrive only
      * through the collector.
      */
-    public static final MutableValue collectAsStateSafe(StateSource source, Composer composer, int changed, int defaults) {
+    public static final MutableValue collectAsStateSafe(StateFlow source, Composer composer, int changed, int defaults) {
         LifecycleOwner owner = (LifecycleOwner) composer.consume(LifecycleLocals.localOwner);
         // Bit 2 of defaults selects STARTED; otherwise CREATED is used.
         LifecycleState minState = (defaults & 2) != 0 ? LifecycleState.STARTED : LifecycleState.CREATED;
@@ -251,7 +255,7 @@ public abstract class Functions {
      */
     public static final ScopeHandle rememberScopeChecked(CoroutineContext context, Composer composer) {
         if (context.get(UiConstants.jobKey) != null) {
-            JobHandle job = new SimpleJob(null);
+            Job job = new SimpleJob(null);
             IllegalArgumentException error = new IllegalArgumentException("CoroutineContext supplied to rememberCoroutineScope may not include a parent job");
             job.completeWith(new CompletedFailure(error, false));
             return SharedUtils.scopeOf(job);

@@ -1,16 +1,24 @@
 package unnamed
 
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.job
+
+import androidx.compose.ui.input.pointer.PointerInputScope
+
 import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
 
 import kotlin.coroutines.Continuation
 import androidx.lifecycle.Lifecycle
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.sync.Mutex
 import kotlin.jvm.internal.Intrinsics
 import android.util.Log
 import com.amazon.audiohome.core.checkCallStatus
 import com.amazon.audiohome.core.PlayQueue
+import com.amazon.audiohome.core.CoreBindingsKt
 import kotlinx.coroutines.CompletableDeferred
 import com.amazon.audiohome.core.CallErrorHandler
 import com.amazon.audiohome.core.StringConverter3
@@ -59,10 +67,10 @@ class WorkerContinuation : SuspendLambda, Function2<Any?, Any?, Any?> {
      */
     constructor(
         controller: TileLaunchController?,
-        item: Item?,
+        item: TileItem?,
         title: String?,
         callback: Function1<Any?, Any?>?,
-        state: LaunchListener?,
+        state: PendingLaunch?,
         completion: Continuation<Any?>?,
     ) : super(2, completion) {
         kind = 4
@@ -81,7 +89,7 @@ class WorkerContinuation : SuspendLambda, Function2<Any?, Any?, Any?> {
     override fun invoke(p1: Any?, p2: Any?): Any? {
         val unit = Unit
         when (this.kind) {
-            2 -> return (create(p2 as Continuation<Any?>, p1 as ValueScope?) as WorkerContinuation)
+            2 -> return (create(p2 as Continuation<Any?>, p1 as CoroutineScope?) as WorkerContinuation)
                 .invokeSuspend(unit)
             7 -> {
                 (create(p2 as Continuation<Any?>, p1 as FlowCollector<Any?>?) as WorkerContinuation)
@@ -113,7 +121,7 @@ class WorkerContinuation : SuspendLambda, Function2<Any?, Any?, Any?> {
                 val continuation = WorkerContinuation(
                     item as Lifecycle?,
                     title as Lifecycle.State?,
-                    callback as CollectTarget?,
+                    callback as Flow<Any?>?,
                     captured as FlowCollector<Any?>?,
                     completion,
                     2,
@@ -124,10 +132,10 @@ class WorkerContinuation : SuspendLambda, Function2<Any?, Any?, Any?> {
             3 -> return WorkerContinuation(callback as NowPlayingViewModel?, captured as PageLink?, completion)
             4 -> return WorkerContinuation(
                 controller as TileLaunchController?,
-                item as Item?,
+                item as TileItem?,
                 title as String?,
                 callback as Function1<Any?, Any?>?,
-                captured as LaunchListener?,
+                captured as PendingLaunch?,
                 completion,
             )
             5 -> {
@@ -149,7 +157,7 @@ class WorkerContinuation : SuspendLambda, Function2<Any?, Any?, Any?> {
             }
             8 -> {
                 val continuation = WorkerContinuation(
-                    item as PointerScope?,
+                    item as PointerInputScope?,
                     title as Callback?,
                     callback as DragCallback?,
                     captured as Callback?,
@@ -256,7 +264,7 @@ class WorkerContinuation : SuspendLambda, Function2<Any?, Any?, Any?> {
                 val scope = callback as Scope?
                 val suspended = COROUTINE_SUSPENDED
                 val step = label
-                val track: QueueTrack
+                val track: TrackInfo
                 val done: CompletableDeferred<Unit>
                 val index: Long?
                 var prefetched: String?
@@ -265,7 +273,7 @@ class WorkerContinuation : SuspendLambda, Function2<Any?, Any?, Any?> {
                 if (step == 2) {
                     index = title as Long?
                     done = item as CompletableDeferred<Unit>
-                    track = controller as QueueTrack
+                    track = controller as TrackInfo
                     outcome = try {
                         FailureUtils.throwOnFailure(result)
                         resultValue(result)
@@ -281,11 +289,11 @@ class WorkerContinuation : SuspendLambda, Function2<Any?, Any?, Any?> {
                         0 -> {
                             FailureUtils.throwOnFailure(result)
                             snapshot = try {
-                                val source = prefetcher.source
+                                val source = prefetcher.trackSource
                                 callback = scope
                                 controller = queue
                                 label = 1
-                                val requested = source.currentSnapshot(this)
+                                val requested = (source::fetchToken as Function1<Any?, Any?>).invoke(this)
                                 if (requested === suspended) {
                                     return suspended
                                 }
@@ -310,7 +318,7 @@ class WorkerContinuation : SuspendLambda, Function2<Any?, Any?, Any?> {
                         }
                     }
                     val found = try {
-                        target.trackFor(snapshot as QueueSnapshot?)
+                        target.prefetch(snapshot as AuthCredentials?)
                     } catch (e: CancellationException) {
                         return unit
                     }
@@ -325,8 +333,8 @@ class WorkerContinuation : SuspendLambda, Function2<Any?, Any?, Any?> {
                     // round's signal and not the last one. It is completed only after the native
                     // call returns.
                     prefetcher.trackCache = done
-                    val entry = queue.currentEntry()
-                    index = if (entry != null) entry.index else null
+                    val entry = queue.current()
+                    index = if (entry != null) entry.number else null
                     // A hit in prefetchCache skips the traced fetch. The native call then receives
                     // the cached string.
                     prefetched = prefetcher.downloads.invoke(track)
@@ -353,7 +361,7 @@ class WorkerContinuation : SuspendLambda, Function2<Any?, Any?, Any?> {
                     }
                 }
                 if (fetched) {
-                    val error = ResultHelpers.exceptionOrNull(outcome)
+                    val error = FailureUtils.exceptionOrNull(outcome)
                     if (error != null) {
                         CommonUtils.logWarning("prefetch failed: ", ThrowableText.describe(error), "AudioHomeEmp")
                     }
@@ -417,10 +425,11 @@ class WorkerContinuation : SuspendLambda, Function2<Any?, Any?, Any?> {
                 when (label) {
                     0 -> {
                         FailureUtils.throwOnFailure(result)
-                        val scope = controller as ValueScope?
                         val lifecycle = item as Lifecycle?
                         val minState = title as Lifecycle.State?
-                        val block = ScopedBlock(callback as CollectTarget?, state as FlowCollector<Any?>?, scope, null, 15)
+                        val source = callback as Flow<Any?>
+                        val collector = state as FlowCollector<Any?>
+                        val block: suspend CoroutineScope.() -> Unit = { source.collect(collector) }
                         label = 1
                         // INITIALIZED is refused as a minimum state. A lifecycle that is already
                         // DESTROYED returns Unit without ever running the block.
@@ -432,7 +441,7 @@ class WorkerContinuation : SuspendLambda, Function2<Any?, Any?, Any?> {
                             if ((lifecycle as Lifecycle).currentState === Lifecycle.State.DESTROYED) {
                                 unit
                             } else {
-                                val launched = CoroutineUtils.coroutineScope(LifecycleBlock(lifecycle, minState, block, null, 14), this)
+                                val launched = CoroutineUtils.repeatOnLifecycle(lifecycle, minState!!, block as Function2<Any?, Any?, Any?>, this)
                                 if (launched !== suspended) unit else launched
                             }
                         if (outcome === suspended) {
@@ -477,12 +486,12 @@ class WorkerContinuation : SuspendLambda, Function2<Any?, Any?, Any?> {
                     } else {
                         val listing: Any?
                         if (step == 0) {
-                            val newId = MediaSource.newRequestId()
+                            val newId = java.util.UUID.randomUUID().toString()
                             requestId = newId
                             // The first request carries a fresh request id. That id is kept in
                             // controller across the suspension so that the follow-up request can
                             // reuse it.
-                            val request = RequestBuilder(27, spec, newId)
+                            val request = BridgeFunction(27, spec, newId)
                             controller = newId
                             label = 1
                             listing = source.request(request, this)
@@ -494,11 +503,11 @@ class WorkerContinuation : SuspendLambda, Function2<Any?, Any?, Any?> {
                             listing = result
                         }
                         val box = listing as Result<Any?>
-                        text = resultValue(box)
+                        text = resultValue(box) as String?
                         // The follow-up request receives the spec, the first response and the same
                         // request id. Its text, kept in title, goes together with the second
                         // response into toMediaList.
-                        val followUp = MergedAction(spec, box, requestId, 13)
+                        val followUp = ActionDispatcher(spec, box, requestId, 13)
                         controller = null
                         item = spec
                         title = text
@@ -509,7 +518,7 @@ class WorkerContinuation : SuspendLambda, Function2<Any?, Any?, Any?> {
                         }
                         response = next
                     }
-                    CoreCalls.toMediaList(spec, text, resultValue(response))
+                    CoreBindingsKt.parseMediaListIn(spec, text, resultValue(response) as String?)
                 } catch (failure: Exception) {
                     // Cancellation is rethrown so that it still propagates. Any other Exception
                     // from either request or from toMediaList becomes a LoadedUiState that keeps
@@ -533,7 +542,7 @@ class WorkerContinuation : SuspendLambda, Function2<Any?, Any?, Any?> {
                     heading = listTitle
                 }
                 val entries = mediaList.items
-                val rows = ArrayList<Any?>(CollectionSizes.sizeOrDefault(entries))
+                val rows = ArrayList<Any?>(entries.size)
                 val size = entries.size
                 var i = 0
                 while (i < size) {
@@ -542,7 +551,7 @@ class WorkerContinuation : SuspendLambda, Function2<Any?, Any?, Any?> {
                     val row = entry as Item
                     rows.add(TrackRow(row.id, row.title, row.subtitle, row.imageUrl, "", false))
                 }
-                val immutableRows = ImmutableLists.toImmutableList(rows)
+                val immutableRows = rows.toList()
                 // resumable stays null when the list carries no resumeInfo, so the state can
                 // distinguish "unknown" from false.
                 val resumable = if (mediaList.resumeInfo != null) java.lang.Boolean.valueOf(mediaList.resumable) else null
@@ -550,7 +559,7 @@ class WorkerContinuation : SuspendLambda, Function2<Any?, Any?, Any?> {
                 return unit
             }
             4 -> {
-                val entry = item as Item?
+                val entry = item as TileItem?
                 val launcher = controller as TileLaunchController?
                 val suspended = COROUTINE_SUSPENDED
                 when (label) {
@@ -563,7 +572,7 @@ class WorkerContinuation : SuspendLambda, Function2<Any?, Any?, Any?> {
                         val request = LaunchRequestBlock(ref, launcher, entry, title as String?, null)
                         val onResult = callback as Function1<Any?, Any?>?
                         val handler = MergedCallback(launcher, ref, onResult, 18)
-                        val listener = state as LaunchListener?
+                        val listener = state as PendingLaunch?
                         val onDone = MergedAction(entry, launcher, listener, 15)
                         label = 1
                         if (CoroutineHelpers.runStages(request, handler, onDone, this) === suspended) {
@@ -581,12 +590,12 @@ class WorkerContinuation : SuspendLambda, Function2<Any?, Any?, Any?> {
             5 -> {
                 val suspended = COROUTINE_SUSPENDED
                 val step = label
-                val job: JobHandle?
+                val job: Job?
                 val registration: ObserverRegistration
                 var failure: Throwable? = null
                 if (step == 0) {
                     FailureUtils.throwOnFailure(result)
-                    job = CoroutineHelpers.jobOf((item as Scope).scopeContext())
+                    job = (item as Scope).scopeContext().job
                     val loop = title as RecomposeLoop
                     // Under stateLock the loop rejects three cases: a recorded close cause, a
                     // phase at or below ShuttingDown, and an existing runner job. Only after those
@@ -678,7 +687,7 @@ class WorkerContinuation : SuspendLambda, Function2<Any?, Any?, Any?> {
                         return null
                     }
                     registration = controller as ObserverRegistration
-                    job = item as JobHandle?
+                    job = item as Job?
                     try {
                         FailureUtils.throwOnFailure(result)
                     } catch (e: Throwable) {
@@ -984,7 +993,7 @@ class WorkerContinuation : SuspendLambda, Function2<Any?, Any?, Any?> {
                 }
             }
             8 -> {
-                val pointerScope = item as PointerScope?
+                val pointerScope = item as PointerInputScope?
                 val suspended = COROUTINE_SUSPENDED
                 when (label) {
                     0 -> {

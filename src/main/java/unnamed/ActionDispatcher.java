@@ -7,6 +7,7 @@ import kotlinx.coroutines.Job;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Ref;
 import kotlin.text.Charsets;
 import android.content.Context;
 import android.graphics.Canvas;
@@ -127,7 +128,7 @@ public final class ActionDispatcher implements Function1 {
             case 1: {
                 AnimatedTarget target = (AnimatedTarget) this.first;
                 AnimationStateHolder stateHolder = (AnimationStateHolder) this.second;
-                BoolHolder changed = (BoolHolder) this.third;
+                Ref.BooleanRef changed = (Ref.BooleanRef) this.third;
                 TransitionState xb1 = (TransitionState) obj;
                 AnimationUtils.updateState(xb1, target.state);
                 IntStateRef value = xb1.currentValue;
@@ -138,7 +139,7 @@ public final class ActionDispatcher implements Function1 {
                     target.state.value.setValue(valueOf2);
                     stateHolder.value.setValue(valueOf2);
                     xb1.finish();
-                    changed.value = true;
+                    changed.element = true;
                 }
                 return unit;
             }
@@ -575,14 +576,14 @@ public final class ActionDispatcher implements Function1 {
                 return result;
             }
             case 19: {
-                BoolHolder matched = (BoolHolder) this.first;
+                Ref.BooleanRef matched = (Ref.BooleanRef) this.first;
                 Span target = (Span) this.second;
                 TextStyleSpec style = (TextStyleSpec) this.third;
                 Span jcVar = (Span) obj;
                 Span jcVar3;
                 // The flag carries over between calls: a span is replaced only when the span
                 // before it equalled the target and it covers the same range with a style item.
-                if (matched.value) {
+                if (matched.element) {
                     Object value = jcVar.item;
                     int i7 = jcVar.end;
                     int i8 = jcVar.start;
@@ -599,30 +600,30 @@ public final class ActionDispatcher implements Function1 {
                     jcVar3 = jcVar;
                 }
                 // The flag is recomputed after the decision, for the next span.
-                matched.value = target.equals(jcVar);
+                matched.element = target.equals(jcVar);
                 return jcVar3;
             }
             case 20: {
-                PlaceableItem item = (PlaceableItem) this.first;
+                MeasuredPlaceable item = (MeasuredPlaceable) this.first;
                 MeasuredBox box = (MeasuredBox) this.second;
-                SizeBounds bounds = (SizeBounds) this.third;
-                PlacementContext di2Var = (PlacementContext) obj;
+                LongValue bounds = (LongValue) this.third;
+                PlacementScope di2Var = (PlacementScope) obj;
                 // The item is centred vertically: a maximum height of 100 and a box height of 60
                 // place it at 20; horizontally it moves left by the shift.
-                di2Var.place(item, -box.shift, (SizeBounds.maxHeight(bounds.packed) - box.height) / 2, 0.0F);
+                di2Var.placeAt(item, -box.shift, (Constraints.maxHeight(bounds.value) - box.height) / 2, 0.0F);
                 return unit;
             }
             case 21: {
-                AppComponent component = (AppComponent) this.first;
+                Factories component = (Factories) this.first;
                 ActionDispatcher2 session = (ActionDispatcher2) this.second;
                 MainActivity activity = (MainActivity) this.third;
-                LogoRepository logos = (LogoRepository) component.logoRepository.get();
-                NowPlayingFeedController player = (NowPlayingFeedController) component.playerProvider.get();
-                LazyRef devices = component.deviceIndex;
-                SurfaceController recents = component.recentsStore;
-                DcpHttpClient clientInfo = (DcpHttpClient) component.clientInfo.get();
+                LogoRepository logos = (LogoRepository) component.providerLogos.get();
+                NowPlayingFeedController player = (NowPlayingFeedController) component.nowPlayingFeed.get();
+                LazyHolder devices = component.mediaSessionTracker;
+                SurfaceController recents = component.surfaceController;
+                DcpHttpClient clientInfo = (DcpHttpClient) component.httpClient.get();
                 PlaybackDependency componentScope = new PlaybackDependency(component);
-                TileLaunchController controller = (TileLaunchController) component.playbackController.get();
+                TileLaunchController controller = (TileLaunchController) component.tileLaunchController.get();
                 Context context = component.context;
                 File filesDir = context.getFilesDir();
                 ResumeBarFile resumeFile = new ResumeBarFile();
@@ -632,8 +633,8 @@ public final class ActionDispatcher implements Function1 {
                 ConfigPayload contextTask = new ConfigPayload(context, 22);
                 EntitlementLookup currentLogos = new EntitlementLookup(0, logos, LogoRepository.class, "current", "current()Lcom/amazon/audiohome/core/ProviderLogos;",
                         0, 6);
-                AppScope scope = component.scope();
-                Scope tracker = component.usageTracker;
+                AppScope scope = component.newScope();
+                Scope tracker = component.nowPlayingRegistry;
                 // The activity's view-model store supplies the scope for the model.
                 ScopeHandle activityScope = ScopeUtils.scopeOf(ViewModelOwners.of(activity).store);
                 return new PlaybackService(player, devices, recents, clientInfo, componentScope, controller, resumeFile, settings,

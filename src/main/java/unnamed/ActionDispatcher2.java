@@ -13,6 +13,9 @@ import android.text.TextUtils;
 import android.util.Log;
 import android.view.View;
 import android.view.contentcapture.ContentCaptureSession;
+import android.support.v4.media.session.MediaSessionCompat;
+import androidx.core.view.contentcapture.ContentCaptureSessionCompat;
+import kotlin.collections.CollectionsKt;
 
 import com.amazon.audiohome.core.CallErrorHandler;
 import com.amazon.audiohome.core.CoreBindingsKt;
@@ -59,9 +62,9 @@ public final class ActionDispatcher2 extends FunctionReferenceImpl implements Fu
                 // On API 29 and up, a payload is built only when the view has a capture session.
                 // Otherwise load returns null.
                 if (sdk >= 29) {
-                    ContentCaptureSession contentCaptureSession = ContentCaptureCompat.getContentCaptureSession(view);
+                    ContentCaptureSession contentCaptureSession = view.getContentCaptureSession();
                     if (contentCaptureSession != null) {
-                        result = new ConfigPayload(12, contentCaptureSession, view);
+                        result = ContentCaptureSessionCompat.toContentCaptureSessionCompat(contentCaptureSession, view);
                     }
                 }
                 return result;
@@ -129,11 +132,10 @@ public final class ActionDispatcher2 extends FunctionReferenceImpl implements Fu
             }
 
             case 6: {
-                ConfigPayload controllerPayload = (ConfigPayload) ((MediaSessionBridge) receiver).playbackHolder.controller;
+                MediaSessionCompat session = ((MediaSessionBridge) receiver).playbackHolder;
 
                 if (!TextUtils.isEmpty("com.amazon.audiohome.SKIP_FAILED")) {
-                    ((ControllerImpl) controllerPayload.payload).mediaController
-                            .sendSessionEvent("com.amazon.audiohome.SKIP_FAILED", null);
+                    session.sendSessionEvent("com.amazon.audiohome.SKIP_FAILED", null);
                     result = unit;
                 } else {
                     Assert.fail("event cannot be null or empty");
@@ -455,7 +457,7 @@ public final class ActionDispatcher2 extends FunctionReferenceImpl implements Fu
             case 28: {
                 HomeScreenViewModel vm = (HomeScreenViewModel) receiver;
                 HomePage page = vm.currentSelection;
-                Iterable rails = Empty.list;
+                Iterable rails = CollectionsKt.emptyList();
                 // With no selected page the result is the empty list. Otherwise the items of all
                 // rails in visible tabs are flattened in tab order, and a tab missing from
                 // railsByTab contributes nothing.

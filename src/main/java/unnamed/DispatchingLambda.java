@@ -64,7 +64,7 @@ public final class DispatchingLambda implements Function2 {
         Object first = this.first;
         switch (kind) {
             case 0:
-                MainScreenCoordinator mainScreenCoordinator = (MainScreenCoordinator) first;
+                ServiceHost mainScreenCoordinator = (ServiceHost) first;
                 StateHolder uiState = (StateHolder) second;
                 HomeViewModel homeViewModel = (HomeViewModel) third;
                 IntStateRef hasProfile = (IntStateRef) fourth;
@@ -73,7 +73,7 @@ public final class DispatchingLambda implements Function2 {
                 // The low two bits of the changed mask decide whether the body runs. When
                 // shouldExecute is false, skipToGroupEnd keeps what was emitted before.
                 if (composer.shouldExecute(intValue & 1, (intValue & 3) != 2)) {
-                    NowPlayingViewModel saveController = mainScreenCoordinator.getSaveController();
+                    NowPlayingViewModel saveController = mainScreenCoordinator.getViewModel();
                     if (saveController == null) {
                         // Null and non-null controllers use different group keys so the composer
                         // treats the two branches as separate groups. The endReplaceGroup below
@@ -93,7 +93,7 @@ public final class DispatchingLambda implements Function2 {
                         }
                         // The last flag is true exactly when the profile snapshot holds non-null
                         // data.
-                        UpNextSheetKt.showUpNextSheet(saveController, upNextUiState, (Function0) rememberedValue, ((ProfileSnapshot) hasProfile.getValue()).data != null, composer, 0);
+                        ComposeUtils2.showUpNextSheet(saveController, upNextUiState, (Function0) rememberedValue, ((ProfileSnapshot) hasProfile.getValue()).data != null, composer, 0);
                     }
                     composer.endGroup(false);
                 } else {
@@ -200,7 +200,7 @@ public final class DispatchingLambda implements Function2 {
                         String str2 = ahDeviceClass.profileId;
                         // sideIndex is an Integer and may be null; it goes to renderPanel
                         // unchanged.
-                        Integer sideIndex = UpNextSheetKt.toSideIndex(settings, ComposeHelpersKt.getUiProfile(str2).grid.queuePanelW);
+                        Integer sideIndex = ComposeUtils2.toSideIndex(settings, ComposeHelpersKt.getUiProfile(str2).grid.queuePanelW);
                         int scalePx = ahDeviceClass.scalePx(ComposeHelpersKt.getUiProfile(str2).grid.safeX);
                         ArtRecord artRecord = (ArtRecord) composer7.consume(NowPlayingComposablesKt.LocalArtRecord);
                         // The spec stays null when no art record is provided or when the native

@@ -12,7 +12,7 @@ import com.amazon.audiohome.core.PositionModel;
 
 /**
  * Binds one of three methods, chosen by kind. Any kind other than 0 or 1 is handled as the
- * MainScreenCoordinator case. target must have the matching type or the casts fail.
+ * ServiceHost case. target must have the matching type or the casts fail.
  */
 public final class FunctionBinding implements RemoteSource, ValueProvider2 {
     public final int kind;
@@ -36,7 +36,7 @@ public final class FunctionBinding implements RemoteSource, ValueProvider2 {
                 return new ParamBase(2, 4, NowPlayingViewModel.class, (NowPlayingViewModel) obj, "onShownItem",
                         "onShownItem(Lcom/amazon/audiohome/core/NowPlaying;)V");
             default:
-                return new ParamBase(2, 4, MainScreenCoordinator.class, (MainScreenCoordinator) obj, "follow", "follow(Lcom/amazon/audiohome/ShellUiState;)V");
+                return new ParamBase(2, 4, ServiceHost.class, (ServiceHost) obj, "follow", "follow(Lcom/amazon/audiohome/ShellUiState;)V");
         }
     }
 
@@ -136,7 +136,7 @@ public final class FunctionBinding implements RemoteSource, ValueProvider2 {
             }
             default: {
                 ShellUiState state = (ShellUiState) value;
-                MainScreenCoordinator coordinator = (MainScreenCoordinator) target;
+                ServiceHost coordinator = (ServiceHost) target;
                 coordinator.getClass();
                 BrowseRequest request = state.browseRequest;
                 ScreenMode layer = state.layer;

@@ -9,6 +9,7 @@ import kotlin.Unit;
 import kotlin.collections.CollectionsKt;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.TypeIntrinsics;
 import kotlin.text.Charsets;
 import android.view.View;
 
@@ -84,13 +85,13 @@ public final class LambdaDispatch implements Function2 {
          case 3: {
             Composer composer = (Composer)this.target;
             Modifier accumulated = (Modifier)first;
-            Modifier element = (ey1)second;
-            if (element instanceof j10) {
-               Function3 factory = ((j10)element).j;
-               rk3.y(3, factory);
-               // A j10 element is replaced by what its factory builds in this composer before
+            Modifier element = (Modifier)second;
+            if (element instanceof ComposedModifier) {
+               Function3 factory = ((ComposedModifier)element).factory;
+               TypeIntrinsics.beforeCheckcastToFunctionOfArity(factory, 3);
+               // A composed element is replaced by what its factory builds in this composer before
                // being combined with the accumulated value.
-               element = vf.z(composer, (Modifier)factory.d(dy1.a, composer, 0));
+               element = ModifierOps.materialize(composer, (Modifier)factory.invoke(EmptyModifier.INSTANCE, composer, 0));
             }
 
             return accumulated.then(element);
@@ -211,16 +212,16 @@ public final class LambdaDispatch implements Function2 {
          case 9: {
             c02 owner = (c02)this.target;
             Set changed = (Set)first;
-            v63 snapshot = (v63)second;
+            Snapshot snapshot = (Snapshot)second;
             sq2 pending = new sq2();
             // The observed set is read and the pending continuations are resumed while holding
             // owner.l.
             synchronized (owner.l) {
-               c12 observed = owner.m;
+               MutableScatterSet observed = owner.m;
                aa visitor = new aa(changed, owner, pending, 11);
                rk3.y(1, visitor);
-               Object[] keys = observed.b;
-               long[] metadata = observed.a;
+               Object[] keys = observed.elements;
+               long[] metadata = observed.metadata;
                // Each long holds eight one-byte slot flags. A flag below 128 marks an occupied
                // slot, and slot k of group g holds key g * 8 + k.
                int lastGroup = metadata.length - 2;
@@ -282,7 +283,7 @@ public final class LambdaDispatch implements Function2 {
             return Unit.INSTANCE;
          }
          case 11: {
-            LiveLabelModel model = (LiveLabelModel)this.target;
+            LiveLabelGeometry model = (LiveLabelGeometry)this.target;
             Composer composer = (Composer)first;
             ((Integer)second).getClass();
             NowPlayingKt.renderLiveLabel(model, composer, UiUtils.spreadBits(1));
@@ -319,7 +320,7 @@ public final class LambdaDispatch implements Function2 {
             // The call status is checked before the result is lifted, so a failed call never
             // reaches the converter.
             CoreBindingsKt.checkCallStatus(errorHandler, status);
-            return (LinkAccountResult)converter.lift(resultBuffer);
+            return (SealedEvent)converter.lift(resultBuffer);
          }
          case 14: {
             TileLaunchController controller = (TileLaunchController)this.target;
@@ -336,7 +337,7 @@ public final class LambdaDispatch implements Function2 {
          case 15: {
             cq2 recomposer = (cq2)this.target;
             Set changed = (Set)first;
-            v63 snapshot = (v63)second;
+            Snapshot snapshot = (Snapshot)second;
             Object continuation = null;
             synchronized (recomposer.c) {
                // Changes are recorded only while the state compares at or above Idle; otherwise
@@ -494,11 +495,11 @@ public final class LambdaDispatch implements Function2 {
             return Unit.INSTANCE;
          }
          case 20: {
-            v43 scene = (v43)this.target;
+            SinglePaneScene scene = (SinglePaneScene)this.target;
             Composer composer = (Composer)first;
             int flags = (Integer)second;
             if (composer.shouldExecute(flags & 1, (flags & 3) != 2)) {
-               scene.b.a(0, composer);
+               scene.content.invoke(composer, 0);
             } else {
                composer.skipToGroupEnd();
             }
@@ -508,7 +509,7 @@ public final class LambdaDispatch implements Function2 {
          case 21: {
             a53 manager = (a53)this.target;
             Set changed = (Set)first;
-            v63 snapshot = (v63)second;
+            Snapshot snapshot = (Snapshot)second;
             h23 continuation = null;
             // Only checks whether anything observed changed. When no observed set exists, the m
             // collection is tested against the changes instead.
@@ -567,7 +568,7 @@ public final class LambdaDispatch implements Function2 {
          case 22: {
             q73 observer = (q73)this.target;
             Set changed = (Set)first;
-            v63 snapshot = (v63)second;
+            Snapshot snapshot = (Snapshot)second;
             AtomicReference pendingChanges = observer.b;
 
             retry:

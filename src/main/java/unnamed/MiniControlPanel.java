@@ -18,7 +18,7 @@ import com.amazon.audiohome.core.UniffiRustCallStatus;
  */
 public final class MiniControlPanel implements lx0 {
     public final MutableValue visibilityState;
-    public final MainScreenCoordinator playbackState;
+    public final ServiceHost playbackState;
     public final Context context;
     public final GridSpec statusProvider;
     public final TimerSource actionDispatcher;
@@ -33,7 +33,7 @@ public final class MiniControlPanel implements lx0 {
     public final GridMiniItem overlayMetrics;
     public final IntStateRef iconState;
 
-    public MiniControlPanel(FocusNavigator focusNavigator, GridMiniItem gridMiniItem, MutableValue mutableValue, MainScreenCoordinator mainScreenCoordinator, TextStyleFactory textStyleFactory, GridSpec gridSpec, IntStateRef intStateRef, ControlActions controlActions, Context context, TimerSource timerSource, StateHolder stateHolder, IntStateRef intStateRef2, HomeViewModel homeViewModel, PlaybackService miniPlayerViewModel, IntStateRef intStateRef3) {
+    public MiniControlPanel(FocusNavigator focusNavigator, GridMiniItem gridMiniItem, MutableValue mutableValue, ServiceHost mainScreenCoordinator, TextStyleFactory textStyleFactory, GridSpec gridSpec, IntStateRef intStateRef, ControlActions controlActions, Context context, TimerSource timerSource, StateHolder stateHolder, IntStateRef intStateRef2, HomeViewModel homeViewModel, PlaybackService miniPlayerViewModel, IntStateRef intStateRef3) {
         this.actions = focusNavigator;
         this.overlayMetrics = gridMiniItem;
         this.visibilityState = mutableValue;

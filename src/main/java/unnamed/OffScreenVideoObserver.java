@@ -11,15 +11,15 @@ import android.util.Log;
  */
 public final class OffScreenVideoObserver implements MeasureListener {
 
-    public final MainScreenCoordinator owner;
+    public final ServiceHost owner;
 
-    public OffScreenVideoObserver(MainScreenCoordinator owner) {
+    public OffScreenVideoObserver(ServiceHost owner) {
         this.owner = owner;
     }
 
     @Override
     public final void onStart(LifecycleOwner lifecycleOwner) {
-        MainScreenCoordinator mainScreenCoordinator = this.owner;
+        ServiceHost mainScreenCoordinator = this.owner;
         
         HomeViewModel lazy = mainScreenCoordinator.getLibrary();
         // The view model is marked not ready and any pending transition job is cancelled before
@@ -57,7 +57,7 @@ public final class OffScreenVideoObserver implements MeasureListener {
 
     @Override
     public final void onStop(LifecycleOwner lifecycleOwner) {
-        MainScreenCoordinator mainScreenCoordinator = this.owner;
+        ServiceHost mainScreenCoordinator = this.owner;
         
         // onResume reads this flag to tell that a stop came before it.
         mainScreenCoordinator.isPaused = true;
@@ -81,7 +81,7 @@ public final class OffScreenVideoObserver implements MeasureListener {
 
     @Override
     public final void onResume(LifecycleOwner lifecycleOwner) {
-        MainScreenCoordinator mainScreenCoordinator = this.owner;
+        ServiceHost mainScreenCoordinator = this.owner;
         // A resume after a stop enables skip; onDestroy reads the flag and then clears it.
         if (mainScreenCoordinator.isPaused) mainScreenCoordinator.isSkipEnabled = true;
         mainScreenCoordinator.isPaused = false;
@@ -111,7 +111,7 @@ public final class OffScreenVideoObserver implements MeasureListener {
 
     @Override
     public final void onPause(LifecycleOwner lifecycleOwner) {
-        MainScreenCoordinator mainScreenCoordinator = this.owner;
+        ServiceHost mainScreenCoordinator = this.owner;
         
         AlertState alertState = mainScreenCoordinator.viewModelStore;
         SpeechCallback speechCallback = alertState.speechCallback;
@@ -130,7 +130,7 @@ public final class OffScreenVideoObserver implements MeasureListener {
 
     @Override
     public final void onDestroy(LifecycleOwner lifecycleOwner) {
-        MainScreenCoordinator mainScreenCoordinator = this.owner;
+        ServiceHost mainScreenCoordinator = this.owner;
         
         LazyHolder lazy = mainScreenCoordinator.skipFailedLazy;
         MainThreadHolder mainThreadHolder = lazy.isInitialized() ? (MainThreadHolder) lazy.getValue() : null;

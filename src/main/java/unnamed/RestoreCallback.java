@@ -10,9 +10,9 @@ import androidx.savedstate.SavedStateRegistry;
  */
 public final class RestoreCallback implements SavedStateRegistry.SavedStateProvider {
     public final int kind;
-    public final MainScreenCoordinator coordinator;
+    public final ServiceHost coordinator;
 
-    public RestoreCallback(int kind, MainScreenCoordinator coordinator) {
+    public RestoreCallback(int kind, ServiceHost coordinator) {
         this.kind = kind;
         this.coordinator = coordinator;
     }

@@ -48,7 +48,7 @@ public final class ValueConverter implements Function1 {
                 return new on1(BCP47Locale);
             case 1:
                 obj.getClass();
-                // Layout: [0] is a required String. [1] is restored through ew2.i, and null or
+                // Layout: [0] is a required String. [1] is restored through PresetSpecs.PROBE_SPEC_2, and null or
                 // Boolean.FALSE there leaves linkStyles null.
                 List list = (List) obj;
                 Object orDefault = list.get(0);
@@ -60,7 +60,7 @@ public final class ValueConverter implements Function1 {
                 // a null string.
                 str2.getClass();
                 Object orDefault2 = list.get(1);
-                MultiHolder multiHolderI = ew2.i;
+                MultiHolder multiHolderI = PresetSpecs.PROBE_SPEC_2;
                 df3 linkStyles =
                         (Intrinsics.areEqual(orDefault2, Boolean.FALSE)
                          || orDefault2 == null)
@@ -74,37 +74,37 @@ public final class ValueConverter implements Function1 {
                 obj.getClass();
                 List list2 = (List) obj;
                 Object regionDefault = pl1.d;
-                // Three required entries, restored in order by the m restorers of ew2.B, ew2.C and
-                // ew2.D.
+                // Three required entries, restored in order by the m restorers of PresetSpecs.SPEC_25, PresetSpecs.SPEC_26 and
+                // PresetSpecs.SPEC_27.
                 Object orDefault3 = list2.get(0);
                 float alignmentDefault = ml1.b;
-                dw2 saverB = ew2.B;
+                PairSpec saverB = PresetSpecs.SPEC_25;
                 Boolean falseFlag2 = Boolean.FALSE;
                 // The result of this Intrinsics.areEqual call is discarded. Only null decides the branch.
                 Intrinsics.areEqual(orDefault3, falseFlag2);
                 ml1 fontScale =
                         orDefault3 != null
-                                ? (ml1) saverB.m.b(orDefault3)
+                                ? (ml1) saverB.restore.invoke(orDefault3)
                                 : null;
                 // A null entry reaches getClass and throws, so none of the three entries can be
                 // left out.
                 fontScale.getClass();
                 float f = fontScale.a;
                 Object orDefault4 = list2.get(1);
-                dw2 saverC = ew2.C;
+                PairSpec saverC = PresetSpecs.SPEC_26;
                 Intrinsics.areEqual(orDefault4, falseFlag2);
                 ol1 intValue =
                         orDefault4 != null
-                                ? (ol1) saverC.m.b(orDefault4)
+                                ? (ol1) saverC.restore.invoke(orDefault4)
                                 : null;
                 intValue.getClass();
                 int value = intValue.a;
                 Object orDefault5 = list2.get(2);
-                dw2 saverD = ew2.D;
+                PairSpec saverD = PresetSpecs.SPEC_27;
                 Intrinsics.areEqual(orDefault5, falseFlag2);
                 nl1 levelValue =
                         orDefault5 != null
-                                ? (nl1) saverD.m.b(orDefault5)
+                                ? (nl1) saverD.restore.invoke(orDefault5)
                                 : null;
                 levelValue.getClass();
                 return new pl1(f, value, levelValue.a);
@@ -152,12 +152,12 @@ public final class ValueConverter implements Function1 {
                                 ? (String) orDefault9
                                 : null;
                 str3.getClass();
-                // Kinds 0 to 5 restore the payload through ew2.g, h, c, d, e and f in turn. Kind 6
+                // Kinds 0 to 5 restore the payload through PresetSpecs.SPEC_29, h, c, d, e and f in turn. Kind 6
                 // wraps the String directly in oa3.
                 switch (fontKind.ordinal()) {
                     case 0:
                         Object obj2 = list3.get(1);
-                        MultiHolder multiHolderG = ew2.g;
+                        MultiHolder multiHolderG = PresetSpecs.SPEC_29;
                         Object objInvoke = (Intrinsics.areEqual(
                                                     obj2,
                                                     Boolean.FALSE
@@ -173,7 +173,7 @@ public final class ValueConverter implements Function1 {
                         return new AnnotatedString.Range(objInvoke, iIntValue, iIntValue2, str3);
                     case 1:
                         Object obj3 = list3.get(1);
-                        MultiHolder multiHolderH = ew2.h;
+                        MultiHolder multiHolderH = PresetSpecs.PROBE_SPEC_1;
                         Object objInvoke2 = (Intrinsics.areEqual(
                                                      obj3,
                                                      Boolean.FALSE
@@ -190,7 +190,7 @@ public final class ValueConverter implements Function1 {
                         );
                     case 2:
                         Object obj4 = list3.get(1);
-                        MultiHolder multiHolderC = ew2.c;
+                        MultiHolder multiHolderC = PresetSpecs.SPEC_28;
                         Object objInvoke3 = (Intrinsics.areEqual(
                                                      obj4,
                                                      Boolean.FALSE
@@ -208,7 +208,7 @@ public final class ValueConverter implements Function1 {
                         );
                     case 3:
                         Object obj5 = list3.get(1);
-                        MultiHolder multiHolderD = ew2.d;
+                        MultiHolder multiHolderD = PresetSpecs.PROBE_SPEC_0;
                         Object objInvoke4 = (Intrinsics.areEqual(
                                                      obj5,
                                                      Boolean.FALSE
@@ -226,7 +226,7 @@ public final class ValueConverter implements Function1 {
                         );
                     case 4:
                         Object obj6 = list3.get(1);
-                        MultiHolder multiHolderE = ew2.e;
+                        MultiHolder multiHolderE = PresetSpecs.SPEC_7;
                         Object objInvoke5 = (Intrinsics.areEqual(
                                                      obj6,
                                                      Boolean.FALSE
@@ -242,7 +242,7 @@ public final class ValueConverter implements Function1 {
                                 objInvoke5, iIntValue, iIntValue2, str3);
                     case 5:
                         Object obj7 = list3.get(1);
-                        MultiHolder multiHolderF = ew2.f;
+                        MultiHolder multiHolderF = PresetSpecs.SPEC_18;
                         Object objInvoke6 = (Intrinsics.areEqual(
                                                      obj7,
                                                      Boolean.FALSE
@@ -298,37 +298,37 @@ public final class ValueConverter implements Function1 {
                 // Nine entries in fixed order. [0] to [2], [6] and [7] are required. [3] to [5]
                 // and [8] become null when the entry is null or Boolean.FALSE.
                 Object orDefault10 = list4.get(0);
-                dw2 saverQ = ew2.q;
+                PairSpec saverQ = PresetSpecs.SPEC_12;
                 Boolean falseFlag9 = Boolean.FALSE;
                 Intrinsics.areEqual(orDefault10, falseFlag9);
                 de3 alignment =
                         orDefault10 != null
-                                ? (de3) saverQ.m.b(orDefault10)
+                                ? (de3) saverQ.restore.invoke(orDefault10)
                                 : null;
                 alignment.getClass();
                 int alignmentValue = alignment.a;
                 Object orDefault11 = list4.get(1);
-                dw2 saverR = ew2.r;
+                PairSpec saverR = PresetSpecs.SPEC_13;
                 Intrinsics.areEqual(orDefault11, falseFlag9);
                 ne3 direction =
                         orDefault11 != null
-                                ? (ne3) saverR.m.b(orDefault11)
+                                ? (ne3) saverR.restore.invoke(orDefault11)
                                 : null;
                 direction.getClass();
                 int directionValue = direction.a;
                 Object orDefault12 = list4.get(2);
                 tf3[] unitTypes = sf3.b;
-                dw2 saverV = ew2.v;
+                PairSpec saverV = PresetSpecs.SPEC_17;
                 Intrinsics.areEqual(orDefault12, falseFlag9);
                 sf3 lineHeight =
                         orDefault12 != null
-                                ? (sf3) saverV.m.b(orDefault12)
+                                ? (sf3) saverV.restore.invoke(orDefault12)
                                 : null;
                 lineHeight.getClass();
                 long lineHeightValue = lineHeight.a;
                 Object orDefault13 = list4.get(3);
                 se3 indentDefault = se3.c;
-                MultiHolder multiHolderL = ew2.l;
+                MultiHolder multiHolderL = PresetSpecs.SPEC_5;
                 se3 indent =
                         (Intrinsics.areEqual(orDefault13, falseFlag9)
                          || orDefault13 ==
@@ -339,7 +339,7 @@ public final class ValueConverter implements Function1 {
                                                    multiHolderL.secondary)
                                                   .invoke(orDefault13);
                 Object orDefault14 = list4.get(4);
-                // Entries 4, 6 and 8 use restorers held in br1. The rest use ew2.
+                // Entries 4, 6 and 8 use restorers held in br1. The rest use PresetSpecs.
                 MultiHolder multiHolderG2 = br1.g;
                 ui2 platformStyle =
                         (Intrinsics.areEqual(orDefault14, falseFlag9)
@@ -352,7 +352,7 @@ public final class ValueConverter implements Function1 {
                                                   .invoke(orDefault14);
                 Object orDefault15 = list4.get(5);
                 pl1 lineHeightStyleDefault = pl1.d;
-                MultiHolder multiHolderA = ew2.A;
+                MultiHolder multiHolderA = PresetSpecs.SPEC_24;
                 pl1 lineHeightStyle =
                         (Intrinsics.areEqual(orDefault15, falseFlag9)
                          || orDefault15 ==
@@ -377,11 +377,11 @@ public final class ValueConverter implements Function1 {
                 lineBreak.getClass();
                 int i = lineBreak.a;
                 Object orDefault17 = list4.get(7);
-                dw2 saverS = ew2.s;
+                PairSpec saverS = PresetSpecs.SPEC_14;
                 Intrinsics.areEqual(orDefault17, falseFlag9);
                 l61 hyphens =
                         orDefault17 != null
-                                ? (l61) saverS.m.b(orDefault17)
+                                ? (l61) saverS.restore.invoke(orDefault17)
                                 : null;
                 hyphens.getClass();
                 int i2 = hyphens.a;
@@ -420,8 +420,8 @@ public final class ValueConverter implements Function1 {
                 long colorValue = color.a;
                 Object orDefault20 = list5.get(1);
                 tf3[] unitTypes2 = sf3.b;
-                // Font size and letter spacing share the restorer from ew2.v.
-                Function1 unitSaver = ew2.v.m;
+                // Font size and letter spacing share the restorer from PresetSpecs.SPEC_17.
+                Function1 unitSaver = PresetSpecs.SPEC_17.restore;
                 Intrinsics.areEqual(orDefault20, falseFlag10);
                 sf3 fontSize =
                         orDefault20 != null
@@ -432,7 +432,7 @@ public final class ValueConverter implements Function1 {
                 Object orDefault21 = list5.get(2);
                 xv0 fontWeight =
                         xv0.m;
-                MultiHolder multiHolderM = ew2.m;
+                MultiHolder multiHolderM = PresetSpecs.SPEC_6;
                 // Entries 2 to 4, 8 to 10, 12 and 13 become null when given null or Boolean.FALSE.
                 xv0 fontWeight2 =
                         (Intrinsics.areEqual(orDefault21, falseFlag10)
@@ -444,7 +444,7 @@ public final class ValueConverter implements Function1 {
                                                    multiHolderM.secondary)
                                                   .invoke(orDefault21);
                 Object orDefault22 = list5.get(3);
-                MultiHolder multiHolderT = ew2.t;
+                MultiHolder multiHolderT = PresetSpecs.SPEC_15;
                 vv0 fontStyle =
                         (Intrinsics.areEqual(orDefault22, falseFlag10)
                          || orDefault22 ==
@@ -455,7 +455,7 @@ public final class ValueConverter implements Function1 {
                                                    multiHolderT.secondary)
                                                   .invoke(orDefault22);
                 Object orDefault23 = list5.get(4);
-                MultiHolder multiHolderU = ew2.u;
+                MultiHolder multiHolderU = PresetSpecs.SPEC_16;
                 wv0 fontSynthesis =
                         (Intrinsics.areEqual(orDefault23, falseFlag10)
                          || orDefault23 ==
@@ -480,7 +480,7 @@ public final class ValueConverter implements Function1 {
                 letterSpacing.getClass();
                 long j3 = letterSpacing.a;
                 Object orDefault26 = list5.get(8);
-                MultiHolder multiHolderN = ew2.n;
+                MultiHolder multiHolderN = PresetSpecs.SPEC_8;
                 hl baselineShift =
                         (Intrinsics.areEqual(orDefault26, falseFlag10)
                          || orDefault26 ==
@@ -491,7 +491,7 @@ public final class ValueConverter implements Function1 {
                                                    multiHolderN.secondary)
                                                   .invoke(orDefault26);
                 Object orDefault27 = list5.get(9);
-                MultiHolder multiHolderK = ew2.k;
+                MultiHolder multiHolderK = PresetSpecs.SPEC_4;
                 re3 geometricTransform =
                         (Intrinsics.areEqual(orDefault27, falseFlag10)
                          || orDefault27 ==
@@ -504,7 +504,7 @@ public final class ValueConverter implements Function1 {
                 Object orDefault28 = list5.get(10);
                 rn1 localeListN =
                         rn1.n;
-                MultiHolder multiHolderY = ew2.y;
+                MultiHolder multiHolderY = PresetSpecs.SPEC_22;
                 rn1 localeList =
                         (Intrinsics.areEqual(orDefault28, falseFlag10)
                          || orDefault28 ==
@@ -530,7 +530,7 @@ public final class ValueConverter implements Function1 {
                 background.getClass();
                 long backgroundValue = background.a;
                 Object orDefault30 = list5.get(12);
-                MultiHolder multiHolderJ2 = ew2.j;
+                MultiHolder multiHolderJ2 = PresetSpecs.SPEC_3;
                 le3 textFlow =
                         (Intrinsics.areEqual(orDefault30, falseFlag10)
                          || orDefault30 ==
@@ -543,7 +543,7 @@ public final class ValueConverter implements Function1 {
                 Object orDefault31 = list5.get(13);
                 f33 shadowStyleD =
                         f33.d;
-                MultiHolder multiHolderO = ew2.o;
+                MultiHolder multiHolderO = PresetSpecs.SPEC_11;
                 f33 shadowStyle = null;
                 if (!Intrinsics.areEqual(orDefault31, falseFlag10) && orDefault31 != null) {
                     shadowStyle = (f33) ((Function1) multiHolderO.secondary).invoke(orDefault31);

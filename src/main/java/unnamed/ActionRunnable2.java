@@ -31,7 +31,7 @@ public final class ActionRunnable2 implements Function0 {
         switch (i) {
             case 0:
                 Map selectionMap = (Map) obj2;
-                String str = ((StateOutput) obj).name;
+                String str = ((StateOutput) obj).id;
                 // Only a stored TRUE becomes false; an absent or false entry becomes true.
                 selectionMap.put(str, !Intrinsics.areEqual(selectionMap.get(str), Boolean.TRUE));
                 return unit;

@@ -71,7 +71,7 @@ public final class AudioHomeTask implements Function0 {
                 return unit;
             case 3:
                 byte b2 = z ? (byte) 1 : (byte) 0;
-                TelemetryBrowseSession telemetryBrowseSession = (TelemetryBrowseSession) ((fi1) ((PlaybackStore) obj).browseSession).getValue();
+                TelemetryBrowseSession telemetryBrowseSession = (TelemetryBrowseSession) ((kotlin.Lazy) ((PlaybackStore) obj).browseSession).getValue();
                 Cleaner2 cleaner2 = telemetryBrowseSession.cleanable;
                 AtomicLong atomicLong = telemetryBrowseSession.refCount;
                 while (true) {

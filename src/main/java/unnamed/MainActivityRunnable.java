@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.lifecycle.Lifecycle;
+
 import kotlin.Pair;
 import kotlin.Lazy;
 import kotlin.coroutines.Continuation;
@@ -56,7 +58,7 @@ public final class MainActivityRunnable implements Runnable {
             }
             default: {
                 Context context = mainScreenCoordinator.activity;
-                mg0 suspendLazy = mainScreenCoordinator.playerStateProvider;
+                dagger.Lazy suspendLazy = mainScreenCoordinator.playerStateProvider;
                 // A missing providerLogos entry skips the whole logo step, but the player wiring
                 // below still runs.
                 String string = context.getSharedPreferences("audiohome", 0).getString("providerLogos", null);
@@ -177,7 +179,7 @@ public final class MainActivityRunnable implements Runnable {
                 nowPlayingFeedController2.defaultAction = viewModelSupplier;
                 MediaSessionTracker mediaSessionTracker = (MediaSessionTracker) mainScreenCoordinator.skipFailedLazy.getValue();
                 // True for RESUMED and any later lifecycle state.
-                boolean resumed = mainScreenCoordinator.activity.lifecycle.currentState.compareTo(LifecycleState.RESUMED) >= 0;
+                boolean resumed = mainScreenCoordinator.activity.getLifecycle().getCurrentState().compareTo(Lifecycle.State.RESUMED) >= 0;
                 // Visibility is applied on the tracker's own handler rather than on the calling
                 // thread.
                 mediaSessionTracker.handler.post(new TrackerVisibilityRunnable(1, mediaSessionTracker, resumed));

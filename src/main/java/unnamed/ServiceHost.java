@@ -20,25 +20,25 @@ public final class ServiceHost {
 
     public final MainActivity activity;
     public final ViewModelDependencies factory;
-    public final mg0 playerStateProvider;
-    public final fi1 skipFailedLazy;
-    public final mg0 navigationStore;
-    public final mg0 settingsStore;
-    public final mg0 libraryState;
+    public final dagger.Lazy playerStateProvider;
+    public final kotlin.Lazy skipFailedLazy;
+    public final dagger.Lazy navigationStore;
+    public final dagger.Lazy settingsStore;
+    public final dagger.Lazy libraryState;
     public final AppComponent appComponent;
     public final MultiHolder clockSource;
     public final AudioController audioController;
     public final d40 coroutineScope;
     public final Handler mainHandler;
     public final ReportFullyDrawnTrigger reportFullyDrawnCallback;
-    public final fi1 screenStateLazy;
-    public final fi1 playerLazy;
-    public final fi1 navigationLazy;
-    public final fi1 libraryLazy;
-    public final fi1 viewModelsLazy;
-    public final fi1 scopeLazy;
-    public final fi1 mediaLazy;
-    public final fi1 sessionSelectorLazy;
+    public final kotlin.Lazy screenStateLazy;
+    public final kotlin.Lazy playerLazy;
+    public final kotlin.Lazy navigationLazy;
+    public final kotlin.Lazy libraryLazy;
+    public final kotlin.Lazy viewModelsLazy;
+    public final kotlin.Lazy scopeLazy;
+    public final kotlin.Lazy mediaLazy;
+    public final kotlin.Lazy sessionSelectorLazy;
     public final pf2 viewModelState;
     public final AlertState viewModelStore;
     public final MainActivityRunnable screenCallback;
@@ -55,15 +55,15 @@ public final class ServiceHost {
             MainActivity activity,
             AppDependencies appCore,
             ViewModelDependencies schedulerPolicy,
-            mg0 playerProvider,
-            fi1 playerProviderLazy,
-            mg0 scopeProvider,
-            mg0 registryProvider,
-            mg0 mediaProviderLazy,
+            dagger.Lazy playerProvider,
+            kotlin.Lazy playerProviderLazy,
+            dagger.Lazy scopeProvider,
+            dagger.Lazy registryProvider,
+            dagger.Lazy mediaProviderLazy,
             AppComponent component,
             MultiHolder dispatcherSupplier,
-            mg0 scopeProviderLazy,
-            mg0 metricsProviderLazy,
+            dagger.Lazy scopeProviderLazy,
+            dagger.Lazy metricsProviderLazy,
             AudioController screenState) {
         this.activity = activity;
         this.factory = schedulerPolicy;

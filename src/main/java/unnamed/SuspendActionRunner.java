@@ -359,7 +359,7 @@ public final class SuspendActionRunner implements Function0 {
                     return result;
                 }
                 case 25:
-                    return new ViewModelFactory((Application) this.first, (SessionSettings) ((fi1) this.second).getValue());
+                    return new ViewModelFactory((Application) this.first, (SessionSettings) ((kotlin.Lazy) this.second).getValue());
                 case 26: {
                     AnnotatedString.Range range = (AnnotatedString.Range) this.first;
                     y9 uriHandler = (y9) this.second;

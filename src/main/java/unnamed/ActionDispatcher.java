@@ -448,7 +448,7 @@ public final class ActionDispatcher implements Function1 {
                 PlaybackController controller = (PlaybackController) this.second;
                 LaunchRequest launch = (LaunchRequest) this.third;
                 Exception error = (Exception) obj;
-                Log.w("MainActivity", "play request for " + ItemDescriber.describe(item) + " failed: " + ErrorFormatter.format(error));
+                Log.w("MainActivity", "play request for " + ItemDescriber.describe(item) + " failed: " + ThrowableText.describe(error));
                 NowPlayingFeed feed = controller.session.feed;
                 Cleaner2 cleaner = feed.cleanable;
                 AtomicLong callCounter = feed.callCounter;
@@ -641,9 +641,9 @@ public final class ActionDispatcher implements Function1 {
                         contextTask, currentLogos, session, scope, tracker, activityScope);
             }
             case 22: {
-                ValueSource source = (ValueSource) this.first;
-                SizeSpec size = (SizeSpec) this.second;
-                ResolveOptions options = (ResolveOptions) this.third;
+                GridSpec source = (GridSpec) this.first;
+                ScreenSize size = (ScreenSize) this.second;
+                LayoutDimensions options = (LayoutDimensions) this.third;
                 return CoreCalls.resolve(source, size, (Integer) obj, options);
             }
             case 23: {

@@ -5,7 +5,9 @@ import androidx.media.MediaSessionManager.RemoteUserInfo;
 import kotlin.jvm.internal.FunctionReferenceImpl;
 
 import kotlin.Unit;
+import kotlin.collections.ArraysKt;
 import kotlin.collections.CollectionsKt;
+import androidx.collection.MutableScatterMap;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
@@ -78,7 +80,7 @@ public final class ActionLambda extends FunctionReferenceImpl implements Functio
                 {
                     boolean enabled = (Boolean) arg;
                     Controller controller = (Controller) receiver;
-                    ObjectMap pendingMap = controller.pendingMap;
+                    MutableScatterMap pendingMap = controller.pendingMap;
                     if (enabled) {
                         controller.suspendUpdates();
                     } else {
@@ -86,7 +88,7 @@ public final class ActionLambda extends FunctionReferenceImpl implements Functio
                         // are cleared below in every case, so no call survives a disable.
                         if (controller.activeSession != null) {
                             Object[] values = pendingMap.values;
-                            long[] keys = pendingMap.keys;
+                            long[] keys = pendingMap.metadata;
                             int lastGroup = keys.length - 2;
                             if (lastGroup >= 0) {
                                 int group = 0;
@@ -578,7 +580,7 @@ public final class ActionLambda extends FunctionReferenceImpl implements Functio
                     try {
                         service.startActivity(intent);
                     } catch (Exception e) {
-                        Log.e("AudioHomeEmp", "couldn't open Now Playing: " + BinderRegistry.describe(e));
+                        Log.e("AudioHomeEmp", "couldn't open Now Playing: " + ThrowableText.describe(e));
                     }
                     return unit;
                 }
@@ -599,7 +601,7 @@ public final class ActionLambda extends FunctionReferenceImpl implements Functio
                             // own that package. A null package list is refused.
                             String[] packagesForUid = context.getPackageManager().getPackagesForUid(uid);
                             if (packagesForUid != null
-                                    && Sets.containsString(packagesForUid, "com.amazon.alexa.externalmediaplayer.fireos")) {
+                                    && ArraysKt.contains(packagesForUid, "com.amazon.alexa.externalmediaplayer.fireos")) {
                                 allowed = true;
                             } else {
                                 allowed = false;
@@ -841,7 +843,7 @@ public final class ActionLambda extends FunctionReferenceImpl implements Functio
                                 upNext.setCurrentIndex(index);
                                 repository.indexListener.allocationSize(repository.handle.restore(track));
                             } catch (BaseErrorException e) {
-                                LogHelper.logError("up next: ", BinderRegistry.describe(e), "AudioHomeEmp");
+                                CommonUtils.logWarning("up next: ", ThrowableText.describe(e), "AudioHomeEmp");
                             }
                         }
                     }

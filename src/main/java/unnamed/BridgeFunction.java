@@ -249,7 +249,7 @@ public final class BridgeFunction implements Function1 {
                 }
                 Throwable error = FailureUtils.exceptionOrNull(result);
                 if (error != null) {
-                    CommonUtils.logWarning("caption choice: ", ErrorFormatter.describe(error), "NpsCaptions");
+                    CommonUtils.logWarning("caption choice: ", ThrowableText.describe(error), "NpsCaptions");
                 }
                 return unit;
             }

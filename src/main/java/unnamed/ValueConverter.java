@@ -45,7 +45,7 @@ public final class ValueConverter implements Function1 {
                             " is not well-formed. Locale is resolved to Undetermined. Note that underscore '_' is not a valid subtag delimiter and must be replaced with '-'.");
                     printStream.println(sb.toString());
                 }
-                return new on1(BCP47Locale);
+                return new TextLocale(BCP47Locale);
             case 1:
                 obj.getClass();
                 // Layout: [0] is a required String. [1] is restored through PresetSpecs.PROBE_SPEC_2, and null or
@@ -56,78 +56,78 @@ public final class ValueConverter implements Function1 {
                         orDefault != null
                                 ? (String) orDefault
                                 : null;
-                // A null element 0 throws NullPointerException here rather than building ul1 with
+                // A null element 0 throws NullPointerException here rather than building the link with
                 // a null string.
                 str2.getClass();
                 Object orDefault2 = list.get(1);
                 MultiHolder multiHolderI = PresetSpecs.PROBE_SPEC_2;
-                df3 linkStyles =
+                QuadState linkStyles =
                         (Intrinsics.areEqual(orDefault2, Boolean.FALSE)
                          || orDefault2 == null)
                                 ? null
-                                : (df3)
+                                : (QuadState)
                                           ((Function1)
                                                    multiHolderI.secondary)
                                                   .invoke(orDefault2);
-                return new ul1(str2, linkStyles);
+                return new ClickableLinkAnnotation(str2, linkStyles);
             case 2:
                 obj.getClass();
                 List list2 = (List) obj;
-                Object regionDefault = pl1.d;
+                Object regionDefault = LineHeightStyleValue.DEFAULT;
                 // Three required entries, restored in order by the m restorers of PresetSpecs.SPEC_25, PresetSpecs.SPEC_26 and
                 // PresetSpecs.SPEC_27.
                 Object orDefault3 = list2.get(0);
-                float alignmentDefault = ml1.b;
+                float alignmentDefault = LineHeightAlignment.PROPORTIONAL;
                 PairSpec saverB = PresetSpecs.SPEC_25;
                 Boolean falseFlag2 = Boolean.FALSE;
                 // The result of this Intrinsics.areEqual call is discarded. Only null decides the branch.
                 Intrinsics.areEqual(orDefault3, falseFlag2);
-                ml1 fontScale =
+                LineHeightAlignment fontScale =
                         orDefault3 != null
-                                ? (ml1) saverB.restore.invoke(orDefault3)
+                                ? (LineHeightAlignment) saverB.restore.invoke(orDefault3)
                                 : null;
                 // A null entry reaches getClass and throws, so none of the three entries can be
                 // left out.
                 fontScale.getClass();
-                float f = fontScale.a;
+                float f = fontScale.topRatio;
                 Object orDefault4 = list2.get(1);
                 PairSpec saverC = PresetSpecs.SPEC_26;
                 Intrinsics.areEqual(orDefault4, falseFlag2);
-                ol1 intValue =
+                LineHeightTrim intValue =
                         orDefault4 != null
-                                ? (ol1) saverC.restore.invoke(orDefault4)
+                                ? (LineHeightTrim) saverC.restore.invoke(orDefault4)
                                 : null;
                 intValue.getClass();
-                int value = intValue.a;
+                int value = intValue.value;
                 Object orDefault5 = list2.get(2);
                 PairSpec saverD = PresetSpecs.SPEC_27;
                 Intrinsics.areEqual(orDefault5, falseFlag2);
-                nl1 levelValue =
+                LineHeightMode levelValue =
                         orDefault5 != null
-                                ? (nl1) saverD.restore.invoke(orDefault5)
+                                ? (LineHeightMode) saverD.restore.invoke(orDefault5)
                                 : null;
                 levelValue.getClass();
-                return new pl1(f, value, levelValue.a);
+                return new LineHeightStyleValue(f, value, levelValue.value);
             case 3:
                 obj.getClass();
                 // The cast and unboxing throw for anything but a non-null Float.
                 final float floatValue2 = (Float) obj;
-                ml1.a(
+                LineHeightAlignment.check(
                         floatValue2);
-                return new ml1(floatValue2);
+                return new LineHeightAlignment(floatValue2);
             case 4:
                 obj.getClass();
-                return new ol1(((Integer) obj).intValue());
+                return new LineHeightTrim(((Integer) obj).intValue());
             case 5:
                 obj.getClass();
                 List list3 = (List) obj;
-                // Layout: [0] is a qc kind, [1] a payload whose restorer depends on the kind, [2]
+                // Layout: [0] is an AnnotationType, [1] a payload whose restorer depends on the kind, [2]
                 // and [3] Integers, and [4] a String. Every slot except [1] is read and
                 // null-checked before the kind is examined.
                 Object orDefault6 = list3.get(0);
-                qc fontKind =
+                AnnotationType fontKind =
                         orDefault6 != null
-                                ? (qc) orDefault6
+                                ? (AnnotationType) orDefault6
                                 : null;
                 fontKind.getClass();
                 Object orDefault7 = list3.get(2);
@@ -153,7 +153,7 @@ public final class ValueConverter implements Function1 {
                                 : null;
                 str3.getClass();
                 // Kinds 0 to 5 restore the payload through PresetSpecs.SPEC_29, h, c, d, e and f in turn. Kind 6
-                // wraps the String directly in oa3.
+                // wraps the String directly in StringAnnotation.
                 switch (fontKind.ordinal()) {
                     case 0:
                         Object obj2 = list3.get(1);
@@ -165,7 +165,7 @@ public final class ValueConverter implements Function1 {
                                             || obj2 ==
                                                        null)
                                 ? null
-                                : (if2) ((Function1)
+                                : (ParagraphStyle) ((Function1)
                                            multiHolderG.secondary).invoke(obj2);
                         // Null or Boolean.FALSE as the payload leaves objInvoke null and throws
                         // here, so every kind requires a payload.
@@ -181,7 +181,7 @@ public final class ValueConverter implements Function1 {
                                              || obj3 ==
                                                         null)
                                 ? null
-                                : (d83) ((Function1)
+                                : (ColorRef) ((Function1)
                                            multiHolderH.secondary).invoke(obj3);
                         objInvoke2.getClass();
                         return new AnnotatedString.Range(objInvoke2, iIntValue,
@@ -198,7 +198,7 @@ public final class ValueConverter implements Function1 {
                                              || obj4 ==
                                                         null)
                                 ? null
-                                : (so3) ((Function1)
+                                : (VerbatimTtsAnnotation) ((Function1)
                                            multiHolderC.secondary).invoke(
                                         obj4);
                         objInvoke3.getClass();
@@ -216,7 +216,7 @@ public final class ValueConverter implements Function1 {
                                              || obj5 ==
                                                         null)
                                 ? null
-                                : (ln3) ((Function1)
+                                : (UrlAnnotation) ((Function1)
                                            multiHolderD.secondary).invoke(
                                         obj5);
                         objInvoke4.getClass();
@@ -250,7 +250,7 @@ public final class ValueConverter implements Function1 {
                                              || obj7 ==
                                                         null)
                                 ? null
-                                : (ul1) ((Function1)
+                                : (ClickableLinkAnnotation) ((Function1)
                                            multiHolderF.secondary).invoke(
                                         obj7);
                         objInvoke6.getClass();
@@ -264,7 +264,7 @@ public final class ValueConverter implements Function1 {
                                         : null;
                         str4.getClass();
                         return new AnnotatedString.Range(
-                                new oa3(str4), iIntValue,
+                                new StringAnnotation(str4), iIntValue,
                                 iIntValue2,
                                 str3
                         );
@@ -275,7 +275,7 @@ public final class ValueConverter implements Function1 {
                 }
             case 6:
                 obj.getClass();
-                return new nl1(((Integer) obj).intValue());
+                return new LineHeightMode(((Integer) obj).intValue());
             case 7:
                 String str5 =
                         obj != null
@@ -284,14 +284,14 @@ public final class ValueConverter implements Function1 {
                 // Null input reaches getClass and throws NullPointerException. Cases 7 and 8
                 // accept only a String.
                 str5.getClass();
-                return new so3(str5);
+                return new VerbatimTtsAnnotation(str5);
             case 8:
                 String str6 =
                         obj != null
                                 ? (String) obj
                                 : null;
                 str6.getClass();
-                return new ln3(str6);
+                return new UrlAnnotation(str6);
             case 9:
                 obj.getClass();
                 List list4 = (List) obj;
@@ -301,97 +301,97 @@ public final class ValueConverter implements Function1 {
                 PairSpec saverQ = PresetSpecs.SPEC_12;
                 Boolean falseFlag9 = Boolean.FALSE;
                 Intrinsics.areEqual(orDefault10, falseFlag9);
-                de3 alignment =
+                TextAlignValue alignment =
                         orDefault10 != null
-                                ? (de3) saverQ.restore.invoke(orDefault10)
+                                ? (TextAlignValue) saverQ.restore.invoke(orDefault10)
                                 : null;
                 alignment.getClass();
                 int alignmentValue = alignment.a;
                 Object orDefault11 = list4.get(1);
                 PairSpec saverR = PresetSpecs.SPEC_13;
                 Intrinsics.areEqual(orDefault11, falseFlag9);
-                ne3 direction =
+                TextDirectionValue direction =
                         orDefault11 != null
-                                ? (ne3) saverR.restore.invoke(orDefault11)
+                                ? (TextDirectionValue) saverR.restore.invoke(orDefault11)
                                 : null;
                 direction.getClass();
-                int directionValue = direction.a;
+                int directionValue = direction.value;
                 Object orDefault12 = list4.get(2);
-                tf3[] unitTypes = sf3.b;
+                TextUnitType[] unitTypes = TextUnitType.values();
                 PairSpec saverV = PresetSpecs.SPEC_17;
                 Intrinsics.areEqual(orDefault12, falseFlag9);
-                sf3 lineHeight =
+                TextUnit lineHeight =
                         orDefault12 != null
-                                ? (sf3) saverV.restore.invoke(orDefault12)
+                                ? (TextUnit) saverV.restore.invoke(orDefault12)
                                 : null;
                 lineHeight.getClass();
-                long lineHeightValue = lineHeight.a;
+                long lineHeightValue = lineHeight.packedValue;
                 Object orDefault13 = list4.get(3);
-                se3 indentDefault = se3.c;
+                TextIndentValue indentDefault = TextIndentValue.NONE;
                 MultiHolder multiHolderL = PresetSpecs.SPEC_5;
-                se3 indent =
+                TextIndentValue indent =
                         (Intrinsics.areEqual(orDefault13, falseFlag9)
                          || orDefault13 ==
                                     null)
                                 ? null
-                                : (se3)
+                                : (TextIndentValue)
                                           ((Function1)
                                                    multiHolderL.secondary)
                                                   .invoke(orDefault13);
                 Object orDefault14 = list4.get(4);
                 // Entries 4, 6 and 8 use restorers held in br1. The rest use PresetSpecs.
                 MultiHolder multiHolderG2 = br1.g;
-                ui2 platformStyle =
+                PlatformParagraphStyle platformStyle =
                         (Intrinsics.areEqual(orDefault14, falseFlag9)
                          || orDefault14 ==
                                     null)
                                 ? null
-                                : (ui2)
+                                : (PlatformParagraphStyle)
                                           ((Function1)
                                                    multiHolderG2.secondary)
                                                   .invoke(orDefault14);
                 Object orDefault15 = list4.get(5);
-                pl1 lineHeightStyleDefault = pl1.d;
+                LineHeightStyleValue lineHeightStyleDefault = LineHeightStyleValue.DEFAULT;
                 MultiHolder multiHolderA = PresetSpecs.SPEC_24;
-                pl1 lineHeightStyle =
+                LineHeightStyleValue lineHeightStyle =
                         (Intrinsics.areEqual(orDefault15, falseFlag9)
                          || orDefault15 ==
                                     null)
                                 ? null
-                                : (pl1)
+                                : (LineHeightStyleValue)
                                           ((Function1)
                                                    multiHolderA.secondary)
                                                   .invoke(orDefault15);
                 Object orDefault16 = list4.get(6);
                 MultiHolder multiHolderI2 = br1.i;
-                kl1 lineBreak =
+                LineBreak lineBreak =
                         (Intrinsics.areEqual(orDefault16, falseFlag9)
                          || orDefault16 ==
                                     null)
                                 ? null
-                                : (kl1)
+                                : (LineBreak)
                                           ((Function1)
                                                    multiHolderI2.secondary)
                                                   .invoke(orDefault16);
                 // Entry 6 takes the optional form, but this check makes it required.
                 lineBreak.getClass();
-                int i = lineBreak.a;
+                int i = lineBreak.value;
                 Object orDefault17 = list4.get(7);
                 PairSpec saverS = PresetSpecs.SPEC_14;
                 Intrinsics.areEqual(orDefault17, falseFlag9);
-                l61 hyphens =
+                Hyphens hyphens =
                         orDefault17 != null
-                                ? (l61) saverS.restore.invoke(orDefault17)
+                                ? (Hyphens) saverS.restore.invoke(orDefault17)
                                 : null;
                 hyphens.getClass();
-                int i2 = hyphens.a;
+                int i2 = hyphens.value;
                 Object orDefault18 = list4.get(8);
                 MultiHolder multiHolderJ = br1.j;
-                hf3 textMotion = null;
+                TextMotion textMotion = null;
                 if (!Intrinsics.areEqual(orDefault18, falseFlag9) && orDefault18 != null) {
-                    textMotion = (hf3) ((Function1) multiHolderJ.secondary).invoke(orDefault18);
+                    textMotion = (TextMotion) ((Function1) multiHolderJ.secondary).invoke(orDefault18);
                 }
-                return new if2(alignmentValue, directionValue, lineHeightValue, indent,
+                return new ParagraphStyle(alignmentValue, directionValue, lineHeightValue, indent,
                                   platformStyle,
                                   lineHeightStyle, i, i2,
                                   textMotion
@@ -399,7 +399,7 @@ public final class ValueConverter implements Function1 {
             case 10:
                 obj.getClass();
                 List list5 = (List) obj;
-                // Fourteen entries. Index 5 is never read, and d83 receives null in that position.
+                // Fourteen entries. Index 5 is never read, and the span style receives null in that position.
                 Object orDefault19 = list5.get(0);
                 int colorDefault = Color.Unset;
                 Boolean falseFlag10 = Boolean.FALSE;
@@ -419,98 +419,98 @@ public final class ValueConverter implements Function1 {
                 color.getClass();
                 long colorValue = color.a;
                 Object orDefault20 = list5.get(1);
-                tf3[] unitTypes2 = sf3.b;
+                TextUnitType[] unitTypes2 = TextUnitType.values();
                 // Font size and letter spacing share the restorer from PresetSpecs.SPEC_17.
                 Function1 unitSaver = PresetSpecs.SPEC_17.restore;
                 Intrinsics.areEqual(orDefault20, falseFlag10);
-                sf3 fontSize =
+                TextUnit fontSize =
                         orDefault20 != null
-                                ? (sf3) unitSaver.invoke(orDefault20)
+                                ? (TextUnit) unitSaver.invoke(orDefault20)
                                 : null;
                 fontSize.getClass();
-                long j2 = fontSize.a;
+                long j2 = fontSize.packedValue;
                 Object orDefault21 = list5.get(2);
-                xv0 fontWeight =
-                        xv0.m;
+                FontWeight fontWeight =
+                        FontWeight.NORMAL;
                 MultiHolder multiHolderM = PresetSpecs.SPEC_6;
                 // Entries 2 to 4, 8 to 10, 12 and 13 become null when given null or Boolean.FALSE.
-                xv0 fontWeight2 =
+                FontWeight fontWeight2 =
                         (Intrinsics.areEqual(orDefault21, falseFlag10)
                          || orDefault21 ==
                                     null)
                                 ? null
-                                : (xv0)
+                                : (FontWeight)
                                           ((Function1)
                                                    multiHolderM.secondary)
                                                   .invoke(orDefault21);
                 Object orDefault22 = list5.get(3);
                 MultiHolder multiHolderT = PresetSpecs.SPEC_15;
-                vv0 fontStyle =
+                FontStyle fontStyle =
                         (Intrinsics.areEqual(orDefault22, falseFlag10)
                          || orDefault22 ==
                                     null)
                                 ? null
-                                : (vv0)
+                                : (FontStyle)
                                           ((Function1)
                                                    multiHolderT.secondary)
                                                   .invoke(orDefault22);
                 Object orDefault23 = list5.get(4);
                 MultiHolder multiHolderU = PresetSpecs.SPEC_16;
-                wv0 fontSynthesis =
+                FontSynthesisValue fontSynthesis =
                         (Intrinsics.areEqual(orDefault23, falseFlag10)
                          || orDefault23 ==
                                     null)
                                 ? null
-                                : (wv0)
+                                : (FontSynthesisValue)
                                           ((Function1)
                                                    multiHolderU.secondary)
                                                   .invoke(orDefault23);
                 Object orDefault24 = list5.get(6);
-                // The String at index 6 is not null-checked, so null can reach d83.
+                // The String at index 6 is not null-checked, so null can reach the span style.
                 String str7 =
                         orDefault24 != null
                                 ? (String) orDefault24
                                 : null;
                 Object orDefault25 = list5.get(7);
                 Intrinsics.areEqual(orDefault25, falseFlag10);
-                sf3 letterSpacing =
+                TextUnit letterSpacing =
                         orDefault25 != null
-                                ? (sf3) unitSaver.invoke(orDefault25)
+                                ? (TextUnit) unitSaver.invoke(orDefault25)
                                 : null;
                 letterSpacing.getClass();
-                long j3 = letterSpacing.a;
+                long j3 = letterSpacing.packedValue;
                 Object orDefault26 = list5.get(8);
                 MultiHolder multiHolderN = PresetSpecs.SPEC_8;
-                hl baselineShift =
+                BaselineShift baselineShift =
                         (Intrinsics.areEqual(orDefault26, falseFlag10)
                          || orDefault26 ==
                                     null)
                                 ? null
-                                : (hl)
+                                : (BaselineShift)
                                           ((Function1)
                                                    multiHolderN.secondary)
                                                   .invoke(orDefault26);
                 Object orDefault27 = list5.get(9);
                 MultiHolder multiHolderK = PresetSpecs.SPEC_4;
-                re3 geometricTransform =
+                TextGeometricTransform geometricTransform =
                         (Intrinsics.areEqual(orDefault27, falseFlag10)
                          || orDefault27 ==
                                     null)
                                 ? null
-                                : (re3)
+                                : (TextGeometricTransform)
                                           ((Function1)
                                                    multiHolderK.secondary)
                                                   .invoke(orDefault27);
                 Object orDefault28 = list5.get(10);
-                rn1 localeListN =
-                        rn1.n;
+                TextLocaleList localeListN =
+                        TextLocaleList.EMPTY;
                 MultiHolder multiHolderY = PresetSpecs.SPEC_22;
-                rn1 localeList =
+                TextLocaleList localeList =
                         (Intrinsics.areEqual(orDefault28, falseFlag10)
                          || orDefault28 ==
                                     null)
                                 ? null
-                                : (rn1)
+                                : (TextLocaleList)
                                           ((Function1)
                                                    multiHolderY.secondary)
                                                   .invoke(orDefault28);
@@ -531,24 +531,24 @@ public final class ValueConverter implements Function1 {
                 long backgroundValue = background.a;
                 Object orDefault30 = list5.get(12);
                 MultiHolder multiHolderJ2 = PresetSpecs.SPEC_3;
-                le3 textFlow =
+                TextDecorationValue textFlow =
                         (Intrinsics.areEqual(orDefault30, falseFlag10)
                          || orDefault30 ==
                                     null)
                                 ? null
-                                : (le3)
+                                : (TextDecorationValue)
                                           ((Function1)
                                                    multiHolderJ2.secondary)
                                                   .invoke(orDefault30);
                 Object orDefault31 = list5.get(13);
-                f33 shadowStyleD =
-                        f33.d;
+                ShadowStyle shadowStyleD =
+                        ShadowStyle.NONE;
                 MultiHolder multiHolderO = PresetSpecs.SPEC_11;
-                f33 shadowStyle = null;
+                ShadowStyle shadowStyle = null;
                 if (!Intrinsics.areEqual(orDefault31, falseFlag10) && orDefault31 != null) {
-                    shadowStyle = (f33) ((Function1) multiHolderO.secondary).invoke(orDefault31);
+                    shadowStyle = (ShadowStyle) ((Function1) multiHolderO.secondary).invoke(orDefault31);
                 }
-                return new d83(colorValue, j2,
+                return new ColorRef(colorValue, j2,
                                     fontWeight2, fontStyle, fontSynthesis,
                                     null, str7, j3,
                                     baselineShift, geometricTransform,
@@ -570,53 +570,53 @@ public final class ValueConverter implements Function1 {
                 boolean zBooleanValue = bool.booleanValue();
                 Object orDefault33 = list6.get(1);
                 MultiHolder multiHolderH2 = br1.h;
-                rk0 dimensionSpec =
+                EmojiSupportMatch dimensionSpec =
                         (Intrinsics.areEqual(orDefault33,
                                               Boolean.FALSE
                          )
                          || orDefault33 ==
                                     null)
                                 ? null
-                                : (rk0)
+                                : (EmojiSupportMatch)
                                           ((Function1)
                                                    multiHolderH2.secondary)
                                                   .invoke(orDefault33);
                 dimensionSpec.getClass();
-                return new ui2(dimensionSpec.a, zBooleanValue);
+                return new PlatformParagraphStyle(dimensionSpec.value, zBooleanValue);
             case 12:
                 obj.getClass();
-                return new rk0(((Integer) obj).intValue());
+                return new EmojiSupportMatch(((Integer) obj).intValue());
             case 13:
                 obj.getClass();
-                return new kl1(((Integer) obj).intValue());
+                return new LineBreak(((Integer) obj).intValue());
             case 14:
                 obj.getClass();
                 List list7 = (List) obj;
                 // [0] is restored through br1.k and is required. [1] is a required Boolean.
                 Object orDefault34 = list7.get(0);
                 MultiHolder multiHolderK2 = br1.k;
-                gf3 textAlignment2 =
+                TextMotionLinearity textAlignment2 =
                         (Intrinsics.areEqual(orDefault34,
                                               Boolean.FALSE
                          )
                          || orDefault34 ==
                                     null)
                                 ? null
-                                : (gf3)
+                                : (TextMotionLinearity)
                                           ((Function1)
                                                    multiHolderK2.secondary)
                                                   .invoke(orDefault34);
                 textAlignment2.getClass();
-                int i3 = textAlignment2.a;
+                int i3 = textAlignment2.value;
                 Object orDefault35 = list7.get(1);
                 Boolean bool2 =
                         orDefault35 != null ? (Boolean) orDefault35 : null;
                 bool2.getClass();
-                return new hf3(
+                return new TextMotion(
                         i3, bool2.booleanValue());
             case 15:
                 obj.getClass();
-                return new gf3(((Integer) obj).intValue());
+                return new TextMotionLinearity(((Integer) obj).intValue());
             case 16:
                 // Cases 16 and 17 read a ValueHolder, returning either its value field or the
                 // count of its counter.
@@ -628,7 +628,7 @@ public final class ValueConverter implements Function1 {
                 ((Long) obj).longValue();
                 return (Long) obj;
             case 19:
-                return new PointerHoverHost(((Integer) obj).intValue());
+                return new ScrollState(((Integer) obj).intValue());
             case 20:
                 ((String) obj).getClass();
                 return EmptyModifier.INSTANCE;

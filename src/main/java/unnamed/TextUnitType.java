@@ -1,0 +1,10 @@
+package unnamed;
+
+/**
+ * The unit of a TextUnit.
+ */
+public enum TextUnitType {
+    UNSPECIFIED,
+    SP,
+    EM
+}

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.collection.MutableScatterMap;
+
 import kotlin.collections.CollectionsKt;
 import kotlin.Pair;
 
@@ -332,18 +334,18 @@ public final class ActionRunner implements Function0 {
                 ValueHolder valueHolder = (ValueHolder) this.primary;
                 FloatAdjuster floatAdjuster = (FloatAdjuster) this.secondary;
                 LoaderHolder loaderHolder = (LoaderHolder) valueHolder.value;
-                c12 loaders = loaderHolder.loaders;
+                MutableScatterMap loaders = loaderHolder.loaders;
                 // The loader map is created on first use and kept on the holder.
                 if (loaders == null) {
                     long[] emptyGroup = EmptyArrays.EMPTY_LONGS;
-                    loaders = new c12();
+                    loaders = new MutableScatterMap();
                     loaderHolder.loaders = loaders;
                 }
-                Object existing = loaders.g(floatAdjuster);
+                Object existing = loaders.get(floatAdjuster);
                 // There is one entry per adjuster, reused on every later call.
                 if (existing == null) {
                     existing = new LoaderEntry(loaderHolder);
-                    loaders.m(floatAdjuster, existing);
+                    loaders.set(floatAdjuster, existing);
                 }
                 LoaderEntry loaderEntry = (LoaderEntry) existing;
                 // The entry is marked inactive before the callback runs, so the callback always

@@ -1,7 +1,9 @@
 package unnamed;
 
 import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.collection.MutableScatterMap;
 import androidx.collection.MutableScatterSet;
+import kotlin.coroutines.Continuation;
 import kotlin.coroutines.CoroutineContext;
 import kotlinx.coroutines.Job;
 import kotlin.jvm.functions.Function3;
@@ -217,10 +219,10 @@ public final class LambdaDispatch implements Function2 {
             // The observed set is read and the pending continuations are resumed while holding
             // owner.l.
             synchronized (owner.l) {
-               MutableScatterSet observed = owner.m;
+               MutableScatterMap observed = owner.m;
                aa visitor = new aa(changed, owner, pending, 11);
-               rk3.y(1, visitor);
-               Object[] keys = observed.elements;
+               TypeIntrinsics.beforeCheckcastToFunctionOfArity(visitor, 1);
+               Object[] keys = observed.keys;
                long[] metadata = observed.metadata;
                // Each long holds eight one-byte slot flags. A flag below 128 marks an occupied
                // slot, and slot k of group g holds key g * 8 + k.
@@ -263,7 +265,7 @@ public final class LambdaDispatch implements Function2 {
                   int size = continuations.size();
 
                   for (int index = 0; index < size; ++index) {
-                     ((h23)continuations.get(index)).s(Unit.INSTANCE);
+                     ((Continuation)continuations.get(index)).resumeWith(Unit.INSTANCE);
                   }
                }
             }
@@ -363,7 +365,7 @@ public final class LambdaDispatch implements Function2 {
                                     // An aa3 item is recorded only when h(1) returns true; any
                                     // other object is always recorded.
                                     if (!(item instanceof aa3) || ((aa3)item).h(1)) {
-                                       invalidations.a(item);
+                                       invalidations.add(item);
                                     }
                                  }
 
@@ -388,7 +390,7 @@ public final class LambdaDispatch implements Function2 {
                            continue;
                         }
 
-                        invalidations.a(item);
+                        invalidations.add(item);
                      }
                   }
 
@@ -399,7 +401,7 @@ public final class LambdaDispatch implements Function2 {
 
             if (continuation != null) {
                Unit unit = Unit.INSTANCE;
-               ((hu)continuation).h(unit);
+               ((Continuation)continuation).resumeWith(unit);
             }
 
             return Unit.INSTANCE;
@@ -410,7 +412,7 @@ public final class LambdaDispatch implements Function2 {
             CoroutineContext.Element element = (CoroutineContext.Element)second;
             CoroutineContext.Key key = element.getKey();
             CoroutineContext.Element collectElement = collector.p.l(key);
-            if (key == f6.e0) {
+            if (key == Job.Key) {
                Job collectJob = (Job)collectElement;
                Job emissionParent = (Job)element;
                Object found = null;
@@ -510,7 +512,7 @@ public final class LambdaDispatch implements Function2 {
             a53 manager = (a53)this.target;
             Set changed = (Set)first;
             Snapshot snapshot = (Snapshot)second;
-            h23 continuation = null;
+            Continuation continuation = null;
             // Only checks whether anything observed changed. When no observed set exists, the m
             // collection is tested against the changes instead.
             synchronized (manager.l) {
@@ -560,7 +562,7 @@ public final class LambdaDispatch implements Function2 {
 
             // The continuation is resumed outside the lock.
             if (continuation != null) {
-               continuation.s(Unit.INSTANCE);
+               continuation.resumeWith(Unit.INSTANCE);
             }
 
             return Unit.INSTANCE;

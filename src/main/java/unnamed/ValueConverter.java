@@ -417,7 +417,7 @@ public final class ValueConverter implements Function1 {
                     color = null;
                 }
                 color.getClass();
-                long colorValue = color.a;
+                long colorValue = color.packedValue;
                 Object orDefault20 = list5.get(1);
                 TextUnitType[] unitTypes2 = TextUnitType.values();
                 // Font size and letter spacing share the restorer from PresetSpecs.SPEC_17.
@@ -528,7 +528,7 @@ public final class ValueConverter implements Function1 {
                 }
                 // Background at index 11 is required: null throws here.
                 background.getClass();
-                long backgroundValue = background.a;
+                long backgroundValue = background.packedValue;
                 Object orDefault30 = list5.get(12);
                 MultiHolder multiHolderJ2 = PresetSpecs.SPEC_3;
                 TextDecorationValue textFlow =

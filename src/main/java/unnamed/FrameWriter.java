@@ -1,13 +1,14 @@
 package unnamed;
 
 import androidx.media3.common.util.Assertions;
+import androidx.media3.common.util.Consumer;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
  * The constructor picks the role. A ChargeReceiver state serves invoke and a TrackOutput state
  * serves accept. Calling the other method fails its cast.
  */
-public final class FrameWriter implements ItemConsumer, ListenerEvent {
+public final class FrameWriter implements Consumer, ListenerEvent {
 
     public final Object state;
     public final int size;

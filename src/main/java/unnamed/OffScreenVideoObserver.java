@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.lifecycle.DefaultLifecycleObserver;
+import androidx.lifecycle.LifecycleOwner;
 import kotlinx.coroutines.Job;
 import amazon.speech.simclient.settings.SettingsClient;
 
@@ -9,7 +11,7 @@ import android.util.Log;
  * Lifecycle callbacks of the main screen: they stop and restart the screen timing, detach and
  * reattach the video surface and release the speech settings client.
  */
-public final class OffScreenVideoObserver implements MeasureListener {
+public final class OffScreenVideoObserver implements DefaultLifecycleObserver {
 
     public final ServiceHost owner;
 

@@ -1,5 +1,8 @@
 package unnamed;
 
+import androidx.media3.common.util.Consumer;
+import androidx.compose.ui.platform.UriHandler;
+
 import kotlinx.coroutines.MainCoroutineDispatcher;
 import kotlinx.coroutines.Dispatchers;
 import kotlinx.coroutines.CoroutineDispatcher;
@@ -53,7 +56,7 @@ public final class SuspendActionRunner implements Function0 {
      * This constructor always selects the link-opening case (26), with the range as first and the
      * handler as second; scope is not stored.
      */
-    public SuspendActionRunner(cf3 scope, AnnotatedString.Range range, y9 uriHandler) {
+    public SuspendActionRunner(Object scope, AnnotatedString.Range range, UriHandler uriHandler) {
         id = 26;
         this.first = range;
         this.second = uriHandler;
@@ -83,10 +86,10 @@ public final class SuspendActionRunner implements Function0 {
                     return Unit.INSTANCE;
                 case 2: {
                     MapAuthManager mapAuthManager = (MapAuthManager) this.first;
-                    AuthResult authResult = (AuthResult) this.second;
-                    AuthCallback callback = mapAuthManager.callback;
+                    Object authResult = this.second;
+                    SwitchAdapter callback = mapAuthManager.listener;
                     if (callback != null) {
-                        callback.onResult(authResult);
+                        callback.invoke(authResult);
                     }
                     return Unit.INSTANCE;
                 }
@@ -202,7 +205,7 @@ public final class SuspendActionRunner implements Function0 {
                 }
                 case 19: {
                     MutableScatterSet set = (MutableScatterSet) this.first;
-                    ItemConsumer itemConsumer = (ItemConsumer) this.second;
+                    Consumer itemConsumer = (Consumer) this.second;
                     Object[] elements = set.elements;
                     long[] metadata = set.metadata;
                     // The last long of metadata is never a starting word; the walk covers indexes
@@ -255,7 +258,7 @@ public final class SuspendActionRunner implements Function0 {
                     mainScreenCoordinator.activity.getSavedStateRegistry().registerSavedStateProvider("audiohome.screens", new RestoreCallback(3, mainScreenCoordinator));
                     // A missing bundle or an unset flag leaves now-playing unrestored.
                     if (bundle != null && bundle.getBoolean("nowPlayingMade")) {
-                        mainScreenCoordinator.restoreNowPlaying();
+                        mainScreenCoordinator.createViewModel();
                     }
                     PlaybackService miniPlayer = mainScreenCoordinator.getSessionSelector();
                     boolean active = mainScreenCoordinator.session().isActive();
@@ -362,14 +365,14 @@ public final class SuspendActionRunner implements Function0 {
                     return new ViewModelFactory((Application) this.first, (SessionSettings) ((kotlin.Lazy) this.second).getValue());
                 case 26: {
                     AnnotatedString.Range range = (AnnotatedString.Range) this.first;
-                    y9 uriHandler = (y9) this.second;
+                    UriHandler uriHandler = (UriHandler) this.second;
                     LinkAnnotation link = (LinkAnnotation) range.getItem();
                     // Only LinkAnnotation.Url links are opened; any other link kind is ignored.
                     if (link instanceof LinkAnnotation.Url) {
                         try {
                             String url = ((LinkAnnotation.Url) link).getUrl();
                             try {
-                                uriHandler.a.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(url)));
+                                uriHandler.openUri(url);
                             } catch (ActivityNotFoundException e) {
                                 // Wrapped so the single outer catch handles a missing activity the
                                 // same way as a bad argument.

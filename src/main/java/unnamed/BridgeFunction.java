@@ -102,7 +102,7 @@ public final class BridgeFunction implements Function1 {
             }
             case 4: {
                 BackgroundVideoView view = (BackgroundVideoView) first;
-                ValueSource state = (MutableValue) second;
+                IntStateRef state = (MutableValue) second;
                 StateHolder2 holder = (StateHolder2) p0;
                 holder.getClass();
                 // load() runs only when a view exists and prepare() returns true. The Releaser is
@@ -274,7 +274,7 @@ public final class BridgeFunction implements Function1 {
             case 16: {
                 HolderCb holder = (HolderCb) first;
                 AnimatedFloatState state = (AnimatedFloatState) second;
-                Token token = (Token) p0;
+                Object token = p0;
                 // The state is added before the flag is set, so anything reacting to the flag
                 // already sees it. The Disposable receives the same pair.
                 holder.target.add(state);
@@ -283,8 +283,8 @@ public final class BridgeFunction implements Function1 {
             }
             case 17: {
                 DelegatingCompositeMap map = (DelegatingCompositeMap) first;
-                Token token = (Token) p0;
-                map.entries.add(second);
+                Object token = p0;
+                map.keys.add(second);
                 return new Disposable(3, map, second);
             }
             case 18: {
@@ -365,12 +365,12 @@ public final class BridgeFunction implements Function1 {
             }
             case 22: {
                 NpUiState uiState = (NpUiState) first;
-                ValueSource value = (ValueSource) second;
-                FloatSink sink = (FloatSink) p0;
+                IntStateRef value = (IntStateRef) second;
+                LayerScope sink = (LayerScope) p0;
                 sink.getClass();
                 // When dimmed, the value is capped at 0.55. For example, 0.8 becomes 0.55 and 0.3
                 // stays 0.3.
-                sink.accept(uiState.dim ? Math.min(0.55f, ((Number) value.getValue()).floatValue())
+                sink.setAlpha(uiState.dim ? Math.min(0.55f, ((Number) value.getValue()).floatValue())
                         : ((Number) value.getValue()).floatValue());
                 return unit;
             }
@@ -463,14 +463,14 @@ public final class BridgeFunction implements Function1 {
                 return unit;
             }
             case 25: {
-                ValueSource firstValue = (ValueSource) first;
-                ValueSource secondValue = (ValueSource) second;
-                FloatSink sink = (FloatSink) p0;
+                IntStateRef firstValue = (IntStateRef) first;
+                IntStateRef secondValue = (IntStateRef) second;
+                LayerScope sink = (LayerScope) p0;
                 sink.getClass();
                 float floatValue = ((Number) firstValue.getValue()).floatValue();
                 // The sink receives the product of the two values. For example, 0.5 and 0.8 give
                 // 0.4.
-                sink.accept(((Number) secondValue.getValue()).floatValue() * floatValue);
+                sink.setAlpha(((Number) secondValue.getValue()).floatValue() * floatValue);
                 return unit;
             }
             case 26: {

@@ -16,6 +16,8 @@ import kotlin.coroutines.coroutineContext
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.channels.ProducerScope
+import kotlinx.coroutines.channels.ReceiveChannel
+import androidx.compose.foundation.MutatePriority
 import kotlinx.coroutines.channels.awaitClose
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.Flow
@@ -59,8 +61,8 @@ class SuspendAction(private val receiver: Any?, private val target: Any?, privat
             1 -> runPageAction(receiver as ActionSink, target as PageEvent)
             2 -> runCollect(arg as CoroutineScope, target as StateBinding)
             3 -> runCollectFlow(arg as FlowCollector<Any?>, target as () -> Any?)
-            4 -> runFetch(receiver as StatusSource, target as StatusListener)
-            5 -> runWhen(receiver as EventSource, target as EventCollector)
+            4 -> runFetch(receiver as Flow<Any?>, target as StatusListener)
+            5 -> runWhen(receiver as Flow<Any?>, target as FlowCollector<Any?>)
             6 -> runFocus(receiver as HomeHeader, target as FocusController)
             7 -> runSubscribe(receiver as ObservedFlow, target as HomeScreenViewModel)
             8 -> runLoadPage(receiver as HomeScreenViewModel, target as ItemEvent)
@@ -70,8 +72,8 @@ class SuspendAction(private val receiver: Any?, private val target: Any?, privat
             12 -> retryBlock(receiver as JumpEvent, target as HomeScreenViewModel)
             13 -> applyTabTitle(receiver as HomeScreenViewModel, target as String?)
             14 -> applyHomeState(receiver as HomeScreenViewModel, target as HomeRequest)
-            15 -> collectToChannel(arg as ProducerScope<Any?>, target as ChannelSource)
-            16 -> collectOperator(arg as FlowCollector<Any?>, target as OperatorSource)
+            15 -> collectToChannel(arg as ProducerScope<Any?>, target as Flow<Any?>)
+            16 -> collectOperator(arg as FlowCollector<Any?>, target as Flow<Any?>)
             17 -> animateThenRun(receiver as SlidingPanel, target as Runnable)
             18 -> registerNetwork(arg as ProducerScope<Any?>, target as NetworkStateMonitor)
             19 -> postSigned(receiver as SignedRequest, target as NetworkGraph)
@@ -84,7 +86,7 @@ class SuspendAction(private val receiver: Any?, private val target: Any?, privat
             26 -> runTimer(arg as CoroutineScope, target as AutoScroller)
             27 -> removeItem(receiver as BannerItem, target as Banner)
             28 -> runInput(receiver as ScrollHost, target as Function2<*, *, *>)
-            else -> runCancellable(arg as CoroutineScope, target as RequestChannel)
+            else -> runCancellable(arg as CoroutineScope, target as ReceiveChannel<Any?>)
         }
 
     private suspend fun runPageAction(sink: ActionSink, action: PageAction): Any? {
@@ -110,14 +112,14 @@ class SuspendAction(private val receiver: Any?, private val target: Any?, privat
         return Unit
     }
 
-    private suspend fun runFetch(source: StatusSource, listener: StatusListener): Any? {
+    private suspend fun runFetch(source: Flow<Any?>, listener: StatusListener): Any? {
         val collector = StatusCollector(8, listener)
-        FlowSupport.collectInto(source, collector)
+        source.collect(collector)
         return Unit
     }
 
-    private suspend fun runWhen(source: EventSource, collector: EventCollector): Any? {
-        FlowSupport.collectInto(source, collector)
+    private suspend fun runWhen(source: Flow<Any?>, collector: FlowCollector<Any?>): Any? {
+        source.collect(collector)
         return Unit
     }
 
@@ -271,13 +273,13 @@ class SuspendAction(private val receiver: Any?, private val target: Any?, privat
         return Unit
     }
 
-    private suspend fun collectToChannel(producer: ProducerScope<Any?>, source: ChannelSource): Any? {
-        source.collectTo(producer)
+    private suspend fun collectToChannel(producer: ProducerScope<Any?>, source: Flow<Any?>): Any? {
+        source.collect { producer.send(it) }
         return Unit
     }
 
-    private suspend fun collectOperator(collector: FlowCollector<Any?>, source: OperatorSource): Any? {
-        source.flowCollect(collector)
+    private suspend fun collectOperator(collector: FlowCollector<Any?>, source: Flow<Any?>): Any? {
+        source.collect(collector)
         return Unit
     }
 
@@ -409,11 +411,11 @@ class SuspendAction(private val receiver: Any?, private val target: Any?, privat
 
     private suspend fun runInput(host: ScrollHost, block: Function2<*, *, *>): Any? {
         val target = host.target as ScrollTarget
-        target.scroll(ScrollPriority.UserInput, block)
+        target.scroll(MutatePriority.UserInput, block)
         return Unit
     }
 
-    private suspend fun runCancellable(scope: CoroutineScope, channel: RequestChannel): Any? {
+    private suspend fun runCancellable(scope: CoroutineScope, channel: ReceiveChannel<Any?>): Any? {
         // The background job runs only while waiting for the next value
         val job = scope.launch(block = BackgroundAction(2, null))
         try {

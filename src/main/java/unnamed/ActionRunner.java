@@ -529,7 +529,7 @@ public final class ActionRunner implements Function0 {
                 ValueHolder launchHolder = (ValueHolder) this.primary;
                 Function1 onLaunched = (Function1) this.secondary;
                 String str7 = (String) launchHolder.value;
-                NowPlaying nowPlaying2 = (NowPlaying) tileLaunchController.appStore.uiState.getValue();
+                NowPlaying nowPlaying2 = (NowPlaying) tileLaunchController.appStore.lastItem.getValue();
                 PlaybackStatus playbackStatus = nowPlaying2 != null ? nowPlaying2.status : null;
                 // The time is captured here, before the step is posted, so it does not include any
                 // queueing delay.

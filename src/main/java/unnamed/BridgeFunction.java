@@ -456,7 +456,7 @@ public final class BridgeFunction implements Function1 {
                 gate.getClass();
                 // Runs only when the gate is closed and the state is true. The state is cleared
                 // before refresh, so refresh sees false.
-                if (!gate.isOpen() && (Boolean) state.getValue()) {
+                if (gate.locked && (Boolean) state.getValue()) {
                     state.setValue(Boolean.FALSE);
                     context.refresh();
                 }

@@ -197,7 +197,7 @@ public final class DispatchingLambda implements Function2 {
                         }
                         Function2 suspendFunction2 = (Function2) rememberedValue5;
                         AhDeviceClass ahDeviceClass = settings.unitConverter;
-                        String str2 = ahDeviceClass.profileId;
+                        String str2 = ahDeviceClass.deviceId;
                         // sideIndex is an Integer and may be null; it goes to renderPanel
                         // unchanged.
                         Integer sideIndex = ComposeUtils2.toSideIndex(settings, ComposeHelpersKt.getUiProfile(str2).grid.queuePanelW);

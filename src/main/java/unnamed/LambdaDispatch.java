@@ -130,7 +130,7 @@ public final class LambdaDispatch implements Function2 {
             MediaPlayerController controller = (MediaPlayerController)this.target;
             long firstValue = (Long)first;
             long secondValue = (Long)second;
-            EmpResumeCheck core = (EmpResumeCheck)controller.coreHandle.getValue();
+            EmpResumeCheck core = (EmpResumeCheck)controller.lazyDefault.getValue();
             Cleaner2 cleanable = core.cleanable;
             AtomicLong callCounter = core.callCounter;
 

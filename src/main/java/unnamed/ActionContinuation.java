@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Ref;
+
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
@@ -65,7 +67,7 @@ public final class ActionContinuation implements FlowCollector {
                 }
                 return unit;
             case 4:
-                ((sq2) receiver).l = value;
+                ((Ref.ObjectRef) receiver).element = value;
                 // Stores the value, then ends this branch by throwing; it never returns normally.
                 throw new e(this);
             case 5:

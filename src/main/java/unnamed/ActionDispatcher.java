@@ -3,6 +3,7 @@ package unnamed;
 import kotlinx.coroutines.flow.MutableStateFlow;
 
 import androidx.collection.MutableScatterSet;
+import androidx.compose.ui.text.AnnotatedString;
 import kotlinx.coroutines.Job;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -577,22 +578,22 @@ public final class ActionDispatcher implements Function1 {
             }
             case 19: {
                 Ref.BooleanRef matched = (Ref.BooleanRef) this.first;
-                Span target = (Span) this.second;
-                TextStyleSpec style = (TextStyleSpec) this.third;
-                Span jcVar = (Span) obj;
-                Span jcVar3;
+                AnnotatedString.Range target = (AnnotatedString.Range) this.second;
+                ColorRef style = (ColorRef) this.third;
+                AnnotatedString.Range jcVar = (AnnotatedString.Range) obj;
+                AnnotatedString.Range jcVar3;
                 // The flag carries over between calls: a span is replaced only when the span
                 // before it equalled the target and it covers the same range with a style item.
                 if (matched.element) {
-                    Object value = jcVar.item;
-                    int i7 = jcVar.end;
-                    int i8 = jcVar.start;
-                    if (value instanceof TextStyleSpec && i8 == target.start && i7 == target.end) {
+                    Object value = jcVar.getItem();
+                    int i7 = jcVar.getEnd();
+                    int i8 = jcVar.getStart();
+                    if (value instanceof ColorRef && i8 == target.getStart() && i7 == target.getEnd()) {
                         // A null style means a default-built spec is used instead.
-                        TextStyleSpec replacement = style == null
-                                ? new TextStyleSpec(0L, 0L, null, null, null, null, null, 0L, null, null, null, 0L, null,
+                        ColorRef replacement = style == null
+                                ? new ColorRef(0L, 0L, null, null, null, null, null, 0L, null, null, null, 0L, null,
                                 null, 65535) : style;
-                        jcVar3 = new Span(replacement, i8, i7);
+                        jcVar3 = new AnnotatedString.Range(replacement, i8, i7);
                     } else {
                         jcVar3 = jcVar;
                     }
@@ -660,7 +661,7 @@ public final class ActionDispatcher implements Function1 {
                 IntStateRef visible = (MutableValue) this.first;
                 LayerPainter painter = (LayerPainter) this.second;
                 DrawParams params = (DrawParams) this.third;
-                ContentDrawScope qh1Var = (ContentDrawScope) obj;
+                ContentDrawer qh1Var = (ContentDrawer) obj;
                 // The content is always drawn first; the layer is painted on top only while
                 // visibility is true.
                 qh1Var.drawContent();

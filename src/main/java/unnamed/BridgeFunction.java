@@ -121,16 +121,16 @@ public final class BridgeFunction implements Function1 {
             case 6: {
                 Path2 path = (Path2) first;
                 Brush brush = (Brush) second;
-                qh1 scope = (qh1) p0;
-                scope.a();
+                ContentDrawer scope = (ContentDrawer) p0;
+                scope.drawContent();
                 DrawUtils.drawPath(scope, path, brush, null, 60);
                 return unit;
             }
             case 7: {
                 StateAdapter adapter = (StateAdapter) first;
                 Brush brush = (Brush) second;
-                qh1 scope = (qh1) p0;
-                scope.a();
+                ContentDrawer scope = (ContentDrawer) p0;
+                scope.drawContent();
                 DrawUtils.drawPath(scope, adapter.source, brush, null, 60);
                 return unit;
             }

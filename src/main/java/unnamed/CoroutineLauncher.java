@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.collection.MutableScatterMap;
+
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import androidx.lifecycle.LifecycleOwner;
@@ -3596,29 +3598,29 @@ public final class CoroutineLauncher {
 
     public static final void addPageScrollActions(AccessibilityNodeInfoCompat info, t13 node) {
         o13 semantics = node.d;
-        c12 config = semantics.l;
+        MutableScatterMap config = semantics.l;
         z13 roleKey = x13.w;
         Object roleValue = semantics.l.g(roleKey);
         pt2 role = (pt2) (roleValue == null ? null : roleValue);
         // Page actions are added only when rk3.L(node) holds and the role is absent or its a is
         // not 8. Each of the four actions is added only when its semantics entry exists.
         if (rk3.L(node) && (role == null || role.a != 8)) {
-            Object pageUpValue = config.g(n13.x);
+            Object pageUpValue = config.get(n13.x);
             o1 pageUp = (o1) (pageUpValue == null ? null : pageUpValue);
             if (pageUp != null) {
                 info.addAction(new AccessibilityNodeInfoCompat.AccessibilityActionCompat(android.R.id.accessibilityActionPageUp, pageUp.a));
             }
-            Object pageDownValue = config.g(n13.z);
+            Object pageDownValue = config.get(n13.z);
             o1 pageDown = (o1) (pageDownValue == null ? null : pageDownValue);
             if (pageDown != null) {
                 info.addAction(new AccessibilityNodeInfoCompat.AccessibilityActionCompat(android.R.id.accessibilityActionPageDown, pageDown.a));
             }
-            Object pageLeftValue = config.g(n13.y);
+            Object pageLeftValue = config.get(n13.y);
             o1 pageLeft = (o1) (pageLeftValue == null ? null : pageLeftValue);
             if (pageLeft != null) {
                 info.addAction(new AccessibilityNodeInfoCompat.AccessibilityActionCompat(android.R.id.accessibilityActionPageLeft, pageLeft.a));
             }
-            Object pageRightValue = config.g(n13.A);
+            Object pageRightValue = config.get(n13.A);
             o1 pageRight = (o1) (pageRightValue == null ? null : pageRightValue);
             if (pageRight != null) {
                 info.addAction(new AccessibilityNodeInfoCompat.AccessibilityActionCompat(android.R.id.accessibilityActionPageRight, pageRight.a));

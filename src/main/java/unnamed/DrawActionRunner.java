@@ -30,18 +30,17 @@ public final class DrawActionRunner implements Function1 {
                 ImageSlot imageSlot = (ImageSlot) this.second;
                 long size = this.packedValue;
                 bn colorFilter = (bn) this.third;
-                qh1 drawScope = (qh1) receiver;
-                drawScope.a();
+                ContentDrawer drawScope = (ContentDrawer) receiver;
+                drawScope.drawContent();
                 float x = offset.x;
                 float y = offset.y;
-                ou canvasScope = drawScope.l;
-                ((MultiTypeHolder) canvasScope.m.l).translate(x, y);
+                drawScope.canvas.translate(x, y);
                 // The translation is undone in finally, so the canvas offset is restored even if
                 // drawing throws.
                 try {
                     ki0.e(drawScope, (b9) imageSlot.image, 0L, size, 0L, 0L, 0.0f, colorFilter, 0, 890);
                 } finally {
-                    ((MultiTypeHolder) canvasScope.m.l).translate(-x, -y);
+                    drawScope.canvas.translate(-x, -y);
                 }
                 return Unit.INSTANCE;
             }

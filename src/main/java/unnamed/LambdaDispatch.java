@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Ref;
+
 import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.collection.MutableScatterMap;
 import androidx.collection.MutableScatterSet;
@@ -215,7 +217,7 @@ public final class LambdaDispatch implements Function2 {
             c02 owner = (c02)this.target;
             Set changed = (Set)first;
             Snapshot snapshot = (Snapshot)second;
-            sq2 pending = new sq2();
+            Ref.ObjectRef pending = new Ref.ObjectRef();
             // The observed set is read and the pending continuations are resumed while holding
             // owner.l.
             synchronized (owner.l) {
@@ -260,7 +262,7 @@ public final class LambdaDispatch implements Function2 {
                   }
                }
 
-               List continuations = (List)pending.l;
+               List continuations = (List)pending.element;
                if (continuations != null) {
                   int size = continuations.size();
 

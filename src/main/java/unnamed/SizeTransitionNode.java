@@ -276,6 +276,6 @@ public final class SizeTransitionNode extends LayoutNode implements LayoutModifi
     }
 
     @Override
-    public final void draw(ContentDrawScope scope) {
+    public final void draw(ContentDrawer scope) {
     }
 }

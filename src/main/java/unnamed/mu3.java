@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Ref;
+
 import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleEventObserver;
 import androidx.lifecycle.LifecycleOwner;
@@ -18,9 +20,9 @@ public final class mu3 implements LifecycleEventObserver {
     public final AppScope owner;
     public final FrameDispatchElement carouselHolder;
     public final ViewHolderSource viewModel;
-    public final sq2 scope;
+    public final Ref.ObjectRef scope;
 
-    public mu3(AppScope appScope, FrameDispatchElement frameDispatchElement, ViewHolderSource viewHolderSource, sq2 scope) {
+    public mu3(AppScope appScope, FrameDispatchElement frameDispatchElement, ViewHolderSource viewHolderSource, Ref.ObjectRef scope) {
         this.owner = appScope;
         this.carouselHolder = frameDispatchElement;
         this.viewModel = viewHolderSource;

@@ -587,13 +587,13 @@ public final class ActionRunner implements Function0 {
                 }
                 return !missing ? new MinervaTelemetry((AmazonMinerva) stateProvider.getValue(), (MinervaSchemas) stateProvider2.getValue(), (TaggedRecord) stateProvider3.getValue()) : new NoOpTelemetry();
             case 22:
-                View view = (HostView) this.target;
-                OnAttachListener onAttachListener = (OnAttachListener) this.primary;
-                CallGuard callGuard = (CallGuard) this.secondary;
+                View view = (ComposeHostBase) this.target;
+                AttachListener onAttachListener = (AttachListener) this.primary;
+                HostCallback callGuard = (HostCallback) this.secondary;
                 // Both the attach listener and its registry entry are removed, so neither keeps
                 // the view referenced.
                 view.removeOnAttachStateChangeListener(onAttachListener);
-                ViewRegistry.of(view).listeners.remove(callGuard);
+                ViewListenerRegistry.forView(view).listeners.remove(callGuard);
                 return Unit.INSTANCE;
             default:
                 CallbackSink callbackSink = (CallbackSink) this.target;

@@ -84,7 +84,7 @@ class SuspendAction(private val receiver: Any?, private val target: Any?, privat
             24 -> collectActivity(receiver as Recomposer, target as MainActivity)
             25 -> collectSlider(receiver as SharedFlow<Any?>, target as FullscreenController)
             26 -> runTimer(arg as CoroutineScope, target as AutoScroller)
-            27 -> removeItem(receiver as BannerItem, target as Banner)
+            27 -> removeItem(receiver, target as MutableList<Any?>)
             28 -> runInput(receiver as ScrollHost, target as Function2<*, *, *>)
             else -> runCancellable(arg as CoroutineScope, target as ReceiveChannel<Any?>)
         }
@@ -404,7 +404,7 @@ class SuspendAction(private val receiver: Any?, private val target: Any?, privat
         return Unit
     }
 
-    private suspend fun removeItem(item: BannerItem, banner: Banner): Any? {
+    private suspend fun removeItem(item: Any?, banner: MutableList<Any?>): Any? {
         banner.remove(item)
         return Unit
     }

@@ -4,6 +4,8 @@ import kotlinx.coroutines.flow.MutableStateFlow;
 
 import androidx.collection.MutableScatterSet;
 import androidx.compose.ui.text.AnnotatedString;
+import androidx.compose.foundation.gestures.ScrollScope;
+import kotlin.coroutines.Continuation;
 import kotlinx.coroutines.Job;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -75,7 +77,7 @@ public final class ActionDispatcher implements Function1 {
     /**
      * The continuation is not stored; kind 3 uses only the two holders and the handler.
      */
-    public ActionDispatcher(FloatHolder first, ScrollByHandler second, FloatHolder third, SuspendContext continuation) {
+    public ActionDispatcher(FloatHolder first, ScrollScope second, FloatHolder third, Continuation continuation) {
         this.kind = 3;
         this.first = first;
         this.second = second;
@@ -167,7 +169,7 @@ public final class ActionDispatcher implements Function1 {
             }
             case 3: {
                 FloatHolder previous = (FloatHolder) this.first;
-                ScrollByHandler handler = (ScrollByHandler) this.second;
+                ScrollScope handler = (ScrollScope) this.second;
                 FloatHolder velocity = (FloatHolder) this.third;
                 TransitionState xb12 = (TransitionState) obj;
                 // The delta is measured from the value seen on the previous frame, so previous

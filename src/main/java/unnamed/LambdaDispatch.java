@@ -7,7 +7,10 @@ import androidx.collection.MutableScatterMap;
 import androidx.collection.MutableScatterSet;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.CoroutineContext;
+import kotlinx.coroutines.ChildHandle;
 import kotlinx.coroutines.Job;
+import kotlinx.coroutines.flow.internal.SafeCollector;
+import kotlinx.coroutines.internal.ScopeCoroutine;
 import kotlin.jvm.functions.Function3;
 import kotlin.Unit;
 import kotlin.collections.CollectionsKt;
@@ -409,11 +412,11 @@ public final class LambdaDispatch implements Function2 {
             return Unit.INSTANCE;
          }
          case 16: {
-            gu2 collector = (gu2)this.target;
+            SafeCollector collector = (SafeCollector)this.target;
             int count = (Integer)first;
             CoroutineContext.Element element = (CoroutineContext.Element)second;
             CoroutineContext.Key key = element.getKey();
-            CoroutineContext.Element collectElement = collector.p.l(key);
+            CoroutineContext.Element collectElement = collector.collectContext.get(key);
             if (key == Job.Key) {
                Job collectJob = (Job)collectElement;
                Job emissionParent = (Job)element;
@@ -421,13 +424,13 @@ public final class LambdaDispatch implements Function2 {
 
                // Walk up the emitting job's parents until the collecting job or a non-scope job is reached.
                while (emissionParent != null) {
-                  if (emissionParent == collectJob || !(emissionParent instanceof qw2)) {
+                  if (emissionParent == collectJob || !(emissionParent instanceof ScopeCoroutine)) {
                      found = emissionParent;
                      break;
                   }
 
-                  qw2 scoped = (qw2)emissionParent;
-                  ax parentHandle = (ax)kg.a.getObjectVolatile(scoped, me1.l);
+                  ScopeCoroutine scoped = (ScopeCoroutine)emissionParent;
+                  ChildHandle parentHandle = scoped.getParentHandle$kotlinx_coroutines_core();
                   if (parentHandle != null) {
                      emissionParent = parentHandle.getParent();
                      continue;

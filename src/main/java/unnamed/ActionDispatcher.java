@@ -2,6 +2,7 @@ package unnamed;
 
 import kotlinx.coroutines.flow.MutableStateFlow;
 
+import androidx.collection.MutableScatterMap;
 import androidx.collection.MutableScatterSet;
 import androidx.compose.ui.text.AnnotatedString;
 import androidx.compose.foundation.gestures.ScrollScope;
@@ -341,12 +342,12 @@ public final class ActionDispatcher implements Function1 {
             }
             case 11: {
                 Set keys = (Set) this.first;
-                ScopeMap scopeMap = (ScopeMap) this.second;
+                MutableScatterMap scopeMap = (MutableScatterMap) this.second;
                 ObjectHolder collected = (ObjectHolder) this.third;
                 // Keys outside the set and keys with no entry add nothing; the list is created on
                 // first use, so collected.value stays null when nothing matches.
                 if (keys.contains(obj)) {
-                    Object g = scopeMap.entries.get(obj);
+                    Object g = scopeMap.get(obj);
                     if (g != null) {
                         // A map value is either one entry or a packed set of entries.
                         if (g instanceof MutableScatterSet) {

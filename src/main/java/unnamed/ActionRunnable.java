@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Ref;
+
 import kotlin.collections.CollectionsKt;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -34,10 +36,10 @@ public final class ActionRunnable implements Function1 {
         boolean bl;
         switch (kind) {
             case 0:
-                FlagHolder holder = (FlagHolder) this.target;
+                Ref.BooleanRef holder = (Ref.BooleanRef) this.target;
                 // Stores the answer in the holder and also returns it.
                 bl = ((IndexedNode) o).acceptsIndex(this.index);
-                holder.value = bl;
+                holder.element = bl;
                 res = bl;
                 break;
             case 1:

@@ -197,7 +197,7 @@ public final class DispatchFunction implements Function1 {
             case 22:
                 OpenRange range = (OpenRange) obj;
                 // Formats a half-open range. For example, start 2 and end 5 give "[2, 5)".
-                return DataHelpers.concat("[", range.start, ", ", range.end, ")");
+                return UniffiHelpers.concat("[", range.start, ", ", range.end, ")");
             case 23:
                 CheckTarget checkTarget = (CheckTarget) obj;
                 return new ErrorChecker(checkTarget);

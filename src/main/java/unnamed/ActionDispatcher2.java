@@ -415,7 +415,7 @@ public final class ActionDispatcher2 extends FunctionReferenceImpl implements Fu
                     boolean usecacheState = ref.transport.tapShuffle(current,
                             SystemClock.elapsedRealtime());
                     handle.getClass();
-                    handle.send(new ToggleEvent(4, usecacheState));
+                    handle.send(new MediaSessionAction(4, usecacheState));
 
                     NowPlayingViewModel.updateQueue(ref, null, null, false, 7);
                 }

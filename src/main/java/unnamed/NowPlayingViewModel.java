@@ -89,6 +89,8 @@ public final class NowPlayingViewModel extends ViewModel implements NowPlayingLi
     public boolean hasError;
     public boolean pendingSwitch;
     public Job skipJob;
+    /** The id of the last MoveFailed message; each failed skip counts it up. */
+    public long lastSeekTimeMs;
     public VideoViewState videoState;
     public Job seekHoldJob;
     public boolean isScrubbing;

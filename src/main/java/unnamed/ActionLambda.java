@@ -314,7 +314,7 @@ public final class ActionLambda extends FunctionReferenceImpl implements Functio
                                                     // resume, so each overlay carries a newer sequence
                                                     // than the one before.
                                                     long sequence = viewModel.sequence += 1L;
-                                                    viewModel.updateOverlay(new SequencedOverlay(sequence, resumeId));
+                                                    viewModel.updateOverlay(new ResumeTimeoutMessage(sequence, resumeId));
                                                     viewModel.scheduleRefresh();
                                                 }
                                                 // Runs for every resume kind, after its specific

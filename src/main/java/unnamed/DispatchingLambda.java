@@ -149,15 +149,15 @@ public final class DispatchingLambda implements Function2 {
                 NowPlayingKt.renderSection(str, sub, rs, onTap, composer6, UiUtils.spreadBits(1));
                 return unit;
             case 6:
-                // The slot is cast to MutableStateRef but read only through IntStateRef.getValue.
-                IntStateRef upNextUiState2 = (MutableStateRef) first;
+                // The slot holds the collected Now Playing UI state (ComposeUtils2.showUpNextSheet).
+                IntStateRef upNextUiState2 = (IntStateRef) first;
                 NowPlayingViewModel saveController2 = (NowPlayingViewModel) second;
                 UpNextGrid fonts = (UpNextGrid) third;
                 TextStyleFactory settings = (TextStyleFactory) fourth;
                 Composer composer7 = (Composer) receiver;
                 int intValue2 = ((Integer) argument).intValue();
                 if (composer7.shouldExecute(intValue2 & 1, (intValue2 & 3) != 2)) {
-                    UpNextSnapshot upNext = ((UpNextUiState) upNextUiState2.getValue()).upNext;
+                    UpNextSnapshot upNext = ((NowPlayingUiState) upNextUiState2.getValue()).upNext;
                     // Without an up-next queue, an empty group is opened and closed and no panel
                     // is rendered.
                     if (upNext == null) {
@@ -208,7 +208,7 @@ public final class DispatchingLambda implements Function2 {
                         UpNextPanelSpec upNextPanelSpec = null;
                         if (artRecord != null) {
                             // Any repeat mode other than NONE sends 1; NONE sends 0.
-                            int i2 = ((UpNextUiState) upNextUiState2.getValue()).playback.repeatMode != RepeatMode.NONE ? 1 : 0;
+                            int i2 = ((NowPlayingUiState) upNextUiState2.getValue()).playback.repeatMode != RepeatMode.NONE ? 1 : 0;
                             int value = ((Counter) upNext.counter).read();
                             PickerHandle pickerHandle = ComposeHelpersKt.getUiProfile(str2).grid;
                             Size2 gridLayout = NowPlayingKt.createSize(ahDeviceClass, settings.fontScale, settings.minLines);

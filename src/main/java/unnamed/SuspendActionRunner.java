@@ -135,7 +135,7 @@ public final class SuspendActionRunner implements Function0 {
                 }
                 case 8: {
                     ListState listState = (ListState) this.first;
-                    boolean expanded = ((PlayerState) ((IntStateRef) this.second).getValue()).expanded;
+                    boolean expanded = ((NowPlayingUiState) ((IntStateRef) this.second).getValue()).expanded;
                     // Writes and invalidates only on a change, so an unchanged flag causes no
                     // redundant invalidation.
                     if (expanded != listState.expanded) {

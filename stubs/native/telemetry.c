@@ -314,6 +314,20 @@ static RustBuffer event_of(int present, const char *name, int kind, const char *
     return w_finish(&w);
 }
 
+/* Now Playing was shown (screen id?, item id?, at): the first showing of a launch still measured
+ * gives the time from the launch to it; later showings give none. */
+RustBuffer uniffi_music_and_more_core_fn_method_telemetrynowplayingdrawn_on_shown(int64_t ptr, RustBuffer screen, RustBuffer item,
+                                                                                 int64_t at, RustCallStatus *status) {
+    rb_free(screen);
+    rb_free(item);
+    TAKE(Drawn, s, "telemetrynowplayingdrawn", ptr, status, rb_alloc(0));
+    int due = s->measuring;
+    s->measuring = 0;
+    int64_t since = at - s->created_at;
+    DONE(ptr);
+    return event_of(due, "NowPlayingDrawn", EVENT_TIMER, NULL, NULL, since);
+}
+
 /* ---- browse render: which page and sections are on screen ---- */
 
 typedef struct Render {

@@ -78,7 +78,7 @@ public final class BridgeFunction implements Function1 {
                 // nothing and does no further work.
                 RectCallback registration = attachment.registration;
                 if (registration != null) {
-                    registration.remove();
+                    registration.unregister();
                 }
                 attachment.registration = null;
                 Job job = holder.job;
@@ -115,7 +115,7 @@ public final class BridgeFunction implements Function1 {
             case 5: {
                 MeasuredPlaceable placeable = (MeasuredPlaceable) first;
                 BlockGraphicsLayerModifier block = (BlockGraphicsLayerModifier) second;
-                PlacementScope.placeWithLayer((PlacementScope) p0, placeable, 0, 0, block.layerBlock, 4);
+                PlacementScope.placeWithLayer((PlacementScope) p0, placeable, 0, 0, block.block, 4);
                 return unit;
             }
             case 6: {
@@ -322,12 +322,12 @@ public final class BridgeFunction implements Function1 {
             case 21: {
                 SessionHolder holder = (SessionHolder) first;
                 Pair callback = (Pair) second;
-                Candidate candidate = (Candidate) p0;
+                Timestamp candidate = (Timestamp) p0;
                 com.amazon.audiohome.core.TelemetryNowPlayingDrawn telemetry = holder.getClient();
                 // A null callback sends both strings down as null.
                 String firstString = callback != null ? (String) callback.getFirst() : null;
                 String secondString = callback != null ? (String) callback.getSecond() : null;
-                long candidateKind = candidate.value;
+                long candidateKind = candidate.millis;
                 Cleaner2 cleaner = telemetry.cleaner;
                 AtomicLong counter = telemetry.refCount;
                 // Same call-counter guard as the queue call: 0 means destroyed, MAX_VALUE means
@@ -359,7 +359,7 @@ public final class BridgeFunction implements Function1 {
                                 cleaner.clean();
                             }
                         }
-                        return (DrawnResult) com.amazon.audiohome.core.NowPlayingDrawnConverter.INSTANCE.liftChecked(value);
+                        return (OperationalEvent) com.amazon.audiohome.core.NullableItemConverter.INSTANCE.lift(value);
                     }
                 }
             }

@@ -231,7 +231,7 @@ public final class ActionRunner implements Function0 {
                 // the first one that cannot be applied, leaving it and all older ones queued. A
                 // request whose bounds are gone counts as applied and is completed.
                 while (requestGroup.requests.size != 0) {
-                    ItemVector requests = requestGroup.requests;
+                    ObjectArrayList requests = requestGroup.requests;
                     if (requests.size == 0) {
                         throw new NoSuchElementException("MutableVector is empty.");
                     }
@@ -239,7 +239,7 @@ public final class ActionRunner implements Function0 {
                     if (!(requestBounds == null ? true : PendingDispatcher.tryApply(pendingDispatcher, requestBounds, 0L, 0L, 3))) {
                         break;
                     }
-                    ItemVector remaining = requestGroup.requests;
+                    ObjectArrayList remaining = requestGroup.requests;
                     ((RequestEntry) remaining.removeAt(remaining.size - 1)).handler.complete(Unit.INSTANCE);
                 }
                 // Pending focus is cleared only after its bounds are applied, so a failed attempt
@@ -285,7 +285,7 @@ public final class ActionRunner implements Function0 {
                     // to get the array position.
                     window.count = first;
                     Slots slots = new Slots(length);
-                    ItemVector chunks = (ItemVector) itemBuffer.content;
+                    ObjectArrayList chunks = (ObjectArrayList) itemBuffer.content;
                     if (first < 0 || first >= itemBuffer.count) {
                         Assert.indexOutOfBounds("Index " + first + ", size " + itemBuffer.count);
                     }

@@ -147,7 +147,7 @@ public final class MultiStepAction implements Function1
                 // restarts from frameTime.
                 long time = override != null ? ((Number) override.getValue()).longValue() : frameTime;
                 long startTime = clock.startTime;
-                TransitionList transitions = clock.transitions;
+                ObjectArrayList transitions = clock.transitions;
                 // Restart all transitions when the clock is new or the duration scale changed
                 if (startTime == Long.MIN_VALUE || scale.value != MotionMath.durationScale(scaleSource.getContext()))
                 {

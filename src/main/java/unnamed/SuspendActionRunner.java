@@ -106,7 +106,7 @@ public final class SuspendActionRunner implements Function0 {
                 }
                 case 4: {
                     PlaybackStore playbackStore = (PlaybackStore) this.first;
-                    ActionCallback actionCallback = (ActionCallback) this.second;
+                    Function0 actionCallback = (Function0) this.second;
                     // The callback fires only while the active count is exactly zero.
                     if (((Counter) playbackStore.activeCount).get() == 0) {
                         actionCallback.invoke();

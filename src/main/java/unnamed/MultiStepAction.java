@@ -108,7 +108,7 @@ public final class MultiStepAction implements Function1
                 ItemKeys keys = new ItemKeys(6);
                 // The item count is the list size at the moment of invocation.
                 int size = list.size();
-                ItemKeyMapper keyMapper = new ItemKeyMapper(5, keys, list);
+                MultiCaseCallback keyMapper = new MultiCaseCallback(12, keys, list);
                 ItemContentType contentType = new ItemContentType(2, list);
                 ItemContent content = new ItemContent(list, style, label, callback);
                 builder.items(size, keyMapper, contentType, ComposableLambdas.composableLambdaInstance(802480018, true, content));

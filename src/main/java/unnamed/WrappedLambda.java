@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Ref;
+
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import java.util.Set;
@@ -43,7 +45,7 @@ public final class WrappedLambda implements Function1 {
                 ValueRef prevSample = (ValueRef) this.arg2;
                 FloatHolder editorConfig = (FloatHolder) this.arg3;
                 Scroller scroller = (Scroller) this.arg4;
-                ScrollFlag acceptContent = (ScrollFlag) this.arg5;
+                Ref.BooleanRef acceptContent = (Ref.BooleanRef) this.arg5;
 
                 float dampingFactor = ((Float) listBuilder).floatValue();
 
@@ -66,7 +68,7 @@ public final class WrappedLambda implements Function1 {
                     editorConfig.value = velocity;
                     // The flag becomes true only when velocity minus dampingFactor is outside the
                     // threshold.
-                    acceptContent.value = !CoroutineHelper.isWithinThreshold(velocity - dampingFactor);
+                    acceptContent.element = !CoroutineHelper.isWithinThreshold(velocity - dampingFactor);
                 }
                 return currentSample != null;
             }

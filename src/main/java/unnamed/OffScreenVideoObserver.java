@@ -40,7 +40,7 @@ public final class OffScreenVideoObserver implements DefaultLifecycleObserver {
           screenState.startedAtMs = -1L;
           screenState.dispatcher.post(new AccumulateTime(screenState, s));
         }
-        LazyHolder lazy2 = mainScreenCoordinator.skipFailedLazy;
+        kotlin.Lazy lazy2 = mainScreenCoordinator.skipFailedLazy;
         // The holder is used only if it was initialized already.
         MainThreadHolder mainThreadHolder = lazy2.isInitialized() ? (MainThreadHolder) lazy2.getValue() : null;
         if (mainThreadHolder != null) {
@@ -134,7 +134,7 @@ public final class OffScreenVideoObserver implements DefaultLifecycleObserver {
     public final void onDestroy(LifecycleOwner lifecycleOwner) {
         ServiceHost mainScreenCoordinator = this.owner;
         
-        LazyHolder lazy = mainScreenCoordinator.skipFailedLazy;
+        kotlin.Lazy lazy = mainScreenCoordinator.skipFailedLazy;
         MainThreadHolder mainThreadHolder = lazy.isInitialized() ? (MainThreadHolder) lazy.getValue() : null;
         if (mainThreadHolder != null) {
             mainThreadHolder.handler.post(new PostAction(1, mainThreadHolder, true));

@@ -232,7 +232,7 @@ public final class MultiStepAction implements Function1
                 FloatHolder onEnded = (FloatHolder) this.first;
                 SpringDriver spring = (SpringDriver) this.second;
                 SpringState springState = (SpringState) this.third;
-                WrappedLambda onTransitionStopped = (WrappedLambda) this.fourth;
+                Function1 onTransitionStopped = (Function1) this.fourth;
                 TransitionState transitionState = (TransitionState) arg;
                 // delta is measured against the last value already applied.
                 float delta = ((Number) transitionState.currentValue.getValue()).floatValue() - onEnded.value;

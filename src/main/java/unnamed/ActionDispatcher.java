@@ -621,7 +621,7 @@ public final class ActionDispatcher implements Function1 {
                 Factories component = (Factories) this.first;
                 ActionDispatcher2 session = (ActionDispatcher2) this.second;
                 MainActivity activity = (MainActivity) this.third;
-                LogoRepository logos = (LogoRepository) component.providerLogos.get();
+                ProviderLogosStore logos = (ProviderLogosStore) component.providerLogos.get();
                 NowPlayingFeedController player = (NowPlayingFeedController) component.nowPlayingFeed.get();
                 LazyHolder devices = component.mediaSessionTracker;
                 SurfaceController recents = component.surfaceController;
@@ -635,12 +635,12 @@ public final class ActionDispatcher implements Function1 {
                 resumeFile.file = new File(filesDir, "mini-player-resume.json");
                 MutableStateFlow settings = ((SettingsRepository) component.settingsRepository.get()).state;
                 ConfigPayload contextTask = new ConfigPayload(context, 22);
-                EntitlementLookup currentLogos = new EntitlementLookup(0, logos, LogoRepository.class, "current", "current()Lcom/amazon/audiohome/core/ProviderLogos;",
+                EntitlementLookup currentLogos = new EntitlementLookup(0, logos, ProviderLogosStore.class, "current", "current()Lcom/amazon/audiohome/core/ProviderLogos;",
                         0, 6);
                 AppScope scope = component.newScope();
                 Scope tracker = component.nowPlayingRegistry;
-                // The activity's view-model store supplies the scope for the model.
-                ScopeHandle activityScope = ScopeUtils.scopeOf(ViewModelOwners.of(activity).store);
+                // The art sizes come from the activity's screen, as ScreenFactory builds them.
+                ArtWant activityScope = ColorUtils.artWantFor(UiUtils.getScreenConfig(activity).textMeasurer);
                 return new PlaybackService(player, devices, recents, clientInfo, componentScope, controller, resumeFile, settings,
                         contextTask, currentLogos, session, scope, tracker, activityScope);
             }

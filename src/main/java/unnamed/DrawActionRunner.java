@@ -26,10 +26,10 @@ public final class DrawActionRunner implements Function1 {
     public final Object invoke(Object receiver) {
         switch (this.kind) {
             case 0: {
-                DrawOffset offset = (DrawOffset) this.first;
+                Bounds offset = (Bounds) this.first;
                 ImageSlot imageSlot = (ImageSlot) this.second;
                 long size = this.packedValue;
-                bn colorFilter = (bn) this.third;
+                BrushStyle colorFilter = (BrushStyle) this.third;
                 ContentDrawer drawScope = (ContentDrawer) receiver;
                 drawScope.drawContent();
                 float x = offset.x;

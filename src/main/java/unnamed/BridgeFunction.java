@@ -78,7 +78,7 @@ public final class BridgeFunction implements Function1 {
                 // nothing and does no further work.
                 RectCallback registration = attachment.registration;
                 if (registration != null) {
-                    registration.remove();
+                    registration.unregister();
                 }
                 attachment.registration = null;
                 Job job = holder.job;
@@ -102,7 +102,7 @@ public final class BridgeFunction implements Function1 {
             }
             case 4: {
                 BackgroundVideoView view = (BackgroundVideoView) first;
-                ValueSource state = (MutableValue) second;
+                IntStateRef state = (MutableValue) second;
                 StateHolder2 holder = (StateHolder2) p0;
                 holder.getClass();
                 // load() runs only when a view exists and prepare() returns true. The Releaser is
@@ -115,22 +115,22 @@ public final class BridgeFunction implements Function1 {
             case 5: {
                 MeasuredPlaceable placeable = (MeasuredPlaceable) first;
                 BlockGraphicsLayerModifier block = (BlockGraphicsLayerModifier) second;
-                PlacementScope.placeWithLayer((PlacementScope) p0, placeable, 0, 0, block.layerBlock, 4);
+                PlacementScope.placeWithLayer((PlacementScope) p0, placeable, 0, 0, block.block, 4);
                 return unit;
             }
             case 6: {
                 Path2 path = (Path2) first;
                 Brush brush = (Brush) second;
-                qh1 scope = (qh1) p0;
-                scope.a();
+                ContentDrawer scope = (ContentDrawer) p0;
+                scope.drawContent();
                 DrawUtils.drawPath(scope, path, brush, null, 60);
                 return unit;
             }
             case 7: {
                 StateAdapter adapter = (StateAdapter) first;
                 Brush brush = (Brush) second;
-                qh1 scope = (qh1) p0;
-                scope.a();
+                ContentDrawer scope = (ContentDrawer) p0;
+                scope.drawContent();
                 DrawUtils.drawPath(scope, adapter.source, brush, null, 60);
                 return unit;
             }
@@ -249,7 +249,7 @@ public final class BridgeFunction implements Function1 {
                 }
                 Throwable error = FailureUtils.exceptionOrNull(result);
                 if (error != null) {
-                    CommonUtils.logWarning("caption choice: ", ErrorFormatter.describe(error), "NpsCaptions");
+                    CommonUtils.logWarning("caption choice: ", ThrowableText.describe(error), "NpsCaptions");
                 }
                 return unit;
             }
@@ -274,7 +274,7 @@ public final class BridgeFunction implements Function1 {
             case 16: {
                 HolderCb holder = (HolderCb) first;
                 AnimatedFloatState state = (AnimatedFloatState) second;
-                Token token = (Token) p0;
+                Object token = p0;
                 // The state is added before the flag is set, so anything reacting to the flag
                 // already sees it. The Disposable receives the same pair.
                 holder.target.add(state);
@@ -283,8 +283,8 @@ public final class BridgeFunction implements Function1 {
             }
             case 17: {
                 DelegatingCompositeMap map = (DelegatingCompositeMap) first;
-                Token token = (Token) p0;
-                map.entries.add(second);
+                Object token = p0;
+                map.keys.add(second);
                 return new Disposable(3, map, second);
             }
             case 18: {
@@ -322,12 +322,12 @@ public final class BridgeFunction implements Function1 {
             case 21: {
                 SessionHolder holder = (SessionHolder) first;
                 Pair callback = (Pair) second;
-                Candidate candidate = (Candidate) p0;
+                Timestamp candidate = (Timestamp) p0;
                 com.amazon.audiohome.core.TelemetryNowPlayingDrawn telemetry = holder.getClient();
                 // A null callback sends both strings down as null.
                 String firstString = callback != null ? (String) callback.getFirst() : null;
                 String secondString = callback != null ? (String) callback.getSecond() : null;
-                long candidateKind = candidate.value;
+                long candidateKind = candidate.millis;
                 Cleaner2 cleaner = telemetry.cleaner;
                 AtomicLong counter = telemetry.refCount;
                 // Same call-counter guard as the queue call: 0 means destroyed, MAX_VALUE means
@@ -359,18 +359,18 @@ public final class BridgeFunction implements Function1 {
                                 cleaner.clean();
                             }
                         }
-                        return (DrawnResult) com.amazon.audiohome.core.NowPlayingDrawnConverter.INSTANCE.liftChecked(value);
+                        return (OperationalEvent) com.amazon.audiohome.core.NullableItemConverter.INSTANCE.lift(value);
                     }
                 }
             }
             case 22: {
                 NpUiState uiState = (NpUiState) first;
-                ValueSource value = (ValueSource) second;
-                FloatSink sink = (FloatSink) p0;
+                IntStateRef value = (IntStateRef) second;
+                LayerScope sink = (LayerScope) p0;
                 sink.getClass();
                 // When dimmed, the value is capped at 0.55. For example, 0.8 becomes 0.55 and 0.3
                 // stays 0.3.
-                sink.accept(uiState.dim ? Math.min(0.55f, ((Number) value.getValue()).floatValue())
+                sink.setAlpha(uiState.dim ? Math.min(0.55f, ((Number) value.getValue()).floatValue())
                         : ((Number) value.getValue()).floatValue());
                 return unit;
             }
@@ -456,21 +456,21 @@ public final class BridgeFunction implements Function1 {
                 gate.getClass();
                 // Runs only when the gate is closed and the state is true. The state is cleared
                 // before refresh, so refresh sees false.
-                if (!gate.isOpen() && (Boolean) state.getValue()) {
+                if (gate.locked && (Boolean) state.getValue()) {
                     state.setValue(Boolean.FALSE);
                     context.refresh();
                 }
                 return unit;
             }
             case 25: {
-                ValueSource firstValue = (ValueSource) first;
-                ValueSource secondValue = (ValueSource) second;
-                FloatSink sink = (FloatSink) p0;
+                IntStateRef firstValue = (IntStateRef) first;
+                IntStateRef secondValue = (IntStateRef) second;
+                LayerScope sink = (LayerScope) p0;
                 sink.getClass();
                 float floatValue = ((Number) firstValue.getValue()).floatValue();
                 // The sink receives the product of the two values. For example, 0.5 and 0.8 give
                 // 0.4.
-                sink.accept(((Number) secondValue.getValue()).floatValue() * floatValue);
+                sink.setAlpha(((Number) secondValue.getValue()).floatValue() * floatValue);
                 return unit;
             }
             case 26: {

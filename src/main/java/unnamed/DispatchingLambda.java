@@ -64,7 +64,7 @@ public final class DispatchingLambda implements Function2 {
         Object first = this.first;
         switch (kind) {
             case 0:
-                MainScreenCoordinator mainScreenCoordinator = (MainScreenCoordinator) first;
+                ServiceHost mainScreenCoordinator = (ServiceHost) first;
                 StateHolder uiState = (StateHolder) second;
                 HomeViewModel homeViewModel = (HomeViewModel) third;
                 IntStateRef hasProfile = (IntStateRef) fourth;
@@ -73,7 +73,7 @@ public final class DispatchingLambda implements Function2 {
                 // The low two bits of the changed mask decide whether the body runs. When
                 // shouldExecute is false, skipToGroupEnd keeps what was emitted before.
                 if (composer.shouldExecute(intValue & 1, (intValue & 3) != 2)) {
-                    NowPlayingViewModel saveController = mainScreenCoordinator.getSaveController();
+                    NowPlayingViewModel saveController = mainScreenCoordinator.getViewModel();
                     if (saveController == null) {
                         // Null and non-null controllers use different group keys so the composer
                         // treats the two branches as separate groups. The endReplaceGroup below
@@ -93,7 +93,7 @@ public final class DispatchingLambda implements Function2 {
                         }
                         // The last flag is true exactly when the profile snapshot holds non-null
                         // data.
-                        UpNextSheetKt.showUpNextSheet(saveController, upNextUiState, (Function0) rememberedValue, ((ProfileSnapshot) hasProfile.getValue()).data != null, composer, 0);
+                        ComposeUtils2.showUpNextSheet(saveController, upNextUiState, (Function0) rememberedValue, ((ProfileSnapshot) hasProfile.getValue()).data != null, composer, 0);
                     }
                     composer.endGroup(false);
                 } else {
@@ -149,15 +149,15 @@ public final class DispatchingLambda implements Function2 {
                 NowPlayingKt.renderSection(str, sub, rs, onTap, composer6, UiUtils.spreadBits(1));
                 return unit;
             case 6:
-                // The slot is cast to MutableStateRef but read only through IntStateRef.getValue.
-                IntStateRef upNextUiState2 = (MutableStateRef) first;
+                // The slot holds the collected Now Playing UI state (ComposeUtils2.showUpNextSheet).
+                IntStateRef upNextUiState2 = (IntStateRef) first;
                 NowPlayingViewModel saveController2 = (NowPlayingViewModel) second;
                 UpNextGrid fonts = (UpNextGrid) third;
                 TextStyleFactory settings = (TextStyleFactory) fourth;
                 Composer composer7 = (Composer) receiver;
                 int intValue2 = ((Integer) argument).intValue();
                 if (composer7.shouldExecute(intValue2 & 1, (intValue2 & 3) != 2)) {
-                    UpNextSnapshot upNext = ((UpNextUiState) upNextUiState2.getValue()).upNext;
+                    UpNextSnapshot upNext = ((NowPlayingUiState) upNextUiState2.getValue()).upNext;
                     // Without an up-next queue, an empty group is opened and closed and no panel
                     // is rendered.
                     if (upNext == null) {
@@ -197,10 +197,10 @@ public final class DispatchingLambda implements Function2 {
                         }
                         Function2 suspendFunction2 = (Function2) rememberedValue5;
                         AhDeviceClass ahDeviceClass = settings.unitConverter;
-                        String str2 = ahDeviceClass.profileId;
+                        String str2 = ahDeviceClass.deviceId;
                         // sideIndex is an Integer and may be null; it goes to renderPanel
                         // unchanged.
-                        Integer sideIndex = UpNextSheetKt.toSideIndex(settings, ComposeHelpersKt.getUiProfile(str2).grid.queuePanelW);
+                        Integer sideIndex = ComposeUtils2.toSideIndex(settings, ComposeHelpersKt.getUiProfile(str2).grid.queuePanelW);
                         int scalePx = ahDeviceClass.scalePx(ComposeHelpersKt.getUiProfile(str2).grid.safeX);
                         ArtRecord artRecord = (ArtRecord) composer7.consume(NowPlayingComposablesKt.LocalArtRecord);
                         // The spec stays null when no art record is provided or when the native
@@ -208,7 +208,7 @@ public final class DispatchingLambda implements Function2 {
                         UpNextPanelSpec upNextPanelSpec = null;
                         if (artRecord != null) {
                             // Any repeat mode other than NONE sends 1; NONE sends 0.
-                            int i2 = ((UpNextUiState) upNextUiState2.getValue()).playback.repeatMode != RepeatMode.NONE ? 1 : 0;
+                            int i2 = ((NowPlayingUiState) upNextUiState2.getValue()).playback.repeatMode != RepeatMode.NONE ? 1 : 0;
                             int value = ((Counter) upNext.counter).read();
                             PickerHandle pickerHandle = ComposeHelpersKt.getUiProfile(str2).grid;
                             Size2 gridLayout = NowPlayingKt.createSize(ahDeviceClass, settings.fontScale, settings.minLines);

@@ -1022,7 +1022,7 @@ public abstract class AsyncImageKt {
      * DescriptionSemantics. A description with it adds ClickSemantics carrying role, labels and
      * both actions.
      */
-    public static final Modifier clickableModifier(Modifier modifier, TimeMapper shape, boolean enabled, boolean selected, String onClickLabel,
+    public static final Modifier clickableModifier(Modifier modifier, OutlineShape shape, boolean enabled, boolean selected, String onClickLabel,
             String contentDescription, m02 interactionSource, Function0 onLongClick, String onLongClickLabel, Function0 onClick,
             Composer composer, int changed, int changed1, int defaults) {
         Modifier semantic = modifier;

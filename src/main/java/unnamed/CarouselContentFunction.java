@@ -1,6 +1,7 @@
 package unnamed;
 
 import kotlin.Unit;
+import kotlin.jvm.functions.Function3;
 
 /**
  * Re-invokes NowPlayingKt.renderBox with the arguments captured at construction.
@@ -8,13 +9,13 @@ import kotlin.Unit;
 public final class CarouselContentFunction implements ComposableBlock {
     public final PayloadB $ahThemeUpsell;
     public final int $content;
-    public final ContentModifier $data;
+    public final Function3 $data;
     public final Modifier $onFlagClicked;
     public final boolean $showPriceTag;
     public final Modifier $this_Render1;
     public final int $this_renderContent;
 
-    public CarouselContentFunction(PayloadB ahThemeUpsell, Modifier onFlagClicked, boolean showPriceTag, Modifier render1, ContentModifier data, int content, int renderContent) {
+    public CarouselContentFunction(PayloadB ahThemeUpsell, Modifier onFlagClicked, boolean showPriceTag, Modifier render1, Function3 data, int content, int renderContent) {
         this.$ahThemeUpsell = ahThemeUpsell;
         this.$onFlagClicked = onFlagClicked;
         this.$showPriceTag = showPriceTag;
@@ -34,7 +35,7 @@ public final class CarouselContentFunction implements ComposableBlock {
         int defaults = this.$this_renderContent;
         PayloadB payloadB = this.$ahThemeUpsell;
         boolean showPriceTag = this.$showPriceTag;
-        ContentModifier modifier = this.$data;
+        Function3 modifier = this.$data;
         // The composer comes from the first argument; the second is only cast and null-checked.
         NowPlayingKt.renderBox(payloadB, this.$onFlagClicked, showPriceTag, this.$this_Render1, modifier, composer, changedFlags, defaults);
         return Unit.INSTANCE;

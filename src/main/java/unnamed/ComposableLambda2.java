@@ -51,7 +51,7 @@ public final class ComposableLambda2 implements Function2 {
     * Kind 2 renders with a SlotBox and passes true. Any other kind expects a MemberBox and passes
     * false.
     */
-   public ComposableLambda2(RequestContext context, NpUiState state, NpLayoutInfo layout, Function2 payloadFactory, Object slot, Float weight, boolean enabled, int kind) {
+   public ComposableLambda2(RequestContext context, NpUiState state, PlacedControl layout, Function2 payloadFactory, Object slot, Float weight, boolean enabled, int kind) {
       this.kind = kind;
       this.sink = context;
       this.model = state;
@@ -160,7 +160,7 @@ public final class ComposableLambda2 implements Function2 {
          case 2: {
             RequestContext context = (RequestContext)sink;
             NpUiState state = (NpUiState) model;
-            NpLayoutInfo layout = (NpLayoutInfo) scope;
+            PlacedControl layout = (NpLayoutInfo) scope;
             Function2 payloadFactory = (Function2) notifier;
             SlotBox slot = (SlotBox) handler;
             Float weight = (Float) title;
@@ -169,7 +169,7 @@ public final class ComposableLambda2 implements Function2 {
             if (composer.Q(changed & 1, (changed & 3) != 2)) {
                // Both the drawn and target values of the slot go through payloadFactory before
                // rendering.
-               NpControlsKt.renderControl(context, state, layout.dimension, true, (PayloadB) payloadFactory.invoke(slot.drawn, slot.target), weight, this.enabled, composer, 3072);
+               NpControlsKt.slotButton(context, state, layout.control, true, (PayloadB) payloadFactory.invoke(slot.drawn, slot.target), weight, this.enabled, composer, 3072);
             } else {
                composer.T();
             }
@@ -179,14 +179,14 @@ public final class ComposableLambda2 implements Function2 {
          default: {
             RequestContext context = (RequestContext)sink;
             NpUiState state = (NpUiState) model;
-            NpLayoutInfo layout = (NpLayoutInfo) scope;
+            PlacedControl layout = (NpLayoutInfo) scope;
             Function2 payloadFactory = (Function2) notifier;
             MemberBox slot = (MemberBox) handler;
             Float weight = (Float) title;
             Composer composer = (Composer)p1;
             int changed = (Integer)p2;
             if (composer.Q(changed & 1, (changed & 3) != 2)) {
-               NpControlsKt.renderControl(context, state, layout.dimension, false, (PayloadB) payloadFactory.invoke(slot.drawn, slot.target), weight, this.enabled, composer, 3072);
+               NpControlsKt.slotButton(context, state, layout.control, false, (PayloadB) payloadFactory.invoke(slot.drawn, slot.target), weight, this.enabled, composer, 3072);
             } else {
                composer.T();
             }

@@ -11,12 +11,12 @@ public final class ComposableWrapper implements Function2 {
     public final RequestContext model;
     public final NpUiState playerState;
     public final GridSpec scope;
-    public final ControlsViewModel viewModel;
+    public final PlacedControl viewModel;
     public final SlotBox artSlot;
     public final boolean isCompact;
     public final int changed;
 
-    public ComposableWrapper(RequestContext requestContext, NpUiState npUiState, GridSpec gridSpec, ControlsViewModel controlsViewModel, SlotBox slotBox, boolean isCompact, int changed, int kind) {
+    public ComposableWrapper(RequestContext requestContext, NpUiState npUiState, GridSpec gridSpec, PlacedControl controlsViewModel, SlotBox slotBox, boolean isCompact, int changed, int kind) {
         this.kind = kind;
         this.model = requestContext;
         this.playerState = npUiState;
@@ -40,7 +40,7 @@ public final class ComposableWrapper implements Function2 {
                     // Sets the lowest bit of changed before spreadBits, whatever changed held on
                     // entry.
                     int updatedFlags = UiUtils.spreadBits(changed | 1);
-                    NpControlsKt.composeControls(this.model, this.playerState, this.scope, this.viewModel, this.artSlot, this.isCompact, composer, updatedFlags);
+                    NpControlsKt.slotItem(this.model, this.playerState, this.scope, this.viewModel, this.artSlot, this.isCompact, composer, updatedFlags);
                     return unit;
                 }
             default:
@@ -48,7 +48,7 @@ public final class ComposableWrapper implements Function2 {
                     Composer composer = (Composer) composerArg;
                     ((Integer) flagsArg).getClass();
                     int updatedFlags = UiUtils.spreadBits(changed | 1);
-                    NpControlsKt.composeControls(this.model, this.playerState, this.scope, this.viewModel, this.artSlot, this.isCompact, composer, updatedFlags);
+                    NpControlsKt.slotItem(this.model, this.playerState, this.scope, this.viewModel, this.artSlot, this.isCompact, composer, updatedFlags);
                     return unit;
                 }
         }

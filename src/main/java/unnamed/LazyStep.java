@@ -57,7 +57,7 @@ public final class LazyStep implements Function2 {
                 int changedFlags = RecomposeScopeImplKt.updateChangedFlags(196609);
                 // ProgressSlider takes strict before threshold, while NpControls takes threshold
                 // first.
-                NowPlayingComposablesKt.ProgressSlider(this.context, this.settings, responseHandler, this.inline, callbackHolder, this.strict, this.threshold, composer, changedFlags);
+                NowPlayingComposablesKt.trackTitle(this.context, this.settings, responseHandler, this.inline, callbackHolder, this.strict, this.threshold, composer, changedFlags);
                 return unit;
             }
             default: {
@@ -65,7 +65,7 @@ public final class LazyStep implements Function2 {
                 PayloadB payloadB = (PayloadB) callback;
                 Composer composer = (Composer) object;
                 int changedFlags = RecomposeScopeImplKt.updateChangedFlags(3073);
-                NpControlsKt.NpControls(this.context, this.settings, playerControl, this.inline, payloadB, this.threshold, this.strict, composer, changedFlags);
+                NpControlsKt.slotButton(this.context, this.settings, playerControl, this.inline, payloadB, this.threshold, this.strict, composer, changedFlags);
                 return unit;
             }
         }

@@ -551,7 +551,7 @@ public abstract class NowPlayingGridKt {
             }
             Rect2 rect22 = videoGrid.track;
             RecsList recsList = videoGrid.recs;
-            ControlsState controlsStateE = NpControlsKt.rememberControls(requestContext, npUiState, pickerHandle, rect22, videoGrid.controls, composer);
+            SlotPlacement controlsStateE = NpControlsKt.placeSlot(requestContext, npUiState, pickerHandle, rect22, videoGrid.controls, composer);
             // Ordinal 0 gives one entry holding the column count, 1 gives one entry per rec tile
             // id, and 2 gives none. Any other ordinal throws.
             int iOrdinal = npUiState.recsState.ordinal();

@@ -7,6 +7,7 @@ import kotlin.collections.CollectionsKt;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
 import kotlin.jvm.internal.Intrinsics;
 import android.content.Context;
 import android.content.res.Configuration;
@@ -163,7 +164,7 @@ public abstract class NowPlayingKt {
             }
             ResolvedText textStyle = ThemeAccess.resolveText(chipStyle, (Function1) styleTweak, composer);
             TextMeasureEngine measurer = TextMeasureFactory.rememberMeasurer(composer);
-            ImmutableList chips = npUiState.alarmChips;
+            ImmutableList chips = npUiState.alarm;
             // | is used instead of || so both comparisons run on every pass, whatever the first
             // one returns.
             boolean widthsChanged = composer.changed(chips) | composer.changed(textStyle);
@@ -314,7 +315,7 @@ public abstract class NowPlayingKt {
             if (mediaId == null) {
                 RestartScope update = composer.endRestartGroup();
                 if (update != null) {
-                    update.updateBlock = new FlagInvokerB(requestContext, primaryEffect, secondaryEffect, changed, 0);
+                    update.updateBlock = new FlagInvoker(requestContext, primaryEffect, secondaryEffect, changed, 0);
                     return;
                 }
                 return;
@@ -355,7 +356,7 @@ public abstract class NowPlayingKt {
         }
         RestartScope update = composer.endRestartGroup();
         if (update != null) {
-            update.updateBlock = new FlagInvokerB(requestContext, primaryEffect, secondaryEffect, changed, 1);
+            update.updateBlock = new FlagInvoker(requestContext, primaryEffect, secondaryEffect, changed, 1);
         }
     }
 
@@ -364,7 +365,7 @@ public abstract class NowPlayingKt {
      * modifier, then centered content. dimmed affects only the content, never the background.
      */
     public static final void renderBox(PayloadB payloadB, Modifier modifier, boolean dimmed, Modifier innerModifier,
-            ContentSlot content, Composer composer, int changed, int defaults) {
+            Function3 content, Composer composer, int changed, int defaults) {
         payloadB.getClass();
         modifier.getClass();
         composer.startRestartGroup(-379089310);
@@ -511,7 +512,7 @@ public abstract class NowPlayingKt {
         }
         RestartScope update = composer.endRestartGroup();
         if (update != null) {
-            update.updateBlock = new BoxLambda(payloadB, modifier, dimmed, inner, content, changed, defaults);
+            update.updateBlock = new CarouselContentFunction(payloadB, modifier, dimmed, inner, content, changed, defaults);
         }
     }
 
@@ -619,7 +620,7 @@ public abstract class NowPlayingKt {
         }
         RestartScope update = composer.endRestartGroup();
         if (update != null) {
-            update.updateBlock = new BannerLambda(requestContext, npUiState, gridSpec, visible, onClick, changed);
+            update.updateBlock = new ReplayableAction(requestContext, npUiState, gridSpec, visible, onClick, changed);
         }
     }
 
@@ -628,7 +629,7 @@ public abstract class NowPlayingKt {
      * live row, creator controls and alarm chips.
      */
     public static final void renderGridContent(RequestContext requestContext, NpUiState npUiState, GridSpec gridSpec,
-            NpGrid gridContent, int lineCount, CreatorControls creatorControls, Composer composer,
+            NpGrid gridContent, int lineCount, SlotPlacement creatorControls, Composer composer,
             int changed) {
         Rect2 titleRect = gridContent.titleRect;
         composer.startRestartGroup(-1250359606);
@@ -658,10 +659,10 @@ public abstract class NowPlayingKt {
                     ((Boolean) scrubState.getValue()).booleanValue() ? 0.68F : 1.0F,
                     densityScope.createAnimationSpec(((Boolean) scrubState.getValue()).booleanValue() ? motion.enter : motion.exit),
                     "scrub-dim", null, composer, 20);
-            boolean dimmed = npUiState.dimmed;
+            boolean dimmed = npUiState.dim;
             boolean failed = npUiState.failed;
-            Collection chips = npUiState.alarmChips;
-            // npUiState.dimmed lowers the art to 0.55, independently of the scrub dim.
+            Collection chips = npUiState.alarm;
+            // npUiState.dim lowers the art to 0.55, independently of the scrub dim.
             float alpha = dimmed ? 0.55F : 1.0F;
             EmptyModifier modifierRoot = EmptyModifier.INSTANCE;
             Modifier alphaModifier = ColorOps.alpha(modifierRoot, alpha);
@@ -902,7 +903,7 @@ public abstract class NowPlayingKt {
                 composer.startReplaceableGroup(-1142929654);
                 // 0x6000 marks the constant false argument as unchanged. creatorControls' slot is
                 // left at 0, so controls compares it.
-                NpControlsKt.controls(requestContext, npUiState, gridSpec, creatorControls, false, composer,
+                NpControlsKt.controlSlots(requestContext, npUiState, gridSpec, creatorControls, false, composer,
                         contextBits | 0x6000 | stateBits | gridSpecBits);
             }
             composer.endGroup(false);
@@ -931,7 +932,7 @@ public abstract class NowPlayingKt {
      * defaultable through bits 0x80, 0x100 and 0x200 of defaults.
      */
     public static final void renderHeader(RequestContext requestContext, NpUiState npUiState, GridSpec gridSpec,
-            Size2 gridSizes, Rect2 rect2, Function0 onCollapse, CreatorControls creatorControls,
+            Size2 gridSizes, Rect2 rect2, Function0 onCollapse, SlotPlacement creatorControls,
             boolean expanded, Function0 transitionProgress, Function0 onMore, Composer composer, int changed,
             int defaults) {
         BadgeMode badge = npUiState.badge;
@@ -1145,7 +1146,7 @@ public abstract class NowPlayingKt {
                 | (composer.changed(gridSpec) ? 256 : 128) | (composer.changed(rect2) ? 2048 : 1024)
                 | (composer.changed(rect22) ? 16384 : 8192);
         if (composer.shouldExecute(dirty & 1, (dirty & 0x2493) != 9362)) {
-            CompositionLocalKey themeLocal = LocalThemeHolder.configurationLocal;
+            CompositionLocal themeLocal = LocalThemeHolder.configurationLocal;
             TextStyleFactory densityScope = (TextStyleFactory) composer.consume(themeLocal);
             LiveState liveState = npUiState.liveInfo;
             LiveRowBadge badge = null;
@@ -1263,7 +1264,7 @@ public abstract class NowPlayingKt {
                     composer.endGroup(false);
                 } else if (branch == 3) {
                     composer.startReplaceableGroup(1951005407);
-                    NowPlayingComposablesKt.controlRow(requestContext, placeInBounds(modifierRoot, densityScope, rect22),
+                    NowPlayingComposablesKt.TimeLabels(requestContext, placeInBounds(modifierRoot, densityScope, rect22),
                             true, false, true, false, true, composer, dirty & 0xe | 0x186180, 40);
                     composer.endGroup(false);
                 } else {
@@ -1276,13 +1277,13 @@ public abstract class NowPlayingKt {
                         return;
                     }
                     composer.startReplaceableGroup(1951009194);
-                    NowPlayingComposablesKt.controlRow(requestContext, placeInBounds(modifierRoot, densityScope, rect22),
+                    NowPlayingComposablesKt.TimeLabels(requestContext, placeInBounds(modifierRoot, densityScope, rect22),
                             true, false, true, false, false, composer, dirty & 0xe | 0x6180, 104);
                     composer.endGroup(false);
                 }
             } else {
                 composer.startReplaceableGroup(1951009194);
-                NowPlayingComposablesKt.controlRow(requestContext, placeInBounds(modifierRoot, densityScope, rect22), true,
+                NowPlayingComposablesKt.TimeLabels(requestContext, placeInBounds(modifierRoot, densityScope, rect22), true,
                         false, true, false, false, composer, dirty & 0xe | 0x6180, 104);
                 composer.endGroup(false);
             }
@@ -1414,7 +1415,7 @@ public abstract class NowPlayingKt {
                 composer.endGroup(false);
                 semantics = modifierRoot;
             }
-            Modifier groupModifier = LayoutUtils.placeAt(modifierRoot, densityScope, groupBounds).then(semantics);
+            Modifier groupModifier = CoroutineLauncher.placeAt(modifierRoot, densityScope, groupBounds).then(semantics);
             MeasurePolicy policy = new DefaultMeasurePolicy(LayoutNodeProps.TOP_START, false);
             int hashCode = Long.hashCode(composer.compoundKeyHash);
             CompositionLocalMap localScope = composer.currentCompositionLocalMap();
@@ -1740,7 +1741,7 @@ public abstract class NowPlayingKt {
      * Draws the LIVE badge: a background at outer, a dot placed relative to outer, and text padded
      * from the badge's left edge by textStart.
      */
-    public static final void renderLiveLabel(LiveLabelGeometry geometry, Composer composer, int changed) {
+    public static final void renderLiveLabel(LiveLabelModel geometry, Composer composer, int changed) {
         composer.startRestartGroup(-222107992);
         int dirty = (composer.changed(geometry) ? 4 : 2) | changed;
         if (composer.shouldExecute(dirty & 1, (dirty & 3) != 2)) {
@@ -1814,7 +1815,7 @@ public abstract class NowPlayingKt {
         }
         RestartScope update = composer.endRestartGroup();
         if (update != null) {
-            update.updateBlock = new LiveLabelLambda(geometry, changed, 11);
+            update.updateBlock = new LambdaDispatch(geometry, changed, 11);
         }
     }
 
@@ -1951,7 +1952,7 @@ public abstract class NowPlayingKt {
                 composer.updateRememberedValue(fade);
             }
             FadeSpec fadeSpec = (FadeSpec) fade;
-            LayoutUtils.crossfade(((NpStatus) requestContext.status.getValue()).ready || npUiState.loading ? true : visible,
+            LayoutUtils.crossfade(((NpStatus) requestContext.status.getValue()).ready || npUiState.metaLoading ? true : visible,
                     modifier, fadeSpec, "launch-skeleton",
                     ComposableLambdas.composableLambda(762576274,
                             new ColumnLambda(transitionProgress, requestContext, npUiState, gridSpec, onCollapse, onMore),
@@ -1984,14 +1985,14 @@ public abstract class NowPlayingKt {
         int dirty2 = (composer.changedInstance(onMore) ? 131072 : 65536) | dirty;
         if (composer.shouldExecute(dirty2 & 1, (0x12493 & dirty2) != 74898)) {
             BadgeMode badge = npUiState.badge;
-            int upsellFlag = npUiState.upsellEligible ? 1 : 0;
+            int upsellFlag = npUiState.upsellReserve ? 1 : 0;
             String title = npUiState.title;
             PlayerMeta playerMeta = npUiState.playerMeta;
             CaptionsState captionsState = npUiState.captionsState;
-            boolean loading = npUiState.loading;
+            boolean loading = npUiState.metaLoading;
             String transportKey = npUiState.transportKey;
             SeekControls transport = npUiState.seekControls;
-            String upsellLabel = npUiState.upsellLabel;
+            String upsellLabel = npUiState.upsell;
             boolean videoActive = badge.videoActive;
             EmptyModifier modifierRoot = EmptyModifier.INSTANCE;
             ComposerEmpty empty = ComposerEmpty.EMPTY;
@@ -2036,7 +2037,7 @@ public abstract class NowPlayingKt {
             }
             TextMeasureEngine measurer = TextMeasureFactory.rememberMeasurer(composer);
             ComposeTextStyle titleStyle = densityScope.getTextStyle(theme.nowPlaying.subtitle, ThemeColors.onSurface);
-            CompositionLocalKey liveLocal = NowPlayingComposablesKt.liveLocal;
+            CompositionLocal liveLocal = NowPlayingComposablesKt.liveLocal;
             boolean hasSubtitle;
             if (npUiState.subtitle.length() > 0 || npUiState.subtitleExtra != null) {
                 hasSubtitle = true;
@@ -2383,7 +2384,7 @@ public abstract class NowPlayingKt {
             Rect2 alarmsRect = grid.alarmsRect;
             int leadingBits = dirty2 & 0x3fe;
             int pairBits = dirty2 & 0x7e;
-            CreatorControls creatorControls = NpControlsKt.resolve(requestContext, npUiState, gridSpec, trackRect,
+            SlotPlacement creatorControls = NpControlsKt.placeSlot(requestContext, npUiState, gridSpec, trackRect,
                     alarmsRect, composer);
             // The grid effect is rebuilt when requestContext or the final grid changes.
             boolean gridEffectChanged = contextBits == 4 | composer.changed(grid);
@@ -2573,7 +2574,7 @@ public abstract class NowPlayingKt {
             if (upsellLabel != null && upsellLayout != null) {
                 composer.startReplaceableGroup(-1731608142);
                 // The upsell is drawn only with both a label and a layout.
-                renderUpsell(requestContext, npUiState.upsellLabel, upsellLayout, upsellVisible, upsellShown, composer,
+                renderUpsell(requestContext, npUiState.upsell, upsellLayout, upsellVisible, upsellShown, composer,
                         contextBits);
             } else {
                 composer.startReplaceableGroup(-2140186227);
@@ -2959,7 +2960,7 @@ public abstract class NowPlayingKt {
         }
         RestartScope update = composer.endRestartGroup();
         if (update != null) {
-            update.updateBlock = new VideoSkeletonLambda(gridSpec, changed, 4);
+            update.updateBlock = new SwitchLambda(gridSpec, changed, 4);
         }
     }
 
@@ -2969,7 +2970,7 @@ public abstract class NowPlayingKt {
     public static final Modifier placeInBounds(Modifier modifier2, TextStyleFactory densityScope, Rect2 rect2) {
         densityScope.getClass();
         rect2.getClass();
-        return LayoutUtils.placeAt(modifier2, densityScope, scaledRect(densityScope.unitConverter, rect2));
+        return CoroutineLauncher.placeAt(modifier2, densityScope, scaledRect(densityScope.unitConverter, rect2));
     }
 
     /**

@@ -7,6 +7,7 @@ import kotlin.collections.SetsKt;
 import kotlinx.collections.immutable.ImmutableList;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 import com.amazon.audiohome.core.ControlFactsConverter;
 import com.amazon.audiohome.core.ControlSetConverter;
 import com.amazon.audiohome.core.ControlsLayoutConverter;
@@ -32,23 +33,23 @@ public abstract class NpControlsKt {
      * with testTag, and runs content inside it. rect uses flag bits 1–3 (4 changed, 2 same) and
      * testTag bits 4–6 (32/16). content's field comes only from the caller's changed value.
      */
-    public static final void slotContainer(Rect2 rect, String testTag, ComposableContent content, Composer composer, int changed) {
+    public static final void slotContainer(Rect2 rect, String testTag, Function2 content, Composer composer, int changed) {
         composer.startRestartGroup(1376644365);
         int dirty = (composer.changed(rect) ? 4 : 2) | changed | (composer.changed(testTag) ? 32 : 16);
         // With mask 0x93, the value 146 = 2|16|128 means rect, testTag and content all report
         // unchanged. Only that case lets the body be skipped.
         if (composer.shouldExecute(dirty & 1, (dirty & 0x93) != 146)) {
-            PixelRect scaledRect = NowPlayingKt.scaledRect(((TextStyleFactory) composer.consume(LocalThemeHolder.configurationLocal)).unitConverter, rect);
+            TextStyleFactory textStyleFactory = (TextStyleFactory) composer.consume(LocalThemeHolder.configurationLocal);
+            PixelRect scaledRect = NowPlayingKt.scaledRect(textStyleFactory.unitConverter, rect);
             boolean scaledChanged = composer.changed(scaledRect);
             Object remembered = composer.rememberedValue();
-            // The layout action is rebuilt only when the scaled rect differs. An equal rect reuses
-            // the remembered action.
+            // The placement is rebuilt only when the scaled rect differs. An equal rect reuses
+            // the remembered one.
             if (scaledChanged || remembered == ComposerEmpty.EMPTY) {
-                remembered = new ObjectActionLambda(scaledRect, 3);
+                remembered = CoroutineLauncher.placeAt(EmptyModifier.INSTANCE, textStyleFactory, scaledRect);
                 composer.updateRememberedValue(remembered);
             }
-            Function1 action1 = (Function1) remembered;
-            Modifier modifier = AudioHomeUiUtils.testTag(Streams.applyLayout(EmptyModifier.INSTANCE, action1), testTag);
+            Modifier modifier = AudioHomeUiUtils.testTag((Modifier) remembered, testTag);
             MeasurePolicy policy = TransitionDefaults.getSpec(LayoutNodeProps.TOP_START, false);
             int keyHash = Long.hashCode(composer.compoundKeyHash);
             CompositionLocalMap locals = composer.currentCompositionLocalMap();
@@ -77,7 +78,10 @@ public abstract class NpControlsKt {
         // original inputs.
         RestartScope scope = composer.endRestartGroup();
         if (scope != null) {
-            scope.updateBlock = new ContainerRestartLambda(rect, testTag, content, changed, 1);
+            scope.updateBlock = (c, force) -> {
+                slotContainer(rect, testTag, content, (Composer) c, UiUtils.spreadBits(changed | 1));
+                return kotlin.Unit.INSTANCE;
+            };
         }
     }
 
@@ -126,7 +130,7 @@ public abstract class NpControlsKt {
                 // The group is keyed by slot, so each slot keeps its own remembered state when the
                 // order of items changes.
                 composer.startMovableGroup(308369024, slot);
-                SlotTarget target = (SlotTarget) placement.targets.get(slot);
+                SlotBox target = (SlotBox) placement.targets.get(slot);
                 // A control without a target still opens and closes a group, which keeps the group
                 // sequence the same on every pass.
                 if (target == null) {
@@ -175,7 +179,10 @@ public abstract class NpControlsKt {
         }
         RestartScope scope = composer.endRestartGroup();
         if (scope != null) {
-            scope.updateBlock = new SlotsRestartLambda(requestContext, npUiState, gridSpec, placement, z, changed);
+            scope.updateBlock = (c, force) -> {
+                controlSlots(requestContext, npUiState, gridSpec, placement, z, (Composer) c, UiUtils.spreadBits(changed | 1));
+                return kotlin.Unit.INSTANCE;
+            };
         }
     }
 
@@ -194,7 +201,7 @@ public abstract class NpControlsKt {
                     composer.startReplaceGroup(-53214527);
                     // Shifting right by 3 moves payloadB from bits 13–15 to 10–12 and f from 16–18
                     // to 13–15, matching the callee's argument positions.
-                    NowPlayingComposablesKt.renderPrimaryControl(requestContext, npUiState, !z, payloadB, f, composer, (i4 & 126) | ((i4 >> 3) & 7168) | ((i4 >> 3) & 57344));
+                    NowPlayingComposablesKt.SkipButton(requestContext, npUiState, !z, payloadB, f, composer, (i4 & 126) | ((i4 >> 3) & 7168) | ((i4 >> 3) & 57344));
                     composer.endGroup(false);
                     break;
                 case 7:
@@ -220,7 +227,7 @@ public abstract class NpControlsKt {
                     break;
                 case 9:
                     composer.startReplaceGroup(-53204929);
-                    NowPlayingComposablesKt.renderSecondaryControl(requestContext, npUiState, !z, payloadB, f, composer, (i4 & 126) | ((i4 >> 3) & 7168) | ((i4 >> 3) & 57344));
+                    NowPlayingComposablesKt.ThumbsButton(requestContext, npUiState, !z, payloadB, f, composer, (i4 & 126) | ((i4 >> 3) & 7168) | ((i4 >> 3) & 57344));
                     composer.endGroup(false);
                     break;
                 default:
@@ -233,7 +240,7 @@ public abstract class NpControlsKt {
         }
         RestartScope s = composer.endRestartGroup();
         if (s != null) {
-            s.updateBlock = new SlotButtonRestartLambda(requestContext, npUiState, playerControl, z, payloadB, f, z2, i);
+            s.updateBlock = new LazyStep(requestContext, npUiState, playerControl, z, payloadB, f, z2, i);
         }
     }
 
@@ -241,7 +248,7 @@ public abstract class NpControlsKt {
      * Draws one placed control in its target rectangle. placed (2048/1024) and target (16384/8192)
      * are always compared here. z (0x30000) is compared only when the caller left its field empty.
      */
-    public static final void slotItem(RequestContext requestContext, NpUiState npUiState, GridSpec gridSpec, PlacedControl placed, SlotTarget target, boolean z, Composer composer, int i) {
+    public static final void slotItem(RequestContext requestContext, NpUiState npUiState, GridSpec gridSpec, PlacedControl placed, SlotBox target, boolean z, Composer composer, int i) {
         Rect2 rect2 = target.target;
         composer.startRestartGroup(771496784);
         int dirty = i | (composer.changed(requestContext) ? 4 : 2) | (composer.changed(npUiState) ? 32 : 16) | (composer.changed(placed) ? 2048 : 1024) | (composer.changed(target) ? 16384 : 8192);
@@ -253,10 +260,10 @@ public abstract class NpControlsKt {
         if (composer.shouldExecute(dirty & 1, (0x12413 & dirty) != 74770)) {
             CompositionLocal dispatcher = LocalThemeHolder.configurationLocal;
             TextStyleFactory textStyleFactory = (TextStyleFactory) composer.consume(dispatcher);
-            SizeSpec sizes = textStyleFactory.textMeasurer.sizes;
-            float controlSize = sizes.controlSize;
+            NowPlayingTheme sizes = textStyleFactory.textMeasurer.nowPlaying;
+            float controlSize = sizes.glyph;
             Theme theme = ((TextStyleFactory) composer.consume(dispatcher)).textMeasurer;
-            long inactiveColor = ColorPacking.toPackedHigh(452984831);
+            long inactiveColor = ColorUtils.fromArgb(452984831);
             PlayerControl playerControl = placed.control;
             SlotId slotId = placed.slot;
             // Ask the core library how this control fills its slot.
@@ -273,8 +280,8 @@ public abstract class NpControlsKt {
             switch (fill) {
                 case 0:
                     composer.startReplaceGroup(-1620914650);
-                    ColorSchemes.current(composer).getClass();
-                    long accentColor = ColorPacking.toPackedHigh(-1725087394);
+                    theme.palette.getClass();
+                    long accentColor = ColorUtils.fromArgb(-1725087394);
                     composer.endGroup(false);
                     tint = new LongValue(accentColor);
                     break;
@@ -299,12 +306,19 @@ public abstract class NpControlsKt {
             Object remembered = composer.rememberedValue();
             Object empty = ComposerEmpty.EMPTY;
             if (tintChanged || remembered == empty) {
-                remembered = new TintLambda(15, textStyleFactory, tint);
+                // Builds a control's box payload from its drawn and target rects, filled with the
+                // tint (none when null).
+                final LongValue fill = tint;
+                remembered = (Function2) (drawn, targetRect) -> NowPlayingKt.createItemLayout(textStyleFactory,
+                        NowPlayingKt.scaledRect(textStyleFactory.unitConverter, (Rect2) drawn),
+                        NowPlayingKt.scaledRect(textStyleFactory.unitConverter, (Rect2) targetRect),
+                        ShapeDefaults.fromRadius(textStyleFactory.normalizeFloat(textStyleFactory.textMeasurer.nowPlaying.headerPillRadius)),
+                        fill != null ? new Color(fill.value) : null);
                 composer.updateRememberedValue(remembered);
             }
-            ColorResolver colorResolver = (ColorResolver) remembered;
+            Function2 colorResolver = (Function2) remembered;
             String name = slotId.name();
-            ControlsState defaultConfig = NowPlayingKt.defaultConfig;
+            SeekControls defaultConfig = NowPlayingKt.defaultConfig;
             name.getClass();
             // The tag is "np-slot-" plus the slot's enum name, for example "np-slot-R1".
             String tag = "np-slot-" + name;
@@ -352,7 +366,7 @@ public abstract class NpControlsKt {
                 case 8:
                 case 9: {
                     composer.startReplaceGroup(1292026916);
-                    SecondaryTarget secondary = target.secondary;
+                    MemberBox secondary = target.right;
                     // Button controls need a secondary target. Without one, the normal end below
                     // is skipped, so this path closes its open group and the restart group itself.
                     // It installs restart variant 1 before returning.
@@ -360,7 +374,7 @@ public abstract class NpControlsKt {
                         composer.endGroup(false);
                         RestartScope s = composer.endRestartGroup();
                         if (s != null) {
-                            s.updateBlock = new SlotItemRestartLambda(requestContext, npUiState, gridSpec, placed, target, z, i, 1);
+                            s.updateBlock = new ComposableWrapper(requestContext, npUiState, gridSpec, placed, target, z, i, 1);
                         }
                         return;
                     }
@@ -369,18 +383,18 @@ public abstract class NpControlsKt {
                     // Seek uses seekSize, or null when a cue style is provided. All other buttons
                     // use buttonSize.
                     if (playerControl != PlayerControl.SEEK) {
-                        buttonSize = sizes.buttonSize;
+                        buttonSize = sizes.transportIcon;
                     } else if (composer.consume(NowPlayingGridKt.defaultCueStyle) != null) {
                         buttonSize = null;
                     } else {
-                        buttonSize = sizes.seekSize;
+                        buttonSize = sizes.seekGlyph;
                     }
                     composer.endGroup(false);
                     // The selector is asked once per side: TRUE for the main rect, FALSE for the
                     // secondary one. Either side may be drawn without the other.
                     if ((Boolean) sideSelector.invoke(Boolean.TRUE)) {
                         composer.startReplaceGroup(-1620878744);
-                        slotContainer(rect2, tag, ComposableLambdas.composableLambda(-1631754542, new ButtonSlotContent(requestContext, npUiState, placed, colorResolver, target, buttonSize, z, 2), composer), composer, 384);
+                        slotContainer(rect2, tag, ComposableLambdas.composableLambda(-1631754542, new ComposableLambda2(requestContext, npUiState, placed, colorResolver, target, buttonSize, z, 2), composer), composer, 384);
                     } else {
                         composer.startReplaceGroup(1292481810);
                     }
@@ -392,7 +406,7 @@ public abstract class NpControlsKt {
                         secondaryName.getClass();
                         // The right side's tag adds "-right", for example "np-slot-R1-right".
                         slotContainer(secondaryRect, "np-slot-" + secondaryName + "-right",
-                                ComposableLambdas.composableLambda(2056541243, new ButtonSlotContent(requestContext, npUiState, placed, colorResolver, secondary, buttonSize, z, 3), composer), composer, 384);
+                                ComposableLambdas.composableLambda(2056541243, new ComposableLambda2(requestContext, npUiState, placed, colorResolver, secondary, buttonSize, z, 3), composer), composer, 384);
                     } else {
                         composer.startReplaceGroup(1292676242);
                     }
@@ -431,7 +445,7 @@ public abstract class NpControlsKt {
         }
         RestartScope s2 = composer.endRestartGroup();
         if (s2 != null) {
-            s2.updateBlock = new SlotItemRestartLambda(requestContext, npUiState, gridSpec, placed, target, z, i, 0);
+            s2.updateBlock = new ComposableWrapper(requestContext, npUiState, gridSpec, placed, target, z, i, 0);
         }
     }
 
@@ -469,8 +483,8 @@ public abstract class NpControlsKt {
                 String title = npUiState.title;
                 // The panel is null when unavailable, INFO when it shows info, and LYRICS
                 // otherwise.
-                PanelKind panel = !npUiState.panelAvailable ? null : npUiState.panelShowsInfo ? PanelKind.INFO : PanelKind.LYRICS;
-                boolean isLive = npUiState.isLive;
+                PanelKind panel = !npUiState.panelToggle ? null : npUiState.toggleInfo ? PanelKind.INFO : PanelKind.LYRICS;
+                boolean isLive = npUiState.live;
                 MediaAvailability media = npUiState.mediaAvailability;
                 // The media kind is null when no media is present, and VIDEO or AUDIO otherwise.
                 MediaKind mediaKind = !media.present ? null : media.video ? MediaKind.VIDEO : MediaKind.AUDIO;

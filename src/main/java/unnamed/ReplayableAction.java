@@ -5,8 +5,8 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 
 /**
- * The constructor picks kind. The CoreLoadable constructor gives 0 (renderControls) and the
- * PanelContent constructor gives 1 (renderBanner). callback is stored as Object and cast back
+ * The constructor picks kind. The Function0 constructor gives 0 (renderBanner with visible and
+ * onClick) and the PanelContent constructor gives 1. callback is stored as Object and cast back
  * according to kind.
  */
 public final class ReplayableAction implements Function2 {
@@ -50,9 +50,8 @@ public final class ReplayableAction implements Function2 {
                 final int sl = changedFlags | 0x1;
                 final int spreadBits = UiUtils.spreadBits(sl);
 
-                // renderControls takes controlsVisible before content, while renderBanner takes
-                // panel before enabled.
-                NpControlsKt.renderControls(state, args0, gridSpec, controlsVisible, content, composer, spreadBits);
+                // Kind 0 passes controlsVisible before content; kind 1 passes panel before enabled.
+                NowPlayingKt.renderBanner(state, args0, gridSpec, controlsVisible, content, composer, spreadBits);
                 return Unit.INSTANCE;
             default:
                 final RequestContext state1 = this.state;

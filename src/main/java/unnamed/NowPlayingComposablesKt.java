@@ -1,0 +1,326 @@
+package unnamed;
+
+import kotlin.Pair;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function3;
+
+/**
+ * The Now Playing screen's small composables: its transport buttons (previous/next, seek, shuffle,
+ * repeat, thumbs), the track title, the time labels and the caption banner. Each one opens a
+ * restart group, compares its arguments into a dirty mask and either runs its body or skips to the
+ * group end, as the composables in NowPlayingKt do. The buttons send their clicks to the view model
+ * the RequestContext holds.
+ */
+public abstract class NowPlayingComposablesKt {
+    /** The time labels' text style where a caller provides one; null takes the theme's time style. */
+    public static final CompositionLocal localStyle = new CompositionLocal(0, () -> null);
+    /** Whether the row below the title shows a live item; false unless provided. */
+    public static final CompositionLocal liveLocal = new CompositionLocal(0, () -> Boolean.FALSE);
+
+    /** Icon path data of the transport buttons. */
+    public static final String PREVIOUS_PATH = "M19 4.5v15L8.5 12zM4.5 4H7v16H4.5z";
+    public static final String NEXT_PATH = "M5 4.5v15l10.5-7.5zM17 4h2.5v16H17z";
+    public static final String SHUFFLE_PATH = "M10.6 9.2 5.4 4 4 5.4l5.2 5.2zM14.5 4l2 2L4 18.6 5.4 20 18 7.5l2 2V4zm.3 9.4-1.4 1.4 3.1 3.1-2 2.1H20v-5.5l-2 2z";
+    public static final String REPEAT_PATH = "M7 7h10v3l4-4-4-4v3H5v6h2zm10 10H7v-3l-4 4 4 4v-3h12v-6h-2z";
+    public static final String THUMB_UP_PATH = "M2 21h4V9H2zm20-11a2 2 0 0 0-2-2h-6.3l1-4.6v-.3a1.5 1.5 0 0 0-.5-1.1L13.2 1 6.6 7.6A2 2 0 0 0 6 9v10a2 2 0 0 0 2 2h9a2 2 0 0 0 1.8-1.2l3-7.1A2 2 0 0 0 22 12z";
+    public static final String THUMB_DOWN_PATH = "M15 3H6a2 2 0 0 0-1.8 1.2l-3 7.1A2 2 0 0 0 1 12v2a2 2 0 0 0 2 2h6.3l-1 4.6v.3a1.5 1.5 0 0 0 .5 1.1l1.1 1 6.6-6.6A2 2 0 0 0 17 15V5a2 2 0 0 0-2-2zm4 0v12h4V3z";
+
+    /**
+     * The tint of a control glyph: the given color when there is one, else the theme's on-surface
+     * color, at 38% alpha when the control is disabled.
+     */
+    public static final int resolveTint(boolean enabled, Integer color, Composer composer, int changed) {
+        composer.startReplaceGroup(-1169522208);
+        Palette palette = ((TextStyleFactory) composer.consume(LocalThemeHolder.configurationLocal)).textMeasurer.palette;
+        int tint = color != null ? color.intValue() : palette.onSurface;
+        if (!enabled) {
+            // Keeps the color, scales its alpha to 0x61 of 0xff.
+            tint = (tint & 0xffffff) | ((tint >>> 24) * 0x61 / 0xff) << 24;
+        }
+        composer.endGroup(false);
+        return tint;
+    }
+
+    /**
+     * One glyph button in the box payloadB describes: a click target with the description as its
+     * label, the glyph centered at size dp (the theme's transport icon size when null) and tinted
+     * with the accent color when active. A disabled button is dimmed and takes no click.
+     */
+    public static final void controlButton(PayloadB payloadB, String path, boolean enabled, boolean active,
+            String description, Function0 onClick, Float size, Composer composer, int changed) {
+        composer.startRestartGroup(-1407237566);
+        int dirty = changed | (composer.changed(payloadB) ? 4 : 2) | (composer.changed(path) ? 32 : 16)
+                | (composer.changed(enabled) ? 256 : 128) | (composer.changed(active) ? 2048 : 1024)
+                | (composer.changed(description) ? 16384 : 8192) | (composer.changedInstance(onClick) ? 131072 : 65536)
+                | (composer.changed(size) ? 1048576 : 524288);
+        if (composer.shouldExecute(dirty & 1, (dirty & 0x92493) != 0x92492)) {
+            TextStyleFactory densityScope = (TextStyleFactory) composer.consume(LocalThemeHolder.configurationLocal);
+            Theme theme = densityScope.textMeasurer;
+            long tint = ColorUtils.fromArgb(resolveTint(enabled, active ? Integer.valueOf(theme.palette.accent) : null, composer, 0));
+            float glyph = size != null ? size.floatValue() : densityScope.normalizeFloat(theme.nowPlaying.transportIcon);
+            // defaults 8152 leave only modifier, shape, enabled, description and onClick given.
+            Modifier clickModifier = AsyncImageKt.clickableModifier(EmptyModifier.INSTANCE, payloadB.shape, enabled, false,
+                    null, description, null, null, null, onClick, composer, 0, 0, 8152);
+            Function3 glyphContent = (scope, c, flags) -> {
+                Composer inner = (Composer) c;
+                if (inner.shouldExecute(((Integer) flags) & 1, (((Integer) flags) & 0x11) != 16)) {
+                    AsyncImageKt.DrawNamedPath(path, tint, glyph, null, null, inner, 0, 24);
+                } else {
+                    inner.skipToGroupEnd();
+                }
+                return Unit.INSTANCE;
+            };
+            NowPlayingKt.renderBox(payloadB, clickModifier, !enabled, null, glyphContent, composer, 24576, 8);
+        } else {
+            composer.skipToGroupEnd();
+        }
+        RestartScope update = composer.endRestartGroup();
+        if (update != null) {
+            update.updateBlock = (c, force) -> {
+                controlButton(payloadB, path, enabled, active, description, onClick, size, (Composer) c, changed | 1);
+                return Unit.INSTANCE;
+            };
+        }
+    }
+
+    /** The previous (forward false) or next (forward true) button of the PREV_NEXT slot. */
+    public static final void SkipButton(RequestContext requestContext, NpUiState npUiState, boolean forward,
+            PayloadB payloadB, Float size, Composer composer, int changed) {
+        composer.startRestartGroup(1960341503);
+        int dirty = changed | (composer.changed(requestContext) ? 4 : 2) | (composer.changed(npUiState) ? 32 : 16)
+                | (composer.changed(forward) ? 256 : 128) | (composer.changed(payloadB) ? 2048 : 1024)
+                | (composer.changed(size) ? 16384 : 8192);
+        if (composer.shouldExecute(dirty & 1, (dirty & 0x2493) != 9362)) {
+            boolean enabled = forward ? npUiState.canNext : npUiState.canPrevious;
+            Object onClick = composer.rememberedValue();
+            if ((dirty & 0x38e) != 0x104 || onClick == ComposerEmpty.EMPTY) {
+                onClick = (Function0) () -> {
+                    requestContext.skip(forward);
+                    return Unit.INSTANCE;
+                };
+                composer.updateRememberedValue(onClick);
+            }
+            controlButton(payloadB, forward ? NEXT_PATH : PREVIOUS_PATH, enabled, false, forward ? "next" : "previous",
+                    (Function0) onClick, size, composer, 0);
+        } else {
+            composer.skipToGroupEnd();
+        }
+        RestartScope update = composer.endRestartGroup();
+        if (update != null) {
+            update.updateBlock = new ComposableWrapper2(requestContext, npUiState, forward, payloadB, size, changed, 0);
+        }
+    }
+
+    /**
+     * The seek button of the SEEK slot: replay 10 (forward false) or forward 10 (forward true). A
+     * tap goes to the view model's seek tap; enabled also needs the item to be seekable.
+     */
+    public static final void renderSeekControl(RequestContext requestContext, NpUiState npUiState, boolean forward,
+            PayloadB payloadB, boolean enabled, Float size, Composer composer, int changed) {
+        composer.startRestartGroup(-1532390418);
+        int dirty = changed | (composer.changed(requestContext) ? 4 : 2) | (composer.changed(npUiState) ? 32 : 16)
+                | (composer.changed(forward) ? 256 : 128) | (composer.changed(payloadB) ? 2048 : 1024)
+                | (composer.changed(enabled) ? 16384 : 8192) | (composer.changed(size) ? 131072 : 65536);
+        if (composer.shouldExecute(dirty & 1, (dirty & 0x12493) != 0x12492)) {
+            Object onClick = composer.rememberedValue();
+            if ((dirty & 0x38e) != 0x104 || onClick == ComposerEmpty.EMPTY) {
+                onClick = (Function0) () -> {
+                    requestContext.sink.onSeekTap(forward);
+                    return Unit.INSTANCE;
+                };
+                composer.updateRememberedValue(onClick);
+            }
+            controlButton(payloadB, forward ? "forward_10" : "replay_10", enabled && npUiState.canSeek, false,
+                    forward ? "forward 10 seconds" : "replay 10 seconds", (Function0) onClick, size, composer, 0);
+        } else {
+            composer.skipToGroupEnd();
+        }
+        RestartScope update = composer.endRestartGroup();
+        if (update != null) {
+            update.updateBlock = (c, force) -> {
+                renderSeekControl(requestContext, npUiState, forward, payloadB, enabled, size, (Composer) c, changed | 1);
+                return Unit.INSTANCE;
+            };
+        }
+    }
+
+    /** The shuffle button of the SHUFFLE_REPEAT slot, in the accent color while shuffle is on. */
+    public static final void renderSelectedControl(RequestContext requestContext, NpUiState npUiState, PayloadB payloadB,
+            Float size, Composer composer, int changed) {
+        composer.startRestartGroup(1185306203);
+        int dirty = changed | (composer.changed(requestContext) ? 4 : 2) | (composer.changed(npUiState) ? 32 : 16)
+                | (composer.changed(payloadB) ? 256 : 128) | (composer.changed(size) ? 2048 : 1024);
+        if (composer.shouldExecute(dirty & 1, (dirty & 0x493) != 1170)) {
+            Object onClick = composer.rememberedValue();
+            if ((dirty & 0xe) == 4 || onClick == ComposerEmpty.EMPTY) {
+                onClick = (Function0) () -> {
+                    requestContext.sink.onShuffleTap();
+                    return Unit.INSTANCE;
+                };
+                composer.updateRememberedValue(onClick);
+            }
+            controlButton(payloadB, SHUFFLE_PATH, npUiState.playEnabled, npUiState.shuffleOn, "shuffle",
+                    (Function0) onClick, size, composer, 0);
+        } else {
+            composer.skipToGroupEnd();
+        }
+        RestartScope update = composer.endRestartGroup();
+        if (update != null) {
+            update.updateBlock = (c, force) -> {
+                renderSelectedControl(requestContext, npUiState, payloadB, size, (Composer) c, changed | 1);
+                return Unit.INSTANCE;
+            };
+        }
+    }
+
+    /** The repeat button of the SHUFFLE_REPEAT slot, in the accent color while repeat is on. */
+    public static final void renderUnselectedControl(RequestContext requestContext, NpUiState npUiState, PayloadB payloadB,
+            Float size, Composer composer, int changed) {
+        composer.startRestartGroup(-702615598);
+        int dirty = changed | (composer.changed(requestContext) ? 4 : 2) | (composer.changed(npUiState) ? 32 : 16)
+                | (composer.changed(payloadB) ? 256 : 128) | (composer.changed(size) ? 2048 : 1024);
+        if (composer.shouldExecute(dirty & 1, (dirty & 0x493) != 1170)) {
+            Object onClick = composer.rememberedValue();
+            if ((dirty & 0xe) == 4 || onClick == ComposerEmpty.EMPTY) {
+                onClick = (Function0) () -> {
+                    requestContext.sink.onRepeatTap();
+                    return Unit.INSTANCE;
+                };
+                composer.updateRememberedValue(onClick);
+            }
+            controlButton(payloadB, REPEAT_PATH, npUiState.playEnabled, npUiState.repeatOn, "repeat",
+                    (Function0) onClick, size, composer, 0);
+        } else {
+            composer.skipToGroupEnd();
+        }
+        RestartScope update = composer.endRestartGroup();
+        if (update != null) {
+            update.updateBlock = (c, force) -> {
+                renderUnselectedControl(requestContext, npUiState, payloadB, size, (Composer) c, changed | 1);
+                return Unit.INSTANCE;
+            };
+        }
+    }
+
+    /**
+     * The thumbs down (up false) or thumbs up (up true) button of the THUMBS slot, in the accent
+     * color when the item is rated that way. Rating needs canRate.
+     */
+    public static final void ThumbsButton(RequestContext requestContext, NpUiState npUiState, boolean up,
+            PayloadB payloadB, Float size, Composer composer, int changed) {
+        composer.startRestartGroup(-1000113441);
+        int dirty = changed | (composer.changed(requestContext) ? 4 : 2) | (composer.changed(npUiState) ? 32 : 16)
+                | (composer.changed(up) ? 256 : 128) | (composer.changed(payloadB) ? 2048 : 1024)
+                | (composer.changed(size) ? 16384 : 8192);
+        if (composer.shouldExecute(dirty & 1, (dirty & 0x2493) != 9362)) {
+            ScrollDirection direction = up ? ScrollDirection.UP : ScrollDirection.DOWN;
+            Object onClick = composer.rememberedValue();
+            if ((dirty & 0x38e) != 0x104 || onClick == ComposerEmpty.EMPTY) {
+                onClick = (Function0) () -> {
+                    requestContext.sink.onRate(direction);
+                    return Unit.INSTANCE;
+                };
+                composer.updateRememberedValue(onClick);
+            }
+            controlButton(payloadB, up ? THUMB_UP_PATH : THUMB_DOWN_PATH, npUiState.canRate, npUiState.thumb == direction,
+                    up ? "thumbs up" : "thumbs down", (Function0) onClick, size, composer, 0);
+        } else {
+            composer.skipToGroupEnd();
+        }
+        RestartScope update = composer.endRestartGroup();
+        if (update != null) {
+            update.updateBlock = new ComposableWrapper2(requestContext, npUiState, up, payloadB, size, changed, 1);
+        }
+    }
+
+    /**
+     * The track title at modifier in the theme's title style: one line while the live row scrolls,
+     * else up to two. sizeRange (min and max font size in px) and lineHeight are the grid's; the
+     * theme's style is used when fitTitle is false.
+     */
+    public static final void trackTitle(RequestContext requestContext, NpUiState npUiState, Modifier modifier,
+            boolean scrolling, Pair sizeRange, boolean fitTitle, Float lineHeight, Composer composer, int changed) {
+        composer.startRestartGroup(-1862207541);
+        int dirty = changed | (composer.changed(npUiState) ? 32 : 16) | (composer.changed(modifier) ? 256 : 128)
+                | (composer.changed(scrolling) ? 2048 : 1024) | (composer.changed(sizeRange) ? 16384 : 8192)
+                | (composer.changed(fitTitle) ? 131072 : 65536) | (composer.changed(lineHeight) ? 1048576 : 524288);
+        if (composer.shouldExecute(dirty & 1, (dirty & 0x92491) != 0x92490)) {
+            TextStyleFactory densityScope = (TextStyleFactory) composer.consume(LocalThemeHolder.configurationLocal);
+            ComposeTextStyle style = densityScope.getTextStyle(densityScope.textMeasurer.nowPlaying.title,
+                    densityScope.textMeasurer.palette.onSurface);
+            CoroutineLauncher.renderText(npUiState.title, style, modifier, null, scrolling ? 1 : 2, 1, composer, 0, 40);
+        } else {
+            composer.skipToGroupEnd();
+        }
+        RestartScope update = composer.endRestartGroup();
+        if (update != null) {
+            update.updateBlock = new LazyStep(requestContext, npUiState, modifier, scrolling, sizeRange, fitTitle,
+                    lineHeight, changed);
+        }
+    }
+
+    /**
+     * The elapsed and total time of the item playing, as "elapsed / total" in the theme's time
+     * style; a live item shows the elapsed time only. The labels come from the view model's
+     * progress state.
+     */
+    public static final void TimeLabels(RequestContext requestContext, Modifier modifier, boolean showElapsed,
+            boolean compact, boolean showTotal, boolean overlay, boolean live, Composer composer, int changed,
+            int defaults) {
+        composer.startRestartGroup(2080733919);
+        int dirty = changed | (composer.changed(requestContext) ? 4 : 2) | (composer.changed(modifier) ? 32 : 16)
+                | (composer.changed(showElapsed) ? 256 : 128) | (composer.changed(showTotal) ? 16384 : 8192)
+                | (composer.changed(live) ? 1048576 : 524288);
+        if (composer.shouldExecute(dirty & 1, (dirty & 0x102513) != 0x102512)) {
+            TextStyleFactory densityScope = (TextStyleFactory) composer.consume(LocalThemeHolder.configurationLocal);
+            ComposeTextStyle provided = (ComposeTextStyle) composer.consume(localStyle);
+            ComposeTextStyle style = provided != null ? provided
+                    : densityScope.getTextStyle(densityScope.textMeasurer.nowPlaying.time,
+                            densityScope.textMeasurer.palette.onSurfaceMuted);
+            ProgressState progress = (ProgressState) requestContext.sink.progressFlow.getValue();
+            StringBuilder label = new StringBuilder();
+            if (showElapsed && progress.elapsedLabel != null) {
+                label.append(progress.elapsedLabel);
+            }
+            if (showTotal && !live && !progress.live && progress.durationLabel != null) {
+                if (label.length() > 0) {
+                    label.append(" / ");
+                }
+                label.append(progress.durationLabel);
+            }
+            CoroutineLauncher.renderText(label.toString(), style, modifier, null, 1, 1, composer, 0, 56);
+        } else {
+            composer.skipToGroupEnd();
+        }
+        RestartScope update = composer.endRestartGroup();
+        if (update != null) {
+            update.updateBlock = (c, force) -> {
+                TimeLabels(requestContext, modifier, showElapsed, compact, showTotal, overlay, live, (Composer) c,
+                        changed | 1, defaults);
+                return Unit.INSTANCE;
+            };
+        }
+    }
+
+    /** A caption group's title above its tiles, in the theme's recommendations heading style. */
+    public static final void captionBanner(String title, Composer composer, int changed) {
+        composer.startRestartGroup(-1577139713);
+        int dirty = changed | (composer.changed(title) ? 4 : 2);
+        if (composer.shouldExecute(dirty & 1, (dirty & 3) != 2)) {
+            TextStyleFactory densityScope = (TextStyleFactory) composer.consume(LocalThemeHolder.configurationLocal);
+            ComposeTextStyle style = densityScope.getTextStyle(densityScope.textMeasurer.nowPlaying.recsHeading,
+                    densityScope.textMeasurer.palette.onSurface);
+            CoroutineLauncher.renderText(title, style, null, null, 1, 1, composer, dirty & 0xe, 12);
+        } else {
+            composer.skipToGroupEnd();
+        }
+        RestartScope update = composer.endRestartGroup();
+        if (update != null) {
+            update.updateBlock = (c, force) -> {
+                captionBanner(title, (Composer) c, changed | 1);
+                return Unit.INSTANCE;
+            };
+        }
+    }
+}

@@ -35,6 +35,10 @@ public final class AhDeviceClass {
     public final int scalePx(float px) {
         return MathKt.roundToInt(px * scale * sizeScale);
     }
+    /** The inverse of scalePx: px back to grid units. */
+    public final float pxToDp(int px) {
+        return px / (scale * sizeScale);
+    }
     public final float scaleValue(TextStyle dimension) {
         // Throws NullPointerException on a null dimension before any arithmetic.
         dimension.getClass();

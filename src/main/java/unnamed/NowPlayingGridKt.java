@@ -365,7 +365,7 @@ public abstract class NowPlayingGridKt {
                 composer.updateRememberedValue(rememberedValue3);
             }
             SpanStyleHolder spanStyleHolder = StateHolders.rememberStyled(textStyle, (Function1) rememberedValue3, composer);
-            TextMeasurer textMeasurer = TextMeasurers.rememberMeasurer(composer);
+            TextMeasurer textMeasurer = TextMeasurer.rememberMeasurer(composer);
             boolean zChanged3 = pickerDirty == 256 | composer.changed(gridSize) | composer.changed(videoGrid);
             Object rememberedValue4 = composer.rememberedValue();
             if (zChanged3 || rememberedValue4 == empty) {

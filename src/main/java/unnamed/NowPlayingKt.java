@@ -58,6 +58,9 @@ import java.util.Locale;
  * callee compares an argument itself only where its slot arrived as 0.
  */
 public abstract class NowPlayingKt {
+    /** The warning glyph drawn before a message. */
+    public static final String WARNING_PATH = "M1 21h22L12 2 1 21zm12-3h-2v-2h2v2zm0-4h-2v-4h2v4z";
+
     /**
      * renderNowPlaying uses this whenever npUiState.seekControls is null. There it serves only as a
      * cache key for the page fit.
@@ -162,8 +165,8 @@ public abstract class NowPlayingKt {
                 styleTweak = new SelectorLambda(3);
                 composer.updateRememberedValue(styleTweak);
             }
-            ResolvedText textStyle = ThemeAccess.resolveText(chipStyle, (Function1) styleTweak, composer);
-            TextMeasureEngine measurer = TextMeasureFactory.rememberMeasurer(composer);
+            ComposeTextStyle textStyle = ThemeLocals.resolveStyle(chipStyle, (Function1) styleTweak, composer);
+            TextMeasurer measurer = TextMeasurer.rememberMeasurer(composer);
             ImmutableList chips = npUiState.alarm;
             // | is used instead of || so both comparisons run on every pass, whatever the first
             // one returns.
@@ -174,11 +177,10 @@ public abstract class NowPlayingKt {
                 widths = list;
                 Iterator iterator = chips.iterator();
                 while (iterator.hasNext()) {
-                    // The high 32 bits of packedSize are read as the pixel width. For example, a
-                    // packedSize of (180L << 32) | 40 gives 180 before conversion to dp.
-                    list.add(Float.valueOf(LayoutUtils.pxToDp(pixelScale,
-                            (int) (TextMeasureEngine.measure(measurer, (String) ((Pair) iterator.next()).getSecond(),
-                                    textStyle, 1, 0L, 1004).packedSize >> 32))));
+                    // The high 32 bits of size are read as the pixel width. For example, a
+                    // size of (180L << 32) | 40 gives 180 before conversion to dp.
+                    list.add(Float.valueOf(pixelScale.pxToDp((int) (TextMeasurer.measure(measurer, (String) ((Pair) iterator.next()).getSecond(),
+                                    textStyle, 1, 0L, 1004).size >> 32))));
                 }
                 composer.updateRememberedValue(widths);
             }
@@ -202,7 +204,7 @@ public abstract class NowPlayingKt {
             Iterable chipLayouts = (List) layouts;
             // The palette is read here only for its null check. The chip color below does not come
             // from it.
-            ThemeAccess.palette(composer).getClass();
+            ThemeLocals.current(composer).getClass();
             long chipColor = ColorUtils.fromArgb(-13811362);
             Iterator iterator = chipLayouts.iterator();
             int index = 0;
@@ -220,8 +222,8 @@ public abstract class NowPlayingKt {
                     // The text comes from the same index as the id and feeds both the clickable
                     // and the text lambda.
                     String chipText = (String) ((Pair) chips.get(index)).getSecond();
-                    PixelRect bounds = scaledRect(pixelScale, chip.bounds);
-                    PixelRect contentBounds = scaledRect(pixelScale, chip.contentBounds);
+                    PixelRect bounds = scaledRect(pixelScale, chip.drawn);
+                    PixelRect contentBounds = scaledRect(pixelScale, chip.target);
                     CornerShape rectangle = ShapeDefaults.fromRadius(0.0F);
                     PayloadB payloadB = createItemLayout(densityScope, bounds, contentBounds, rectangle,
                             new Color(chipColor));
@@ -272,7 +274,7 @@ public abstract class NowPlayingKt {
                     // The flags 24576 fill renderBox's content slot, so renderBox skips comparing
                     // content. defaults 12 makes dimmed and innerModifier take their defaults:
                     // false and the empty modifier.
-                    renderBox(payloadB, Widgets.clickable(focusModifier, rectangle, false, true, null, chipText, null,
+                    renderBox(payloadB, AsyncImageKt.clickableModifier(focusModifier, rectangle, false, true, null, chipText, null,
                             null, null, (Function0) onClick, composer, 3072, 0, 8154), false, null,
                             ComposableLambdas.composableLambda(1988877038, new TextLambda(3, chipText, textStyle), composer),
                             composer, 24576, 12);
@@ -464,7 +466,7 @@ public abstract class NowPlayingKt {
                     contentRect.bottom - top);
             Color background = payloadB.background;
             Modifier backgroundModifier = contentModifier
-                    .then(background != null ? Items.background(modifierRoot, background.value, payloadB.shape)
+                    .then(background != null ? Items.background(modifierRoot, background.packedValue, payloadB.shape)
                             : modifierRoot)
                     .then(inner);
             TimeMapper center = LayoutNodeProps.CENTER;
@@ -480,7 +482,7 @@ public abstract class NowPlayingKt {
             }
             ComposerSetter.set(setPolicy, composer, innerPolicy);
             ComposerSetter.set(setLocals, composer, innerScope);
-            KeyUpdater.update(innerHash, composer, setKey, composer);
+            ComposerSetter.set(setKey, composer, innerHash);
             ComposerSetter.set(setModifier, composer, innerMaterialized);
             BoxScopeImpl boxScope = BoxScopeImpl.INSTANCE;
             Modifier slotModifier = boxScope.matchParentSize(modifierRoot).then(dimModifier);
@@ -500,7 +502,7 @@ public abstract class NowPlayingKt {
             }
             ComposerSetter.set(setPolicy, composer, slotPolicy);
             ComposerSetter.set(setLocals, composer, slotScope);
-            KeyUpdater.update(slotHash, composer, setKey, composer);
+            ComposerSetter.set(setKey, composer, slotHash);
             ComposerSetter.set(setModifier, composer, slotMaterialized);
             content.invoke(boxScope, composer, slotFlags >> 6 & 0x70 | 6);
             // Closes the slot node, the inner node and the outer node, in that order.
@@ -552,7 +554,7 @@ public abstract class NowPlayingKt {
             float startPadding = densityScope.scaleFloat(6.0F);
             float endPadding = densityScope.scaleFloat(12.0F);
             EmptyModifier modifierRoot = EmptyModifier.INSTANCE;
-            Modifier rowModifier = LayoutUtils.paddingDefault(modifierRoot, startPadding, 0.0F, endPadding, 0.0F, 10);
+            Modifier rowModifier = Padding.paddingEach(modifierRoot, startPadding, 0.0F, endPadding, 0.0F, 10);
             VerticalAlignment centerVertically = LayoutNodeProps.centerVertically;
             RowMeasurePolicy rowPolicy = RowMeasurePolicy.rowMeasurePolicy(Arrangements.START, centerVertically, composer, 48);
             int hashCode = Long.hashCode(composer.compoundKeyHash);
@@ -571,19 +573,22 @@ public abstract class NowPlayingKt {
             ComposerSetter.set(LayoutNodeProps.SET_KEY_HASH, composer, compositeKey);
             ComposerSetter.updateKeyHash(composer);
             ComposerSetter.set(LayoutNodeProps.SET_MODIFIER, composer, materialized);
-            Widgets.icon(IconSet.warning, textStyle.color(), densityScope.scaleFloat(theme.tokens.iconSize), null, false,
+            AsyncImageKt.DrawNamedPath(WARNING_PATH, textStyle.color, densityScope.scaleFloat(theme.nowPlaying.glyph), null, false,
                     composer, 0, 24);
-            Spacers.spacer(composer, Sizing.width(modifierRoot, densityScope.scaleFloat(4.0F)));
+            Layout2.Layout(Sizing.width(modifierRoot, densityScope.scaleFloat(4.0F)), composer, 0);
             // message's slot 0xe is forwarded unchanged, because message is also text's first
             // argument.
-            UiComponents.text(message, textStyle, null, null, 1, 2, composer, dirty & 0xe | 0x36000, 12);
+            CoroutineLauncher.renderText(message, textStyle, null, null, 1, 2, composer, dirty & 0xe | 0x36000, 12);
             composer.endGroup(true);
         } else {
             composer.skipToGroupEnd();
         }
         RestartScope update = composer.endRestartGroup();
         if (update != null) {
-            update.updateBlock = new MessageLambda(message, changed, 2);
+            update.updateBlock = (c, force) -> {
+                renderMessage(message, (Composer) c, UiUtils.spreadBits(changed | 1));
+                return Unit.INSTANCE;
+            };
         }
     }
 
@@ -700,9 +705,9 @@ public abstract class NowPlayingKt {
                 Modifier artModifier = AudioHomeUiUtils.testTag(placeInBounds(modifierRoot, densityScope, artRect), "np-art")
                         .then(alphaModifier);
                 CornerShape artShape = ShapeDefaults.fromRadius(densityScope.normalizeFloat(tokens.artRadius));
-                ThemeAccess.palette(composer).getClass();
+                ThemeLocals.current(composer).getClass();
                 long placeholderColor = ColorUtils.fromArgb(-14601912);
-                long tintColor = ColorUtils.fromArgb(ThemeAccess.palette(composer).accent);
+                long tintColor = ColorUtils.fromArgb(densityScope.textMeasurer.palette.accent);
                 // The load and error callbacks both capture the flag state, and are rebuilt only
                 // when that state object changes.
                 boolean loadedChanged = composer.changed(artFailedState);
@@ -805,7 +810,7 @@ public abstract class NowPlayingKt {
                     failedTweak = new SelectorLambda(1);
                     composer.updateRememberedValue(failedTweak);
                 }
-                UiComponents.text(failedMessage, ThemeAccess.resolveText(failedStyle, (Function1) failedTweak, composer),
+                CoroutineLauncher.renderText(failedMessage, ThemeLocals.resolveStyle(failedStyle, (Function1) failedTweak, composer),
                         AudioHomeUiUtils.testTag(placeInBounds(modifierRoot, densityScope, failedRect), "np-failed-line"), null,
                         failedMaxLines, 2, composer, 196608, 8);
                 composer.endGroup(false);
@@ -1079,7 +1084,7 @@ public abstract class NowPlayingKt {
             }
             String title = AndroidLocals.stringResource(R.string.nps_music_and_more, composer);
             String collapseLabel = AndroidLocals.stringResource(R.string.nps_collapse, composer);
-            ThemeAccess.palette(composer).getClass();
+            ThemeLocals.current(composer).getClass();
             long chipColor = ColorUtils.fromArgb(-13811362);
             long tintColor = ColorUtils.fromArgb(densityScope.textMeasurer.tokens.headerTintColor);
             // The focus holder is created once with the default focus and is never replaced.
@@ -1158,7 +1163,7 @@ public abstract class NowPlayingKt {
                 int shifted = dirty >> 6;
                 TextStyleFactory liveScope = (TextStyleFactory) composer.consume(themeLocal);
                 String liveText = AndroidLocals.stringResource(R.string.nps_live, composer);
-                TextMeasureEngine measurer = TextMeasureFactory.rememberMeasurer(composer);
+                TextMeasurer measurer = TextMeasurer.rememberMeasurer(composer);
                 TextStyle liveStyle = liveScope.textMeasurer.nowPlaying.liveLabel;
                 Object tweak = composer.rememberedValue();
                 ComposerEmpty empty = ComposerEmpty.EMPTY;
@@ -1166,11 +1171,11 @@ public abstract class NowPlayingKt {
                     tweak = new SelectorLambda(5);
                     composer.updateRememberedValue(tweak);
                 }
-                ResolvedText textStyle = ThemeAccess.resolveText(liveStyle, (Function1) tweak, composer);
+                ComposeTextStyle textStyle = ThemeLocals.resolveStyle(liveStyle, (Function1) tweak, composer);
                 boolean widthChanged = composer.changed(liveText) | composer.changed(textStyle);
                 Object width = composer.rememberedValue();
                 if (widthChanged || width == empty) {
-                    width = (int) (TextMeasureEngine.measure(measurer, liveText, textStyle, 1, 0L, 1004).packedSize >> 32);
+                    width = (int) (TextMeasurer.measure(measurer, liveText, textStyle, 1, 0L, 1004).size >> 32);
                     composer.updateRememberedValue(width);
                 }
                 int labelWidth = ((Number) width).intValue();
@@ -1182,7 +1187,7 @@ public abstract class NowPlayingKt {
                         | composer.changed(labelWidth);
                 Object row = composer.rememberedValue();
                 if (rowChanged || row == empty) {
-                    float labelDp = LayoutUtils.pxToDp(liveScope.unitConverter, labelWidth);
+                    float labelDp = liveScope.unitConverter.pxToDp(labelWidth);
                     UniffiRustCallStatus status = new UniffiRustCallStatus();
                     RustBuffer.ByValue value = UniffiLib.INSTANCE.uniffi_music_and_more_core_fn_func_np_grid_live_row(
                             FfiRecordConverter.INSTANCE.lower(gridSpec), RectConverter.INSTANCE.lower(rect2), labelDp,
@@ -1718,7 +1723,7 @@ public abstract class NowPlayingKt {
                 composer.startReplaceableGroup(797491828);
                 String collapseLabel = AndroidLocals.stringResource(R.string.nps_collapse, composer);
                 // onCollapse's slot 0x380 is shifted to 0xe000 for clickable.
-                Layout2.Layout(Widgets.clickable(placeInBounds(modifierRoot, densityScope, skeletonData.header),
+                Layout2.Layout(AsyncImageKt.clickableModifier(placeInBounds(modifierRoot, densityScope, skeletonData.header),
                         ShapeDefaults.fromRadius(0.0F), false, false, null, collapseLabel, null, null, null, onCollapse, composer, 0,
                         dirty << 6 & 0xe000, 8158), composer, 0);
                 composer.endGroup(false);
@@ -1766,7 +1771,7 @@ public abstract class NowPlayingKt {
             Modifier sized = Sizing.size(ModifierOps.offsetBy(modifierRoot, offset),
                     Integer.valueOf(outer.getWidth()).floatValue() / density,
                     Integer.valueOf(outer.getHeight()).floatValue() / density);
-            ThemeAccess.palette(composer).getClass();
+            ThemeLocals.current(composer).getClass();
             long badgeColor = ColorUtils.fromArgb(-13811362);
             CornerShape rectangle = ShapeDefaults.fromRadius(0.0F);
             Modifier badgeModifier = Items.background(sized, badgeColor, rectangle);
@@ -1804,9 +1809,9 @@ public abstract class NowPlayingKt {
                 tweak = new SelectorLambda(6);
                 composer.updateRememberedValue(tweak);
             }
-            ResolvedText textStyle = ThemeAccess.resolveText(liveStyle, (Function1) tweak, composer);
+            ComposeTextStyle textStyle = ThemeLocals.resolveStyle(liveStyle, (Function1) tweak, composer);
             TimeMapper centerStart = LayoutNodeProps.CENTER_START;
-            UiComponents.text(liveText, textStyle, LayoutUtils.paddingDefault(BoxScopeImpl.INSTANCE.align(centerStart),
+            CoroutineLauncher.renderText(liveText, textStyle, Padding.paddingEach(BoxScopeImpl.INSTANCE.align(centerStart),
                     Integer.valueOf(textOffset).floatValue() / density, 0.0F, 0.0F, 0.0F, 14), null, 1, 0, composer,
                     24576, 40);
             composer.endGroup(true);
@@ -2035,7 +2040,7 @@ public abstract class NowPlayingKt {
             } else {
                 withCaptions = false;
             }
-            TextMeasureEngine measurer = TextMeasureFactory.rememberMeasurer(composer);
+            TextMeasurer measurer = TextMeasurer.rememberMeasurer(composer);
             ComposeTextStyle titleStyle = densityScope.getTextStyle(theme.nowPlaying.subtitle, ThemeColors.onSurface);
             CompositionLocal liveLocal = NowPlayingComposablesKt.liveLocal;
             boolean hasSubtitle;
@@ -2108,8 +2113,8 @@ public abstract class NowPlayingKt {
                 if (title.length() == 0) {
                     lineCount = 1;
                 } else {
-                    lineCount = TextMeasureEngine.measure(measurer, npUiState.title, titleStyle, 0,
-                            ConstraintsOps.make(scaledRect(pixelScale, singleLine.titleRect).width(), 0, 13), 988)
+                    lineCount = TextMeasurer.measure(measurer, npUiState.title, titleStyle, 0,
+                            Constraints.of(0, scaledRect(pixelScale, singleLine.titleRect).getWidth(), 0, Constraints.INFINITY), 988)
                             .paragraph.lineCount;
                 }
                 lines = lineCount;
@@ -2179,9 +2184,8 @@ public abstract class NowPlayingKt {
                     }
                     float upsellWidth;
                     if (upsellLabel != null) {
-                        float labelWidth = LayoutUtils.pxToDp(pixelScale,
-                                (int) (TextMeasureEngine.measure(measurer, upsellLabel, upsellStyle, 1, 0L, 1004)
-                                        .packedSize >> 32));
+                        float labelWidth = pixelScale.pxToDp((int) (TextMeasurer.measure(measurer, upsellLabel, upsellStyle, 1, 0L, 1004)
+                                        .size >> 32));
                         // For example, padding 12 and an 80 dp label give 104. Without a label,
                         // the spec's upsellWidth is used.
                         upsellWidth = upsellTokens.padding * 2.0F + labelWidth;
@@ -2539,7 +2543,7 @@ public abstract class NowPlayingKt {
             }
             ComposerSetter.set(setPolicy, composer, columnPolicy);
             ComposerSetter.set(setLocals, composer, columnScope);
-            KeyUpdater.update(columnHash, composer, setKey, composer);
+            ComposerSetter.set(setKey, composer, columnHash);
             ComposerSetter.set(setModifier, composer, columnMaterialized);
             // The column height is the page height plus the track list's extra height, converted
             // to pixels and back. For example, 800 + 240 dp at density 2 gives 2080 px, which is
@@ -2560,7 +2564,7 @@ public abstract class NowPlayingKt {
             }
             ComposerSetter.set(setPolicy, composer, pagePolicy);
             ComposerSetter.set(setLocals, composer, pageScope);
-            KeyUpdater.update(pageHash, composer, setKey, composer);
+            ComposerSetter.set(setKey, composer, pageHash);
             ComposerSetter.set(setModifier, composer, pageMaterialized);
             if (!loading) {
                 composer.startReplaceableGroup(-1731612635);
@@ -2643,7 +2647,7 @@ public abstract class NowPlayingKt {
             }
             ComposerSetter.set(setPolicy, composer, overlayPolicy);
             ComposerSetter.set(setLocals, composer, overlayScope);
-            KeyUpdater.update(overlayHash, composer, setKey, composer);
+            ComposerSetter.set(setKey, composer, overlayHash);
             ComposerSetter.set(setModifier, composer, overlayMaterialized);
             boolean collapsed = ((ScrollInfo) scrollInfoState.getValue()).collapsed;
             boolean scrollActionChanged = composer.changedInstance(coroutineScope) | composer.changed(scroll);
@@ -3015,7 +3019,7 @@ public abstract class NowPlayingKt {
         Color middleColor = new Color(transparent);
         stops[1] = new Pair(middle, middleColor);
         Float end = 1.0F;
-        long black = Color.BLACK;
+        long black = Color.Black;
         Color endColor = new Color(black);
         stops[2] = new Pair(end, endColor);
         Pair[] stopsCopy = Arrays.copyOf(stops, 3);
@@ -3051,6 +3055,6 @@ public abstract class NowPlayingKt {
      * Converts a pixel width and height into dp grid sizes.
      */
     public static final Size2 gridSizesOf(AhDeviceClass pixelScale, int width, int height) {
-        return new Size2(LayoutUtils.pxToDp(pixelScale, width), LayoutUtils.pxToDp(pixelScale, height));
+        return new Size2(pixelScale.pxToDp(width), pixelScale.pxToDp(height));
     }
 }

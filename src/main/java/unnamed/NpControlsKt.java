@@ -308,12 +308,12 @@ public abstract class NpControlsKt {
             if (tintChanged || remembered == empty) {
                 // Builds a control's box payload from its drawn and target rects, filled with the
                 // tint (none when null).
-                final LongValue fill = tint;
+                final LongValue fillColor = tint;
                 remembered = (Function2) (drawn, targetRect) -> NowPlayingKt.createItemLayout(textStyleFactory,
                         NowPlayingKt.scaledRect(textStyleFactory.unitConverter, (Rect2) drawn),
                         NowPlayingKt.scaledRect(textStyleFactory.unitConverter, (Rect2) targetRect),
                         ShapeDefaults.fromRadius(textStyleFactory.normalizeFloat(textStyleFactory.textMeasurer.nowPlaying.headerPillRadius)),
-                        fill != null ? new Color(fill.value) : null);
+                        fillColor != null ? new Color(fillColor.value) : null);
                 composer.updateRememberedValue(remembered);
             }
             Function2 colorResolver = (Function2) remembered;
@@ -327,7 +327,8 @@ public abstract class NpControlsKt {
             boolean placedChanged = (dirty & 0x1c00) == 2048;
             Object rememberedItem = composer.rememberedValue();
             if (placedChanged || rememberedItem == empty) {
-                rememberedItem = new ItemLambda(20, placed);
+                // A hidden control draws neither side.
+                rememberedItem = (Function1) side -> Boolean.valueOf(!placed.hidden);
                 composer.updateRememberedValue(rememberedItem);
             }
             Function1 sideSelector = (Function1) rememberedItem;
@@ -466,7 +467,7 @@ public abstract class NpControlsKt {
             return null;
         } else {
             // Captions count as visible unless the caption button state is HIDDEN.
-            final boolean captionsVisible = ((CaptionsUi) requestContext.listState.captions.getValue()).button != ControlState.HIDDEN;
+            final boolean captionsVisible = ((CaptionsUi) requestContext.listState.uiState.getValue()).button != ControlState.HIDDEN;
             final boolean includeFontPadding = textStyleFactory.includeFontPadding;
             // The placement is recomputed when any of these inputs or the font-padding flag
             // changes. The facts also read other npUiState fields, which only take effect when

@@ -213,7 +213,7 @@ public abstract class UpNextComposables {
                 composer.startReplaceableGroup(718345409);
                 // dirty >> 9 & 0xe000 moves onClick's slot from bits 22-24 down to bits 13-15 of
                 // the clickable call's flags.
-                clickModifier = Widgets.clickable(emptyModifier, shape, false, true, null,
+                clickModifier = AsyncImageKt.clickableModifier(emptyModifier, shape, false, true, null,
                         ComposeHelpers.stringResource(R.string.up_next_play_row, new Object[]{row.title}, composer),
                         null, null, null, onClick, composer, 100666374, dirty >> 9 & 0xe000, 8026);
                 composer.endGroup(false);
@@ -404,7 +404,7 @@ public abstract class UpNextComposables {
             TextStyle durationStyle = TextStyle.copy(
                     densityScope.getTextStyle(theme.pillStyle.subtitleStyle, theme.palette.onSurfaceMuted), 0L, 0L, null, 0,
                     0L, 0, 16777151);
-            TextMeasurer measurer = TextMeasurers.remember(composer);
+            TextMeasurer measurer = TextMeasurer.rememberMeasurer(composer);
             // The widest label width is recomputed when the rows or the duration style change.
             boolean measureChanged = composer.changed((List) rows.getValue()) | composer.changed(durationStyle);
             Object rememberedWidth = composer.rememberedValue();
@@ -751,7 +751,7 @@ public abstract class UpNextComposables {
             } else {
                 composer.startReplaceableGroup(1741423165);
                 // dirtyAll >> 12 & 0xe000 moves onClick from bits 25-27 down to 13-15.
-                clickModifier = Widgets.clickable(emptyModifier, shape, false, true, null,
+                clickModifier = AsyncImageKt.clickableModifier(emptyModifier, shape, false, true, null,
                         ComposeHelpers.stringResource(R.string.up_next_play_row, new Object[]{row.title}, composer),
                         null, null, null, onClick, composer, 3078, dirtyAll >> 12 & 0xe000, 8154);
                 composer.endGroup(false);

@@ -12,6 +12,7 @@ import kotlinx.coroutines.Job;
 import javax.inject.Provider;
 import kotlin.Pair;
 import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
 import kotlin.Result;
 import kotlin.jvm.internal.Intrinsics;
 import kotlinx.collections.immutable.PersistentList;
@@ -42,6 +43,7 @@ import com.amazon.audiohome.core.NpExtensionViewHandle;
 import com.amazon.audiohome.core.NpTransportHandle;
 import com.amazon.audiohome.core.RecordConverter2;
 import com.amazon.audiohome.core.NullableMediaItemConverter;
+import com.amazon.audiohome.core.LyricsEvent;
 import com.amazon.audiohome.core.OptionalLyricsEventConverter;
 import com.amazon.audiohome.core.OptionalRecordConverter5;
 import com.amazon.audiohome.core.NullableRecordConverter4;
@@ -252,7 +254,13 @@ public final class NowPlayingViewModel extends ViewModel implements NowPlayingLi
         Pair upNext = (Pair) sessionSource.upNextState.getValue();
         upNextRows = upNext != null ? (List) upNext.getFirst() : CollectionsKt.emptyList();
         upNextFlag = upNext != null && Boolean.TRUE.equals(upNext.getSecond());
-        dialogs = new DialogPresenter(client, appScope, new ActionHook(19, this), new SettingsAction(this, 4),
+        // The picker's state is the screen state's overlay detail, shown while the dialog overlay is up.
+        dialogs = new DialogPresenter(client, appScope, (Function1) pickerState -> {
+            Object value;
+            while (!stateFlow.compareAndSet(value = stateFlow.getValue(), NowPlayingScreenState.copy((NowPlayingScreenState) value,
+                    null, null, pickerState, false, null, null, 0.0, null, null, null, null, false, null, null, 32763))) {}
+            return Unit.INSTANCE;
+        }, new SettingsAction(this, 4),
                 new SettingsAction(this, 5));
         String storedTab = (String) storedTabSource.get();
         UniffiRustCallStatus status = new UniffiRustCallStatus();
@@ -2110,7 +2118,7 @@ public final class NowPlayingViewModel extends ViewModel implements NowPlayingLi
                             throw null;
                         }
                         String label = ((PageLink) link).title;
-                        labels.add(new TabLabel(linkIndex, label));
+                        labels.add(new PageLinkUi(linkIndex, label));
                         linkIndex = nextLink;
                     }
                     ImmutableList tabLabels = ExtensionsKt.toPersistentList(labels);
@@ -3725,7 +3733,7 @@ public final class NowPlayingViewModel extends ViewModel implements NowPlayingLi
                         // before the event.
                         if (!playingNow) {
                             long pressedAt = SystemClock.elapsedRealtime();
-                            controller.report(pressedAt, false, new TimeEvent(2, pressedAt));
+                            controller.launchUpdate(pressedAt, false, new TimeEvent(2, pressedAt));
                             eventBus.send(new DispatchFunction(18));
                         } else {
                             eventBus.send(new DispatchFunction(16));

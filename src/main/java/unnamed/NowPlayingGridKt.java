@@ -7,6 +7,7 @@ import kotlin.collections.ArraysKt;
 import kotlin.collections.CollectionsKt;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
+import kotlin.Unit;
 import android.content.Context;
 import android.content.res.Configuration;
 
@@ -53,7 +54,10 @@ public abstract class NowPlayingGridKt {
             if (str.length() == 0) {
                 RestartScope scopeUpdateRecordEndRestartGroup = composer.endRestartGroup();
                 if (scopeUpdateRecordEndRestartGroup != null) {
-                    scopeUpdateRecordEndRestartGroup.updateBlock = new CueLabelBlock(requestContext, i, 0);
+                    scopeUpdateRecordEndRestartGroup.updateBlock = (c, force) -> {
+                showCueLabel(requestContext, (Composer) c, UiUtils.spreadBits(i | 1));
+                return Unit.INSTANCE;
+            };
                     return;
                 }
                 return;
@@ -169,7 +173,10 @@ public abstract class NowPlayingGridKt {
         }
         RestartScope scopeUpdateRecordEndRestartGroup2 = composer.endRestartGroup();
         if (scopeUpdateRecordEndRestartGroup2 != null) {
-            scopeUpdateRecordEndRestartGroup2.updateBlock = new CueLabelBlock(requestContext, i, 1);
+            scopeUpdateRecordEndRestartGroup2.updateBlock = (c, force) -> {
+                showCueLabel(requestContext, (Composer) c, UiUtils.spreadBits(i | 1));
+                return Unit.INSTANCE;
+            };
         }
     }
 
@@ -239,7 +246,10 @@ public abstract class NowPlayingGridKt {
         }
         RestartScope scopeUpdateRecordEndRestartGroup = composer.endRestartGroup();
         if (scopeUpdateRecordEndRestartGroup != null) {
-            scopeUpdateRecordEndRestartGroup.updateBlock = new VideoGridBlock(videoGrid, callback2, contentBlock, i, 2);
+            scopeUpdateRecordEndRestartGroup.updateBlock = (c, force) -> {
+                drawLevelBars(videoGrid, callback2, contentBlock, (Composer) c, UiUtils.spreadBits(i | 1));
+                return Unit.INSTANCE;
+            };
         }
     }
 
@@ -268,7 +278,10 @@ public abstract class NowPlayingGridKt {
                 composer.endGroup(false);
                 scopeUpdateRecordEndRestartGroup = composer.endRestartGroup();
                 if (scopeUpdateRecordEndRestartGroup != null) {
-                    scopeUpdateRecordEndRestartGroup.updateBlock = new ProgressSectionBlock(requestContext, npUiState, pickerHandle, videoGrid, z, i, 0);
+                    scopeUpdateRecordEndRestartGroup.updateBlock = (c, force) -> {
+                showProgressSection(requestContext, npUiState, pickerHandle, videoGrid, z, (Composer) c, UiUtils.spreadBits(i | 1));
+                return Unit.INSTANCE;
+            };
                     return;
                 }
                 return;
@@ -285,7 +298,10 @@ public abstract class NowPlayingGridKt {
         if (scopeUpdateRecordEndRestartGroup == null) {
             return;
         }
-        scopeUpdateRecordEndRestartGroup.updateBlock = new ProgressSectionBlock(requestContext, npUiState, pickerHandle, videoGrid, z, i, 1);
+        scopeUpdateRecordEndRestartGroup.updateBlock = (c, force) -> {
+                showProgressSection(requestContext, npUiState, pickerHandle, videoGrid, z, (Composer) c, UiUtils.spreadBits(i | 1));
+                return Unit.INSTANCE;
+            };
     }
 
     /**
@@ -445,7 +461,10 @@ public abstract class NowPlayingGridKt {
                 composer.endGroup(false);
                 RestartScope scopeUpdateRecordEndRestartGroup = composer.endRestartGroup();
                 if (scopeUpdateRecordEndRestartGroup != null) {
-                    scopeUpdateRecordEndRestartGroup.updateBlock = new PlaybackGridBlock(requestContext, npUiState, pickerHandle, callback2, modifier2, i, 1);
+                    scopeUpdateRecordEndRestartGroup.updateBlock = (c, force) -> {
+                showPlaybackGrid(requestContext, npUiState, pickerHandle, callback2, modifier2, (Composer) c, UiUtils.spreadBits(i | 1));
+                return Unit.INSTANCE;
+            };
                     return;
                 }
                 return;
@@ -657,7 +676,10 @@ public abstract class NowPlayingGridKt {
         }
         RestartScope scopeUpdateRecordEndRestartGroup = composer.endRestartGroup();
         if (scopeUpdateRecordEndRestartGroup != null) {
-            scopeUpdateRecordEndRestartGroup.updateBlock = new PlaybackGridBlock(requestContext, npUiState, pickerHandle, callback2, modifier2, i, 0);
+            scopeUpdateRecordEndRestartGroup.updateBlock = (c, force) -> {
+                showPlaybackGrid(requestContext, npUiState, pickerHandle, callback2, modifier2, (Composer) c, UiUtils.spreadBits(i | 1));
+                return Unit.INSTANCE;
+            };
         }
     }
 
@@ -674,7 +696,10 @@ public abstract class NowPlayingGridKt {
             if (dots.isEmpty()) {
                 scopeUpdateRecordEndRestartGroup = composer.endRestartGroup();
                 if (scopeUpdateRecordEndRestartGroup != null) {
-                    scopeUpdateRecordEndRestartGroup.updateBlock = new LoadingDotsBlock(videoState, i, 0);
+                    scopeUpdateRecordEndRestartGroup.updateBlock = (c, force) -> {
+                showLoadingDots(videoState, (Composer) c, UiUtils.spreadBits(i | 1));
+                return Unit.INSTANCE;
+            };
                     return;
                 }
                 return;
@@ -741,7 +766,10 @@ public abstract class NowPlayingGridKt {
         if (scopeUpdateRecordEndRestartGroup == null) {
             return;
         }
-        scopeUpdateRecordEndRestartGroup.updateBlock = new LoadingDotsBlock(videoState, i, 1);
+        scopeUpdateRecordEndRestartGroup.updateBlock = (c, force) -> {
+                showLoadingDots(videoState, (Composer) c, UiUtils.spreadBits(i | 1));
+                return Unit.INSTANCE;
+            };
     }
 
     /**

@@ -153,7 +153,7 @@ public abstract class NowPlayingKt {
             TextStyleFactory densityScope = (TextStyleFactory) composer.consume(LocalThemeHolder.configurationLocal);
             Theme theme = densityScope.textMeasurer;
             AhDeviceClass pixelScale = densityScope.unitConverter;
-            TextToken chipStyle = theme.tokens.chipTextStyle;
+            TextStyle chipStyle = theme.nowPlaying.meta;
             // rememberedValue takes no key, so each read is matched to its stored slot by position
             // alone. Keep the reads and updates in the same order and count on every run. Reads
             // that depend on a condition sit inside their own replaceable or movable group.
@@ -218,7 +218,7 @@ public abstract class NowPlayingKt {
                 // whose label id is null, draws nothing.
                 Pair label = (Pair) CollectionsKt.getOrNull(chips, index);
                 String chipId;
-                if (label != null && (chipId = (String) label.first) != null) {
+                if (label != null && (chipId = (String) label.getFirst()) != null) {
                     // The text comes from the same index as the id and feeds both the clickable
                     // and the text lambda.
                     String chipText = (String) ((Pair) chips.get(index)).getSecond();
@@ -238,10 +238,12 @@ public abstract class NowPlayingKt {
                     boolean boundsChanged = composer.changed(bounds);
                     Object offsetBlock = composer.rememberedValue();
                     if (boundsChanged || offsetBlock == empty) {
-                        offsetBlock = new ItemLambda(bounds, 1);
+                        // The chip sits at its bounds' top-left, in dp.
+                        offsetBlock = Padding.paddingEach(modifierRoot, bounds.left / densityScope.density,
+                                bounds.top / densityScope.density, 0.0F, 0.0F, 12);
                         composer.updateRememberedValue(offsetBlock);
                     }
-                    Modifier offsetModifier = ModifierOps.offsetBy(modifierRoot, (Function1) offsetBlock);
+                    Modifier offsetModifier = (Modifier) offsetBlock;
                     MeasurePolicy policy = new DefaultMeasurePolicy(LayoutNodeProps.TOP_START, false);
                     // Node emission creates the node on first insertion and reuses it otherwise,
                     // then sets the measure policy, locals, composite key and modifier. The same
@@ -276,7 +278,11 @@ public abstract class NowPlayingKt {
                     // false and the empty modifier.
                     renderBox(payloadB, AsyncImageKt.clickableModifier(focusModifier, rectangle, false, true, null, chipText, null,
                             null, null, (Function0) onClick, composer, 3072, 0, 8154), false, null,
-                            ComposableLambdas.composableLambda(1988877038, new TextLambda(3, chipText, textStyle), composer),
+                            ComposableLambdas.composableLambda(1988877038, (Function3) (scope, c, flags) -> {
+                                // The chip's label, one line in the chip text style.
+                                CoroutineLauncher.renderText(chipText, textStyle, null, null, 1, 1, (Composer) c, 0, 12);
+                                return Unit.INSTANCE;
+                            }, composer),
                             composer, 24576, 12);
                     // Closes the layout node, then the movable group, then the replaceable group
                     // opened for this entry.
@@ -443,7 +449,7 @@ public abstract class NowPlayingKt {
             LayoutTreeNode.FACTORY.getClass();
             composer.startNode();
             boolean inserting = composer.inserting;
-            IndexedFactory nodeFactory = LayoutTreeNode.FACTORY;
+            Function0 nodeFactory = LayoutTreeNode.FACTORY;
             if (inserting) {
                 composer.createNode(nodeFactory);
             } else {
@@ -462,7 +468,7 @@ public abstract class NowPlayingKt {
             float top = contentRect.top;
             // The content rect is offset by its left and top, and sized to right - left by bottom
             // - top, in dp relative to the outer box.
-            Modifier contentModifier = Sizing.size(new FloatRectOffset(left, top), contentRect.right - left,
+            Modifier contentModifier = Sizing.size(Padding.paddingEach(EmptyModifier.INSTANCE, left, top, 0.0F, 0.0F, 12), contentRect.right - left,
                     contentRect.bottom - top);
             Color background = payloadB.background;
             Modifier backgroundModifier = contentModifier
@@ -804,7 +810,7 @@ public abstract class NowPlayingKt {
                     composer.updateRememberedValue(message);
                 }
                 String failedMessage = (String) message;
-                TextToken failedStyle = tokens.failedLineTextStyle;
+                TextStyle failedStyle = tokens.message;
                 Object failedTweak = composer.rememberedValue();
                 if (failedTweak == empty) {
                     failedTweak = new SelectorLambda(1);
@@ -927,8 +933,10 @@ public abstract class NowPlayingKt {
         }
         RestartScope update = composer.endRestartGroup();
         if (update != null) {
-            update.updateBlock = new PagePreview(requestContext, npUiState, gridSpec, gridContent, lineCount, creatorControls,
-                    changed);
+            update.updateBlock = (c, force) -> {
+                renderGridContent(requestContext, npUiState, gridSpec, gridContent, lineCount, creatorControls, (Composer) c, UiUtils.spreadBits(changed | 1));
+                return Unit.INSTANCE;
+            };
         }
     }
 
@@ -1006,7 +1014,7 @@ public abstract class NowPlayingKt {
                 if (progressDefault != 0) {
                     Object defaultProgress = composer.rememberedValue();
                     if (defaultProgress == empty) {
-                        defaultProgress = new IndexedFactory(17);
+                        defaultProgress = new NativeValueFactory(17);
                         composer.updateRememberedValue(defaultProgress);
                     }
                     progress = (Function0) defaultProgress;
@@ -1133,8 +1141,10 @@ public abstract class NowPlayingKt {
         }
         RestartScope update = composer.endRestartGroup();
         if (update != null) {
-            update.updateBlock = new HeaderLambda(requestContext, npUiState, gridSpec, gridSizes, rect2, onCollapse,
-                    creatorControls, expanded, progress, more, changed, defaults);
+            update.updateBlock = (c, force) -> {
+                renderHeader(requestContext, npUiState, gridSpec, gridSizes, rect2, onCollapse, creatorControls, expanded, progress, more, (Composer) c, UiUtils.spreadBits(changed | 1), defaults);
+                return Unit.INSTANCE;
+            };
         }
     }
 
@@ -1297,7 +1307,10 @@ public abstract class NowPlayingKt {
         }
         RestartScope update = composer.endRestartGroup();
         if (update != null) {
-            update.updateBlock = new LiveRowLambda(requestContext, npUiState, gridSpec, rect2, rect22, changed, 2);
+            update.updateBlock = (c, force) -> {
+                renderLiveRow(requestContext, npUiState, gridSpec, rect2, rect22, (Composer) c, UiUtils.spreadBits(changed | 1));
+                return Unit.INSTANCE;
+            };
         }
     }
 
@@ -1345,7 +1358,10 @@ public abstract class NowPlayingKt {
         }
         RestartScope update = composer.endRestartGroup();
         if (update != null) {
-            update.updateBlock = new TrackListLambda(requestContext, npUiState, trackListState, changed, 0);
+            update.updateBlock = (c, force) -> {
+                renderTrackList(requestContext, npUiState, trackListState, (Composer) c, UiUtils.spreadBits(changed | 1));
+                return Unit.INSTANCE;
+            };
         }
     }
 
@@ -1450,10 +1466,11 @@ public abstract class NowPlayingKt {
                 if (boundsChanged || offsetBlock == empty) {
                     // Each tile's offset is relative to the group bounds, so it is rebuilt when
                     // either rect changes.
-                    offsetBlock = new ColorLambda(tileBounds, groupBounds, 2);
+                    offsetBlock = Padding.paddingEach(modifierRoot, (tileBounds.left - groupBounds.left) / density,
+                            (tileBounds.top - groupBounds.top) / density, 0.0F, 0.0F, 12);
                     composer.updateRememberedValue(offsetBlock);
                 }
-                Modifier tileModifier = ModifierOps.offsetBy(modifierRoot, (Function1) offsetBlock);
+                Modifier tileModifier = (Modifier) offsetBlock;
                 ImmutableList tileList;
                 TrackTile tile;
                 // Tiles are matched to layout items by index. A missing group or tile draws a
@@ -1493,8 +1510,10 @@ public abstract class NowPlayingKt {
         }
         RestartScope update = composer.endRestartGroup();
         if (update != null) {
-            update.updateBlock = new TrackGroupLambda(requestContext, groupIndex, captionGroup, items, clickable, focusFirst,
-                    changed);
+            update.updateBlock = (c, force) -> {
+                renderTrackGroup(requestContext, groupIndex, captionGroup, items, clickable, focusFirst, (Composer) c, UiUtils.spreadBits(changed | 1));
+                return Unit.INSTANCE;
+            };
         }
     }
 
@@ -1599,7 +1618,10 @@ public abstract class NowPlayingKt {
         }
         RestartScope update = composer.endRestartGroup();
         if (update != null) {
-            update.updateBlock = new TrackListLambda(requestContext, npUiState, trackListState, changed, 1);
+            update.updateBlock = (c, force) -> {
+                renderTrackGroups(requestContext, npUiState, trackListState, (Composer) c, UiUtils.spreadBits(changed | 1));
+                return Unit.INSTANCE;
+            };
         }
     }
 
@@ -1616,7 +1638,7 @@ public abstract class NowPlayingKt {
                 | (composer.changed(kind == null ? -1 : kind.ordinal()) ? 32 : 16)
                 | (composer.changedInstance(onCollapse) ? 256 : 128);
         RestartScope update;
-        SkeletonLambda restart;
+        Function2 restart;
         if (composer.shouldExecute(dirty & 1, (dirty & 0x93) != 146)) {
             if (kind == SkeletonKind.VIDEO) {
                 composer.startReplaceableGroup(796556186);
@@ -1625,7 +1647,10 @@ public abstract class NowPlayingKt {
                 // The video path ends its restart group itself before returning.
                 update = composer.endRestartGroup();
                 if (update != null) {
-                    restart = new SkeletonLambda(gridSpec, kind, onCollapse, changed, 0);
+                    restart = (c, force) -> {
+                renderSkeleton(gridSpec, kind, onCollapse, (Composer) c, UiUtils.spreadBits(changed | 1));
+                return Unit.INSTANCE;
+            };
                     update.updateBlock = restart;
                     return;
                 }
@@ -1738,7 +1763,10 @@ public abstract class NowPlayingKt {
         if (update == null) {
             return;
         }
-        restart = new SkeletonLambda(gridSpec, kind, onCollapse, changed, 1);
+        restart = (c, force) -> {
+                renderSkeleton(gridSpec, kind, onCollapse, (Composer) c, UiUtils.spreadBits(changed | 1));
+                return Unit.INSTANCE;
+            };
         update.updateBlock = restart;
     }
 
@@ -1763,12 +1791,13 @@ public abstract class NowPlayingKt {
             Object offsetBlock = composer.rememberedValue();
             ComposerEmpty empty = ComposerEmpty.EMPTY;
             if (outerChanged || offsetBlock == empty) {
-                offsetBlock = new ItemLambda(outer, 2);
+                offsetBlock = Padding.paddingEach(EmptyModifier.INSTANCE, outer.left / density, outer.top / density,
+                        0.0F, 0.0F, 12);
                 composer.updateRememberedValue(offsetBlock);
             }
-            Function1 offset = (Function1) offsetBlock;
+            Modifier offset = (Modifier) offsetBlock;
             EmptyModifier modifierRoot = EmptyModifier.INSTANCE;
-            Modifier sized = Sizing.size(ModifierOps.offsetBy(modifierRoot, offset),
+            Modifier sized = Sizing.size(offset,
                     Integer.valueOf(outer.getWidth()).floatValue() / density,
                     Integer.valueOf(outer.getHeight()).floatValue() / density);
             ThemeLocals.current(composer).getClass();
@@ -1795,10 +1824,11 @@ public abstract class NowPlayingKt {
             boolean dotChanged = composer.changed(dot) | composer.changed(outer);
             Object dotBlock = composer.rememberedValue();
             if (dotChanged || dotBlock == empty) {
-                dotBlock = new ColorLambda(dot, outer, 1);
+                dotBlock = Padding.paddingEach(modifierRoot, (dot.left - outer.left) / density, (dot.top - outer.top) / density,
+                        0.0F, 0.0F, 12);
                 composer.updateRememberedValue(dotBlock);
             }
-            Layout2.Layout(Items.background(Sizing.size(ModifierOps.offsetBy(modifierRoot, (Function1) dotBlock),
+            Layout2.Layout(Items.background(Sizing.size((Modifier) dotBlock,
                     Integer.valueOf(dot.getWidth()).floatValue() / density,
                     Integer.valueOf(dot.getHeight()).floatValue() / density), ColorUtils.fromArgb(-42401), rectangle),
                     composer, 0);
@@ -1927,7 +1957,10 @@ public abstract class NowPlayingKt {
         }
         RestartScope update = composer.endRestartGroup();
         if (update != null) {
-            update.updateBlock = new LiveBandLambda(changed, 0, rect2, modifier, animated);
+            update.updateBlock = (c, force) -> {
+                renderLiveBand(rect2, animated, modifier, (Composer) c, UiUtils.spreadBits(changed | 1));
+                return Unit.INSTANCE;
+            };
         }
     }
 
@@ -1968,8 +2001,10 @@ public abstract class NowPlayingKt {
         }
         RestartScope update = composer.endRestartGroup();
         if (update != null) {
-            update.updateBlock = new LaunchSkeletonLambda(requestContext, npUiState, gridSpec, onCollapse, modifier,
-                    transitionProgress, onMore, changed);
+            update.updateBlock = (c, force) -> {
+                renderLaunchSkeleton(requestContext, npUiState, gridSpec, onCollapse, modifier, transitionProgress, onMore, (Composer) c, UiUtils.spreadBits(changed | 1));
+                return Unit.INSTANCE;
+            };
         }
     }
 
@@ -2015,8 +2050,10 @@ public abstract class NowPlayingKt {
                 // Ends the restart group itself before the early return.
                 RestartScope update = composer.endRestartGroup();
                 if (update != null) {
-                    update.updateBlock = new NowPlayingLambda(requestContext, npUiState, gridSpec, onCollapse,
-                            transitionProgress, onMore, changed, 1);
+                    update.updateBlock = (c, force) -> {
+                renderNowPlaying(requestContext, npUiState, gridSpec, onCollapse, transitionProgress, onMore, (Composer) c, UiUtils.spreadBits(changed | 1));
+                return Unit.INSTANCE;
+            };
                     return;
                 }
                 return;
@@ -2493,7 +2530,7 @@ public abstract class NowPlayingKt {
             LayoutTreeNode.FACTORY.getClass();
             composer.startNode();
             boolean inserting = composer.inserting;
-            IndexedFactory nodeFactory = LayoutTreeNode.FACTORY;
+            Function0 nodeFactory = LayoutTreeNode.FACTORY;
             if (inserting) {
                 composer.createNode(nodeFactory);
             } else {
@@ -2689,7 +2726,7 @@ public abstract class NowPlayingKt {
             dirty |= composer.changed(rect2) ? 32 : 16;
         }
         RestartScope update;
-        TitleLambdaOut restart;
+        Function2 restart;
         layout:
         {
             if (composer.shouldExecute(dirty & 1, (dirty & 0x13) != 18)) {
@@ -2728,7 +2765,7 @@ public abstract class NowPlayingKt {
                 }
                 update = composer.endRestartGroup();
                 if (update != null) {
-                    restart = new TitleLambdaOut(npUiState, rect2, changed, 0);
+                    restart = new ScopedAction2(npUiState, rect2, changed, 0);
                     update.updateBlock = restart;
                     return;
                 }
@@ -2740,7 +2777,7 @@ public abstract class NowPlayingKt {
         if (update == null) {
             return;
         }
-        restart = new TitleLambdaOut(npUiState, rect2, changed, 1);
+        restart = new ScopedAction2(npUiState, rect2, changed, 1);
         update.updateBlock = restart;
     }
 
@@ -2793,7 +2830,10 @@ public abstract class NowPlayingKt {
         }
         RestartScope update = composer.endRestartGroup();
         if (update != null) {
-            update.updateBlock = new ErrorLineLambda(requestContext, gridSpec, rect2, changed, 7);
+            update.updateBlock = (c, force) -> {
+                renderErrorLine(requestContext, gridSpec, rect2, (Composer) c, UiUtils.spreadBits(changed | 1));
+                return Unit.INSTANCE;
+            };
         }
     }
 
@@ -2809,7 +2849,7 @@ public abstract class NowPlayingKt {
                 | (composer.changed(layout) ? 256 : 128) | (composer.changed(visible) ? 2048 : 1024)
                 | (composer.changed(shown) ? 16384 : 8192);
         RestartScope update;
-        UpsellLambda restart;
+        Function2 restart;
         if (composer.shouldExecute(dirty & 1, (dirty & 0x2493) != 9362)) {
             TextStyleFactory densityScope = (TextStyleFactory) composer.consume(LocalThemeHolder.configurationLocal);
             Theme theme = densityScope.textMeasurer;
@@ -2831,7 +2871,10 @@ public abstract class NowPlayingKt {
             if (!visible && ((Number) fade.getValue()).floatValue() == 0.0F) {
                 update = composer.endRestartGroup();
                 if (update != null) {
-                    restart = new UpsellLambda(requestContext, label, layout, visible, shown, changed, 0);
+                    restart = (c, force) -> {
+                renderUpsell(requestContext, label, layout, visible, shown, (Composer) c, UiUtils.spreadBits(changed | 1));
+                return Unit.INSTANCE;
+            };
                     update.updateBlock = restart;
                     return;
                 }
@@ -2858,7 +2901,10 @@ public abstract class NowPlayingKt {
         if (update == null) {
             return;
         }
-        restart = new UpsellLambda(requestContext, label, layout, visible, shown, changed, 1);
+        restart = (c, force) -> {
+                renderUpsell(requestContext, label, layout, visible, shown, (Composer) c, UiUtils.spreadBits(changed | 1));
+                return Unit.INSTANCE;
+            };
         update.updateBlock = restart;
     }
 
@@ -2925,7 +2971,7 @@ public abstract class NowPlayingKt {
             VideoChromeSpec chrome = videoSkeleton.chrome;
             Object chromeAction = composer.rememberedValue();
             if (chromeAction == empty) {
-                chromeAction = new IndexedFactory(18);
+                chromeAction = new NativeValueFactory(18);
                 composer.updateRememberedValue(chromeAction);
             }
             VideoLayouts.videoChrome(chrome, (Function0) chromeAction, ModifierPresets.none, composer, 432);
@@ -2983,13 +3029,13 @@ public abstract class NowPlayingKt {
      * from 110, 58 to 290, 122 at density 2, give size 100 by 40 and content rect 5, 4, 95, 36.
      */
     public static final PayloadB createItemLayout(TextStyleFactory densityScope, PixelRect bounds,
-            PixelRect contentBounds, ShapeBase shape, Color background) {
+            PixelRect contentBounds, CornerShape shape, Color background) {
         densityScope.getClass();
         shape.getClass();
         float density;
         int left;
         int top;
-        return new PayloadB(LayoutOps.sizeOf(Integer.valueOf(bounds.getWidth()).floatValue() / (density = densityScope.density),
+        return new PayloadB(OffsetMath.pack(Integer.valueOf(bounds.getWidth()).floatValue() / (density = densityScope.density),
                 Integer.valueOf(bounds.getHeight()).floatValue() / density),
                 new FloatRect(Integer.valueOf(contentBounds.left - (left = bounds.left)).floatValue() / density,
                         Integer.valueOf(contentBounds.top - (top = bounds.top)).floatValue() / density,

@@ -1990,7 +1990,7 @@ public abstract class NowPlayingKt {
                 composer.updateRememberedValue(fade);
             }
             FadeSpec fadeSpec = (FadeSpec) fade;
-            LayoutUtils.crossfade(((NpStatus) requestContext.status.getValue()).ready || npUiState.metaLoading ? true : visible,
+            LayoutUtils.crossfade(((NpStatus) requestContext.status.getValue()).ready || npUiState.loading ? true : visible,
                     modifier, fadeSpec, "launch-skeleton",
                     ComposableLambdas.composableLambda(762576274,
                             new ColumnLambda(transitionProgress, requestContext, npUiState, gridSpec, onCollapse, onMore),
@@ -2025,11 +2025,11 @@ public abstract class NowPlayingKt {
         int dirty2 = (composer.changedInstance(onMore) ? 131072 : 65536) | dirty;
         if (composer.shouldExecute(dirty2 & 1, (0x12493 & dirty2) != 74898)) {
             BadgeMode badge = npUiState.badge;
-            int upsellFlag = npUiState.upsellReserve ? 1 : 0;
+            int upsellFlag = npUiState.upsellEligible ? 1 : 0;
             String title = npUiState.title;
             PlayerMeta playerMeta = npUiState.playerMeta;
             CaptionsState captionsState = npUiState.captionsState;
-            boolean loading = npUiState.metaLoading;
+            boolean loading = npUiState.loading;
             String transportKey = npUiState.transportKey;
             SeekControls transport = npUiState.seekControls;
             String upsellLabel = npUiState.upsell;

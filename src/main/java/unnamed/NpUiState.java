@@ -19,7 +19,7 @@ public final class NpUiState {
      */
     public final String upsell;
 
-    public final boolean upsellReserve;
+    public final boolean loading;
 
     public final boolean empty;
 
@@ -116,7 +116,7 @@ public final class NpUiState {
      */
     public NpUiState(
         String upsell,
-        boolean upsellReserve,
+        boolean loading,
         boolean empty,
         boolean metaLoading,
         String title,
@@ -160,7 +160,7 @@ public final class NpUiState {
         // the empty persistentListOf(), while bgVideo and video get a new object on each call.
         this(
             (defaultsMask & 0x1) != 0 ? null : upsell,
-            (defaultsMask & 0x2) != 0 ? false : upsellReserve,
+            (defaultsMask & 0x2) != 0 ? false : loading,
             (defaultsMask & 0x4) != 0 ? true : empty,
             (defaultsMask & 0x8) != 0 ? false : metaLoading,
             (defaultsMask & 0x10) != 0 ? "" : title,
@@ -215,7 +215,7 @@ public final class NpUiState {
      */
     public NpUiState(
         String upsell,
-        boolean upsellReserve,
+        boolean loading,
         boolean empty,
         boolean metaLoading,
         String title,
@@ -263,7 +263,7 @@ public final class NpUiState {
         GridProgress gridProgress
     ) {
         this.upsell = upsell;
-        this.upsellReserve = upsellReserve;
+        this.loading = loading;
         this.empty = empty;
         this.metaLoading = metaLoading;
         this.title = title;
@@ -342,7 +342,7 @@ public final class NpUiState {
         // other passed value.
         return new NpUiState(
             state.upsell,
-            state.upsellReserve,
+            state.loading,
             state.empty,
             state.metaLoading,
             state.title,
@@ -402,7 +402,7 @@ public final class NpUiState {
         // matches Double.hashCode below. thumb and recsState are enums and are compared by
         // identity.
         return Intrinsics.areEqual(this.upsell, _o.upsell)
-            && this.upsellReserve == _o.upsellReserve
+            && this.loading == _o.loading
             && this.empty == _o.empty
             && this.metaLoading == _o.metaLoading
             && Intrinsics.areEqual(this.title, _o.title)
@@ -457,7 +457,7 @@ public final class NpUiState {
     @Override
     public int hashCode() {
         int h = (upsell == null ? 0 : upsell.hashCode()) * 31;
-        h = CommonUtils.hashBoolean(h, 31, upsellReserve);
+        h = CommonUtils.hashBoolean(h, 31, loading);
         h = CommonUtils.hashBoolean(h, 31, empty);
         h = CommonUtils.hashBoolean(h, 31, metaLoading);
         h = UniffiHelpers.hashCombineString(h, 31, title);
@@ -513,7 +513,7 @@ public final class NpUiState {
         // The prefix is "NpUi(", not the class name.
         StringBuilder b = new StringBuilder("NpUi(");
         b.append("upsell=").append(upsell).append(", ");
-        b.append("upsellReserve=").append(upsellReserve).append(", ");
+        b.append("loading=").append(loading).append(", ");
         b.append("empty=").append(empty).append(", ");
         b.append("metaLoading=").append(metaLoading).append(", ");
         b.append("title=").append(title).append(", ");

@@ -1,5 +1,8 @@
 package unnamed;
 
+import java.text.DecimalFormat;
+import java.util.List;
+
 import kotlin.Pair;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -319,6 +322,58 @@ public abstract class NowPlayingComposablesKt {
         if (update != null) {
             update.updateBlock = (c, force) -> {
                 captionBanner(title, (Composer) c, changed | 1);
+                return Unit.INSTANCE;
+            };
+        }
+    }
+
+    /**
+     * The speed button: the current speed (for example "1.25x") in the box payloadB describes. A
+     * click picks the next of the item's speeds, after the last the first again.
+     */
+    public static final void SpeedControl(RequestContext requestContext, NpUiState npUiState, PayloadB payloadB,
+            Composer composer, int changed) {
+        composer.startRestartGroup(-452913410);
+        int dirty = changed | (composer.changed(requestContext) ? 4 : 2) | (composer.changed(npUiState) ? 32 : 16)
+                | (composer.changed(payloadB) ? 256 : 128);
+        if (composer.shouldExecute(dirty & 1, (dirty & 0x93) != 146)) {
+            TextStyleFactory densityScope = (TextStyleFactory) composer.consume(LocalThemeHolder.configurationLocal);
+            ComposeTextStyle style = densityScope.getTextStyle(densityScope.textMeasurer.nowPlaying.speedLabel,
+                    resolveTint(npUiState.showSpeed, null, composer, 0));
+            String label = new DecimalFormat("0.##").format(npUiState.speed) + "x";
+            Object onClick = composer.rememberedValue();
+            if ((dirty & 0x7e) != 0x12 || onClick == ComposerEmpty.EMPTY) {
+                onClick = (Function0) () -> {
+                    NowPlaying item = requestContext.sink.currentItem;
+                    List speeds = item != null ? item.speedValues : null;
+                    if (speeds != null && !speeds.isEmpty()) {
+                        int next = 0;
+                        for (int index = 0; index < speeds.size(); index++) {
+                            if (((Number) speeds.get(index)).doubleValue() == npUiState.speed) {
+                                next = (index + 1) % speeds.size();
+                            }
+                        }
+                        requestContext.sink.onSpeedChosen(((Number) speeds.get(next)).doubleValue());
+                    }
+                    return Unit.INSTANCE;
+                };
+                composer.updateRememberedValue(onClick);
+            }
+            Modifier clickModifier = AsyncImageKt.clickableModifier(EmptyModifier.INSTANCE, payloadB.shape,
+                    npUiState.showSpeed, false, null, "playback speed " + label, null, null, null, (Function0) onClick,
+                    composer, 0, 0, 8152);
+            Function3 labelContent = (scope, c, flags) -> {
+                CoroutineLauncher.renderText(label, style, null, null, 1, 1, (Composer) c, 0, 12);
+                return Unit.INSTANCE;
+            };
+            NowPlayingKt.renderBox(payloadB, clickModifier, !npUiState.showSpeed, null, labelContent, composer, 24576, 8);
+        } else {
+            composer.skipToGroupEnd();
+        }
+        RestartScope update = composer.endRestartGroup();
+        if (update != null) {
+            update.updateBlock = (c, force) -> {
+                SpeedControl(requestContext, npUiState, payloadB, (Composer) c, changed | 1);
                 return Unit.INSTANCE;
             };
         }

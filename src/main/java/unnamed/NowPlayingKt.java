@@ -28,9 +28,9 @@ import com.amazon.audiohome.core.Size2Converter;
 import com.amazon.audiohome.core.FfiRecordConverter;
 import com.amazon.audiohome.core.LiveBandConverter;
 import com.amazon.audiohome.core.RectStateConverter;
-import com.amazon.audiohome.core.OptionalRectConverter;
+import com.amazon.audiohome.core.OptionalRecordConverter6;
 import com.amazon.audiohome.core.PlayerMetaConverter;
-import com.amazon.audiohome.core.RectConverter;
+import com.amazon.audiohome.core.RectConverter2;
 import com.amazon.audiohome.core.RustBuffer;
 import com.amazon.audiohome.core.RustBufferAllocator;
 import com.amazon.audiohome.core.SkeletonKindConverter;
@@ -38,7 +38,7 @@ import com.amazon.audiohome.core.RectPairConverter;
 import com.amazon.audiohome.core.UniffiLib;
 import com.amazon.audiohome.core.UniffiRustCallStatus;
 import com.amazon.audiohome.core.UpsellLayoutConverter;
-import com.amazon.audiohome.core.UpsellPageConverter;
+import com.amazon.audiohome.core.NullableTrackConverter;
 import com.amazon.audiohome.core.PlaylistConverter;
 
 import java.nio.ByteBuffer;
@@ -195,7 +195,7 @@ public abstract class NowPlayingKt {
                 chipWidths.getClass();
                 UniffiRustCallStatus status = new UniffiRustCallStatus();
                 RustBuffer.ByValue value = UniffiLib.INSTANCE.uniffi_music_and_more_core_fn_func_np_grid_alarm_chips(
-                        FfiRecordConverter.INSTANCE.lower(gridSpec), RectConverter.INSTANCE.lower(rect2),
+                        FfiRecordConverter.INSTANCE.lower(gridSpec), RectConverter2.INSTANCE.lower(rect2),
                         FloatListConverter.INSTANCE.lower(chipWidths), status);
                 CoreBindingsKt.checkCallStatus(CallErrorHandler.INSTANCE, status);
                 layouts = (List) AlarmChipListConverter.INSTANCE.lift(value);
@@ -746,7 +746,7 @@ public abstract class NowPlayingKt {
                     creatorControls != null || !chips.isEmpty(), composer, contextBits);
             FfiRecordConverter specConverter = FfiRecordConverter.INSTANCE;
             CallErrorHandler errorHandler = CallErrorHandler.INSTANCE;
-            RectConverter rectConverter = RectConverter.INSTANCE;
+            RectConverter2 rectConverter = RectConverter2.INSTANCE;
             if (failed) {
                 composer.startReplaceableGroup(790180364);
                 int specBits = dirty & 0x380;
@@ -770,7 +770,7 @@ public abstract class NowPlayingKt {
                     // example, height 50 and lineHeight 24 round 2.08 to 2, and height 10 rounds
                     // to 0, raised to 1. A lineHeight of 0 with a positive height rounds Infinity
                     // to Integer.MAX_VALUE.
-                    int round = Math.round(failedRect.height / gridSpec.lineHeight);
+                    int round = Math.round(failedRect.height / gridSpec.creatorLine);
                     maxLines = round < 1 ? 1 : round;
                     composer.updateRememberedValue(maxLines);
                 }
@@ -1200,7 +1200,7 @@ public abstract class NowPlayingKt {
                     float labelDp = liveScope.unitConverter.pxToDp(labelWidth);
                     UniffiRustCallStatus status = new UniffiRustCallStatus();
                     RustBuffer.ByValue value = UniffiLib.INSTANCE.uniffi_music_and_more_core_fn_func_np_grid_live_row(
-                            FfiRecordConverter.INSTANCE.lower(gridSpec), RectConverter.INSTANCE.lower(rect2), labelDp,
+                            FfiRecordConverter.INSTANCE.lower(gridSpec), RectConverter2.INSTANCE.lower(rect2), labelDp,
                             status);
                     CoreBindingsKt.checkCallStatus(CallErrorHandler.INSTANCE, status);
                     row = (LiveRowInfo) RectStateConverter.INSTANCE.lift(value);
@@ -1239,7 +1239,7 @@ public abstract class NowPlayingKt {
                 Float minSize = (float) pixelScale.toPx(gridSpec.titleMinSize);
                 Float maxSize = (float) pixelScale.toPx(gridSpec.titleMaxSize);
                 Pair sizeRange = new Pair(minSize, maxSize);
-                Float lineHeight = (float) pixelScale.toPx(gridSpec.titleLineHeight);
+                Float lineHeight = (float) pixelScale.toPx(gridSpec.titleLine);
                 int contextBits = dirty & 0xe;
                 NowPlayingComposablesKt.trackTitle(requestContext, npUiState, taggedModifier, scrolling, sizeRange, true,
                         lineHeight, composer, dirty & 0x70 | (contextBits | 0x30000));
@@ -1890,7 +1890,7 @@ public abstract class NowPlayingKt {
             if (bandChanged || band == empty) {
                 UniffiRustCallStatus status = new UniffiRustCallStatus();
                 RustBuffer.ByValue value = UniffiLib.INSTANCE.uniffi_music_and_more_core_fn_func_np_grid_live_band(
-                        RectConverter.INSTANCE.lower(rect2), 0L, (byte) animationsOff, status);
+                        RectConverter2.INSTANCE.lower(rect2), 0L, (byte) animationsOff, status);
                 CoreBindingsKt.checkCallStatus(CallErrorHandler.INSTANCE, status);
                 band = (LiveBandInfo) LiveBandConverter.INSTANCE.lift(value);
                 composer.updateRememberedValue(band);
@@ -2208,7 +2208,7 @@ public abstract class NowPlayingKt {
                     upsell = null;
                 } else {
                     // The upsell layout uses the measured line count, capped at maxTitleLines.
-                    int upsellLines = Math.min(titleLines, gridSpec.maxTitleLines);
+                    int upsellLines = Math.min(titleLines, gridSpec.titleMaxLines);
                     // When captions are off, a second page fit with captions on is laid out, so
                     // the upsell page is computed against both grids.
                     if (withCaptions) {
@@ -2240,16 +2240,16 @@ public abstract class NowPlayingKt {
                     NpGridConverter contentConverter = NpGridConverter.INSTANCE;
                     RustBuffer.ByValue pageBuffer = lib.uniffi_music_and_more_core_fn_func_np_grid_upsell_page(specBuffer,
                             sizesBuffer, contentConverter.lower(grid), contentConverter.lower(pageGrid),
-                            OptionalRectConverter.INSTANCE.lower(captionRect), upsellWidth, callStatus);
+                            OptionalRecordConverter6.INSTANCE.lower(captionRect), upsellWidth, callStatus);
                     CoreBindingsKt.checkCallStatus(errorHandler, callStatus);
-                    upsell = (UpsellPage) UpsellPageConverter.INSTANCE.lift(pageBuffer);
+                    upsell = (UpsellPage) NullableTrackConverter.INSTANCE.lift(pageBuffer);
                 }
                 composer.updateRememberedValue(upsell);
             }
             UpsellPage upsellPage = (UpsellPage) upsell;
             int rtl = composer.consume(AndroidLocals.layoutDirection) == Direction.Rtl ? 1 : 0;
-            UpsellLayout upsellLayout;
-            if (upsellPage != null && (upsellLayout = upsellPage.layout) != null) {
+            Upsell upsellLayout;
+            if (upsellPage != null && (upsellLayout = upsellPage.upsell) != null) {
                 // In right-to-left layouts the upsell layout is mirrored natively. This runs on
                 // every pass rather than from the cache.
                 if (rtl != 0) {
@@ -2261,7 +2261,7 @@ public abstract class NowPlayingKt {
                     RustBuffer.ByValue mirrored = lib.uniffi_music_and_more_core_fn_func_np_upsell_mirrored(sizesBuffer,
                             layoutConverter.lower(upsellLayout), callStatus);
                     CoreBindingsKt.checkCallStatus(errorHandler, callStatus);
-                    upsellLayout = (UpsellLayout) layoutConverter.lift(mirrored);
+                    upsellLayout = (Upsell) layoutConverter.lift(mirrored);
                 }
             } else {
                 upsellLayout = null;
@@ -2606,7 +2606,7 @@ public abstract class NowPlayingKt {
             if (!loading) {
                 composer.startReplaceableGroup(-1731612635);
                 // The title lines passed to the content are capped at maxTitleLines.
-                renderGridContent(requestContext, npUiState, gridSpec, grid, Math.min(titleLines, gridSpec.maxTitleLines),
+                renderGridContent(requestContext, npUiState, gridSpec, grid, Math.min(titleLines, gridSpec.titleMaxLines),
                         creatorControls, composer, leadingBits);
             } else {
                 composer.startReplaceableGroup(-2140307251);
@@ -2841,9 +2841,9 @@ public abstract class NowPlayingKt {
      * Draws the upsell panel with a 200 ms fade, plus a scrim when the scrim rect differs from the
      * panel.
      */
-    public static final void renderUpsell(RequestContext requestContext, String label, UpsellLayout layout,
+    public static final void renderUpsell(RequestContext requestContext, String label, Upsell layout,
             boolean visible, boolean shown, Composer composer, int changed) {
-        Rect2 scrimRect = layout.scrim;
+        Rect2 scrimRect = layout.outer;
         composer.startRestartGroup(-770281060);
         int dirty = changed | (composer.changed(requestContext) ? 4 : 2) | (composer.changed(label) ? 32 : 16)
                 | (composer.changed(layout) ? 256 : 128) | (composer.changed(visible) ? 2048 : 1024)
@@ -2880,7 +2880,7 @@ public abstract class NowPlayingKt {
                 }
                 return;
             }
-            if (!scrimRect.equals(layout.panel)) {
+            if (!scrimRect.equals(layout.inner)) {
                 composer.startReplaceableGroup(-1505707893);
                 // The scrim alpha is 0.6 times the fade. For example, a fade of 0.5 gives 0.3.
                 Layout2.Layout(Items.background(ColorOps.alpha(

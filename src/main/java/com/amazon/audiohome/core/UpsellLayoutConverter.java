@@ -1,0 +1,49 @@
+package com.amazon.audiohome.core;
+
+import java.nio.ByteBuffer;
+
+import unnamed.Rect2;
+import unnamed.Upsell;
+
+/**
+ * An upsell layout (np_upsell_mirrored): the scrim (outer) and panel (inner) rectangles, each as
+ * left, top, right and bottom floats, as UpsellPage carries them after its tag byte.
+ */
+public final class UpsellLayoutConverter implements FfiConverterChecked {
+    public static final UpsellLayoutConverter INSTANCE = new UpsellLayoutConverter();
+
+    @Override
+    public final long allocationSize(Object value) {
+        ((Upsell) value).getClass();
+        return 32L;
+    }
+
+    @Override
+    public final RustBuffer.ByValue lower(Object value) {
+        return FfiConverterChecked.super.lower((Upsell) value);
+    }
+
+    @Override
+    public final Object lift(RustBuffer.ByValue value) {
+        return (Upsell) FfiConverterChecked.super.lift(value);
+    }
+
+    @Override
+    public final void write(Object value, ByteBuffer buf) {
+        Upsell upsell = (Upsell) value;
+        for (Rect2 rect : new Rect2[]{upsell.outer, upsell.inner}) {
+            buf.putFloat(rect.left);
+            buf.putFloat(rect.top);
+            buf.putFloat(rect.right);
+            buf.putFloat(rect.bottom);
+        }
+    }
+
+    @Override
+    public final Object read(ByteBuffer buf) {
+        Upsell upsell = new Upsell();
+        upsell.outer = new Rect2(buf.getFloat(), buf.getFloat(), buf.getFloat(), buf.getFloat());
+        upsell.inner = new Rect2(buf.getFloat(), buf.getFloat(), buf.getFloat(), buf.getFloat());
+        return upsell;
+    }
+}

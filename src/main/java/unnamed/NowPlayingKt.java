@@ -14,7 +14,7 @@ import android.content.res.Configuration;
 import android.provider.Settings;
 
 import com.amazon.audiohome.R;
-import com.amazon.audiohome.core.AlarmChipListConverter;
+import com.amazon.audiohome.core.RectPairListConverter;
 import com.amazon.audiohome.core.AudioSkeletonConverter;
 import com.amazon.audiohome.core.ModeConverter2;
 import com.amazon.audiohome.core.CallErrorHandler;
@@ -198,7 +198,7 @@ public abstract class NowPlayingKt {
                         FfiRecordConverter.INSTANCE.lower(gridSpec), RectConverter2.INSTANCE.lower(rect2),
                         FloatListConverter.INSTANCE.lower(chipWidths), status);
                 CoreBindingsKt.checkCallStatus(CallErrorHandler.INSTANCE, status);
-                layouts = (List) AlarmChipListConverter.INSTANCE.lift(value);
+                layouts = (List) RectPairListConverter.INSTANCE.lift(value);
                 composer.updateRememberedValue(layouts);
             }
             Iterable chipLayouts = (List) layouts;
@@ -2968,7 +2968,7 @@ public abstract class NowPlayingKt {
             ComposerSetter.set(LayoutNodeProps.SET_KEY_HASH, composer, compositeKey);
             ComposerSetter.updateKeyHash(composer);
             ComposerSetter.set(LayoutNodeProps.SET_MODIFIER, composer, materialized);
-            VideoChromeSpec chrome = videoSkeleton.chrome;
+            VideoGrid chrome = videoSkeleton.grid;
             Object chromeAction = composer.rememberedValue();
             if (chromeAction == empty) {
                 chromeAction = new NativeValueFactory(18);
@@ -2981,7 +2981,7 @@ public abstract class NowPlayingKt {
                     AudioHomeUiUtils.testTag(placeInBounds(modifierRoot, densityScope, artRect), "np-skeleton-art"), skeletonColor,
                     ShapeDefaults.fromRadius(densityScope.normalizeFloat(densityScope.textMeasurer.nowPlaying.artRadius))), composer, 0);
             composer.startReplaceableGroup(-1623144700);
-            ArrayList lines = videoSkeleton.lines;
+            ArrayList lines = videoSkeleton.bars;
             int lineCount = lines.size();
             int lineIndex = 0;
             while (lineIndex < lineCount) {
@@ -2991,10 +2991,10 @@ public abstract class NowPlayingKt {
                         skeletonColor, ShapeDefaults.fromRadius(0.0F)), composer, 0);
             }
             composer.endGroup(false);
-            Layout2.Layout(Items.background(placeInBounds(modifierRoot, densityScope, videoSkeleton.controls),
+            Layout2.Layout(Items.background(placeInBounds(modifierRoot, densityScope, videoSkeleton.track),
                     skeletonColor, ShapeDefaults.fromRadius(0.0F)), composer, 0);
             composer.startReplaceableGroup(-1623139837);
-            ArrayList buttons = videoSkeleton.buttons;
+            ArrayList buttons = videoSkeleton.circles;
             int buttonCount = buttons.size();
             int buttonIndex = 0;
             while (buttonIndex < buttonCount) {

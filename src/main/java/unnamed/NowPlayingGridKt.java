@@ -8,6 +8,7 @@ import kotlin.collections.CollectionsKt;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
 import android.content.Context;
 import android.content.res.Configuration;
 
@@ -68,16 +69,16 @@ public abstract class NowPlayingGridKt {
             TextStyle textStyle = sharedState.body.regular;
             int i2 = cueStyle.textColor;
             float f = cueStyle.scale;
-            SpanStyleHolder textStyle2 = densityScope.getTextStyle(textStyle, i2);
-            long j = textStyle2.fill.color;
+            ComposeTextStyle textStyle2 = densityScope.getTextStyle(textStyle, i2);
+            long j = textStyle2.fontSize;
             Colors.checkSpecified(j);
             // The masked high byte is carried over as it is, and only the number from sizeOf is
             // multiplied by the cue scale. With size 16 and scale 1.5 the result is 24 in the same
             // unit.
-            long scaledFill = Colors.packFloatBits(j & 0xff00000000L, Defaults3.sizeOf(j) * f);
-            long j2 = textStyle2.outline.color;
+            long scaledFill = ComposeUtils2.packFloatBits(j & 0xff00000000L, Defaults3.sizeOf(j) * f);
+            long j2 = textStyle2.lineHeight;
             Colors.checkSpecified(j2);
-            SpanStyleHolder spanStyleHolderCopy = SpanStyleHolder.copy$default(textStyle2, 0L, scaledFill, null, 3, Colors.packFloatBits(j2 & 0xff00000000L, Defaults3.sizeOf(j2) * f), 131587, 14516221);
+            ComposeTextStyle spanStyleHolderCopy = ComposeTextStyle.a(textStyle2, 0L, scaledFill, null, 3, ComposeUtils2.packFloatBits(j2 & 0xff00000000L, Defaults3.sizeOf(j2) * f), 131587, 14516221);
             AnnotatedTextBuilder builder = new AnnotatedTextBuilder();
             ColorRef colorRef = new ColorRef(0L, 0L, null, null, null, null, null, 0L, null, null, null, ColorUtils.fromArgb(cueStyle.fillColor), null, null, 63487);
             StringBuilder text = builder.text;
@@ -141,7 +142,7 @@ public abstract class NowPlayingGridKt {
             Modifier modifierOffset = ModifierUtils.offset(Padding.bothArrangement, densityScope.normalizeFloat(sharedState.spacing.horizontal), 0.0f, 2);
             MeasurePolicy measureRule = TransitionDefaults.getSpec(LayoutNodeProps.TOP_START, false);
             int iHashCode = Long.hashCode(composer.compoundKeyHash);
-            PersistentCompositionLocalMap compositionLocalMapCurrentCompositionLocalScope = composer.currentCompositionLocalMap();
+            CompositionLocalMap compositionLocalMapCurrentCompositionLocalScope = composer.currentCompositionLocalMap();
             Modifier modifierMaterialize = ModifierOps.materialize(composer, modifierOffset);
             LayoutTreeNode.FACTORY.getClass();
             // The node is reused or created, and then its measure policy, locals, hash and
@@ -157,7 +158,7 @@ public abstract class NowPlayingGridKt {
             ComposerSetter.set(LayoutNodeProps.SET_LOCALS, composer, compositionLocalMapCurrentCompositionLocalScope);
             Integer hash = iHashCode;
             ComposerSetter.set(LayoutNodeProps.SET_KEY_HASH, composer, hash);
-            ComposerSetter.applyHash(composer);
+            ComposerSetter.updateKeyHash(composer);
             ComposerSetter.set(LayoutNodeProps.SET_MODIFIER, composer, modifierMaterialize);
             int value2 = requestContext.pill.intValue();
             int i3 = densityScope.minLines;
@@ -166,7 +167,7 @@ public abstract class NowPlayingGridKt {
             // from px into density units. For example, height 1080 with 800 scaled and density 2
             // gives 140.
             float bottomPadding = Integer.valueOf(i3 - densityScope.unitConverter.scalePx(f2)).floatValue() / densityScope.density;
-            ContentBounds.renderPill(annotated, spanStyleHolderCopy, ColorUtils.applyAlphaModifier(ModifierUtils.padding(EmptyModifier.INSTANCE, 0.0f, 0.0f, 0.0f, bottomPadding, 7), ((Number) intStateRefAnimateSize.getValue()).floatValue()), value2, 2, composer, 196608);
+            ContentBounds.renderPill(annotated, spanStyleHolderCopy, ColorUtils.applyAlphaModifier(Padding.paddingEach(EmptyModifier.INSTANCE, 0.0f, 0.0f, 0.0f, bottomPadding, 7), ((Number) intStateRefAnimateSize.getValue()).floatValue()), value2, 2, composer, 196608);
             composer.endGroup(true);
         } else {
             composer.skipToGroupEnd();
@@ -234,7 +235,7 @@ public abstract class NowPlayingGridKt {
                     Float at = bandStop.at;
                     // Every stop uses the base colour at that stop's opacity, so only alpha varies
                     // along the gradient.
-                    long color = Color.withAlpha(Color.BASE, bandStop.opacity);
+                    long color = Color.withAlpha(Color.White, bandStop.opacity);
                     Color colorValue = new Color(color);
                     arrayList.add(new Pair(at, colorValue));
                 }
@@ -289,8 +290,8 @@ public abstract class NowPlayingGridKt {
             composer.startReplaceableGroup(140575902);
             composer.endGroup(false);
             // Mask 1022 keeps the fields of the first three parameters (bits 1 to 9), which
-            // renderTitles receives in the same order.
-            NowPlayingKt.renderTitles(requestContext, npUiState, pickerHandle, rect22, rect2, composer, iHashCode & 1022);
+            // renderLiveRow receives in the same order.
+            NowPlayingKt.renderLiveRow(requestContext, npUiState, pickerHandle, rect22, rect2, composer, iHashCode & 1022);
         } else {
             composer.skipToGroupEnd();
         }
@@ -310,7 +311,7 @@ public abstract class NowPlayingGridKt {
      */
     public static final void showPlaybackGrid(RequestContext requestContext, NpUiState npUiState, GridSpec pickerHandle, Function0 callback2, Modifier modifier2, Composer composer, int i) {
         boolean z = npUiState.empty;
-        PlaybackInfo playbackInfo = npUiState.video;
+        VideoInfo playbackInfo = npUiState.video;
         pickerHandle.getClass();
         callback2.getClass();
         modifier2.getClass();
@@ -319,7 +320,7 @@ public abstract class NowPlayingGridKt {
         if (composer.shouldExecute(iHashCode & 1, (iHashCode & 9363) != 9362)) {
             TextStyleFactory densityScope = (TextStyleFactory) composer.consume(LocalThemeHolder.configurationLocal);
             Theme sharedState = densityScope.textMeasurer;
-            SizeInfo sizeInfo = densityScope.unitConverter;
+            AhDeviceClass sizeInfo = densityScope.unitConverter;
             boolean zChanged = composer.changed(densityScope);
             Object rememberedValue = composer.rememberedValue();
             ComposerEmpty empty = ComposerEmpty.EMPTY;
@@ -354,7 +355,7 @@ public abstract class NowPlayingGridKt {
                 string.getClass();
                 // This checks whether the first configured locale is English. In English, a text
                 // equal to the root-locale text still counts as translated.
-                boolean zK = ModifierUtils.areEqual(context.getResources().getConfiguration().getLocales().get(0).getLanguage(), "en");
+                boolean zK = Intrinsics.areEqual(context.getResources().getConfiguration().getLocales().get(0).getLanguage(), "en");
                 Configuration configuration = new Configuration(context.getResources().getConfiguration());
                 configuration.setLocale(Locale.ROOT);
                 Context contextCreateConfigurationContext = context.createConfigurationContext(configuration);
@@ -380,7 +381,7 @@ public abstract class NowPlayingGridKt {
                 rememberedValue3 = new StyleTweak(4);
                 composer.updateRememberedValue(rememberedValue3);
             }
-            SpanStyleHolder spanStyleHolder = StateHolders.rememberStyled(textStyle, (Function1) rememberedValue3, composer);
+            ComposeTextStyle spanStyleHolder = ThemeLocals.resolveStyle(textStyle, (Function1) rememberedValue3, composer);
             TextMeasurer textMeasurer = TextMeasurer.rememberMeasurer(composer);
             boolean zChanged3 = pickerDirty == 256 | composer.changed(gridSize) | composer.changed(videoGrid);
             Object rememberedValue4 = composer.rememberedValue();
@@ -544,7 +545,7 @@ public abstract class NowPlayingGridKt {
                 localizedErrorString.getClass();
                 // This is the same test as for the error text. If the buffering label has no
                 // translation outside English, it is dropped instead of shown.
-                boolean zK2 = ModifierUtils.areEqual(context2.getResources().getConfiguration().getLocales().get(0).getLanguage(), "en");
+                boolean zK2 = Intrinsics.areEqual(context2.getResources().getConfiguration().getLocales().get(0).getLanguage(), "en");
                 Configuration configuration2 = new Configuration(context2.getResources().getConfiguration());
                 configuration2.setLocale(Locale.ROOT);
                 Context contextCreateConfigurationContext2 = context2.createConfigurationContext(configuration2);
@@ -562,7 +563,7 @@ public abstract class NowPlayingGridKt {
             // there is no label, only the subtitle.
             if (localizedErrorString != null) {
                 if (str3.length() != 0) {
-                    str3 = Strings.concat(str3, " \u00b7 ", localizedErrorString);
+                    str3 = str3 + " \u00b7 " + localizedErrorString;
                     localizedErrorString = str3;
                 }
             } else {
@@ -730,7 +731,7 @@ public abstract class NowPlayingGridKt {
                 composer.startReplaceableGroup(-1550725775);
             } else {
                 composer.startReplaceableGroup(-1550725774);
-                Layout2.Layout(Items.background(NowPlayingKt.placeInBounds(emptyModifier, densityScope, rect2), Color.withAlpha(Color.BASE, 0.5f), ShapeDefaults.DEFAULT), composer, 0);
+                Layout2.Layout(Items.background(NowPlayingKt.placeInBounds(emptyModifier, densityScope, rect2), Color.withAlpha(Color.White, 0.5f), ShapeDefaults.DEFAULT), composer, 0);
             }
             composer.endGroup(false);
             long packedHigh = ColorUtils.fromArgb(-1);

@@ -151,48 +151,37 @@ public abstract class NowPlayingComposablesKt {
     /** The shuffle button of the SHUFFLE_REPEAT slot, in the accent color while shuffle is on. */
     public static final void renderSelectedControl(RequestContext requestContext, NpUiState npUiState, PayloadB payloadB,
             Float size, Composer composer, int changed) {
-        composer.startRestartGroup(1185306203);
-        int dirty = changed | (composer.changed(requestContext) ? 4 : 2) | (composer.changed(npUiState) ? 32 : 16)
-                | (composer.changed(payloadB) ? 256 : 128) | (composer.changed(size) ? 2048 : 1024);
-        if (composer.shouldExecute(dirty & 1, (dirty & 0x493) != 1170)) {
-            Object onClick = composer.rememberedValue();
-            if ((dirty & 0xe) == 4 || onClick == ComposerEmpty.EMPTY) {
-                onClick = (Function0) () -> {
-                    requestContext.sink.onShuffleTap();
-                    return Unit.INSTANCE;
-                };
-                composer.updateRememberedValue(onClick);
-            }
-            controlButton(payloadB, SHUFFLE_PATH, npUiState.playEnabled, npUiState.shuffleOn, "shuffle",
-                    (Function0) onClick, size, composer, 0);
-        } else {
-            composer.skipToGroupEnd();
-        }
-        RestartScope update = composer.endRestartGroup();
-        if (update != null) {
-            update.updateBlock = (c, force) -> {
-                renderSelectedControl(requestContext, npUiState, payloadB, size, (Composer) c, changed | 1);
-                return Unit.INSTANCE;
-            };
-        }
+        ShuffleRepeatButton(requestContext, npUiState, true, payloadB, size, composer, changed & 1);
     }
 
     /** The repeat button of the SHUFFLE_REPEAT slot, in the accent color while repeat is on. */
     public static final void renderUnselectedControl(RequestContext requestContext, NpUiState npUiState, PayloadB payloadB,
             Float size, Composer composer, int changed) {
-        composer.startRestartGroup(-702615598);
+        ShuffleRepeatButton(requestContext, npUiState, false, payloadB, size, composer, changed & 1);
+    }
+
+    /** The shuffle (shuffle true) or repeat button, in the accent color while that mode is on. */
+    public static final void ShuffleRepeatButton(RequestContext requestContext, NpUiState npUiState, boolean shuffle,
+            PayloadB payloadB, Float size, Composer composer, int changed) {
+        composer.startRestartGroup(1185306203);
         int dirty = changed | (composer.changed(requestContext) ? 4 : 2) | (composer.changed(npUiState) ? 32 : 16)
-                | (composer.changed(payloadB) ? 256 : 128) | (composer.changed(size) ? 2048 : 1024);
-        if (composer.shouldExecute(dirty & 1, (dirty & 0x493) != 1170)) {
+                | (composer.changed(shuffle) ? 256 : 128) | (composer.changed(payloadB) ? 2048 : 1024)
+                | (composer.changed(size) ? 16384 : 8192);
+        if (composer.shouldExecute(dirty & 1, (dirty & 0x2493) != 9362)) {
             Object onClick = composer.rememberedValue();
-            if ((dirty & 0xe) == 4 || onClick == ComposerEmpty.EMPTY) {
+            if ((dirty & 0x38e) != 0x104 || onClick == ComposerEmpty.EMPTY) {
                 onClick = (Function0) () -> {
-                    requestContext.sink.onRepeatTap();
+                    if (shuffle) {
+                        requestContext.sink.onShuffleTap();
+                    } else {
+                        requestContext.sink.onRepeatTap();
+                    }
                     return Unit.INSTANCE;
                 };
                 composer.updateRememberedValue(onClick);
             }
-            controlButton(payloadB, REPEAT_PATH, npUiState.playEnabled, npUiState.repeatOn, "repeat",
+            controlButton(payloadB, shuffle ? SHUFFLE_PATH : REPEAT_PATH, npUiState.playEnabled,
+                    shuffle ? npUiState.shuffleOn : npUiState.repeatOn, shuffle ? "shuffle" : "repeat",
                     (Function0) onClick, size, composer, 0);
         } else {
             composer.skipToGroupEnd();
@@ -200,7 +189,7 @@ public abstract class NowPlayingComposablesKt {
         RestartScope update = composer.endRestartGroup();
         if (update != null) {
             update.updateBlock = (c, force) -> {
-                renderUnselectedControl(requestContext, npUiState, payloadB, size, (Composer) c, changed | 1);
+                ShuffleRepeatButton(requestContext, npUiState, shuffle, payloadB, size, (Composer) c, changed | 1);
                 return Unit.INSTANCE;
             };
         }

@@ -3,7 +3,6 @@ package com.amazon.audiohome.core;
 import java.nio.ByteBuffer;
 import java.util.ArrayList;
 
-import unnamed.Rect2;
 import unnamed.SkeletonData;
 
 /**
@@ -42,10 +41,10 @@ public final class AudioSkeletonConverter implements FfiConverterChecked {
     public final Object read(ByteBuffer buf) {
         RectListConverter2 rects = RectListConverter2.INSTANCE;
         SkeletonData skeleton = new SkeletonData();
-        skeleton.header = new Rect2(buf.getFloat(), buf.getFloat(), buf.getFloat(), buf.getFloat());
-        skeleton.art = new Rect2(buf.getFloat(), buf.getFloat(), buf.getFloat(), buf.getFloat());
+        skeleton.header = RectConverter2.INSTANCE.read(buf);
+        skeleton.art = RectConverter2.INSTANCE.read(buf);
         skeleton.lines = new ArrayList(rects.read(buf));
-        skeleton.controls = new Rect2(buf.getFloat(), buf.getFloat(), buf.getFloat(), buf.getFloat());
+        skeleton.controls = RectConverter2.INSTANCE.read(buf);
         skeleton.buttons = new ArrayList(rects.read(buf));
         return skeleton;
     }

@@ -2,7 +2,6 @@ package com.amazon.audiohome.core;
 
 import java.nio.ByteBuffer;
 
-import unnamed.Rect2;
 import unnamed.Upsell;
 
 /**
@@ -31,19 +30,15 @@ public final class UpsellLayoutConverter implements FfiConverterChecked {
     @Override
     public final void write(Object value, ByteBuffer buf) {
         Upsell upsell = (Upsell) value;
-        for (Rect2 rect : new Rect2[]{upsell.outer, upsell.inner}) {
-            buf.putFloat(rect.left);
-            buf.putFloat(rect.top);
-            buf.putFloat(rect.right);
-            buf.putFloat(rect.bottom);
-        }
+        RectConverter2.INSTANCE.writeRect(upsell.outer, buf);
+        RectConverter2.INSTANCE.writeRect(upsell.inner, buf);
     }
 
     @Override
     public final Object read(ByteBuffer buf) {
         Upsell upsell = new Upsell();
-        upsell.outer = new Rect2(buf.getFloat(), buf.getFloat(), buf.getFloat(), buf.getFloat());
-        upsell.inner = new Rect2(buf.getFloat(), buf.getFloat(), buf.getFloat(), buf.getFloat());
+        upsell.outer = RectConverter2.INSTANCE.read(buf);
+        upsell.inner = RectConverter2.INSTANCE.read(buf);
         return upsell;
     }
 }

@@ -18,7 +18,6 @@ import com.amazon.audiohome.core.RectPairListConverter;
 import com.amazon.audiohome.core.AudioSkeletonConverter;
 import com.amazon.audiohome.core.ModeConverter2;
 import com.amazon.audiohome.core.CallErrorHandler;
-import com.amazon.audiohome.core.CoreBindings;
 import com.amazon.audiohome.core.CoreBindingsKt;
 import com.amazon.audiohome.core.CreatorInfoConverter;
 import com.amazon.audiohome.core.FloatListConverter;
@@ -2412,7 +2411,7 @@ public abstract class NowPlayingKt {
                 boolean countChanged = specBits == 256 | composer.changed(gridSizes);
                 Object count = composer.rememberedValue();
                 if (countChanged || count == empty) {
-                    int defaultCount = CoreBindings.defaultRowCount(gridSpec, gridSizes);
+                    int defaultCount = CoreBindingsKt.npGridRecColumns(gridSpec, gridSizes);
                     count = new RowCount(defaultCount);
                     composer.updateRememberedValue(count);
                 }

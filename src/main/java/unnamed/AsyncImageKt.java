@@ -40,7 +40,7 @@ public abstract class AsyncImageKt {
      * and onError. Bit i of changed2 marks parameter i as defaulted, e.g. 0x10 for placeholderTint
      * (index 4) and 0x800 for onError (index 11).
      */
-    public static final void AsyncImage(String model, int requestSize, Modifier modifier, TimeMapper contentAlignment, long placeholderTint,
+    public static final void AsyncImage(String model, int requestSize, Modifier modifier, OutlineShape contentAlignment, long placeholderTint,
             boolean crossfade, Function2 loading, boolean useMemoryCache, boolean useDiskCache, long retryDelayMs, Function2 onSuccess,
             Function0 onError, Composer composer, int changed, int changed1, int changed2) {
         composer.startRestartGroup(1272482452);

@@ -718,19 +718,27 @@ public abstract class NowPlayingKt {
                 boolean loadedChanged = composer.changed(artFailedState);
                 Object onLoaded = composer.rememberedValue();
                 if (loadedChanged || onLoaded == empty) {
-                    onLoaded = new ArtLoadedCallback(1, artFailedState);
+                    // A loaded image clears the failed flag.
+                    onLoaded = (Function2) (image, source) -> {
+                        artFailedState.setValue(Boolean.FALSE);
+                        return Unit.INSTANCE;
+                    };
                     composer.updateRememberedValue(onLoaded);
                 }
                 Function2 loadedCallback = (Function2) onLoaded;
                 boolean errorChanged = composer.changed(artFailedState);
                 Object onError = composer.rememberedValue();
                 if (errorChanged || onError == empty) {
-                    onError = new ArtErrorCallback(7, artFailedState);
+                    // A failed load sets it.
+                    onError = (Function0) () -> {
+                        artFailedState.setValue(Boolean.TRUE);
+                        return Unit.INSTANCE;
+                    };
                     composer.updateRememberedValue(onError);
                 }
                 Function0 errorCallback = (Function0) onError;
                 artFailedValue = artFailedState;
-                Widgets.artImage(url, artVersion, artModifier, artShape, placeholderColor, true, null, false, true,
+                AsyncImageKt.AsyncImage(url, artVersion, artModifier, artShape, placeholderColor, true, null, false, true,
                         tintColor, loadedCallback, errorCallback, composer, 100859904, 0, 192);
                 composer.endGroup(false);
             } else {
@@ -1368,7 +1376,7 @@ public abstract class NowPlayingKt {
      * Draws one group of tiles, each positioned relative to the group's bounding box. A skeleton
      * box is drawn wherever no tile exists.
      */
-    public static final void renderTrackGroup(RequestContext requestContext, int groupIndex, CaptionGroup captionGroup,
+    public static final void renderTrackGroup(RequestContext requestContext, int groupIndex, RecRowUi captionGroup,
             ArrayList items, boolean clickable, boolean focusFirst, Composer composer, int changed) {
         composer.startRestartGroup(-1887383789);
         int dirty = changed | (composer.changed(requestContext) ? 4 : 2) | (composer.changed(groupIndex) ? 32 : 16)
@@ -1471,11 +1479,11 @@ public abstract class NowPlayingKt {
                 }
                 Modifier tileModifier = (Modifier) offsetBlock;
                 ImmutableList tileList;
-                TrackTile tile;
+                TileUi tile;
                 // Tiles are matched to layout items by index. A missing group or tile draws a
                 // skeleton box of the item's size.
                 if (captionGroup != null && (tileList = captionGroup.tiles) != null) {
-                    tile = (TrackTile) CollectionsKt.getOrNull(tileList, index);
+                    tile = (TileUi) CollectionsKt.getOrNull(tileList, index);
                 } else {
                     tile = null;
                 }
@@ -1551,11 +1559,11 @@ public abstract class NowPlayingKt {
                 int nextIndex = index + 1;
                 TrackGroupItem groupItem = (TrackGroupItem) iterator.next();
                 composer.startMovableGroup(2742361, index);
-                CaptionGroup captionGroup = (CaptionGroup) CollectionsKt.getOrNull(npUiState.captionGroups, index);
+                RecRowUi captionGroup = (RecRowUi) CollectionsKt.getOrNull(npUiState.recs, index);
                 String title = null;
                 // Caption data is used only while captions are SHOWN. Otherwise the group has no
                 // title and null caption data.
-                if (captionGroup == null || npUiState.captionsState != CaptionsState.SHOWN) {
+                if (captionGroup == null || npUiState.recsState != RecsVisibility.SHOWN) {
                     captionGroup = null;
                 }
                 if (captionGroup != null) {
@@ -2027,7 +2035,7 @@ public abstract class NowPlayingKt {
             int upsellFlag = npUiState.upsellEligible ? 1 : 0;
             String title = npUiState.title;
             PlayerMeta playerMeta = npUiState.playerMeta;
-            CaptionsState captionsState = npUiState.captionsState;
+            RecsVisibility captionsState = npUiState.recsState;
             boolean loading = npUiState.loading;
             String transportKey = npUiState.transportKey;
             SeekControls transport = npUiState.seekControls;
@@ -2071,7 +2079,7 @@ public abstract class NowPlayingKt {
             }
             Size2 gridSizes = (Size2) sizes;
             boolean withCaptions;
-            if (captionsState != CaptionsState.NONE) {
+            if (captionsState != RecsVisibility.NONE) {
                 withCaptions = true;
             } else {
                 withCaptions = false;
@@ -2377,7 +2385,7 @@ public abstract class NowPlayingKt {
             if (upsellPage != null) {
                 grid = upsellPage.grid;
             }
-            // This branches on the enum ordinal, so reordering the CaptionsState constants changes
+            // This branches on the enum ordinal, so reordering the RecsVisibility constants changes
             // which row counts are used.
             int ordinal = captionsState.ordinal();
             List rowCounts;
@@ -2396,11 +2404,11 @@ public abstract class NowPlayingKt {
                 } else {
                     composer.startReplaceableGroup(-393555599);
                     composer.endGroup(false);
-                    Iterable captionGroups = npUiState.captionGroups;
+                    Iterable captionGroups = npUiState.recs;
                     ArrayList list = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(captionGroups, 10));
-                    for (CaptionGroup captionGroup : (Iterable<CaptionGroup>) captionGroups) {
+                    for (RecRowUi captionGroup : (Iterable<RecRowUi>) captionGroups) {
                         // Builds one row count per caption group, from its tile count.
-                        int count = ((BaseList) captionGroup.tiles).itemCount();
+                        int count = captionGroup.tiles.size();
                         list.add(new RowCount(count));
                     }
                     rowCounts = list;
@@ -2730,10 +2738,10 @@ public abstract class NowPlayingKt {
         {
             if (composer.shouldExecute(dirty & 1, (dirty & 0x13) != 18)) {
                 TextStyleFactory densityScope = (TextStyleFactory) composer.consume(LocalThemeHolder.configurationLocal);
-                CaptionGroup captionGroup = (CaptionGroup) CollectionsKt.firstOrNull(npUiState.captionGroups);
+                RecRowUi captionGroup = (RecRowUi) CollectionsKt.firstOrNull(npUiState.recs);
                 if (captionGroup != null) {
                     String title = captionGroup.title;
-                    if (npUiState.captionsState != CaptionsState.SHOWN || title.length() <= 0) {
+                    if (npUiState.recsState != RecsVisibility.SHOWN || title.length() <= 0) {
                         title = null;
                     }
                     if (title != null) {

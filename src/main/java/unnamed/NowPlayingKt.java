@@ -1326,7 +1326,7 @@ public abstract class NowPlayingKt {
      * requestContext changes.
      */
     public static final void renderTrackList(RequestContext requestContext, NpUiState npUiState,
-            TrackListState trackListState, Composer composer, int changed) {
+            RecsState trackListState, Composer composer, int changed) {
         trackListState.getClass();
         composer.startRestartGroup(-1617575049);
         int dirty = (composer.changed(requestContext) ? 4 : 2) | changed | (composer.changed(npUiState) ? 32 : 16)
@@ -1389,9 +1389,9 @@ public abstract class NowPlayingKt {
             float density = densityScope.density;
             AhDeviceClass pixelScale = densityScope.unitConverter;
             CornerShape tileShape = ShapeDefaults.fromRadius(densityScope.normalizeFloat(theme.nowPlaying.artRadius));
-            SpaceItem first = (SpaceItem) CollectionsKt.first(items);
-            SpaceItem last = (SpaceItem) CollectionsKt.last(items);
-            Rect2 firstRect = first.tile;
+            SectionTile first = (SectionTile) CollectionsKt.first(items);
+            SectionTile last = (SectionTile) CollectionsKt.last(items);
+            Rect2 firstRect = first.firstRect;
             // The bounds span from the first tile's top-left to the rightmost tile edge, and down
             // to the last caption's bottom. For example, tiles at x 0 and 110, each 100 wide, give
             // width 210. A first tile at y 0 and a last caption at y 150 with height 20 give
@@ -1403,15 +1403,15 @@ public abstract class NowPlayingKt {
                 Assert.noSuchElement();
                 return;
             }
-            Rect2 rect = ((SpaceItem) iterator.next()).tile;
+            Rect2 rect = ((SectionTile) iterator.next()).firstRect;
             float right = rect.x + rect.width;
             while (iterator.hasNext()) {
-                Rect2 next = ((SpaceItem) iterator.next()).tile;
+                Rect2 next = ((SectionTile) iterator.next()).firstRect;
                 right = Math.max(right, next.x + next.width);
             }
-            Rect2 firstTile = first.tile;
+            Rect2 firstTile = first.firstRect;
             float width = right - firstTile.x;
-            Rect2 lastCaption = last.caption;
+            Rect2 lastCaption = last.secondRect;
             PixelRect groupBounds = PixelRect.scaled(pixelScale, left, top, left + width,
                     top + lastCaption.y + lastCaption.height - firstTile.y);
             String title;
@@ -1466,8 +1466,8 @@ public abstract class NowPlayingKt {
             int index = 0;
             while (tiles.hasNext()) {
                 int nextIndex = index + 1;
-                SpaceItem item = (SpaceItem) tiles.next();
-                PixelRect tileBounds = scaledRect(pixelScale, item.tile);
+                SectionTile item = (SectionTile) tiles.next();
+                PixelRect tileBounds = scaledRect(pixelScale, item.firstRect);
                 boolean boundsChanged = composer.changed(tileBounds) | composer.changed(groupBounds);
                 Object offsetBlock = composer.rememberedValue();
                 if (boundsChanged || offsetBlock == empty) {
@@ -1503,7 +1503,7 @@ public abstract class NowPlayingKt {
                     }
                     NowPlayingComposablesKt.captionTile(requestContext, groupIndex, tile, tileBounds.getWidth(),
                             tileBounds.getHeight(),
-                            Integer.valueOf(scaledRect(pixelScale, item.caption).top - tileBounds.bottom).floatValue()
+                            Integer.valueOf(scaledRect(pixelScale, item.secondRect).top - tileBounds.bottom).floatValue()
                                     / density,
                             Integer.valueOf(0).floatValue() / density, tileModifier, composer, dirty & 0x7e);
                     composer.endGroup(false);
@@ -1529,13 +1529,13 @@ public abstract class NowPlayingKt {
      * The first group with items receives the initial focus.
      */
     public static final void renderTrackGroups(RequestContext requestContext, NpUiState npUiState,
-            TrackListState trackListState, Composer composer, int changed) {
+            RecsState trackListState, Composer composer, int changed) {
         composer.startRestartGroup(-1854743703);
         int dirty = changed | (composer.changed(requestContext) ? 4 : 2) | (composer.changed(npUiState) ? 32 : 16)
                 | (composer.changed(trackListState) ? 256 : 128);
         if (composer.shouldExecute(dirty & 1, (dirty & 0x93) != 146)) {
             TextStyleFactory densityScope = (TextStyleFactory) composer.consume(LocalThemeHolder.configurationLocal);
-            ArrayList groups = trackListState.groups;
+            ArrayList groups = trackListState.sections;
             int size = groups.size();
             // Finds the index of the first group with items, or -1 when every group is empty. For
             // example, item counts 0, 0, 3 give 2.
@@ -1548,16 +1548,16 @@ public abstract class NowPlayingKt {
                 }
                 Object group = groups.get(position);
                 position++;
-                if (!((TrackGroupItem) group).items.isEmpty()) {
+                if (!((RecommendationSection) group).tiles.isEmpty()) {
                     break;
                 }
                 firstNonEmpty++;
             }
-            Iterator iterator = trackListState.groups.iterator();
+            Iterator iterator = trackListState.sections.iterator();
             int index = 0;
             while (iterator.hasNext()) {
                 int nextIndex = index + 1;
-                TrackGroupItem groupItem = (TrackGroupItem) iterator.next();
+                RecommendationSection groupItem = (RecommendationSection) iterator.next();
                 composer.startMovableGroup(2742361, index);
                 RecRowUi captionGroup = (RecRowUi) CollectionsKt.getOrNull(npUiState.recs, index);
                 String title = null;
@@ -1572,8 +1572,8 @@ public abstract class NowPlayingKt {
                 if (title == null) {
                     title = "";
                 }
-                Rect2 titleRect = groupItem.titleRect;
-                ArrayList items = groupItem.items;
+                Rect2 titleRect = groupItem.heading;
+                ArrayList items = groupItem.tiles;
                 if (titleRect == null) {
                     composer.startReplaceableGroup(85162581);
                     composer.endGroup(false);
@@ -1611,7 +1611,7 @@ public abstract class NowPlayingKt {
                     composer.startReplaceableGroup(2752461);
                     // A group without its own title row is clickable, so its title goes into the
                     // tile group's semantics instead.
-                    renderTrackGroup(requestContext, index, captionGroup, items, groupItem.titleRect == null,
+                    renderTrackGroup(requestContext, index, captionGroup, items, groupItem.heading == null,
                             index == firstNonEmpty, composer, dirty & 0xe);
                 } else {
                     composer.startReplaceableGroup(85422393);
@@ -2236,7 +2236,7 @@ public abstract class NowPlayingKt {
                     } else {
                         upsellWidth = gridSpec.upsellWidth;
                     }
-                    CaptionBlock gridCaptions = grid.captions;
+                    Bounds gridCaptions = grid.captions;
                     Rect2 captionRect = gridCaptions != null ? gridCaptions.titleRect : null;
                     gridSizes.getClass();
                     pageGrid.getClass();
@@ -2428,7 +2428,7 @@ public abstract class NowPlayingKt {
             }
             Rect2 trackRect = grid.trackRect;
             Rect2 headerRect = grid.headerRect;
-            CaptionBlock captions = grid.captions;
+            Bounds captions = grid.captions;
             Rect2 alarmsRect = grid.alarmsRect;
             int leadingBits = dirty2 & 0x3fe;
             int pairBits = dirty2 & 0x7e;
@@ -2446,9 +2446,9 @@ public abstract class NowPlayingKt {
                     | composer.changed(rowCounts) | composer.changed(loading);
             Object trackList = composer.rememberedValue();
             if (listChanged || trackList == empty) {
-                TrackListState listState;
+                RecsState listState;
                 if (captions != null) {
-                    CaptionBlock captionBlock;
+                    Bounds captionBlock;
                     // There is no track list while loading or without a caption block.
                     if (!loading) {
                         captionBlock = captions;
@@ -2456,7 +2456,7 @@ public abstract class NowPlayingKt {
                         captionBlock = null;
                     }
                     if (captionBlock != null) {
-                        listState = CoreBindings.captionLayout(gridSpec, gridSizes, captionBlock, rowCounts);
+                        listState = CoreBindingsKt.npGridRecs(gridSpec, gridSizes, captionBlock, rowCounts);
                     } else {
                         listState = null;
                     }
@@ -2466,7 +2466,7 @@ public abstract class NowPlayingKt {
                 composer.updateRememberedValue(listState);
                 trackList = listState;
             }
-            TrackListState trackListState = (TrackListState) trackList;
+            RecsState trackListState = (RecsState) trackList;
             ScrollPosition scroll = LayoutOps.rememberScroll(0, composer, 1);
             Object scope = composer.rememberedValue();
             if (scope == empty) {
@@ -2594,7 +2594,7 @@ public abstract class NowPlayingKt {
             // 1040 dp again.
             Modifier heightModifier = Sizing.height(Sizing.FILL_WIDTH,
                     Integer.valueOf(pixelScale.toPx(gridSizes.height
-                            + (trackListState != null ? trackListState.extraHeight : noExtra))).floatValue()
+                            + (trackListState != null ? trackListState.scrollEnd : noExtra))).floatValue()
                             / densityScope.density);
             MeasurePolicy pagePolicy = new DefaultMeasurePolicy(Drawing.topCenter, false);
             int pageHash = Long.hashCode(composer.compoundKeyHash);

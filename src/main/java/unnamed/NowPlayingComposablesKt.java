@@ -10,10 +10,10 @@ import kotlin.jvm.functions.Function3;
 
 /**
  * The Now Playing screen's small composables: its transport buttons (previous/next, seek, shuffle,
- * repeat, thumbs), the track title, the time labels and the caption banner. Each one opens a
- * restart group, compares its arguments into a dirty mask and either runs its body or skips to the
- * group end, as the composables in NowPlayingKt do. The buttons send their clicks to the view model
- * the RequestContext holds.
+ * repeat, thumbs, speed), the track title, the time labels, the recommendation tiles and the
+ * caption banner. Each one opens a restart group, compares its arguments into a dirty mask and
+ * either runs its body or skips to the group end, as the composables in NowPlayingKt do. The
+ * buttons send their clicks to the view model the RequestContext holds.
  */
 public abstract class NowPlayingComposablesKt {
     /** The time labels' text style where a caller provides one; null takes the theme's time style. */
@@ -363,6 +363,53 @@ public abstract class NowPlayingComposablesKt {
         if (update != null) {
             update.updateBlock = (c, force) -> {
                 SpeedControl(requestContext, npUiState, payloadB, (Composer) c, changed | 1);
+                return Unit.INSTANCE;
+            };
+        }
+    }
+
+    /**
+     * A recommendation tile of the Now Playing page: its art at width by height px where modifier
+     * places it, and its title captionGap dp below the art. A click plays it through the view
+     * model's onRecItemClicked; captionEnd is the caption's extra bottom space.
+     */
+    public static final void captionTile(RequestContext requestContext, int groupIndex, TileUi tile, int width, int height,
+            float captionGap, float captionEnd, Modifier modifier, Composer composer, int changed) {
+        composer.startRestartGroup(1744810390);
+        int dirty = changed | (composer.changed(requestContext) ? 4 : 2) | (composer.changed(groupIndex) ? 32 : 16)
+                | (composer.changed(tile) ? 256 : 128) | (composer.changed(width) ? 2048 : 1024)
+                | (composer.changed(height) ? 16384 : 8192) | (composer.changed(captionGap) ? 131072 : 65536)
+                | (composer.changed(modifier) ? 0x800000 : 0x400000);
+        if (composer.shouldExecute(dirty & 1, (dirty & 0x892493) != 0x892492)) {
+            TextStyleFactory densityScope = (TextStyleFactory) composer.consume(LocalThemeHolder.configurationLocal);
+            Theme theme = densityScope.textMeasurer;
+            float density = densityScope.density;
+            CornerShape shape = ShapeDefaults.fromRadius(densityScope.normalizeFloat(theme.nowPlaying.artRadius));
+            Object onClick = composer.rememberedValue();
+            if ((dirty & 0x3fe) != 0x92 || onClick == ComposerEmpty.EMPTY) {
+                onClick = (Function0) () -> {
+                    requestContext.sink.onRecItemClicked(groupIndex, tile.id);
+                    return Unit.INSTANCE;
+                };
+                composer.updateRememberedValue(onClick);
+            }
+            Modifier artModifier = Sizing.size(AsyncImageKt.clickableModifier(modifier, shape, tile.playable, false, null,
+                    tile.title, null, null, null, (Function0) onClick, composer, 0, 0, 8152), width / density, height / density);
+            // defaults 0xe40: no loading content, retry delay, success or error callbacks.
+            AsyncImageKt.AsyncImage(tile.artUrl, width, artModifier, shape, ColorUtils.fromArgb(-14601912), true, null, false,
+                    true, 0L, null, null, composer, 0, 0, 0xe40);
+            ComposeTextStyle style = densityScope.getTextStyle(theme.nowPlaying.meta, theme.palette.onSurface);
+            CoroutineLauncher.renderText(tile.title, style,
+                    Padding.paddingEach(modifier, 0.0F, height / density + captionGap, 0.0F, captionEnd, 10), null, 2, 1,
+                    composer, 0, 40);
+        } else {
+            composer.skipToGroupEnd();
+        }
+        RestartScope update = composer.endRestartGroup();
+        if (update != null) {
+            update.updateBlock = (c, force) -> {
+                captionTile(requestContext, groupIndex, tile, width, height, captionGap, captionEnd, modifier, (Composer) c,
+                        changed | 1);
                 return Unit.INSTANCE;
             };
         }

@@ -33,7 +33,7 @@ class ActionCoroutine : SuspendLambda, Function2<Any?, Any?, Any?> {
         val done = Unit
         when (variant) {
             0, 1, 2 -> {
-                val scopeHandle = scope as ScopeHandle
+                val scopeHandle = scope as kotlinx.coroutines.CoroutineScope
                 return (create(completion as Continuation<Any?>, scopeHandle) as ActionCoroutine).invokeSuspend(done)
             }
             else -> {

@@ -635,7 +635,7 @@ public final class ActionDispatcher implements Function1 {
                 AppScope scope = component.scope();
                 Scope tracker = component.usageTracker;
                 // The activity's view-model store supplies the scope for the model.
-                ScopeHandle activityScope = ScopeUtils.scopeOf(ViewModelOwners.of(activity).store);
+                kotlinx.coroutines.CoroutineScope activityScope = ScopeUtils.scopeOf(ViewModelOwners.of(activity).store);
                 return new PlaybackService(player, devices, recents, clientInfo, componentScope, controller, resumeFile, settings,
                         contextTask, currentLogos, session, scope, tracker, activityScope);
             }

@@ -18,7 +18,7 @@ class ClockTickCoroutine(
 
     override fun invoke(scope: Any?, completion: Any?): Any? {
         val done = Unit
-        val scopeHandle = scope as ScopeHandle
+        val scopeHandle = scope as kotlinx.coroutines.CoroutineScope
         val continuation = completion as Continuation<Any?>
         // The non-zero variant loops forever, so invoke always reports suspension.
         return when (variant) {

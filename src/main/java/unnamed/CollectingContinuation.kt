@@ -18,7 +18,7 @@ class CollectingContinuation(
     @JvmField var scope: Any? = null
 
     override fun invoke(scope: Any?, completion: Any?): Any? {
-        val scopeHandle = scope as ScopeHandle
+        val scopeHandle = scope as kotlinx.coroutines.CoroutineScope
         val continuation = completion as Continuation<Any?>
         return (create(continuation, scopeHandle) as CollectingContinuation).invokeSuspend(Unit)
     }
@@ -51,7 +51,7 @@ class CollectingContinuation(
             }
         } else {
             FailureUtils.throwOnFailure(result)
-            val collectorWrapper = CollectorWrapper(state, (scope as ScopeHandle).context())
+            val collectorWrapper = CollectorWrapper(state, (scope as kotlinx.coroutines.CoroutineScope).coroutineContext)
             // Label is set before calling `source` so a later resume only rethrows a failed result
             // and completes.
             label = 1

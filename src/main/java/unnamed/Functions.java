@@ -249,7 +249,7 @@ public abstract class Functions {
      * with the error, not by throwing. Otherwise the scope combines the composer's effect context
      * with context.
      */
-    public static final ScopeHandle rememberScopeChecked(CoroutineContext context, Composer composer) {
+    public static final kotlinx.coroutines.CoroutineScope rememberScopeChecked(CoroutineContext context, Composer composer) {
         if (context.get(UiConstants.jobKey) != null) {
             JobHandle job = new SimpleJob(null);
             IllegalArgumentException error = new IllegalArgumentException("CoroutineContext supplied to rememberCoroutineScope may not include a parent job");
@@ -1294,7 +1294,7 @@ public abstract class Functions {
                 scopeObj = rememberScopeChecked(EmptyCoroutineContext.INSTANCE, composer);
                 composer.updateRememberedValue(scopeObj);
             }
-            ScopeHandle scope = (ScopeHandle) scopeObj;
+            kotlinx.coroutines.CoroutineScope scope = (kotlinx.coroutines.CoroutineScope) scopeObj;
             boolean syncInvalid = (dirty & 0x1c00) == 2048 | composer.changed(scroll);
             Object syncObj = composer.rememberedValue();
             if (syncInvalid || syncObj == empty) {

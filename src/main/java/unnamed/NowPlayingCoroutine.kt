@@ -24,7 +24,7 @@ class NowPlayingCoroutine(
     override fun invoke(scope: Any?, completion: Any?): Any? {
         val suspendedMarker = COROUTINE_SUSPENDED
         val done = Unit
-        val scopeHandle = scope as ScopeHandle
+        val scopeHandle = scope as kotlinx.coroutines.CoroutineScope
         val continuation = completion as Continuation<Any?>
         // Variants 0 to 2 collect flows whose completion this code treats as unreachable, so
         // invoke always reports suspension. The other variants pass the body's result through.

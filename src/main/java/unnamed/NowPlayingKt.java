@@ -2474,7 +2474,7 @@ public abstract class NowPlayingKt {
                 scope = Functions.rememberScopeChecked(EmptyContext.INSTANCE, composer);
                 composer.updateRememberedValue(scope);
             }
-            ScopeHandle coroutineScope = (ScopeHandle) scope;
+            kotlinx.coroutines.CoroutineScope coroutineScope = (kotlinx.coroutines.CoroutineScope) scope;
             String currentMediaId = requestContext.currentMediaId();
             boolean resetChanged = composer.changed(scroll);
             Object resetEffect = composer.rememberedValue();

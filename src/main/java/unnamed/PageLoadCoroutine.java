@@ -31,7 +31,7 @@ public final class PageLoadCoroutine extends SuspendLambda implements Function2 
     public final Object invoke(Object obj, Object obj2) {
         int variant = this.variant;
         Unit unit = Unit.INSTANCE;
-        ScopeHandle scope = (ScopeHandle) obj;
+        kotlinx.coroutines.CoroutineScope scope = (kotlinx.coroutines.CoroutineScope) obj;
         Continuation continuation = (Continuation) obj2;
         switch (variant) {
             case 0:

@@ -279,7 +279,7 @@ public final class NowPlayingViewModel extends ViewModel implements NowPlayingLi
         recRows = empty;
         visible = true;
         currentQuery = "";
-        LocalFactoryFunction seekHoldFactory = new LocalFactoryFunction(29);
+        kotlin.jvm.functions.Function0 seekHoldFactory = SeekHoldHandle::new;
         seekHoldHolder = new LazyHolder(seekHoldFactory);
         seekForward = true;
         NativeValueFactory speedFactory = new NativeValueFactory(0);

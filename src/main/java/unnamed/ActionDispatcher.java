@@ -637,10 +637,10 @@ public final class ActionDispatcher implements Function1 {
                 ConfigPayload contextTask = new ConfigPayload(context, 22);
                 EntitlementLookup currentLogos = new EntitlementLookup(0, logos, ProviderLogosStore.class, "current", "current()Lcom/amazon/audiohome/core/ProviderLogos;",
                         0, 6);
-                AppScope scope = component.newScope();
-                Scope tracker = component.nowPlayingRegistry;
-                // The art sizes come from the activity's screen, as ScreenFactory builds them.
-                ArtWant activityScope = ColorUtils.artWantFor(UiUtils.getScreenConfig(activity).textMeasurer);
+                AppScope scope = component.scope();
+                Scope tracker = component.usageTracker;
+                // The activity's view-model store supplies the scope for the model.
+                kotlinx.coroutines.CoroutineScope activityScope = ScopeUtils.scopeOf(ViewModelOwners.of(activity).store);
                 return new PlaybackService(player, devices, recents, clientInfo, componentScope, controller, resumeFile, settings,
                         contextTask, currentLogos, session, scope, tracker, activityScope);
             }

@@ -40,7 +40,7 @@ public abstract class AsyncImageKt {
      * and onError. Bit i of changed2 marks parameter i as defaulted, e.g. 0x10 for placeholderTint
      * (index 4) and 0x800 for onError (index 11).
      */
-    public static final void AsyncImage(String model, int requestSize, Modifier modifier, TimeMapper contentAlignment, long placeholderTint,
+    public static final void AsyncImage(String model, int requestSize, Modifier modifier, OutlineShape contentAlignment, long placeholderTint,
             boolean crossfade, Function2 loading, boolean useMemoryCache, boolean useDiskCache, long retryDelayMs, Function2 onSuccess,
             Function0 onError, Composer composer, int changed, int changed1, int changed2) {
         composer.startRestartGroup(1272482452);
@@ -1022,7 +1022,7 @@ public abstract class AsyncImageKt {
      * DescriptionSemantics. A description with it adds ClickSemantics carrying role, labels and
      * both actions.
      */
-    public static final Modifier clickableModifier(Modifier modifier, TimeMapper shape, boolean enabled, boolean selected, String onClickLabel,
+    public static final Modifier clickableModifier(Modifier modifier, OutlineShape shape, boolean enabled, boolean selected, String onClickLabel,
             String contentDescription, m02 interactionSource, Function0 onLongClick, String onLongClickLabel, Function0 onClick,
             Composer composer, int changed, int changed1, int defaults) {
         Modifier semantic = modifier;

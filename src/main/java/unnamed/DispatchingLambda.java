@@ -270,7 +270,7 @@ public final class DispatchingLambda implements Function2 {
                 }
                 return unit;
             case 9:
-                AuthCredentials item2 = (AuthCredentials) first;
+                Item item2 = (Item) first;
                 String action3 = (String) second;
                 String itemId = (String) third;
                 FeatureGates menu = (FeatureGates) fourth;

@@ -33,19 +33,19 @@ internal class PlaybackRequestHandler(
       suspend fun executeAction(
           item: Item,
           action: String,
-          buildAction: (token: String, locale: String) -> ActionExecutionResult,
+          buildAction: (token: AuthCredentials, locale: String) -> SealedEvent,
       ) {
           val locale = DcpHttpClient.currentLocaleTag()
-          val token = dispatcher.fetchToken().first
-          // The builder's result picks the route: Contract goes through the AVS client first, and
-          // Fallback goes straight to DCP.
+          val token = dispatcher.fetchToken()
+          // The builder's result picks the route: Loaded (an AVS event with its DCP form) goes
+          // through the AVS client first, and Pending goes straight to DCP.
           when (val result = buildAction(token, locale)) {
-              is ActionExecutionResult.Contract -> {
-                  val contract = result.target
+              is Loaded -> {
+                  val contract = result.details
                   val localResult = avsClient.fetch(
-                      contract.topicId,
-                      contract.signalType,
-                      contract.version,
+                      contract.name,
+                      contract.subtitle,
+                      contract.source,
                   )
                   // Success is only logged. The exact error text "AVS is unavailable" falls back
                   // to DCP, and any other error throws.
@@ -53,11 +53,11 @@ internal class PlaybackRequestHandler(
                       Log.i(
                           "Playback",
                           "${item.title.ifEmpty { "item" }} tile: sent " +
-                              "${contract.topicId}.${contract.signalType} " +
+                              "${contract.name}.${contract.subtitle} " +
                               "($action skill connection): ${localResult.message}",
                       )
                   } else if (localResult.message != "AVS is unavailable") {
-                      throw ActionException("${contract.topicId}.${contract.signalType}: ${localResult.message}")
+                      throw ActionException("${contract.name}.${contract.subtitle}: ${localResult.message}")
                   } else {
                       Log.w(
                           "Playback",
@@ -65,7 +65,7 @@ internal class PlaybackRequestHandler(
                               "tile through DCP",
                       )
                       // The DCP resend reuses the same builder and locale. DispatchRequest gets 0
-                      // here and 1 in the Fallback branch.
+                      // here and 1 in the Pending branch.
                       val response = dispatcher.sendRequest(
                           DispatchRequest(buildAction, locale, 0),
                       )
@@ -79,7 +79,7 @@ internal class PlaybackRequestHandler(
                   }
               }
 
-              is ActionExecutionResult.Fallback -> {
+              is Pending -> {
                   val response = dispatcher.sendRequest(
                       DispatchRequest(buildAction, locale, 1),
                   )

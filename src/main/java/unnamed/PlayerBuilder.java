@@ -3,6 +3,8 @@ package unnamed;
 import androidx.media3.common.util.Util;
 import android.content.Context;
 import android.os.Looper;
+import androidx.media3.common.AudioAttributes;
+import androidx.media3.common.util.Clock;
 
 public final class PlayerBuilder {
     public final Context context;

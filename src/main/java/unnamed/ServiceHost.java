@@ -1,6 +1,22 @@
 package unnamed;
 
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
 import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.SupervisorKt;
+import androidx.activity.ComponentActivity;
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.lifecycle.ViewModelStore;
+import androidx.lifecycle.viewmodel.CreationExtras;
+import androidx.lifecycle.viewmodel.InitializerViewModelFactoryBuilder;
+import kotlin.jvm.internal.Reflection;
+import kotlin.reflect.KClass;
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.MainCoroutineDispatcher;
 import android.os.Handler;
 import android.os.Looper;
 import android.os.Trace;
@@ -10,6 +26,7 @@ import com.amazon.audiohome.MainActivity;
 import com.amazon.audiohome.core.CoreBindingsKt;
 import com.amazon.audiohome.core.NpTransportHandle;
 
+import java.util.Arrays;
 import java.util.Iterator;
 
 /**
@@ -19,28 +36,28 @@ import java.util.Iterator;
 public final class ServiceHost {
 
     public final MainActivity activity;
-    public final ViewModelDependencies factory;
-    public final mg0 playerStateProvider;
-    public final fi1 skipFailedLazy;
-    public final mg0 navigationStore;
-    public final mg0 settingsStore;
-    public final mg0 libraryState;
-    public final AppComponent appComponent;
+    public final Factories factory;
+    public final dagger.Lazy playerStateProvider;
+    public final kotlin.Lazy skipFailedLazy;
+    public final dagger.Lazy navigationStore;
+    public final dagger.Lazy settingsStore;
+    public final dagger.Lazy libraryState;
+    public final Telemetry appComponent;
     public final MultiHolder clockSource;
-    public final AudioController audioController;
-    public final d40 coroutineScope;
+    public final RemoteInput audioController;
+    public final CoroutineScope coroutineScope;
     public final Handler mainHandler;
     public final ReportFullyDrawnTrigger reportFullyDrawnCallback;
-    public final fi1 screenStateLazy;
-    public final fi1 playerLazy;
-    public final fi1 navigationLazy;
-    public final fi1 libraryLazy;
-    public final fi1 viewModelsLazy;
-    public final fi1 scopeLazy;
-    public final fi1 mediaLazy;
-    public final fi1 sessionSelectorLazy;
-    public final pf2 viewModelState;
-    public final AlertState viewModelStore;
+    public final kotlin.Lazy screenStateLazy;
+    public final kotlin.Lazy playerLazy;
+    public final kotlin.Lazy navigationLazy;
+    public final kotlin.Lazy libraryLazy;
+    public final kotlin.Lazy viewModelsLazy;
+    public final kotlin.Lazy scopeLazy;
+    public final kotlin.Lazy mediaLazy;
+    public final kotlin.Lazy sessionSelectorLazy;
+    public final MutableValue viewModelState;
+    public final DialogStateTracker viewModelStore;
     public final MainActivityRunnable screenCallback;
     /** The local-render result receiver the activity registers while started (made on first use). */
     public final kotlin.Lazy localRenderReceiver;
@@ -54,17 +71,17 @@ public final class ServiceHost {
     public ServiceHost(
             MainActivity activity,
             AppDependencies appCore,
-            ViewModelDependencies schedulerPolicy,
-            mg0 playerProvider,
-            fi1 playerProviderLazy,
-            mg0 scopeProvider,
-            mg0 registryProvider,
-            mg0 mediaProviderLazy,
-            AppComponent component,
+            Factories schedulerPolicy,
+            dagger.Lazy playerProvider,
+            kotlin.Lazy playerProviderLazy,
+            dagger.Lazy scopeProvider,
+            dagger.Lazy registryProvider,
+            dagger.Lazy mediaProviderLazy,
+            Telemetry component,
             MultiHolder dispatcherSupplier,
-            mg0 scopeProviderLazy,
-            mg0 metricsProviderLazy,
-            AudioController screenState) {
+            dagger.Lazy scopeProviderLazy,
+            dagger.Lazy metricsProviderLazy,
+            RemoteInput screenState) {
         this.activity = activity;
         this.factory = schedulerPolicy;
         this.playerStateProvider = playerProvider;
@@ -75,26 +92,26 @@ public final class ServiceHost {
         this.appComponent = component;
         this.clockSource = dispatcherSupplier;
         this.audioController = screenState;
-        this.coroutineScope = ad1.M(ad1.i(), appCore.exceptionHandler);
+        this.coroutineScope = CoroutineScopeKt.CoroutineScope(SupervisorKt.SupervisorJob(null).plus(appCore.exceptionHandler));
         // Bound to the main looper, so anything posted here runs on the UI thread.
         this.mainHandler = new Handler(Looper.getMainLooper());
-        PlaybackTracker tracker = component.tracker;
-        ActionDispatcher2 dispatcher = new ActionDispatcher2(0, activity, k00.class, "reportFullyDrawn", "reportFullyDrawn()V", 0, 27);
+        PlaybackTracker tracker = component.playbackTracker;
+        ActionDispatcher2 dispatcher = new ActionDispatcher2(0, activity, ComponentActivity.class, "reportFullyDrawn", "reportFullyDrawn()V", 0, 27);
         this.reportFullyDrawnCallback = new ReportFullyDrawnTrigger(tracker, dispatcher);
         ViewModelSupplier supplier = new ViewModelSupplier(this, 4);
-        ik1 mode = ik1.NONE;
+        LazyThreadSafetyMode mode = LazyThreadSafetyMode.NONE;
         // All the lazies share one mode. The ViewModelSupplier index (4 to 11) decides what each
         // one yields, so an index must stay paired with its field.
-        this.screenStateLazy = lv3.R(mode, supplier);
-        this.playerLazy = lv3.R(mode, new ViewModelSupplier(this, 5));
-        this.navigationLazy = lv3.R(mode, new ViewModelSupplier(this, 6));
-        this.libraryLazy = lv3.R(mode, new ViewModelSupplier(this, 7));
-        this.viewModelsLazy = lv3.R(mode, new ViewModelSupplier(this, 8));
-        this.scopeLazy = lv3.R(mode, new ViewModelSupplier(this, 9));
-        this.mediaLazy = lv3.R(mode, new ViewModelSupplier(this, 10));
-        this.sessionSelectorLazy = lv3.R(mode, new ViewModelSupplier(this, 11));
+        this.screenStateLazy = LazyKt.lazy(mode, supplier);
+        this.playerLazy = LazyKt.lazy(mode, new ViewModelSupplier(this, 5));
+        this.navigationLazy = LazyKt.lazy(mode, new ViewModelSupplier(this, 6));
+        this.libraryLazy = LazyKt.lazy(mode, new ViewModelSupplier(this, 7));
+        this.viewModelsLazy = LazyKt.lazy(mode, new ViewModelSupplier(this, 8));
+        this.scopeLazy = LazyKt.lazy(mode, new ViewModelSupplier(this, 9));
+        this.mediaLazy = LazyKt.lazy(mode, new ViewModelSupplier(this, 10));
+        this.sessionSelectorLazy = LazyKt.lazy(mode, new ViewModelSupplier(this, 11));
         this.viewModelState = MutableStateFactory.createState(null);
-        this.viewModelStore = new AlertState(activity, new ServiceHostCallback(1, this));
+        this.viewModelStore = new DialogStateTracker(activity, new ServiceHostCallback(1, this));
         this.screenCallback = new MainActivityRunnable(this, 0);
         // A failed render's fallback event goes out through the voice event sender (scopeProvider).
         this.localRenderReceiver = kotlin.LazyKt.lazy(() -> new LocalRenderResultReceiver(
@@ -166,34 +183,34 @@ public final class ServiceHost {
         if (existing != null) {
             return existing;
         }
-        ViewModelDependencies factory = this.factory;
-        gb1 builder = new gb1(0);
+        Factories factory = this.factory;
+        InitializerViewModelFactoryBuilder builder = new InitializerViewModelFactoryBuilder();
         ScreenFactory screenFactory = new ScreenFactory(factory, this.activity, 1);
-        builder.a(uq2.a(NowPlayingViewModel.class), screenFactory);
-        r31 resumeBar = builder.b();
-        gb1 store = this.activity.e();
-        h02 defaults = this.activity.d();
-        rt provider = new rt(store, resumeBar, defaults);
-        kx clazz = uq2.a(NowPlayingViewModel.class);
-        String canonicalName = clazz.b();
+        builder.addInitializer(Reflection.getOrCreateKotlinClass(NowPlayingViewModel.class), screenFactory);
+        ViewModelProvider.Factory resumeBar = builder.build();
+        ViewModelStore store = this.activity.getViewModelStore();
+        CreationExtras defaults = this.activity.getDefaultViewModelCreationExtras();
+        ViewModelProvider provider = new ViewModelProvider(store, resumeBar, defaults);
+        KClass clazz = Reflection.getOrCreateKotlinClass(NowPlayingViewModel.class);
+        String canonicalName = clazz.getQualifiedName();
         // Local and anonymous classes have no canonical name, so no store key can be formed.
         if (canonicalName == null) {
             Assert.raise("Local and anonymous classes can not be ViewModels");
             return null;
         } else {
             String key = "androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(canonicalName);
-            NowPlayingViewModel saveController = (NowPlayingViewModel) provider.L(clazz, key);
+            NowPlayingViewModel saveController = (NowPlayingViewModel) provider.get(key, NowPlayingViewModel.class);
             // Published before the wiring below, so getViewModel and currentScreenKey already see
             // it while setup continues.
             this.viewModelState.setValue(saveController);
-            rk1 activeState = this.activity.l.d;
+            Lifecycle.State activeState = this.activity.getLifecycle().getCurrentState();
             // True when the lifecycle is STARTED or later. The value is sampled once, at creation.
-            boolean greater = activeState.compareTo(rk1.STARTED) >= 0;
+            boolean greater = activeState.compareTo(Lifecycle.State.STARTED) >= 0;
             saveController.setStarted(greater);
             MediaSessionTracker tracker = (MediaSessionTracker)this.skipFailedLazy.getValue();
             ActionDispatcher2 skipDispatcher = new ActionDispatcher2(0,saveController,NowPlayingViewModel.class,"skipFailed","skipFailed()V",0,29);
             tracker.skipFailedAction = skipDispatcher;
-            SessionHolder sessionBridge = this.appComponent.sessionModule.sessionHolder;
+            SessionHolder sessionBridge = this.appComponent.playerStateHandler.logger;
             ActionLambda onArt = new ActionLambda(1,sessionBridge,SessionHolder.class,"onArt","onArt(Ljava/lang/String;)V",0,28);
             saveController.leftActionHandler = onArt;
             ActionLambda onControls = new ActionLambda(1,sessionBridge,SessionHolder.class,"onControls","onControls(Ljava/lang/String;)V",0,29);
@@ -213,14 +230,14 @@ public final class ServiceHost {
                     // Only these five overlays can be restored. A saved id that matches none of
                     // them is ignored.
                     UiState[] overlays = new UiState[]{QueueOverlay.INSTANCE,LyricsOverlay.INSTANCE,SettingsOverlay.INSTANCE,CaptionsTab.INSTANCE,MoreAction.INSTANCE};
-                    Iterable overlayList = b80.A(overlays);
+                    Iterable overlayList = Arrays.asList(overlays);
                     Iterator iterator = overlayList.iterator();
                     Object match = null;
                     // Restore the overlay whose id was saved in the shell state.
                     while (iterator.hasNext()) {
                         Object overlay = iterator.next();
                         UiState ui = (UiState) overlay;
-                        String id = ui.getId();
+                        String id = ((Identifiable) ui).getId();
                         if (Intrinsics.areEqual(id,overlayId)) {
                             match = overlay;
                             break;
@@ -232,9 +249,9 @@ public final class ServiceHost {
                     }
                 }
             }
-            d40 scope = this.coroutineScope;
-            ec0 unused = xf0.a;
-            q21 dispatcher = np1.a.q;
+            CoroutineScope scope = this.coroutineScope;
+            CoroutineDispatcher unused = Dispatchers.getDefault();
+            MainCoroutineDispatcher dispatcher = Dispatchers.getMain().getImmediate();
             ArcusSyncJob task = new ArcusSyncJob(saveController,this,null,4);
             // Launched after all wiring, so the job sees the handlers and transport set above.
             CoroutineLauncher.launchCoroutine(scope,dispatcher,task,2);
@@ -256,7 +273,7 @@ public final class ServiceHost {
      * null, is skipped once the bridge is marked closed. Any other pair is stored and scheduled.
      */
     public final void applyScreenState(ScreenState screenState) {
-        SessionHolder bridge = this.appComponent.sessionModule.sessionHolder;
+        SessionHolder bridge = this.appComponent.playerStateHandler.logger;
         String screenId = this.currentScreenKey();
         if (screenId != null && screenState.screen.hasSpace) {
             bridge.scheduler.submit(new TelemetryCallable(bridge,screenId,0));

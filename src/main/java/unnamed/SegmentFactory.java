@@ -1,0 +1,26 @@
+package unnamed;
+
+import java.util.Comparator;
+
+/**
+ * Comparators chosen by kind: 18 orders weighted samples by insertion index, 19 by value.
+ */
+public final class SegmentFactory implements Comparator {
+    public final int kind;
+
+    public SegmentFactory(int kind) {
+        this.kind = kind;
+    }
+
+    @Override
+    public final int compare(Object first, Object second) {
+        switch (this.kind) {
+            case 18:
+                return ((Sample) first).order - ((Sample) second).order;
+            case 19:
+                return Float.compare(((Sample) first).value, ((Sample) second).value);
+            default:
+                throw new IllegalStateException("no comparator of kind " + this.kind);
+        }
+    }
+}

@@ -1,5 +1,8 @@
 package unnamed;
 
+import androidx.media3.decoder.CryptoConfig;
+import androidx.media3.exoplayer.analytics.PlayerId;
+import androidx.media3.exoplayer.drm.ExoMediaDrm;
 import android.media.DeniedByServerException;
 import android.media.MediaDrmException;
 import android.media.NotProvisionedException;
@@ -16,14 +19,14 @@ public interface DrmBridge {
     /**
      * The default does nothing, so implementations need not override it.
      */
-    default void onSessionKeys(byte[] data, SessionKey sessionKey) {
+    default void onSessionKeys(byte[] data, PlayerId sessionKey) {
     }
 
     void closeSession(byte[] data);
 
     NamedPayload createKeyRequest(byte[] scope, List list, int type, HashMap params) throws NotProvisionedException;
 
-    DrmSession getKeyRequest(byte[] data);
+    CryptoConfig getKeyRequest(byte[] data);
 
     byte[] getProvisionRequest() throws MediaDrmException;
 
@@ -31,7 +34,7 @@ public interface DrmBridge {
 
     void restoreKeys(byte[] first, byte[] second);
 
-    void setListener(Settings2 listener);
+    void setListener(ExoMediaDrm.OnEventListener listener);
 
     int getSecurityLevel();
 

@@ -1,6 +1,12 @@
 package unnamed;
 
 import javax.inject.Provider;
+import kotlin.jvm.internal.Intrinsics;
+import androidx.media3.decoder.CryptoConfig;
+import androidx.media3.exoplayer.drm.ExoMediaDrm;
+import androidx.media3.extractor.DiscardingTrackOutput;
+import androidx.media3.extractor.SeekMap;
+import androidx.media3.extractor.TrackOutput;
 import android.graphics.Typeface;
 import android.media.MediaCodecInfo;
 import android.media.MediaCodecList;
@@ -12,7 +18,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.NoSuchElementException;
 
-public final class DummyMediaDrm implements DrmCallbacks, DrmBridge, Provider2, Provider, DrmSessionProvider, KeyRequester, ProvisionHandler, DrmEventListener, IndexedConsumer {
+public final class DummyMediaDrm implements DrmBridge, Provider2, Provider, DrmSessionProvider, ProvisionHandler, DrmEventListener, IndexedConsumer {
     public final int kind;
 
     public DummyMediaDrm(int kind) {
@@ -29,11 +35,10 @@ public final class DummyMediaDrm implements DrmCallbacks, DrmBridge, Provider2, 
     }
 
     @Override
-    public DrmSession getKeyRequest(byte[] sessionId) {
+    public CryptoConfig getKeyRequest(byte[] sessionId) {
         throw new IllegalStateException();
     }
 
-    @Override
     public boolean hasExplicitSecureDecoders() {
         return false;
     }
@@ -46,10 +51,9 @@ public final class DummyMediaDrm implements DrmCallbacks, DrmBridge, Provider2, 
     }
 
     @Override
-    public void setListener(Settings2 listener) {
+    public void setListener(ExoMediaDrm.OnEventListener listener) {
     }
 
-    @Override
     public boolean isUnencrypted(Track track) {
         TrackInfo3 trackInfo = track.getTrackInfo();
         return !(trackInfo != null && trackInfo.encrypted);
@@ -65,11 +69,11 @@ public final class DummyMediaDrm implements DrmCallbacks, DrmBridge, Provider2, 
             case 26:
                 // Kind 26 keeps the exact numeric weight through Typeface.create, except for the
                 // plain NORMAL and BOLD cases.
-                return (i == 0 && ModifierUtils.areEqual(fontWeight, FontWeight.NORMAL)) ? Typeface.DEFAULT : (i == 0 && ModifierUtils.areEqual(fontWeight, FontWeight.BOLD)) ? Typeface.DEFAULT_BOLD : Typeface.create(Typeface.DEFAULT, fontWeight.value, i == 1);
+                return (i == 0 && Intrinsics.areEqual(fontWeight, FontWeight.NORMAL)) ? Typeface.DEFAULT : (i == 0 && Intrinsics.areEqual(fontWeight, FontWeight.BOLD)) ? Typeface.DEFAULT_BOLD : Typeface.create(Typeface.DEFAULT, fontWeight.value, i == 1);
             default:
-                if (i != 0 || !ModifierUtils.areEqual(fontWeight, FontWeight.NORMAL)) {
+                if (i != 0 || !Intrinsics.areEqual(fontWeight, FontWeight.NORMAL)) {
                     // Other kinds reduce weight to bold or not: MEDIUM and above count as bold.
-                    if (ModifierUtils.compare(fontWeight.value, FontWeight.MEDIUM.value) < 0) {
+                    if (Intrinsics.compare(fontWeight.value, FontWeight.MEDIUM.value) < 0) {
                         i2 = 0;
                     }
                     boolean z = i == 1;
@@ -90,7 +94,6 @@ public final class DummyMediaDrm implements DrmCallbacks, DrmBridge, Provider2, 
         throw new NoSuchElementException();
     }
 
-    @Override
     public MediaCodecInfo getCodecInfoAt(int index) {
         // Both codec methods pass straight through to the platform list, so indexes run from 0 to
         // getCodecCount() - 1.
@@ -98,7 +101,7 @@ public final class DummyMediaDrm implements DrmCallbacks, DrmBridge, Provider2, 
     }
 
     @Override
-    public boolean accepts(LayoutNode node) {
+    public boolean accepts(Track node) {
         return false;
     }
 
@@ -151,12 +154,10 @@ public final class DummyMediaDrm implements DrmCallbacks, DrmBridge, Provider2, 
         throw new IllegalStateException();
     }
 
-    @Override
     public boolean isFeatureRequired(String name, MediaCodecInfo.CodecCapabilities capabilities) {
         return false;
     }
 
-    @Override
     public int getCodecCount() {
         return MediaCodecList.getCodecCount();
     }
@@ -177,7 +178,7 @@ public final class DummyMediaDrm implements DrmCallbacks, DrmBridge, Provider2, 
     }
 
     @Override
-    public void dispatchSample(Track renderer, long contentFrame, Buffer2 mediaDataScope, int offsetInBufferHandle, boolean isFinished) {
+    public void hitTest(Track renderer, long contentFrame, Buffer2 mediaDataScope, int offsetInBufferHandle, boolean isFinished) {
         ExoPlayerTrack trackWrapper2 = renderer.stream;
         // The position goes through the codec's adjustment before it is dispatched.
         long l = trackWrapper2.codec.adjustPosition(contentFrame);
@@ -200,12 +201,12 @@ public final class DummyMediaDrm implements DrmCallbacks, DrmBridge, Provider2, 
     }
 
     @Override
-    public Component createComponent(int width, int height) {
+    public TrackOutput getComposed(int width, int height) {
         switch (kind) {
             case 6:
                 throw new UnsupportedOperationException();
             default:
-                return new NullComponent();
+                return new DiscardingTrackOutput();
         }
     }
 
@@ -260,12 +261,12 @@ public final class DummyMediaDrm implements DrmCallbacks, DrmBridge, Provider2, 
     }
 
     @Override
-    public boolean shouldDispatch(Buffer2 buffer, Track renderer) {
+    public boolean continuesAfter(Buffer2 buffer, Track renderer) {
         return false;
     }
 
     @Override
-    public void setEventListener(Event listener) {
+    public void setErrorHandler(SeekMap listener) {
         switch (kind) {
             case 6:
                 throw new UnsupportedOperationException();
@@ -273,7 +274,6 @@ public final class DummyMediaDrm implements DrmCallbacks, DrmBridge, Provider2, 
         }
     }
 
-    @Override
     public boolean isFeatureSupported(String name, String mimeType, MediaCodecInfo.CodecCapabilities capabilities) {
         // Only secure playback of video/avc is reported as supported. Every other name or type
         // returns false.

@@ -2,6 +2,12 @@ package unnamed;
 
 import androidx.media3.common.util.Util;
 import androidx.media3.common.util.Assertions;
+import androidx.media3.common.util.AtomicFile;
+import androidx.media3.datasource.cache.ContentMetadata;
+import androidx.media3.datasource.cache.ContentMetadataMutations;
+import androidx.media3.datasource.cache.DefaultContentMetadata;
+import kotlin.ranges.IntRange;
+import kotlin.ranges.RangesKt;
 import kotlin.text.Charsets;
 import android.util.SparseArray;
 
@@ -20,6 +26,8 @@ import java.io.DataOutputStream;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
 import java.math.BigDecimal;
 import java.math.BigInteger;
 import java.nio.ByteBuffer;
@@ -65,7 +73,7 @@ public final class FileCache implements IndexStorage {
         this.kind = 2;
         this.source = null;
         this.cache = null;
-        this.file = new ConfigPayload(file);
+        this.file = new AtomicFile(file);
     }
 
     /**
@@ -92,7 +100,7 @@ public final class FileCache implements IndexStorage {
         this.store = new Buffer2();
     }
 
-    public FileCache(nq0 input, TrackFormat format, ah3 reader, ItemStateResolver resolver, boolean flag) {
+    public FileCache(nq0 input, androidx.media3.common.Format format, ah3 reader, ItemStateResolver resolver, boolean flag) {
         this.kind = 0;
         this.source = input;
         this.cache = format;
@@ -206,7 +214,7 @@ public final class FileCache implements IndexStorage {
         int result = entry.key.hashCode() + idHash;
         ContentMetadata metadata = entry.constraints;
         if (version < 2) {
-            long length = ContentMetadataUtils.contentLength(metadata);
+            long length = ContentMetadata.getContentLength(metadata);
             return result * 31 + ((int) (length ^ (length >>> 32)));
         }
         return metadata.hashCode() + (result * 31);
@@ -219,13 +227,13 @@ public final class FileCache implements IndexStorage {
     public static SpanTracker readEntry(int version, DataInputStream in) throws IOException {
         int id = in.readInt();
         String key = in.readUTF();
-        ConfigPayload mutations;
-        ContentMetadata metadata;
+        ContentMetadataMutations mutations;
+        DefaultContentMetadata metadata;
         if (version < 2) {
             long readLong = in.readLong();
-            mutations = new ConfigPayload(13, (byte) 0);
-            mutations.set(readLong, "exo_len");
-            metadata = ContentMetadata.EMPTY.withChanges(mutations);
+            mutations = new ContentMetadataMutations();
+            mutations.set("exo_len", readLong);
+            metadata = DefaultContentMetadata.EMPTY.copyWithMutationsApplied(mutations);
         } else {
             metadata = ContentIndex.readContentMetadata(in);
         }
@@ -244,23 +252,15 @@ public final class FileCache implements IndexStorage {
         int atEnd = 1;
         Assertions.checkState(!changed);
         Cipher cipher = (Cipher) this.source;
-        ConfigPayload payload = (ConfigPayload) this.file;
-        File baseFile = (File) payload.baseFile;
-        File backupFile = (File) payload.backupFile;
-        if (!baseFile.exists()) {
-            if (!backupFile.exists()) {
-                return;
-            }
+        AtomicFile payload = (AtomicFile) this.file;
+        if (!payload.exists()) {
+            return;
         }
         DataInputStream dataInputStream = null;
         try {
-            // A backup that still exists means the last write did not finish. It replaces the base
-            // file before reading.
-            if (backupFile.exists()) {
-                baseFile.delete();
-                backupFile.renameTo(baseFile);
-            }
-            FileInputStream fileInputStream = new FileInputStream(baseFile);
+            // A backup that still exists means the last write did not finish. openRead puts it in
+            // place of the base file before reading.
+            InputStream fileInputStream = payload.openRead();
             BufferedInputStream bufferedInputStream = new BufferedInputStream(fileInputStream);
             dataInputStream = new DataInputStream(bufferedInputStream);
             int version = dataInputStream.readInt();
@@ -274,8 +274,7 @@ public final class FileCache implements IndexStorage {
                         Util.closeQuietly(dataInputStream);
                         map.clear();
                         array.clear();
-                        baseFile.delete();
-                        backupFile.delete();
+                        payload.delete();
                         return;
                     }
                     // A 16-byte IV follows the flags in plain form. The rest is read through the
@@ -312,8 +311,7 @@ public final class FileCache implements IndexStorage {
                     map.clear();
                     array.clear();
                     Util.closeQuietly(dataInputStream);
-                    baseFile.delete();
-                    backupFile.delete();
+                    payload.delete();
                 } else {
                     Util.closeQuietly(dataInputStream);
                 }
@@ -321,8 +319,7 @@ public final class FileCache implements IndexStorage {
                 Util.closeQuietly(dataInputStream);
                 map.clear();
                 array.clear();
-                baseFile.delete();
-                backupFile.delete();
+                payload.delete();
             }
         } catch (IOException e2) {
             if (dataInputStream != null) {
@@ -330,8 +327,7 @@ public final class FileCache implements IndexStorage {
             }
             map.clear();
             array.clear();
-            baseFile.delete();
-            backupFile.delete();
+            payload.delete();
         } catch (Throwable th) {
             if (dataInputStream != null) {
                 Util.closeQuietly(dataInputStream);
@@ -345,9 +341,8 @@ public final class FileCache implements IndexStorage {
      */
     @Override
     public void delete() {
-        ConfigPayload payload = (ConfigPayload) this.file;
-        ((File) payload.baseFile).delete();
-        ((File) payload.backupFile).delete();
+        AtomicFile payload = (AtomicFile) this.file;
+        payload.delete();
     }
 
     @Override
@@ -412,8 +407,8 @@ public final class FileCache implements IndexStorage {
      */
     @Override
     public boolean exists() {
-        ConfigPayload payload = (ConfigPayload) this.file;
-        return ((File) payload.baseFile).exists() || ((File) payload.backupFile).exists();
+        AtomicFile payload = (AtomicFile) this.file;
+        return payload.exists();
     }
 
     /**
@@ -507,10 +502,10 @@ public final class FileCache implements IndexStorage {
      */
     @Override
     public void store(HashMap map) throws IOException {
-        ConfigPayload payload = (ConfigPayload) this.file;
+        AtomicFile payload = (AtomicFile) this.file;
         DataOutputStream dataOutputStream = null;
         try {
-            AtomicFileOutputStream output = payload.startWrite();
+            OutputStream output = payload.startWrite();
             // The buffering stream is created once and re-pointed at each new output.
             ResettableOutputStream buffered = (ResettableOutputStream) this.store;
             if (buffered == null) {
@@ -533,10 +528,9 @@ public final class FileCache implements IndexStorage {
                 hash += entryHash(entry, 2);
             }
             dataOutputStream.writeInt(hash);
-            // The backup is deleted only after a successful close. A failed write leaves it for
-            // load to restore.
-            dataOutputStream.close();
-            ((File) payload.backupFile).delete();
+            // endWrite deletes the backup only after a successful close. A failed write leaves it
+            // for load to restore.
+            payload.endWrite(dataOutputStream);
         } catch (Throwable th) {
             Util.closeQuietly(dataOutputStream);
             throw th;
@@ -578,7 +572,7 @@ public final class FileCache implements IndexStorage {
     /**
      * Stores index and count, recomputing the range only when the index changes. The index is
      * rounded down to a multiple of 30, then the range reaches 100 before it and 130 after it.
-     * Example: 75 gives base 60 and range 0..190; 250 gives 140..370.
+     * Example: 75 gives base 60 and range 0 until 190; 250 gives 140 until 370.
      */
     public void updateWindow(int index, int count) {
         if (!(index >= 0.0f)) {
@@ -589,7 +583,7 @@ public final class FileCache implements IndexStorage {
         if (index != window.lastIndex) {
             window.lastIndex = index;
             int base = (index / 30) * 30;
-            IndexRange range = LayoutUtils.rangeOf(Math.max(base - 100, 0), base + 130);
+            IntRange range = RangesKt.until(Math.max(base - 100, 0), base + 130);
             window.range.setValue(range);
         }
         ((IntHolder) this.cache).set(count);

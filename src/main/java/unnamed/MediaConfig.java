@@ -2,7 +2,13 @@ package unnamed;
 
 import com.google.common.collect.ImmutableMap;
 
-import kotlinx.collections.immutable.ImmutableList;
+import androidx.media3.common.TrackSelectionParameters;
+import androidx.media3.common.util.Util;
+import com.google.common.collect.ImmutableList;
+import com.google.common.collect.ImmutableSet;
+
+import java.util.HashMap;
+import java.util.HashSet;
 
 /**
  * Built from a Builder. label and options go through copyOf, and every other field is assigned
@@ -23,10 +29,10 @@ public class MediaConfig {
     public final int startTime;
     public final int endTime;
     public final ImmutableList tags;
-    public final MetadataInfo metadata;
+    public final TrackSelectionParameters.AudioOffloadPreferences metadata;
 
     public final ImmutableMap label;
-    public final OptionSet options;
+    public final ImmutableSet options;
 
     public final int flags;
 
@@ -47,7 +53,7 @@ public class MediaConfig {
         this.tags = builder.tags;
         this.flags = builder.flags;
         this.label = ImmutableMap.copyOf(builder.label);
-        this.options = OptionSet.copyOf(builder.options);
+        this.options = ImmutableSet.copyOf(builder.options);
     }
 
     public boolean equals(Object obj) {
@@ -72,7 +78,7 @@ public class MediaConfig {
                     && this.metadata.equals(other.metadata)
                     && this.tags.equals(other.tags)
                     && this.flags == other.flags
-                    && CoroutineUtils.mapsEqual(other.label, this.label)
+                    && other.label.equals(this.label)
                     && this.options.equals(other.options);
         }
         return false;
@@ -98,16 +104,50 @@ public class MediaConfig {
         // return values are discarded.
         Builder builder = new Builder();
         new MediaConfig(builder);
-        ValueUtils.toFieldKey(1);
-        ValueUtils.toFieldKey(2);
-        ValueUtils.toFieldKey(3);
-        ValueUtils.toFieldKey(4);
-        CoreSupport.checkIntsValid(5, 6, 7, 8, 9);
-        CoreSupport.checkIntsValid(10, 11, 12, 13, 14);
-        CoreSupport.checkIntsValid(15, 16, 17, 18, 19);
-        CoreSupport.checkIntsValid(20, 21, 22, 23, 24);
-        CoreSupport.checkIntsValid(25, 26, 27, 28, 29);
-        ValueUtils.toFieldKey(30);
-        ValueUtils.toFieldKey(31);
+        Util.intToStringMaxRadix(1);
+        Util.intToStringMaxRadix(2);
+        Util.intToStringMaxRadix(3);
+        Util.intToStringMaxRadix(4);
+        fieldKeys(5, 6, 7, 8, 9);
+        fieldKeys(10, 11, 12, 13, 14);
+        fieldKeys(15, 16, 17, 18, 19);
+        fieldKeys(20, 21, 22, 23, 24);
+        fieldKeys(25, 26, 27, 28, 29);
+        Util.intToStringMaxRadix(30);
+        Util.intToStringMaxRadix(31);
+    }
+
+    /**
+     * The bundle keys of the given fields, as the static block derives them; the values are not
+     * kept.
+     */
+    private static void fieldKeys(int... fields) {
+        for (int field : fields) {
+            Util.intToStringMaxRadix(field);
+        }
+    }
+
+    /**
+     * The values a MediaConfig is built from. A fresh builder holds empty lists, no labels or
+     * options and the default offload preferences, so equals and hashCode never meet a null.
+     */
+    public static final class Builder {
+        public int minWidth;
+        public int minHeight;
+        public int maxWidth;
+        public int maxHeight;
+        public boolean enabled;
+        public int rotation;
+        public int bufferSize;
+        public ImmutableList attributes = ImmutableList.of();
+        public ImmutableList extraData = ImmutableList.of();
+        public ImmutableList initData = ImmutableList.of();
+        public int startTime;
+        public int endTime;
+        public ImmutableList tags = ImmutableList.of();
+        public TrackSelectionParameters.AudioOffloadPreferences metadata = TrackSelectionParameters.AudioOffloadPreferences.DEFAULT;
+        public HashMap label = new HashMap();
+        public HashSet options = new HashSet();
+        public int flags;
     }
 }

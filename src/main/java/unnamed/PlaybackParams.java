@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.media3.common.util.Util;
+
 public final class PlaybackParams {
     public final long startMs;
     public final long endMs;
@@ -12,11 +14,11 @@ public final class PlaybackParams {
         // 0 to 4.
         PlaybackParamsBuilder builder = new PlaybackParamsBuilder();
         PlaybackParams playbackParams = new PlaybackParams(builder);
-        MediaUtil.keyForField(0);
-        MediaUtil.keyForField(1);
-        MediaUtil.keyForField(2);
-        MediaUtil.keyForField(3);
-        MediaUtil.keyForField(4);
+        Util.intToStringMaxRadix(0);
+        Util.intToStringMaxRadix(1);
+        Util.intToStringMaxRadix(2);
+        Util.intToStringMaxRadix(3);
+        Util.intToStringMaxRadix(4);
     }
 
     public PlaybackParams(PlaybackParamsBuilder builder) {

@@ -198,7 +198,7 @@ class PlaybackService(host: NowPlayingFeedController, uiStateFlow: Lazy<Any?>, s
 
         // Duration prefers the snapshot, then the now-playing item, else 0. `position` uses this
         // refresh's duration before `totalMs` is overwritten.
-        val duration = snapshot?.durationMs ?: nowPlaying?.durationMs ?: 0L
+        val duration = snapshot?.durationMillis ?: nowPlaying?.durationMs ?: 0L
         val model = positionModel
         val position = model.position(nowMs, duration)
         totalMs = duration
@@ -319,7 +319,7 @@ class PlaybackService(host: NowPlayingFeedController, uiStateFlow: Lazy<Any?>, s
             tracker.send(TimeEvent(1, target))
         }
 
-        val imageId = snapshot?.imageId ?: ""
+        val imageId = snapshot?.imageUrl ?: ""
         var speedState = if (nowPlaying != null) {
             val rightButton = transportOverride ?: defaultTransport
             rightButton.transportState(nowPlaying, CoroutineUtils.buildTransportInput(model, nowPlaying, imageId, duration, nowMs, false, 48), nowMs)

@@ -5,6 +5,7 @@ import android.content.Context;
 import android.os.Looper;
 import androidx.media3.common.AudioAttributes;
 import androidx.media3.common.util.Clock;
+import com.google.common.base.Supplier;
 
 public final class PlayerBuilder {
     public final Context context;
@@ -14,8 +15,8 @@ public final class PlayerBuilder {
     public boolean released;
     public boolean wakeLockHeld;
     public boolean audioFocusRequested;
-    public ComponentFactory trackSelector;
-    public ComponentFactory loadControl;
+    public Supplier trackSelector;
+    public Supplier loadControl;
     public final Looper playbackLooper;
     public AudioAttributes audioAttributes;
     public final Clock clock;

@@ -1,5 +1,8 @@
 package unnamed;
 
+import androidx.media3.extractor.SeekMap;
+import androidx.media3.extractor.TrackOutput;
+
 public interface Provider2 {
     /**
      * Interface fields are implicitly static final, so every implementer shares this one value.
@@ -8,7 +11,7 @@ public interface Provider2 {
 
     void dispose();
 
-    zh3 getComposed(int first, int second);
+    TrackOutput getComposed(int first, int second);
 
-    void setErrorHandler(k03 errorHandler);
+    void setErrorHandler(SeekMap errorHandler);
 }

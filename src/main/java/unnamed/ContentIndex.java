@@ -1,0 +1,52 @@
+package unnamed;
+
+import androidx.media3.datasource.cache.DefaultContentMetadata;
+
+import java.io.DataInputStream;
+import java.io.DataOutputStream;
+import java.io.IOException;
+import java.util.HashMap;
+import java.util.Map;
+
+/**
+ * Reads and writes the metadata of a content index entry: the count, then per value its UTF
+ * name, the byte count and the bytes. The scope form is the one a home screen mutator (FileCache
+ * kind 1) keeps.
+ */
+public final class ContentIndex {
+    public final Scope scope;
+
+    public ContentIndex(Scope scope) {
+        this.scope = scope;
+    }
+
+    /**
+     * A negative count or value length is corrupt data and throws IOException, so the caller
+     * drops the index.
+     */
+    public static DefaultContentMetadata readContentMetadata(DataInputStream in) throws IOException {
+        int size = in.readInt();
+        HashMap values = new HashMap();
+        for (int i = 0; i < size; i++) {
+            String name = in.readUTF();
+            int length = in.readInt();
+            if (length < 0) {
+                throw new IOException("Invalid value size: " + length);
+            }
+            byte[] value = new byte[length];
+            in.readFully(value);
+            values.put(name, value);
+        }
+        return new DefaultContentMetadata(values);
+    }
+
+    public static void writeContentMetadata(DefaultContentMetadata metadata, DataOutputStream out) throws IOException {
+        out.writeInt(metadata.entrySet().size());
+        for (Map.Entry<String, byte[]> entry : metadata.entrySet()) {
+            out.writeUTF(entry.getKey());
+            byte[] value = entry.getValue();
+            out.writeInt(value.length);
+            out.write(value);
+        }
+    }
+}

@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.google.common.collect.ImmutableList;
 import com.google.common.collect.ImmutableMap;
 
 import androidx.media3.common.util.Util;
@@ -19,11 +20,13 @@ public final class DrmConfiguration {
     public final Uri licenseUri;
     public final ImmutableMap licenseRequestHeaders;
     public final boolean multiSession;
-    public final DrmProvider provider;
+    public final ImmutableList provider;
     public final byte[] keySetId;
 
     static {
-        ListFactory.of(0, 1, 2, 3, 4);
+        for (int field = 0; field <= 4; field++) {
+            Util.intToStringMaxRadix(field);
+        }
         Util.intToStringMaxRadix(5);
         Util.intToStringMaxRadix(6);
         Util.intToStringMaxRadix(7);
@@ -38,7 +41,7 @@ public final class DrmConfiguration {
         this.licenseUri = (Uri) builder.other;
         this.licenseRequestHeaders = (ImmutableMap) builder.defaultValue;
         this.multiSession = builder.enabled;
-        this.provider = (DrmProvider) builder.fallback;
+        this.provider = (ImmutableList) builder.fallback;
         byte[] extra = (byte[]) builder.extra;
         // The key set id is copied, so later writes to the builder's array do not reach this
         // object.

@@ -25,7 +25,7 @@ public final class PlayerStateHandler {
         String deviceName = connectedState != null ? connectedState.queueId : null;
         SessionHolder logger = this.logger;
         // The connection update is dispatched on every call, before the first-call guard.
-        logger.dispatch(new ConnectionUpdate(logger, isConnected, deviceName, 0));
+        logger.schedule(new ConnectionUpdate(logger, isConnected, deviceName, 0));
         // Only the first call reaches the code below, including the sink update.
         if (this.handled) {
             return;

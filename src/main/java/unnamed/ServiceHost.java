@@ -1,6 +1,7 @@
 package unnamed;
 
 import kotlin.LazyKt;
+import kotlin.Pair;
 import kotlin.LazyThreadSafetyMode;
 import kotlin.jvm.internal.Intrinsics;
 import kotlinx.coroutines.CoroutineScope;
@@ -159,7 +160,7 @@ public final class ServiceHost {
             this.started = true;
             Trace.beginSection("AH.screensStart");
             try {
-                pending.run();
+                pending.invoke();
             } finally {
                 Trace.endSection();
             }
@@ -216,15 +217,15 @@ public final class ServiceHost {
             ActionLambda onControls = new ActionLambda(1,sessionBridge,SessionHolder.class,"onControls","onControls(Ljava/lang/String;)V",0,29);
             saveController.rightActionHandler = onControls;
             PlaybackService playback = this.getSessionSelector();
-            NpTransportHandle handle = saveController.transportHandle;
+            NpTransportHandle handle = saveController.transport;
             // The playback service and the controller share one transport handle.
-            playback.transport = handle;
+            playback.setTransportOverride(handle);
             ScreenState screenState = (ScreenState) saveController.uiState.flow.getValue();
             // An overlay already on the controller is never replaced. An overlay is restored only
             // when none is shown and the shell state holds an id.
             if (screenState.overlay == null) {
                 HomeViewModel library = this.getLibrary();
-                ShellUiState shellState = (ShellUiState) library.shell.flow.getValue();
+                ShellUiState shellState = (ShellUiState) library.shell.getValue();
                 String overlayId = shellState.overlay;
                 if (overlayId != null) {
                     // Only these five overlays can be restored. A saved id that matches none of
@@ -276,12 +277,12 @@ public final class ServiceHost {
         SessionHolder bridge = this.appComponent.playerStateHandler.logger;
         String screenId = this.currentScreenKey();
         if (screenId != null && screenState.screen.hasSpace) {
-            bridge.scheduler.submit(new TelemetryCallable(bridge,screenId,0));
+            bridge.scheduler.invoke(new TelemetryCallable(bridge,screenId,0));
         }
         String itemId = screenState.itemId;
-        af2 callback = null;
+        Pair callback = null;
         if (screenId != null && itemId != null) {
-            callback = new af2(screenId,itemId);
+            callback = new Pair(screenId,itemId);
         }
         boolean sameCallback = bridge.closed && Intrinsics.areEqual(callback,bridge.callback);
         if (!sameCallback) {
@@ -311,11 +312,11 @@ public final class ServiceHost {
             return null;
         }
         NowPlayingFeedController queueEntry = (NowPlayingFeedController)this.playerStateProvider.get();
-        NowPlayingItem now = (NowPlayingItem) queueEntry.lastItem.getValue();
+        NowPlaying now = (NowPlaying) queueEntry.lastItem.getValue();
         if (now == null) {
             return null;
         }
-        String stateKey = CoreBindingsKt.keyFor(now);
+        String stateKey = CoreBindingsKt.nowPlayingSessionId(now);
         return stateKey;
     }
 }

@@ -207,7 +207,7 @@ public final class ServiceHost {
             Lifecycle.State activeState = this.activity.getLifecycle().getCurrentState();
             // True when the lifecycle is STARTED or later. The value is sampled once, at creation.
             boolean greater = activeState.compareTo(Lifecycle.State.STARTED) >= 0;
-            saveController.setStarted(greater);
+            saveController.setVisible(greater);
             MediaSessionTracker tracker = (MediaSessionTracker)this.skipFailedLazy.getValue();
             ActionDispatcher2 skipDispatcher = new ActionDispatcher2(0,saveController,NowPlayingViewModel.class,"skipFailed","skipFailed()V",0,29);
             tracker.skipFailedAction = skipDispatcher;

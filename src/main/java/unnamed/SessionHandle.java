@@ -12,7 +12,7 @@ public final class SessionHandle implements TimelineSource {
     public boolean closed;
     public int count;
 
-    public SessionHandle(MediaSourceBase mediaSource, boolean isSingleWindow) {
+    public SessionHandle(Source mediaSource, boolean isSingleWindow) {
         this.core = new TimelineMediaSource(mediaSource, isSingleWindow);
         this.items = new ArrayList();
         // A fresh Object used as uid, so it matches only by identity.

@@ -1,79 +1,72 @@
 package unnamed;
 
+import androidx.media3.common.VideoSize;
+import androidx.media3.common.util.LongArrayQueue;
+import androidx.media3.common.util.TimedValueQueue;
+import androidx.media3.exoplayer.video.VideoFrameReleaseControl;
+
 import java.util.Objects;
 
 public final class TimelineTracker {
-   public final j3 host;
-   public final zo3 source;
-   public final uj2 samples;
-   public final ah segments;
-   public final ah timestamps;
-   public final hx longSet;
+   public final MultiTypeHolder host;
+   public final VideoFrameReleaseControl source;
+   public final VideoFrameReleaseControl.FrameReleaseInfo samples;
+   public final TimedValueQueue segments;
+   public final TimedValueQueue timestamps;
+   public final LongArrayQueue longSet;
    public long lastPosition;
-   public mp3 currentSegment;
-   public mp3 pendingSegment;
+   public VideoSize currentSegment;
+   public VideoSize pendingSegment;
    public long pendingOffset;
 
-   public TimelineTracker(j3 holder, zo3 source) {
+   public TimelineTracker(MultiTypeHolder holder, VideoFrameReleaseControl source) {
       this.host = holder;
       this.source = source;
-      this.samples = new uj2();
-      this.segments = new ah();
-      this.timestamps = new ah();
-      hx queue = new hx();
-      // The capacity is a power of two so that capacity - 1 serves as the index mask.
-      int capacity = 16;
-      // bitCount(16) is 1, so capacity stays 16 and the mask is 15. The branch only rounds up a
-      // size that is not a power of two.
-      if (Integer.bitCount(16) != 1) {
-         capacity = Integer.highestOneBit(15) << 1;
-      }
-      queue.a = 0;
-      queue.b = 0;
-      queue.d = new long[capacity];
-      queue.c = capacity - 1;
-      this.longSet = queue;
-      this.pendingSegment = mp3.e;
+      this.samples = new VideoFrameReleaseControl.FrameReleaseInfo();
+      this.segments = new TimedValueQueue();
+      this.timestamps = new TimedValueQueue();
+      // The queue starts with room for 16 frame times and grows by doubling.
+      this.longSet = new LongArrayQueue(16);
+      this.pendingSegment = VideoSize.UNKNOWN;
       // Starts at Long.MIN_VALUE + 1; reset restores this same value.
       this.lastPosition = -9223372036854775807L;
    }
 
    /**
-    * Leaves timestamps holding the value of its final d() call, passed back through a(0L, ...).
-    * With no currentSegment, the value of the final d() on segments becomes currentSegment;
-    * otherwise segments.b() is called.
+    * Leaves timestamps holding the value of its final pollFirst(), added back at time 0. With no
+    * currentSegment, the final pollFirst() on segments becomes currentSegment; otherwise segments
+    * is cleared.
     */
    public final void reset() {
-      hx longSet = this.longSet;
-      // Only a and b are zeroed; the long[] in d is kept for reuse.
-      longSet.a = 0;
-      longSet.b = 0;
+      LongArrayQueue longSet = this.longSet;
+      // Empties the queue; its array is kept for reuse.
+      longSet.clear();
       this.lastPosition = -9223372036854775807L;
-      ah timestamps = this.timestamps;
-      if (timestamps.g() > 0) {
-         Assert.checkArgument(timestamps.g() > 0);
-         while (timestamps.g() > 1) {
-            timestamps.d();
+      TimedValueQueue timestamps = this.timestamps;
+      if (timestamps.size() > 0) {
+         Assert.checkArgument(timestamps.size() > 0);
+         while (timestamps.size() > 1) {
+            timestamps.pollFirst();
          }
-         Object last = timestamps.d();
+         Object last = timestamps.pollFirst();
          Objects.requireNonNull(last);
-         timestamps.a(0L, (Long) last);
+         timestamps.add(0L, (Long) last);
       }
 
-      mp3 current = this.currentSegment;
-      ah segments = this.segments;
+      VideoSize current = this.currentSegment;
+      TimedValueQueue segments = this.segments;
       if (current == null) {
-         if (segments.g() > 0) {
-            Assert.checkArgument(segments.g() > 0);
-            while (segments.g() > 1) {
-               segments.d();
+         if (segments.size() > 0) {
+            Assert.checkArgument(segments.size() > 0);
+            while (segments.size() > 1) {
+               segments.pollFirst();
             }
-            Object last = segments.d();
+            Object last = segments.pollFirst();
             Objects.requireNonNull(last);
-            this.currentSegment = (mp3) last;
+            this.currentSegment = (VideoSize) last;
          }
          return;
       }
-      segments.b();
+      segments.clear();
    }
 }

@@ -522,12 +522,12 @@ class PlaybackService(host: NowPlayingFeedController, uiStateFlow: Lazy<Any?>, s
         val nv = host
         val nowPlaying = nv.lastItem.value as NowPlaying? ?: return
         val nowMs = SystemClock.elapsedRealtime()
-        // No current item, or a null result from `applyThumb`, ends here without recording the
-        // time, marking interaction or sending anything.
-        val direction = (transportOverride ?: transport).applyThumb(nowPlaying, bg, nowMs) ?: return
+        // No current item, or a null result from `tapThumb`, ends here without recording the
+        // time, noting the rating or sending anything.
+        val direction = (transportOverride ?: transport).tapThumb(nowPlaying, bg, nowMs) ?: return
 
         lastDirectionAt = Timestamp(nowMs)
-        nv.feedHandle.markInteraction()
+        nv.feedHandle.noteRated()
         // `UP` is sent as `true`, any other direction as `false`.
         sessionTracker.send(MediaSessionAction(3, direction == ScrollDirection.UP))
         refreshState()

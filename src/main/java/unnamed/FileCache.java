@@ -10,6 +10,7 @@ import kotlin.ranges.IntRange;
 import kotlin.ranges.RangesKt;
 import kotlin.text.Charsets;
 import android.util.SparseArray;
+import androidx.collection.LongSparseArray;
 
 import com.amazon.audiohome.core.CallErrorHandler;
 import com.amazon.audiohome.core.CoreBindingsKt;
@@ -439,8 +440,8 @@ public final class FileCache implements IndexStorage {
         boolean anyConsumed;
         try {
             this.dirty = true;
-            PointerBatch batch = ((ResumeBarState) this.file).convert(id, positionSource);
-            IndexedMap changes = batch.changes;
+            PointerEventData batch = ((ResumeBarState) this.file).convert(id, positionSource);
+            LongSparseArray changes = batch.changes;
             // hover when no pointer is or was pressed
             boolean hover = true;
             int size = changes.size();
@@ -460,7 +461,7 @@ public final class FileCache implements IndexStorage {
                 if (hover || MovableContentApplier.changedToDown(sample)) {
                     ((Track) this.source).hitTest(sample.position, buffer, sample.type, true);
                     if (!buffer.entries.isEmpty()) {
-                        registry.addHits(sample.id, buffer, MovableContentApplier.changedToDown(sample));
+                        registry.addHitPath(sample.id, buffer.entries, MovableContentApplier.changedToDown(sample));
                         buffer.clear();
                     }
                 }
@@ -472,7 +473,7 @@ public final class FileCache implements IndexStorage {
                 int movedCount = changes.size();
                 for (int i = 0; i < movedCount; i++) {
                     TouchSample sample = (TouchSample) changes.valueAt(i);
-                    if (!Offsets.areEqual(MovableContentApplier.positionChange(sample, true), 0L) && sample.isConsumed()) {
+                    if (MovableContentApplier.positionChange(sample, true) != 0L && sample.isConsumed()) {
                         movementConsumed = true;
                         break;
                     }

@@ -225,4 +225,13 @@ public final class LruCache2 {
     storage = new ArrayList<>();
     maxSize = -1;
   }
+
+  /**
+   * One weighted value of the sliding percentile; order is its insertion index.
+   */
+  public static final class Sample {
+    public int order;
+    public int weight;
+    public float value;
+  }
 }

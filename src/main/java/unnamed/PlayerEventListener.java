@@ -1,5 +1,8 @@
 package unnamed;
 
+import androidx.media3.exoplayer.source.LoadEventInfo;
+import androidx.media3.exoplayer.source.MediaLoadData;
+
 import java.io.IOException;
 
 /**
@@ -44,12 +47,12 @@ public interface PlayerEventListener {
 	 * onCompleted and onResponse have no default body, so each implementation has to handle them
 	 * itself.
 	 */
-	void onCompleted(PlaybackState3 playbackState3, ResponseInfo responseInfo, Response response, IOException iOException);
+	void onCompleted(PlaybackState3 playbackState3, LoadEventInfo responseInfo, MediaLoadData response, IOException iOException);
 
 	default void onFailed(PlaybackState3 playbackState3, Exception exc) {
 	}
 
-	void onResponse(PlaybackState3 playbackState3, Response response);
+	void onResponse(PlaybackState3 playbackState3, MediaLoadData response);
 
 	default void onStateChanged(int i, PlaybackState3 playbackState3) {
 	}

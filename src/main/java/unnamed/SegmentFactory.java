@@ -16,9 +16,9 @@ public final class SegmentFactory implements Comparator {
     public final int compare(Object first, Object second) {
         switch (this.kind) {
             case 18:
-                return ((Sample) first).order - ((Sample) second).order;
+                return ((LruCache2.Sample) first).order - ((LruCache2.Sample) second).order;
             case 19:
-                return Float.compare(((Sample) first).value, ((Sample) second).value);
+                return Float.compare(((LruCache2.Sample) first).value, ((LruCache2.Sample) second).value);
             default:
                 throw new IllegalStateException("no comparator of kind " + this.kind);
         }

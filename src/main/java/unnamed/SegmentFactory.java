@@ -1,9 +1,12 @@
 package unnamed;
 
+import androidx.media3.common.Format;
+
 import java.util.Comparator;
 
 /**
- * Comparators chosen by kind: 18 orders weighted samples by insertion index, 19 by value.
+ * Comparators chosen by kind: 1 orders track formats by bitrate, highest first; 18 orders
+ * weighted samples by insertion index, 19 by value.
  */
 public final class SegmentFactory implements Comparator {
     public final int kind;
@@ -15,6 +18,8 @@ public final class SegmentFactory implements Comparator {
     @Override
     public final int compare(Object first, Object second) {
         switch (this.kind) {
+            case 1:
+                return ((Format) second).bitrate - ((Format) first).bitrate;
             case 18:
                 return ((LruCache2.Sample) first).order - ((LruCache2.Sample) second).order;
             case 19:

@@ -132,7 +132,7 @@ class HomeScreenViewModel(
             ?: return
         if (!isReadyForRows()) return
 
-        var scrollIndex = selection.tabs.indexOfFirst { it.id == tab }
+        var scrollIndex = selection.tabs.indexOfFirst { (it as StringPair).first == tab }
         // indexOfFirst gives -1 when the tab is not listed, so scrolling falls back to the first
         // tab.
         if (scrollIndex < 0) scrollIndex = 0
@@ -267,10 +267,11 @@ class HomeScreenViewModel(
 
     /** Builds the rail state for [page], resolving each tab's icon through the core. */
     fun buildRailState(page: HomePage?, carousel: Boolean, layout: HomeLayout): RailState {
-        val pages = page?.tabs ?: emptyList()
+        val pages = page?.tabs ?: emptyList<Any?>()
         val navItems = pages.map { tab ->
-            val id = tab.id
-            val label = tab.label
+            tab as StringPair
+            val id = tab.first
+            val label = tab.second
             val status = UniffiRustCallStatus()
             val lib = UniffiLib.INSTANCE
             val encoded = Charsets.UTF_8.newEncoder().run {
@@ -456,11 +457,11 @@ class HomeScreenViewModel(
         val layout = if (carousel) HomeLayout.CAROUSEL else HomeLayout.SHELVES
         val ids = rowSpecs.map { spec -> spec.id }
         val state = DiffSession(
-            byId,
+            LinkedHashMap<Any?, Any?>(byId),
             sort,
             carousel,
             layout,
-            ids,
+            ArrayList<Any?>(ids),
             selectedRowIndex
         )
 
@@ -556,7 +557,7 @@ class HomeScreenViewModel(
             val wide = tileShape == TileShape.WIDE
             val raw = item.tags
             var caption = item.image
-            val scale = analytics.scale
+            val scale = analytics.tile
             val memo = this.textCache
             val memoEntries = memo.entries
             // Items without image variants keep item.image unchanged. Otherwise the result is
@@ -578,17 +579,25 @@ class HomeScreenViewModel(
             val subtitle = item.subtitle.ifEmpty { item.secondaryText }
 
             // Wide tiles use the wide image; all others use the caption.
-            val image = if (wide) item.wideImage else caption
+            val image = if (wide) item.primaryText else caption
 
             val isStation = item.category.run {
                 equals("station", ignoreCase = true) || equals("radio", ignoreCase = true)
             }
-            val explicit = item.isExplicit
+            val explicit = item.highlighted
 
-            val isLink = item.action == "LINK"
+            val isLink = item.context == "LINK"
 
             Tile(id, title, image, wide, isStation, explicit, isLink, key, subtitle, caption, tileShape)
         }.toImmutableList()
+    }
+
+    /** [id] as the tile's key, or `id#n` with the first n not yet in [taken] when the row repeats an item. */
+    fun distinctKey(id: String, taken: MutableSet<String>): String {
+        var key = id
+        var n = 1
+        while (!taken.add(key)) key = "$id#${n++}"
+        return key
     }
 
     fun handleRowTap(rowId: String, action: () -> Unit) {

@@ -13,6 +13,7 @@ import com.amazon.audiohome.core.TrimBoxConverter
 import com.amazon.audiohome.core.UniffiLib
 import com.amazon.audiohome.core.UniffiRustCallStatus
 import com.amazon.audiohome.core.checkCallStatus
+import kotlinx.coroutines.CompletableDeferred
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
@@ -57,16 +58,16 @@ class LogoImageCache(
     val gate = Limiter(ValueFactory(29))
     val loading = MutableStateFlow(false)
     val version = MutableStateFlow(0)
-    val fetchFlight = MultiHolder(scope)
+    val fetchFlight = LoadFlight(scope)
     /**
      * Guarded by synchronized(waiters).
      */
-    val waiters = HashMap<String, SuppressedStateHolder>()
-    val logoFlight = MultiHolder(scope)
+    val waiters = HashMap<String, CompletableDeferred<LogoEntry?>>()
+    val logoFlight = LoadFlight(scope)
     /**
      * Read under synchronized(logoLru).
      */
-    val logoLru = LruMap<kotlin.String?, LogoEntry>(16, 0.75f, true, 1)
+    val logoLru = LinkedHashMap<kotlin.String?, LogoEntry>(16, 0.75f, true)
     val lookupMap = HashMap<kotlin.Any?, kotlin.Any?>()
     val pixelsWeak = WeakHashMap<kotlin.Any?, kotlin.Any?>()
 
@@ -130,6 +131,35 @@ class LogoImageCache(
             bmp ?: return null
         )
         return bmp
+    }
+
+    /**
+     * [url] fetched and decoded for [sizePx] and kept in memory under [key]. When [allowStaleCache]
+     * is set a failed fetch gives null (the caller keeps what it shows) instead of a FetchException.
+     */
+    fun fetchAndDecodeLogo(allowStaleCache: Boolean, key: String, url: String, sizePx: Int): Bitmap? {
+        val bitmap = try {
+            fetchAndDecode(sizePx, url)
+        } catch (e: FetchException) {
+            if (allowStaleCache) return null
+            throw e
+        }
+        bitmap?.let { memoryCache.put(key, it) }
+        return bitmap
+    }
+
+    /** [url]'s image cropped to cover [width] x [height]; [kind] 0 also blurs it (5-tap box blur). */
+    fun imageTask(url: String, width: Int, height: Int, kind: Int): Bitmap? {
+        val bytes = downloadBytes(url) ?: return null
+        val source = BitmapFactory.decodeByteArray(bytes, 0, bytes.size) ?: return null
+        val cover = centerCrop(source, width, height)
+        if (kind != 0) return cover
+        val pixels = IntArray(width * height)
+        cover.getPixels(pixels, 0, width, 0, 0, width, height)
+        val scratch = IntArray(pixels.size)
+        boxBlurPass(height, width, true, pixels, scratch)
+        boxBlurPass(height, width, false, scratch, pixels)
+        return Bitmap.createBitmap(pixels, width, height, Bitmap.Config.ARGB_8888)
     }
 
     fun decodeBitmap(bytes: ByteArray, maxEdge: Int): Bitmap? {
@@ -279,13 +309,14 @@ class LogoImageCache(
 
     @Throws(IOException::class)
     fun openConnection(url: kotlin.String): HttpURLConnection? {
-        val checked = ImageUrlChecker.check(url, "GET", urlPolicy, BundledImageFallback(15))
+        // The URL and each redirect must pass the stream URL policy.
+        val checked = if (urlPolicy.invoke(url) as Boolean) HttpClient.execute(url, "GET", urlPolicy, emptyList<Any>(), null) else null
         return when (checked) {
             is HttpConnectionResponse -> checked.connection
-            is UrlRefused -> {
+            else -> {
                 // A refused URL is logged and gives null; an IOException from the check
                 // propagates.
-                Log.i("Images", "image URL refused (EMP-URL-01): ${checked.url}")
+                Log.i("Images", "image URL refused (EMP-URL-01): $url")
                 null
             }
         }
@@ -342,7 +373,7 @@ class LogoImageCache(
             latestUrls[logo] = variant
             val key = logoKey(w, h, logo)
             val logoImageResult = withContext(decodeDispatcher) {
-                logoUpdateTask(logo, variant, w, h, 1) as ImageFetchResult?
+                fetchAndSaveLogo(w, h, logo, variant)
             } ?: return
             val current = sizedCache[key]
             // sameAs compares pixels, so an identical refetch does not bump version.
@@ -357,7 +388,7 @@ class LogoImageCache(
         val key = sizedKey(w, h, variant)
         if (sizedCache[key] != null) return
         val fetchResult = withContext(decodeDispatcher) {
-            imageTask(variant, w, h, 4) as ImageFetchResult?
+            fetchImage(w, h, variant)
         } ?: return
         cacheBitmap(fetchResult.bitmap, key)
         version.value = version.value + 1
@@ -373,19 +404,19 @@ class LogoImageCache(
         if (sizePx != null) {
             val waiterKey = "$url@$sizePx"
             val holder = synchronized(waiters) {
-                waiters.getOrPut(waiterKey) { SuppressedStateHolder() }
+                waiters.getOrPut(waiterKey) { CompletableDeferred() }
             }
             // If a bitmap for this key is already in memory, the waiter is completed with null at
             // once so awaitResult does not block; the code then falls through to the LRU and the
             // shared load.
             if (memoryCache[waiterKey] != null) completeRequest(waiterKey, null)
-            (holder.awaitResult() as LogoEntry?)?.let { return it }
+            holder.await()?.let { return it }
         }
         // Checked again because another caller may have filled the entry while this one waited.
         synchronized(logoLru) { logoLru[url] }?.let { return it }
         // One network decode per URL even when colour and full-image loads race.
         return logoFlight.fetchOnce(url) {
-            logoTask(url, 1)
+            downloadBytes(url)?.let { decodeLogo(it) }
         } as LogoEntry?
     }
 
@@ -400,9 +431,11 @@ class LogoImageCache(
         if (url.isEmpty()) return null
         val key = "$url@wash"
         memoryCache[key]?.let { return it }
-        val result = withContext(ioDispatcher) {
-            washTask(url, 4) as Bitmap?
-        } ?: return null
+        @Suppress("UNCHECKED_CAST")
+        val result = withContext(
+            ioDispatcher,
+            RustCallContinuation(this, url, null, 4) as suspend CoroutineScope.() -> Bitmap?,
+        ) ?: return null
         memoryCache.put(key, result)
         return result
     }

@@ -16,7 +16,7 @@ class ReloadCoroutine private constructor(
     /**
      * Kind 1: ask the handlers.
      */
-    constructor(index: Int, handlers: h12) : this(1, index, handlers)
+    constructor(index: Int, handlers: MutableValue) : this(1, index, handlers)
 
     /**
      * Kind 0: move the owner's list.
@@ -30,12 +30,13 @@ class ReloadCoroutine private constructor(
             }
             else -> {
                 if (index != 2) return
-                iq1.o(coroutineContext).d { }
-                val handlers = (target as h12).value as Array<*>
+                CoroutineUtils.frameClock(coroutineContext).withFrameNanos { }
+                val handlers = (target as MutableValue).value as Array<*>
                 for (handler in handlers) {
-                    handler as lu0
+                    @Suppress("UNCHECKED_CAST")
+                    handler as () -> Boolean
                     val accepted = try {
-                        handler.a()
+                        handler()
                     } catch (e: IllegalStateException) {
                         false
                     }

@@ -635,8 +635,8 @@ public final class RustCallContinuation extends SuspendLambda implements Functio
                 Bitmap logo = null;
                 try {
                     // A LogoException yields a null placeholder instead of failing the body.
-                    logo = cache.load(48, url);
-                } catch (LogoException e) {
+                    logo = cache.fetchAndDecode(48, url);
+                } catch (FetchException e) {
                     // No logo available; fall through with null.
                 }
                 Object placeholder = null;
@@ -651,8 +651,8 @@ public final class RustCallContinuation extends SuspendLambda implements Functio
                     // therefore always ends in pixels.
                     for (int pass = 0; pass < 4; pass++) {
                         int[] scratch = new int[160];
-                        LogoImageCache.blur(10, 16, true, pixels, scratch);
-                        LogoImageCache.blur(10, 16, false, scratch, pixels);
+                        LogoImageCache.Companion.boxBlurPass(10, 16, true, pixels, scratch);
+                        LogoImageCache.Companion.boxBlurPass(10, 16, false, scratch, pixels);
                     }
                     for (int index = 0; index < 160; index++) {
                         int pixel = pixels[index];
@@ -664,8 +664,8 @@ public final class RustCallContinuation extends SuspendLambda implements Functio
                         int luma = (blue * 114 + (green * 587 + red * 299)) / 1000;
                         // The alpha byte is forced to 0xff, so the placeholder is fully opaque
                         // whatever the source alpha.
-                        int redGreen = LogoImageCache.mix(luma, red) << 16 | 0xff000000 | LogoImageCache.mix(luma, green) << 8;
-                        pixels[index] = LogoImageCache.mix(luma, blue) | redGreen;
+                        int redGreen = LogoImageCache.Companion.lerpAlpha(luma, red) << 16 | 0xff000000 | LogoImageCache.Companion.lerpAlpha(luma, green) << 8;
+                        pixels[index] = LogoImageCache.Companion.lerpAlpha(luma, blue) | redGreen;
                     }
                     placeholder = Bitmap.createBitmap(pixels, 16, 10, Bitmap.Config.ARGB_8888);
                 }

@@ -111,9 +111,9 @@ internal class SearchPageViewModel(
                 val isArtist = g.title == "ARTIST"
                 val items = rows.map {
                     it as Item
-                    val subtitle = it.subtitle.ifEmpty { it.fallbackSubtitle }
-                    val artUrl = resolveArtUrl(it.artUrl, it.artStyle, locale.artSize)
-                    SearchResultItem(it.id, it.title, subtitle, it.isExplicit, artUrl, g.title == "STATION")
+                    val subtitle = it.subtitle.ifEmpty { it.secondaryText }
+                    val artUrl = ImageUrls.pick(it.tags, it.image, locale.row)
+                    SearchResultItem(it.id, it.title, subtitle, it.highlighted, artUrl, g.title == "STATION")
                 }.toImmutableList()
                 SearchSection(g.title, items, isArtist)
             }
@@ -149,7 +149,7 @@ internal class SearchPageViewModel(
         checkCallStatus(CallErrorHandler.INSTANCE, timeoutStatus)
 
         // `null` means no search scope was resolved for the account's marketplace in time.
-        val searchScope = withTimeoutOrNull(launchTimeoutMs) { configProvider.sessionSource() }
+        val searchScope = withTimeoutOrNull(launchTimeoutMs) { searchRepository.search() }
         if (searchScope == null) {
             Log.i("SearchPage", "no search scope for the account's marketplace: not sending")
         }

@@ -227,7 +227,7 @@ public abstract class UiResources {
             if(cached == null) {
                int sdk = Build.VERSION.SDK_INT;
                FontSpec spec = SystemFonts.resolve(kind, fallbackWeight, sdk,
-                     new FunctionRef(1, fonts, SystemFonts.class, "installed", "installed(Ljava/lang/String;)Z", 0, 1));
+                     (kotlin.jvm.functions.Function1<Object, Object>) family -> fonts.installed((String) family));
                Typeface base = Typeface.create(spec.family, spec.style);
                Integer specWeight = spec.weight;
                // A weight from the spec is applied only on API 28 and above. Older versions keep

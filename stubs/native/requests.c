@@ -21,6 +21,31 @@ static RustBuffer locale_request(RustBuffer auth, RustBuffer locale, const char 
     return w_finish(&w);
 }
 
+/* The view config of the home screen (its tabs and sections): credentials, locale. */
+RustBuffer uniffi_music_and_more_core_fn_func_home_view_config_request(RustBuffer auth, RustBuffer locale, RustCallStatus *status) {
+    return locale_request(auth, locale, "/v1/view-config/home", NULL);
+}
+
+/* A home section's rows page: RowRequest (RecordConverter3, its title the section id), credentials,
+ * locale, the tab it shows on (none: the page's own). */
+RustBuffer uniffi_music_and_more_core_fn_func_section_request_for_person(RustBuffer section, RustBuffer auth, RustBuffer locale,
+                                                                        RustBuffer tab, RustCallStatus *status) {
+    Reader r = r_open(section);
+    char *id = r_str(&r);
+    rb_free(section);
+    Auth a = r_auth(auth);
+    char *loc = rb_take_str(locale);
+    char *t = rb_take_opt_str(tab);
+    char *esc_id = url_escape(id), *esc_loc = url_escape(loc), *esc_tab = url_escape(t ? t : "");
+    char *path = xprintf("/v1/sections/%s", esc_id);
+    char *q = t ? xprintf("locale=%s&tab=%s", esc_loc, esc_tab) : xprintf("locale=%s", esc_loc);
+    Writer w = {0};
+    w_auth_request(&w, &a, path, q, NULL);
+    free(id), free(loc), free(t), free(esc_id), free(esc_loc), free(esc_tab), free(path), free(q);
+    auth_free(&a);
+    return w_finish(&w);
+}
+
 /* The view config of the Now Playing screen. The page request handle is the caller's clone. */
 RustBuffer uniffi_music_and_more_core_fn_func_nps_view_config_request(RustBuffer auth, RustBuffer locale, int64_t page,
                                                                      RustCallStatus *status) {

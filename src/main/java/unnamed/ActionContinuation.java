@@ -134,7 +134,7 @@ public final class ActionContinuation implements FlowCollector {
                 // The time is taken when the value arrives and handed to the task with the status,
                 // which is null when nothing is playing.
                 long elapsedRealtime2 = SystemClock.elapsedRealtime();
-                controller.playerConfig.b(new RustCallTask(controller, startAt, elapsedRealtime2, 1));
+                controller.playerConfig.post(new RustCallTask(controller, startAt, elapsedRealtime2, 1));
                 controller.handleLaunchStep();
                 return unit;
             default:

@@ -2,7 +2,14 @@ package unnamed
 
 import android.os.SystemClock
 import android.util.Log
+import com.amazon.audiohome.core.CallErrorHandler
+import com.amazon.audiohome.core.MetadataConverter
 import com.amazon.audiohome.core.RowCache
+import com.amazon.audiohome.core.StringConverter2
+import com.amazon.audiohome.core.TripleStringConverter
+import com.amazon.audiohome.core.UniffiLib
+import com.amazon.audiohome.core.UniffiRustCallStatus
+import com.amazon.audiohome.core.checkCallStatus
 import java.io.File
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.CoroutineScope
@@ -88,32 +95,35 @@ class HomeCache(
         }
     }
 
-    suspend fun load(row: RowSpec, account: String, callback: RowsCallback): Any? {
+    suspend fun load(row: RecordData, account: String, callback: RowPlan): Any? {
         val response = try {
-            client.execute { request -> request.row(row, account) }
+            // The section's request for this tab, built by the core from the credentials.
+            client.sendRequest(ActionDispatcher(row, null, account, 8))
         } catch (e: Exception) {
-            if (tracker.initialized) tracker.config.dispatchCallback { tracker.onFailed(row.id) }
+            if (tracker.initialized) tracker.config.dispatchCallback { tracker.onFailed(row.title) }
             throw e
         }
         // The clock is read here, not inside the posted block, so the time marks the end of the
         // fetch rather than when the queue runs.
         val fetchedAt = SystemClock.elapsedRealtime()
-        if (tracker.initialized) tracker.config.dispatchCallback(TelemetryBrowseRenderCall(tracker, row.id, fetchedAt, 3))
+        if (tracker.initialized) tracker.config.dispatchCallback(TelemetryBrowseRenderCall(tracker, row.title, fetchedAt, 3))
         val rows: List<*> = try {
             // Parsing runs on the Default dispatcher, off the caller's thread; a failure is
             // reported to the tracker and rethrown.
-            withContext(Dispatchers.Default) { row.parse(response) }
+            @Suppress("UNCHECKED_CAST")
+            withContext(Dispatchers.Default, RustCallContinuation(row, response, null, 3) as suspend CoroutineScope.() -> List<*>)
         } catch (e: Exception) {
-            if (tracker.initialized) tracker.config.dispatchCallback { tracker.onFailed(row.id) }
+            if (tracker.initialized) tracker.config.dispatchCallback { tracker.onFailed(row.title) }
             throw e
         }
         val loadedAt = SystemClock.elapsedRealtime()
-        if (tracker.initialized) tracker.config.dispatchCallback(TelemetryBrowseRenderCall(tracker, row.id, loadedAt, 0))
+        if (tracker.initialized) tracker.config.dispatchCallback(TelemetryBrowseRenderCall(tracker, row.title, loadedAt, 0))
         return callback(rows)
     }
 
     suspend fun fetch(): Any? {
-        return client.execute { request -> request.home() }.payload
+        val locale = DcpHttpClient.currentLocaleTag()
+        return client.sendRequest { credentials -> homeViewConfigRequest(credentials as AuthCredentials, locale) }.message
     }
 
     /** Loads the stored copy once, waiting a while for the account to become known. */
@@ -134,9 +144,8 @@ class HomeCache(
         if (firstAccount == null) {
             firstAccount = account
         }
-        val key = client.scopeKey()
         // The file read runs on the IO dispatcher.
-        val hasStored = withContext(ioDispatcher) { rowCache.loadFrom(cacheFile, account, key) }
+        val hasStored = withContext(ioDispatcher) { cacheFile.isFile && rowCache.restore(cacheFile.readText(), account) }
         var result = false
         // The account changed while reading: the restored rows belong to someone else.
         if (hasStored && (accountFlow.value != account || firstAccount != account)) {
@@ -147,5 +156,17 @@ class HomeCache(
         // Volatile so readers on other threads see the outcome.
         restored = result
         Log.i("HomeScreen", "home cache: " + if (result) "restored" else "nothing stored")
+    }
+
+    /** The home screen's view config request for these credentials and locale, as the core builds it. */
+    fun homeViewConfigRequest(credentials: AuthCredentials, locale: String): HttpRequest {
+        val status = UniffiRustCallStatus()
+        val request = UniffiLib.INSTANCE.uniffi_music_and_more_core_fn_func_home_view_config_request(
+            TripleStringConverter.INSTANCE.lower(credentials),
+            StringConverter2.INSTANCE.lowerString(locale),
+            status,
+        )
+        checkCallStatus(CallErrorHandler.INSTANCE, status)
+        return MetadataConverter.INSTANCE.lift(request) as HttpRequest
     }
 }

@@ -205,12 +205,12 @@ class HomeScreenViewModel(
         role: String,
     ) {
         val rows = try {
-            cache.loadRowItems(plan, role, RowPlan(26))
+            cache.load(plan, role, RowPlan(26)) as List<*>?
         } catch (err: Exception) {
             if (err is CancellationException) throw err
             Log.w(
                 "HomeScreen",
-                "row \"\u2026\" (${plan.items.joinToString("|")}): ${ThrowableText.describe(err)}",
+                "row \"\u2026\" (${plan.title}): ${ThrowableText.describe(err)}",
             )
             null
         }
@@ -223,7 +223,7 @@ class HomeScreenViewModel(
         // before the actions are handled.
         if (rows != null && loadedActions.none { it is LastEvent }) {
             val sink = railEventSink
-            val rowId = plan.id
+            val rowId = plan.title
             if (sink.initialized) {
                 sink.config.dispatchCallback(RowLoaded(sink, rowId, 0))
             }
@@ -288,7 +288,7 @@ class HomeScreenViewModel(
             checkCallStatus(CallErrorHandler.INSTANCE, status)
             val icon = when (TabIconOptionConverter.INSTANCE.lift(result) as TabIcon?) {
                 null -> null
-                TabIcon.FOR_YOU -> MediaIcons.forYou
+                TabIcon.FOR_YOU -> IconRegistry.forYou
                 TabIcon.MUSIC -> IconRegistry.music
                 TabIcon.PODCASTS -> IconRegistry.podcasts
                 TabIcon.AUDIOBOOKS -> IconRegistry.audiobooks

@@ -1,6 +1,11 @@
 package unnamed;
 
+import com.amazon.audiohome.core.CallErrorHandler;
+import com.amazon.audiohome.core.CoreBindingsKt;
+import com.amazon.audiohome.core.StringConverter2;
 import com.amazon.audiohome.core.TelemetryBrowserRender;
+import com.amazon.audiohome.core.UniffiLib;
+import com.amazon.audiohome.core.UniffiRustCallStatus;
 
 /**
  * The browse-render telemetry of the home screen: the core's TelemetryBrowserRender, made on first
@@ -24,5 +29,13 @@ public final class LazyServiceHolder {
             this.initialized = true;
         }
         return this.service;
+    }
+
+    /** Tells the browse-render telemetry that the load of this section failed. */
+    public final void onFailed(String section) {
+        UniffiRustCallStatus status = new UniffiRustCallStatus();
+        UniffiLib.INSTANCE.uniffi_music_and_more_core_fn_method_telemetrybrowserender_section_failed(getService().cloneHandle(),
+                StringConverter2.INSTANCE.lowerString(section), status);
+        CoreBindingsKt.checkCallStatus(CallErrorHandler.INSTANCE, status);
     }
 }

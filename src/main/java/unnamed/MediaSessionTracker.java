@@ -61,6 +61,21 @@ public final class MediaSessionTracker {
         }
     }
 
+    /** The session tracked last (the current one), or null with none tracked. */
+    public SessionEntry currentSession() {
+        SessionEntry current = null;
+        for (Object entry : this.sessions.values()) {
+            current = (SessionEntry) entry;
+        }
+        return current;
+    }
+
+    /** The id of the current session, or null with none tracked. */
+    public String sessionKey() {
+        SessionEntry current = currentSession();
+        return current != null ? current.id : null;
+    }
+
     public void track(TrackerEvent event) {
         this.lastEvent = event;
     }

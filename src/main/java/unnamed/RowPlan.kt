@@ -1,4 +1,7 @@
 package unnamed
 
-/** How many items a row load asks the core for. */
-data class RowPlan(val limit: Int)
+/** How many rows of a section's page a row load keeps. */
+data class RowPlan(val limit: Int) {
+    /** The first [limit] of the parsed [rows]. */
+    operator fun invoke(rows: List<*>): List<*> = rows.take(limit)
+}

@@ -391,7 +391,7 @@ public final class SettingsItemContent implements Function2 {
                String title = this.$title;
                if (title != null) {
                   composer.startReplaceGroup(2047411769);
-                  AhIcon errorIcon = IconRegistry.errorIcon;
+                  ImageSource errorIcon = IconRegistry.errorIcon;
                   TextStyles.current(composer);
                   ColorCompanion colorCompanion = ColorConstants.companion;
                   AsyncImageKt.DrawMultiPath(

@@ -526,7 +526,7 @@ public final class TaskRunnable3 implements Runnable {
                     TileLaunchController controller = (TileLaunchController) this.target;
                     Function0 preparedTile = controller.activeTile;
                     if (preparedTile != null) {
-                        controller.playerConfig.enqueue(preparedTile);
+                        controller.playerConfig.post(preparedTile);
                     }
                     return;
                 }

@@ -82,8 +82,7 @@ public final class TileLaunchController {
         this.tileStateFlow = new SharedFlowDelegate(tileState);
         NativeValueFactory supplier = new NativeValueFactory(7);
         this.lazyHandle = LazyKt.lazy(LazyThreadSafetyMode.NONE, supplier);
-        PlayerConfig.Companion.getClass();
-        this.playerConfig = PlayerConfigDefaults.DEFAULT;
+        this.playerConfig = PlayerConfig.DEFAULT;
         this.mainHandler = new Handler(Looper.getMainLooper());
         this.retryAction = new TaskRunnable3(20, this);
         TaskDispatcher func = new TaskDispatcher(28, this);
@@ -122,12 +121,12 @@ public final class TileLaunchController {
             // current session token, its transport is told of the launch. Otherwise request 16 is
             // sent to the session.
             if (playbackStatus == PlaybackStatus.PLAYING || playbackStatus == PlaybackStatus.BUFFERING) {
-                MediaSessionState session = (MediaSessionState) nowPlayingFlow.getValue();
+                MediaSessionTracker session = (MediaSessionTracker) nowPlayingFlow.getValue();
                 SurfaceController holder = controller.sessionHolder;
-                SessionHandle handle = session.currentSession();
+                SessionEntry handle = session.currentSession();
                 MediaSessionCompat.Token token;
                 if (handle != null) {
-                    token = (MediaSessionCompat.Token) handle.token;
+                    token = handle.controller.getSessionToken();
                 } else {
                     token = null;
                 }
@@ -143,7 +142,7 @@ public final class TileLaunchController {
                         break sessionCheck;
                     }
                 }
-                session.send(new SessionRequest(16));
+                session.send(new DispatchFunction(16));
             }
         }
         NowPlayingFeed feed = appStore.feedHandle;
@@ -185,7 +184,7 @@ public final class TileLaunchController {
                 // Keeps the session key current at launch, so a failure can later tell whether the
                 // session changed.
                 PendingLaunch pending = controller.pendingLaunch = new PendingLaunch(SystemClock.elapsedRealtime(), item,
-                        ((MediaSessionState) nowPlayingFlow.getValue()).sessionKey, resume);
+                        ((MediaSessionTracker) nowPlayingFlow.getValue()).sessionKey(), resume);
                 controller.lastFailure = null;
                 Log.i("MainActivity", "launch spinner start: tile launch of ".concat(item.describe()));
                 boolean spinner;
@@ -298,7 +297,7 @@ public final class TileLaunchController {
         long elapsedRealtime = SystemClock.elapsedRealtime();
         // Once the feed has confirmed, the timed-out call is skipped and the status passed on is
         // null.
-        boolean confirmed = feed.hasConfirmed(elapsedRealtime);
+        boolean confirmed = feed.launch(elapsedRealtime);
         CallErrorHandler handler = CallErrorHandler.INSTANCE;
         PlaybackStatus playbackStatus;
         if (!confirmed) {
@@ -401,7 +400,7 @@ public final class TileLaunchController {
                     Set entries = EventRecord.knownTypes;
                     long failedAt = SystemClock.elapsedRealtime();
                     String launchKey = pending.sessionKey;
-                    String currentKey = ((MediaSessionState) this.nowPlayingFlow.getValue()).sessionKey;
+                    String currentKey = ((MediaSessionTracker) this.nowPlayingFlow.getValue()).sessionKey();
                     // Null when the session is unchanged. Otherwise it holds the session key
                     // current at failure.
                     String changedKey = Intrinsics.areEqual(currentKey, launchKey) ? null : currentKey;

@@ -34,9 +34,9 @@ class BitmapRetryLoader(
                 Retry -> {
                     val i = attempt + 1
                     // Index clamps at 3, so attempts past the fourth reuse the last delay; e.g.
-                    // attempt 5 uses retryDelaysMs[3].
+                    // attempt 5 uses RETRY_DELAYS_MS[3].
                     val min = Math.min(attempt, 3)
-                    val delayMs = LogoImageCache.retryDelaysMs[min]
+                    val delayMs = LogoImageCache.RETRY_DELAYS_MS[min]
                     attempt = i
                     Delay2.await(delayMs)
                 }

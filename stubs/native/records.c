@@ -6,6 +6,7 @@
 
 #include <stdlib.h>
 #include <string.h>
+#include <strings.h>
 
 /* FeatureGates: [(name, enabled)], from {"weblabs": {name: true | "T1" ...}} or
  * [{"name", "enabled"}]; a treatment other than "C" (control) counts as enabled. */
@@ -125,4 +126,100 @@ RustBuffer uniffi_music_and_more_core_fn_func_captions_prefs_to_stored(RustBuffe
     w_text(&w, "}");
     free(language);
     return w_finish(&w);
+}
+
+/* ---- captions: the player's tracks (CaptionTrackListConverter: id, label, language, kind 1 in-band /
+ * 2 subtitles, default, forced, closed caption), the preferences (enabled, language?) and the caption
+ * locale decide what shows (CaptionsViewConverter: showText, selection, options, button 1 ON /
+ * 2 HIDDEN) ---- */
+
+typedef struct CaptionTrack {
+    char *id, *label, *language;
+    int32_t kind;
+    int8_t is_default, forced, cc;
+} CaptionTrack;
+
+static void read_caption_track(Reader *r, CaptionTrack *t) {
+    t->id = r_str(r);
+    t->label = r_str(r);
+    t->language = r_str(r);
+    t->kind = r_i32(r);
+    t->is_default = r_i8(r);
+    t->forced = r_i8(r);
+    t->cc = r_i8(r);
+}
+
+static void write_caption_track(Writer *w, const CaptionTrack *t) {
+    w_str(w, t->id);
+    w_str(w, t->label);
+    w_str(w, t->language);
+    w_i32(w, t->kind);
+    w_i8(w, t->is_default);
+    w_i8(w, t->forced);
+    w_i8(w, t->cc);
+}
+
+static void free_caption_track(CaptionTrack *t) { free(t->id), free(t->label), free(t->language); }
+
+/* Same language when the primary subtags agree ("en-US" and "en_GB" are both "en"). */
+static int same_language(const char *a, const char *b) {
+    if (!a || !b || !*a || !*b) return 0;
+    size_t n = strcspn(a, "-_"), m = strcspn(b, "-_");
+    return n == m && !strncasecmp(a, b, n);
+}
+
+/* Captions on: the track in the preferred language, else in the caption locale's, else the
+ * default one, else the first. Off, or when the item has no captions: none. */
+RustBuffer uniffi_music_and_more_core_fn_func_captions_view(int8_t has_captions, RustBuffer tracks, RustBuffer prefs, RustBuffer locale,
+                                                            RustCallStatus *status) {
+    Reader r = r_open(tracks);
+    int32_t n = r_i32(&r);
+    if (n < 0 || n > 1024) n = 0;
+    CaptionTrack *t = calloc(n ? n : 1, sizeof(CaptionTrack));
+    for (int i = 0; i < n; i++) read_caption_track(&r, &t[i]);
+    rb_free(tracks);
+    Reader p = r_open(prefs);
+    int enabled = r_i8(&p);
+    char *language = r_opt_str(&p);
+    rb_free(prefs);
+    char *loc = rb_take_opt_str(locale);
+    int chosen = -1;
+    if (enabled && has_captions && n > 0) {
+        for (int i = 0; i < n && chosen < 0; i++) if (same_language(t[i].language, language)) chosen = i;
+        for (int i = 0; i < n && chosen < 0; i++) if (same_language(t[i].language, loc)) chosen = i;
+        for (int i = 0; i < n && chosen < 0; i++) if (t[i].is_default) chosen = i;
+        if (chosen < 0) chosen = 0;
+    }
+    Writer w = {0};
+    w_i8(&w, (int8_t) (chosen >= 0));
+    w_i8(&w, (int8_t) (chosen >= 0));
+    if (chosen >= 0) write_caption_track(&w, &t[chosen]);
+    w_i8(&w, (int8_t) (chosen >= 0));
+    if (chosen >= 0) w_i32(&w, t[chosen].kind);
+    w_i32(&w, n);
+    for (int i = 0; i < n; i++) {
+        w_str(&w, *t[i].language ? t[i].language : "und");
+        w_str(&w, t[i].label);
+        w_i8(&w, (int8_t) (*t[i].label != 0));
+        w_i8(&w, (int8_t) (i == chosen));
+    }
+    w_i32(&w, has_captions && n > 0 ? 1 : 2);
+    for (int i = 0; i < n; i++) free_caption_track(&t[i]);
+    free(t), free(language), free(loc);
+    return w_finish(&w);
+}
+
+/* In-band captions come with the video stream, so a chosen in-band track keeps video decoding. */
+int8_t uniffi_music_and_more_core_fn_func_captions_need_video(RustBuffer tracks, RustBuffer selection, RustCallStatus *status) {
+    rb_free(tracks);
+    Reader r = r_open(selection);
+    int need = 0;
+    if (r_i8(&r)) {
+        CaptionTrack t;
+        read_caption_track(&r, &t);
+        need = t.kind == 1;
+        free_caption_track(&t);
+    }
+    rb_free(selection);
+    return (int8_t) need;
 }

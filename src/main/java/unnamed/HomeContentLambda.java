@@ -50,7 +50,7 @@ public final class HomeContentLambda implements Function2 {
             // getClass() throws NullPointerException when get() returned null, so a null value
             // fails here rather than at the cast or in the layout.
             value.getClass();
-            final BitmapCache bitmapCache = (BitmapCache)value;
+            final LogoImageCache bitmapCache = (LogoImageCache)value;
             final SurfaceController player = this.activity.player;
             if (player != null) {
               final ServiceHost screens = this.activity.screens;

@@ -20,9 +20,12 @@ import com.amazon.audiohome.core.CoreBindingsKt;
 import com.amazon.audiohome.core.FlaggedOptionalStringConverter;
 import com.amazon.audiohome.core.RustBuffer;
 import com.amazon.audiohome.core.RustBufferAllocator;
-import com.amazon.audiohome.core.TrackListConverter;
+import com.amazon.audiohome.core.CaptionTrackListConverter;
 import com.amazon.audiohome.core.UniffiLib;
 import com.amazon.audiohome.core.UniffiRustCallStatus;
+
+import kotlinx.collections.immutable.ExtensionsKt;
+import kotlinx.collections.immutable.ImmutableList;
 
 import java.nio.ByteBuffer;
 import java.util.ArrayList;
@@ -45,11 +48,11 @@ public final class ListState {
      */
     public List tracks;
     public List cueList;
-    public final MutableValue uiState;
+    public final MutableValue captions;
     public final MutableValue cueText;
     public final MutableValue styleState;
     public final CaptionsListener listener;
-    public CaptionRendering captionsState;
+    public CaptionsView captionsState;
     public final SurfaceController surfaceController;
     public final PlaybackStore store;
     public boolean captionsEnabled;
@@ -72,7 +75,7 @@ public final class ListState {
         this.cueList = this.tracks = CollectionsKt.emptyList();
         // Until the first refresh the control is hidden, has no options or selected tag, and
         // reports captions as off.
-        this.uiState = MutableStateFactory.createState(new CaptionsUi(ControlState.HIDDEN, EmptyOptions.INSTANCE, null, true));
+        this.captions = MutableStateFactory.createState(new CaptionsUi(ControlState.HIDDEN, ExtensionsKt.persistentListOf(), null, true));
         this.cueText = MutableStateFactory.createState("");
         // Starting style until updateCueStyle runs: scale 1.0 and the same -1 foreground that
         // updateCueStyle falls back to.
@@ -85,7 +88,7 @@ public final class ListState {
      * is 1.0 and both colors come from the defaults below.
      */
     public final void updateCueStyle() {
-        StyleResolver styleResolver = (StyleResolver) this.store.captioningManager;
+        kotlin.Lazy styleResolver = (kotlin.Lazy) this.store.captioningManager;
         CaptioningManager captioningManager = (CaptioningManager) styleResolver.getValue();
         CaptioningManager.CaptionStyle userStyle = captioningManager != null ? captioningManager.getUserStyle() : null;
         int userStyleColor = -1;
@@ -170,7 +173,7 @@ public final class ListState {
         PlaybackStore playbackStore = this.store;
         playbackStore.getClass();
         captionPreferences.getClass();
-        SharedPreferences.Editor sp = ((SharedPreferences) ((StyleResolver) playbackStore.preferences).getValue()).edit();
+        SharedPreferences.Editor sp = ((SharedPreferences) ((kotlin.Lazy) playbackStore.preferences).getValue()).edit();
         String key = CoreBindingsKt.captionsPrefKey();
         UniffiRustCallStatus _status = new UniffiRustCallStatus();
         // The Rust core serializes the preferences. The returned buffer is native memory and is
@@ -203,7 +206,7 @@ public final class ListState {
      */
     public final void updateCueText() {
         String joined = "";
-        CaptionRendering captionRendering = this.captionsState;
+        CaptionsView captionRendering = this.captionsState;
         if (captionRendering != null && captionRendering.showText && !this.cueList.isEmpty()) {
             Iterable cues = this.cueList;
             ArrayList texts = new ArrayList();
@@ -229,7 +232,7 @@ public final class ListState {
      */
     public final void refresh() {
         PlaybackStore playbackStore = this.store;
-        CaptioningManager captioningManager = (CaptioningManager) ((StyleResolver) playbackStore.captioningManager).getValue();
+        CaptioningManager captioningManager = (CaptioningManager) ((kotlin.Lazy) playbackStore.captioningManager).getValue();
         Locale locale;
         // Uses the caption locale first, then the first locale configured for the app.
         if (captioningManager == null || (locale = captioningManager.getLocale()) == null) {
@@ -246,52 +249,52 @@ public final class ListState {
         try {
             // Any Throwable from the first attempt is wrapped, so only the retry below can throw
             // out of refresh.
-            result = CoreBindingsKt.renderCaptions(captionsEnabled, this.tracks, this.prefs, languageTag);
+            result = CoreBindingsKt.captionsView(captionsEnabled, this.tracks, this.prefs, languageTag);
         } catch (Throwable e) {
             error = e;
         }
         if (error != null) {
             // The preferred locale was rejected, so render again without one.
             CommonUtils.logWarning("caption locale rejected: ", ThrowableText.describe(error), "NpsCaptions");
-            result = CoreBindingsKt.renderCaptions(captionsEnabled, this.tracks, this.prefs, null);
+            result = CoreBindingsKt.captionsView(captionsEnabled, this.tracks, this.prefs, null);
         }
-        CaptionRendering rendering = (CaptionRendering) result;
+        CaptionsView rendering = (CaptionsView) result;
         // Stored before updateCueText runs at the end, which reads showText from this field.
         this.captionsState = rendering;
         CaptionSelection selection = rendering.selection;
-        CaptionTrack track = selection.track;
+        CaptionEntry track = selection.track;
         ArrayList options = rendering.options;
         ControlState buttonState = rendering.buttonState;
         Integer trackIndex;
         if (track != null) {
-            trackIndex = track.index;
+            trackIndex = Integer.valueOf(track.id);
         } else {
             trackIndex = null;
         }
         List tracks = this.tracks;
         UniffiRustCallStatus status = new UniffiRustCallStatus();
         // The core decides from the tracks and the selection whether a video surface is needed.
-        byte needVideo = UniffiLib.INSTANCE.uniffi_music_and_more_core_fn_func_captions_need_video(TrackListConverter.INSTANCE.lower(tracks),
+        byte needVideo = UniffiLib.INSTANCE.uniffi_music_and_more_core_fn_func_captions_need_video(CaptionTrackListConverter.INSTANCE.lower(tracks),
                 CaptionSelectionConverter.INSTANCE.lower(selection), status);
         CoreBindingsKt.checkCallStatus(CallErrorHandler.INSTANCE, status);
         boolean needsVideo = needVideo != 0;
         SurfaceController controller = this.surfaceController;
         // The surface is only touched when the track index or the video need changes. Without a
         // binding the values stay on the controller.
-        if (!Intrinsics.areEqual(trackIndex, controller.trackIndex) || needsVideo != controller.needsVideo) {
-            controller.trackIndex = trackIndex;
-            controller.needsVideo = needsVideo;
-            SurfaceBinding binding = controller.binding;
+        if (!Intrinsics.areEqual(trackIndex, controller.surfaceId) || needsVideo != controller.hasSurface) {
+            controller.surfaceId = trackIndex;
+            controller.hasSurface = needsVideo;
+            ServiceParts binding = controller.controllerHolder;
             if (binding != null) {
-                VideoSurfaceState surfaceState = (VideoSurfaceState) binding.target;
-                surfaceState.trackIndex = trackIndex;
-                surfaceState.needsVideo = needsVideo;
-                surfaceState.apply();
+                MediaPlayerController surfaceState = binding.value;
+                surfaceState.pendingIndex = trackIndex;
+                surfaceState.pendingFlag = needsVideo;
+                surfaceState.applyTrackSelection();
             }
         }
         int trackCount = this.tracks.size();
         boolean enabled = this.prefs.enabled;
-        TrackKind trackKind = selection.trackKind;
+        CaptionKind trackKind = selection.trackKind;
         Log.i("NpsCaptions", "captions: " + trackCount + " tracks, on=" + enabled + ", track=" + track + " (" + trackKind + "), button=" + buttonState);
         // Option labels use the app's display locale, which can differ from the caption locale
         // chosen above.
@@ -338,9 +341,9 @@ public final class ListState {
                     label = displayName;
                 }
             }
-            labeled.add(new LabeledOption(optionTag, label));
+            labeled.add(new kotlin.Pair(optionTag, label));
         }
-        OptionList optionList = ColorUtils.toOptionList(labeled);
+        ImmutableList optionList = ExtensionsKt.toImmutableList(labeled);
         // The first option marked selected wins. With none, the selected tag is null.
         int searchCount = options.size();
         int searchIndex = 0;
@@ -358,7 +361,7 @@ public final class ListState {
         // "Off" follows the stored preference, not the rendered button state.
         boolean captionsOff = !this.prefs.enabled;
         CaptionsUi captionsUi = new CaptionsUi(buttonState, optionList, selectedTag, captionsOff);
-        this.uiState.setValue(captionsUi);
+        this.captions.setValue(captionsUi);
         updateCueText();
     }
 }

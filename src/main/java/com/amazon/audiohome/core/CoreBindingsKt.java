@@ -746,7 +746,7 @@ public abstract class CoreBindingsKt {
         // trackHasCaptions goes first. page is optional through StringConverter3, so a null page
         // is lowered rather than rejected. Native errors are lifted through BaseErrorException's
         // handler.
-        RustBuffer.ByValue ret = uniffiLib.uniffi_music_and_more_core_fn_func_captions_view(trackHasCaptions ? (byte) 1 : (byte) 0, TrackListConverter4.INSTANCE.lower(showCaptions), FlaggedOptionalStringConverter.INSTANCE.lower(index), StringConverter3.INSTANCE.lower(page), uniffiRustCallStatus);
+        RustBuffer.ByValue ret = uniffiLib.uniffi_music_and_more_core_fn_func_captions_view(trackHasCaptions ? (byte) 1 : (byte) 0, CaptionTrackListConverter.INSTANCE.lower(showCaptions), FlaggedOptionalStringConverter.INSTANCE.lower(index), StringConverter3.INSTANCE.lower(page), uniffiRustCallStatus);
         checkCallStatus(handler, uniffiRustCallStatus);
         return (CaptionsView) CaptionsViewConverter.INSTANCE.lift(ret);
     }

@@ -35,23 +35,23 @@ public final class SettingsAction implements Function0 {
         // The kind picks the action. Kinds 2 and 3 return a value; every other kind returns Unit.
         switch (this.kind) {
             case 0:
-                Scope scope = nowPlayingViewModel.scope;
+                Scope scope = nowPlayingViewModel.dispatcher;
                 UniffiRustCallStatus uniffiRustCallStatus = new UniffiRustCallStatus();
                 // Kinds 0 and 1 differ only in the flag byte passed to the native metric call.
                 RustBuffer.ByValue metricBuffer = UniffiLib.INSTANCE.uniffi_music_and_more_core_fn_func_background_video_metric((byte) 0, uniffiRustCallStatus);
                 // Checked before lifting, so a native error throws and no metric is recorded.
                 CoreBindingsKt.checkCallStatus(callErrorHandler, uniffiRustCallStatus);
-                scope.recordMetric((VideoMetric) metadataConverter2.liftChecked(metricBuffer));
+                scope.dispatchResult((OperationalEvent) metadataConverter2.liftChecked(metricBuffer));
                 break;
             case 1:
-                Scope scope2 = nowPlayingViewModel.scope;
+                Scope scope2 = nowPlayingViewModel.dispatcher;
                 UniffiRustCallStatus uniffiRustCallStatus2 = new UniffiRustCallStatus();
                 RustBuffer.ByValue metricBuffer2 = UniffiLib.INSTANCE.uniffi_music_and_more_core_fn_func_background_video_metric((byte) 1, uniffiRustCallStatus2);
                 CoreBindingsKt.checkCallStatus(callErrorHandler, uniffiRustCallStatus2);
-                scope2.recordMetric((VideoMetric) metadataConverter2.liftChecked(metricBuffer2));
+                scope2.dispatchResult((OperationalEvent) metadataConverter2.liftChecked(metricBuffer2));
                 break;
             case 2:
-                ProviderLogosStore providerLogosStore = nowPlayingViewModel.providerLogos;
+                ProviderLogosStore providerLogosStore = nowPlayingViewModel.logosStore;
                 NativeHandle nativeHandle = providerLogosStore.coreHandle;
                 // The handle is built lazily and cached on the store. Later loads skip the
                 // preferences read and the JSON parse.
@@ -61,7 +61,7 @@ public final class SettingsAction implements Function0 {
                         UniffiRustCallStatus uniffiRustCallStatus3 = new UniffiRustCallStatus();
                         UniffiLib uniffiLib = UniffiLib.INSTANCE;
                         // REPORT makes malformed text fail instead of being silently replaced.
-                        ByteBuffer encoded = CommonUtils.encodeToBuffer(Charsets.UTF_8.newEncoder(), CodingErrorAction.REPORT, string);
+                        ByteBuffer encoded = CommonUtils.encodeWithAction(Charsets.UTF_8.newEncoder(), CodingErrorAction.REPORT, string);
                         // The limit is the encoded byte count, not the character count. For
                         // example, "é" takes 2 bytes, so the buffer is sized 2.
                         long length = encoded.limit();

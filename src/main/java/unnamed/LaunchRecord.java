@@ -3,7 +3,7 @@ package unnamed;
 import kotlin.jvm.internal.Intrinsics;
 
 public final class LaunchRecord {
-    public final Item item;
+    public final TileItem item;
     public final boolean resuming;
     public final long seq;
     public final String token;
@@ -11,7 +11,7 @@ public final class LaunchRecord {
     /**
      * seq comes first here, unlike the field order; keep call sites in this argument order.
      */
-    public LaunchRecord(long seq, Item item, String token, boolean resuming) {
+    public LaunchRecord(long seq, TileItem item, String token, boolean resuming) {
         this.item = item;
         this.token = token;
         this.seq = seq;

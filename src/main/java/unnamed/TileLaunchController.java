@@ -117,9 +117,9 @@ public final class TileLaunchController {
             playbackStatus = null;
         }
         sessionCheck: {
-            // Only while playing or buffering. If the connected controller already holds the
-            // current session token, its transport is told of the launch. Otherwise request 16 is
-            // sent to the session.
+            // Only while playing or buffering. If the connected service already holds the
+            // current session token, its player is paused for the launch. Otherwise request 16
+            // (pause) is sent to the session.
             if (playbackStatus == PlaybackStatus.PLAYING || playbackStatus == PlaybackStatus.BUFFERING) {
                 MediaSessionTracker session = (MediaSessionTracker) nowPlayingFlow.getValue();
                 SurfaceController holder = controller.sessionHolder;
@@ -131,13 +131,13 @@ public final class TileLaunchController {
                     token = null;
                 }
                 if (token != null) {
-                    MediaConnection connection = holder.connection;
+                    ServiceParts connection = holder.controllerHolder;
                     if (Intrinsics.areEqual(connection != null
-                            ? (MediaSessionCompat.Token) ((SessionController) connection.controller).sessionToken()
+                            ? (MediaSessionCompat.Token) connection.tokenSource.invoke()
                             : null, token)) {
-                        MediaConnection current = holder.connection;
+                        ServiceParts current = holder.controllerHolder;
                         if (current != null) {
-                            ((SessionTransport) current.transport).onTileLaunch();
+                            current.pause.invoke();
                         }
                         break sessionCheck;
                     }
@@ -387,14 +387,14 @@ public final class TileLaunchController {
                             EnumValueConverter.INSTANCE.lower(LayoutType.TILE), stepConverter.lower(step), failureStatus);
                     CoreBindingsKt.checkCallStatus(handler, failureStatus);
                     if (cancelsUnstarted != 0) {
-                        MediaConnection connection = this.sessionHolder.connection;
+                        ServiceParts connection = this.sessionHolder.controllerHolder;
                         if (connection != null) {
                             // The cancel task is posted to the connection's handler, not run
                             // inline.
-                            HandlerHolder handlerHolder = (HandlerHolder) connection.handlerHolder;
+                            MultiTypeHolder handlerHolder = connection.poster;
                             ConnectionTask task = new ConnectionTask(connection, 1);
                             handlerHolder.getClass();
-                            ((Handler) handlerHolder.handler).post(task);
+                            ((Handler) handlerHolder.value).post(task);
                         }
                     }
                     Set entries = EventRecord.knownTypes;

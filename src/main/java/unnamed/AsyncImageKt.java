@@ -8,7 +8,6 @@ import kotlin.jvm.internal.Intrinsics;
 import android.graphics.Bitmap;
 import android.os.SystemClock;
 
-import androidx.compose.ui.input.pointer.PointerInputEventHandler;
 
 import java.util.List;
 

@@ -5,7 +5,6 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlinx.coroutines.CoroutineScope;
-import androidx.compose.ui.input.pointer.PointerInputEventHandler;
 
 /**
  * Pointer input handler that wires start, drag, end and cancel callbacks around shared drag state,

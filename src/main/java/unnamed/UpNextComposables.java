@@ -9,7 +9,6 @@ import android.icu.text.MeasureFormat;
 import android.icu.util.Measure;
 import android.icu.util.MeasureUnit;
 
-import androidx.compose.ui.input.pointer.PointerInputEventHandler;
 
 import com.amazon.audiohome.R;
 

@@ -39,7 +39,7 @@ public final class FontLoader implements FontResolver {
                 LruCache2 lruCache2 = (LruCache2) multiHolder.secondary;
                 Object remove;
                 synchronized ((DummyMediaDrm) lruCache2.lock) {
-                    remove = ((EntryMap) lruCache2.storage).entries.remove(fontCacheKey);
+                    remove = ((MapHolder) lruCache2.storage).map.remove(fontCacheKey);
                     if (remove != null) {
                         // Size is decremented only when a key was actually removed, so it keeps
                         // matching the entry count.

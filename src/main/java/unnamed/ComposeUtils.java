@@ -2,6 +2,9 @@ package unnamed;
 
 /** Helpers for modifier nodes. */
 public final class ComposeUtils {
+    /** The simple line break strategy of a text style (LineBreakConfig). */
+    public static final int SIMPLE = 1;
+
     private ComposeUtils() {
     }
 

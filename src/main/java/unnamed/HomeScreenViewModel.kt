@@ -219,13 +219,13 @@ class HomeScreenViewModel(
             serialDispatcher,
             BrowseLoadRowsTask(rows, this, loadToken, plan, null) as suspend CoroutineScope.() -> List<Any?>,
         )
-        // RowLoaded is posted only for a successful load whose apply produced no UpdateRows, and
-        // before the actions are handled.
+        // The section counts as unchanged only for a successful load whose apply produced no
+        // UpdateRows; it is posted before the actions are handled.
         if (rows != null && loadedActions.none { it is LastEvent }) {
             val sink = railEventSink
             val rowId = plan.title
             if (sink.initialized) {
-                sink.config.dispatchCallback(RowLoaded(sink, rowId, 0))
+                sink.config.dispatchCallback { sink.onUnchanged(rowId) }
             }
         }
         handleEvents(loadedActions)
@@ -490,7 +490,7 @@ class HomeScreenViewModel(
 
         if (open) {
             val sink = railEventSink
-            sink.config.dispatchCallback(SearchEvent(sink, 1))
+            sink.config.dispatchCallback(TelemetryTask(sink, 1))
         }
 
         refreshNowPlaying()

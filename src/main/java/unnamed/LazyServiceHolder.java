@@ -31,6 +31,14 @@ public final class LazyServiceHolder {
         return this.service;
     }
 
+    /** Tells the browse-render telemetry that this section loaded with nothing to change on screen. */
+    public final void onUnchanged(String section) {
+        UniffiRustCallStatus status = new UniffiRustCallStatus();
+        UniffiLib.INSTANCE.uniffi_music_and_more_core_fn_method_telemetrybrowserender_section_unchanged(getService().cloneHandle(),
+                StringConverter2.INSTANCE.lowerString(section), status);
+        CoreBindingsKt.checkCallStatus(CallErrorHandler.INSTANCE, status);
+    }
+
     /** Tells the browse-render telemetry that the load of this section failed. */
     public final void onFailed(String section) {
         UniffiRustCallStatus status = new UniffiRustCallStatus();

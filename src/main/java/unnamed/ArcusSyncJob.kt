@@ -19,12 +19,14 @@ import com.amazon.audiohome.core.featureGatesFromJson
 import com.amazon.audiohome.core.localeAllowlistFromJson
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
+import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.update
 import org.json.JSONException
 import org.json.JSONObject
 import java.util.concurrent.CancellationException
 import java.util.concurrent.Executors
 import kotlin.jvm.internal.Ref
+import kotlin.coroutines.Continuation
 
 /**
  * Several coroutine bodies sharing one class; [kind] selects the body,
@@ -34,14 +36,19 @@ class ArcusSyncJob(
     val receiver: Any?,
     val arg: Any?,
     val kind: Int,
-) {
+) : suspend (Any?) -> Any? {
     /**
      * Used by kinds that read only arg and need no receiver.
      */
     constructor(arg: Any?, kind: Int) : this(null, arg, kind)
 
+    /**
+     * The form Java callers launch it in; the continuation is the one invoke is given.
+     */
+    constructor(receiver: Any?, arg: Any?, completion: Continuation<*>?, kind: Int) : this(receiver, arg, kind)
+
     @Suppress("UNCHECKED_CAST")
-    suspend operator fun invoke(input: Any?) {
+    override suspend fun invoke(input: Any?): Any? {
         // Any kind not listed, not just 12, falls to the else branch.
         when (kind) {
             0 -> {
@@ -161,9 +168,9 @@ class ArcusSyncJob(
                 (arg as suspend CoroutineScope.() -> Unit).invoke(input as CoroutineScope)
             }
             4 -> {
-                val controller = receiver as SaveController
-                val controls = controller.controls
-                controls.state.collect(ServiceHostCollector(arg as ServiceHost, 0))
+                // The screen state of the Now Playing view model, applied to the host on each change.
+                val controller = receiver as NowPlayingViewModel
+                (controller.state as SharedFlowDelegate).collect(AudioHomeCollector(arg as ServiceHost, 0) as FlowCollector<Any?>)
             }
             5 -> {
                 val onEvent = receiver as ChatActions
@@ -203,12 +210,12 @@ class ArcusSyncJob(
             10 -> {
                 val source = receiver as TimerSource
                 // With nothing pending, the view is not hidden. Otherwise it hides after 1600 ms.
-                if (source.pending.count() == 0) return
+                if (source.pending.count() == 0) return Unit
                 delay(1600L)
                 source.visible.value = false
             }
             11 -> {
-                (arg as RemoteSource).deliver(input)
+                (arg as FlowCollector<Any?>).emit(input)
             }
             else -> {
                 val source = receiver as ViewHolderSource
@@ -224,5 +231,6 @@ class ArcusSyncJob(
                 }
             }
         }
+        return Unit
     }
 }

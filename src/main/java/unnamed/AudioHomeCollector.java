@@ -4,12 +4,13 @@ import kotlinx.coroutines.flow.MutableStateFlow;
 
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.flow.FlowCollector;
 
 /**
  * Flow collector whose behavior is picked by type: 0 to 3, with anything else taking the default.
  * Every branch returns Unit.
  */
-public final class AudioHomeCollector implements RemoteSource {
+public final class AudioHomeCollector implements FlowCollector {
     public final int type;
     public final ServiceHost owner;
 
@@ -19,7 +20,7 @@ public final class AudioHomeCollector implements RemoteSource {
     }
 
     @Override
-    public final Object collect(Object obj, Continuation continuation) {
+    public final Object emit(Object obj, Continuation continuation) {
         int i = this.type;
         Unit unit = Unit.INSTANCE;
         ServiceHost serviceHost = this.owner;

@@ -4,6 +4,7 @@ import kotlinx.coroutines.flow.MutableStateFlow;
 
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.flow.FlowCollector;
 import android.os.SystemClock;
 import android.util.Log;
 
@@ -14,7 +15,7 @@ import com.amazon.audiohome.core.PositionModel;
  * Binds one of three methods, chosen by kind. Any kind other than 0 or 1 is handled as the
  * MainScreenCoordinator case. target must have the matching type or the casts fail.
  */
-public final class FunctionBinding implements RemoteSource, ValueProvider2 {
+public final class FunctionBinding implements FlowCollector, ValueProvider2 {
     public final int kind;
     public final Object target;
 
@@ -45,17 +46,17 @@ public final class FunctionBinding implements RemoteSource, ValueProvider2 {
         boolean bool = false;
         switch (kind) {
             case 0:
-                // Only objects that implement both RemoteSource and ValueProvider2 can be equal.
+                // Only objects that implement both FlowCollector and ValueProvider2 can be equal.
                 // The described references are compared, not kind or target.
-                if (obj instanceof RemoteSource && obj instanceof ValueProvider2)
+                if (obj instanceof FlowCollector && obj instanceof ValueProvider2)
                     bool = provide().equals(((ValueProvider2) obj).provide());
                 return bool;
             case 1:
-                if (obj instanceof RemoteSource && obj instanceof ValueProvider2)
+                if (obj instanceof FlowCollector && obj instanceof ValueProvider2)
                     bool = provide().equals(((ValueProvider2) obj).provide());
                 return bool;
             default:
-                if (obj instanceof RemoteSource && obj instanceof ValueProvider2)
+                if (obj instanceof FlowCollector && obj instanceof ValueProvider2)
                     bool = provide().equals(((ValueProvider2) obj).provide());
                 return bool;
         }
@@ -78,7 +79,7 @@ public final class FunctionBinding implements RemoteSource, ValueProvider2 {
     }
 
     @Override
-    public final Object invoke(Object value, Continuation continuation) {
+    public final Object emit(Object value, Continuation continuation) {
         int kind = this.kind;
         LaunchFailure matchingFailure = null;
         int errorShown = 0;

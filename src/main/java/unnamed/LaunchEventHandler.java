@@ -2,6 +2,7 @@ package unnamed;
 
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.flow.FlowCollector;
 import com.amazon.audiohome.core.CallErrorHandler;
 import com.amazon.audiohome.core.CoreBindingsKt;
 import com.amazon.audiohome.core.EnumValueConverter;
@@ -12,7 +13,7 @@ import com.amazon.audiohome.core.UniffiRustCallStatus;
  * Adapts one HomeViewModel callback chosen by kind: 0 handles NowPlayingState, 1 handles
  * LaunchRecord, and any other value stores a PanelState.
  */
-public final class LaunchEventHandler implements RemoteSource, ValueProvider2 {
+public final class LaunchEventHandler implements FlowCollector, ValueProvider2 {
     public final int kind;
     public final HomeViewModel owner;
 
@@ -22,7 +23,7 @@ public final class LaunchEventHandler implements RemoteSource, ValueProvider2 {
     }
 
     @Override
-    public final Object invoke(Object object, Continuation continuation) {
+    public final Object emit(Object object, Continuation continuation) {
         int n = this.kind;
         boolean playing = false;
         Object result = Unit.INSTANCE;
@@ -144,15 +145,15 @@ public final class LaunchEventHandler implements RemoteSource, ValueProvider2 {
     public final boolean equals(Object object) {
         switch (this.kind) {
             default: {
-                if (!(object instanceof RemoteSource)) break;
+                if (!(object instanceof FlowCollector)) break;
                 return !(object instanceof ValueProvider2) ? false : this.provide().equals(((ValueProvider2) object).provide());
             }
             case 1: {
-                if (!(object instanceof RemoteSource)) break;
+                if (!(object instanceof FlowCollector)) break;
                 return !(object instanceof ValueProvider2) ? false : this.provide().equals(((ValueProvider2) object).provide());
             }
             case 0: {
-                if (!(object instanceof RemoteSource)) break;
+                if (!(object instanceof FlowCollector)) break;
                 return !(object instanceof ValueProvider2) ? false : this.provide().equals(((ValueProvider2) object).provide());
             }
         }

@@ -2,8 +2,9 @@ package unnamed;
 
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.flow.FlowCollector;
 
-public final class ValueSetter implements RemoteSource {
+public final class ValueSetter implements FlowCollector {
     public final int kind;
     public final DelegatedState target;
 

@@ -86,14 +86,14 @@ public final class SettingsItemContent implements Function2 {
       // The body runs unless the low two changed bits equal 2 and the composer allows skipping.
       // Otherwise skipToGroupEnd keeps the previous output.
       if (composer.shouldExecute(changed & 1, (changed & 3) != 2)) {
-         FillSpec fillBoth = Padding.bothArrangement;
+         Modifier fillBoth = Padding.bothArrangement;
          Modifier outerModifier = this.$outerModifier.then(fillBoth);
          AnimatableState shape = this.$shape;
          boolean shapeChanged = composer.changedInstance(shape);
          // Remembered values are read in a fixed order on every pass. Adding, removing or
          // reordering rememberedValue calls shifts every later read onto the wrong value.
          Object shapeCallback = composer.rememberedValue();
-         Object empty = ComposerEmpty.empty;
+         Object empty = ComposerEmpty.EMPTY;
          // The callback is rebuilt only when the shape is a new instance or nothing was stored
          // yet.
          if (shapeChanged || shapeCallback == empty) {
@@ -112,7 +112,7 @@ public final class SettingsItemContent implements Function2 {
          // Each start is closed by an end(true) further down.
          composer.startReusableNode();
          boolean inserting = composer.inserting;
-         NodeFactory nodeFactory = LayoutTreeNode.FACTORY;
+         Function0 nodeFactory = LayoutTreeNode.FACTORY;
          if (inserting) {
             composer.createNode(nodeFactory);
          } else {
@@ -172,7 +172,7 @@ public final class SettingsItemContent implements Function2 {
          ComposerSetter.set(setLocalMap, composer, columnLocals);
          ComposerSetter.set(setCompositeKeyHash, composer, Integer.valueOf(columnKeyHash));
          ComposerSetter.set(setModifier, composer, columnResolved);
-         FillSpec fillHorizontal = Padding.horizontalArrangement;
+         Modifier fillHorizontal = Padding.horizontalArrangement;
          ItemDimensions dimensions = this.$dimensions;
          // An icon adds its offset to the base height.
          float height = dimensions.height + (icon != null ? icon.offset : 0.0F);
@@ -236,7 +236,7 @@ public final class SettingsItemContent implements Function2 {
                // once per pass.
                int rotation = ((NowPlayingSnapshot) settingsState.uiState.getValue()).rotation;
                Modifier artModifier = NowPlayingKt.placeInBounds(baseModifier, spacing, art).then(backgroundModifier);
-               CornerShape artShape = CornerShapes.rounded(spacing.scale(nowPlaying.cornerRadius));
+               CornerShape artShape = CornerShapes.rounded(spacing.scale(nowPlaying.artRadius));
                int onSurface = density.palette.onSurface;
                ColorCompanion colorCompanion = ColorConstants.companion;
                long tint = ColorUtils.fromArgb(onSurface);
@@ -280,9 +280,9 @@ public final class SettingsItemContent implements Function2 {
 
             BiasAlignment sideAlignment;
             if (alignLeft) {
-               sideAlignment = LayoutNodeProps.leftAlignment;
+               sideAlignment = LayoutNodeProps.CENTER_START;
             } else {
-               sideAlignment = LayoutNodeProps.rightAlignment;
+               sideAlignment = LayoutNodeProps.CENTER_END;
             }
 
             // The eyebrow is drawn only when there is no error layout and its height is positive.
@@ -308,9 +308,9 @@ public final class SettingsItemContent implements Function2 {
                   ComposerSetter.set(setCompositeKeyHash, composer, Integer.valueOf(eyebrowKeyHash));
                   ComposerSetter.set(setModifier, composer, eyebrowResolved);
                   Integer artworkHeight = unitConverter.toPixels(eyebrowHeight);
-                  // The width is capped at wordmarkMaxWidth before conversion, so a 300-wide
+                  // The width is capped at wordmarkMaxW before conversion, so a 300-wide
                   // eyebrow with a 200 cap uses 200.
-                  Integer artworkWidth = unitConverter.toPixels(Math.min(eyebrow.width, config.wordmarkMaxWidth));
+                  Integer artworkWidth = unitConverter.toPixels(Math.min(eyebrow.width, config.wordmarkMaxW));
                   NowPlayingComposablesKt.ArtworkImage(info, !alignLeft, new IntPair(artworkHeight, artworkWidth), composer, 384);
                   // Closes the eyebrow node, then its replace group.
                   composer.endGroup(true);
@@ -324,8 +324,8 @@ public final class SettingsItemContent implements Function2 {
                composer.endGroup(false);
             }
 
-            String headline = info.headline;
-            TextStyle titleStyle = nowPlaying.titleStyle;
+            String headline = info.title;
+            TextStyle titleStyle = nowPlaying.title;
             Object titleCallback = composer.rememberedValue();
             if (titleCallback == empty) {
                titleCallback = new DispatchFunction(2);
@@ -372,7 +372,7 @@ public final class SettingsItemContent implements Function2 {
             ComposerSetter.set(setLocalMap, composer, subtitleLocals);
             ComposerSetter.set(setCompositeKeyHash, composer, Integer.valueOf(subtitleKeyHash));
             ComposerSetter.set(setModifier, composer, subtitleResolved);
-            TextStyle subtitleStyle = nowPlaying.subtitleStyle;
+            TextStyle subtitleStyle = nowPlaying.subtitle;
             Object subtitleCallback = composer.rememberedValue();
             if (subtitleCallback == empty) {
                subtitleCallback = new DispatchFunction(3);
@@ -474,9 +474,9 @@ public final class SettingsItemContent implements Function2 {
          composer.endGroup(true);
          // Placed in the outer box after the column closes.
          NowPlayingGridKt.showLoadingDots(item, composer, 0);
-         // The header spans the full item width at headerHeight, starting from the top-left
+         // The header spans the full item width at the header height, starting from the top-left
          // corner.
-         Rect2 headerBounds = new Rect2(0.0F, 0.0F, dimensions.width, config.headerHeight);
+         Rect2 headerBounds = new Rect2(0.0F, 0.0F, dimensions.width, config.header);
          NowPlayingKt.renderHeader(
             settingsState, info, config, dimensions, headerBounds, this.$onClick, trailingIcon, false, null, null, composer, 0, 896
          );

@@ -11,7 +11,7 @@ import java.util.List;
  * Composes one row for the given index inside a box, and in edit mode adds drag handling and a
  * reorder cell.
  */
-public final class ListItemContent implements FourArgFunction {
+public final class ListItemContent implements kotlin.jvm.functions.Function4 {
     public final MpegFrameHeader $indicatorSpec;
     public final Function1 $onTabClick;
     public final Integer $pageWidth;
@@ -19,14 +19,14 @@ public final class ListItemContent implements FourArgFunction {
     public final TextStyleFactory $state;
     public final Theme $tabIsPlaying$delegate;
     public final List $tabs;
-    public final StateHolder $trackKeyOffsetState;
+    public final MutableValue $trackKeyOffsetState;
     public final OffsetDistance $viewDimensions;
     public final SelectionState $viewState;
     public final Function2 $onMove;
     public final int $index;
-    public final StateHolder $offsetState;
+    public final MutableValue $offsetState;
 
-    public ListItemContent(List list, TextStyleFactory densityScope, int index, SelectionState selectionState, StateHolder offsetState, StateHolder trackKeyOffsetState, Function2 onMove, OffsetDistance offsetDistance, ItemShape shape, Integer num, MpegFrameHeader mpegFrameHeader, Function1 function1, Theme theme) {
+    public ListItemContent(List list, TextStyleFactory densityScope, int index, SelectionState selectionState, MutableValue offsetState, MutableValue trackKeyOffsetState, Function2 onMove, OffsetDistance offsetDistance, ItemShape shape, Integer num, MpegFrameHeader mpegFrameHeader, Function1 function1, Theme theme) {
         this.$tabs = list;
         this.$state = densityScope;
         this.$index = index;
@@ -67,7 +67,7 @@ public final class ListItemContent implements FourArgFunction {
             // The index must lie within $tabs, or get throws.
             final UpNextRow upNextRow = (UpNextRow) this.$tabs.get(intValue3);
             composer.startReplaceGroup(-1929133436);
-            final StateHolder mutableState = this.$offsetState;
+            final MutableValue mutableState = this.$offsetState;
             SwipeState swipeState = (SwipeState) mutableState.getValue();
             // The row is the one being dragged, either still at its page or already over its target
             final boolean z = swipeState != null && swipeState.page == intValue3 && !swipeState.dragging
@@ -114,21 +114,21 @@ public final class ListItemContent implements FourArgFunction {
                 rememberedValue = new IndexOffsetLambda(i2, offsetDistance);
                 composer.updateRememberedValue(rememberedValue);
             }
-            UiElement offsetModifier = OffsetModifiers.offset((Function1) rememberedValue);
+            Modifier offsetModifier = OffsetModifiers.offset((Function1) rememberedValue);
             // The dragged row gets layer index 1, so it draws above rows at 0.
             float layerIndex = z ? 1.0f : f;
-            UiElement indexedModifier = offsetModifier.then(new LayerIndexElement(layerIndex));
+            Modifier indexedModifier = offsetModifier.then(new LayerIndexElement(layerIndex));
             boolean changed2 = composer.changed(z) | composer.changed(swipeState) | composer.changed(animatedShift);
             Object rememberedValue2 = composer.rememberedValue();
             if (changed2 || rememberedValue2 == empty) {
                 rememberedValue2 = new FloatFallbackSetter(z, swipeState, animatedShift);
                 composer.updateRememberedValue(rememberedValue2);
             }
-            UiElement graphicsLayer = LayerModifiers.graphicsLayer(indexedModifier, (Function1) rememberedValue2);
+            Modifier graphicsLayer = LayerModifiers.graphicsLayer(indexedModifier, (Function1) rememberedValue2);
             final SelectionState selectionState = this.$viewState;
             boolean editMode = selectionState.editMode;
-            final StateHolder mutableState2 = this.$trackKeyOffsetState;
-            UiElement element = EmptyModifier.INSTANCE;
+            final MutableValue mutableState2 = this.$trackKeyOffsetState;
+            Modifier element = EmptyModifier.INSTANCE;
             // The empty group gives both branches the same group shape.
             if (!editMode) {
                 composer.startReplaceGroup(2016005586);
@@ -146,7 +146,7 @@ public final class ListItemContent implements FourArgFunction {
                 }
                 // Keyed on the track index, so the gesture handler restarts when the row holds
                 // another track.
-                UiElement pointerInput = PointerInputModifiers.pointerInput(element, l, (PointerInputEventHandler) rememberedValue3);
+                Modifier pointerInput = PointerInputModifiers.pointerInput(element, l, (PointerInputEventHandler) rememberedValue3);
                 boolean changed4 = composer.changed(mutableState) | composer.changed(mutableState2) | composer.changed(upNextRow) | composer.changed(selectionState) | composer.changed(onMove);
                 Object rememberedValue4 = composer.rememberedValue();
                 if (changed4 || rememberedValue4 == empty) {
@@ -157,12 +157,12 @@ public final class ListItemContent implements FourArgFunction {
                 element = PointerHandlerModifiers.addPointerHandler(pointerInput, (Function1) rememberedValue4);
                 composer.endGroup(false);
             }
-            UiElement rowModifier = graphicsLayer.then(element);
+            Modifier rowModifier = graphicsLayer.then(element);
             // Emit the box node that hosts the row
             MeasurePolicy measurePolicy = TransitionDefaults.getSpec(LayoutNodeProps.TOP_START, false);
             int i3 = Long.hashCode(composer.compoundKeyHash);
-            LocalValueMap currentLocalMap = composer.currentCompositionLocalMap();
-            UiElement materialize = ModifierOps.materialize(composer, rowModifier);
+            CompositionLocalMap currentLocalMap = composer.currentCompositionLocalMap();
+            Modifier materialize = ModifierOps.materialize(composer, rowModifier);
             // Creates the layout node on first insertion and reuses it afterwards. The setters
             // below update it either way.
             composer.startReusableNode();

@@ -309,7 +309,7 @@ public abstract class AsyncImageKt {
             // Uncached images always use placeholderTint; cached ones use whatever tintState
             // holds.
             if (cached) {
-                backgroundTint = ((Color) tintState.getValue()).a;
+                backgroundTint = ((Color) tintState.getValue()).packedValue;
             } else {
                 backgroundTint = placeholderTint;
             }
@@ -490,10 +490,21 @@ public abstract class AsyncImageKt {
         }
         RestartScope scope = composer.endRestartGroup();
         if (scope != null) {
-            // AsyncImageRestart gets the resolved loading2, onSuccess2 and onError2 together with
-            // the original flag words.
-            scope.updateBlock = new AsyncImageRestart(model, requestSize, modifier, contentAlignment, placeholderTint, crossfade, loading2,
-                    useMemoryCache, useDiskCache, retryDelayMs, onSuccess2, onError2, changed, changed1, changed2);
+            // The restart gets the resolved loading2, onSuccess2 and onError2 together with the
+            // original flag words.
+            final long placeholderTint2 = placeholderTint;
+            final Function2 loading3 = loading2;
+            final long retryDelayMs2 = retryDelayMs;
+            final Function2 onSuccess3 = onSuccess2;
+            final Function0 onError3 = onError2;
+            final boolean crossfade2 = crossfade;
+            final boolean useMemoryCache2 = useMemoryCache;
+            final boolean useDiskCache2 = useDiskCache;
+            scope.updateBlock = (c, force) -> {
+                AsyncImage(model, requestSize, modifier, contentAlignment, placeholderTint2, crossfade2, loading3, useMemoryCache2, useDiskCache2,
+                        retryDelayMs2, onSuccess3, onError3, (Composer) c, UiUtils.spreadBits(changed | 1), UiUtils.spreadBits(changed1), changed2);
+                return Unit.INSTANCE;
+            };
         }
     }
 
@@ -581,7 +592,12 @@ public abstract class AsyncImageKt {
         }
         RestartScope scope = composer.endRestartGroup();
         if (scope != null) {
-            scope.updateBlock = new DrawMultiPathRestart(pathData, tint, modifier, modifier2, isActive, selectedPath, changed);
+            final Modifier modifier3 = modifier2;
+            final boolean isActive2 = isActive;
+            scope.updateBlock = (c, force) -> {
+                DrawMultiPath(pathData, tint, modifier, modifier3, isActive2, (Composer) c, UiUtils.spreadBits(selectedPath | 1), changed);
+                return Unit.INSTANCE;
+            };
         }
     }
 
@@ -624,7 +640,10 @@ public abstract class AsyncImageKt {
         }
         RestartScope scope = composer.endRestartGroup();
         if (scope != null) {
-            scope.updateBlock = new DrawPathRestart(pathData, tint, modifier, contentDescription, selectedPath);
+            scope.updateBlock = (c, force) -> {
+                DrawPath(pathData, tint, modifier, contentDescription, (Composer) c, UiUtils.spreadBits(selectedPath | 1));
+                return Unit.INSTANCE;
+            };
         }
     }
 
@@ -696,7 +715,12 @@ public abstract class AsyncImageKt {
         }
         RestartScope scope = composer.endRestartGroup();
         if (scope != null) {
-            scope.updateBlock = new DrawNamedPathRestart(name, tint, modifier, modifier2, active, selectedPath, changed);
+            final Modifier modifier3 = modifier2;
+            final Boolean active2 = active;
+            scope.updateBlock = (c, force) -> {
+                DrawNamedPath(name, tint, modifier, modifier3, active2, (Composer) c, UiUtils.spreadBits(selectedPath | 1), changed);
+                return Unit.INSTANCE;
+            };
         }
     }
 
@@ -732,7 +756,10 @@ public abstract class AsyncImageKt {
             if (!((Boolean) alive.getValue())) {
                 RestartScope scope = composer.endRestartGroup();
                 if (scope != null) {
-                    scope.updateBlock = new VeilUpdate(i, 0, alignment, modifier, visible);
+                    scope.updateBlock = (c, force) -> {
+                        VeilToggle(visible, alignment, modifier, (Composer) c, UiUtils.spreadBits(i | 1));
+                        return Unit.INSTANCE;
+                    };
                     return;
                 }
                 return;
@@ -743,7 +770,10 @@ public abstract class AsyncImageKt {
         }
         RestartScope scope = composer.endRestartGroup();
         if (scope != null) {
-            scope.updateBlock = new VeilUpdate(i, 1, alignment, modifier, visible);
+            scope.updateBlock = (c, force) -> {
+                VeilToggle(visible, alignment, modifier, (Composer) c, UiUtils.spreadBits(i | 1));
+                return Unit.INSTANCE;
+            };
         }
     }
 
@@ -762,7 +792,7 @@ public abstract class AsyncImageKt {
             dirty |= composer.changed(modifier) ? 256 : 128;
         }
         RestartScope scope;
-        VeilUpdate update;
+        Function2 update;
         if (composer.shouldExecute(dirty & 1, (dirty & 0x93) != 146)) {
             TextStyleFactory theme = (TextStyleFactory) composer.consume(LocalThemeHolder.configurationLocal);
             float target = visible ? 1.0F : 0.0F;
@@ -772,7 +802,10 @@ public abstract class AsyncImageKt {
             if (((Number) alpha.getValue()).floatValue() == 0.0F) {
                 scope = composer.endRestartGroup();
                 if (scope != null) {
-                    update = new VeilUpdate(i, 2, alignment, modifier, visible);
+                    update = (c, force) -> {
+                        Veil(visible, alignment, modifier, (Composer) c, UiUtils.spreadBits(i | 1));
+                        return Unit.INSTANCE;
+                    };
                     scope.updateBlock = update;
                     return;
                 }
@@ -811,7 +844,10 @@ public abstract class AsyncImageKt {
         if (scope == null) {
             return;
         }
-        update = new VeilUpdate(i, 3, alignment, modifier, visible);
+        update = (c, force) -> {
+            Veil(visible, alignment, modifier, (Composer) c, UiUtils.spreadBits(i | 1));
+            return Unit.INSTANCE;
+        };
         scope.updateBlock = update;
     }
 
@@ -893,7 +929,13 @@ public abstract class AsyncImageKt {
         }
         RestartScope scope = composer.endRestartGroup();
         if (scope != null) {
-            scope.updateBlock = new DotsUpdate(modifier, scale, small2, large2, changed, changed1);
+            final sg0 small3 = small2;
+            final sg0 large3 = large2;
+            final float scale2 = scale;
+            scope.updateBlock = (c, force) -> {
+                DotsIndicator(modifier, scale2, small3, large3, (Composer) c, UiUtils.spreadBits(changed | 1), changed1);
+                return Unit.INSTANCE;
+            };
         }
     }
 
@@ -932,7 +974,10 @@ public abstract class AsyncImageKt {
         }
         RestartScope scope = composer.endRestartGroup();
         if (scope != null) {
-            scope.updateBlock = new ScopedRestart(model, modifier, i, 20);
+            scope.updateBlock = (c, force) -> {
+                PlaceholderLabel(model, modifier, (Composer) c, UiUtils.spreadBits(i | 1));
+                return Unit.INSTANCE;
+            };
         }
     }
 
@@ -950,7 +995,10 @@ public abstract class AsyncImageKt {
         }
         RestartScope scope = composer.endRestartGroup();
         if (scope != null) {
-            scope.updateBlock = new ScopedRestart(modifier, modifier2, i, 21);
+            scope.updateBlock = (c, force) -> {
+                Spinner(modifier, modifier2, (Composer) c, UiUtils.spreadBits(i | 1));
+                return Unit.INSTANCE;
+            };
         }
     }
 
@@ -958,7 +1006,7 @@ public abstract class AsyncImageKt {
         composer.startRestartGroup(-1552392018);
         int dirty = (composer.changed(expanded) ? 4 : 2) | i;
         RestartScope scope;
-        ExpandCollapseRestart restart;
+        Function2 restart;
         if (composer.shouldExecute(dirty & 1, (dirty & 0x13) != 18)) {
             // When collapsed, modifier's content runs directly, restart mode 1 is registered and
             // the function returns.
@@ -968,7 +1016,10 @@ public abstract class AsyncImageKt {
                 composer.endGroup(false);
                 scope = composer.endRestartGroup();
                 if (scope != null) {
-                    restart = new ExpandCollapseRestart(expanded, modifier, i, 1);
+                    restart = (c, force) -> {
+                        ExpandCollapse(expanded, modifier, (Composer) c, UiUtils.spreadBits(i | 1));
+                        return Unit.INSTANCE;
+                    };
                     scope.updateBlock = restart;
                     return;
                 }
@@ -1012,7 +1063,10 @@ public abstract class AsyncImageKt {
         if (scope == null) {
             return;
         }
-        restart = new ExpandCollapseRestart(expanded, modifier, i, 0);
+        restart = (c, force) -> {
+            ExpandCollapse(expanded, modifier, (Composer) c, UiUtils.spreadBits(i | 1));
+            return Unit.INSTANCE;
+        };
         scope.updateBlock = restart;
     }
 

@@ -22,14 +22,19 @@ public abstract class LocalThemeHolder {
                 remembered = CarouselMath.createScope(context);
                 composer.updateRememberedValue(remembered);
             }
-            SharedHelpers.provideLocal(configurationLocal.provide((TextStyleFactory) remembered), content, composer, 56);
+            composer.startProvider(configurationLocal, remembered);
+            content.invoke(composer, 6);
+            composer.endProvider();
         } else {
             composer.skipToGroupEnd();
         }
         RestartScope s = composer.endRestartGroup();
         if (s != null) {
             // Recomposition re-runs this method with the same content and flags.
-            s.updateBlock = new ArgFunction(content, i, 0);
+            s.updateBlock = (c, force) -> {
+                ProvideConfiguration(content, (Composer) c, UiUtils.spreadBits(i | 1));
+                return kotlin.Unit.INSTANCE;
+            };
         }
     }
 }

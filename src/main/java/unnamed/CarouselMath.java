@@ -1,0 +1,33 @@
+package unnamed;
+
+import android.content.Context;
+import android.content.res.Resources;
+
+import kotlin.Pair;
+
+import java.util.Map;
+
+/**
+ * The theme scope the screens compose with (LocalThemeHolder.configurationLocal).
+ */
+public abstract class CarouselMath {
+
+    /**
+     * The scope of a context: the default theme of ThemeConfig's registry (DARK when none is
+     * marked), sized for the context's device class, display density and font scale, with the
+     * app's typefaces.
+     */
+    public static final TextStyleFactory createScope(Context context) {
+        Theme theme = ThemeConfig.DARK;
+        for (Map.Entry<String, Pair<Theme, Boolean>> entry : ThemeConfig.REGISTRY.entrySet()) {
+            if (entry.getValue().getSecond()) {
+                theme = entry.getValue().getFirst();
+                break;
+            }
+        }
+        Resources resources = context.getResources();
+        return new TextStyleFactory(theme, UiUtils.getDeviceClass(context), resources.getDisplayMetrics().density,
+                resources.getConfiguration().fontScale, false, Integer.MAX_VALUE, 1,
+                style -> UiResources.loadTypeface(context, (TextStyle) style), false);
+    }
+}

@@ -137,7 +137,7 @@ public final class HomeContentLambda implements Function2 {
           if (screens2 != null) {
             // This runs on every pass that is not skipped, before any locals are provided.
             screens2.startPendingScreens();
-            final CompositionLocal local = PercentLocals.LOCAL;
+            final CompositionLocal local = HomeLocals.PERCENT;
             // This value has no key, so SimulatedPercentFunction.INSTANCE is stored once and then
             // reused while this group stays in the composition.
             Object o5 = composer3.rememberedValue();
@@ -146,15 +146,15 @@ public final class HomeContentLambda implements Function2 {
               composer3.updateRememberedValue(o5);
             }
             final ProvidedValue provides = local.provides(o5);
-            final CompositionLocal remoteInputLocal = RemoteInputLocals.LOCAL;
+            final CompositionLocal remoteInputLocal = HomeLocals.REMOTE_INPUT;
             final RemoteInput remoteInput = this.activity.remoteInput;
             if (remoteInput != null) {
               final ProvidedValue provides2 = remoteInputLocal.provides(remoteInput);
-              final CompositionLocal local2 = LaunchDotsLocals.LOCAL;
+              final CompositionLocal local2 = HomeLocals.LAUNCH_DOTS;
               final Holder launchDots = this.activity.sessionTracker;
               if (launchDots != null) {
                 final ProvidedValue provides3 = local2.provides(launchDots);
-                final CompositionLocal local3 = CorePanicsLocals.LOCAL;
+                final CompositionLocal local3 = HomeLocals.CORE_PANICS;
                 final AppDependencies corePanics = this.activity.corePanics;
                 if (corePanics != null) {
                   // All four locals are provided together around body 0. Each of the fields

@@ -3,7 +3,6 @@ package unnamed;
 import androidx.compose.ui.input.pointer.PointerInputScope;
 
 import kotlin.Unit;
-import androidx.compose.ui.input.pointer.PointerInputEventHandler;
 
 public final class PointerInputHandler implements PointerInputEventHandler {
     public final boolean enabled;

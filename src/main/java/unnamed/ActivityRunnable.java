@@ -62,9 +62,9 @@ public final class ActivityRunnable implements Runnable {
                 int defaultIndex = MainActivity.DEFAULT_INDEX;
                 Window window = activity.getWindow();
                 window.getClass();
-                Theme theme = CarouselMath.of(activity).theme;
+                Theme theme = UiUtils.getScreenConfig(activity).textMeasurer;
                 Set set = ThemeKeys.keys;
-                int backgroundColor = theme.background.color;
+                int backgroundColor = theme.page.browseBg;
                 ColorDrawable colorDrawable = new ColorDrawable(backgroundColor);
                 // The window background takes the theme's background colour.
                 window.setBackgroundDrawable(colorDrawable);

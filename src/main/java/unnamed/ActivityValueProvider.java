@@ -5,6 +5,7 @@ import androidx.lifecycle.SavedStateViewModelFactory;
 import dagger.Lazy;
 
 import kotlin.Unit;
+import kotlinx.coroutines.flow.MutableStateFlow;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
 import android.app.Application;
@@ -120,7 +121,7 @@ public final class ActivityValueProvider implements Function0 {
                   Intrinsics.throwUninitializedPropertyAccessException("nowPlayingRepo");
                   throw null;
               }
-              ItemFlow lastItem = ((NowPlayingFeedController)nowPlayingRepo.get()).lastItem;
+              MutableStateFlow lastItem = ((NowPlayingFeedController)nowPlayingRepo.get()).lastItem;
               return new FlowSupplier(4, lastItem);
           }
           case 10: {
@@ -163,7 +164,7 @@ public final class ActivityValueProvider implements Function0 {
           case 6: {
               ServiceHost screens2 = activity.screens;
               if (screens2 != null) {
-                  ReportCallback reportCallback = screens2.reportFullyDrawnCallback;
+                  ReportFullyDrawnTrigger reportCallback = screens2.reportFullyDrawnCallback;
                   // reported is set before invoke, and the fully-drawn report comes before any
                   // metric tracking.
                   reportCallback.reported = true;

@@ -38,7 +38,7 @@ public final class AudioHomeTask implements Function0 {
         // ClassCastException at the cast.
         switch (i) {
             case 0:
-                ActiveMediaListModel model = (ActiveMediaListModel) obj;
+                ActiveMediaList model = (ActiveMediaList) obj;
                 byte b = z ? (byte) 1 : (byte) 0;
                 rd3 clickResults = model.clickResults;
                 UniffiRustCallStatus status = new UniffiRustCallStatus();

@@ -1,32 +1,38 @@
 package unnamed;
 
+import androidx.collection.MutableScatterSet;
+import androidx.collection.ScatterSet;
+import androidx.collection.ScatterSetKt;
+
 import java.util.Map;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
 public final class DelegatingCompositeMap implements Registry, EventSink {
     public final MapRegistry delegate;
     public final EventSink fallback;
-    public final HashObjectSet keys;
+    public final MutableScatterSet keys;
 
     public DelegatingCompositeMap(Registry startBinding, Map config, EventSink endBinding) {
         RegistryCheck check = new RegistryCheck(11, startBinding);
-        RegistryLocal local = Registries.local;
+        CompositionLocal local = RegistryLocals.LOCAL;
         this.delegate = new MapRegistry(config, check);
         this.fallback = endBinding;
-        HashObjectSet emptySet = ObjectSets.EMPTY;
-        this.keys = new HashObjectSet();
+        ScatterSet emptySet = ScatterSetKt.emptyScatterSet();
+        this.keys = new MutableScatterSet();
     }
 
     @Override
-    public final RegistryEntry resolve(String sql, ValueProvider visit) {
-        return this.delegate.resolve(sql, visit);
+    public final Registration register(String sql, Function0 visit) {
+        return this.delegate.register(sql, visit);
     }
 
     @Override
     public final void onEvent(final Object keyword, final Function2 type, Composer cy, int state) {
         int composerImpl;
         // Every path below reaches endGroup, so this group is always closed.
-        cy.startGroup(-858296452);
+        cy.startRestartGroup(-858296452);
         // Bit flags record which arguments changed since the last composition.
         if ((state & 6) == 0) {
             // Keyword bits are 4 for changed and 2 for unchanged; they are computed only when the
@@ -56,11 +62,11 @@ public final class DelegatingCompositeMap implements Registry, EventSink {
                 switchForKey = new BridgeFunction(17, this, keyword);
                 cy.updateRememberedValue(switchForKey);
             }
-            Functions.keyedEffect(keyword, (EffectCallback) switchForKey, cy);
+            Functions.rememberDisposable(keyword, (Function1) switchForKey, cy);
         } else {
             cy.skipToGroupEnd();
         }
-        RestartScope switchFrame = cy.endGroup();
+        RestartScope switchFrame = cy.endRestartGroup();
         if (switchFrame != null) {
             // A restart rebuilds the call with the same arguments and the original state bits.
             switchFrame.updateBlock = new RestartLambda(this, keyword, type, state, 4);
@@ -74,7 +80,7 @@ public final class DelegatingCompositeMap implements Registry, EventSink {
 
     @Override
     public final Map entries() {
-        HashObjectSet keys = this.keys;
+        MutableScatterSet keys = this.keys;
         Object[] elements = keys.elements;
         long[] metadata = keys.metadata;
         int lastGroup = metadata.length - 2;
@@ -111,8 +117,8 @@ public final class DelegatingCompositeMap implements Registry, EventSink {
     }
 
     @Override
-    public final Object lookup(String sql) {
-        return this.delegate.lookup(sql);
+    public final Object get(String sql) {
+        return this.delegate.get(sql);
     }
 
     @Override

@@ -1045,7 +1045,7 @@ public abstract class Functions {
         // the second argument is false only when all three arguments are unchanged and bit 0 is
         // clear.
         if (composer.shouldExecute(dirty & 1, (dirty & 0x93) != 146)) {
-            DensityScope navTheme = (DensityScope) composer.consume(LocalThemeHolder.local);
+            TextStyleFactory navTheme = (TextStyleFactory) composer.consume(LocalThemeHolder.configurationLocal);
             GridUi.surfaceBox(displayMetrics,
                     ClickUtils.clickable(AudioHomeUiUtils.testTag(EmptyModifier.INSTANCE, "np-ext-back"), displayMetrics.interactionSource, false, true, null, text, null, null, null, onClick, composer,
                     dirty << 18 & 0x380000 | 0xc06, dirty << 6 & 0xe000, 8154), false, null,
@@ -1088,12 +1088,12 @@ public abstract class Functions {
         // 9362 is 2 + 16 + 128 + 1024 + 8192, the "unchanged" bits of all five parameters.
         // focusRef is never compared here; its bits come only from the caller.
         if (composer.shouldExecute(dirty & 1, (dirty & 0x2493) != 9362)) {
-            DensityScope navTheme = (DensityScope) composer.consume(LocalThemeHolder.local);
+            TextStyleFactory navTheme = (TextStyleFactory) composer.consume(LocalThemeHolder.configurationLocal);
             String label = AndroidLocals.stringResource(R.string.nps_collapse, composer);
             TextMeasurer measurer = BoundsUtils.rememberTextMeasurer(composer);
             Tokens tokens = navTheme.tokens;
-            Density scaler = navTheme.scaler;
-            TextStyleSpec style = navTheme.textStyle(tokens.extension.label, Palette.secondary);
+            AhDeviceClass scaler = navTheme.unitConverter;
+            ComposeTextStyle style = navTheme.getTextStyle(tokens.extension.label, Palette.secondary);
             boolean widthInvalid = composer.changed(items) | composer.changed(style);
             Object maxWidth = composer.rememberedValue();
             Object empty = ComposerEmpty.EMPTY;
@@ -1128,7 +1128,7 @@ public abstract class Functions {
             }
             Holder holder = (Holder) holderObj;
             // Pixel height divided by density gives dp; 96 px at density 2 is 48 dp.
-            Modifier modifier = Sizing.height(Sizing.FILL_WIDTH, Integer.valueOf(scaler.roundToPx(spec.collapseHeight)).floatValue() / navTheme.density);
+            Modifier modifier = Sizing.height(Sizing.FILL_WIDTH, Integer.valueOf(scaler.scalePx(spec.collapseHeight)).floatValue() / navTheme.density);
             // The dirty-bit tests stand in for comparisons already made above: state (32), spec
             // (256), metrics (2048) and model (4).
             boolean layoutInvalid = composer.changed(navTheme) | (dirty & 0x70) == 32 | composer.changedInstance(holder) | (dirty & 0x380) == 256 | (dirty & 0x1c00) == 2048
@@ -1153,14 +1153,14 @@ public abstract class Functions {
         composer.startRestartGroup(-358209112);
         int dirty = changed | (composer.changed(model) ? 4 : 2) | (composer.changed(state) ? 32 : 16) | (composer.changed(spec) ? 256 : 128);
         if (composer.shouldExecute(dirty & 1, (dirty & 0x93) != 146)) {
-            DensityScope theme = (DensityScope) composer.consume(LocalThemeHolder.local);
+            TextStyleFactory theme = (TextStyleFactory) composer.consume(LocalThemeHolder.configurationLocal);
             Tokens tokens = theme.tokens;
             boolean themeChanged = composer.changed(theme);
             Object metricsObj = composer.rememberedValue();
             Object empty = ComposerEmpty.EMPTY;
             // Screen metrics are rebuilt only when the theme changes.
             if (themeChanged || metricsObj == empty) {
-                metricsObj = GridUi.createMetrics(theme.scaler, theme.boundsWidth, theme.boundsHeight);
+                metricsObj = NowPlayingKt.createSize(theme.unitConverter, theme.maxLines, theme.minLines);
                 composer.updateRememberedValue(metricsObj);
             }
             Size2 metrics = (Size2) metricsObj;
@@ -1259,9 +1259,9 @@ public abstract class Functions {
         int dirty = changed | (composer.changed(spec) ? 4 : 2) | (composer.changed(metrics) ? 32 : 16) | (composer.changed(fact) ? 256 : 128) | (composer.changed(rotator) ? 2048 : 1024);
         // 1170 is 2 + 16 + 128 + 1024, the "unchanged" bits of the four parameters.
         if (composer.shouldExecute(dirty & 1, (dirty & 0x493) != 1170)) {
-            DensityScope theme = (DensityScope) composer.consume(LocalThemeHolder.local);
+            TextStyleFactory theme = (TextStyleFactory) composer.consume(LocalThemeHolder.configurationLocal);
             XrayTokens xray = theme.tokens.xray;
-            Density scaler = theme.scaler;
+            AhDeviceClass scaler = theme.unitConverter;
             ImageLoaders.remember(composer);
             // LEFT picks one alignment and every other side another. The same value aligns both
             // the title and the caption.
@@ -1302,7 +1302,7 @@ public abstract class Functions {
                 composer.updateRememberedValue(syncObj);
             }
             launchedEffect1((Function2) syncObj, composer, scroll);
-            float fadeHeight = scaler.roundToPx(spec.xrayFade);
+            float fadeHeight = scaler.scalePx(spec.xrayFade);
             Modifier scrollArea = AudioHomeUiUtils.testTag(ObjectUtils.placeRect(EmptyModifier.INSTANCE, theme, contentBounds), "np-xray-scroll");
             boolean keyInvalid = composer.changed(fadeHeight) | composer.changed(scroll) | composer.changedInstance(scope);
             Object keyObj = composer.rememberedValue();
@@ -1324,15 +1324,15 @@ public abstract class Functions {
             } else {
                 composer.useNode();
             }
-            LayoutKey setPolicy = LayoutNodeProps.SET_MEASURE_POLICY;
+            ComposerSetter setPolicy = LayoutNodeProps.SET_MEASURE_POLICY;
             ComposerSetter.set(setPolicy, composer, policy);
-            LayoutKey setLocals = LayoutNodeProps.SET_LOCALS;
+            ComposerSetter setLocals = LayoutNodeProps.SET_LOCALS;
             ComposerSetter.set(setLocals, composer, locals);
             Integer hash = keyHash;
-            LayoutKey setHash = LayoutNodeProps.SET_KEY_HASH;
+            ComposerSetter setHash = LayoutNodeProps.SET_KEY_HASH;
             ComposerSetter.set(setHash, composer, hash);
             ComposerSetter.updateKeyHash(composer);
-            LayoutKey setModifier = LayoutNodeProps.SET_MODIFIER;
+            ComposerSetter setModifier = LayoutNodeProps.SET_MODIFIER;
             ComposerSetter.set(setModifier, composer, materialized);
             Rect2 imageRect = layout.image;
             if (imageRect == null) {
@@ -1344,15 +1344,15 @@ public abstract class Functions {
             } else {
                 composer.startReplaceGroup(322747176);
                 PixelRect imageBounds = NowPlayingKt.scaledRect(scaler, imageRect);
-                RoundShape shape = Shapes.rounded(theme.radius(12.0F));
+                CornerShape shape = ShapeDefaults.fromRadius(theme.normalizeFloat(12.0F));
                 String factText = fact.text;
                 int width = imageBounds.getWidth();
                 Modifier imageModifier = positionedModifier(theme, contentBounds, imageRect, true);
                 ClickUtils.fittedText(factText, width, imageModifier, shape, ColorUtils.fromArgb(-14601912), false, null, false, false, 0L, null, null, composer, 0, 0, 4064);
                 composer.endGroup(false);
             }
-            ObjectUtils.fadingText(fact.title, theme.textStyle(xray.title, -637534209), positionedModifier(theme, contentBounds, layout.title, true), 0, align, composer, 0, 8);
-            UiKit.basicText(fact.caption, theme.textStyle(xray.body, -329221), positionedModifier(theme, contentBounds, captionRect, false), new TextAlign(align), 0, 0, composer, 0, 48);
+            ObjectUtils.fadingText(fact.title, theme.getTextStyle(xray.title, -637534209), positionedModifier(theme, contentBounds, layout.title, true), 0, align, composer, 0, 8);
+            UiKit.basicText(fact.caption, theme.getTextStyle(xray.body, -329221), positionedModifier(theme, contentBounds, captionRect, false), new TextAlign(align), 0, 0, composer, 0, 48);
             composer.endGroup(true);
             FillModifier fill = Sizing.FILL_SIZE;
             MeasurePolicy overlayPolicy = TransitionDefaults.getSpec(topStart, false);
@@ -1430,8 +1430,8 @@ public abstract class Functions {
      * left 120 px in a container at left 20 px, with density 2, gets 50 dp of start padding. With
      * fixedHeight the height is exact; otherwise it goes through heightIn.
      */
-    public static final Modifier positionedModifier(DensityScope theme, PixelRect container, Rect2 rect, boolean fixedHeight) {
-        PixelRect bounds = NowPlayingKt.scaledRect(theme.scaler, rect);
+    public static final Modifier positionedModifier(TextStyleFactory theme, PixelRect container, Rect2 rect, boolean fixedHeight) {
+        PixelRect bounds = NowPlayingKt.scaledRect(theme.unitConverter, rect);
         float x = Integer.valueOf(bounds.left - container.left).floatValue();
         float density = theme.density;
         float y = Integer.valueOf(bounds.top - container.top).floatValue() / density;
@@ -1455,11 +1455,11 @@ public abstract class Functions {
         composer.startRestartGroup(-1965067167);
         int dirty = changed | (composer.changed(model) ? 4 : 2) | (composer.changed(spec) ? 32 : 16) | (composer.changed(metrics) ? 256 : 128) | (composer.changed(item) ? 2048 : 1024);
         if (composer.shouldExecute(dirty & 1, (dirty & 0x493) != 1170)) {
-            DensityScope theme = (DensityScope) composer.consume(LocalThemeHolder.local);
+            TextStyleFactory theme = (TextStyleFactory) composer.consume(LocalThemeHolder.configurationLocal);
             Tokens tokens = theme.tokens;
             float density = theme.density;
             LyricsTokens lyricsTokens = tokens.lyrics;
-            Density scaler = theme.scaler;
+            AhDeviceClass scaler = theme.unitConverter;
             List lines = item.lyrics;
             // 1 when at least one line carries a start time.
             int timed;
@@ -1578,17 +1578,17 @@ public abstract class Functions {
                 followObj = effect;
             }
             launchedEffect2(offsets, scroll, (Function2) followObj, composer);
-            TextStyleSpec lineStyle;
+            ComposeTextStyle lineStyle;
             if (timed != 0) {
-                lineStyle = theme.textStyle(lyricsTokens.active, 1308622847);
+                lineStyle = theme.getTextStyle(lyricsTokens.active, 1308622847);
             } else {
-                lineStyle = theme.textStyle(lyricsTokens.idle, -1);
+                lineStyle = theme.getTextStyle(lyricsTokens.idle, -1);
             }
-            TextStyleSpec currentStyle = theme.textStyle(lyricsTokens.highlight, -1);
+            ComposeTextStyle currentStyle = theme.getTextStyle(lyricsTokens.highlight, -1);
             int fontPx = (int) ((Density) composer.consume(AndroidLocals.density)).toPx(lineStyle.span.fontSize);
             // The spacing between lines is the line height minus the font size, in dp. A 60 px
             // line with 40 px text at density 2 gives 10 dp.
-            float gap = Integer.valueOf(scaler.roundToPx(spec.lyricLineHeight) - fontPx).floatValue() / density;
+            float gap = Integer.valueOf(scaler.scalePx(spec.lyricLineHeight) - fontPx).floatValue() / density;
             PixelRect viewport = NowPlayingKt.scaledRect(scaler, layout.viewport);
             float fadeTop = NowPlayingKt.scaledRect(scaler, layout.fadeTop).getHeight();
             float fadeBottom = NowPlayingKt.scaledRect(scaler, layout.fadeBottom).getHeight();
@@ -1620,18 +1620,18 @@ public abstract class Functions {
             } else {
                 composer.useNode();
             }
-            LayoutKey setPolicy = LayoutNodeProps.SET_MEASURE_POLICY;
+            ComposerSetter setPolicy = LayoutNodeProps.SET_MEASURE_POLICY;
             ComposerSetter.set(setPolicy, composer, policy);
-            LayoutKey setLocals = LayoutNodeProps.SET_LOCALS;
+            ComposerSetter setLocals = LayoutNodeProps.SET_LOCALS;
             ComposerSetter.set(setLocals, composer, locals);
             Integer hash = keyHash;
-            LayoutKey setHash = LayoutNodeProps.SET_KEY_HASH;
+            ComposerSetter setHash = LayoutNodeProps.SET_KEY_HASH;
             ComposerSetter.set(setHash, composer, hash);
             ComposerSetter.updateKeyHash(composer);
-            LayoutKey setModifier = LayoutNodeProps.SET_MODIFIER;
+            ComposerSetter setModifier = LayoutNodeProps.SET_MODIFIER;
             ComposerSetter.set(setModifier, composer, materialized);
-            Modifier padded = ObjectUtils.absolutePadding(none, 0.0F, Integer.valueOf(scaler.roundToPx(layout.topPadding)).floatValue() / density, 0.0F,
-                    Integer.valueOf(scaler.roundToPx(layout.bottomPadding)).floatValue() / density, 5);
+            Modifier padded = ObjectUtils.absolutePadding(none, 0.0F, Integer.valueOf(scaler.scalePx(layout.topPadding)).floatValue() / density, 0.0F,
+                    Integer.valueOf(scaler.scalePx(layout.bottomPadding)).floatValue() / density, 5);
             boolean offsetsChanged = composer.changedInstance(offsets);
             Object recorderObj = composer.rememberedValue();
             if (offsetsChanged || recorderObj == empty) {
@@ -1675,7 +1675,7 @@ public abstract class Functions {
                 // get their own semantics.
                 boolean passed = current >= 0 && index < current;
                 String lineText = line.text;
-                TextStyleSpec style;
+                ComposeTextStyle style;
                 if (index == current) {
                     style = currentStyle;
                 } else {
@@ -1717,7 +1717,7 @@ public abstract class Functions {
                 } else {
                     composer.startReplaceGroup(539044163);
                     long startMs = start.millis;
-                    RoundShape shape = Shapes.rounded(theme.radius(12.0F));
+                    CornerShape shape = ShapeDefaults.fromRadius(theme.normalizeFloat(12.0F));
                     boolean seekInvalid = modelBits == 4 | composer.changed(startMs);
                     Object seekObj = composer.rememberedValue();
                     if (seekInvalid || seekObj == empty) {
@@ -1758,8 +1758,8 @@ public abstract class Functions {
         composer.startRestartGroup(1090945182);
         int dirty = changed | (composer.changed(spec) ? 4 : 2) | (composer.changed(metrics) ? 32 : 16) | (composer.changed(item) ? 256 : 128);
         if (composer.shouldExecute(dirty & 1, (dirty & 0x93) != 146)) {
-            CompositionLocal themeKey = LocalThemeHolder.local;
-            DensityScope theme = (DensityScope) composer.consume(themeKey);
+            CompositionLocal themeKey = LocalThemeHolder.configurationLocal;
+            TextStyleFactory theme = (TextStyleFactory) composer.consume(themeKey);
             Tokens tokens = theme.tokens;
             List facts = item.facts;
             Object idleObj = composer.rememberedValue();
@@ -1804,7 +1804,7 @@ public abstract class Functions {
             launchedEffect3(rotator, rotatedKey, paused, (Function2) rotateEffectObj, composer);
             FillModifier fill = Sizing.FILL_SIZE;
             composer.startReplaceGroup(159363803);
-            float swipeThreshold = ((Density) composer.consume(AndroidLocals.density)).toDp(((DensityScope) composer.consume(themeKey)).scaled(80));
+            float swipeThreshold = ((Density) composer.consume(AndroidLocals.density)).toDp(((TextStyleFactory) composer.consume(themeKey)).scaled(80));
             composer.endGroup(false);
             boolean swipeInvalid = composer.changed(swipeThreshold) | composer.changed(rotator);
             Object swipeObj = composer.rememberedValue();
@@ -1872,7 +1872,7 @@ public abstract class Functions {
                 int nextDot = dot + 1;
                 Rect2 rect = (Rect2) dotIterator.next();
                 // The dot at the current index gets the highlight colour.
-                Layout2.Layout(Items.background(NowPlayingKt.placeInBounds(EmptyModifier.INSTANCE, theme, rect), ColorUtils.fromArgb(dot == index.readInt() ? -4339750 : 1090519039), Shapes.pill), composer, 0);
+                Layout2.Layout(Items.background(NowPlayingKt.placeInBounds(EmptyModifier.INSTANCE, theme, rect), ColorUtils.fromArgb(dot == index.readInt() ? -4339750 : 1090519039), ShapeDefaults.DEFAULT), composer, 0);
                 dot = nextDot;
             }
             composer.endGroup(false);
@@ -2331,14 +2331,14 @@ public abstract class Functions {
         composer.recordSideEffect(effect);
     }
 
-    public static final void GridTab(DensityScope theme, GridItem item, TabLayout tab, boolean selected, FocusRef focusRef, Function1 onSelect, Composer composer, int changed) {
+    public static final void GridTab(TextStyleFactory theme, GridItem item, TabLayout tab, boolean selected, FocusRef focusRef, Function1 onSelect, Composer composer, int changed) {
         Tokens tokens = theme.tokens;
         composer.startRestartGroup(-1443020483);
         int dirty = changed | (composer.changed(theme) ? 4 : 2) | (composer.changed(item) ? 32 : 16) | (composer.changed(tab) ? 256 : 128) | (composer.changed(selected) ? 2048 : 1024)
                 | (composer.changed(focusRef) ? 16384 : 8192) | (composer.changedInstance(onSelect) ? 131072 : 65536);
         // 74898 is 2 + 16 + 128 + 1024 + 8192 + 65536, the "unchanged" bits of the six parameters.
         if (composer.shouldExecute(dirty & 1, (0x12493 & dirty) != 74898)) {
-            Density scaler = theme.scaler;
+            AhDeviceClass scaler = theme.unitConverter;
             PixelRect bounds = NowPlayingKt.scaledRect(scaler, tab.bounds);
             Object sourceObj = composer.rememberedValue();
             Object empty = ComposerEmpty.EMPTY;
@@ -2372,10 +2372,10 @@ public abstract class Functions {
                 focusVisible = false;
             }
             int inkColor = selected ? -4339750 : -6509368;
-            CompositionLocal themeKey = LocalThemeHolder.local;
+            CompositionLocal themeKey = LocalThemeHolder.configurationLocal;
             IntStateRef pressedState = pressed;
             long ink = ColorUtils.fromArgb(inkColor);
-            MotionSpec motion = theme.motionSpec(tokens.tab.indicator);
+            AnimationSpec motion = theme.createAnimationSpec(tokens.tab.indicator);
             // The converter is rebuilt only when the ink's colour space changes.
             boolean inkChanged = composer.changed(Color.getColorSpace(ink));
             Object converterObj = composer.rememberedValue();
@@ -2392,15 +2392,15 @@ public abstract class Functions {
             boolean themeChanged = (dirty & 0xe) == 4;
             Object indicationObj = composer.rememberedValue();
             if (themeChanged || indicationObj == empty) {
-                indicationObj = ClickUtils.indication(theme, Shapes.pill);
+                indicationObj = ClickUtils.indication(theme, ShapeDefaults.DEFAULT);
                 composer.updateRememberedValue(indicationObj);
             }
             IndicationNode indication = (IndicationNode) indicationObj;
             Modifier base = EmptyModifier.INSTANCE;
             Modifier indicated = Indications.indication(base, interactions, indication)
-                    .then(((Boolean) pressedState.getValue()).booleanValue() ? Items.background(base, ColorUtils.fromArgb(1073741824), Shapes.pill) : base);
+                    .then(((Boolean) pressedState.getValue()).booleanValue() ? Items.background(base, ColorUtils.fromArgb(1073741824), ShapeDefaults.DEFAULT) : base);
             PixelRect indicator = NowPlayingKt.scaledRect(scaler, tab.indicator);
-            RoundShape pill = Shapes.pill;
+            CornerShape pill = ShapeDefaults.DEFAULT;
             Color focusColor;
             // The focus colour is shown only for a focus-visible tab that is not selected.
             if (focusVisible && !selected) {
@@ -2446,11 +2446,11 @@ public abstract class Functions {
         int dirty = (composer.changed(bounds) ? 4 : 2) | changed | (composer.changed(target) ? 32 : 16);
         // 18 is 2 + 16, the "unchanged" bits of bounds and target.
         if (composer.shouldExecute(dirty & 1, (dirty & 0x13) != 18)) {
-            DensityScope theme = (DensityScope) composer.consume(LocalThemeHolder.local);
+            TextStyleFactory theme = (TextStyleFactory) composer.consume(LocalThemeHolder.configurationLocal);
             // Offset of the capsule from the track's left edge: a track at 40 px and a target at
             // 160 px give 120 px. A null target gives 0.
             int offset = target != null ? target.left - bounds.left : 0;
-            MotionSpec motion = DensityScope.defaultMotion(theme);
+            AnimationSpec motion = TextStyleFactory.getDefaultSpec(theme);
             float density = theme.density;
             SpringDefaults springDefaults = Animations.defaultSpec;
             IntStateRef offsetState = Animations.animate(offset, SharedUtils.intConverter, motion, null, "tab-capsule", null, composer, 24576, 8);
@@ -2460,7 +2460,7 @@ public abstract class Functions {
             Modifier none = EmptyModifier.INSTANCE;
             Modifier sized = Sizing.size(none, width, height);
             long trackColor = ColorUtils.fromArgb(-14601912);
-            RoundShape pill = Shapes.pill;
+            CornerShape pill = ShapeDefaults.DEFAULT;
             Modifier track = Items.background(sized, trackColor, pill);
             MeasurePolicy policy = TransitionDefaults.getSpec(LayoutNodeProps.TOP_START, false);
             int keyHash = Long.hashCode(composer.compoundKeyHash);

@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.lifecycle.SavedStateHandle;
 import androidx.lifecycle.ViewModel;
 import kotlinx.coroutines.flow.MutableStateFlow;
 import kotlinx.coroutines.flow.StateFlowKt;
@@ -13,14 +14,14 @@ import kotlinx.coroutines.flow.StateFlowKt;
 public final class HomeViewModel extends ViewModel {
     public final TileLaunchController launches;
     public final PlaybackStore playbackStore;
-    public final SavedState savedState;
+    public final SavedStateHandle savedState;
     public final AppScope scope;
     public final MutableStateFlow overlayState;
     public final SharedFlowDelegate shell;
     /** Id of the last browse request; each request takes the next one, so it is applied once. */
     public long browseRequestId;
 
-    public HomeViewModel(TileLaunchController launches, PlaybackStore playbackStore, SavedState savedState, AppScope scope) {
+    public HomeViewModel(TileLaunchController launches, PlaybackStore playbackStore, SavedStateHandle savedState, AppScope scope) {
         this.launches = launches;
         this.playbackStore = playbackStore;
         this.savedState = savedState;

@@ -1,5 +1,8 @@
 package unnamed;
 
+import androidx.collection.MutableLongObjectMap;
+import androidx.compose.runtime.collection.MutableVector;
+
 import java.util.List;
 
 /**
@@ -12,15 +15,15 @@ public final class ObserverRegistry {
    public boolean clearPending;
    public boolean removalPending;
    public final LayoutCoords rootCoordinates;
-   public final GrowableList pendingRemovals;
-   public final PointerNodeParent root;
-   public final LongObjectMap hitPointers;
+   public final MutableVector pendingRemovals;
+   public final PointerNodeBase root;
+   public final MutableLongObjectMap hitPointers;
 
    public ObserverRegistry(LayoutCoords rootCoordinates) {
       this.rootCoordinates = rootCoordinates;
-      this.pendingRemovals = new GrowableList();
-      this.root = new PointerNodeParent();
-      this.hitPointers = new LongObjectMap(10);
+      this.pendingRemovals = new MutableVector(new Object[16], 0);
+      this.root = new PointerNodeBase();
+      this.hitPointers = new MutableLongObjectMap(10);
    }
 
    /**
@@ -29,13 +32,13 @@ public final class ObserverRegistry {
     */
    public final void addHitPath(long pointerId, List nodes, boolean prunePointers) {
       int count = nodes.size();
-      PointerNodeParent root = this.root;
-      PointerNodeParent parent = root;
-      LongObjectMap pointers = this.hitPointers;
+      PointerNodeBase root = this.root;
+      PointerNodeBase parent = root;
+      MutableLongObjectMap pointers = this.hitPointers;
       boolean searching = true;
 
       for(int index = 0; index < count; ++index) {
-         ModifierNode modifierNode = (ModifierNode)nodes.get(index);
+         BaseNode modifierNode = (BaseNode)nodes.get(index);
          if(modifierNode.isAttached) {
             // Replaces any earlier detach listener, so detaching the modifier can notify this
             // registry.
@@ -57,7 +60,7 @@ public final class ObserverRegistry {
             // once a node is missing, the rest of the path is built anew
             boolean created;
             if(node != null) {
-               node.isIn = true;
+               node.isInBounds = true;
                created = false;
             } else {
                searching = false;
@@ -71,11 +74,11 @@ public final class ObserverRegistry {
                // pruning pass below.
                Object hitNodes = pointers.get(pointerId);
                if(hitNodes == null) {
-                  hitNodes = new GrowableList();
+                  hitNodes = new MutableVector(new Object[16], 0);
                   pointers.set(pointerId, hitNodes);
                }
 
-               ((GrowableList)hitNodes).add(node);
+               ((MutableVector)hitNodes).add(node);
             }
 
             if(created) {
@@ -113,7 +116,7 @@ public final class ObserverRegistry {
                         // Slot index is group * 8 + slot, e.g. group 2, slot 3 gives entry 19.
                         int entry = (group << 3) + slot;
                         long id = keys[entry];
-                        GrowableList hitNodes = (GrowableList)values[entry];
+                        MutableVector hitNodes = (MutableVector)values[entry];
                         ObjectArrayList children = root.children;
                         Object[] elements = children.elements;
                         int size = children.size;
@@ -145,11 +148,11 @@ public final class ObserverRegistry {
       pointers.clear();
    }
 
-   public final boolean dispatchChanges(PointerEventData event, boolean isInBounds) {
-      PointerNodeParent root = this.root;
+   public final boolean dispatchChanges(PointerEventContext event, boolean isInBounds) {
+      PointerNodeBase root = this.root;
       ObjectArrayList children = root.children;
       // If the cache build fails, nothing is dispatched and the dispatching flag is never set.
-      if(!root.buildCache((PointerChangeMap)event.changes, this.rootCoordinates, event, isInBounds)) {
+      if(!root.buildCache((PointerEventBuffer)event.changes, this.rootCoordinates, event, isInBounds)) {
          return false;
       }
 
@@ -185,11 +188,11 @@ public final class ObserverRegistry {
       this.dispatching = false;
       if(this.removalPending) {
          this.removalPending = false;
-         GrowableList removals = this.pendingRemovals;
-         int removalCount = removals.size;
+         MutableVector removals = this.pendingRemovals;
+         int removalCount = removals.getSize();
 
          for(int k = 0; k < removalCount; ++k) {
-            this.removeNode((ModifierNode)removals.get(k));
+            this.removeNode((BaseNode)removals.get(k));
          }
 
          removals.clear();
@@ -213,7 +216,7 @@ public final class ObserverRegistry {
       if(this.dispatching) {
          this.cancelPending = true;
       } else {
-         PointerNodeParent root = this.root;
+         PointerNodeBase root = this.root;
          ObjectArrayList children = root.children;
          Object[] elements = children.elements;
          int size = children.size;
@@ -234,20 +237,20 @@ public final class ObserverRegistry {
     * Removes every node for this modifier anywhere in the tree and resets its pointer input. The
     * shared nodeStack gives a depth-first walk without recursion.
     */
-   public final void removeNode(ModifierNode modifierNode) {
+   public final void removeNode(BaseNode modifierNode) {
       if(this.dispatching) {
          this.removalPending = true;
          this.pendingRemovals.add(modifierNode);
          return;
       }
 
-      PointerNodeParent root = this.root;
-      GrowableList stack = root.nodeStack;
+      PointerNodeBase root = this.root;
+      MutableVector stack = root.nodeStack;
       stack.clear();
       stack.add(root);
 
       while(stack.isNotEmpty()) {
-         PointerNodeParent parent = (PointerNodeParent)stack.removeAt(stack.size - 1);
+         PointerNodeBase parent = (PointerNodeBase)stack.removeAt(stack.getSize() - 1);
          int k = 0;
 
          while(true) {

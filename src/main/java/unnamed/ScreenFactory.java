@@ -1,6 +1,13 @@
 package unnamed;
 
+import androidx.lifecycle.SavedStateHandle;
+import androidx.lifecycle.SavedStateHandleSupport;
+import androidx.lifecycle.viewmodel.CreationExtras;
+
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function3;
+import kotlinx.coroutines.flow.Flow;
+import kotlinx.coroutines.flow.MutableStateFlow;
 import com.amazon.audiohome.MainActivity;
 
 /**
@@ -23,21 +30,21 @@ public final class ScreenFactory implements Function1 {
     }
 
     /**
-     * obj must be CreationArgs for the search and home branches; the now-playing branch ignores
+     * obj must be CreationExtras for the search and home branches; the now-playing branch ignores
      * it.
      */
     @Override
     public final Object invoke(Object obj) {
         switch (this.switchId) {
             case 0: {
-                CreationArgs creationArgs = (CreationArgs) obj;
+                CreationExtras creationArgs = (CreationExtras) obj;
                 SearchClient searchClient = (SearchClient) this.provider.searchClient.get();
                 TileLaunchController tileLaunchController = (TileLaunchController) this.provider.tileLaunchController.get();
-                SavedState savedState = ObjectUtils.savedStateOf(creationArgs);
+                SavedStateHandle savedState = SavedStateHandleSupport.createSavedStateHandle(creationArgs);
                 // Each view model gets a new scope from the provider.
                 AppScope scope = this.provider.newScope();
                 // The row layout comes from the UI profile for the screen's device id.
-                RowLayout rowLayout = ComposeHelpersKt.getUiProfile(UiUtils.getScreenConfig(this.activity).unitConverter.deviceId).rowLayout;
+                FocusTarget rowLayout = ComposeHelpersKt.getUiProfile(UiUtils.getScreenConfig(this.activity).unitConverter.deviceId).rowLayout;
                 ArtWant artWant = ColorUtils.artWantFor(UiUtils.getScreenConfig(this.activity).textMeasurer);
                 return new SearchPageViewModel(searchClient, tileLaunchController, savedState, scope, rowLayout, artWant);
             }
@@ -51,8 +58,8 @@ public final class ScreenFactory implements Function1 {
                 SurfaceController surfaceController = this.provider.surfaceController;
                 TileLaunchController tileLaunchController = (TileLaunchController) this.provider.tileLaunchController.get();
                 ProviderLogosStore providerLogosStore = (ProviderLogosStore) this.provider.providerLogos.get();
-                DimensionConverter unitConverter = UiUtils.getScreenConfig(this.activity).unitConverter;
-                DefaultSpec defaultSpec = Defaults.DEFAULT;
+                AhDeviceClass unitConverter = UiUtils.getScreenConfig(this.activity).unitConverter;
+                Function3 defaultSpec = Defaults.DEFAULT;
                 GridSpec gridSpec = ComposeHelpersKt.getUiProfile(unitConverter.deviceId).gridSpec;
                 // Uses the larger of art and artFull, scaled to pixels: with art 120 and artFull
                 // 160, this is scalePx(160).
@@ -61,8 +68,8 @@ public final class ScreenFactory implements Function1 {
                 AppScope coroutineScope = this.provider.newScope();
                 Scope nowPlayingRegistry = this.provider.nowPlayingRegistry;
                 // tvAllowOffscreen is true only on TV devices.
-                boolean tvAllowOffscreen = AppUtils.isTvDevice(this.activity);
-                SharedFlowDelegate recentItems = ((BrowseBlockChecker) this.provider.browseBlockChecker.get()).recentItems;
+                boolean tvAllowOffscreen = UiUtils.isTvDevice(this.activity);
+                SharedFlowDelegate recentItems = ((BrowseBlockChecker) this.provider.browseBlockChecker.get()).blockedHolder;
                 ProviderAction switchBlockFactory = new ProviderAction(this.provider, 3);
                 RowTracker rowTracker = (RowTracker) this.provider.rowTracker.get();
                 ActivityCallback screenHolder = new ActivityCallback(this.activity, 17);
@@ -92,29 +99,29 @@ public final class ScreenFactory implements Function1 {
                         onTap);
             }
             default: {
-                CreationArgs creationArgs = (CreationArgs) obj;
+                CreationExtras creationArgs = (CreationExtras) obj;
                 // Carousel mode comes from the device's UI profile layout mode.
-                boolean isCarousel = ComposeHelpersKt.getUiProfile(UiUtils.getScreenConfig(this.activity).unitConverter.deviceId).layoutMode == LayoutMode.CAROUSEL;
+                boolean isCarousel = ComposeHelpersKt.getUiProfile(UiUtils.getScreenConfig(this.activity).unitConverter.deviceId).layoutMode == HomeLayout.CAROUSEL;
                 HomeCache homeCache = (HomeCache) this.provider.homeCache.get();
                 TileLaunchController tileLaunchController = (TileLaunchController) this.provider.tileLaunchController.get();
-                ItemStateFlow lastItem = ((NowPlayingFeedController) this.provider.nowPlayingFeed.get()).lastItem;
+                MutableStateFlow lastItem = ((NowPlayingFeedController) this.provider.nowPlayingFeed.get()).lastItem;
                 ValueSupplier supplier = new ValueSupplier(5, lastItem);
-                NetworkStateFlow networkStateFlow = ((NetworkStateMonitor) this.provider.networkStateMonitor.get()).networkStateFlow;
-                SavedState savedState = ObjectUtils.savedStateOf(creationArgs);
+                Flow networkStateFlow = ((NetworkStateMonitor) this.provider.networkStateMonitor.get()).networkStateFlow;
+                SavedStateHandle savedState = SavedStateHandleSupport.createSavedStateHandle(creationArgs);
                 AppScope scope = this.provider.newScope();
                 Scope nowPlayingRegistry = this.provider.nowPlayingRegistry;
-                boolean tvAllowOffscreen = AppUtils.isTvDevice(this.activity);
+                boolean tvAllowOffscreen = UiUtils.isTvDevice(this.activity);
                 LazyServiceHolder holder = this.provider.serviceHolder;
 
-                ScreenConfig screen = UiUtils.getScreenConfig(this.activity);
-                DimensionConverter converter = screen.unitConverter;
+                TextStyleFactory screen = UiUtils.getScreenConfig(this.activity);
+                AhDeviceClass converter = screen.unitConverter;
                 String deviceId = converter.deviceId;
                 GridSpec gridSpec = ComposeHelpersKt.getUiProfile(deviceId).gridSpec;
 
                 // Screen width and height are converted to dp before they are stored in
                 // ScreenSize.
-                float screenWidth = ObjectUtils.toDp(converter, screen.width);
-                float screenHeight = ObjectUtils.toDp(converter, screen.height);
+                float screenWidth = screen.maxLines / screen.density;
+                float screenHeight = screen.minLines / screen.density;
                 ScreenSize screenSize = new ScreenSize(screenWidth, screenHeight);
 
                 LayoutDimensions dimensions = ComposeHelpersKt.getDimensions(deviceId);

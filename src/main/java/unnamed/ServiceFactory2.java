@@ -1,5 +1,9 @@
 package unnamed;
 
+import androidx.lifecycle.SavedStateHandle;
+import androidx.lifecycle.SavedStateHandleSupport;
+import androidx.lifecycle.viewmodel.CreationExtras;
+
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import android.content.SharedPreferences;
@@ -35,13 +39,13 @@ public final class ServiceFactory2 implements Function1 {
                 editorEdit.apply();
                 return Unit.INSTANCE;
             case 1:
-                SavedStateSource savedStateSource = (SavedStateSource) obj;
-                Object store = UiState.EMPTY;
+                CreationExtras savedStateSource = (CreationExtras) obj;
+                Object store = PlaybackStore.EMPTY;
                 Object objStore = serviceGraph.nowPlayingFeed.get();
                 NowPlayingFeedController nowPlayingFeedController = (NowPlayingFeedController) objStore;
                 Clock clock = serviceGraph.clock;
                 boolean zIsTvDevice = UiUtils.isTvDevice(serviceGraph.context);
-                UiState uiState = new UiState();
+                PlaybackStore uiState = new PlaybackStore();
                 uiState.feedController = nowPlayingFeedController;
                 uiState.clock = clock;
                 // The feed controller's lastItem is the only source, filtered by whether this is a
@@ -49,12 +53,12 @@ public final class ServiceFactory2 implements Function1 {
                 uiState.sources = Lists.of(new FilteredFlow(nowPlayingFeedController.lastItem, zIsTvDevice));
                 Object objTileLaunchController = serviceGraph.tileLaunchController.get();
                 TileLaunchController tileLaunchController = (TileLaunchController) objTileLaunchController;
-                // The view model receives saved state taken from the given SavedStateSource.
-                SavedState lazySavedState = ObjectUtils.savedStateOf(savedStateSource);
+                // The view model receives saved state taken from the given CreationExtras.
+                SavedStateHandle lazySavedState = SavedStateHandleSupport.createSavedStateHandle(savedStateSource);
                 AppScope appScope = serviceGraph.newScope();
                 return new HomeViewModel(tileLaunchController, uiState, lazySavedState, appScope);
             default:
-                SavedStateSource savedStateSource2 = (SavedStateSource) obj;
+                CreationExtras savedStateSource2 = (CreationExtras) obj;
                 Object objStore2 = serviceGraph.profileRepositoryProvider.get();
                 ProfileRepository profileRepository = (ProfileRepository) objStore2;
                 Object objStore3 = serviceGraph.httpClient.get();

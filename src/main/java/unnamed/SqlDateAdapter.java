@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.gson.stream.JsonWriter;
+
 import java.io.IOException;
 import java.sql.Date;
 import java.sql.Time;
@@ -29,7 +31,7 @@ public final class SqlDateAdapter extends ValueAdapter {
     }
 
     @Override
-    public final void write(ValueWriter writer, Object value) throws IOException {
+    public final void write(JsonWriter writer, Object value) throws IOException {
         switch (this.kind) {
             case 0:
                 Date date = (Date) value;

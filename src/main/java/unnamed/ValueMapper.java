@@ -6,6 +6,11 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import android.util.Log;
 
+import androidx.compose.ui.text.AnnotatedString;
+import androidx.compose.ui.text.LinkAnnotation;
+import androidx.compose.ui.text.SpanStyle;
+import androidx.compose.ui.text.TextLinkStyles;
+
 import java.util.List;
 
 /**
@@ -54,29 +59,29 @@ public final class ValueMapper implements Function1
                 return a;
             }
             case 6: {
-                final AnnotatedRange range = (AnnotatedRange)o;
-                final Object item = range.item;
+                final AnnotatedString.Range range = (AnnotatedString.Range)o;
+                final Object item = range.getItem();
                 // A styled annotation with at least one style set yields two ranges over the same
                 // span. One is the original, the other carries the first style, or a default
                 // ColorRef when that style is null. Anything else yields the range alone.
-                if (item instanceof StyledAnnotation) {
-                    final QuadState styles = ((StyledAnnotation)item).getStyles();
-                    if (styles != null && (styles.first != null || styles.second != null || styles.third != null || styles.fourth != null)) {
-                        final Object item2 = range.item;
-                        final QuadState styles2 = ((StyledAnnotation)item2).getStyles();
-                        ColorRef first;
-                        if (styles2 == null || (first = styles2.first) == null) {
+                if (item instanceof LinkAnnotation) {
+                    final TextLinkStyles styles = ((LinkAnnotation)item).getStyles();
+                    if (styles != null && (styles.getStyle() != null || styles.getFocusedStyle() != null || styles.getHoveredStyle() != null || styles.getPressedStyle() != null)) {
+                        final Object item2 = range.getItem();
+                        final TextLinkStyles styles2 = ((LinkAnnotation)item2).getStyles();
+                        SpanStyle first;
+                        if (styles2 == null || (first = styles2.getStyle()) == null) {
                             first = new ColorRef(0L, 0L, null, null, null, null, null, 0L, null, null, null, 0L, null, null, 65535);
                         }
-                        final AnnotatedRange[] ranges = new AnnotatedRange[2];
-                        final int start = range.start;
-                        final int end = range.end;
+                        final AnnotatedString.Range[] ranges = new AnnotatedString.Range[2];
+                        final int start = range.getStart();
+                        final int end = range.getEnd();
                         ranges[0] = range;
-                        ranges[1] = new AnnotatedRange(first, start, end);
+                        ranges[1] = new AnnotatedString.Range(first, start, end);
                         return CollectionsKt.listOf(ranges);
                     }
                 }
-                return CollectionsKt.listOf(new AnnotatedRange[] { range });
+                return CollectionsKt.listOf(new AnnotatedString.Range[] { range });
             }
             case 7: {
                 ((UniffiHandle)o).set(AccessibilityKeys.MARKER_PROPERTY, a);
@@ -149,15 +154,15 @@ public final class ValueMapper implements Function1
             }
             case 15: {
                 // The cast truncates toward zero: 2.7 gives 2, and -2.7 gives -2.
-                return (int)((FloatVector1)o).value;
+                return (int)((FloatVector1)o).v1;
             }
             case 16: {
-                final float l = ((Dimension)o).value;
+                final float l = ((FloatValue)o).value;
                 return new FloatVector1(l);
             }
             case 17: {
-                final float value = ((FloatVector1)o).value;
-                return new Dimension(value);
+                final float value = ((FloatVector1)o).v1;
+                return new FloatValue(value);
             }
             case 18: {
                 final DpOffset offset = (DpOffset)o;
@@ -227,7 +232,7 @@ public final class ValueMapper implements Function1
                 return new PackedSize((long)width << 32 | height & 0xFFFFFFFFL);
             }
             case 28: {
-                final Bounds bounds = (Bounds)o;
+                final FloatRect bounds = (FloatRect)o;
                 final float left = bounds.left;
                 final float top = bounds.top;
                 final float right = bounds.right;
@@ -241,7 +246,7 @@ public final class ValueMapper implements Function1
                 final float v2 = vector.v2;
                 final float v3 = vector.v3;
                 final float v4 = vector.v4;
-                return new Bounds(v1, v2, v3, v4);
+                return new FloatRect(v1, v2, v3, v4);
             }
         }
     }

@@ -56,13 +56,13 @@ public final class ViewModelSupplier implements Function0 {
             factory.getClass();
             InitializerViewModelFactoryBuilder builder = new InitializerViewModelFactoryBuilder();
             ActionDispatcher initializer = new ActionDispatcher(factory, recentlyPlayed, activity, 21);
-            KClass modelClass = Reflection.getOrCreateKotlinClass(MiniPlayerViewModel.class);
+            KClass modelClass = Reflection.getOrCreateKotlinClass(PlaybackService.class);
             builder.addInitializer(modelClass, initializer);
             ViewModelProvider.Factory initializers = builder.build();
             ViewModelStore store = activity.getViewModelStore();
             CreationExtras defaultFactory = activity.getDefaultViewModelCreationExtras();
             ViewModelProvider provider = new ViewModelProvider(store, initializers, defaultFactory);
-            KClass lookupClass = Reflection.getOrCreateKotlinClass(MiniPlayerViewModel.class);
+            KClass lookupClass = Reflection.getOrCreateKotlinClass(PlaybackService.class);
             String name = lookupClass.getQualifiedName();
             Object viewModel = null;
             // getName is null for local and anonymous classes, which cannot be stored under a key.
@@ -122,7 +122,7 @@ public final class ViewModelSupplier implements Function0 {
             // The task runs later on the holder's scheduler. load only enqueues it and returns
             // Unit.
             SessionHolder holder = this.host.appComponent.sessions.holder;
-            MessageQueue scheduler = holder.scheduler;
+            FilterDispatcher scheduler = holder.scheduler;
             NowPlayingTelemetryGiveUp task = new NowPlayingTelemetryGiveUp(holder, 0);
 
             scheduler.post(task);
@@ -148,7 +148,7 @@ public final class ViewModelSupplier implements Function0 {
             // the dispatch below.
             CoreBindingsKt.checkCallStatus(CallErrorHandler.INSTANCE, stat);
             boolean opensInApp = opensInAppResult != 0;
-            AmlThing thing = new AmlThing(0, alm, opensInApp);
+            AudioHomeTask thing = new AudioHomeTask(0, alm, opensInApp);
             alm.dispatcher.post(thing);
             RenderSource origin = (RenderSource) alm.sourceProvider.getValue();
             // Taken before the broadcast so the receiver can measure latency from this point.

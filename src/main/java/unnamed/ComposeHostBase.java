@@ -47,6 +47,10 @@ public abstract class ComposeHostBase extends ViewGroup {
             });
             composer.provideAtRoot(AndroidLocals.localContext, getContext());
             composer.provideAtRoot(AndroidLocals.localConfiguration, getResources().getConfiguration());
+            // The activity hosting the view is its lifecycle owner.
+            if (getContext() instanceof androidx.lifecycle.LifecycleOwner) {
+                composer.provideAtRoot(LifecycleLocals.owner, getContext());
+            }
             composer.provideAtRoot(AndroidLocals.layoutDirection,
                     getLayoutDirection() == LAYOUT_DIRECTION_RTL ? LayoutDirection.Rtl : LayoutDirection.Ltr);
             android.util.DisplayMetrics metrics = getResources().getDisplayMetrics();

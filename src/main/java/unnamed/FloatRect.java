@@ -18,6 +18,16 @@ public final class FloatRect {
         this.bottom = bottom;
     }
 
+    /** True when the rectangle has no area: its right edge is not past its left, or its bottom not below its top. */
+    public boolean isEmpty() {
+        return left >= right || top >= bottom;
+    }
+
+    /** The part this rectangle shares with other; empty when they don't overlap. */
+    public FloatRect intersect(FloatRect other) {
+        return new FloatRect(Math.max(left, other.left), Math.max(top, other.top), Math.min(right, other.right), Math.min(bottom, other.bottom));
+    }
+
     @Override
     public boolean equals(Object other) {
         if (this == other) {

@@ -32,6 +32,7 @@ import android.os.Trace;
 import android.util.Size;
 import android.util.SizeF;
 
+import androidx.compose.ui.focus.FocusRequester;
 import androidx.compose.ui.input.pointer.PointerInputEventHandler;
 
 import com.amazon.audiohome.R;
@@ -185,9 +186,9 @@ public abstract class Functions {
      * through the collector.
      */
     public static final MutableValue collectAsStateSafe(StateSource source, Composer composer, int changed, int defaults) {
-        LifecycleOwner owner = (LifecycleOwner) composer.consume(LifecycleLocals.localOwner);
+        LifecycleOwner owner = (LifecycleOwner) composer.consume(LifecycleLocals.owner);
         // Bit 2 of defaults selects STARTED; otherwise CREATED is used.
-        LifecycleState minState = (defaults & 2) != 0 ? LifecycleState.STARTED : LifecycleState.CREATED;
+        Lifecycle.State minState = (defaults & 2) != 0 ? Lifecycle.State.STARTED : Lifecycle.State.CREATED;
         Object initial = source.getValue();
         Object[] keys = new Object[4];
         keys[0] = source;
@@ -368,7 +369,7 @@ public abstract class Functions {
             ResumeBarState remaining = new ResumeBarState(21);
             // The unclaimed area starts as the root's bounds. The other state passed below is
             // scratch for clipping.
-            remaining.set(Streams.toIntRect(rootBounds));
+            remaining.set(PixelRect.round(rootBounds));
             collectUncoveredSemantics(action1, new ResumeBarState(21), remaining, semanticsMap, root, root);
             return semanticsMap;
         } finally {
@@ -406,7 +407,7 @@ public abstract class Functions {
                     bounds = BoundsUtils.touchBoundsOf(link, (touch == null ? null : touch) != null, false);
                 }
             }
-            PixelRect rect = Streams.toIntRect(bounds);
+            PixelRect rect = PixelRect.round(bounds);
             clipState.set(rect);
             if (clip.op(remaining, Region.Op.INTERSECT)) {
                 int id = node.id;
@@ -448,7 +449,7 @@ public abstract class Functions {
             bounds = defaultRect;
         }
         int id = node.id;
-        semanticsMap.put(id == root.id ? -1 : id, new NodeStylePair(node, Streams.toIntRect(bounds)));
+        semanticsMap.put(id == root.id ? -1 : id, new NodeStylePair(node, PixelRect.round(bounds)));
     }
 
     /**
@@ -471,7 +472,7 @@ public abstract class Functions {
         if ((remaining.isEmpty() && id != rootId) || (notShown && !node.isFake())) {
             return;
         }
-        PixelRect touchBounds = Streams.toIntRect(node.getTouchBounds());
+        PixelRect touchBounds = PixelRect.round(node.getTouchBounds());
         clipState.set(touchBounds);
         int key = id == rootId ? -1 : id;
         // Region.op returns whether the result is non-empty, so this branch handles nodes with no
@@ -550,7 +551,7 @@ public abstract class Functions {
                     Object touch = config.props.get(touchKey);
                     nodeBounds = BoundsUtils.touchBoundsOf(link, (touch == null ? null : touch) != null, false);
                 }
-                childRemaining.set(Streams.toIntRect(nodeBounds));
+                childRemaining.set(PixelRect.round(nodeBounds));
                 for (int size = children.size() - 1; -1 < size; size--) {
                     if (!(Boolean) action1.invoke(children.get(size))) {
                         // Each child gets a new scratch clip state.
@@ -918,7 +919,7 @@ public abstract class Functions {
     }
 
     public static AnimatableState createSpring(float f) {
-        return new AnimatableState(f, SharedUtils.floatConverter, 0.01f);
+        return new AnimatableState(f, Converters.FLOAT, 0.01f);
     }
 
     public static final OptionalRecord createLaunchEvent(LaunchEvent launchEvent, long offset) {
@@ -1057,7 +1058,7 @@ public abstract class Functions {
         if (scope != null) {
             // The restart block keeps the original arguments and the caller's changed bits, not
             // dirty, for a later restart of this group.
-            scope.updateBlock = new UpdateScope(text, displayMetrics, onClick, changed, 5);
+            scope.updateBlock = new UpdateScope(0, changed, 0, text, displayMetrics, onClick);
         }
     }
 
@@ -1081,7 +1082,7 @@ public abstract class Functions {
         return arrayList2;
     }
 
-    public static final void NpsCollapseSection(NowPlayingModel model, NowPlayingState state, GridSpec spec, Size2 metrics, FocusRef focusRef, Composer composer, int changed) {
+    public static final void NpsCollapseSection(NowPlayingModel model, NowPlayingState state, GridSpec spec, Size2 metrics, FocusRequester focusRef, Composer composer, int changed) {
         Iterable items = state.items;
         composer.startRestartGroup(564089369);
         int dirty = changed | (composer.changed(model) ? 4 : 2) | (composer.changed(state) ? 32 : 16) | (composer.changed(spec) ? 256 : 128) | (composer.changed(metrics) ? 2048 : 1024);
@@ -1090,7 +1091,7 @@ public abstract class Functions {
         if (composer.shouldExecute(dirty & 1, (dirty & 0x2493) != 9362)) {
             TextStyleFactory navTheme = (TextStyleFactory) composer.consume(LocalThemeHolder.configurationLocal);
             String label = AndroidLocals.stringResource(R.string.nps_collapse, composer);
-            TextMeasurer measurer = BoundsUtils.rememberTextMeasurer(composer);
+            TextMeasurer measurer = TextMeasurers.rememberMeasurer(composer);
             Tokens tokens = navTheme.tokens;
             AhDeviceClass scaler = navTheme.unitConverter;
             ComposeTextStyle style = navTheme.getTextStyle(tokens.extension.label, Palette.secondary);
@@ -1105,9 +1106,9 @@ public abstract class Functions {
                     widest = null;
                 } else {
                     // The width sits in the high 32 bits of the packed size.
-                    widest = (int) (TextMeasurer.measure(measurer, ((GridItem) iterator.next()).title, style, 1, 0L, 996).size >> 32);
+                    widest = (int) (TextMeasurer.measure(measurer, ((TabUi) iterator.next()).title, style, 1, 0L, 996).size >> 32);
                     while (iterator.hasNext()) {
-                        Integer width = (int) (TextMeasurer.measure(measurer, ((GridItem) iterator.next()).title, style, 1, 0L, 996).size >> 32);
+                        Integer width = (int) (TextMeasurer.measure(measurer, ((TabUi) iterator.next()).title, style, 1, 0L, 996).size >> 32);
                         if (((Comparable) widest).compareTo((Object) width) < 0) {
                             widest = width;
                         }
@@ -1145,7 +1146,7 @@ public abstract class Functions {
         }
         RestartScope scope = composer.endRestartGroup();
         if (scope != null) {
-            scope.updateBlock = new CollapseUpdate(model, state, spec, metrics, focusRef, changed, 1);
+            scope.updateBlock = new UpdateScope(1, changed, 0, model, state, spec, metrics, focusRef);
         }
     }
 
@@ -1168,17 +1169,17 @@ public abstract class Functions {
             // restorer gets the collapse reference first.
             Object collapseFocusObj = composer.rememberedValue();
             if (collapseFocusObj == empty) {
-                collapseFocusObj = new FocusRef();
+                collapseFocusObj = new FocusRequester();
                 composer.updateRememberedValue(collapseFocusObj);
             }
-            FocusRef collapseFocus = (FocusRef) collapseFocusObj;
+            FocusRequester collapseFocus = (FocusRequester) collapseFocusObj;
             Object contentFocusObj = composer.rememberedValue();
             if (contentFocusObj == empty) {
-                contentFocusObj = new FocusRef();
+                contentFocusObj = new FocusRequester();
                 composer.updateRememberedValue(contentFocusObj);
             }
-            FocusRef[] focusRefs = new FocusRef[2];
-            FocusRef contentFocus = (FocusRef) contentFocusObj;
+            FocusRequester[] focusRefs = new FocusRequester[2];
+            FocusRequester contentFocus = (FocusRequester) contentFocusObj;
             focusRefs[0] = collapseFocus;
             focusRefs[1] = contentFocus;
             FocusUtils.focusRestorer(focusRefs, null, false, composer, 0, 6);
@@ -1249,12 +1250,12 @@ public abstract class Functions {
         }
         RestartScope scope = composer.endRestartGroup();
         if (scope != null) {
-            scope.updateBlock = new ExtensionUpdate(model, state, spec, changed, 0);
+            scope.updateBlock = new UpdateScope(2, changed, 0, model, state, spec);
         }
     }
 
-    public static final void XrayPanel(GridSpec spec, Size2 metrics, XrayFact fact, XrayRotator rotator, Composer composer, int changed) {
-        String text = fact.text;
+    public static final void XrayPanel(GridSpec spec, Size2 metrics, TileUi fact, XrayRotator rotator, Composer composer, int changed) {
+        String text = fact.artUrl;
         composer.startRestartGroup(836373092);
         int dirty = changed | (composer.changed(spec) ? 4 : 2) | (composer.changed(metrics) ? 32 : 16) | (composer.changed(fact) ? 256 : 128) | (composer.changed(rotator) ? 2048 : 1024);
         // 1170 is 2 + 16 + 128 + 1024, the "unchanged" bits of the four parameters.
@@ -1265,7 +1266,7 @@ public abstract class Functions {
             ImageLoaders.remember(composer);
             // LEFT picks one alignment and every other side another. The same value aligns both
             // the title and the caption.
-            int align = spec.xraySide == Side.LEFT ? 5 : 3;
+            int align = spec.xrayAlign == Align.LEFT ? 5 : 3;
             boolean hasText = text.length() > 0;
             int specBits = dirty & 0xe;
             int metricsBits = dirty & 0x70;
@@ -1288,7 +1289,7 @@ public abstract class Functions {
             Rect2 contentRect = layout.content;
             Rect2 captionRect = layout.caption;
             PixelRect contentBounds = NowPlayingKt.scaledRect(scaler, contentRect);
-            ScrollState scroll = ScrollUtils.rememberScroll(0, composer, 1);
+            ScrollPosition scroll = LayoutOps.rememberScroll(0, composer, 1);
             Object scopeObj = composer.rememberedValue();
             if (scopeObj == empty) {
                 scopeObj = rememberScopeChecked(EmptyCoroutineContext.INSTANCE, composer);
@@ -1310,7 +1311,7 @@ public abstract class Functions {
                 keyObj = new XrayScrollHandler(fadeHeight, scroll, scope);
                 composer.updateRememberedValue(keyObj);
             }
-            Modifier scrolling = ScrollUtils.verticalScroll(ScrollUtils.focusable(ComponentKit.onKeyEvent(scrollArea, (Function1) keyObj), false, null, 3), scroll, false, 14);
+            Modifier scrolling = LayoutOps.verticalScroll(ScrollUtils.focusable(ComponentKit.onKeyEvent(scrollArea, (Function1) keyObj), false, null, 3), scroll, false, 14);
             TimeMapper topStart = LayoutNodeProps.TOP_START;
             MeasurePolicy policy = TransitionDefaults.getSpec(topStart, false);
             int keyHash = Long.hashCode(composer.compoundKeyHash);
@@ -1345,14 +1346,14 @@ public abstract class Functions {
                 composer.startReplaceGroup(322747176);
                 PixelRect imageBounds = NowPlayingKt.scaledRect(scaler, imageRect);
                 CornerShape shape = ShapeDefaults.fromRadius(theme.normalizeFloat(12.0F));
-                String factText = fact.text;
+                String factText = fact.artUrl;
                 int width = imageBounds.getWidth();
                 Modifier imageModifier = positionedModifier(theme, contentBounds, imageRect, true);
                 ClickUtils.fittedText(factText, width, imageModifier, shape, ColorUtils.fromArgb(-14601912), false, null, false, false, 0L, null, null, composer, 0, 0, 4064);
                 composer.endGroup(false);
             }
             ObjectUtils.fadingText(fact.title, theme.getTextStyle(xray.title, -637534209), positionedModifier(theme, contentBounds, layout.title, true), 0, align, composer, 0, 8);
-            UiKit.basicText(fact.caption, theme.getTextStyle(xray.body, -329221), positionedModifier(theme, contentBounds, captionRect, false), new TextAlign(align), 0, 0, composer, 0, 48);
+            UiKit.basicText(fact.subtitle, theme.getTextStyle(xray.body, -329221), positionedModifier(theme, contentBounds, captionRect, false), new TextAlign(align), 0, 0, composer, 0, 48);
             composer.endGroup(true);
             FillModifier fill = Sizing.FILL_SIZE;
             MeasurePolicy overlayPolicy = TransitionDefaults.getSpec(topStart, false);
@@ -1367,7 +1368,7 @@ public abstract class Functions {
             }
             ComposerSetter.set(setPolicy, composer, overlayPolicy);
             ComposerSetter.set(setLocals, composer, overlayLocals);
-            NodeUpdates.setKeyHash(overlayHash, composer, setHash, composer);
+            ComposerSetter.set(setHash, composer, Integer.valueOf(overlayHash));
             ComposerSetter.set(setModifier, composer, overlayModifier);
             // The scrim starts at the caption's bottom edge, which is top plus height.
             ComponentKit.overlayScrim(spec, metrics, captionRect.top + captionRect.height, ScrollBars.hidden, null, composer, specBits | 0xc00 | metricsBits);
@@ -1377,7 +1378,7 @@ public abstract class Functions {
         }
         RestartScope update = composer.endRestartGroup();
         if (update != null) {
-            update.updateBlock = new XrayUpdate(changed, 2, spec, metrics, fact, rotator);
+            update.updateBlock = new UpdateScope(3, changed, 0, spec, metrics, fact, rotator);
         }
     }
 
@@ -1435,7 +1436,7 @@ public abstract class Functions {
         float x = Integer.valueOf(bounds.left - container.left).floatValue();
         float density = theme.density;
         float y = Integer.valueOf(bounds.top - container.top).floatValue() / density;
-        Modifier sized = Sizing.width(ObjectUtils.absolutePadding(EmptyModifier.INSTANCE, x / density, y, 0.0F, 0.0F, 12), Integer.valueOf(bounds.getWidth()).floatValue() / density);
+        Modifier sized = Sizing.width(EmptyModifier.INSTANCE.then(new PaddingModifierNode(x / density, y, 0.0F, 0.0F, false, 12)), Integer.valueOf(bounds.getWidth()).floatValue() / density);
         Number height = bounds.getHeight();
         if (fixedHeight) {
             return Sizing.height(sized, height.floatValue() / density);
@@ -1447,11 +1448,11 @@ public abstract class Functions {
         // Anonymous classes have an empty simple name, so their full name is used instead. The
         // identity hash is written in hex, zero-padded to at least 7 digits: 0x1a2b gives
         // Foo@0001a2b.
-        return Strings.concat(o.getClass().isAnonymousClass() ? o.getClass().getName() : o.getClass().getSimpleName(), "@",
-                String.format("%07x", Arrays.copyOf(new Object[]{Integer.valueOf(System.identityHashCode(o))}, 1)));
+        return (o.getClass().isAnonymousClass() ? o.getClass().getName() : o.getClass().getSimpleName()) + "@"
+                + String.format("%07x", Arrays.copyOf(new Object[]{Integer.valueOf(System.identityHashCode(o))}, 1));
     }
 
-    public static final void LyricsPanel(NowPlayingModel model, GridSpec spec, Size2 metrics, GridItem item, Composer composer, int changed) {
+    public static final void LyricsPanel(NowPlayingModel model, GridSpec spec, Size2 metrics, TabUi item, Composer composer, int changed) {
         composer.startRestartGroup(-1965067167);
         int dirty = changed | (composer.changed(model) ? 4 : 2) | (composer.changed(spec) ? 32 : 16) | (composer.changed(metrics) ? 256 : 128) | (composer.changed(item) ? 2048 : 1024);
         if (composer.shouldExecute(dirty & 1, (dirty & 0x493) != 1170)) {
@@ -1460,7 +1461,7 @@ public abstract class Functions {
             float density = theme.density;
             LyricsTokens lyricsTokens = tokens.lyrics;
             AhDeviceClass scaler = theme.unitConverter;
-            List lines = item.lyrics;
+            List lines = item.lines;
             // 1 when at least one line carries a start time.
             int timed;
             found: {
@@ -1472,7 +1473,7 @@ public abstract class Functions {
                             if (!iterator.hasNext()) {
                                 break notFound;
                             }
-                        } while (((LyricLine) iterator.next()).startMs == null);
+                        } while (((LyricLineUi) iterator.next()).startMs == null);
                         timed = 1;
                         break found;
                     }
@@ -1529,7 +1530,7 @@ public abstract class Functions {
                 // -1 for untimed lyrics, so no line is highlighted or treated as passed.
                 current = -1;
             }
-            ScrollState scroll = ScrollUtils.rememberScroll(0, composer, 1);
+            ScrollPosition scroll = LayoutOps.rememberScroll(0, composer, 1);
             Object settledObj = composer.rememberedValue();
             if (settledObj == empty) {
                 settledObj = MutableStateFactory.createState(Boolean.FALSE);
@@ -1560,8 +1561,8 @@ public abstract class Functions {
             Object offsetsObj = composer.rememberedValue();
             if (linesChanged2 || offsetsObj == empty) {
                 // One offset slot per line, rebuilt when the lines change. lines must be an
-                // AbstractListBase.
-                int count = ((AbstractListBase) lines).getSize();
+                // kotlin.collections.AbstractList.
+                int count = ((kotlin.collections.AbstractList) lines).getSize();
                 offsetsObj = new LineOffsets(count);
                 composer.updateRememberedValue(offsetsObj);
             }
@@ -1588,7 +1589,7 @@ public abstract class Functions {
             int fontPx = (int) ((Density) composer.consume(AndroidLocals.density)).toPx(lineStyle.span.fontSize);
             // The spacing between lines is the line height minus the font size, in dp. A 60 px
             // line with 40 px text at density 2 gives 10 dp.
-            float gap = Integer.valueOf(scaler.scalePx(spec.lyricLineHeight) - fontPx).floatValue() / density;
+            float gap = Integer.valueOf(scaler.scalePx(spec.lyricLine) - fontPx).floatValue() / density;
             PixelRect viewport = NowPlayingKt.scaledRect(scaler, layout.viewport);
             float fadeTop = NowPlayingKt.scaledRect(scaler, layout.fadeTop).getHeight();
             float fadeBottom = NowPlayingKt.scaledRect(scaler, layout.fadeBottom).getHeight();
@@ -1607,7 +1608,7 @@ public abstract class Functions {
                 maskObj = new FadeMask(viewport, fadeTop, fadeBottom);
                 composer.updateRememberedValue(maskObj);
             }
-            Modifier scrollModifier = ScrollUtils.verticalScroll(Items.drawWithContent(withSemantics, (Function1) maskObj), scroll, false, 14);
+            Modifier scrollModifier = LayoutOps.verticalScroll(Items.drawWithContent(withSemantics, (Function1) maskObj), scroll, false, 14);
             MeasurePolicy policy = TransitionDefaults.getSpec(LayoutNodeProps.TOP_START, false);
             int keyHash = Long.hashCode(composer.compoundKeyHash);
             CompositionLocalMap locals = composer.currentCompositionLocalMap();
@@ -1630,8 +1631,8 @@ public abstract class Functions {
             ComposerSetter.updateKeyHash(composer);
             ComposerSetter setModifier = LayoutNodeProps.SET_MODIFIER;
             ComposerSetter.set(setModifier, composer, materialized);
-            Modifier padded = ObjectUtils.absolutePadding(none, 0.0F, Integer.valueOf(scaler.scalePx(layout.topPadding)).floatValue() / density, 0.0F,
-                    Integer.valueOf(scaler.scalePx(layout.bottomPadding)).floatValue() / density, 5);
+            Modifier padded = none.then(new PaddingModifierNode(0.0F, Integer.valueOf(scaler.scalePx(layout.topPadding)).floatValue() / density, 0.0F,
+                    Integer.valueOf(scaler.scalePx(layout.bottomPadding)).floatValue() / density, false, 5));
             boolean offsetsChanged = composer.changedInstance(offsets);
             Object recorderObj = composer.rememberedValue();
             if (offsetsChanged || recorderObj == empty) {
@@ -1651,14 +1652,14 @@ public abstract class Functions {
             }
             ComposerSetter.set(setPolicy, composer, columnPolicy);
             ComposerSetter.set(setLocals, composer, columnLocals);
-            NodeUpdates.setKeyHash(columnHash, composer, setHash, composer);
+            ComposerSetter.set(setHash, composer, Integer.valueOf(columnHash));
             ComposerSetter.set(setModifier, composer, columnMaterialized);
             composer.startReplaceGroup(1818482371);
             Iterator lineIterator = lineItems.iterator();
             int index = 0;
             while (lineIterator.hasNext()) {
                 int nextIndex = index + 1;
-                LyricLine line = (LyricLine) lineIterator.next();
+                LyricLineUi line = (LyricLineUi) lineIterator.next();
                 // Keyed by position, so a line's remembered state follows its index, not its
                 // content.
                 composer.startMovableGroup(1818483673, index);
@@ -1666,7 +1667,7 @@ public abstract class Functions {
                 // group so the structure stays the same.
                 if (index > 0) {
                     composer.startReplaceGroup(1818484033);
-                    Spacers.spacer(composer, Sizing.height(none, gap));
+                    Layout2.Layout(Sizing.height(none, gap), composer, 0);
                 } else {
                     composer.startReplaceGroup(538457085);
                 }
@@ -1739,7 +1740,7 @@ public abstract class Functions {
         }
         RestartScope scope = composer.endRestartGroup();
         if (scope != null) {
-            scope.updateBlock = new XrayUpdate(changed, 1, model, spec, metrics, item);
+            scope.updateBlock = new UpdateScope(4, changed, 0, model, spec, metrics, item);
         }
     }
 
@@ -1748,20 +1749,20 @@ public abstract class Functions {
      * value.
      */
     public static void throwCastException(Object value, String typeName) {
-        String message = Strings.concat(value == null ? "null" : value.getClass().getName(), " cannot be cast to ", typeName);
+        String message = (value == null ? "null" : value.getClass().getName()) + " cannot be cast to " + typeName;
         ClassCastException e = new ClassCastException(message);
         ObjectUtils.sanitizeStackTrace(e, Functions.class.getName());
         throw e;
     }
 
-    public static final void XrayFactsPanel(GridSpec spec, Size2 metrics, GridItem item, Composer composer, int changed) {
+    public static final void XrayFactsPanel(GridSpec spec, Size2 metrics, TabUi item, Composer composer, int changed) {
         composer.startRestartGroup(1090945182);
         int dirty = changed | (composer.changed(spec) ? 4 : 2) | (composer.changed(metrics) ? 32 : 16) | (composer.changed(item) ? 256 : 128);
         if (composer.shouldExecute(dirty & 1, (dirty & 0x93) != 146)) {
             CompositionLocal themeKey = LocalThemeHolder.configurationLocal;
             TextStyleFactory theme = (TextStyleFactory) composer.consume(themeKey);
             Tokens tokens = theme.tokens;
-            List facts = item.facts;
+            List facts = item.tiles;
             Object idleObj = composer.rememberedValue();
             Object empty = ComposerEmpty.EMPTY;
             if (idleObj == empty) {
@@ -1773,7 +1774,7 @@ public abstract class Functions {
             Object rotatorObj = composer.rememberedValue();
             // Rebuilt with the new count whenever the facts list changes.
             if (factsChanged || rotatorObj == empty) {
-                rotatorObj = new XrayRotator(((AbstractListBase) facts).getSize(), onIdle);
+                rotatorObj = new XrayRotator(((kotlin.collections.AbstractList) facts).getSize(), onIdle);
                 composer.updateRememberedValue(rotatorObj);
             }
             XrayRotator rotator = (XrayRotator) rotatorObj;
@@ -1847,7 +1848,7 @@ public abstract class Functions {
             }
             TestTags.crossfade(currentIndex, null, (Function1) transitionObj, null, "grid-fact", null,
                     ComposableLambdas.composableLambda(51455726, new ExtensionContent(facts, spec, metrics, rotator, 1), composer), composer, 1597440);
-            AbstractListBase factList = (AbstractListBase) facts;
+            kotlin.collections.AbstractList factList = (kotlin.collections.AbstractList) facts;
             int count = factList.getSize();
             int shown = index.readInt();
             boolean dotsInvalid = (dirty & 0x70) == 32 | (dirty & 0xe) == 4 | composer.changed(count) | composer.changed(shown);
@@ -1882,7 +1883,7 @@ public abstract class Functions {
         }
         RestartScope scope = composer.endRestartGroup();
         if (scope != null) {
-            scope.updateBlock = new UpdateScope(spec, metrics, item, changed);
+            scope.updateBlock = new UpdateScope(5, changed, 0, spec, metrics, item);
         }
     }
 
@@ -2087,7 +2088,7 @@ public abstract class Functions {
                     paddingValue = new Insets(0.0F, 0.0F, 0.0F, 0.0F);
                 }
                 if ((defaults & 0x10) != 0) {
-                    VerticalArrangement top = ScrollUtils.topArrangement;
+                    VerticalArrangement top = Arrangements.TOP;
                     flags &= ~0xe000;
                     arrangementValue = top;
                 }
@@ -2113,7 +2114,7 @@ public abstract class Functions {
         }
         RestartScope scope = composer.endRestartGroup();
         if (scope != null) {
-            scope.updateBlock = new ColumnUpdate(modifierValue, stateValue, paddingValue, arrangementValue, alignmentValue, flingValue, scrollValue, overscrollValue, content, changed, defaults);
+            scope.updateBlock = new UpdateScope(6, changed, defaults, modifierValue, stateValue, paddingValue, arrangementValue, alignmentValue, flingValue, scrollValue, overscrollValue, content);
         }
     }
 
@@ -2210,7 +2211,7 @@ public abstract class Functions {
         }
         RestartScope scope = composer.endRestartGroup();
         if (scope != null) {
-            scope.updateBlock = new RowUpdate(modifier, stateValue, paddingValue, arrangement, alignment, flingValue, scrollValue, overscrollValue, content, changed, defaults);
+            scope.updateBlock = new UpdateScope(7, changed, defaults, modifier, stateValue, paddingValue, arrangement, alignment, flingValue, scrollValue, overscrollValue, content);
         }
     }
 
@@ -2222,7 +2223,7 @@ public abstract class Functions {
             if ((changed & 1) != 0 && !composer.defaultsInvalid()) {
                 composer.skipToGroupEnd();
             } else {
-                owner = (LifecycleOwner) composer.consume(LifecycleLocals.localOwner);
+                owner = (LifecycleOwner) composer.consume(LifecycleLocals.owner);
             }
             int resolved = dirty & ~0x70;
             composer.endDefaults();
@@ -2240,7 +2241,7 @@ public abstract class Functions {
         LifecycleOwner ownerValue = owner;
         RestartScope scope = composer.endRestartGroup();
         if (scope != null) {
-            scope.updateBlock = new UpdateScope(key, ownerValue, block, changed, 8);
+            scope.updateBlock = new UpdateScope(8, changed, 0, key, ownerValue, block);
         }
     }
 
@@ -2272,7 +2273,7 @@ public abstract class Functions {
         }
         RestartScope scope = composer.endRestartGroup();
         if (scope != null) {
-            scope.updateBlock = new LifecycleUpdate(owner, observer, block, changed, 5);
+            scope.updateBlock = new UpdateScope(9, changed, 0, owner, observer, block);
         }
     }
 
@@ -2319,7 +2320,7 @@ public abstract class Functions {
         }
         RestartScope scope = composer.endRestartGroup();
         if (scope != null) {
-            scope.updateBlock = new GroupsUpdate(changed, 0, groups, items, keys, removed);
+            scope.updateBlock = new UpdateScope(10, changed, 0, groups, items, keys, removed);
         }
     }
 
@@ -2331,7 +2332,7 @@ public abstract class Functions {
         composer.recordSideEffect(effect);
     }
 
-    public static final void GridTab(TextStyleFactory theme, GridItem item, TabLayout tab, boolean selected, FocusRef focusRef, Function1 onSelect, Composer composer, int changed) {
+    public static final void GridTab(TextStyleFactory theme, TabUi item, TabLayout tab, boolean selected, FocusRequester focusRef, Function1 onSelect, Composer composer, int changed) {
         Tokens tokens = theme.tokens;
         composer.startRestartGroup(-1443020483);
         int dirty = changed | (composer.changed(theme) ? 4 : 2) | (composer.changed(item) ? 32 : 16) | (composer.changed(tab) ? 256 : 128) | (composer.changed(selected) ? 2048 : 1024)
@@ -2383,12 +2384,12 @@ public abstract class Functions {
                 ColorSpaceRef space = Color.getColorSpace(ink);
                 ConverterFns toVector = ConverterFns.toVector;
                 VectorFn fromVector = new VectorFn(2, space);
-                converterObj = new VectorConverter(toVector, fromVector);
+                converterObj = new TwoWayMapping(toVector, fromVector);
                 composer.updateRememberedValue(converterObj);
             }
-            VectorConverter converter = (VectorConverter) converterObj;
+            TwoWayMapping converter = (TwoWayMapping) converterObj;
             Color target = new Color(ink);
-            IntStateRef inkState = Animations.animate(target, converter, motion, null, "tab-ink", null, composer, 24576, 8);
+            IntStateRef inkState = AnimatedSizeKt.animateSizeState(target, converter, motion, null, "tab-ink", null, composer, 24576, 8);
             boolean themeChanged = (dirty & 0xe) == 4;
             Object indicationObj = composer.rememberedValue();
             if (themeChanged || indicationObj == empty) {
@@ -2437,7 +2438,7 @@ public abstract class Functions {
         }
         RestartScope scope = composer.endRestartGroup();
         if (scope != null) {
-            scope.updateBlock = new TabUpdate(theme, item, tab, selected, focusRef, onSelect, changed);
+            scope.updateBlock = new UpdateScope(11, changed, 0, theme, item, tab, selected, focusRef, onSelect);
         }
     }
 
@@ -2452,8 +2453,8 @@ public abstract class Functions {
             int offset = target != null ? target.left - bounds.left : 0;
             AnimationSpec motion = TextStyleFactory.getDefaultSpec(theme);
             float density = theme.density;
-            SpringDefaults springDefaults = Animations.defaultSpec;
-            IntStateRef offsetState = Animations.animate(offset, SharedUtils.intConverter, motion, null, "tab-capsule", null, composer, 24576, 8);
+            SpringConfig springDefaults = AnimatedSizeKt.DEFAULT_SIZE;
+            IntStateRef offsetState = AnimatedSizeKt.animateSizeState(offset, Converters.INT, motion, null, "tab-capsule", null, composer, 24576, 8);
             // Pixels are converted to dp by dividing by density.
             float width = Integer.valueOf(bounds.getWidth()).floatValue() / density;
             float height = Integer.valueOf(bounds.getHeight()).floatValue() / density;
@@ -2501,7 +2502,7 @@ public abstract class Functions {
         }
         RestartScope scope = composer.endRestartGroup();
         if (scope != null) {
-            scope.updateBlock = new CapsuleUpdate(bounds, target, changed);
+            scope.updateBlock = new UpdateScope(12, changed, 0, bounds, target);
         }
     }
 

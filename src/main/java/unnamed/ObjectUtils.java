@@ -25,4 +25,20 @@ public final class ObjectUtils {
         }
         return rgba;
     }
+
+    /**
+     * Drops the stack frames up to the last one of classNameToDrop, so a cast failure raised by a
+     * helper points at the helper's caller.
+     */
+    public static <T extends Throwable> T sanitizeStackTrace(T throwable, String classNameToDrop) {
+        StackTraceElement[] stackTrace = throwable.getStackTrace();
+        int last = -1;
+        for (int i = 0; i < stackTrace.length; i++) {
+            if (classNameToDrop.equals(stackTrace[i].getClassName())) {
+                last = i;
+            }
+        }
+        throwable.setStackTrace(java.util.Arrays.copyOfRange(stackTrace, last + 1, stackTrace.length));
+        return throwable;
+    }
 }

@@ -21,6 +21,11 @@ public final class PixelRect {
         return new PixelRect(deviceClass.scalePx(left), deviceClass.scalePx(top), deviceClass.scalePx(right), deviceClass.scalePx(bottom));
     }
 
+    /** The float rectangle with each edge rounded to the nearest pixel. */
+    public static PixelRect round(FloatRect rect) {
+        return new PixelRect(Math.round(rect.left), Math.round(rect.top), Math.round(rect.right), Math.round(rect.bottom));
+    }
+
     public final PixelRect translate(int dx, int dy) {
         return new PixelRect(left + dx, top + dy, right + dx, bottom + dy);
     }

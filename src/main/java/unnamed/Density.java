@@ -17,6 +17,11 @@ public interface Density {
         return Float.isInfinite(px) ? Integer.MAX_VALUE : Math.round(px);
     }
 
+    /** A text size packed as a TextUnit in sp (value in the low 32 bits) to pixels, with the font scale applied. */
+    default float spToPx(long sp) {
+        return toPx(Float.intBitsToFloat((int) sp) * getFontScale());
+    }
+
     default float toDp(float px) {
         return px / getDensity();
     }

@@ -23,10 +23,10 @@ public final class DialogPresenter {
     public final Function0 secondaryFlow;
     public Request2 session;
     public PickerViewModel state;
-    public final SaveOperation scope;
+    public final DcpHttpClient scope;
     public final Function1 stateSink;
 
-    public DialogPresenter(SaveOperation scope, AppScope dispatcher, Function1 stateSink, Function0 primaryFlow, Function0 secondaryFlow) {
+    public DialogPresenter(DcpHttpClient scope, AppScope dispatcher, Function1 stateSink, Function0 primaryFlow, Function0 secondaryFlow) {
         this.scope = scope;
         this.dispatcher = dispatcher;
         this.stateSink = stateSink;

@@ -6,6 +6,11 @@ import kotlin.Pair;
 
 import kotlin.coroutines.CoroutineContext;
 import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.CompletableJob;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.Job;
+import kotlinx.coroutines.JobKt;
 import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.compose.LifecycleStartStopEffectScope;
@@ -250,15 +255,15 @@ public abstract class Functions {
      * with the error, not by throwing. Otherwise the scope combines the composer's effect context
      * with context.
      */
-    public static final ScopeHandle rememberScopeChecked(CoroutineContext context, Composer composer) {
-        if (context.get(UiConstants.jobKey) != null) {
-            JobHandle job = new SimpleJob(null);
+    public static final CoroutineScope rememberScopeChecked(CoroutineContext context, Composer composer) {
+        if (context.get(Job.Key) != null) {
+            CompletableJob job = JobKt.Job((Job) null);
             IllegalArgumentException error = new IllegalArgumentException("CoroutineContext supplied to rememberCoroutineScope may not include a parent job");
-            job.completeWith(new CompletedFailure(error, false));
-            return SharedUtils.scopeOf(job);
+            job.completeExceptionally(error);
+            return CoroutineScopeKt.CoroutineScope(job);
         }
         CoroutineContext composeContext = composer.effectCoroutineContext;
-        return new ContextScope(composeContext, context);
+        return CoroutineScopeKt.CoroutineScope(composeContext.plus(context));
     }
 
     /**
@@ -1092,7 +1097,7 @@ public abstract class Functions {
             TextStyleFactory navTheme = (TextStyleFactory) composer.consume(LocalThemeHolder.configurationLocal);
             String label = AndroidLocals.stringResource(R.string.nps_collapse, composer);
             TextMeasurer measurer = TextMeasurers.rememberMeasurer(composer);
-            Tokens tokens = navTheme.tokens;
+            Theme tokens = navTheme.textMeasurer;
             AhDeviceClass scaler = navTheme.unitConverter;
             ComposeTextStyle style = navTheme.getTextStyle(tokens.extension.label, Palette.secondary);
             boolean widthInvalid = composer.changed(items) | composer.changed(style);
@@ -1115,7 +1120,7 @@ public abstract class Functions {
                     }
                 }
                 // With no items the width is 0 dp.
-                maxWidth = ObjectUtils.toDp(scaler, widest != null ? widest.intValue() : 0);
+                maxWidth = (widest != null ? widest.intValue() : 0) / navTheme.density;
                 composer.updateRememberedValue(maxWidth);
             }
             float titleWidth = ((Number) maxWidth).floatValue();
@@ -1155,7 +1160,7 @@ public abstract class Functions {
         int dirty = changed | (composer.changed(model) ? 4 : 2) | (composer.changed(state) ? 32 : 16) | (composer.changed(spec) ? 256 : 128);
         if (composer.shouldExecute(dirty & 1, (dirty & 0x93) != 146)) {
             TextStyleFactory theme = (TextStyleFactory) composer.consume(LocalThemeHolder.configurationLocal);
-            Tokens tokens = theme.tokens;
+            Theme tokens = theme.textMeasurer;
             boolean themeChanged = composer.changed(theme);
             Object metricsObj = composer.rememberedValue();
             Object empty = ComposerEmpty.EMPTY;
@@ -1261,7 +1266,7 @@ public abstract class Functions {
         // 1170 is 2 + 16 + 128 + 1024, the "unchanged" bits of the four parameters.
         if (composer.shouldExecute(dirty & 1, (dirty & 0x493) != 1170)) {
             TextStyleFactory theme = (TextStyleFactory) composer.consume(LocalThemeHolder.configurationLocal);
-            XrayTokens xray = theme.tokens.xray;
+            XrayTokens xray = theme.textMeasurer.xray;
             AhDeviceClass scaler = theme.unitConverter;
             ImageLoaders.remember(composer);
             // LEFT picks one alignment and every other side another. The same value aligns both
@@ -1295,7 +1300,7 @@ public abstract class Functions {
                 scopeObj = rememberScopeChecked(EmptyCoroutineContext.INSTANCE, composer);
                 composer.updateRememberedValue(scopeObj);
             }
-            ScopeHandle scope = (ScopeHandle) scopeObj;
+            CoroutineScope scope = (CoroutineScope) scopeObj;
             boolean syncInvalid = (dirty & 0x1c00) == 2048 | composer.changed(scroll);
             Object syncObj = composer.rememberedValue();
             if (syncInvalid || syncObj == empty) {
@@ -1304,7 +1309,7 @@ public abstract class Functions {
             }
             launchedEffect1((Function2) syncObj, composer, scroll);
             float fadeHeight = scaler.scalePx(spec.xrayFade);
-            Modifier scrollArea = AudioHomeUiUtils.testTag(ObjectUtils.placeRect(EmptyModifier.INSTANCE, theme, contentBounds), "np-xray-scroll");
+            Modifier scrollArea = AudioHomeUiUtils.testTag(CoroutineLauncher.placeAt(EmptyModifier.INSTANCE, theme, contentBounds), "np-xray-scroll");
             boolean keyInvalid = composer.changed(fadeHeight) | composer.changed(scroll) | composer.changedInstance(scope);
             Object keyObj = composer.rememberedValue();
             if (keyInvalid || keyObj == empty) {
@@ -1457,7 +1462,7 @@ public abstract class Functions {
         int dirty = changed | (composer.changed(model) ? 4 : 2) | (composer.changed(spec) ? 32 : 16) | (composer.changed(metrics) ? 256 : 128) | (composer.changed(item) ? 2048 : 1024);
         if (composer.shouldExecute(dirty & 1, (dirty & 0x493) != 1170)) {
             TextStyleFactory theme = (TextStyleFactory) composer.consume(LocalThemeHolder.configurationLocal);
-            Tokens tokens = theme.tokens;
+            Theme tokens = theme.textMeasurer;
             float density = theme.density;
             LyricsTokens lyricsTokens = tokens.lyrics;
             AhDeviceClass scaler = theme.unitConverter;
@@ -1586,7 +1591,7 @@ public abstract class Functions {
                 lineStyle = theme.getTextStyle(lyricsTokens.idle, -1);
             }
             ComposeTextStyle currentStyle = theme.getTextStyle(lyricsTokens.highlight, -1);
-            int fontPx = (int) ((Density) composer.consume(AndroidLocals.density)).toPx(lineStyle.span.fontSize);
+            int fontPx = (int) ((Density) composer.consume(AndroidLocals.density)).spToPx(lineStyle.fontSize);
             // The spacing between lines is the line height minus the font size, in dp. A 60 px
             // line with 40 px text at density 2 gives 10 dp.
             float gap = Integer.valueOf(scaler.scalePx(spec.lyricLine) - fontPx).floatValue() / density;
@@ -1707,7 +1712,7 @@ public abstract class Functions {
                     passedModifier = none;
                 }
                 Modifier combined = lineModifier.then(passedModifier);
-                Timestamp start = line.startMs;
+                Long start = line.startMs;
                 Modifier clickModifier;
                 // Lines without a start time get no click handler; lines with one seek to that
                 // time.
@@ -1717,7 +1722,7 @@ public abstract class Functions {
                     clickModifier = null;
                 } else {
                     composer.startReplaceGroup(539044163);
-                    long startMs = start.millis;
+                    long startMs = start.longValue();
                     CornerShape shape = ShapeDefaults.fromRadius(theme.normalizeFloat(12.0F));
                     boolean seekInvalid = modelBits == 4 | composer.changed(startMs);
                     Object seekObj = composer.rememberedValue();
@@ -1761,7 +1766,7 @@ public abstract class Functions {
         if (composer.shouldExecute(dirty & 1, (dirty & 0x93) != 146)) {
             CompositionLocal themeKey = LocalThemeHolder.configurationLocal;
             TextStyleFactory theme = (TextStyleFactory) composer.consume(themeKey);
-            Tokens tokens = theme.tokens;
+            Theme tokens = theme.textMeasurer;
             List facts = item.tiles;
             Object idleObj = composer.rememberedValue();
             Object empty = ComposerEmpty.EMPTY;
@@ -1805,7 +1810,7 @@ public abstract class Functions {
             launchedEffect3(rotator, rotatedKey, paused, (Function2) rotateEffectObj, composer);
             FillModifier fill = Sizing.FILL_SIZE;
             composer.startReplaceGroup(159363803);
-            float swipeThreshold = ((Density) composer.consume(AndroidLocals.density)).toDp(((TextStyleFactory) composer.consume(themeKey)).scaled(80));
+            float swipeThreshold = ((Density) composer.consume(AndroidLocals.density)).toDp(((TextStyleFactory) composer.consume(themeKey)).unitConverter.scalePx(80));
             composer.endGroup(false);
             boolean swipeInvalid = composer.changed(swipeThreshold) | composer.changed(rotator);
             Object swipeObj = composer.rememberedValue();
@@ -2333,7 +2338,7 @@ public abstract class Functions {
     }
 
     public static final void GridTab(TextStyleFactory theme, TabUi item, TabLayout tab, boolean selected, FocusRequester focusRef, Function1 onSelect, Composer composer, int changed) {
-        Tokens tokens = theme.tokens;
+        Theme tokens = theme.textMeasurer;
         composer.startRestartGroup(-1443020483);
         int dirty = changed | (composer.changed(theme) ? 4 : 2) | (composer.changed(item) ? 32 : 16) | (composer.changed(tab) ? 256 : 128) | (composer.changed(selected) ? 2048 : 1024)
                 | (composer.changed(focusRef) ? 16384 : 8192) | (composer.changedInstance(onSelect) ? 131072 : 65536);

@@ -50,7 +50,7 @@ public final class LaunchRecord {
     public final String toString() {
         Item item = this.item;
         Logger logger = Tokens.logger;
-        String itemText = Modifiers.describe(item);
+        String itemText = ItemDescriber.describe(item);
         String token = this.token;
         Logger sameLogger = Tokens.logger;
         return "LaunchRecord(item=" + itemText + ", token=" + Tokens.redact(token) + ", seq=" + this.seq + ", resuming=" + this.resuming + ")";

@@ -131,8 +131,8 @@ public final class NativeValueFactory implements Function0 {
                 UniffiRustCallStatus status = new UniffiRustCallStatus();
                 // Platform and environment are fixed to FIRE_OS and PROD and are not taken from
                 // input.
-                RustBuffer.ByValue value = UniffiLib.INSTANCE.uniffi_music_and_more_core_fn_func_minerva_schemas(PlatformConverter.INSTANCE.lower(AppPlatform.FIRE_OS),
-                        ProductEnumConverter.INSTANCE.lower(Environment.PROD), status);
+                RustBuffer.ByValue value = UniffiLib.INSTANCE.uniffi_music_and_more_core_fn_func_minerva_schemas(PlatformConverter.INSTANCE.lower(Platform.FIRE_OS),
+                        ProductEnumConverter.INSTANCE.lower(ProductEnum.PROD), status);
                 CoreBindingsKt.checkCallStatus(errorHandler, status);
                 return (MinervaSchemas) MinervaSchemasConverter.INSTANCE.liftChecked(value);
             }
@@ -143,7 +143,7 @@ public final class NativeValueFactory implements Function0 {
                 RustBuffer.ByValue value = lib.uniffi_music_and_more_core_fn_func_native_app_version(stringConverter.lower("2.135050.1.1.n"),
                         status);
                 CoreBindingsKt.checkCallStatus(errorHandler, status);
-                String nativeAppVersion = stringConverter.lift(value);
+                String nativeAppVersion = (String) stringConverter.lift(value);
                 // The lifted version is always tagged "prod" with false.
                 return new TaggedRecord(nativeAppVersion, "prod", false);
             }

@@ -1,6 +1,9 @@
 package unnamed;
 
 import kotlin.Unit;
+import kotlin.ranges.IntRange;
+import kotlin.ranges.RangesKt;
+import kotlinx.coroutines.CancellableContinuation;
 import java.util.concurrent.CancellationException;
 
 public final class RequestGroup {
@@ -26,7 +29,7 @@ public final class RequestGroup {
         int i = objectArrayList.size;
         // Continuations are copied before any cancel, so the loop is unaffected if cancelling
         // shrinks the list; afterwards the list must be empty.
-        RequestContinuation[] continuations = new RequestContinuation[i];
+        CancellableContinuation[] continuations = new CancellableContinuation[i];
         int i2 = 0;
         for (int i3 = 0; i3 < i; i3++) {
             continuations[i3] = ((PendingRequest) objectArrayList.elements[i3]).continuation;
@@ -42,12 +45,12 @@ public final class RequestGroup {
 
     public void resumeAll() {
         ObjectArrayList objectArrayList = this.requests;
-        IntSpan range = LayoutUtils.emptyRange(0, objectArrayList.size);
-        int i = range.first;
-        int i2 = range.last;
+        IntRange range = RangesKt.until(0, objectArrayList.size);
+        int i = range.getFirst();
+        int i2 = range.getLast();
         if (i <= i2) {
             while (true) {
-                ((PendingRequest) objectArrayList.elements[i]).continuation.resume(Unit.INSTANCE);
+                ((PendingRequest) objectArrayList.elements[i]).continuation.resumeWith(Unit.INSTANCE);
                 if (i == i2) {
                     break;
                 } else {

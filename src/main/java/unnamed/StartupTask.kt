@@ -1,11 +1,16 @@
 package unnamed
 
+import kotlin.coroutines.Continuation
+
 internal class StartupTask(
     private val kind: Int,
     private val host: ServiceHost,
-) {
+) : suspend (Any?) -> Any? {
 
-    suspend fun invoke() {
+    /** The form the screens' start launches it in, as a suspend block. */
+    constructor(host: ServiceHost, completion: Continuation<*>?, kind: Int) : this(kind, host)
+
+    override suspend fun invoke(arg: Any?): Any? {
         // kind picks the source. Every branch suspends collecting until the flow completes or the
         // job is cancelled.
         when (kind) {
@@ -32,5 +37,6 @@ internal class StartupTask(
                 state.upstream.collect(StateRelay(2, host))
             }
         }
+        return Unit
     }
 }

@@ -5,14 +5,14 @@ import kotlin.jvm.functions.Function2;
 
 public final class ComposeLambda implements Function2 {
     public final int arity;
-    public final ComposeFn content;
-    public final ComposeFn state;
+    public final PixelRect content;
+    public final PixelRect state;
 
     /**
      * The constructor fixes arity: this one sets 0, and the three-argument one sets 1 and ignores
      * its int.
      */
-    public ComposeLambda(ComposeFn composeFn, ComposeFn composeFn2) {
+    public ComposeLambda(PixelRect composeFn, PixelRect composeFn2) {
         this.arity = 0;
         this.content = composeFn;
         this.state = composeFn2;
@@ -22,8 +22,8 @@ public final class ComposeLambda implements Function2 {
     public final Object invoke(Object obj, Object obj2) {
         int i = this.arity;
         Unit unit = Unit.INSTANCE;
-        ComposeFn composeFn = this.state;
-        ComposeFn composeFn2 = this.content;
+        PixelRect composeFn = this.state;
+        PixelRect composeFn2 = this.content;
         Composer composer = (Composer) obj;
         Integer integer = (Integer) obj2;
         switch (i) {
@@ -45,7 +45,7 @@ public final class ComposeLambda implements Function2 {
         }
     }
 
-    public ComposeLambda(ComposeFn composeFn, ComposeFn composeFn2, int i) {
+    public ComposeLambda(PixelRect composeFn, PixelRect composeFn2, int i) {
         this.arity = 1;
         this.content = composeFn;
         this.state = composeFn2;

@@ -1087,8 +1087,8 @@ public abstract class Functions {
         return arrayList2;
     }
 
-    public static final void NpsCollapseSection(NowPlayingModel model, NowPlayingState state, GridSpec spec, Size2 metrics, FocusRequester focusRef, Composer composer, int changed) {
-        Iterable items = state.items;
+    public static final void NpsCollapseSection(RequestContext model, NpUiState state, GridSpec spec, Size2 metrics, FocusRequester focusRef, Composer composer, int changed) {
+        Iterable items = state.extTabs;
         composer.startRestartGroup(564089369);
         int dirty = changed | (composer.changed(model) ? 4 : 2) | (composer.changed(state) ? 32 : 16) | (composer.changed(spec) ? 256 : 128) | (composer.changed(metrics) ? 2048 : 1024);
         // 9362 is 2 + 16 + 128 + 1024 + 8192, the "unchanged" bits of all five parameters.
@@ -1155,7 +1155,7 @@ public abstract class Functions {
         }
     }
 
-    public static final void GridExtension(NowPlayingModel model, NowPlayingState state, GridSpec spec, Composer composer, int changed) {
+    public static final void GridExtension(RequestContext model, NpUiState state, GridSpec spec, Composer composer, int changed) {
         composer.startRestartGroup(-358209112);
         int dirty = changed | (composer.changed(model) ? 4 : 2) | (composer.changed(state) ? 32 : 16) | (composer.changed(spec) ? 256 : 128);
         if (composer.shouldExecute(dirty & 1, (dirty & 0x93) != 146)) {
@@ -1226,7 +1226,7 @@ public abstract class Functions {
             ComposerSetter.set(LayoutNodeProps.SET_KEY_HASH, composer, hash);
             ComposerSetter.updateKeyHash(composer);
             ComposerSetter.set(LayoutNodeProps.SET_MODIFIER, composer, materialized);
-            String extensionKey = state.extensionKey;
+            String extensionKey = state.extOpen;
             boolean transitionInvalid = composer.changed(theme) | composer.changedInstance(tokens);
             Object transitionObj = composer.rememberedValue();
             if (transitionInvalid || transitionObj == empty) {
@@ -1245,7 +1245,7 @@ public abstract class Functions {
             if (closeChanged || closeRef == empty) {
                 // A second close callback, bound to closeExt on the model, used by the overlay. It
                 // is rebuilt only when the model's bits change.
-                closeRef = new MethodRef(0, model, NowPlayingModel.class, "closeExt", "closeExt()V", 0, 11);
+                closeRef = new MethodRef(0, model, RequestContext.class, "closeExt", "closeExt()V", 0, 11);
                 composer.updateRememberedValue(closeRef);
             }
             GridUi.extensionOverlay(model, state, spec, true, (Function0) closeRef, composer, modelBits | 0xc00 | stateBits | specBits);
@@ -1383,7 +1383,7 @@ public abstract class Functions {
         }
         RestartScope update = composer.endRestartGroup();
         if (update != null) {
-            update.updateBlock = new UpdateScope(3, changed, 0, spec, metrics, fact, rotator);
+            update.updateBlock = new DispatchingLambda(changed, 2, spec, metrics, fact, rotator);
         }
     }
 
@@ -1457,7 +1457,7 @@ public abstract class Functions {
                 + String.format("%07x", Arrays.copyOf(new Object[]{Integer.valueOf(System.identityHashCode(o))}, 1));
     }
 
-    public static final void LyricsPanel(NowPlayingModel model, GridSpec spec, Size2 metrics, TabUi item, Composer composer, int changed) {
+    public static final void LyricsPanel(RequestContext model, GridSpec spec, Size2 metrics, TabUi item, Composer composer, int changed) {
         composer.startRestartGroup(-1965067167);
         int dirty = changed | (composer.changed(model) ? 4 : 2) | (composer.changed(spec) ? 32 : 16) | (composer.changed(metrics) ? 256 : 128) | (composer.changed(item) ? 2048 : 1024);
         if (composer.shouldExecute(dirty & 1, (dirty & 0x493) != 1170)) {
@@ -1745,7 +1745,7 @@ public abstract class Functions {
         }
         RestartScope scope = composer.endRestartGroup();
         if (scope != null) {
-            scope.updateBlock = new UpdateScope(4, changed, 0, model, spec, metrics, item);
+            scope.updateBlock = new DispatchingLambda(changed, 1, model, spec, metrics, item);
         }
     }
 
@@ -1888,7 +1888,7 @@ public abstract class Functions {
         }
         RestartScope scope = composer.endRestartGroup();
         if (scope != null) {
-            scope.updateBlock = new UpdateScope(5, changed, 0, spec, metrics, item);
+            scope.updateBlock = new UpdateScope(3, changed, 0, spec, metrics, item);
         }
     }
 
@@ -2119,7 +2119,7 @@ public abstract class Functions {
         }
         RestartScope scope = composer.endRestartGroup();
         if (scope != null) {
-            scope.updateBlock = new UpdateScope(6, changed, defaults, modifierValue, stateValue, paddingValue, arrangementValue, alignmentValue, flingValue, scrollValue, overscrollValue, content);
+            scope.updateBlock = new UpdateScope(4, changed, defaults, modifierValue, stateValue, paddingValue, arrangementValue, alignmentValue, flingValue, scrollValue, overscrollValue, content);
         }
     }
 
@@ -2216,7 +2216,7 @@ public abstract class Functions {
         }
         RestartScope scope = composer.endRestartGroup();
         if (scope != null) {
-            scope.updateBlock = new UpdateScope(7, changed, defaults, modifier, stateValue, paddingValue, arrangement, alignment, flingValue, scrollValue, overscrollValue, content);
+            scope.updateBlock = new UpdateScope(5, changed, defaults, modifier, stateValue, paddingValue, arrangement, alignment, flingValue, scrollValue, overscrollValue, content);
         }
     }
 
@@ -2246,7 +2246,7 @@ public abstract class Functions {
         LifecycleOwner ownerValue = owner;
         RestartScope scope = composer.endRestartGroup();
         if (scope != null) {
-            scope.updateBlock = new UpdateScope(8, changed, 0, key, ownerValue, block);
+            scope.updateBlock = new UpdateScope(6, changed, 0, key, ownerValue, block);
         }
     }
 
@@ -2278,7 +2278,7 @@ public abstract class Functions {
         }
         RestartScope scope = composer.endRestartGroup();
         if (scope != null) {
-            scope.updateBlock = new UpdateScope(9, changed, 0, owner, observer, block);
+            scope.updateBlock = new UpdateScope(7, changed, 0, owner, observer, block);
         }
     }
 
@@ -2325,7 +2325,7 @@ public abstract class Functions {
         }
         RestartScope scope = composer.endRestartGroup();
         if (scope != null) {
-            scope.updateBlock = new UpdateScope(10, changed, 0, groups, items, keys, removed);
+            scope.updateBlock = new UpdateScope(8, changed, 0, groups, items, keys, removed);
         }
     }
 
@@ -2337,7 +2337,7 @@ public abstract class Functions {
         composer.recordSideEffect(effect);
     }
 
-    public static final void GridTab(TextStyleFactory theme, TabUi item, TabLayout tab, boolean selected, FocusRequester focusRef, Function1 onSelect, Composer composer, int changed) {
+    public static final void GridTab(TextStyleFactory theme, TabUi item, TabSlot tab, boolean selected, FocusRequester focusRef, Function1 onSelect, Composer composer, int changed) {
         Theme tokens = theme.textMeasurer;
         composer.startRestartGroup(-1443020483);
         int dirty = changed | (composer.changed(theme) ? 4 : 2) | (composer.changed(item) ? 32 : 16) | (composer.changed(tab) ? 256 : 128) | (composer.changed(selected) ? 2048 : 1024)
@@ -2345,7 +2345,7 @@ public abstract class Functions {
         // 74898 is 2 + 16 + 128 + 1024 + 8192 + 65536, the "unchanged" bits of the six parameters.
         if (composer.shouldExecute(dirty & 1, (0x12493 & dirty) != 74898)) {
             AhDeviceClass scaler = theme.unitConverter;
-            PixelRect bounds = NowPlayingKt.scaledRect(scaler, tab.bounds);
+            PixelRect bounds = NowPlayingKt.scaledRect(scaler, tab.segment);
             Object sourceObj = composer.rememberedValue();
             Object empty = ComposerEmpty.EMPTY;
             if (sourceObj == empty) {
@@ -2405,7 +2405,7 @@ public abstract class Functions {
             Modifier base = EmptyModifier.INSTANCE;
             Modifier indicated = Indications.indication(base, interactions, indication)
                     .then(((Boolean) pressedState.getValue()).booleanValue() ? Items.background(base, ColorUtils.fromArgb(1073741824), ShapeDefaults.DEFAULT) : base);
-            PixelRect indicator = NowPlayingKt.scaledRect(scaler, tab.indicator);
+            PixelRect indicator = NowPlayingKt.scaledRect(scaler, tab.target);
             CornerShape pill = ShapeDefaults.DEFAULT;
             Color focusColor;
             // The focus colour is shown only for a focus-visible tab that is not selected.
@@ -2443,7 +2443,7 @@ public abstract class Functions {
         }
         RestartScope scope = composer.endRestartGroup();
         if (scope != null) {
-            scope.updateBlock = new UpdateScope(11, changed, 0, theme, item, tab, selected, focusRef, onSelect);
+            scope.updateBlock = new UpdateScope(9, changed, 0, theme, item, tab, selected, focusRef, onSelect);
         }
     }
 
@@ -2507,7 +2507,7 @@ public abstract class Functions {
         }
         RestartScope scope = composer.endRestartGroup();
         if (scope != null) {
-            scope.updateBlock = new UpdateScope(12, changed, 0, bounds, target);
+            scope.updateBlock = new ComposeLambda(bounds, target, changed);
         }
     }
 

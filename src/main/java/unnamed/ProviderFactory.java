@@ -7,6 +7,7 @@ import dagger.internal.DoubleCheck;
 import javax.inject.Provider;
 import kotlinx.coroutines.CoroutineDispatcher;
 import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.Dispatchers;
 import android.app.Application;
 import android.content.Context;
 import android.content.IntentFilter;
@@ -93,7 +94,7 @@ public final class ProviderFactory implements Provider {
 
 				Throwable error = FailureUtils.exceptionOrNull(registration);
 				if (error != null) {
-					CommonUtils.logWarning("MAP account-removed broadcast not registered: ", BinderRegistry.describe(error), "MapAuth");
+					CommonUtils.logWarning("MAP account-removed broadcast not registered: ", ThrowableText.describe(error), "MapAuth");
 				}
 				Thread thread = new Thread(new TaskRunnable3(18, manager), "MapAuth");
 				// As a daemon, the thread does not keep the process alive.
@@ -107,7 +108,7 @@ public final class ProviderFactory implements Provider {
 		}
 		case 3: {
 			// The controller's input is handed on lazily, unread until the controller asks for it.
-			Lazy input = DoubleCheck.lazy(this.applicationProvider);
+			kotlin.Lazy input = kotlin.LazyKt.lazy(this.applicationProvider::get);
 			Scope recorder = (Scope) this.contextProvider.get();
 			final AppDependencies deps = (AppDependencies) this.clientProvider.get();
 			final Object obj = this.dispatcherProvider.get();
@@ -118,7 +119,7 @@ public final class ProviderFactory implements Provider {
 				recorder.getClass();
 				deps.getClass();
 				// Parallelism 1 runs the controller's dispatched work one task at a time.
-				CoroutineDispatcher dispatcher = DefaultDispatchers.shared.limitedParallelism(1);
+				CoroutineDispatcher dispatcher = Dispatchers.getDefault().limitedParallelism(1);
 				instance = new NowPlayingFeedController(input, dispatcher, deps);
 				instance.timeSource = recorder;
 			} else {

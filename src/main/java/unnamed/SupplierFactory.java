@@ -2,6 +2,8 @@ package unnamed;
 
 import android.util.Base64;
 
+import com.google.common.base.Supplier;
+
 import java.lang.reflect.Constructor;
 import java.lang.reflect.Method;
 
@@ -9,7 +11,7 @@ import java.lang.reflect.Method;
  * type selects what get() builds: 0 a video frame processor factory, 1 a random token, anything
  * else a load control config.
  */
-public final class SupplierFactory implements ValueSupplier {
+public final class SupplierFactory implements Supplier {
 
     public final int type;
 

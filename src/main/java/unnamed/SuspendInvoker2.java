@@ -68,7 +68,7 @@ public final class SuspendInvoker2 implements Function2 {
                   remembered = selectExt;
                }
 
-               Functions.render((TextStyleFactory)hostValue, (SelectionState)stateValue, (TabSlot)ownerValue, selected, (Shape)routeValue, (Function1)remembered, composer, 0);
+               Functions.GridTab((TextStyleFactory)hostValue, (SelectionState)stateValue, (TabSlot)ownerValue, selected, (Shape)routeValue, (Function1)remembered, composer, 0);
             } else {
                composer.skipToGroupEnd();
             }

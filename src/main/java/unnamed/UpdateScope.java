@@ -17,7 +17,8 @@ import java.util.Set;
 /**
  * The restart block of a composable of Functions: on recomposition it calls the composable again
  * with the arguments of the first call and the caller's changed bits, marked as forced. kind picks
- * the composable and args holds its arguments in order.
+ * the composable and args holds its arguments in order. (X-Ray, lyrics and the tab capsule restart
+ * through DispatchingLambda and ComposeLambda.)
  */
 public final class UpdateScope implements Function2 {
     public final int kind;
@@ -43,42 +44,33 @@ public final class UpdateScope implements Function2 {
                 Functions.NavigationBackButton((String) a[0], (BoxStyle) a[1], (Function0) a[2], composer, flags);
                 break;
             case 1:
-                Functions.NpsCollapseSection((NowPlayingModel) a[0], (NowPlayingState) a[1], (GridSpec) a[2], (Size2) a[3], (FocusRequester) a[4], composer, flags);
+                Functions.NpsCollapseSection((RequestContext) a[0], (NpUiState) a[1], (GridSpec) a[2], (Size2) a[3], (FocusRequester) a[4], composer, flags);
                 break;
             case 2:
-                Functions.GridExtension((NowPlayingModel) a[0], (NowPlayingState) a[1], (GridSpec) a[2], composer, flags);
+                Functions.GridExtension((RequestContext) a[0], (NpUiState) a[1], (GridSpec) a[2], composer, flags);
                 break;
             case 3:
-                Functions.XrayPanel((GridSpec) a[0], (Size2) a[1], (TileUi) a[2], (XrayRotator) a[3], composer, flags);
-                break;
-            case 4:
-                Functions.LyricsPanel((NowPlayingModel) a[0], (GridSpec) a[1], (Size2) a[2], (TabUi) a[3], composer, flags);
-                break;
-            case 5:
                 Functions.XrayFactsPanel((GridSpec) a[0], (Size2) a[1], (TabUi) a[2], composer, flags);
                 break;
-            case 6:
+            case 4:
                 Functions.lazyColumn((Modifier) a[0], (ListStateRef) a[1], (Insets) a[2], (VerticalArrangement) a[3], (HorizontalBias) a[4], (FlingSpec) a[5],
                         (Boolean) a[6], (OverscrollSpec) a[7], (Function1) a[8], composer, flags, this.defaults);
                 break;
-            case 7:
+            case 5:
                 Functions.lazyRow((Modifier) a[0], (ListStateRef) a[1], (Insets) a[2], (HorizontalArrangement) a[3], (VerticalAlignment) a[4], (FlingSpec) a[5],
                         (Boolean) a[6], (OverscrollSpec) a[7], (Function1) a[8], composer, flags, this.defaults);
                 break;
-            case 8:
+            case 6:
                 Functions.LifecycleObserverEffect(a[0], (LifecycleOwner) a[1], (Function1) a[2], composer, flags);
                 break;
-            case 9:
+            case 7:
                 Functions.ObserveLifecycle((LifecycleOwner) a[0], (LifecycleStartStopEffectScope) a[1], (Function1) a[2], composer, flags);
                 break;
-            case 10:
+            case 8:
                 Functions.trackGroupKeys((ArrayList) a[0], (List) a[1], (Set) a[2], (Set) a[3], composer, flags);
                 break;
-            case 11:
-                Functions.GridTab((TextStyleFactory) a[0], (TabUi) a[1], (TabLayout) a[2], (Boolean) a[3], (FocusRequester) a[4], (Function1) a[5], composer, flags);
-                break;
             default:
-                Functions.TabCapsule((PixelRect) a[0], (PixelRect) a[1], composer, flags);
+                Functions.GridTab((TextStyleFactory) a[0], (TabUi) a[1], (TabSlot) a[2], (Boolean) a[3], (FocusRequester) a[4], (Function1) a[5], composer, flags);
                 break;
         }
         return Unit.INSTANCE;

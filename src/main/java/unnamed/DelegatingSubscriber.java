@@ -1,13 +1,14 @@
 package unnamed;
 
 import androidx.media3.common.util.Util;
+import androidx.media3.datasource.TransferListener;
 
 /**
- * Wraps a single SourceSubscriber. Timeline, request and single-item queries pass straight
+ * Wraps a single Source. Timeline, request and single-item queries pass straight
  * through, while times and window indices are not remapped.
  */
 public abstract class DelegatingSubscriber extends CompositeSubscriber {
-    public final SourceSubscriber delegate;
+    public final Source delegate;
 
     public final void resetDelegate() {
         prepareChild(null, this.delegate);
@@ -15,7 +16,7 @@ public abstract class DelegatingSubscriber extends CompositeSubscriber {
 
     public abstract void onValue(Timeline timeline);
 
-    public DelegatingSubscriber(SourceSubscriber delegate) {
+    public DelegatingSubscriber(Source delegate) {
         this.delegate = delegate;
     }
 
@@ -47,7 +48,7 @@ public abstract class DelegatingSubscriber extends CompositeSubscriber {
      * child.
      */
     @Override
-    public final void prepare(TransferObserver observer) {
+    public final void prepare(TransferListener observer) {
         this.transferObserver = observer;
         this.handler = Util.createHandlerForCurrentLooper();
         onDelegateReset();
@@ -77,7 +78,7 @@ public abstract class DelegatingSubscriber extends CompositeSubscriber {
      * Every timeline change of the delegate is forwarded to onValue.
      */
     @Override
-    public final void onChildTimelineChanged(Object childKey, SourceSubscriber child, Timeline timeline) {
+    public final void onChildTimelineChanged(Object childKey, Source child, Timeline timeline) {
         onValue(timeline);
     }
 

@@ -1197,7 +1197,7 @@ public abstract class Functions {
                 composer.updateRememberedValue(handlerObj);
             }
             PointerInputEventHandler handler = (PointerInputEventHandler) handlerObj;
-            Modifier focused = ComponentKit.focusRequester(PointerInputs.pointerInput(fill, Keys.unit, handler), contentFocus);
+            Modifier focused = ComponentKit.focusRequester(PointerInputs.pointerInput(fill, kotlin.Unit.INSTANCE, handler), contentFocus);
             int modelBits = dirty & 0xe;
             boolean modelChanged = modelBits == 4;
             Object closeObj = composer.rememberedValue();
@@ -2433,7 +2433,7 @@ public abstract class Functions {
             boolean clickInvalid = (0x70000 & dirty) == 131072 | (dirty & 0x70) == 32;
             Object clickObj = composer.rememberedValue();
             if (clickInvalid || clickObj == empty) {
-                clickObj = new ItemClick(22, onSelect, item);
+                clickObj = new DispatchTask6(22, onSelect, item);
                 composer.updateRememberedValue(clickObj);
             }
             GridUi.surfaceBox(style, ClickUtils.clickable(withSemantics, pill, false, false, title, null, interactions, null, null, (Function0) clickObj, composer, 805306368, 3078, 3302), false,
@@ -2601,7 +2601,7 @@ public abstract class Functions {
             }
             return (ArrayList) collector.entries;
         }
-        return EmptyList.INSTANCE;
+        return CollectionsKt.emptyList();
     }
 
     public abstract boolean casListeners(FutureBase future, FutureListener expect, FutureListener update);

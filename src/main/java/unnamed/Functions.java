@@ -1727,7 +1727,7 @@ public abstract class Functions {
                     boolean seekInvalid = modelBits == 4 | composer.changed(startMs);
                     Object seekObj = composer.rememberedValue();
                     if (seekInvalid || seekObj == empty) {
-                        seekObj = new SeekAction(model, startMs, 2);
+                        seekObj = new DispatchTask3(model, startMs, 2);
                         composer.updateRememberedValue(seekObj);
                     }
                     clickModifier = ClickUtils.clickable(none, shape, false, true, null, null, null, null, null, (Function0) seekObj, composer, 3078, 0, 8186);
@@ -2268,7 +2268,7 @@ public abstract class Functions {
             boolean invalid = composer.changedInstance(observer) | (dirty & 0x380) == 256 | composer.changedInstance(owner);
             Object effectObj = composer.rememberedValue();
             if (invalid || effectObj == ComposerEmpty.EMPTY) {
-                effectObj = new TripleArgLambda(owner, observer, block, 10);
+                effectObj = new ActionDispatcher(owner, observer, block, 10);
                 composer.updateRememberedValue(effectObj);
             }
             // The disposable restarts when owner or observer changes.
@@ -2424,7 +2424,7 @@ public abstract class Functions {
             boolean selectedChanged = (dirty & 0x1c00) == 2048;
             Object selectedObj = composer.rememberedValue();
             if (selectedChanged || selectedObj == empty) {
-                selectedObj = new SelectedSemantics(1, selected);
+                selectedObj = new MediaSessionAction(1, selected);
                 composer.updateRememberedValue(selectedObj);
             }
             Modifier withSemantics = Semantics.semantics(base, (Function1) selectedObj);
@@ -2491,7 +2491,7 @@ public abstract class Functions {
                 boolean invalid = composer.changed(offsetState) | (dirty & 0x70) == 32 | (dirty & 0xe) == 4;
                 Object offsetObj = composer.rememberedValue();
                 if (invalid || offsetObj == ComposerEmpty.EMPTY) {
-                    offsetObj = new TripleArgLambda(target, bounds, offsetState, 7);
+                    offsetObj = new ActionDispatcher(target, bounds, offsetState, 7);
                     composer.updateRememberedValue(offsetObj);
                 }
                 Layout2.Layout(Items.background(Sizing.size(Streams.offset(none, (Function1) offsetObj), Integer.valueOf(target.getWidth()).floatValue() / density,

@@ -6,6 +6,7 @@ import dagger.Lazy;
 
 import kotlin.Unit;
 import kotlinx.coroutines.flow.MutableStateFlow;
+import javax.inject.Provider;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
 import android.app.Application;
@@ -23,7 +24,7 @@ import java.util.Set;
  * Each instance produces one value from activity, chosen by caseIndex; out-of-range indexes fall
  * to the default meta-strings case.
  */
-public final class ActivityValueProvider implements Function0 {
+public final class ActivityValueProvider implements Function0, Provider {
    public final int caseIndex;
     public final MainActivity activity;
 
@@ -253,5 +254,11 @@ public final class ActivityValueProvider implements Function0 {
               return metaStrings;
           }
        }
+    }
+
+    /** The same value as invoke, for the callers that take it as a provider (Now Playing's meta strings). */
+    @Override
+    public final Object get() {
+        return invoke();
     }
 }

@@ -72,7 +72,7 @@ public final class ScreenFactory implements Function1 {
                 SharedFlowDelegate recentItems = ((BrowseBlockChecker) this.provider.browseBlockChecker.get()).blockedHolder;
                 ProviderAction switchBlockFactory = new ProviderAction(this.provider, 3);
                 RowTracker rowTracker = (RowTracker) this.provider.rowTracker.get();
-                ActivityCallback screenHolder = new ActivityCallback(this.activity, 17);
+                ActivityValueProvider screenHolder = new ActivityValueProvider(this.activity, 17);
                 CoreBindings purposeRegistry = (CoreBindings) this.provider.purposeRegistry.get();
                 ProviderAction buttonAction = new ProviderAction(this.provider, 0);
                 // A picked tab is stored in the app's preferences (ServiceFactory2 mode 0).

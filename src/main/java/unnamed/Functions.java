@@ -1568,10 +1568,10 @@ public abstract class Functions {
                 // One offset slot per line, rebuilt when the lines change. lines must be an
                 // kotlin.collections.AbstractList.
                 int count = ((kotlin.collections.AbstractList) lines).getSize();
-                offsetsObj = new LineOffsets(count);
+                offsetsObj = new SlotArray(count);
                 composer.updateRememberedValue(offsetsObj);
             }
-            LineOffsets offsets = (LineOffsets) offsetsObj;
+            SlotArray offsets = (SlotArray) offsetsObj;
             boolean followInvalid = composer.changedInstance(offsets) | modelBits == 4 | composer.changed(scroll);
             Object followObj = composer.rememberedValue();
             Iterable lineItems;
@@ -1691,7 +1691,7 @@ public abstract class Functions {
                 boolean lineRecorderInvalid = composer.changedInstance(offsets) | composer.changed(index);
                 Object lineRecorderObj = composer.rememberedValue();
                 if (lineRecorderInvalid || lineRecorderObj == empty) {
-                    lineRecorderObj = new LinePositionRecorder(offsets, index, 1);
+                    lineRecorderObj = new ActionRunnable(offsets, index, 1);
                     composer.updateRememberedValue(lineRecorderObj);
                 }
                 Modifier lineModifier = UiHelpers.onPositioned((Function1) lineRecorderObj).then(Sizing.FILL_WIDTH);

@@ -10,6 +10,7 @@ import android.os.Handler;
 import android.os.Looper;
 import android.os.Trace;
 
+import unnamed.AhDeviceClass;
 import unnamed.AppComponentImpl;
 import unnamed.AppDependencies;
 import unnamed.BackgroundExitCoroutine;
@@ -32,6 +33,8 @@ public final class AudioHomeApp extends Application implements GeneratedComponen
     public static final int DEFAULT_FLAGS = 0;
     public StateHolder stateHolder;
     public volatile Lazy lazyInstance;
+    /** The device class UiUtils.getDeviceClass last resolved for this app, reused when the window size matches none. */
+    public AhDeviceClass cachedComponent;
 
     @Override
     public final void onCreate() {

@@ -38,7 +38,7 @@ public final class ActionContinuation implements FlowCollector {
             case 1:
                 BackgroundExitMonitor monitor = (BackgroundExitMonitor) receiver;
                 ((Boolean) value).booleanValue();
-                monitor.update();
+                monitor.checkBackgroundExit();
                 return unit;
             case 2:
                 Snapshot2 snapshot = (Snapshot2) value;

@@ -220,6 +220,14 @@ public final class ObjectArrayList implements RandomAccess {
         return true;
     }
 
+    /** The element at index, which must be below size. */
+    public final Object get(int index) {
+        if (index >= size) {
+            throw new IndexOutOfBoundsException("Index (" + index + ") is greater than or equal to list size (" + size + ")");
+        }
+        return elements[index];
+    }
+
     /**
      * 移除指定位置元素
      *

@@ -406,7 +406,7 @@ public abstract class Functions {
                 } else {
                     NodeLink link = ((NodeLink) outer).node;
                     TrackInfo3 config = node.unmergedConfig;
-                    AccessibilityKey touchKey = NavigationKeys.touchTargetKey;
+                    AccessibilityKey touchKey = SemanticsProperties.touchTargetKey;
                     Object touch = config.props.get(touchKey);
                     // Only whether the touch-target property is present matters, not its value.
                     bounds = BoundsUtils.touchBoundsOf(link, (touch == null ? null : touch) != null, false);
@@ -552,7 +552,7 @@ public abstract class Functions {
                     nodeBounds = ObjectUtils.findRoot(coordinator).localBoundingBoxOf(coordinator, false);
                 } else {
                     NodeLink link = ((NodeLink) outer).node;
-                    AccessibilityKey touchKey = NavigationKeys.touchTargetKey;
+                    AccessibilityKey touchKey = SemanticsProperties.touchTargetKey;
                     Object touch = config.props.get(touchKey);
                     nodeBounds = BoundsUtils.touchBoundsOf(link, (touch == null ? null : touch) != null, false);
                 }
@@ -642,7 +642,7 @@ public abstract class Functions {
                                     int slot = (i << 3) + k;
                                     Object key = keys[slot];
                                     Object value = values[slot];
-                                    if (((AccessibilityKey) key).isImportant) {
+                                    if (((AccessibilityKey) key).lazy) {
                                         return true;
                                     }
                                 }

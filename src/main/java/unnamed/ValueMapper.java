@@ -4,6 +4,7 @@ import kotlin.collections.CollectionsKt;
 import kotlin.math.MathKt;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
+import kotlin.reflect.KProperty;
 import android.util.Log;
 
 import androidx.compose.ui.text.AnnotatedString;
@@ -93,9 +94,9 @@ public final class ValueMapper implements Function1
             }
             case 9: {
                 final UniffiHandle receiver = (UniffiHandle)o;
-                final PropertyReference[] properties = PropertyDelegates.PROPERTIES;
-                final PropertyKey key = AccessibilityKeys.VALUE_PROPERTY;
-                final PropertyReference property = PropertyDelegates.PROPERTIES[3];
+                final KProperty[] properties = PropertyDelegates.PROPERTIES;
+                final AccessibilityKey key = AccessibilityKeys.VALUE_PROPERTY;
+                final KProperty property = PropertyDelegates.PROPERTIES[3];
                 final DefaultPropertyValue value = new DefaultPropertyValue();
                 receiver.set(key, value);
                 return a;

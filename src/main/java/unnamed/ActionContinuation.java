@@ -1,8 +1,10 @@
 package unnamed;
 
+import androidx.compose.runtime.Recomposer;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.flow.FlowCollector;
 import kotlin.jvm.internal.Intrinsics;
 import android.os.SystemClock;
 import android.util.Log;
@@ -100,11 +102,11 @@ public final class ActionContinuation implements FlowCollector {
                 blockedFlow.k(null, blocked);
                 return unit;
             case 8:
-                LifecycleState lifecycleState = (LifecycleState) value;
+                Recomposer.State lifecycleState = (Recomposer.State) value;
                 MainActivity activity = (MainActivity) receiver;
                 // Nothing is recreated for states ordered after ShuttingDown or for an activity
                 // that is finishing or already destroyed.
-                if (lifecycleState.compareTo(LifecycleState.ShuttingDown) > 0 || activity.isFinishing() || activity.isDestroyed()) {
+                if (lifecycleState.compareTo(Recomposer.State.ShuttingDown) > 0 || activity.isFinishing() || activity.isDestroyed()) {
                     return unit;
                 }
                 RestartCounter restartCounter = activity.restartCounter;

@@ -111,7 +111,7 @@ public final class ComposableLambda2 implements Function2 {
 
                Modifier callbackModifier = ModifierUtils.withCallback(baseModifier, (Function1)remembered);
                TextSpec upsellSpec = theme.upsellSpec;
-               Dispatcher localSpec = f4.a;
+               CompositionLocal localSpec = f4.a;
                long background = ColorUtils.fromArgb(-4339750);
                ut2 shape = vt2.a;
                Modifier backgroundModifier = rj2.i(callbackModifier, background, shape);

@@ -10,7 +10,7 @@ public abstract class RenderExecutor {
     /**
      * Key for reading the executor from the composer.
      */
-    public static final Dispatcher executorKey = new Dispatcher(1, new DefaultValueFactory(13));
+    public static final CompositionLocal executorKey = new CompositionLocal(1, new DefaultValueFactory(13));
     public static Boolean cachedCpuCheck = null;
 
     // Hands the work to the provided executor when the text length qualifies; rejected tasks are dropped.

@@ -36,7 +36,7 @@ public final class TextComposable implements Function3 {
         // skipped and nothing is emitted.
         if (c.shouldExecute(ch & 1, (ch & 17) != 16)) {
             int handleColor = NowPlayingComposablesKt.resolveTint(this.softWrap, this.maxLines, c, 0);
-            Dispatcher context = ConfigurationDefaults.configurationLocal;
+            CompositionLocal context = ConfigurationDefaults.configurationLocal;
             long packedColor = ColorUtils.fromArgb(handleColor);
 
             float fontSize;

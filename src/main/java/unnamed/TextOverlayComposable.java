@@ -29,7 +29,7 @@ public final class TextOverlayComposable implements Function3 {
         int intValue = ((Integer) obj3).intValue();
         // When composition is skipped, the whole group is skipped and nothing is drawn.
         if (composer.shouldExecute(intValue & 1, (intValue & 17) != 16)) {
-            Dispatcher dispatcher = ConfigurationDefaults.configurationLocal;
+            CompositionLocal dispatcher = ConfigurationDefaults.configurationLocal;
             // A minWidth of -1 means no value and is passed on as null.
             long packedHigh = ColorUtils.fromArgb(NowPlayingComposablesKt.resolveTint(this.$showIcon, this.$minWidth == -1 ? null : Integer.valueOf(this.$minWidth), composer, 0));
             Float f = this.$cornerSize;

@@ -132,7 +132,7 @@ public final class PickerContent implements Callback3 {
             // Tab bar: speakers / groups
             float listPadding = density.scaleFloat(20.0F);
             // A radius of 9999 rounds any realistic height into a full pill.
-            RoundShape pillShape = RoundedShapes.fromRadius(density.normalizeFloat(9999.0F));
+            CornerShape pillShape = ShapeDefaults.fromRadius(density.normalizeFloat(9999.0F));
             // Tab bar size before scaling is 124 * 2 = 248 wide and 48 high.
             Modifier tabBarSize = Padding.paddingTopBottom(Padding.paddingStartEnd(new TabBarModifier(), density.scaleFloat(124.0F) * 2.0F), density.scaleFloat(48.0F));
             ColorSwatch sageGreen400 = ThemeConfig.current.sageGreen400;
@@ -421,7 +421,7 @@ public final class PickerContent implements Callback3 {
             ComposerSetter.set(setLocalMap, composer, playRowLocals);
             ComposerSetter.updateKeyHash(playRowKeyHash, composer, setKeyHash, composer);
             ComposerSetter.set(setModifier, composer, playRowMaterialized);
-            RoundShape buttonShape = RoundedShapes.fromRadius(density.normalizeFloat(9999.0F));
+            CornerShape buttonShape = ShapeDefaults.fromRadius(density.normalizeFloat(9999.0F));
             // When disabled, the colour keeps the fixed value from the tab bar background.
             if (playEnabled) {
                 playNowColor = ColorPairs.accent;

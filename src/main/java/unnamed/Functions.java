@@ -1358,7 +1358,7 @@ public abstract class Functions {
                 composer.endGroup(false);
             }
             ObjectUtils.fadingText(fact.title, theme.getTextStyle(xray.title, -637534209), positionedModifier(theme, contentBounds, layout.title, true), 0, align, composer, 0, 8);
-            UiKit.basicText(fact.subtitle, theme.getTextStyle(xray.body, -329221), positionedModifier(theme, contentBounds, captionRect, false), new TextAlign(align), 0, 0, composer, 0, 48);
+            BasicText.text(fact.subtitle, positionedModifier(theme, contentBounds, captionRect, false), ComposeTextStyle.a(theme.getTextStyle(xray.body, -329221), 0L, 0L, null, align, 0L, 0, 16744447), 0, true, 0, 0, null, composer, 0, 48);
             composer.endGroup(true);
             FillModifier fill = Sizing.FILL_SIZE;
             MeasurePolicy overlayPolicy = TransitionDefaults.getSpec(topStart, false);
@@ -1733,7 +1733,7 @@ public abstract class Functions {
                     clickModifier = ClickUtils.clickable(none, shape, false, true, null, null, null, null, null, (Function0) seekObj, composer, 3078, 0, 8186);
                     composer.endGroup(false);
                 }
-                UiKit.basicText(lineText, style, combined.then(clickModifier == null ? none : clickModifier), new TextAlign(3), maxLines, 2, composer, 196608, 0);
+                BasicText.text(lineText, combined.then(clickModifier == null ? none : clickModifier), ComposeTextStyle.a(style, 0L, 0L, null, 3, 0L, 0, 16744447), 0, true, maxLines, 2, null, composer, 196608, 0);
                 composer.endGroup(false);
                 index = nextIndex;
             }

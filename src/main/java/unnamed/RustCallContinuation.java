@@ -10,6 +10,7 @@ import kotlin.coroutines.Continuation;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 import kotlinx.coroutines.CoroutineScope;
+import androidx.lifecycle.Lifecycle;
 import android.graphics.Bitmap;
 
 import com.amazon.audiohome.core.BrowseLoader;
@@ -149,7 +150,7 @@ public final class RustCallContinuation extends SuspendLambda implements Functio
             case 9:
                 return new RustCallContinuation((ValueHolder) this.target, (HashMap) argument, completion, 9);
             default:
-                return new RustCallContinuation((LifecycleHolder) this.target, (LifecycleState) argument, completion, 10);
+                return new RustCallContinuation((LifecycleHolder) this.target, (Lifecycle.State) argument, completion, 10);
         }
     }
 
@@ -678,10 +679,10 @@ public final class RustCallContinuation extends SuspendLambda implements Functio
                 Lifecycle lifecycle = canceller.lifecycle;
                 // Only a state ordered at or above INITIALIZED gets the observer. Any lower state
                 // cancels the scope's Job instead, and nothing happens if the context has no Job.
-                if (((LifecycleRegistry) lifecycle).currentState.compareTo(LifecycleState.INITIALIZED) >= 0) {
+                if (lifecycle.getCurrentState().compareTo(Lifecycle.State.INITIALIZED) >= 0) {
                     lifecycle.addObserver(canceller);
                 } else {
-                    Job job = (Job) scope.coroutineContext().get(Job.Key);
+                    Job job = (Job) scope.getCoroutineContext().get(Job.Key);
                     if (job != null) {
                         job.cancel(null);
                     }
@@ -824,9 +825,9 @@ public final class RustCallContinuation extends SuspendLambda implements Functio
             default: {
                 ResultKt.throwOnFailure(result);
                 LifecycleHolder holder = (LifecycleHolder) this.target;
-                // The state is set before update() runs, so update() sees the new value.
-                holder.state = (LifecycleState) this.argument;
-                holder.update();
+                // The host's state is set before syncState() runs, so syncState() sees the new value.
+                holder.currentState = (Lifecycle.State) this.argument;
+                holder.syncState();
                 return Unit.INSTANCE;
             }
         }

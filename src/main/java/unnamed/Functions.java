@@ -38,7 +38,6 @@ import android.util.Size;
 import android.util.SizeF;
 
 import androidx.compose.ui.focus.FocusRequester;
-import androidx.compose.ui.input.pointer.PointerInputEventHandler;
 
 import com.amazon.audiohome.R;
 import com.amazon.audiohome.core.CallErrorHandler;

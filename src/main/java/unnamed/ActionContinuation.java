@@ -2,10 +2,11 @@ package unnamed;
 
 import kotlinx.coroutines.flow.FlowCollector;
 import kotlin.jvm.internal.Ref;
-
+import androidx.compose.runtime.Recomposer;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.flow.FlowCollector;
 import kotlin.jvm.internal.Intrinsics;
 import android.os.SystemClock;
 import android.util.Log;
@@ -41,7 +42,7 @@ public final class ActionContinuation implements FlowCollector {
             case 1:
                 BackgroundExitMonitor monitor = (BackgroundExitMonitor) receiver;
                 ((Boolean) value).booleanValue();
-                monitor.update();
+                monitor.checkBackgroundExit();
                 return unit;
             case 2:
                 Snapshot2 snapshot = (Snapshot2) value;
@@ -103,11 +104,11 @@ public final class ActionContinuation implements FlowCollector {
                 blockedFlow.k(null, blocked);
                 return unit;
             case 8:
-                LifecycleState lifecycleState = (LifecycleState) value;
+                Recomposer.State lifecycleState = (Recomposer.State) value;
                 MainActivity activity = (MainActivity) receiver;
                 // Nothing is recreated for states ordered after ShuttingDown or for an activity
                 // that is finishing or already destroyed.
-                if (lifecycleState.compareTo(LifecycleState.ShuttingDown) > 0 || activity.isFinishing() || activity.isDestroyed()) {
+                if (lifecycleState.compareTo(Recomposer.State.ShuttingDown) > 0 || activity.isFinishing() || activity.isDestroyed()) {
                     return unit;
                 }
                 RestartCounter restartCounter = activity.restartCounter;

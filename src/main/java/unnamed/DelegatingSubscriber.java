@@ -3,13 +3,14 @@ package unnamed;
 import androidx.media3.common.Timeline;
 
 import androidx.media3.common.util.Util;
+import androidx.media3.datasource.TransferListener;
 
 /**
- * Wraps a single SourceSubscriber. Timeline, request and single-item queries pass straight
+ * Wraps a single Source. Timeline, request and single-item queries pass straight
  * through, while times and window indices are not remapped.
  */
 public abstract class DelegatingSubscriber extends CompositeSubscriber {
-    public final SourceSubscriber delegate;
+    public final Source delegate;
 
     public final void resetDelegate() {
         prepareChild(null, this.delegate);
@@ -17,7 +18,7 @@ public abstract class DelegatingSubscriber extends CompositeSubscriber {
 
     public abstract void onValue(Timeline timeline);
 
-    public DelegatingSubscriber(SourceSubscriber delegate) {
+    public DelegatingSubscriber(Source delegate) {
         this.delegate = delegate;
     }
 
@@ -49,7 +50,7 @@ public abstract class DelegatingSubscriber extends CompositeSubscriber {
      * child.
      */
     @Override
-    public final void prepare(TransferObserver observer) {
+    public final void prepare(TransferListener observer) {
         this.transferObserver = observer;
         this.handler = Util.createHandlerForCurrentLooper();
         onDelegateReset();
@@ -79,7 +80,7 @@ public abstract class DelegatingSubscriber extends CompositeSubscriber {
      * Every timeline change of the delegate is forwarded to onValue.
      */
     @Override
-    public final void onChildTimelineChanged(Object childKey, SourceSubscriber child, Timeline timeline) {
+    public final void onChildTimelineChanged(Object childKey, Source child, Timeline timeline) {
         onValue(timeline);
     }
 

@@ -2,7 +2,6 @@ package unnamed;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
-import java.util.Set;
 
 public final class FloatFallbackSetter implements Function1 {
     public final boolean useCustomValue;
@@ -26,7 +25,6 @@ public final class FloatFallbackSetter implements Function1 {
         if (this.useCustomValue && (state = this.source) != null && !state.inactive) {
             value = state.position.j();
         } else {
-            Set keys = MapItemDraggableBoundsKt.DEFAULT_KEYS;
             value = ((Number) this.fallbackValue.getValue()).floatValue();
         }
         receiver.setTranslationX(value);

@@ -21,7 +21,7 @@ public final class PropertyApplier implements Function1 {
     public Object invoke(Object obj) {
         switch (this.kind) {
             case 0:
-                FocusStateInfo focusState = (FocusStateInfo) obj;
+                androidx.compose.ui.focus.FocusState focusState = (androidx.compose.ui.focus.FocusState) obj;
                 focusState.getClass();
                 // The value is loaded only while focused, and the result is discarded.
                 if(focusState.isFocused()) {

@@ -199,9 +199,9 @@ public abstract class UiUtils {
     * case ties go to the later alignment. With no alignments, best stays NaN and
     * scrollValueIfEmpty is returned.
     */
-   public static final float pickNearest(di2 sorted, boolean isLayoutLtr, o51[] contentAlignments, float scrollValueIfEmpty) {
+   public static final float pickNearest(di2 sorted, boolean isLayoutLtr, FloatAdjuster[] contentAlignments, float scrollValueIfEmpty) {
       float best = Float.NaN;
-      for (o51 alignment : contentAlignments) {
+      for (FloatAdjuster alignment : contentAlignments) {
          float value = sorted.a(alignment);
          if (Float.isNaN(best) || isLayoutLtr == value > best) {
             best = value;

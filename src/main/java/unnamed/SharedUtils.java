@@ -257,22 +257,22 @@ public abstract class SharedUtils {
      * Priority: an idle playing entry, then selected, then the playing entry, then keyboard focus,
      * then the default color.
      */
-    public static final long resolveItemColor(DensityScope theme, NavEntry entry, NavRail state, boolean keyboardFocus) {
-        ThemeTokens tokens = theme.tokens;
+    public static final long resolveItemColor(TextStyleFactory theme, NavEntry entry, NavRail state, boolean keyboardFocus) {
+        Theme tokens = theme.textMeasurer;
         Palette palette = tokens.palette;
-        RailTokens railTokens = tokens.railTokens;
+        NavStyle railTokens = tokens.nav;
         String id = entry.getId();
         boolean selected = id.equals(state.getSelectedId());
         boolean playingEntry = id.equals("rail:playing");
         if (playingEntry && state.getStatus() == PlaybackStatus.IDLE) {
-            int color = railTokens.defaultColor;
+            int color = railTokens.idle;
             CompositionLocal themeLocal = LocalThemeHolder.local;
             // An idle playing entry uses the default color at 68% of its alpha. This wins even
             // when that entry is selected.
-            return Color.withAlpha(toPackedHigh(color), Color.getAlpha(toPackedHigh(railTokens.defaultColor)) * 0.68F);
+            return Color.withAlpha(toPackedHigh(color), Color.getAlpha(toPackedHigh(railTokens.idle)) * 0.68F);
         }
         if (selected) {
-            int color = railTokens.selectedColor;
+            int color = railTokens.selected;
             CompositionLocal themeLocal = LocalThemeHolder.local;
             return toPackedHigh(color);
         }
@@ -286,7 +286,7 @@ public abstract class SharedUtils {
             CompositionLocal themeLocal = LocalThemeHolder.local;
             return toPackedHigh(color);
         }
-        int color = railTokens.defaultColor;
+        int color = railTokens.idle;
         CompositionLocal themeLocal = LocalThemeHolder.local;
         return toPackedHigh(color);
     }
@@ -689,7 +689,7 @@ public abstract class SharedUtils {
         // 146 (0x92) is "unchanged" in all three slots with bit 0 clear. Only that combination
         // lets the body be skipped.
         if (composer.shouldExecute(dirtyAll & 1, (dirtyAll & 0x93) != 146)) {
-            DensityScope theme = (DensityScope) composer.consume(LocalThemeHolder.local);
+            TextStyleFactory theme = (TextStyleFactory) composer.consume(LocalThemeHolder.configurationLocal);
             if (!playing) {
                 composer.startReplaceGroup(511110271);
                 IconDrawing.drawIcon(RailIcons.idleIndicator, color, size, null, false, composer, dirtyAll << 3 & 0x70 | dirtyAll & 0x380, 24);
@@ -709,7 +709,7 @@ public abstract class SharedUtils {
             }
             composer.startReplaceGroup(511171775);
             composer.endGroup(false);
-            ThemeTokens tokens = theme.tokens;
+            Theme tokens = theme.textMeasurer;
             // A 900 ms linear tween of the level from 0 to 1, repeated forever, drives the playing
             // indicator.
             AnimatedFloatState level = CoroutineLauncher.animateFloat(CoroutineLauncher.rememberLazyState("eq", composer), 0.0F, 1.0F,
@@ -770,9 +770,9 @@ public abstract class SharedUtils {
         Modifier emptyModifier = EmptyModifier.INSTANCE;
         int dirtyAll = modifierChanged == 0 ? dirty | (composer.changed(emptyModifier) ? 1048576 : 524288) : dirty;
         if (composer.shouldExecute(dirtyAll & 1, (0x92493 & dirtyAll) != 599186)) {
-            DensityScope theme = (DensityScope) composer.consume(LocalThemeHolder.local);
-            ThemeTokens tokens = theme.tokens;
-            float scale = theme.scale;
+            TextStyleFactory theme = (TextStyleFactory) composer.consume(LocalThemeHolder.configurationLocal);
+            Theme tokens = theme.textMeasurer;
+            float scale = theme.density;
             int railHeight = theme.railHeight;
             PixelRect frame = layout.frame;
             ArrayList itemRects = layout.itemRects;
@@ -807,7 +807,7 @@ public abstract class SharedUtils {
                 }
             }
             int bottomValue = maxBottom != null ? maxBottom.intValue() : 0;
-            // Pixel values are divided by theme.scale before they reach the size modifiers.
+            // Pixel values are divided by theme.density before they reach the size modifiers.
             Modifier boxModifier = Sizing.width(Sizing.height(SizeModifiers.wrapContent(emptyModifier, UiConstants.wrapAlignment),
                     Integer.valueOf(railHeight).floatValue() / scale), Integer.valueOf(width).floatValue() / scale);
             TimeMapper topStart = LayoutNodeProps.TOP_START;
@@ -836,8 +836,8 @@ public abstract class SharedUtils {
             ComposerSetter.updateKeyHash(composer);
             ComposerSetter setModifier = LayoutNodeProps.SET_MODIFIER;
             ComposerSetter.set(setModifier, composer, materialized);
-            float radius = theme.radius(9999.0F);
-            Layout2.Layout(Items.background(ModifierExt.placeAtRect(emptyModifier, theme, frame), toPackedHigh(tokens.railTokens.railBackground),
+            float radius = theme.normalizeFloat(9999.0F);
+            Layout2.Layout(Items.background(ModifierExt.placeAtRect(emptyModifier, theme, frame), toPackedHigh(tokens.nav.background),
                     ShapeDefaults.fromRadius(radius)), composer, 0);
             boolean offsetInvalid = composer.changed(frame) | composer.changed(radius);
             Object cachedOffset = composer.rememberedValue();
@@ -973,8 +973,8 @@ public abstract class SharedUtils {
         }
         int dirtyAll = (0xc00000 & changed) == 0 ? dirty | (composer.changedInstance(onSelect) ? 8388608 : 4194304) : dirty;
         if (composer.shouldExecute(dirtyAll & 1, (0x492493 & dirtyAll) != 4793490)) {
-            DensityScope theme = (DensityScope) composer.consume(LocalThemeHolder.local);
-            ThemeTokens tokens = theme.tokens;
+            TextStyleFactory theme = (TextStyleFactory) composer.consume(LocalThemeHolder.configurationLocal);
+            Theme tokens = theme.textMeasurer;
             boolean selected = id.equals(state.getSelectedId());
             // Only the "rail:playing" entry can be disabled, and only while showPlaying is false.
             boolean enabled = !id.equals("rail:playing") || state.getPlayingVisible();
@@ -1002,7 +1002,7 @@ public abstract class SharedUtils {
             Object cachedShape = composer.rememberedValue();
             // Shape and indication are rebuilt only when the theme changes.
             if (themeChanged || cachedShape == empty) {
-                cachedShape = ShapeDefaults.fromRadius(theme.radius(10.0F));
+                cachedShape = ShapeDefaults.fromRadius(theme.normalizeFloat(10.0F));
                 composer.updateRememberedValue(cachedShape);
             }
             CornerShape shape = (CornerShape) cachedShape;
@@ -1043,7 +1043,7 @@ public abstract class SharedUtils {
             // Selected items draw the selected background inside the content rect, beneath the
             // focus indication.
             Modifier contentModifier = IndicationExt.indication(ModifierExt.placeAtRect(emptyModifier, theme, contentRect)
-                    .then(selected ? Items.background(emptyModifier, toPackedHigh(tokens.railTokens.selectedBackground), shape) : emptyModifier),
+                    .then(selected ? Items.background(emptyModifier, toPackedHigh(tokens.nav.selectedFill), shape) : emptyModifier),
                     interactions, indication);
             MeasurePolicy contentPolicy = TransitionDefaults.getSpec(LayoutNodeProps.CENTER, false);
             int contentKeyHash = Long.hashCode(composer.compoundKeyHash);
@@ -1203,7 +1203,7 @@ public abstract class SharedUtils {
         }
         Modifier restartModifier;
         if (composer.shouldExecute(dirtyAll & 1, (0x92493 & dirtyAll) != 599186)) {
-            DensityScope theme = (DensityScope) composer.consume(LocalThemeHolder.local);
+            TextStyleFactory theme = (TextStyleFactory) composer.consume(LocalThemeHolder.configurationLocal);
             Object cached = composer.rememberedValue();
             Object empty = ComposerEmpty.EMPTY;
             if (cached == empty) {
@@ -1313,16 +1313,16 @@ public abstract class SharedUtils {
         }
         boolean alwaysTrue = true;
         if (composer.shouldExecute(dirty & 1, (dirty & 0x493) != 1170)) {
-            DensityScope theme = (DensityScope) composer.consume(LocalThemeHolder.local);
+            TextStyleFactory theme = (TextStyleFactory) composer.consume(LocalThemeHolder.configurationLocal);
             ImageSource icon = entry.getIcon();
             if (entry.getId().equals("rail:playing")) {
                 composer.startReplaceGroup(506871597);
                 DrawItemIndicator(color, state.getStatus() != PlaybackStatus.PLAYING ? false : alwaysTrue,
-                        theme.size(theme.tokens.railTokens.iconSize), composer, dirty >> 6 & 0xe);
+                        theme.scaleFloat(theme.textMeasurer.nav.glyph), composer, dirty >> 6 & 0xe);
                 composer.endGroup(false);
             } else if (icon != null) {
                 composer.startReplaceGroup(507005393);
-                IconDrawing.drawIcon(icon, color, theme.size(theme.tokens.railTokens.iconSize), null, selected, composer,
+                IconDrawing.drawIcon(icon, color, theme.scaleFloat(theme.textMeasurer.nav.glyph), null, selected, composer,
                         dirty >> 3 & 0x70 | 0xe000 & dirty << 3, 8);
                 composer.endGroup(false);
             } else {
@@ -1379,9 +1379,9 @@ public abstract class SharedUtils {
             dirty |= composer.changed(emptyModifier) ? 8388608 : 4194304;
         }
         if (composer.shouldExecute(dirty & 1, (0x492493 & dirty) != 4793490)) {
-            DensityScope theme = (DensityScope) composer.consume(LocalThemeHolder.local);
-            ThemeTokens tokens = theme.tokens;
-            float scale = theme.scale;
+            TextStyleFactory theme = (TextStyleFactory) composer.consume(LocalThemeHolder.configurationLocal);
+            Theme tokens = theme.textMeasurer;
+            float scale = theme.density;
             Object cached = composer.rememberedValue();
             Object empty = ComposerEmpty.EMPTY;
             if (cached == empty) {
@@ -1423,9 +1423,9 @@ public abstract class SharedUtils {
             } else {
                 expanded = false;
             }
-            float railWidth = theme.size(expanded ? 205.0F : 48.0F);
-            MotionTokens motionTokens = tokens.motionTokens;
-            MotionSpec spec = theme.motion(expanded ? motionTokens.expanded : motionTokens.collapsed);
+            float railWidth = theme.scaleFloat(expanded ? 205.0F : 48.0F);
+            ThemeMotion motionTokens = tokens.motion;
+            AnimationSpec spec = theme.createAnimationSpec(expanded ? motionTokens.enter : motionTokens.exit);
             AnimationDefaults defaults = AnimationApi.DEFAULTS;
             IntStateRef animatedWidth = AnimationApi.animateDp(new DpValue(railWidth), ComposeHelpers.dpConverter, spec, null, "rail", null,
                     composer, 24576, 8);
@@ -1453,10 +1453,10 @@ public abstract class SharedUtils {
             ComposerSetter setModifier = LayoutNodeProps.SET_MODIFIER;
             ComposerSetter.set(setModifier, composer, materialized);
             Modifier scrollModifier = Padding.paddingHorizontalVertical(Sizing.height(ScrollExt.scroll(Items.background(
-                    Effects.clipBounds(fillHeight), toPackedHigh(tokens.railTokens.railBackground), rectShape)
+                    Effects.clipBounds(fillHeight), toPackedHigh(tokens.nav.background), rectShape)
                     .then(WidgetExt.layoutWith(emptyModifier, new RailWidthLayout(railWidth, animatedWidth))),
                     ScrollExt.rememberScrollState(0, composer, 1), false, 14), Integer.valueOf(theme.railHeight).floatValue() / scale),
-                    theme.size(8.0F), 0.0F);
+                    theme.scaleFloat(8.0F), 0.0F);
             int focusStateChanged = (dirty & 0x1c00) == 2048 ? 1 : 0;
             Object cachedExit = composer.rememberedValue();
             if (focusStateChanged != 0 || cachedExit == empty) {
@@ -1477,7 +1477,7 @@ public abstract class SharedUtils {
                 composer.updateRememberedValue(cachedKeys);
             }
             Modifier columnModifier = ScrollExt.focusGroup(withCallback(placedModifier, (Function1) cachedKeys));
-            float spacing = theme.size(8.0F);
+            float spacing = theme.scaleFloat(8.0F);
             ColumnMeasurePolicy columnPolicy = ColumnMeasurePolicy.columnMeasurePolicy(new SpacedArrangement(spacing, false, new KindedCallback(5)),
                     LayoutNodeProps.centerHorizontally, composer, 0);
             int columnKeyHash = Long.hashCode(composer.compoundKeyHash);
@@ -1578,8 +1578,8 @@ public abstract class SharedUtils {
         }
         int dirtyAll = (0x6000000 & changed) == 0 ? dirty | (composer.changed(modifier) ? 67108864 : 33554432) : dirty;
         if (composer.shouldExecute(dirtyAll & 1, (0x2492493 & dirtyAll) != 38347922)) {
-            DensityScope theme = (DensityScope) composer.consume(LocalThemeHolder.local);
-            ThemeTokens tokens = theme.tokens;
+            TextStyleFactory theme = (TextStyleFactory) composer.consume(LocalThemeHolder.configurationLocal);
+            Theme tokens = theme.textMeasurer;
             Palette palette = tokens.palette;
             String id = entry.getId();
             boolean selected = id.equals(state.getSelectedId());
@@ -1608,7 +1608,7 @@ public abstract class SharedUtils {
             boolean themeChanged = composer.changed(theme);
             Object cachedShape = composer.rememberedValue();
             if (themeChanged || cachedShape == empty) {
-                cachedShape = ShapeDefaults.fromRadius(theme.radius(10.0F));
+                cachedShape = ShapeDefaults.fromRadius(theme.normalizeFloat(10.0F));
                 composer.updateRememberedValue(cachedShape);
             }
             CornerShape shape = (CornerShape) cachedShape;
@@ -1621,16 +1621,16 @@ public abstract class SharedUtils {
                 composer.updateRememberedValue(cachedIndication);
             }
             IndicationSpec indication = (IndicationSpec) cachedIndication;
-            RailTokens railTokens = tokens.railTokens;
-            float padding = theme.size(8.0F);
-            Modifier itemModifier = buildItemModifier(Sizing.height(modifier.then(Sizing.FILL_WIDTH), theme.size(64.0F)),
+            NavStyle railTokens = tokens.nav;
+            float padding = theme.scaleFloat(8.0F);
+            Modifier itemModifier = buildItemModifier(Sizing.height(modifier.then(Sizing.FILL_WIDTH), theme.scaleFloat(64.0F)),
                     entry, enabled, focus, edges, focusState, interactions, onSelect, onPositioned);
             // Background priority: keyboard focus first, then selection, otherwise none.
             Number background;
             if (keyboardFocus) {
                 background = palette.focusedBackground;
             } else if (selected) {
-                background = railTokens.selectedBackground;
+                background = railTokens.selectedFill;
             } else {
                 background = null;
             }
@@ -1640,7 +1640,7 @@ public abstract class SharedUtils {
                 backgroundModifier = emptyModifier;
             }
             Modifier rowModifier = Padding.paddingHorizontalVertical(IndicationExt.indication(itemModifier.then(backgroundModifier), interactions, indication),
-                    padding, theme.size(4.0F) + padding);
+                    padding, theme.scaleFloat(4.0F) + padding);
             RowMeasurePolicy rowPolicy = RowMeasurePolicy.rowMeasurePolicy(Arrangements.START, LayoutNodeProps.centerVertically, composer, 54);
             int keyHash = Long.hashCode(composer.compoundKeyHash);
             CompositionLocalMap localMap = composer.currentCompositionLocalMap();
@@ -1663,7 +1663,7 @@ public abstract class SharedUtils {
             ComposerSetter.updateKeyHash(composer);
             ComposerSetter setModifier = LayoutNodeProps.SET_MODIFIER;
             ComposerSetter.set(setModifier, composer, materialized);
-            Modifier iconModifier = Sizing.width(emptyModifier, theme.size(16.0F));
+            Modifier iconModifier = Sizing.width(emptyModifier, theme.scaleFloat(16.0F));
             MeasurePolicy iconPolicy = TransitionDefaults.getSpec(LayoutNodeProps.CENTER, false);
             int iconKeyHash = Long.hashCode(composer.compoundKeyHash);
             CompositionLocalMap iconLocals = composer.currentCompositionLocalMap();
@@ -1685,8 +1685,8 @@ public abstract class SharedUtils {
             // stable while collapsed.
             if (expanded) {
                 composer.startReplaceGroup(569909409);
-                Layout2.Layout(Sizing.width(emptyModifier, theme.size(12.0F)), composer, 0);
-                ComposeTextStyle style = ComposeTextStyle.a(theme.textStyle(railTokens.labelStyle, FontWeight.MEDIUM), color, 0L, null, 0, 0L, 0, 16777214);
+                Layout2.Layout(Sizing.width(emptyModifier, theme.scaleFloat(12.0F)), composer, 0);
+                ComposeTextStyle style = ComposeTextStyle.a(theme.textStyle(railTokens.label, FontWeight.MEDIUM), color, 0L, null, 0, 0L, 0, 16777214);
                 String label = entry.getLabel();
                 long fontSize = style.fontSize;
                 if ((fontSize & 0xff00000000L) == 0L) {
@@ -1721,8 +1721,8 @@ public abstract class SharedUtils {
         int dirty = changed | 6;
         Modifier restartModifier;
         if (composer.shouldExecute(dirty & 1, (dirty & 3) != 2)) {
-            DensityScope theme = (DensityScope) composer.consume(LocalThemeHolder.local);
-            ThemeTokens tokens = theme.tokens;
+            TextStyleFactory theme = (TextStyleFactory) composer.consume(LocalThemeHolder.configurationLocal);
+            Theme tokens = theme.textMeasurer;
             Palette palette = tokens.palette;
             Modifier background = Items.background(Sizing.FILL_SIZE, toPackedHigh(palette.pageBackground), CornerShape.NONE);
             MeasurePolicy policy = TransitionDefaults.getSpec(LayoutNodeProps.CENTER, false);
@@ -1741,8 +1741,8 @@ public abstract class SharedUtils {
             ComposerSetter.set(LayoutNodeProps.SET_KEY_HASH, composer, boxedHash);
             ComposerSetter.updateKeyHash(composer);
             ComposerSetter.set(LayoutNodeProps.SET_MODIFIER, composer, materialized);
-            CoroutineLauncher.renderText(AndroidLocals.stringResource(R.string.unsupported_page, composer), theme.textStyle(tokens.typography.body, palette.focusedColor),
-                    Padding.paddingHorizontalVertical(Sizing.FILL_WIDTH, theme.size(tokens.spacing.pagePadding), 0.0F), new TextAlignValue(3),
+            CoroutineLauncher.renderText(AndroidLocals.stringResource(R.string.unsupported_page, composer), theme.getTextStyle(tokens.body.regular, palette.focusedColor),
+                    Padding.paddingHorizontalVertical(Sizing.FILL_WIDTH, theme.scaleFloat(tokens.spacing.page), 0.0F), new TextAlignValue(3),
                     0, 0, composer, 0, 48);
             composer.endGroup(true);
             restartModifier = EmptyModifier.INSTANCE;
@@ -1824,7 +1824,7 @@ public abstract class SharedUtils {
                 ? new StringBuilder(message).append("\n  ").append(details.replace("\n", "\n  ")).append('\n').toString() : message;
     }
 
-    public static final SizeValue toRectSize(ThemeTokens tokens) {
+    public static final SizeValue toRectSize(Theme tokens) {
         ScreenBounds bounds;
         return new SizeValue((bounds = tokens.bounds).width, bounds.height);
     }

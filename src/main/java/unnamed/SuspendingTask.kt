@@ -13,6 +13,7 @@ import kotlinx.coroutines.channels.ChannelIterator
 import kotlinx.coroutines.channels.ProducerScope
 import kotlinx.coroutines.channels.ReceiveChannel
 import kotlinx.coroutines.flow.Flow
+import kotlinx.collections.immutable.toImmutableList
 import kotlinx.coroutines.flow.distinctUntilChanged
 import androidx.compose.animation.core.Animatable
 import androidx.compose.animation.core.AnimationVector1D
@@ -991,7 +992,7 @@ class SuspendingTask : SuspendLambda, Function2<Any?, Any?, Any?> {
                         while (iterator.hasNext()) {
                             rows.add(DialogPresenter.buildState(iterator.next() as DeviceInfo))
                         }
-                        val immutableRows = rows.toList()
+                        val immutableRows = rows.toImmutableList()
                         val scope = CoreBindingsKt.commonScope(list, false)
                         var groupScopeIndex = -1
                         val scopeIndex: Int

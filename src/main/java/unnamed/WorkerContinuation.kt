@@ -12,6 +12,7 @@ import androidx.lifecycle.Lifecycle
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.Flow
+import kotlinx.collections.immutable.toImmutableList
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.sync.Mutex
 import kotlin.jvm.internal.Intrinsics
@@ -551,7 +552,7 @@ class WorkerContinuation : SuspendLambda, Function2<Any?, Any?, Any?> {
                     val row = entry as Item
                     rows.add(TrackRow(row.id, row.title, row.subtitle, row.imageUrl, "", false))
                 }
-                val immutableRows = rows.toList()
+                val immutableRows = rows.toImmutableList()
                 // resumable stays null when the list carries no resumeInfo, so the state can
                 // distinguish "unknown" from false.
                 val resumable = if (mediaList.resumeInfo != null) java.lang.Boolean.valueOf(mediaList.resumable) else null

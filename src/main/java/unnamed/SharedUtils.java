@@ -266,28 +266,28 @@ public abstract class SharedUtils {
         boolean playingEntry = id.equals("rail:playing");
         if (playingEntry && state.getStatus() == PlaybackStatus.IDLE) {
             int color = railTokens.idle;
-            CompositionLocal themeLocal = LocalThemeHolder.local;
+            CompositionLocal themeLocal = LocalThemeHolder.configurationLocal;
             // An idle playing entry uses the default color at 68% of its alpha. This wins even
             // when that entry is selected.
             return Color.withAlpha(toPackedHigh(color), Color.getAlpha(toPackedHigh(railTokens.idle)) * 0.68F);
         }
         if (selected) {
             int color = railTokens.selected;
-            CompositionLocal themeLocal = LocalThemeHolder.local;
+            CompositionLocal themeLocal = LocalThemeHolder.configurationLocal;
             return toPackedHigh(color);
         }
         if (playingEntry) {
             int color = palette.playingColor;
-            CompositionLocal themeLocal = LocalThemeHolder.local;
+            CompositionLocal themeLocal = LocalThemeHolder.configurationLocal;
             return toPackedHigh(color);
         }
         if (keyboardFocus) {
             int color = palette.focusedColor;
-            CompositionLocal themeLocal = LocalThemeHolder.local;
+            CompositionLocal themeLocal = LocalThemeHolder.configurationLocal;
             return toPackedHigh(color);
         }
         int color = railTokens.idle;
-        CompositionLocal themeLocal = LocalThemeHolder.local;
+        CompositionLocal themeLocal = LocalThemeHolder.configurationLocal;
         return toPackedHigh(color);
     }
 

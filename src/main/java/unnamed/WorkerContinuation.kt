@@ -410,7 +410,7 @@ class WorkerContinuation : SuspendLambda, Function2<Any?, Any?, Any?> {
                         // when the queue had no current entry.
                         val description = if (cached.toInt() != 0) "cached" else "nothing cached"
                         Log.i("AudioHomeEmp", "prefetch next from index " + index + ": " + description)
-                        val manager = prefetcher.manager
+                        val manager = prefetcher.clientFactory
                         val action = QueueManagerAction(manager, 2)
                         // After each successful prefetch, a queue-manager action is launched in
                         // the manager's own scope. It runs independently of this coroutine.

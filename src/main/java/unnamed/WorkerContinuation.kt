@@ -12,6 +12,7 @@ import androidx.lifecycle.Lifecycle
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.Flow
+import kotlinx.collections.immutable.toImmutableList
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.sync.Mutex
 import kotlin.jvm.internal.Intrinsics
@@ -409,7 +410,7 @@ class WorkerContinuation : SuspendLambda, Function2<Any?, Any?, Any?> {
                         // when the queue had no current entry.
                         val description = if (cached.toInt() != 0) "cached" else "nothing cached"
                         Log.i("AudioHomeEmp", "prefetch next from index " + index + ": " + description)
-                        val manager = prefetcher.manager
+                        val manager = prefetcher.clientFactory
                         val action = QueueManagerAction(manager, 2)
                         // After each successful prefetch, a queue-manager action is launched in
                         // the manager's own scope. It runs independently of this coroutine.
@@ -551,7 +552,7 @@ class WorkerContinuation : SuspendLambda, Function2<Any?, Any?, Any?> {
                     val row = entry as Item
                     rows.add(TrackRow(row.id, row.title, row.subtitle, row.imageUrl, "", false))
                 }
-                val immutableRows = rows.toList()
+                val immutableRows = rows.toImmutableList()
                 // resumable stays null when the list carries no resumeInfo, so the state can
                 // distinguish "unknown" from false.
                 val resumable = if (mediaList.resumeInfo != null) java.lang.Boolean.valueOf(mediaList.resumable) else null

@@ -1,6 +1,7 @@
 package unnamed;
 
 import androidx.core.view.accessibility.AccessibilityNodeInfoCompat;
+import androidx.emoji2.text.EmojiCompat;
 
 import androidx.media3.common.util.Util;
 import javax.inject.Provider;
@@ -164,8 +165,7 @@ public class MultiTypeHolder implements
                 value = new RateLimiter(5, 1.0f, false, 0);
                 return;
             case 27:
-                Registries registryProvider = Registries.INSTANCE;
-                HashMap hashMap = new HashMap();
+                com.google.gson.GsonBuilder registryProvider = new com.google.gson.GsonBuilder();
                 List objectList2 = new ArrayList();
                 List jsonEvaluator = new ArrayList();
                 List jsonEvaluator2 = new ArrayList();
@@ -173,7 +173,10 @@ public class MultiTypeHolder implements
                 jsonEvaluator2.addAll(objectList2);
                 Collections.reverse(jsonEvaluator2);
                 jsonEvaluator2.addAll(jsonEvaluator);
-                value = new FileCache(registryProvider, hashMap, jsonEvaluator2);
+                for (Object factory : jsonEvaluator2) {
+                    registryProvider.registerTypeAdapterFactory((com.google.gson.TypeAdapterFactory) factory);
+                }
+                value = registryProvider.create();
                 return;
             default:
                 if (Build.VERSION.SDK_INT >= 26) {
@@ -217,24 +220,21 @@ public class MultiTypeHolder implements
 
     public IntStateRef requestLock() {
         // Fast path: state 1 returns an already-true result without taking the lock.
-        CacheSource cacheSource = CacheSource.getInstance();
-        if (cacheSource.getState() == 1) {
-            return new BooleanStateRef(true);
+        EmojiCompat cacheSource = EmojiCompat.get();
+        if (cacheSource.getLoadState() == EmojiCompat.LOAD_STATE_SUCCEEDED) {
+            return new MutableValue(true);
         }
-        ResultHolder result = CoroutineHelper.completedFuture(false);
-        CacheCallback callback = new CacheCallback(result, this);
-        ((ReadWriteLock) cacheSource.lock).writeLock().lock();
-        try {
-            int state = cacheSource.state;
-            if (state == 1 || cacheSource.state == 2) {
-                cacheSource.handler.post(new CacheDispatchTask(Arrays.asList(callback), cacheSource.state, null));
-            } else {
-                cacheSource.pendingCallbacks.add(callback);
+        MutableValue result = new MutableValue(false);
+        EmojiCompat.InitCallback callback = new EmojiCompat.InitCallback() {
+            @Override
+            public void onInitialized() {
+                result.setValue(true);
             }
-            return result;
-        } finally {
-            ((ReadWriteLock) cacheSource.lock).writeLock().unlock();
-        }
+        };
+        // A load that has already ended (state 1 or 2) hears the callback at once on the main
+        // handler; otherwise it waits with the pending callbacks, under EmojiCompat's write lock.
+        cacheSource.registerInitCallback(callback);
+        return result;
     }
 
     @Override
@@ -433,7 +433,7 @@ public class MultiTypeHolder implements
     }
 
     public String toJson(Object obj) {
-        FileCache fileCacheImpl = (FileCache) value;
+        com.google.gson.Gson fileCacheImpl = (com.google.gson.Gson) value;
         StringWriter stringWriter = new StringWriter();
         try {
             if (false) {
@@ -443,7 +443,7 @@ public class MultiTypeHolder implements
             // Null fields are left out of the output; an IOException is wrapped in
             // ProcessingException.
             jsonWriter.setSerializeNulls(false);
-            fileCacheImpl.writeWithAdapter(obj, Object.class, jsonWriter);
+            fileCacheImpl.toJson(obj, Object.class, jsonWriter);
             return stringWriter.toString();
         } catch (IOException e) {
             throw new ProcessingException(e);

@@ -20,6 +20,11 @@ import android.support.v4.media.session.MediaControllerCompat;
 import android.support.v4.media.session.MediaSessionCompat;
 import android.util.Log;
 
+import androidx.core.graphics.TypefaceCompat;
+import androidx.core.graphics.TypefaceCompatUtil;
+import androidx.core.provider.FontsContractCompat;
+import androidx.emoji2.text.EmojiCompat;
+import androidx.emoji2.text.MetadataRepo;
 import androidx.media3.exoplayer.ExoPlaybackException;
 import androidx.media3.exoplayer.PlayerMessage;
 
@@ -29,7 +34,7 @@ import com.amazon.audiohome.core.UniffiLib;
 import com.amazon.audiohome.core.UniffiRustCallStatus;
 
 import java.net.HttpURLConnection;
-import java.nio.MappedByteBuffer;
+import java.nio.ByteBuffer;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.HashSet;
@@ -534,7 +539,7 @@ public final class TaskRunnable3 implements Runnable {
                     ((HttpURLConnection) this.target).disconnect();
                     return;
                 case 22: {
-                    ConnectionHolder holder6 = (ConnectionHolder) this.target;
+                    StreamProbe holder6 = (StreamProbe) this.target;
                     HttpURLConnection connection = holder6.connection;
                     if (connection != null) {
                         connection.disconnect();
@@ -584,15 +589,15 @@ public final class TaskRunnable3 implements Runnable {
      * included, goes to onError, and finish() runs on both paths.
      */
     private void loadFontTypeface() {
-        FontLoader loader = (FontLoader) this.target;
+        EmojiFontLoader loader = (EmojiFontLoader) this.target;
         synchronized (loader.lock) {
             if (loader.callback == null) {
                 return;
             }
         }
         try {
-            FontFileInfo fontInfo = loader.fetch();
-            int resultCode = fontInfo.resultCode;
+            FontsContractCompat.FontInfo fontInfo = loader.fetch();
+            int resultCode = fontInfo.getResultCode();
             // For code 2 this only waits for the lock; 2 still fails the check below.
             if (resultCode == 2) {
                 synchronized (loader.lock) {
@@ -602,21 +607,20 @@ public final class TaskRunnable3 implements Runnable {
                 throw new RuntimeException("fetchFonts result is not OK. (" + resultCode + ")");
             }
 
-            SecondaryCache secondaryCache;
-            int traceFlags = TraceConfig.flags;
+            MetadataRepo secondaryCache;
             Trace.beginSection("EmojiCompat.FontRequestEmojiCompatConfig.buildTypeface");
             try {
                 Typeface typeface;
-                TraceHelper.beginSection("TypefaceCompat.createFromFontInfo");
+                Trace.beginSection("TypefaceCompat.createFromFontInfo");
                 try {
-                    typeface = TypefaceFactory.impl.createTypeface(
-                            loader.context, new FontFileInfo[]{fontInfo}
+                    typeface = TypefaceCompat.createFromFontInfo(
+                            loader.context, null, new FontsContractCompat.FontInfo[]{fontInfo}, Typeface.NORMAL
                     );
                 } finally {
                     Trace.endSection();
                 }
 
-                MappedByteBuffer openFontFile = TempFontFiles.openFontFile(loader.context, fontInfo.path);
+                ByteBuffer openFontFile = TypefaceCompatUtil.mmap(loader.context, null, fontInfo.getUri());
                 // Both the mapped file and the typeface are needed to build the cache.
                 if (openFontFile == null || typeface == null) {
                     throw new RuntimeException("Unable to open file.");
@@ -624,7 +628,7 @@ public final class TaskRunnable3 implements Runnable {
 
                 Trace.beginSection("EmojiCompat.MetadataRepo.create");
                 try {
-                    secondaryCache = new SecondaryCache(typeface, LayoutMeasurer.readMetadata(openFontFile));
+                    secondaryCache = MetadataRepo.create(typeface, openFontFile);
                 } finally {
                     Trace.endSection();
                 }
@@ -635,7 +639,7 @@ public final class TaskRunnable3 implements Runnable {
             // The callback is read again under the lock. If it was cleared meanwhile the result is
             // dropped, but finish() still runs.
             synchronized (loader.lock) {
-                ObjectHelper callback = loader.callback;
+                EmojiCompat.MetadataRepoLoaderCallback callback = loader.callback;
                 if (callback != null) {
                     callback.onLoaded(secondaryCache);
                 }
@@ -643,9 +647,9 @@ public final class TaskRunnable3 implements Runnable {
             loader.finish();
         } catch (Throwable error) {
             synchronized (loader.lock) {
-                ObjectHelper callback = loader.callback;
+                EmojiCompat.MetadataRepoLoaderCallback callback = loader.callback;
                 if (callback != null) {
-                    callback.onError(error);
+                    callback.onFailed(error);
                 }
             }
             loader.finish();

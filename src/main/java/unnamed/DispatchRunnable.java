@@ -2,6 +2,7 @@ package unnamed;
 
 import androidx.media3.common.Format;
 import androidx.media3.exoplayer.DecoderCounters;
+import androidx.media3.exoplayer.ExoPlayer;
 import androidx.media3.exoplayer.DecoderReuseEvaluation;
 import androidx.media3.common.util.Util;
 import kotlin.jvm.internal.Intrinsics;
@@ -70,12 +71,10 @@ public final class DispatchRunnable implements Runnable {
         }
         OwnerBinding binding = owner.binding;
         int level = Util.SDK_INT;
-        PlayerEngine player = binding.player;
-        AnalyticsHub collector = player.analytics;
-        // The event time is tied to the queue's reading item, not to the current event time.
-        EventStamp time = collector.eventTimeFor((KeyedItem) collector.queue.readingKey);
-        collector.sendEvent(time, 1020, new CallbackAdapter(time, counters, 1));
-        player.audioFormat = null;
+        ExoPlayer player = binding.player;
+        // The served collector ties the event time to the queue's reading item and sends 1020;
+        // the player clears its own format.
+        player.getAnalyticsCollector().onVideoDisabled(counters);
     }
 
     @Override
@@ -90,9 +89,8 @@ public final class DispatchRunnable implements Runnable {
                     Exception exc = (Exception) this.argument;
                     OwnerBinding ownerBinding = owner.binding;
                     int level = Util.SDK_INT;
-                    AnalyticsHub collector = ownerBinding.player.analytics;
-                    EventStamp time = collector.createEventTime();
-                    collector.sendEvent(time, 1029, new ResultNotifier(time, exc, 0));
+                    // Event 1029 at the current event time.
+                    ownerBinding.player.getAnalyticsCollector().onAudioCodecError(exc);
                     return;
                 }
                 case 2: {
@@ -103,17 +101,20 @@ public final class DispatchRunnable implements Runnable {
                     }
                     OwnerBinding ownerBinding2 = owner2.binding;
                     int level = Util.SDK_INT;
-                    AnalyticsHub collector = ownerBinding2.player.analytics;
-                    collector.sendEvent(collector.eventTimeFor((KeyedItem) collector.queue.readingKey), 1013,
-                            new IndexedEvent(22));
+                    // Event 1013 at the reading item's event time.
+                    ownerBinding2.player.getAnalyticsCollector().onAudioDisabled((DecoderCounters) this.argument);
                     return;
                 }
                 case 3: {
                     // Posted by ActivityValueProvider from a background thread: the back
                     // callback queue is attached on the main thread once the activity is created.
                     MainActivity activity = (MainActivity) this.target;
-                    CallbackQueue callbackQueue = (CallbackQueue) this.argument;
-                    activity.getLifecycle().addObserver(new AttachCallback(callbackQueue, activity));
+                    androidx.activity.OnBackPressedDispatcher callbackQueue = (androidx.activity.OnBackPressedDispatcher) this.argument;
+                    activity.getLifecycle().addObserver((androidx.lifecycle.LifecycleEventObserver) (source, event) -> {
+                        if (event == androidx.lifecycle.Lifecycle.Event.ON_CREATE) {
+                            callbackQueue.setOnBackInvokedDispatcher(activity.getOnBackInvokedDispatcher());
+                        }
+                    });
                     return;
                 }
                 case 4: {
@@ -665,10 +666,10 @@ public final class DispatchRunnable implements Runnable {
                 }
                 case 20: {
                     RendererEventDispatcher owner3 = (RendererEventDispatcher) this.target;
-                    Payload payload = (Payload) this.argument;
+                    androidx.media3.common.VideoSize payload = (androidx.media3.common.VideoSize) this.argument;
                     OwnerBinding ownerBinding3 = owner3.binding;
                     int level = Util.SDK_INT;
-                    ownerBinding3.player.listeners.sendEvent(25, new ConsumerAdapter(payload));
+                    ownerBinding3.player.getAnalyticsCollector().onVideoSizeChanged(payload);
                     return;
                 }
                 case 21: {
@@ -676,9 +677,8 @@ public final class DispatchRunnable implements Runnable {
                     Exception exc2 = (Exception) this.argument;
                     OwnerBinding ownerBinding4 = owner4.binding;
                     int level = Util.SDK_INT;
-                    AnalyticsHub collector = ownerBinding4.player.analytics;
-                    EventStamp time = collector.createEventTime();
-                    collector.sendEvent(time, 1030, new ResultNotifier(time, exc2, 2));
+                    // Event 1030 at the current event time.
+                    ownerBinding4.player.getAnalyticsCollector().onVideoCodecError(exc2);
                     return;
                 }
                 case 22: {
@@ -686,12 +686,10 @@ public final class DispatchRunnable implements Runnable {
                     Format session2 = (Format) this.argument;
                     OwnerBinding ownerBinding5 = owner5.binding;
                     int level = Util.SDK_INT;
-                    PlayerEngine playerCore2 = ownerBinding5.player;
-                    // The audio format is stored before event 1017 is sent, so listeners already
-                    // see it.
-                    playerCore2.audioFormat = session2;
-                    AnalyticsHub collector = playerCore2.analytics;
-                    collector.sendEvent(collector.createEventTime(), 1017, new IndexedEvent(22));
+                    ExoPlayer playerCore2 = ownerBinding5.player;
+                    // Event 1017; the served player stores the format itself before listeners
+                    // hear it.
+                    playerCore2.getAnalyticsCollector().onVideoInputFormatChanged(session2, null);
                     return;
                 }
                 case 23:

@@ -49,7 +49,7 @@ public final class MultiCaseCallback implements Function1 {
             case 1:
                 {
                     Throwable cause = (Throwable) obj;
-                    ((Choreographer) ((ChoreographerClock) this.receiver).choreographer).removeFrameCallback((FrameCallbackEntry) this.argument);
+                    ((androidx.compose.ui.platform.AndroidUiFrameClock) this.receiver).getChoreographer().removeFrameCallback((Choreographer.FrameCallback) this.argument);
                     return Unit.INSTANCE;
                 }
             case 2:

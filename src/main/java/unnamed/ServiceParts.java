@@ -3,6 +3,8 @@ package unnamed;
 import android.util.Log;
 import android.view.SurfaceView;
 
+import androidx.media3.exoplayer.ExoPlayer;
+
 import kotlin.jvm.functions.Function0;
 
 /**
@@ -38,7 +40,7 @@ public final class ServiceParts {
         }
         player.surfaceLayout = view;
         view.setKeepScreenOn(true);
-        PlayerEngine engine = player.player;
+        ExoPlayer engine = player.player;
         if (engine != null) {
             SurfaceView surface = view.getSurfaceView();
             engine.setVideoSurfaceHolder(surface == null ? null : surface.getHolder());

@@ -16,4 +16,29 @@ public final class Arrangements {
 
     private Arrangements() {
     }
+
+    /**
+     * Children one after the other from the start with space (dp) between each two; right to left
+     * the first child is at the right. A child that would pass the end is held at the end.
+     */
+    public static HorizontalArrangement spacedBy(float space) {
+        return new HorizontalArrangement() {
+            @Override
+            public float spacing() {
+                return space;
+            }
+
+            @Override
+            public void arrange(MeasureScope scope, int totalSize, int[] sizes, LayoutDirection layoutDirection, int[] outPositions) {
+                int gap = scope.roundToPx(space);
+                boolean reversed = layoutDirection != LayoutDirection.Ltr;
+                int current = 0;
+                for (int n = 0; n < sizes.length; n++) {
+                    int i = reversed ? sizes.length - 1 - n : n;
+                    outPositions[i] = Math.min(current, totalSize - sizes[i]);
+                    current = outPositions[i] + sizes[i] + gap;
+                }
+            }
+        };
+    }
 }

@@ -2490,7 +2490,7 @@ public final class CoroutineLauncher {
                 composer.updateRememberedValue(listContent);
                 contentSlot = listContent;
             }
-            rk3.p(null, null, contentPadding, null, null, null, false, null, (Function1) contentSlot, composer, 0, 507);
+            Functions.lazyColumn(null, null, contentPadding, null, null, null, false, null, (Function1) contentSlot, composer, 0, 507);
         } else {
             composer.skipToGroupEnd();
         }
@@ -2521,7 +2521,7 @@ public final class CoroutineLauncher {
             TextStyleFactory scope = (TextStyleFactory) composer.consume(LocalThemeHolder.configurationLocal);
             Theme theme = scope.textMeasurer;
             float spacing = scope.normalizeFloat(8.0F);
-            bf arrangement = new bf(spacing, true, new mt(4));
+            HorizontalArrangement arrangement = Arrangements.spacedBy(spacing);
             VerticalAlignment vertical = LayoutNodeProps.centerVertically;
             boolean contentChanged = (dirty & 0xe) == 4 | (dirty & 0x70) == 32 | ((dirty & 0x1c00) == 2048 ? true : fallback) | composer.changed(scope) | composer.changedInstance(theme);
             Object cached = composer.rememberedValue();
@@ -2530,7 +2530,7 @@ public final class CoroutineLauncher {
                 composer.updateRememberedValue(chipContent);
                 cached = chipContent;
             }
-            rk3.q(modifier, null, null, arrangement, vertical, null, false, null, (Function1) cached, composer, dirty >> 6 & 0xe | 0x30000, 462);
+            Functions.lazyRow(modifier, null, null, arrangement, vertical, null, false, null, (Function1) cached, composer, dirty >> 6 & 0xe | 0x30000, 462);
         } else {
             composer.skipToGroupEnd();
         }

@@ -26,6 +26,7 @@ import androidx.core.provider.FontsContractCompat;
 import androidx.emoji2.text.EmojiCompat;
 import androidx.emoji2.text.MetadataRepo;
 import androidx.media3.exoplayer.ExoPlaybackException;
+import androidx.media3.exoplayer.analytics.AnalyticsCollector;
 import androidx.media3.exoplayer.PlayerMessage;
 
 import com.amazon.audiohome.core.CallErrorHandler;
@@ -251,10 +252,10 @@ public final class TaskRunnable3 implements Runnable {
                     }
                 }
                 case 7: {
-                    EventDispatcher dispatcher = (EventDispatcher) this.target;
-                    dispatcher.dispatch(dispatcher.eventTime(), 1028, new EventAction(22));
-                    // Flushed after dispatch so the queued event goes out in this run.
-                    dispatcher.flusher.flush();
+                    AnalyticsCollector dispatcher = (AnalyticsCollector) this.target;
+                    // The served collector sends event 1028 at the current event time and flushes
+                    // it to its listeners before it releases them.
+                    dispatcher.release();
                     return;
                 }
                 case 8: {

@@ -161,7 +161,7 @@ public final class DispatchTask6 implements Function0 {
                 ChannelsKt.trySendBlocking((Channel) target, arg);
                 return Unit.INSTANCE;
             case 3: {
-                WeakTarget weakTarget = (WeakTarget) target;
+                EffectRunner weakTarget = (EffectRunner) target;
                 String tabId = (String) arg;
 
                 Scope scope = weakTarget.scope;
@@ -185,7 +185,7 @@ public final class DispatchTask6 implements Function0 {
                 // The status is checked before the buffer is lifted, so a failed native call
                 // raises instead of delivering a result.
                 CoreBindingsKt.checkCallStatus(CallErrorHandler.INSTANCE, status);
-                scope.accept((BiEvent) DetailedRecordConverter.INSTANCE.lift(result));
+                scope.dispatchListener((BiEvent) DetailedRecordConverter.INSTANCE.lift(result));
                 return Unit.INSTANCE;
             }
             case 4:

@@ -319,7 +319,7 @@ public final class SwitchAdapter implements Function1 {
                      BrushStyle solidOverlay;
                      int style;
                      if (brush != null) {
-                        long tint = Colors.withAlpha(brush.color, 1.0F);
+                        long tint = Color.withAlpha(brush.color, 1.0F);
                         solidOverlay = new BrushStyle(5, tint);
                         style = 1;
                      } else {
@@ -435,7 +435,7 @@ public final class SwitchAdapter implements Function1 {
 
                         img = new Image(bitmap);
                         holder.image = img;
-                        Canvas sharedCanvas = CanvasAccess.SHARED;
+                        Canvas sharedCanvas = CanvasAccess.sharedCanvas;
                         canvas = new Canvas3();
                         canvas.canvas = new Canvas(bitmap);
                         holder.canvas = canvas;

@@ -2,11 +2,16 @@ package unnamed;
 
 import kotlinx.coroutines.flow.MutableStateFlow;
 
+import androidx.collection.MutableScatterMap;
 import androidx.collection.MutableScatterSet;
+import androidx.compose.ui.text.AnnotatedString;
+import androidx.compose.foundation.gestures.ScrollScope;
+import kotlin.coroutines.Continuation;
 import kotlinx.coroutines.Job;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Ref;
 import kotlin.text.Charsets;
 import android.content.Context;
 import android.graphics.Canvas;
@@ -73,7 +78,7 @@ public final class ActionDispatcher implements Function1 {
     /**
      * The continuation is not stored; kind 3 uses only the two holders and the handler.
      */
-    public ActionDispatcher(FloatHolder first, ScrollByHandler second, FloatHolder third, SuspendContext continuation) {
+    public ActionDispatcher(FloatHolder first, ScrollScope second, FloatHolder third, Continuation continuation) {
         this.kind = 3;
         this.first = first;
         this.second = second;
@@ -127,7 +132,7 @@ public final class ActionDispatcher implements Function1 {
             case 1: {
                 AnimatedTarget target = (AnimatedTarget) this.first;
                 AnimationStateHolder stateHolder = (AnimationStateHolder) this.second;
-                BoolHolder changed = (BoolHolder) this.third;
+                Ref.BooleanRef changed = (Ref.BooleanRef) this.third;
                 TransitionState xb1 = (TransitionState) obj;
                 AnimationUtils.updateState(xb1, target.state);
                 IntStateRef value = xb1.currentValue;
@@ -138,7 +143,7 @@ public final class ActionDispatcher implements Function1 {
                     target.state.value.setValue(valueOf2);
                     stateHolder.value.setValue(valueOf2);
                     xb1.finish();
-                    changed.value = true;
+                    changed.element = true;
                 }
                 return unit;
             }
@@ -165,7 +170,7 @@ public final class ActionDispatcher implements Function1 {
             }
             case 3: {
                 FloatHolder previous = (FloatHolder) this.first;
-                ScrollByHandler handler = (ScrollByHandler) this.second;
+                ScrollScope handler = (ScrollScope) this.second;
                 FloatHolder velocity = (FloatHolder) this.third;
                 TransitionState xb12 = (TransitionState) obj;
                 // The delta is measured from the value seen on the previous frame, so previous
@@ -337,12 +342,12 @@ public final class ActionDispatcher implements Function1 {
             }
             case 11: {
                 Set keys = (Set) this.first;
-                ScopeMap scopeMap = (ScopeMap) this.second;
+                MutableScatterMap scopeMap = (MutableScatterMap) this.second;
                 ObjectHolder collected = (ObjectHolder) this.third;
                 // Keys outside the set and keys with no entry add nothing; the list is created on
                 // first use, so collected.value stays null when nothing matches.
                 if (keys.contains(obj)) {
-                    Object g = scopeMap.entries.get(obj);
+                    Object g = scopeMap.get(obj);
                     if (g != null) {
                         // A map value is either one entry or a packed set of entries.
                         if (g instanceof MutableScatterSet) {
@@ -447,7 +452,7 @@ public final class ActionDispatcher implements Function1 {
                 PlaybackController controller = (PlaybackController) this.second;
                 LaunchRequest launch = (LaunchRequest) this.third;
                 Exception error = (Exception) obj;
-                Log.w("MainActivity", "play request for " + ItemDescriber.describe(item) + " failed: " + ErrorFormatter.format(error));
+                Log.w("MainActivity", "play request for " + ItemDescriber.describe(item) + " failed: " + ThrowableText.describe(error));
                 NowPlayingFeed feed = controller.session.feed;
                 Cleaner2 cleaner = feed.cleanable;
                 AtomicLong callCounter = feed.callCounter;
@@ -575,23 +580,23 @@ public final class ActionDispatcher implements Function1 {
                 return result;
             }
             case 19: {
-                BoolHolder matched = (BoolHolder) this.first;
-                Span target = (Span) this.second;
-                TextStyleSpec style = (TextStyleSpec) this.third;
-                Span jcVar = (Span) obj;
-                Span jcVar3;
+                Ref.BooleanRef matched = (Ref.BooleanRef) this.first;
+                AnnotatedString.Range target = (AnnotatedString.Range) this.second;
+                ColorRef style = (ColorRef) this.third;
+                AnnotatedString.Range jcVar = (AnnotatedString.Range) obj;
+                AnnotatedString.Range jcVar3;
                 // The flag carries over between calls: a span is replaced only when the span
                 // before it equalled the target and it covers the same range with a style item.
-                if (matched.value) {
-                    Object value = jcVar.item;
-                    int i7 = jcVar.end;
-                    int i8 = jcVar.start;
-                    if (value instanceof TextStyleSpec && i8 == target.start && i7 == target.end) {
+                if (matched.element) {
+                    Object value = jcVar.getItem();
+                    int i7 = jcVar.getEnd();
+                    int i8 = jcVar.getStart();
+                    if (value instanceof ColorRef && i8 == target.getStart() && i7 == target.getEnd()) {
                         // A null style means a default-built spec is used instead.
-                        TextStyleSpec replacement = style == null
-                                ? new TextStyleSpec(0L, 0L, null, null, null, null, null, 0L, null, null, null, 0L, null,
+                        ColorRef replacement = style == null
+                                ? new ColorRef(0L, 0L, null, null, null, null, null, 0L, null, null, null, 0L, null,
                                 null, 65535) : style;
-                        jcVar3 = new Span(replacement, i8, i7);
+                        jcVar3 = new AnnotatedString.Range(replacement, i8, i7);
                     } else {
                         jcVar3 = jcVar;
                     }
@@ -599,30 +604,30 @@ public final class ActionDispatcher implements Function1 {
                     jcVar3 = jcVar;
                 }
                 // The flag is recomputed after the decision, for the next span.
-                matched.value = target.equals(jcVar);
+                matched.element = target.equals(jcVar);
                 return jcVar3;
             }
             case 20: {
-                PlaceableItem item = (PlaceableItem) this.first;
+                MeasuredPlaceable item = (MeasuredPlaceable) this.first;
                 MeasuredBox box = (MeasuredBox) this.second;
-                SizeBounds bounds = (SizeBounds) this.third;
-                PlacementContext di2Var = (PlacementContext) obj;
+                LongValue bounds = (LongValue) this.third;
+                PlacementScope di2Var = (PlacementScope) obj;
                 // The item is centred vertically: a maximum height of 100 and a box height of 60
                 // place it at 20; horizontally it moves left by the shift.
-                di2Var.place(item, -box.shift, (SizeBounds.maxHeight(bounds.packed) - box.height) / 2, 0.0F);
+                di2Var.placeAt(item, -box.shift, (Constraints.maxHeight(bounds.value) - box.height) / 2, 0.0F);
                 return unit;
             }
             case 21: {
-                AppComponent component = (AppComponent) this.first;
+                Factories component = (Factories) this.first;
                 ActionDispatcher2 session = (ActionDispatcher2) this.second;
                 MainActivity activity = (MainActivity) this.third;
-                LogoRepository logos = (LogoRepository) component.logoRepository.get();
-                NowPlayingFeedController player = (NowPlayingFeedController) component.playerProvider.get();
-                LazyRef devices = component.deviceIndex;
-                SurfaceController recents = component.recentsStore;
-                DcpHttpClient clientInfo = (DcpHttpClient) component.clientInfo.get();
+                ProviderLogosStore logos = (ProviderLogosStore) component.providerLogos.get();
+                NowPlayingFeedController player = (NowPlayingFeedController) component.nowPlayingFeed.get();
+                LazyHolder devices = component.mediaSessionTracker;
+                SurfaceController recents = component.surfaceController;
+                DcpHttpClient clientInfo = (DcpHttpClient) component.httpClient.get();
                 PlaybackDependency componentScope = new PlaybackDependency(component);
-                TileLaunchController controller = (TileLaunchController) component.playbackController.get();
+                TileLaunchController controller = (TileLaunchController) component.tileLaunchController.get();
                 Context context = component.context;
                 File filesDir = context.getFilesDir();
                 ResumeBarFile resumeFile = new ResumeBarFile();
@@ -630,19 +635,19 @@ public final class ActionDispatcher implements Function1 {
                 resumeFile.file = new File(filesDir, "mini-player-resume.json");
                 MutableStateFlow settings = ((SettingsRepository) component.settingsRepository.get()).state;
                 ConfigPayload contextTask = new ConfigPayload(context, 22);
-                EntitlementLookup currentLogos = new EntitlementLookup(0, logos, LogoRepository.class, "current", "current()Lcom/amazon/audiohome/core/ProviderLogos;",
+                EntitlementLookup currentLogos = new EntitlementLookup(0, logos, ProviderLogosStore.class, "current", "current()Lcom/amazon/audiohome/core/ProviderLogos;",
                         0, 6);
                 AppScope scope = component.scope();
                 Scope tracker = component.usageTracker;
                 // The activity's view-model store supplies the scope for the model.
-                ScopeHandle activityScope = ScopeUtils.scopeOf(ViewModelOwners.of(activity).store);
+                kotlinx.coroutines.CoroutineScope activityScope = ScopeUtils.scopeOf(ViewModelOwners.of(activity).store);
                 return new PlaybackService(player, devices, recents, clientInfo, componentScope, controller, resumeFile, settings,
                         contextTask, currentLogos, session, scope, tracker, activityScope);
             }
             case 22: {
-                ValueSource source = (ValueSource) this.first;
-                SizeSpec size = (SizeSpec) this.second;
-                ResolveOptions options = (ResolveOptions) this.third;
+                GridSpec source = (GridSpec) this.first;
+                ScreenSize size = (ScreenSize) this.second;
+                LayoutDimensions options = (LayoutDimensions) this.third;
                 return CoreCalls.resolve(source, size, (Integer) obj, options);
             }
             case 23: {
@@ -659,7 +664,7 @@ public final class ActionDispatcher implements Function1 {
                 IntStateRef visible = (MutableValue) this.first;
                 LayerPainter painter = (LayerPainter) this.second;
                 DrawParams params = (DrawParams) this.third;
-                ContentDrawScope qh1Var = (ContentDrawScope) obj;
+                ContentDrawer qh1Var = (ContentDrawer) obj;
                 // The content is always drawn first; the layer is painted on top only while
                 // visibility is true.
                 qh1Var.drawContent();

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.collection.MutableScatterMap;
+
 import kotlin.collections.CollectionsKt;
 import kotlin.Pair;
 
@@ -229,7 +231,7 @@ public final class ActionRunner implements Function0 {
                 // the first one that cannot be applied, leaving it and all older ones queued. A
                 // request whose bounds are gone counts as applied and is completed.
                 while (requestGroup.requests.size != 0) {
-                    ItemVector requests = requestGroup.requests;
+                    ObjectArrayList requests = requestGroup.requests;
                     if (requests.size == 0) {
                         throw new NoSuchElementException("MutableVector is empty.");
                     }
@@ -237,7 +239,7 @@ public final class ActionRunner implements Function0 {
                     if (!(requestBounds == null ? true : PendingDispatcher.tryApply(pendingDispatcher, requestBounds, 0L, 0L, 3))) {
                         break;
                     }
-                    ItemVector remaining = requestGroup.requests;
+                    ObjectArrayList remaining = requestGroup.requests;
                     ((RequestEntry) remaining.removeAt(remaining.size - 1)).handler.complete(Unit.INSTANCE);
                 }
                 // Pending focus is cleared only after its bounds are applied, so a failed attempt
@@ -283,7 +285,7 @@ public final class ActionRunner implements Function0 {
                     // to get the array position.
                     window.count = first;
                     Slots slots = new Slots(length);
-                    ItemVector chunks = (ItemVector) itemBuffer.content;
+                    ObjectArrayList chunks = (ObjectArrayList) itemBuffer.content;
                     if (first < 0 || first >= itemBuffer.count) {
                         Assert.indexOutOfBounds("Index " + first + ", size " + itemBuffer.count);
                     }
@@ -332,18 +334,18 @@ public final class ActionRunner implements Function0 {
                 ValueHolder valueHolder = (ValueHolder) this.primary;
                 FloatAdjuster floatAdjuster = (FloatAdjuster) this.secondary;
                 LoaderHolder loaderHolder = (LoaderHolder) valueHolder.value;
-                c12 loaders = loaderHolder.loaders;
+                MutableScatterMap loaders = loaderHolder.loaders;
                 // The loader map is created on first use and kept on the holder.
                 if (loaders == null) {
                     long[] emptyGroup = EmptyArrays.EMPTY_LONGS;
-                    loaders = new c12();
+                    loaders = new MutableScatterMap();
                     loaderHolder.loaders = loaders;
                 }
-                Object existing = loaders.g(floatAdjuster);
+                Object existing = loaders.get(floatAdjuster);
                 // There is one entry per adjuster, reused on every later call.
                 if (existing == null) {
                     existing = new LoaderEntry(loaderHolder);
-                    loaders.m(floatAdjuster, existing);
+                    loaders.set(floatAdjuster, existing);
                 }
                 LoaderEntry loaderEntry = (LoaderEntry) existing;
                 // The entry is marked inactive before the callback runs, so the callback always
@@ -527,7 +529,7 @@ public final class ActionRunner implements Function0 {
                 ValueHolder launchHolder = (ValueHolder) this.primary;
                 Function1 onLaunched = (Function1) this.secondary;
                 String str7 = (String) launchHolder.value;
-                NowPlaying nowPlaying2 = (NowPlaying) tileLaunchController.appStore.uiState.getValue();
+                NowPlaying nowPlaying2 = (NowPlaying) tileLaunchController.appStore.lastItem.getValue();
                 PlaybackStatus playbackStatus = nowPlaying2 != null ? nowPlaying2.status : null;
                 // The time is captured here, before the step is posted, so it does not include any
                 // queueing delay.
@@ -585,13 +587,13 @@ public final class ActionRunner implements Function0 {
                 }
                 return !missing ? new MinervaTelemetry((AmazonMinerva) stateProvider.getValue(), (MinervaSchemas) stateProvider2.getValue(), (TaggedRecord) stateProvider3.getValue()) : new NoOpTelemetry();
             case 22:
-                View view = (HostView) this.target;
-                OnAttachListener onAttachListener = (OnAttachListener) this.primary;
-                CallGuard callGuard = (CallGuard) this.secondary;
+                View view = (ComposeHostBase) this.target;
+                AttachListener onAttachListener = (AttachListener) this.primary;
+                HostCallback callGuard = (HostCallback) this.secondary;
                 // Both the attach listener and its registry entry are removed, so neither keeps
                 // the view referenced.
                 view.removeOnAttachStateChangeListener(onAttachListener);
-                ViewRegistry.of(view).listeners.remove(callGuard);
+                ViewListenerRegistry.forView(view).listeners.remove(callGuard);
                 return Unit.INSTANCE;
             default:
                 CallbackSink callbackSink = (CallbackSink) this.target;

@@ -5,6 +5,8 @@ import androidx.lifecycle.SavedStateViewModelFactory;
 import dagger.Lazy;
 
 import kotlin.Unit;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import javax.inject.Provider;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
 import android.app.Application;
@@ -22,7 +24,7 @@ import java.util.Set;
  * Each instance produces one value from activity, chosen by caseIndex; out-of-range indexes fall
  * to the default meta-strings case.
  */
-public final class ActivityValueProvider implements Function0 {
+public final class ActivityValueProvider implements Function0, Provider {
    public final int caseIndex;
     public final MainActivity activity;
 
@@ -120,7 +122,7 @@ public final class ActivityValueProvider implements Function0 {
                   Intrinsics.throwUninitializedPropertyAccessException("nowPlayingRepo");
                   throw null;
               }
-              ItemFlow lastItem = ((NowPlayingFeedController)nowPlayingRepo.get()).lastItem;
+              MutableStateFlow lastItem = ((NowPlayingFeedController)nowPlayingRepo.get()).lastItem;
               return new FlowSupplier(4, lastItem);
           }
           case 10: {
@@ -163,7 +165,7 @@ public final class ActivityValueProvider implements Function0 {
           case 6: {
               ServiceHost screens2 = activity.screens;
               if (screens2 != null) {
-                  ReportCallback reportCallback = screens2.reportFullyDrawnCallback;
+                  ReportFullyDrawnTrigger reportCallback = screens2.reportFullyDrawnCallback;
                   // reported is set before invoke, and the fully-drawn report comes before any
                   // metric tracking.
                   reportCallback.reported = true;
@@ -252,5 +254,11 @@ public final class ActivityValueProvider implements Function0 {
               return metaStrings;
           }
        }
+    }
+
+    /** The same value as invoke, for the callers that take it as a provider (Now Playing's meta strings). */
+    @Override
+    public final Object get() {
+        return invoke();
     }
 }

@@ -8,7 +8,6 @@ import kotlin.jvm.internal.Intrinsics;
 import android.graphics.Bitmap;
 import android.os.SystemClock;
 
-import androidx.compose.ui.input.pointer.PointerInputEventHandler;
 
 import java.util.List;
 
@@ -40,7 +39,7 @@ public abstract class AsyncImageKt {
      * and onError. Bit i of changed2 marks parameter i as defaulted, e.g. 0x10 for placeholderTint
      * (index 4) and 0x800 for onError (index 11).
      */
-    public static final void AsyncImage(String model, int requestSize, Modifier modifier, TimeMapper contentAlignment, long placeholderTint,
+    public static final void AsyncImage(String model, int requestSize, Modifier modifier, OutlineShape contentAlignment, long placeholderTint,
             boolean crossfade, Function2 loading, boolean useMemoryCache, boolean useDiskCache, long retryDelayMs, Function2 onSuccess,
             Function0 onError, Composer composer, int changed, int changed1, int changed2) {
         composer.startRestartGroup(1272482452);
@@ -310,7 +309,7 @@ public abstract class AsyncImageKt {
             // Uncached images always use placeholderTint; cached ones use whatever tintState
             // holds.
             if (cached) {
-                backgroundTint = ((Color) tintState.getValue()).a;
+                backgroundTint = ((Color) tintState.getValue()).packedValue;
             } else {
                 backgroundTint = placeholderTint;
             }
@@ -491,10 +490,21 @@ public abstract class AsyncImageKt {
         }
         RestartScope scope = composer.endRestartGroup();
         if (scope != null) {
-            // AsyncImageRestart gets the resolved loading2, onSuccess2 and onError2 together with
-            // the original flag words.
-            scope.updateBlock = new AsyncImageRestart(model, requestSize, modifier, contentAlignment, placeholderTint, crossfade, loading2,
-                    useMemoryCache, useDiskCache, retryDelayMs, onSuccess2, onError2, changed, changed1, changed2);
+            // The restart gets the resolved loading2, onSuccess2 and onError2 together with the
+            // original flag words.
+            final long placeholderTint2 = placeholderTint;
+            final Function2 loading3 = loading2;
+            final long retryDelayMs2 = retryDelayMs;
+            final Function2 onSuccess3 = onSuccess2;
+            final Function0 onError3 = onError2;
+            final boolean crossfade2 = crossfade;
+            final boolean useMemoryCache2 = useMemoryCache;
+            final boolean useDiskCache2 = useDiskCache;
+            scope.updateBlock = (c, force) -> {
+                AsyncImage(model, requestSize, modifier, contentAlignment, placeholderTint2, crossfade2, loading3, useMemoryCache2, useDiskCache2,
+                        retryDelayMs2, onSuccess3, onError3, (Composer) c, UiUtils.spreadBits(changed | 1), UiUtils.spreadBits(changed1), changed2);
+                return Unit.INSTANCE;
+            };
         }
     }
 
@@ -582,7 +592,12 @@ public abstract class AsyncImageKt {
         }
         RestartScope scope = composer.endRestartGroup();
         if (scope != null) {
-            scope.updateBlock = new DrawMultiPathRestart(pathData, tint, modifier, modifier2, isActive, selectedPath, changed);
+            final Modifier modifier3 = modifier2;
+            final boolean isActive2 = isActive;
+            scope.updateBlock = (c, force) -> {
+                DrawMultiPath(pathData, tint, modifier, modifier3, isActive2, (Composer) c, UiUtils.spreadBits(selectedPath | 1), changed);
+                return Unit.INSTANCE;
+            };
         }
     }
 
@@ -625,7 +640,10 @@ public abstract class AsyncImageKt {
         }
         RestartScope scope = composer.endRestartGroup();
         if (scope != null) {
-            scope.updateBlock = new DrawPathRestart(pathData, tint, modifier, contentDescription, selectedPath);
+            scope.updateBlock = (c, force) -> {
+                DrawPath(pathData, tint, modifier, contentDescription, (Composer) c, UiUtils.spreadBits(selectedPath | 1));
+                return Unit.INSTANCE;
+            };
         }
     }
 
@@ -697,7 +715,12 @@ public abstract class AsyncImageKt {
         }
         RestartScope scope = composer.endRestartGroup();
         if (scope != null) {
-            scope.updateBlock = new DrawNamedPathRestart(name, tint, modifier, modifier2, active, selectedPath, changed);
+            final Modifier modifier3 = modifier2;
+            final Boolean active2 = active;
+            scope.updateBlock = (c, force) -> {
+                DrawNamedPath(name, tint, modifier, modifier3, active2, (Composer) c, UiUtils.spreadBits(selectedPath | 1), changed);
+                return Unit.INSTANCE;
+            };
         }
     }
 
@@ -733,7 +756,10 @@ public abstract class AsyncImageKt {
             if (!((Boolean) alive.getValue())) {
                 RestartScope scope = composer.endRestartGroup();
                 if (scope != null) {
-                    scope.updateBlock = new VeilUpdate(i, 0, alignment, modifier, visible);
+                    scope.updateBlock = (c, force) -> {
+                        VeilToggle(visible, alignment, modifier, (Composer) c, UiUtils.spreadBits(i | 1));
+                        return Unit.INSTANCE;
+                    };
                     return;
                 }
                 return;
@@ -744,7 +770,10 @@ public abstract class AsyncImageKt {
         }
         RestartScope scope = composer.endRestartGroup();
         if (scope != null) {
-            scope.updateBlock = new VeilUpdate(i, 1, alignment, modifier, visible);
+            scope.updateBlock = (c, force) -> {
+                VeilToggle(visible, alignment, modifier, (Composer) c, UiUtils.spreadBits(i | 1));
+                return Unit.INSTANCE;
+            };
         }
     }
 
@@ -763,7 +792,7 @@ public abstract class AsyncImageKt {
             dirty |= composer.changed(modifier) ? 256 : 128;
         }
         RestartScope scope;
-        VeilUpdate update;
+        Function2 update;
         if (composer.shouldExecute(dirty & 1, (dirty & 0x93) != 146)) {
             TextStyleFactory theme = (TextStyleFactory) composer.consume(LocalThemeHolder.configurationLocal);
             float target = visible ? 1.0F : 0.0F;
@@ -773,7 +802,10 @@ public abstract class AsyncImageKt {
             if (((Number) alpha.getValue()).floatValue() == 0.0F) {
                 scope = composer.endRestartGroup();
                 if (scope != null) {
-                    update = new VeilUpdate(i, 2, alignment, modifier, visible);
+                    update = (c, force) -> {
+                        Veil(visible, alignment, modifier, (Composer) c, UiUtils.spreadBits(i | 1));
+                        return Unit.INSTANCE;
+                    };
                     scope.updateBlock = update;
                     return;
                 }
@@ -812,7 +844,10 @@ public abstract class AsyncImageKt {
         if (scope == null) {
             return;
         }
-        update = new VeilUpdate(i, 3, alignment, modifier, visible);
+        update = (c, force) -> {
+            Veil(visible, alignment, modifier, (Composer) c, UiUtils.spreadBits(i | 1));
+            return Unit.INSTANCE;
+        };
         scope.updateBlock = update;
     }
 
@@ -894,7 +929,13 @@ public abstract class AsyncImageKt {
         }
         RestartScope scope = composer.endRestartGroup();
         if (scope != null) {
-            scope.updateBlock = new DotsUpdate(modifier, scale, small2, large2, changed, changed1);
+            final sg0 small3 = small2;
+            final sg0 large3 = large2;
+            final float scale2 = scale;
+            scope.updateBlock = (c, force) -> {
+                DotsIndicator(modifier, scale2, small3, large3, (Composer) c, UiUtils.spreadBits(changed | 1), changed1);
+                return Unit.INSTANCE;
+            };
         }
     }
 
@@ -933,7 +974,10 @@ public abstract class AsyncImageKt {
         }
         RestartScope scope = composer.endRestartGroup();
         if (scope != null) {
-            scope.updateBlock = new ScopedRestart(model, modifier, i, 20);
+            scope.updateBlock = (c, force) -> {
+                PlaceholderLabel(model, modifier, (Composer) c, UiUtils.spreadBits(i | 1));
+                return Unit.INSTANCE;
+            };
         }
     }
 
@@ -951,7 +995,10 @@ public abstract class AsyncImageKt {
         }
         RestartScope scope = composer.endRestartGroup();
         if (scope != null) {
-            scope.updateBlock = new ScopedRestart(modifier, modifier2, i, 21);
+            scope.updateBlock = (c, force) -> {
+                Spinner(modifier, modifier2, (Composer) c, UiUtils.spreadBits(i | 1));
+                return Unit.INSTANCE;
+            };
         }
     }
 
@@ -959,7 +1006,7 @@ public abstract class AsyncImageKt {
         composer.startRestartGroup(-1552392018);
         int dirty = (composer.changed(expanded) ? 4 : 2) | i;
         RestartScope scope;
-        ExpandCollapseRestart restart;
+        Function2 restart;
         if (composer.shouldExecute(dirty & 1, (dirty & 0x13) != 18)) {
             // When collapsed, modifier's content runs directly, restart mode 1 is registered and
             // the function returns.
@@ -969,7 +1016,10 @@ public abstract class AsyncImageKt {
                 composer.endGroup(false);
                 scope = composer.endRestartGroup();
                 if (scope != null) {
-                    restart = new ExpandCollapseRestart(expanded, modifier, i, 1);
+                    restart = (c, force) -> {
+                        ExpandCollapse(expanded, modifier, (Composer) c, UiUtils.spreadBits(i | 1));
+                        return Unit.INSTANCE;
+                    };
                     scope.updateBlock = restart;
                     return;
                 }
@@ -1013,7 +1063,10 @@ public abstract class AsyncImageKt {
         if (scope == null) {
             return;
         }
-        restart = new ExpandCollapseRestart(expanded, modifier, i, 0);
+        restart = (c, force) -> {
+            ExpandCollapse(expanded, modifier, (Composer) c, UiUtils.spreadBits(i | 1));
+            return Unit.INSTANCE;
+        };
         scope.updateBlock = restart;
     }
 
@@ -1022,7 +1075,7 @@ public abstract class AsyncImageKt {
      * DescriptionSemantics. A description with it adds ClickSemantics carrying role, labels and
      * both actions.
      */
-    public static final Modifier clickableModifier(Modifier modifier, TimeMapper shape, boolean enabled, boolean selected, String onClickLabel,
+    public static final Modifier clickableModifier(Modifier modifier, OutlineShape shape, boolean enabled, boolean selected, String onClickLabel,
             String contentDescription, m02 interactionSource, Function0 onLongClick, String onLongClickLabel, Function0 onClick,
             Composer composer, int changed, int changed1, int defaults) {
         Modifier semantic = modifier;

@@ -1,14 +1,22 @@
 package unnamed;
 
+import kotlin.jvm.internal.Ref;
+
 import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.collection.MutableScatterMap;
 import androidx.collection.MutableScatterSet;
+import kotlin.coroutines.Continuation;
 import kotlin.coroutines.CoroutineContext;
+import kotlinx.coroutines.ChildHandle;
 import kotlinx.coroutines.Job;
+import kotlinx.coroutines.flow.internal.SafeCollector;
+import kotlinx.coroutines.internal.ScopeCoroutine;
 import kotlin.jvm.functions.Function3;
 import kotlin.Unit;
 import kotlin.collections.CollectionsKt;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.TypeIntrinsics;
 import kotlin.text.Charsets;
 import android.view.View;
 
@@ -84,13 +92,13 @@ public final class LambdaDispatch implements Function2 {
          case 3: {
             Composer composer = (Composer)this.target;
             Modifier accumulated = (Modifier)first;
-            Modifier element = (ey1)second;
-            if (element instanceof j10) {
-               Function3 factory = ((j10)element).j;
-               rk3.y(3, factory);
-               // A j10 element is replaced by what its factory builds in this composer before
+            Modifier element = (Modifier)second;
+            if (element instanceof ComposedModifier) {
+               Function3 factory = ((ComposedModifier)element).factory;
+               TypeIntrinsics.beforeCheckcastToFunctionOfArity(factory, 3);
+               // A composed element is replaced by what its factory builds in this composer before
                // being combined with the accumulated value.
-               element = vf.z(composer, (Modifier)factory.d(dy1.a, composer, 0));
+               element = ModifierOps.materialize(composer, (Modifier)factory.invoke(EmptyModifier.INSTANCE, composer, 0));
             }
 
             return accumulated.then(element);
@@ -127,7 +135,7 @@ public final class LambdaDispatch implements Function2 {
             MediaPlayerController controller = (MediaPlayerController)this.target;
             long firstValue = (Long)first;
             long secondValue = (Long)second;
-            EmpResumeCheck core = (EmpResumeCheck)controller.coreHandle.getValue();
+            EmpResumeCheck core = (EmpResumeCheck)controller.lazyDefault.getValue();
             Cleaner2 cleanable = core.cleanable;
             AtomicLong callCounter = core.callCounter;
 
@@ -211,16 +219,16 @@ public final class LambdaDispatch implements Function2 {
          case 9: {
             c02 owner = (c02)this.target;
             Set changed = (Set)first;
-            v63 snapshot = (v63)second;
-            sq2 pending = new sq2();
+            Snapshot snapshot = (Snapshot)second;
+            Ref.ObjectRef pending = new Ref.ObjectRef();
             // The observed set is read and the pending continuations are resumed while holding
             // owner.l.
             synchronized (owner.l) {
-               c12 observed = owner.m;
+               MutableScatterMap observed = owner.m;
                aa visitor = new aa(changed, owner, pending, 11);
-               rk3.y(1, visitor);
-               Object[] keys = observed.b;
-               long[] metadata = observed.a;
+               TypeIntrinsics.beforeCheckcastToFunctionOfArity(visitor, 1);
+               Object[] keys = observed.keys;
+               long[] metadata = observed.metadata;
                // Each long holds eight one-byte slot flags. A flag below 128 marks an occupied
                // slot, and slot k of group g holds key g * 8 + k.
                int lastGroup = metadata.length - 2;
@@ -257,12 +265,12 @@ public final class LambdaDispatch implements Function2 {
                   }
                }
 
-               List continuations = (List)pending.l;
+               List continuations = (List)pending.element;
                if (continuations != null) {
                   int size = continuations.size();
 
                   for (int index = 0; index < size; ++index) {
-                     ((h23)continuations.get(index)).s(Unit.INSTANCE);
+                     ((Continuation)continuations.get(index)).resumeWith(Unit.INSTANCE);
                   }
                }
             }
@@ -282,7 +290,7 @@ public final class LambdaDispatch implements Function2 {
             return Unit.INSTANCE;
          }
          case 11: {
-            LiveLabelModel model = (LiveLabelModel)this.target;
+            LiveLabelGeometry model = (LiveLabelGeometry)this.target;
             Composer composer = (Composer)first;
             ((Integer)second).getClass();
             NowPlayingKt.renderLiveLabel(model, composer, UiUtils.spreadBits(1));
@@ -319,7 +327,7 @@ public final class LambdaDispatch implements Function2 {
             // The call status is checked before the result is lifted, so a failed call never
             // reaches the converter.
             CoreBindingsKt.checkCallStatus(errorHandler, status);
-            return (LinkAccountResult)converter.lift(resultBuffer);
+            return (SealedEvent)converter.lift(resultBuffer);
          }
          case 14: {
             TileLaunchController controller = (TileLaunchController)this.target;
@@ -336,7 +344,7 @@ public final class LambdaDispatch implements Function2 {
          case 15: {
             cq2 recomposer = (cq2)this.target;
             Set changed = (Set)first;
-            v63 snapshot = (v63)second;
+            Snapshot snapshot = (Snapshot)second;
             Object continuation = null;
             synchronized (recomposer.c) {
                // Changes are recorded only while the state compares at or above Idle; otherwise
@@ -362,7 +370,7 @@ public final class LambdaDispatch implements Function2 {
                                     // An aa3 item is recorded only when h(1) returns true; any
                                     // other object is always recorded.
                                     if (!(item instanceof aa3) || ((aa3)item).h(1)) {
-                                       invalidations.a(item);
+                                       invalidations.add(item);
                                     }
                                  }
 
@@ -387,7 +395,7 @@ public final class LambdaDispatch implements Function2 {
                            continue;
                         }
 
-                        invalidations.a(item);
+                        invalidations.add(item);
                      }
                   }
 
@@ -398,31 +406,31 @@ public final class LambdaDispatch implements Function2 {
 
             if (continuation != null) {
                Unit unit = Unit.INSTANCE;
-               ((hu)continuation).h(unit);
+               ((Continuation)continuation).resumeWith(unit);
             }
 
             return Unit.INSTANCE;
          }
          case 16: {
-            gu2 collector = (gu2)this.target;
+            SafeCollector collector = (SafeCollector)this.target;
             int count = (Integer)first;
             CoroutineContext.Element element = (CoroutineContext.Element)second;
             CoroutineContext.Key key = element.getKey();
-            CoroutineContext.Element collectElement = collector.p.l(key);
-            if (key == f6.e0) {
+            CoroutineContext.Element collectElement = collector.collectContext.get(key);
+            if (key == Job.Key) {
                Job collectJob = (Job)collectElement;
                Job emissionParent = (Job)element;
                Object found = null;
 
                // Walk up the emitting job's parents until the collecting job or a non-scope job is reached.
                while (emissionParent != null) {
-                  if (emissionParent == collectJob || !(emissionParent instanceof qw2)) {
+                  if (emissionParent == collectJob || !(emissionParent instanceof ScopeCoroutine)) {
                      found = emissionParent;
                      break;
                   }
 
-                  qw2 scoped = (qw2)emissionParent;
-                  ax parentHandle = (ax)kg.a.getObjectVolatile(scoped, me1.l);
+                  ScopeCoroutine scoped = (ScopeCoroutine)emissionParent;
+                  ChildHandle parentHandle = scoped.getParentHandle$kotlinx_coroutines_core();
                   if (parentHandle != null) {
                      emissionParent = parentHandle.getParent();
                      continue;
@@ -494,11 +502,11 @@ public final class LambdaDispatch implements Function2 {
             return Unit.INSTANCE;
          }
          case 20: {
-            v43 scene = (v43)this.target;
+            SinglePaneScene scene = (SinglePaneScene)this.target;
             Composer composer = (Composer)first;
             int flags = (Integer)second;
             if (composer.shouldExecute(flags & 1, (flags & 3) != 2)) {
-               scene.b.a(0, composer);
+               scene.content.invoke(composer, 0);
             } else {
                composer.skipToGroupEnd();
             }
@@ -508,8 +516,8 @@ public final class LambdaDispatch implements Function2 {
          case 21: {
             a53 manager = (a53)this.target;
             Set changed = (Set)first;
-            v63 snapshot = (v63)second;
-            h23 continuation = null;
+            Snapshot snapshot = (Snapshot)second;
+            Continuation continuation = null;
             // Only checks whether anything observed changed. When no observed set exists, the m
             // collection is tested against the changes instead.
             synchronized (manager.l) {
@@ -559,7 +567,7 @@ public final class LambdaDispatch implements Function2 {
 
             // The continuation is resumed outside the lock.
             if (continuation != null) {
-               continuation.s(Unit.INSTANCE);
+               continuation.resumeWith(Unit.INSTANCE);
             }
 
             return Unit.INSTANCE;
@@ -567,7 +575,7 @@ public final class LambdaDispatch implements Function2 {
          case 22: {
             q73 observer = (q73)this.target;
             Set changed = (Set)first;
-            v63 snapshot = (v63)second;
+            Snapshot snapshot = (Snapshot)second;
             AtomicReference pendingChanges = observer.b;
 
             retry:

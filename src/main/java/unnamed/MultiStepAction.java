@@ -108,7 +108,7 @@ public final class MultiStepAction implements Function1
                 ItemKeys keys = new ItemKeys(6);
                 // The item count is the list size at the moment of invocation.
                 int size = list.size();
-                ItemKeyMapper keyMapper = new ItemKeyMapper(5, keys, list);
+                MultiCaseCallback keyMapper = new MultiCaseCallback(12, keys, list);
                 ItemContentType contentType = new ItemContentType(2, list);
                 ItemContent content = new ItemContent(list, style, label, callback);
                 builder.items(size, keyMapper, contentType, ComposableLambdas.composableLambdaInstance(802480018, true, content));
@@ -147,7 +147,7 @@ public final class MultiStepAction implements Function1
                 // restarts from frameTime.
                 long time = override != null ? ((Number) override.getValue()).longValue() : frameTime;
                 long startTime = clock.startTime;
-                TransitionList transitions = clock.transitions;
+                ObjectArrayList transitions = clock.transitions;
                 // Restart all transitions when the clock is new or the duration scale changed
                 if (startTime == Long.MIN_VALUE || scale.value != MotionMath.durationScale(scaleSource.getContext()))
                 {
@@ -232,7 +232,7 @@ public final class MultiStepAction implements Function1
                 FloatHolder onEnded = (FloatHolder) this.first;
                 SpringDriver spring = (SpringDriver) this.second;
                 SpringState springState = (SpringState) this.third;
-                WrappedLambda onTransitionStopped = (WrappedLambda) this.fourth;
+                Function1 onTransitionStopped = (Function1) this.fourth;
                 TransitionState transitionState = (TransitionState) arg;
                 // delta is measured against the last value already applied.
                 float delta = ((Number) transitionState.currentValue.getValue()).floatValue() - onEnded.value;

@@ -7,17 +7,17 @@ import kotlin.collections.CollectionsKt;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
 import kotlin.jvm.internal.Intrinsics;
 import android.content.Context;
 import android.content.res.Configuration;
 import android.provider.Settings;
 
 import com.amazon.audiohome.R;
-import com.amazon.audiohome.core.AlarmChipListConverter;
+import com.amazon.audiohome.core.RectPairListConverter;
 import com.amazon.audiohome.core.AudioSkeletonConverter;
 import com.amazon.audiohome.core.ModeConverter2;
 import com.amazon.audiohome.core.CallErrorHandler;
-import com.amazon.audiohome.core.CoreBindings;
 import com.amazon.audiohome.core.CoreBindingsKt;
 import com.amazon.audiohome.core.CreatorInfoConverter;
 import com.amazon.audiohome.core.FloatListConverter;
@@ -27,9 +27,9 @@ import com.amazon.audiohome.core.Size2Converter;
 import com.amazon.audiohome.core.FfiRecordConverter;
 import com.amazon.audiohome.core.LiveBandConverter;
 import com.amazon.audiohome.core.RectStateConverter;
-import com.amazon.audiohome.core.OptionalRectConverter;
+import com.amazon.audiohome.core.OptionalRecordConverter6;
 import com.amazon.audiohome.core.PlayerMetaConverter;
-import com.amazon.audiohome.core.RectConverter;
+import com.amazon.audiohome.core.RectConverter2;
 import com.amazon.audiohome.core.RustBuffer;
 import com.amazon.audiohome.core.RustBufferAllocator;
 import com.amazon.audiohome.core.SkeletonKindConverter;
@@ -37,7 +37,7 @@ import com.amazon.audiohome.core.RectPairConverter;
 import com.amazon.audiohome.core.UniffiLib;
 import com.amazon.audiohome.core.UniffiRustCallStatus;
 import com.amazon.audiohome.core.UpsellLayoutConverter;
-import com.amazon.audiohome.core.UpsellPageConverter;
+import com.amazon.audiohome.core.NullableTrackConverter;
 import com.amazon.audiohome.core.PlaylistConverter;
 
 import java.nio.ByteBuffer;
@@ -57,6 +57,9 @@ import java.util.Locale;
  * callee compares an argument itself only where its slot arrived as 0.
  */
 public abstract class NowPlayingKt {
+    /** The warning glyph drawn before a message. */
+    public static final String WARNING_PATH = "M1 21h22L12 2 1 21zm12-3h-2v-2h2v2zm0-4h-2v-4h2v4z";
+
     /**
      * renderNowPlaying uses this whenever npUiState.seekControls is null. There it serves only as a
      * cache key for the page fit.
@@ -149,7 +152,7 @@ public abstract class NowPlayingKt {
             TextStyleFactory densityScope = (TextStyleFactory) composer.consume(LocalThemeHolder.configurationLocal);
             Theme theme = densityScope.textMeasurer;
             AhDeviceClass pixelScale = densityScope.unitConverter;
-            TextToken chipStyle = theme.tokens.chipTextStyle;
+            TextStyle chipStyle = theme.nowPlaying.meta;
             // rememberedValue takes no key, so each read is matched to its stored slot by position
             // alone. Keep the reads and updates in the same order and count on every run. Reads
             // that depend on a condition sit inside their own replaceable or movable group.
@@ -161,9 +164,9 @@ public abstract class NowPlayingKt {
                 styleTweak = new SelectorLambda(3);
                 composer.updateRememberedValue(styleTweak);
             }
-            ResolvedText textStyle = ThemeAccess.resolveText(chipStyle, (Function1) styleTweak, composer);
-            TextMeasureEngine measurer = TextMeasureFactory.rememberMeasurer(composer);
-            ImmutableList chips = npUiState.alarmChips;
+            ComposeTextStyle textStyle = ThemeLocals.resolveStyle(chipStyle, (Function1) styleTweak, composer);
+            TextMeasurer measurer = TextMeasurer.rememberMeasurer(composer);
+            ImmutableList chips = npUiState.alarm;
             // | is used instead of || so both comparisons run on every pass, whatever the first
             // one returns.
             boolean widthsChanged = composer.changed(chips) | composer.changed(textStyle);
@@ -173,11 +176,10 @@ public abstract class NowPlayingKt {
                 widths = list;
                 Iterator iterator = chips.iterator();
                 while (iterator.hasNext()) {
-                    // The high 32 bits of packedSize are read as the pixel width. For example, a
-                    // packedSize of (180L << 32) | 40 gives 180 before conversion to dp.
-                    list.add(Float.valueOf(LayoutUtils.pxToDp(pixelScale,
-                            (int) (TextMeasureEngine.measure(measurer, (String) ((Pair) iterator.next()).getSecond(),
-                                    textStyle, 1, 0L, 1004).packedSize >> 32))));
+                    // The high 32 bits of size are read as the pixel width. For example, a
+                    // size of (180L << 32) | 40 gives 180 before conversion to dp.
+                    list.add(Float.valueOf(pixelScale.pxToDp((int) (TextMeasurer.measure(measurer, (String) ((Pair) iterator.next()).getSecond(),
+                                    textStyle, 1, 0L, 1004).size >> 32))));
                 }
                 composer.updateRememberedValue(widths);
             }
@@ -192,16 +194,16 @@ public abstract class NowPlayingKt {
                 chipWidths.getClass();
                 UniffiRustCallStatus status = new UniffiRustCallStatus();
                 RustBuffer.ByValue value = UniffiLib.INSTANCE.uniffi_music_and_more_core_fn_func_np_grid_alarm_chips(
-                        FfiRecordConverter.INSTANCE.lower(gridSpec), RectConverter.INSTANCE.lower(rect2),
+                        FfiRecordConverter.INSTANCE.lower(gridSpec), RectConverter2.INSTANCE.lower(rect2),
                         FloatListConverter.INSTANCE.lower(chipWidths), status);
                 CoreBindingsKt.checkCallStatus(CallErrorHandler.INSTANCE, status);
-                layouts = (List) AlarmChipListConverter.INSTANCE.lift(value);
+                layouts = (List) RectPairListConverter.INSTANCE.lift(value);
                 composer.updateRememberedValue(layouts);
             }
             Iterable chipLayouts = (List) layouts;
             // The palette is read here only for its null check. The chip color below does not come
             // from it.
-            ThemeAccess.palette(composer).getClass();
+            ThemeLocals.current(composer).getClass();
             long chipColor = ColorUtils.fromArgb(-13811362);
             Iterator iterator = chipLayouts.iterator();
             int index = 0;
@@ -215,12 +217,12 @@ public abstract class NowPlayingKt {
                 // whose label id is null, draws nothing.
                 Pair label = (Pair) CollectionsKt.getOrNull(chips, index);
                 String chipId;
-                if (label != null && (chipId = (String) label.first) != null) {
+                if (label != null && (chipId = (String) label.getFirst()) != null) {
                     // The text comes from the same index as the id and feeds both the clickable
                     // and the text lambda.
                     String chipText = (String) ((Pair) chips.get(index)).getSecond();
-                    PixelRect bounds = scaledRect(pixelScale, chip.bounds);
-                    PixelRect contentBounds = scaledRect(pixelScale, chip.contentBounds);
+                    PixelRect bounds = scaledRect(pixelScale, chip.drawn);
+                    PixelRect contentBounds = scaledRect(pixelScale, chip.target);
                     CornerShape rectangle = ShapeDefaults.fromRadius(0.0F);
                     PayloadB payloadB = createItemLayout(densityScope, bounds, contentBounds, rectangle,
                             new Color(chipColor));
@@ -235,10 +237,12 @@ public abstract class NowPlayingKt {
                     boolean boundsChanged = composer.changed(bounds);
                     Object offsetBlock = composer.rememberedValue();
                     if (boundsChanged || offsetBlock == empty) {
-                        offsetBlock = new ItemLambda(bounds, 1);
+                        // The chip sits at its bounds' top-left, in dp.
+                        offsetBlock = Padding.paddingEach(modifierRoot, bounds.left / densityScope.density,
+                                bounds.top / densityScope.density, 0.0F, 0.0F, 12);
                         composer.updateRememberedValue(offsetBlock);
                     }
-                    Modifier offsetModifier = ModifierOps.offsetBy(modifierRoot, (Function1) offsetBlock);
+                    Modifier offsetModifier = (Modifier) offsetBlock;
                     MeasurePolicy policy = new DefaultMeasurePolicy(LayoutNodeProps.TOP_START, false);
                     // Node emission creates the node on first insertion and reuses it otherwise,
                     // then sets the measure policy, locals, composite key and modifier. The same
@@ -271,9 +275,13 @@ public abstract class NowPlayingKt {
                     // The flags 24576 fill renderBox's content slot, so renderBox skips comparing
                     // content. defaults 12 makes dimmed and innerModifier take their defaults:
                     // false and the empty modifier.
-                    renderBox(payloadB, Widgets.clickable(focusModifier, rectangle, false, true, null, chipText, null,
+                    renderBox(payloadB, AsyncImageKt.clickableModifier(focusModifier, rectangle, false, true, null, chipText, null,
                             null, null, (Function0) onClick, composer, 3072, 0, 8154), false, null,
-                            ComposableLambdas.composableLambda(1988877038, new TextLambda(3, chipText, textStyle), composer),
+                            ComposableLambdas.composableLambda(1988877038, (Function3) (scope, c, flags) -> {
+                                // The chip's label, one line in the chip text style.
+                                CoroutineLauncher.renderText(chipText, textStyle, null, null, 1, 1, (Composer) c, 0, 12);
+                                return Unit.INSTANCE;
+                            }, composer),
                             composer, 24576, 12);
                     // Closes the layout node, then the movable group, then the replaceable group
                     // opened for this entry.
@@ -314,7 +322,7 @@ public abstract class NowPlayingKt {
             if (mediaId == null) {
                 RestartScope update = composer.endRestartGroup();
                 if (update != null) {
-                    update.updateBlock = new FlagInvokerB(requestContext, primaryEffect, secondaryEffect, changed, 0);
+                    update.updateBlock = new FlagInvoker(requestContext, primaryEffect, secondaryEffect, changed, 0);
                     return;
                 }
                 return;
@@ -355,7 +363,7 @@ public abstract class NowPlayingKt {
         }
         RestartScope update = composer.endRestartGroup();
         if (update != null) {
-            update.updateBlock = new FlagInvokerB(requestContext, primaryEffect, secondaryEffect, changed, 1);
+            update.updateBlock = new FlagInvoker(requestContext, primaryEffect, secondaryEffect, changed, 1);
         }
     }
 
@@ -364,7 +372,7 @@ public abstract class NowPlayingKt {
      * modifier, then centered content. dimmed affects only the content, never the background.
      */
     public static final void renderBox(PayloadB payloadB, Modifier modifier, boolean dimmed, Modifier innerModifier,
-            ContentSlot content, Composer composer, int changed, int defaults) {
+            Function3 content, Composer composer, int changed, int defaults) {
         payloadB.getClass();
         modifier.getClass();
         composer.startRestartGroup(-379089310);
@@ -440,7 +448,7 @@ public abstract class NowPlayingKt {
             LayoutTreeNode.FACTORY.getClass();
             composer.startNode();
             boolean inserting = composer.inserting;
-            IndexedFactory nodeFactory = LayoutTreeNode.FACTORY;
+            Function0 nodeFactory = LayoutTreeNode.FACTORY;
             if (inserting) {
                 composer.createNode(nodeFactory);
             } else {
@@ -459,11 +467,11 @@ public abstract class NowPlayingKt {
             float top = contentRect.top;
             // The content rect is offset by its left and top, and sized to right - left by bottom
             // - top, in dp relative to the outer box.
-            Modifier contentModifier = Sizing.size(new FloatRectOffset(left, top), contentRect.right - left,
+            Modifier contentModifier = Sizing.size(Padding.paddingEach(EmptyModifier.INSTANCE, left, top, 0.0F, 0.0F, 12), contentRect.right - left,
                     contentRect.bottom - top);
             Color background = payloadB.background;
             Modifier backgroundModifier = contentModifier
-                    .then(background != null ? Items.background(modifierRoot, background.value, payloadB.shape)
+                    .then(background != null ? Items.background(modifierRoot, background.packedValue, payloadB.shape)
                             : modifierRoot)
                     .then(inner);
             TimeMapper center = LayoutNodeProps.CENTER;
@@ -479,7 +487,7 @@ public abstract class NowPlayingKt {
             }
             ComposerSetter.set(setPolicy, composer, innerPolicy);
             ComposerSetter.set(setLocals, composer, innerScope);
-            KeyUpdater.update(innerHash, composer, setKey, composer);
+            ComposerSetter.set(setKey, composer, innerHash);
             ComposerSetter.set(setModifier, composer, innerMaterialized);
             BoxScopeImpl boxScope = BoxScopeImpl.INSTANCE;
             Modifier slotModifier = boxScope.matchParentSize(modifierRoot).then(dimModifier);
@@ -499,7 +507,7 @@ public abstract class NowPlayingKt {
             }
             ComposerSetter.set(setPolicy, composer, slotPolicy);
             ComposerSetter.set(setLocals, composer, slotScope);
-            KeyUpdater.update(slotHash, composer, setKey, composer);
+            ComposerSetter.set(setKey, composer, slotHash);
             ComposerSetter.set(setModifier, composer, slotMaterialized);
             content.invoke(boxScope, composer, slotFlags >> 6 & 0x70 | 6);
             // Closes the slot node, the inner node and the outer node, in that order.
@@ -511,7 +519,7 @@ public abstract class NowPlayingKt {
         }
         RestartScope update = composer.endRestartGroup();
         if (update != null) {
-            update.updateBlock = new BoxLambda(payloadB, modifier, dimmed, inner, content, changed, defaults);
+            update.updateBlock = new CarouselContentFunction(payloadB, modifier, dimmed, inner, content, changed, defaults);
         }
     }
 
@@ -551,7 +559,7 @@ public abstract class NowPlayingKt {
             float startPadding = densityScope.scaleFloat(6.0F);
             float endPadding = densityScope.scaleFloat(12.0F);
             EmptyModifier modifierRoot = EmptyModifier.INSTANCE;
-            Modifier rowModifier = LayoutUtils.paddingDefault(modifierRoot, startPadding, 0.0F, endPadding, 0.0F, 10);
+            Modifier rowModifier = Padding.paddingEach(modifierRoot, startPadding, 0.0F, endPadding, 0.0F, 10);
             VerticalAlignment centerVertically = LayoutNodeProps.centerVertically;
             RowMeasurePolicy rowPolicy = RowMeasurePolicy.rowMeasurePolicy(Arrangements.START, centerVertically, composer, 48);
             int hashCode = Long.hashCode(composer.compoundKeyHash);
@@ -570,19 +578,22 @@ public abstract class NowPlayingKt {
             ComposerSetter.set(LayoutNodeProps.SET_KEY_HASH, composer, compositeKey);
             ComposerSetter.updateKeyHash(composer);
             ComposerSetter.set(LayoutNodeProps.SET_MODIFIER, composer, materialized);
-            Widgets.icon(IconSet.warning, textStyle.color(), densityScope.scaleFloat(theme.tokens.iconSize), null, false,
+            AsyncImageKt.DrawNamedPath(WARNING_PATH, textStyle.color, densityScope.scaleFloat(theme.nowPlaying.glyph), null, false,
                     composer, 0, 24);
-            Spacers.spacer(composer, Sizing.width(modifierRoot, densityScope.scaleFloat(4.0F)));
+            Layout2.Layout(Sizing.width(modifierRoot, densityScope.scaleFloat(4.0F)), composer, 0);
             // message's slot 0xe is forwarded unchanged, because message is also text's first
             // argument.
-            UiComponents.text(message, textStyle, null, null, 1, 2, composer, dirty & 0xe | 0x36000, 12);
+            CoroutineLauncher.renderText(message, textStyle, null, null, 1, 2, composer, dirty & 0xe | 0x36000, 12);
             composer.endGroup(true);
         } else {
             composer.skipToGroupEnd();
         }
         RestartScope update = composer.endRestartGroup();
         if (update != null) {
-            update.updateBlock = new MessageLambda(message, changed, 2);
+            update.updateBlock = (c, force) -> {
+                renderMessage(message, (Composer) c, UiUtils.spreadBits(changed | 1));
+                return Unit.INSTANCE;
+            };
         }
     }
 
@@ -619,7 +630,7 @@ public abstract class NowPlayingKt {
         }
         RestartScope update = composer.endRestartGroup();
         if (update != null) {
-            update.updateBlock = new BannerLambda(requestContext, npUiState, gridSpec, visible, onClick, changed);
+            update.updateBlock = new ReplayableAction(requestContext, npUiState, gridSpec, visible, onClick, changed);
         }
     }
 
@@ -628,7 +639,7 @@ public abstract class NowPlayingKt {
      * live row, creator controls and alarm chips.
      */
     public static final void renderGridContent(RequestContext requestContext, NpUiState npUiState, GridSpec gridSpec,
-            NpGrid gridContent, int lineCount, CreatorControls creatorControls, Composer composer,
+            NpGrid gridContent, int lineCount, SlotPlacement creatorControls, Composer composer,
             int changed) {
         Rect2 titleRect = gridContent.titleRect;
         composer.startRestartGroup(-1250359606);
@@ -658,10 +669,10 @@ public abstract class NowPlayingKt {
                     ((Boolean) scrubState.getValue()).booleanValue() ? 0.68F : 1.0F,
                     densityScope.createAnimationSpec(((Boolean) scrubState.getValue()).booleanValue() ? motion.enter : motion.exit),
                     "scrub-dim", null, composer, 20);
-            boolean dimmed = npUiState.dimmed;
+            boolean dimmed = npUiState.dim;
             boolean failed = npUiState.failed;
-            Collection chips = npUiState.alarmChips;
-            // npUiState.dimmed lowers the art to 0.55, independently of the scrub dim.
+            Collection chips = npUiState.alarm;
+            // npUiState.dim lowers the art to 0.55, independently of the scrub dim.
             float alpha = dimmed ? 0.55F : 1.0F;
             EmptyModifier modifierRoot = EmptyModifier.INSTANCE;
             Modifier alphaModifier = ColorOps.alpha(modifierRoot, alpha);
@@ -699,27 +710,35 @@ public abstract class NowPlayingKt {
                 Modifier artModifier = AudioHomeUiUtils.testTag(placeInBounds(modifierRoot, densityScope, artRect), "np-art")
                         .then(alphaModifier);
                 CornerShape artShape = ShapeDefaults.fromRadius(densityScope.normalizeFloat(tokens.artRadius));
-                ThemeAccess.palette(composer).getClass();
+                ThemeLocals.current(composer).getClass();
                 long placeholderColor = ColorUtils.fromArgb(-14601912);
-                long tintColor = ColorUtils.fromArgb(ThemeAccess.palette(composer).accent);
+                long tintColor = ColorUtils.fromArgb(densityScope.textMeasurer.palette.accent);
                 // The load and error callbacks both capture the flag state, and are rebuilt only
                 // when that state object changes.
                 boolean loadedChanged = composer.changed(artFailedState);
                 Object onLoaded = composer.rememberedValue();
                 if (loadedChanged || onLoaded == empty) {
-                    onLoaded = new ArtLoadedCallback(1, artFailedState);
+                    // A loaded image clears the failed flag.
+                    onLoaded = (Function2) (image, source) -> {
+                        artFailedState.setValue(Boolean.FALSE);
+                        return Unit.INSTANCE;
+                    };
                     composer.updateRememberedValue(onLoaded);
                 }
                 Function2 loadedCallback = (Function2) onLoaded;
                 boolean errorChanged = composer.changed(artFailedState);
                 Object onError = composer.rememberedValue();
                 if (errorChanged || onError == empty) {
-                    onError = new ArtErrorCallback(7, artFailedState);
+                    // A failed load sets it.
+                    onError = (Function0) () -> {
+                        artFailedState.setValue(Boolean.TRUE);
+                        return Unit.INSTANCE;
+                    };
                     composer.updateRememberedValue(onError);
                 }
                 Function0 errorCallback = (Function0) onError;
                 artFailedValue = artFailedState;
-                Widgets.artImage(url, artVersion, artModifier, artShape, placeholderColor, true, null, false, true,
+                AsyncImageKt.AsyncImage(url, artVersion, artModifier, artShape, placeholderColor, true, null, false, true,
                         tintColor, loadedCallback, errorCallback, composer, 100859904, 0, 192);
                 composer.endGroup(false);
             } else {
@@ -734,7 +753,7 @@ public abstract class NowPlayingKt {
                     creatorControls != null || !chips.isEmpty(), composer, contextBits);
             FfiRecordConverter specConverter = FfiRecordConverter.INSTANCE;
             CallErrorHandler errorHandler = CallErrorHandler.INSTANCE;
-            RectConverter rectConverter = RectConverter.INSTANCE;
+            RectConverter2 rectConverter = RectConverter2.INSTANCE;
             if (failed) {
                 composer.startReplaceableGroup(790180364);
                 int specBits = dirty & 0x380;
@@ -758,7 +777,7 @@ public abstract class NowPlayingKt {
                     // example, height 50 and lineHeight 24 round 2.08 to 2, and height 10 rounds
                     // to 0, raised to 1. A lineHeight of 0 with a positive height rounds Infinity
                     // to Integer.MAX_VALUE.
-                    int round = Math.round(failedRect.height / gridSpec.lineHeight);
+                    int round = Math.round(failedRect.height / gridSpec.creatorLine);
                     maxLines = round < 1 ? 1 : round;
                     composer.updateRememberedValue(maxLines);
                 }
@@ -798,13 +817,13 @@ public abstract class NowPlayingKt {
                     composer.updateRememberedValue(message);
                 }
                 String failedMessage = (String) message;
-                TextToken failedStyle = tokens.failedLineTextStyle;
+                TextStyle failedStyle = tokens.message;
                 Object failedTweak = composer.rememberedValue();
                 if (failedTweak == empty) {
                     failedTweak = new SelectorLambda(1);
                     composer.updateRememberedValue(failedTweak);
                 }
-                UiComponents.text(failedMessage, ThemeAccess.resolveText(failedStyle, (Function1) failedTweak, composer),
+                CoroutineLauncher.renderText(failedMessage, ThemeLocals.resolveStyle(failedStyle, (Function1) failedTweak, composer),
                         AudioHomeUiUtils.testTag(placeInBounds(modifierRoot, densityScope, failedRect), "np-failed-line"), null,
                         failedMaxLines, 2, composer, 196608, 8);
                 composer.endGroup(false);
@@ -902,7 +921,7 @@ public abstract class NowPlayingKt {
                 composer.startReplaceableGroup(-1142929654);
                 // 0x6000 marks the constant false argument as unchanged. creatorControls' slot is
                 // left at 0, so controls compares it.
-                NpControlsKt.controls(requestContext, npUiState, gridSpec, creatorControls, false, composer,
+                NpControlsKt.controlSlots(requestContext, npUiState, gridSpec, creatorControls, false, composer,
                         contextBits | 0x6000 | stateBits | gridSpecBits);
             }
             composer.endGroup(false);
@@ -921,8 +940,10 @@ public abstract class NowPlayingKt {
         }
         RestartScope update = composer.endRestartGroup();
         if (update != null) {
-            update.updateBlock = new PagePreview(requestContext, npUiState, gridSpec, gridContent, lineCount, creatorControls,
-                    changed);
+            update.updateBlock = (c, force) -> {
+                renderGridContent(requestContext, npUiState, gridSpec, gridContent, lineCount, creatorControls, (Composer) c, UiUtils.spreadBits(changed | 1));
+                return Unit.INSTANCE;
+            };
         }
     }
 
@@ -931,7 +952,7 @@ public abstract class NowPlayingKt {
      * defaultable through bits 0x80, 0x100 and 0x200 of defaults.
      */
     public static final void renderHeader(RequestContext requestContext, NpUiState npUiState, GridSpec gridSpec,
-            Size2 gridSizes, Rect2 rect2, Function0 onCollapse, CreatorControls creatorControls,
+            Size2 gridSizes, Rect2 rect2, Function0 onCollapse, SlotPlacement creatorControls,
             boolean expanded, Function0 transitionProgress, Function0 onMore, Composer composer, int changed,
             int defaults) {
         BadgeMode badge = npUiState.badge;
@@ -1000,7 +1021,7 @@ public abstract class NowPlayingKt {
                 if (progressDefault != 0) {
                     Object defaultProgress = composer.rememberedValue();
                     if (defaultProgress == empty) {
-                        defaultProgress = new IndexedFactory(17);
+                        defaultProgress = new NativeValueFactory(17);
                         composer.updateRememberedValue(defaultProgress);
                     }
                     progress = (Function0) defaultProgress;
@@ -1078,7 +1099,7 @@ public abstract class NowPlayingKt {
             }
             String title = AndroidLocals.stringResource(R.string.nps_music_and_more, composer);
             String collapseLabel = AndroidLocals.stringResource(R.string.nps_collapse, composer);
-            ThemeAccess.palette(composer).getClass();
+            ThemeLocals.current(composer).getClass();
             long chipColor = ColorUtils.fromArgb(-13811362);
             long tintColor = ColorUtils.fromArgb(densityScope.textMeasurer.tokens.headerTintColor);
             // The focus holder is created once with the default focus and is never replaced.
@@ -1127,8 +1148,10 @@ public abstract class NowPlayingKt {
         }
         RestartScope update = composer.endRestartGroup();
         if (update != null) {
-            update.updateBlock = new HeaderLambda(requestContext, npUiState, gridSpec, gridSizes, rect2, onCollapse,
-                    creatorControls, expanded, progress, more, changed, defaults);
+            update.updateBlock = (c, force) -> {
+                renderHeader(requestContext, npUiState, gridSpec, gridSizes, rect2, onCollapse, creatorControls, expanded, progress, more, (Composer) c, UiUtils.spreadBits(changed | 1), defaults);
+                return Unit.INSTANCE;
+            };
         }
     }
 
@@ -1145,7 +1168,7 @@ public abstract class NowPlayingKt {
                 | (composer.changed(gridSpec) ? 256 : 128) | (composer.changed(rect2) ? 2048 : 1024)
                 | (composer.changed(rect22) ? 16384 : 8192);
         if (composer.shouldExecute(dirty & 1, (dirty & 0x2493) != 9362)) {
-            CompositionLocalKey themeLocal = LocalThemeHolder.configurationLocal;
+            CompositionLocal themeLocal = LocalThemeHolder.configurationLocal;
             TextStyleFactory densityScope = (TextStyleFactory) composer.consume(themeLocal);
             LiveState liveState = npUiState.liveInfo;
             LiveRowBadge badge = null;
@@ -1157,7 +1180,7 @@ public abstract class NowPlayingKt {
                 int shifted = dirty >> 6;
                 TextStyleFactory liveScope = (TextStyleFactory) composer.consume(themeLocal);
                 String liveText = AndroidLocals.stringResource(R.string.nps_live, composer);
-                TextMeasureEngine measurer = TextMeasureFactory.rememberMeasurer(composer);
+                TextMeasurer measurer = TextMeasurer.rememberMeasurer(composer);
                 TextStyle liveStyle = liveScope.textMeasurer.nowPlaying.liveLabel;
                 Object tweak = composer.rememberedValue();
                 ComposerEmpty empty = ComposerEmpty.EMPTY;
@@ -1165,11 +1188,11 @@ public abstract class NowPlayingKt {
                     tweak = new SelectorLambda(5);
                     composer.updateRememberedValue(tweak);
                 }
-                ResolvedText textStyle = ThemeAccess.resolveText(liveStyle, (Function1) tweak, composer);
+                ComposeTextStyle textStyle = ThemeLocals.resolveStyle(liveStyle, (Function1) tweak, composer);
                 boolean widthChanged = composer.changed(liveText) | composer.changed(textStyle);
                 Object width = composer.rememberedValue();
                 if (widthChanged || width == empty) {
-                    width = (int) (TextMeasureEngine.measure(measurer, liveText, textStyle, 1, 0L, 1004).packedSize >> 32);
+                    width = (int) (TextMeasurer.measure(measurer, liveText, textStyle, 1, 0L, 1004).size >> 32);
                     composer.updateRememberedValue(width);
                 }
                 int labelWidth = ((Number) width).intValue();
@@ -1181,10 +1204,10 @@ public abstract class NowPlayingKt {
                         | composer.changed(labelWidth);
                 Object row = composer.rememberedValue();
                 if (rowChanged || row == empty) {
-                    float labelDp = LayoutUtils.pxToDp(liveScope.unitConverter, labelWidth);
+                    float labelDp = liveScope.unitConverter.pxToDp(labelWidth);
                     UniffiRustCallStatus status = new UniffiRustCallStatus();
                     RustBuffer.ByValue value = UniffiLib.INSTANCE.uniffi_music_and_more_core_fn_func_np_grid_live_row(
-                            FfiRecordConverter.INSTANCE.lower(gridSpec), RectConverter.INSTANCE.lower(rect2), labelDp,
+                            FfiRecordConverter.INSTANCE.lower(gridSpec), RectConverter2.INSTANCE.lower(rect2), labelDp,
                             status);
                     CoreBindingsKt.checkCallStatus(CallErrorHandler.INSTANCE, status);
                     row = (LiveRowInfo) RectStateConverter.INSTANCE.lift(value);
@@ -1223,7 +1246,7 @@ public abstract class NowPlayingKt {
                 Float minSize = (float) pixelScale.toPx(gridSpec.titleMinSize);
                 Float maxSize = (float) pixelScale.toPx(gridSpec.titleMaxSize);
                 Pair sizeRange = new Pair(minSize, maxSize);
-                Float lineHeight = (float) pixelScale.toPx(gridSpec.titleLineHeight);
+                Float lineHeight = (float) pixelScale.toPx(gridSpec.titleLine);
                 int contextBits = dirty & 0xe;
                 NowPlayingComposablesKt.trackTitle(requestContext, npUiState, taggedModifier, scrolling, sizeRange, true,
                         lineHeight, composer, dirty & 0x70 | (contextBits | 0x30000));
@@ -1263,7 +1286,7 @@ public abstract class NowPlayingKt {
                     composer.endGroup(false);
                 } else if (branch == 3) {
                     composer.startReplaceableGroup(1951005407);
-                    NowPlayingComposablesKt.controlRow(requestContext, placeInBounds(modifierRoot, densityScope, rect22),
+                    NowPlayingComposablesKt.TimeLabels(requestContext, placeInBounds(modifierRoot, densityScope, rect22),
                             true, false, true, false, true, composer, dirty & 0xe | 0x186180, 40);
                     composer.endGroup(false);
                 } else {
@@ -1276,13 +1299,13 @@ public abstract class NowPlayingKt {
                         return;
                     }
                     composer.startReplaceableGroup(1951009194);
-                    NowPlayingComposablesKt.controlRow(requestContext, placeInBounds(modifierRoot, densityScope, rect22),
+                    NowPlayingComposablesKt.TimeLabels(requestContext, placeInBounds(modifierRoot, densityScope, rect22),
                             true, false, true, false, false, composer, dirty & 0xe | 0x6180, 104);
                     composer.endGroup(false);
                 }
             } else {
                 composer.startReplaceableGroup(1951009194);
-                NowPlayingComposablesKt.controlRow(requestContext, placeInBounds(modifierRoot, densityScope, rect22), true,
+                NowPlayingComposablesKt.TimeLabels(requestContext, placeInBounds(modifierRoot, densityScope, rect22), true,
                         false, true, false, false, composer, dirty & 0xe | 0x6180, 104);
                 composer.endGroup(false);
             }
@@ -1291,7 +1314,10 @@ public abstract class NowPlayingKt {
         }
         RestartScope update = composer.endRestartGroup();
         if (update != null) {
-            update.updateBlock = new LiveRowLambda(requestContext, npUiState, gridSpec, rect2, rect22, changed, 2);
+            update.updateBlock = (c, force) -> {
+                renderLiveRow(requestContext, npUiState, gridSpec, rect2, rect22, (Composer) c, UiUtils.spreadBits(changed | 1));
+                return Unit.INSTANCE;
+            };
         }
     }
 
@@ -1300,7 +1326,7 @@ public abstract class NowPlayingKt {
      * requestContext changes.
      */
     public static final void renderTrackList(RequestContext requestContext, NpUiState npUiState,
-            TrackListState trackListState, Composer composer, int changed) {
+            RecsState trackListState, Composer composer, int changed) {
         trackListState.getClass();
         composer.startRestartGroup(-1617575049);
         int dirty = (composer.changed(requestContext) ? 4 : 2) | changed | (composer.changed(npUiState) ? 32 : 16)
@@ -1339,7 +1365,10 @@ public abstract class NowPlayingKt {
         }
         RestartScope update = composer.endRestartGroup();
         if (update != null) {
-            update.updateBlock = new TrackListLambda(requestContext, npUiState, trackListState, changed, 0);
+            update.updateBlock = (c, force) -> {
+                renderTrackList(requestContext, npUiState, trackListState, (Composer) c, UiUtils.spreadBits(changed | 1));
+                return Unit.INSTANCE;
+            };
         }
     }
 
@@ -1347,7 +1376,7 @@ public abstract class NowPlayingKt {
      * Draws one group of tiles, each positioned relative to the group's bounding box. A skeleton
      * box is drawn wherever no tile exists.
      */
-    public static final void renderTrackGroup(RequestContext requestContext, int groupIndex, CaptionGroup captionGroup,
+    public static final void renderTrackGroup(RequestContext requestContext, int groupIndex, RecRowUi captionGroup,
             ArrayList items, boolean clickable, boolean focusFirst, Composer composer, int changed) {
         composer.startRestartGroup(-1887383789);
         int dirty = changed | (composer.changed(requestContext) ? 4 : 2) | (composer.changed(groupIndex) ? 32 : 16)
@@ -1360,9 +1389,9 @@ public abstract class NowPlayingKt {
             float density = densityScope.density;
             AhDeviceClass pixelScale = densityScope.unitConverter;
             CornerShape tileShape = ShapeDefaults.fromRadius(densityScope.normalizeFloat(theme.nowPlaying.artRadius));
-            SpaceItem first = (SpaceItem) CollectionsKt.first(items);
-            SpaceItem last = (SpaceItem) CollectionsKt.last(items);
-            Rect2 firstRect = first.tile;
+            SectionTile first = (SectionTile) CollectionsKt.first(items);
+            SectionTile last = (SectionTile) CollectionsKt.last(items);
+            Rect2 firstRect = first.firstRect;
             // The bounds span from the first tile's top-left to the rightmost tile edge, and down
             // to the last caption's bottom. For example, tiles at x 0 and 110, each 100 wide, give
             // width 210. A first tile at y 0 and a last caption at y 150 with height 20 give
@@ -1374,15 +1403,15 @@ public abstract class NowPlayingKt {
                 Assert.noSuchElement();
                 return;
             }
-            Rect2 rect = ((SpaceItem) iterator.next()).tile;
+            Rect2 rect = ((SectionTile) iterator.next()).firstRect;
             float right = rect.x + rect.width;
             while (iterator.hasNext()) {
-                Rect2 next = ((SpaceItem) iterator.next()).tile;
+                Rect2 next = ((SectionTile) iterator.next()).firstRect;
                 right = Math.max(right, next.x + next.width);
             }
-            Rect2 firstTile = first.tile;
+            Rect2 firstTile = first.firstRect;
             float width = right - firstTile.x;
-            Rect2 lastCaption = last.caption;
+            Rect2 lastCaption = last.secondRect;
             PixelRect groupBounds = PixelRect.scaled(pixelScale, left, top, left + width,
                     top + lastCaption.y + lastCaption.height - firstTile.y);
             String title;
@@ -1414,7 +1443,7 @@ public abstract class NowPlayingKt {
                 composer.endGroup(false);
                 semantics = modifierRoot;
             }
-            Modifier groupModifier = LayoutUtils.placeAt(modifierRoot, densityScope, groupBounds).then(semantics);
+            Modifier groupModifier = CoroutineLauncher.placeAt(modifierRoot, densityScope, groupBounds).then(semantics);
             MeasurePolicy policy = new DefaultMeasurePolicy(LayoutNodeProps.TOP_START, false);
             int hashCode = Long.hashCode(composer.compoundKeyHash);
             CompositionLocalMap localScope = composer.currentCompositionLocalMap();
@@ -1437,23 +1466,24 @@ public abstract class NowPlayingKt {
             int index = 0;
             while (tiles.hasNext()) {
                 int nextIndex = index + 1;
-                SpaceItem item = (SpaceItem) tiles.next();
-                PixelRect tileBounds = scaledRect(pixelScale, item.tile);
+                SectionTile item = (SectionTile) tiles.next();
+                PixelRect tileBounds = scaledRect(pixelScale, item.firstRect);
                 boolean boundsChanged = composer.changed(tileBounds) | composer.changed(groupBounds);
                 Object offsetBlock = composer.rememberedValue();
                 if (boundsChanged || offsetBlock == empty) {
                     // Each tile's offset is relative to the group bounds, so it is rebuilt when
                     // either rect changes.
-                    offsetBlock = new ColorLambda(tileBounds, groupBounds, 2);
+                    offsetBlock = Padding.paddingEach(modifierRoot, (tileBounds.left - groupBounds.left) / density,
+                            (tileBounds.top - groupBounds.top) / density, 0.0F, 0.0F, 12);
                     composer.updateRememberedValue(offsetBlock);
                 }
-                Modifier tileModifier = ModifierOps.offsetBy(modifierRoot, (Function1) offsetBlock);
+                Modifier tileModifier = (Modifier) offsetBlock;
                 ImmutableList tileList;
-                TrackTile tile;
+                TileUi tile;
                 // Tiles are matched to layout items by index. A missing group or tile draws a
                 // skeleton box of the item's size.
                 if (captionGroup != null && (tileList = captionGroup.tiles) != null) {
-                    tile = (TrackTile) CollectionsKt.getOrNull(tileList, index);
+                    tile = (TileUi) CollectionsKt.getOrNull(tileList, index);
                 } else {
                     tile = null;
                 }
@@ -1473,7 +1503,7 @@ public abstract class NowPlayingKt {
                     }
                     NowPlayingComposablesKt.captionTile(requestContext, groupIndex, tile, tileBounds.getWidth(),
                             tileBounds.getHeight(),
-                            Integer.valueOf(scaledRect(pixelScale, item.caption).top - tileBounds.bottom).floatValue()
+                            Integer.valueOf(scaledRect(pixelScale, item.secondRect).top - tileBounds.bottom).floatValue()
                                     / density,
                             Integer.valueOf(0).floatValue() / density, tileModifier, composer, dirty & 0x7e);
                     composer.endGroup(false);
@@ -1487,8 +1517,10 @@ public abstract class NowPlayingKt {
         }
         RestartScope update = composer.endRestartGroup();
         if (update != null) {
-            update.updateBlock = new TrackGroupLambda(requestContext, groupIndex, captionGroup, items, clickable, focusFirst,
-                    changed);
+            update.updateBlock = (c, force) -> {
+                renderTrackGroup(requestContext, groupIndex, captionGroup, items, clickable, focusFirst, (Composer) c, UiUtils.spreadBits(changed | 1));
+                return Unit.INSTANCE;
+            };
         }
     }
 
@@ -1497,13 +1529,13 @@ public abstract class NowPlayingKt {
      * The first group with items receives the initial focus.
      */
     public static final void renderTrackGroups(RequestContext requestContext, NpUiState npUiState,
-            TrackListState trackListState, Composer composer, int changed) {
+            RecsState trackListState, Composer composer, int changed) {
         composer.startRestartGroup(-1854743703);
         int dirty = changed | (composer.changed(requestContext) ? 4 : 2) | (composer.changed(npUiState) ? 32 : 16)
                 | (composer.changed(trackListState) ? 256 : 128);
         if (composer.shouldExecute(dirty & 1, (dirty & 0x93) != 146)) {
             TextStyleFactory densityScope = (TextStyleFactory) composer.consume(LocalThemeHolder.configurationLocal);
-            ArrayList groups = trackListState.groups;
+            ArrayList groups = trackListState.sections;
             int size = groups.size();
             // Finds the index of the first group with items, or -1 when every group is empty. For
             // example, item counts 0, 0, 3 give 2.
@@ -1516,22 +1548,22 @@ public abstract class NowPlayingKt {
                 }
                 Object group = groups.get(position);
                 position++;
-                if (!((TrackGroupItem) group).items.isEmpty()) {
+                if (!((RecommendationSection) group).tiles.isEmpty()) {
                     break;
                 }
                 firstNonEmpty++;
             }
-            Iterator iterator = trackListState.groups.iterator();
+            Iterator iterator = trackListState.sections.iterator();
             int index = 0;
             while (iterator.hasNext()) {
                 int nextIndex = index + 1;
-                TrackGroupItem groupItem = (TrackGroupItem) iterator.next();
+                RecommendationSection groupItem = (RecommendationSection) iterator.next();
                 composer.startMovableGroup(2742361, index);
-                CaptionGroup captionGroup = (CaptionGroup) CollectionsKt.getOrNull(npUiState.captionGroups, index);
+                RecRowUi captionGroup = (RecRowUi) CollectionsKt.getOrNull(npUiState.recs, index);
                 String title = null;
                 // Caption data is used only while captions are SHOWN. Otherwise the group has no
                 // title and null caption data.
-                if (captionGroup == null || npUiState.captionsState != CaptionsState.SHOWN) {
+                if (captionGroup == null || npUiState.recsState != RecsVisibility.SHOWN) {
                     captionGroup = null;
                 }
                 if (captionGroup != null) {
@@ -1540,8 +1572,8 @@ public abstract class NowPlayingKt {
                 if (title == null) {
                     title = "";
                 }
-                Rect2 titleRect = groupItem.titleRect;
-                ArrayList items = groupItem.items;
+                Rect2 titleRect = groupItem.heading;
+                ArrayList items = groupItem.tiles;
                 if (titleRect == null) {
                     composer.startReplaceableGroup(85162581);
                     composer.endGroup(false);
@@ -1579,7 +1611,7 @@ public abstract class NowPlayingKt {
                     composer.startReplaceableGroup(2752461);
                     // A group without its own title row is clickable, so its title goes into the
                     // tile group's semantics instead.
-                    renderTrackGroup(requestContext, index, captionGroup, items, groupItem.titleRect == null,
+                    renderTrackGroup(requestContext, index, captionGroup, items, groupItem.heading == null,
                             index == firstNonEmpty, composer, dirty & 0xe);
                 } else {
                     composer.startReplaceableGroup(85422393);
@@ -1593,7 +1625,10 @@ public abstract class NowPlayingKt {
         }
         RestartScope update = composer.endRestartGroup();
         if (update != null) {
-            update.updateBlock = new TrackListLambda(requestContext, npUiState, trackListState, changed, 1);
+            update.updateBlock = (c, force) -> {
+                renderTrackGroups(requestContext, npUiState, trackListState, (Composer) c, UiUtils.spreadBits(changed | 1));
+                return Unit.INSTANCE;
+            };
         }
     }
 
@@ -1610,7 +1645,7 @@ public abstract class NowPlayingKt {
                 | (composer.changed(kind == null ? -1 : kind.ordinal()) ? 32 : 16)
                 | (composer.changedInstance(onCollapse) ? 256 : 128);
         RestartScope update;
-        SkeletonLambda restart;
+        Function2 restart;
         if (composer.shouldExecute(dirty & 1, (dirty & 0x93) != 146)) {
             if (kind == SkeletonKind.VIDEO) {
                 composer.startReplaceableGroup(796556186);
@@ -1619,7 +1654,10 @@ public abstract class NowPlayingKt {
                 // The video path ends its restart group itself before returning.
                 update = composer.endRestartGroup();
                 if (update != null) {
-                    restart = new SkeletonLambda(gridSpec, kind, onCollapse, changed, 0);
+                    restart = (c, force) -> {
+                renderSkeleton(gridSpec, kind, onCollapse, (Composer) c, UiUtils.spreadBits(changed | 1));
+                return Unit.INSTANCE;
+            };
                     update.updateBlock = restart;
                     return;
                 }
@@ -1717,7 +1755,7 @@ public abstract class NowPlayingKt {
                 composer.startReplaceableGroup(797491828);
                 String collapseLabel = AndroidLocals.stringResource(R.string.nps_collapse, composer);
                 // onCollapse's slot 0x380 is shifted to 0xe000 for clickable.
-                Layout2.Layout(Widgets.clickable(placeInBounds(modifierRoot, densityScope, skeletonData.header),
+                Layout2.Layout(AsyncImageKt.clickableModifier(placeInBounds(modifierRoot, densityScope, skeletonData.header),
                         ShapeDefaults.fromRadius(0.0F), false, false, null, collapseLabel, null, null, null, onCollapse, composer, 0,
                         dirty << 6 & 0xe000, 8158), composer, 0);
                 composer.endGroup(false);
@@ -1732,7 +1770,10 @@ public abstract class NowPlayingKt {
         if (update == null) {
             return;
         }
-        restart = new SkeletonLambda(gridSpec, kind, onCollapse, changed, 1);
+        restart = (c, force) -> {
+                renderSkeleton(gridSpec, kind, onCollapse, (Composer) c, UiUtils.spreadBits(changed | 1));
+                return Unit.INSTANCE;
+            };
         update.updateBlock = restart;
     }
 
@@ -1740,7 +1781,7 @@ public abstract class NowPlayingKt {
      * Draws the LIVE badge: a background at outer, a dot placed relative to outer, and text padded
      * from the badge's left edge by textStart.
      */
-    public static final void renderLiveLabel(LiveLabelGeometry geometry, Composer composer, int changed) {
+    public static final void renderLiveLabel(LiveLabelModel geometry, Composer composer, int changed) {
         composer.startRestartGroup(-222107992);
         int dirty = (composer.changed(geometry) ? 4 : 2) | changed;
         if (composer.shouldExecute(dirty & 1, (dirty & 3) != 2)) {
@@ -1757,15 +1798,16 @@ public abstract class NowPlayingKt {
             Object offsetBlock = composer.rememberedValue();
             ComposerEmpty empty = ComposerEmpty.EMPTY;
             if (outerChanged || offsetBlock == empty) {
-                offsetBlock = new ItemLambda(outer, 2);
+                offsetBlock = Padding.paddingEach(EmptyModifier.INSTANCE, outer.left / density, outer.top / density,
+                        0.0F, 0.0F, 12);
                 composer.updateRememberedValue(offsetBlock);
             }
-            Function1 offset = (Function1) offsetBlock;
+            Modifier offset = (Modifier) offsetBlock;
             EmptyModifier modifierRoot = EmptyModifier.INSTANCE;
-            Modifier sized = Sizing.size(ModifierOps.offsetBy(modifierRoot, offset),
+            Modifier sized = Sizing.size(offset,
                     Integer.valueOf(outer.getWidth()).floatValue() / density,
                     Integer.valueOf(outer.getHeight()).floatValue() / density);
-            ThemeAccess.palette(composer).getClass();
+            ThemeLocals.current(composer).getClass();
             long badgeColor = ColorUtils.fromArgb(-13811362);
             CornerShape rectangle = ShapeDefaults.fromRadius(0.0F);
             Modifier badgeModifier = Items.background(sized, badgeColor, rectangle);
@@ -1789,10 +1831,11 @@ public abstract class NowPlayingKt {
             boolean dotChanged = composer.changed(dot) | composer.changed(outer);
             Object dotBlock = composer.rememberedValue();
             if (dotChanged || dotBlock == empty) {
-                dotBlock = new ColorLambda(dot, outer, 1);
+                dotBlock = Padding.paddingEach(modifierRoot, (dot.left - outer.left) / density, (dot.top - outer.top) / density,
+                        0.0F, 0.0F, 12);
                 composer.updateRememberedValue(dotBlock);
             }
-            Layout2.Layout(Items.background(Sizing.size(ModifierOps.offsetBy(modifierRoot, (Function1) dotBlock),
+            Layout2.Layout(Items.background(Sizing.size((Modifier) dotBlock,
                     Integer.valueOf(dot.getWidth()).floatValue() / density,
                     Integer.valueOf(dot.getHeight()).floatValue() / density), ColorUtils.fromArgb(-42401), rectangle),
                     composer, 0);
@@ -1803,9 +1846,9 @@ public abstract class NowPlayingKt {
                 tweak = new SelectorLambda(6);
                 composer.updateRememberedValue(tweak);
             }
-            ResolvedText textStyle = ThemeAccess.resolveText(liveStyle, (Function1) tweak, composer);
+            ComposeTextStyle textStyle = ThemeLocals.resolveStyle(liveStyle, (Function1) tweak, composer);
             TimeMapper centerStart = LayoutNodeProps.CENTER_START;
-            UiComponents.text(liveText, textStyle, LayoutUtils.paddingDefault(BoxScopeImpl.INSTANCE.align(centerStart),
+            CoroutineLauncher.renderText(liveText, textStyle, Padding.paddingEach(BoxScopeImpl.INSTANCE.align(centerStart),
                     Integer.valueOf(textOffset).floatValue() / density, 0.0F, 0.0F, 0.0F, 14), null, 1, 0, composer,
                     24576, 40);
             composer.endGroup(true);
@@ -1814,7 +1857,7 @@ public abstract class NowPlayingKt {
         }
         RestartScope update = composer.endRestartGroup();
         if (update != null) {
-            update.updateBlock = new LiveLabelLambda(geometry, changed, 11);
+            update.updateBlock = new LambdaDispatch(geometry, changed, 11);
         }
     }
 
@@ -1854,7 +1897,7 @@ public abstract class NowPlayingKt {
             if (bandChanged || band == empty) {
                 UniffiRustCallStatus status = new UniffiRustCallStatus();
                 RustBuffer.ByValue value = UniffiLib.INSTANCE.uniffi_music_and_more_core_fn_func_np_grid_live_band(
-                        RectConverter.INSTANCE.lower(rect2), 0L, (byte) animationsOff, status);
+                        RectConverter2.INSTANCE.lower(rect2), 0L, (byte) animationsOff, status);
                 CoreBindingsKt.checkCallStatus(CallErrorHandler.INSTANCE, status);
                 band = (LiveBandInfo) LiveBandConverter.INSTANCE.lift(value);
                 composer.updateRememberedValue(band);
@@ -1921,7 +1964,10 @@ public abstract class NowPlayingKt {
         }
         RestartScope update = composer.endRestartGroup();
         if (update != null) {
-            update.updateBlock = new LiveBandLambda(changed, 0, rect2, modifier, animated);
+            update.updateBlock = (c, force) -> {
+                renderLiveBand(rect2, animated, modifier, (Composer) c, UiUtils.spreadBits(changed | 1));
+                return Unit.INSTANCE;
+            };
         }
     }
 
@@ -1962,8 +2008,10 @@ public abstract class NowPlayingKt {
         }
         RestartScope update = composer.endRestartGroup();
         if (update != null) {
-            update.updateBlock = new LaunchSkeletonLambda(requestContext, npUiState, gridSpec, onCollapse, modifier,
-                    transitionProgress, onMore, changed);
+            update.updateBlock = (c, force) -> {
+                renderLaunchSkeleton(requestContext, npUiState, gridSpec, onCollapse, modifier, transitionProgress, onMore, (Composer) c, UiUtils.spreadBits(changed | 1));
+                return Unit.INSTANCE;
+            };
         }
     }
 
@@ -1987,11 +2035,11 @@ public abstract class NowPlayingKt {
             int upsellFlag = npUiState.upsellEligible ? 1 : 0;
             String title = npUiState.title;
             PlayerMeta playerMeta = npUiState.playerMeta;
-            CaptionsState captionsState = npUiState.captionsState;
+            RecsVisibility captionsState = npUiState.recsState;
             boolean loading = npUiState.loading;
             String transportKey = npUiState.transportKey;
             SeekControls transport = npUiState.seekControls;
-            String upsellLabel = npUiState.upsellLabel;
+            String upsellLabel = npUiState.upsell;
             boolean videoActive = badge.videoActive;
             EmptyModifier modifierRoot = EmptyModifier.INSTANCE;
             ComposerEmpty empty = ComposerEmpty.EMPTY;
@@ -2009,8 +2057,10 @@ public abstract class NowPlayingKt {
                 // Ends the restart group itself before the early return.
                 RestartScope update = composer.endRestartGroup();
                 if (update != null) {
-                    update.updateBlock = new NowPlayingLambda(requestContext, npUiState, gridSpec, onCollapse,
-                            transitionProgress, onMore, changed, 1);
+                    update.updateBlock = (c, force) -> {
+                renderNowPlaying(requestContext, npUiState, gridSpec, onCollapse, transitionProgress, onMore, (Composer) c, UiUtils.spreadBits(changed | 1));
+                return Unit.INSTANCE;
+            };
                     return;
                 }
                 return;
@@ -2029,14 +2079,14 @@ public abstract class NowPlayingKt {
             }
             Size2 gridSizes = (Size2) sizes;
             boolean withCaptions;
-            if (captionsState != CaptionsState.NONE) {
+            if (captionsState != RecsVisibility.NONE) {
                 withCaptions = true;
             } else {
                 withCaptions = false;
             }
-            TextMeasureEngine measurer = TextMeasureFactory.rememberMeasurer(composer);
+            TextMeasurer measurer = TextMeasurer.rememberMeasurer(composer);
             ComposeTextStyle titleStyle = densityScope.getTextStyle(theme.nowPlaying.subtitle, ThemeColors.onSurface);
-            CompositionLocalKey liveLocal = NowPlayingComposablesKt.liveLocal;
+            CompositionLocal liveLocal = NowPlayingComposablesKt.liveLocal;
             boolean hasSubtitle;
             if (npUiState.subtitle.length() > 0 || npUiState.subtitleExtra != null) {
                 hasSubtitle = true;
@@ -2107,8 +2157,8 @@ public abstract class NowPlayingKt {
                 if (title.length() == 0) {
                     lineCount = 1;
                 } else {
-                    lineCount = TextMeasureEngine.measure(measurer, npUiState.title, titleStyle, 0,
-                            ConstraintsOps.make(scaledRect(pixelScale, singleLine.titleRect).width(), 0, 13), 988)
+                    lineCount = TextMeasurer.measure(measurer, npUiState.title, titleStyle, 0,
+                            Constraints.of(0, scaledRect(pixelScale, singleLine.titleRect).getWidth(), 0, Constraints.INFINITY), 988)
                             .paragraph.lineCount;
                 }
                 lines = lineCount;
@@ -2165,7 +2215,7 @@ public abstract class NowPlayingKt {
                     upsell = null;
                 } else {
                     // The upsell layout uses the measured line count, capped at maxTitleLines.
-                    int upsellLines = Math.min(titleLines, gridSpec.maxTitleLines);
+                    int upsellLines = Math.min(titleLines, gridSpec.titleMaxLines);
                     // When captions are off, a second page fit with captions on is laid out, so
                     // the upsell page is computed against both grids.
                     if (withCaptions) {
@@ -2178,16 +2228,15 @@ public abstract class NowPlayingKt {
                     }
                     float upsellWidth;
                     if (upsellLabel != null) {
-                        float labelWidth = LayoutUtils.pxToDp(pixelScale,
-                                (int) (TextMeasureEngine.measure(measurer, upsellLabel, upsellStyle, 1, 0L, 1004)
-                                        .packedSize >> 32));
+                        float labelWidth = pixelScale.pxToDp((int) (TextMeasurer.measure(measurer, upsellLabel, upsellStyle, 1, 0L, 1004)
+                                        .size >> 32));
                         // For example, padding 12 and an 80 dp label give 104. Without a label,
                         // the spec's upsellWidth is used.
                         upsellWidth = upsellTokens.padding * 2.0F + labelWidth;
                     } else {
                         upsellWidth = gridSpec.upsellWidth;
                     }
-                    CaptionBlock gridCaptions = grid.captions;
+                    Bounds gridCaptions = grid.captions;
                     Rect2 captionRect = gridCaptions != null ? gridCaptions.titleRect : null;
                     gridSizes.getClass();
                     pageGrid.getClass();
@@ -2198,16 +2247,16 @@ public abstract class NowPlayingKt {
                     NpGridConverter contentConverter = NpGridConverter.INSTANCE;
                     RustBuffer.ByValue pageBuffer = lib.uniffi_music_and_more_core_fn_func_np_grid_upsell_page(specBuffer,
                             sizesBuffer, contentConverter.lower(grid), contentConverter.lower(pageGrid),
-                            OptionalRectConverter.INSTANCE.lower(captionRect), upsellWidth, callStatus);
+                            OptionalRecordConverter6.INSTANCE.lower(captionRect), upsellWidth, callStatus);
                     CoreBindingsKt.checkCallStatus(errorHandler, callStatus);
-                    upsell = (UpsellPage) UpsellPageConverter.INSTANCE.lift(pageBuffer);
+                    upsell = (UpsellPage) NullableTrackConverter.INSTANCE.lift(pageBuffer);
                 }
                 composer.updateRememberedValue(upsell);
             }
             UpsellPage upsellPage = (UpsellPage) upsell;
             int rtl = composer.consume(AndroidLocals.layoutDirection) == Direction.Rtl ? 1 : 0;
-            UpsellLayout upsellLayout;
-            if (upsellPage != null && (upsellLayout = upsellPage.layout) != null) {
+            Upsell upsellLayout;
+            if (upsellPage != null && (upsellLayout = upsellPage.upsell) != null) {
                 // In right-to-left layouts the upsell layout is mirrored natively. This runs on
                 // every pass rather than from the cache.
                 if (rtl != 0) {
@@ -2219,7 +2268,7 @@ public abstract class NowPlayingKt {
                     RustBuffer.ByValue mirrored = lib.uniffi_music_and_more_core_fn_func_np_upsell_mirrored(sizesBuffer,
                             layoutConverter.lower(upsellLayout), callStatus);
                     CoreBindingsKt.checkCallStatus(errorHandler, callStatus);
-                    upsellLayout = (UpsellLayout) layoutConverter.lift(mirrored);
+                    upsellLayout = (Upsell) layoutConverter.lift(mirrored);
                 }
             } else {
                 upsellLayout = null;
@@ -2336,7 +2385,7 @@ public abstract class NowPlayingKt {
             if (upsellPage != null) {
                 grid = upsellPage.grid;
             }
-            // This branches on the enum ordinal, so reordering the CaptionsState constants changes
+            // This branches on the enum ordinal, so reordering the RecsVisibility constants changes
             // which row counts are used.
             int ordinal = captionsState.ordinal();
             List rowCounts;
@@ -2355,11 +2404,11 @@ public abstract class NowPlayingKt {
                 } else {
                     composer.startReplaceableGroup(-393555599);
                     composer.endGroup(false);
-                    Iterable captionGroups = npUiState.captionGroups;
+                    Iterable captionGroups = npUiState.recs;
                     ArrayList list = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(captionGroups, 10));
-                    for (CaptionGroup captionGroup : (Iterable<CaptionGroup>) captionGroups) {
+                    for (RecRowUi captionGroup : (Iterable<RecRowUi>) captionGroups) {
                         // Builds one row count per caption group, from its tile count.
-                        int count = ((BaseList) captionGroup.tiles).itemCount();
+                        int count = captionGroup.tiles.size();
                         list.add(new RowCount(count));
                     }
                     rowCounts = list;
@@ -2370,7 +2419,7 @@ public abstract class NowPlayingKt {
                 boolean countChanged = specBits == 256 | composer.changed(gridSizes);
                 Object count = composer.rememberedValue();
                 if (countChanged || count == empty) {
-                    int defaultCount = CoreBindings.defaultRowCount(gridSpec, gridSizes);
+                    int defaultCount = CoreBindingsKt.npGridRecColumns(gridSpec, gridSizes);
                     count = new RowCount(defaultCount);
                     composer.updateRememberedValue(count);
                 }
@@ -2379,11 +2428,11 @@ public abstract class NowPlayingKt {
             }
             Rect2 trackRect = grid.trackRect;
             Rect2 headerRect = grid.headerRect;
-            CaptionBlock captions = grid.captions;
+            Bounds captions = grid.captions;
             Rect2 alarmsRect = grid.alarmsRect;
             int leadingBits = dirty2 & 0x3fe;
             int pairBits = dirty2 & 0x7e;
-            CreatorControls creatorControls = NpControlsKt.resolve(requestContext, npUiState, gridSpec, trackRect,
+            SlotPlacement creatorControls = NpControlsKt.placeSlot(requestContext, npUiState, gridSpec, trackRect,
                     alarmsRect, composer);
             // The grid effect is rebuilt when requestContext or the final grid changes.
             boolean gridEffectChanged = contextBits == 4 | composer.changed(grid);
@@ -2397,9 +2446,9 @@ public abstract class NowPlayingKt {
                     | composer.changed(rowCounts) | composer.changed(loading);
             Object trackList = composer.rememberedValue();
             if (listChanged || trackList == empty) {
-                TrackListState listState;
+                RecsState listState;
                 if (captions != null) {
-                    CaptionBlock captionBlock;
+                    Bounds captionBlock;
                     // There is no track list while loading or without a caption block.
                     if (!loading) {
                         captionBlock = captions;
@@ -2407,7 +2456,7 @@ public abstract class NowPlayingKt {
                         captionBlock = null;
                     }
                     if (captionBlock != null) {
-                        listState = CoreBindings.captionLayout(gridSpec, gridSizes, captionBlock, rowCounts);
+                        listState = CoreBindingsKt.npGridRecs(gridSpec, gridSizes, captionBlock, rowCounts);
                     } else {
                         listState = null;
                     }
@@ -2417,7 +2466,7 @@ public abstract class NowPlayingKt {
                 composer.updateRememberedValue(listState);
                 trackList = listState;
             }
-            TrackListState trackListState = (TrackListState) trackList;
+            RecsState trackListState = (RecsState) trackList;
             ScrollPosition scroll = LayoutOps.rememberScroll(0, composer, 1);
             Object scope = composer.rememberedValue();
             if (scope == empty) {
@@ -2425,7 +2474,7 @@ public abstract class NowPlayingKt {
                 scope = Functions.rememberScopeChecked(EmptyContext.INSTANCE, composer);
                 composer.updateRememberedValue(scope);
             }
-            ScopeHandle coroutineScope = (ScopeHandle) scope;
+            kotlinx.coroutines.CoroutineScope coroutineScope = (kotlinx.coroutines.CoroutineScope) scope;
             String currentMediaId = requestContext.currentMediaId();
             boolean resetChanged = composer.changed(scroll);
             Object resetEffect = composer.rememberedValue();
@@ -2488,7 +2537,7 @@ public abstract class NowPlayingKt {
             LayoutTreeNode.FACTORY.getClass();
             composer.startNode();
             boolean inserting = composer.inserting;
-            IndexedFactory nodeFactory = LayoutTreeNode.FACTORY;
+            Function0 nodeFactory = LayoutTreeNode.FACTORY;
             if (inserting) {
                 composer.createNode(nodeFactory);
             } else {
@@ -2538,14 +2587,14 @@ public abstract class NowPlayingKt {
             }
             ComposerSetter.set(setPolicy, composer, columnPolicy);
             ComposerSetter.set(setLocals, composer, columnScope);
-            KeyUpdater.update(columnHash, composer, setKey, composer);
+            ComposerSetter.set(setKey, composer, columnHash);
             ComposerSetter.set(setModifier, composer, columnMaterialized);
             // The column height is the page height plus the track list's extra height, converted
             // to pixels and back. For example, 800 + 240 dp at density 2 gives 2080 px, which is
             // 1040 dp again.
             Modifier heightModifier = Sizing.height(Sizing.FILL_WIDTH,
                     Integer.valueOf(pixelScale.toPx(gridSizes.height
-                            + (trackListState != null ? trackListState.extraHeight : noExtra))).floatValue()
+                            + (trackListState != null ? trackListState.scrollEnd : noExtra))).floatValue()
                             / densityScope.density);
             MeasurePolicy pagePolicy = new DefaultMeasurePolicy(Drawing.topCenter, false);
             int pageHash = Long.hashCode(composer.compoundKeyHash);
@@ -2559,12 +2608,12 @@ public abstract class NowPlayingKt {
             }
             ComposerSetter.set(setPolicy, composer, pagePolicy);
             ComposerSetter.set(setLocals, composer, pageScope);
-            KeyUpdater.update(pageHash, composer, setKey, composer);
+            ComposerSetter.set(setKey, composer, pageHash);
             ComposerSetter.set(setModifier, composer, pageMaterialized);
             if (!loading) {
                 composer.startReplaceableGroup(-1731612635);
                 // The title lines passed to the content are capped at maxTitleLines.
-                renderGridContent(requestContext, npUiState, gridSpec, grid, Math.min(titleLines, gridSpec.maxTitleLines),
+                renderGridContent(requestContext, npUiState, gridSpec, grid, Math.min(titleLines, gridSpec.titleMaxLines),
                         creatorControls, composer, leadingBits);
             } else {
                 composer.startReplaceableGroup(-2140307251);
@@ -2573,7 +2622,7 @@ public abstract class NowPlayingKt {
             if (upsellLabel != null && upsellLayout != null) {
                 composer.startReplaceableGroup(-1731608142);
                 // The upsell is drawn only with both a label and a layout.
-                renderUpsell(requestContext, npUiState.upsellLabel, upsellLayout, upsellVisible, upsellShown, composer,
+                renderUpsell(requestContext, npUiState.upsell, upsellLayout, upsellVisible, upsellShown, composer,
                         contextBits);
             } else {
                 composer.startReplaceableGroup(-2140186227);
@@ -2642,7 +2691,7 @@ public abstract class NowPlayingKt {
             }
             ComposerSetter.set(setPolicy, composer, overlayPolicy);
             ComposerSetter.set(setLocals, composer, overlayScope);
-            KeyUpdater.update(overlayHash, composer, setKey, composer);
+            ComposerSetter.set(setKey, composer, overlayHash);
             ComposerSetter.set(setModifier, composer, overlayMaterialized);
             boolean collapsed = ((ScrollInfo) scrollInfoState.getValue()).collapsed;
             boolean scrollActionChanged = composer.changedInstance(coroutineScope) | composer.changed(scroll);
@@ -2684,15 +2733,15 @@ public abstract class NowPlayingKt {
             dirty |= composer.changed(rect2) ? 32 : 16;
         }
         RestartScope update;
-        TitleLambdaOut restart;
+        Function2 restart;
         layout:
         {
             if (composer.shouldExecute(dirty & 1, (dirty & 0x13) != 18)) {
                 TextStyleFactory densityScope = (TextStyleFactory) composer.consume(LocalThemeHolder.configurationLocal);
-                CaptionGroup captionGroup = (CaptionGroup) CollectionsKt.firstOrNull(npUiState.captionGroups);
+                RecRowUi captionGroup = (RecRowUi) CollectionsKt.firstOrNull(npUiState.recs);
                 if (captionGroup != null) {
                     String title = captionGroup.title;
-                    if (npUiState.captionsState != CaptionsState.SHOWN || title.length() <= 0) {
+                    if (npUiState.recsState != RecsVisibility.SHOWN || title.length() <= 0) {
                         title = null;
                     }
                     if (title != null) {
@@ -2723,7 +2772,7 @@ public abstract class NowPlayingKt {
                 }
                 update = composer.endRestartGroup();
                 if (update != null) {
-                    restart = new TitleLambdaOut(npUiState, rect2, changed, 0);
+                    restart = new ScopedAction2(npUiState, rect2, changed, 0);
                     update.updateBlock = restart;
                     return;
                 }
@@ -2735,7 +2784,7 @@ public abstract class NowPlayingKt {
         if (update == null) {
             return;
         }
-        restart = new TitleLambdaOut(npUiState, rect2, changed, 1);
+        restart = new ScopedAction2(npUiState, rect2, changed, 1);
         update.updateBlock = restart;
     }
 
@@ -2788,7 +2837,10 @@ public abstract class NowPlayingKt {
         }
         RestartScope update = composer.endRestartGroup();
         if (update != null) {
-            update.updateBlock = new ErrorLineLambda(requestContext, gridSpec, rect2, changed, 7);
+            update.updateBlock = (c, force) -> {
+                renderErrorLine(requestContext, gridSpec, rect2, (Composer) c, UiUtils.spreadBits(changed | 1));
+                return Unit.INSTANCE;
+            };
         }
     }
 
@@ -2796,15 +2848,15 @@ public abstract class NowPlayingKt {
      * Draws the upsell panel with a 200 ms fade, plus a scrim when the scrim rect differs from the
      * panel.
      */
-    public static final void renderUpsell(RequestContext requestContext, String label, UpsellLayout layout,
+    public static final void renderUpsell(RequestContext requestContext, String label, Upsell layout,
             boolean visible, boolean shown, Composer composer, int changed) {
-        Rect2 scrimRect = layout.scrim;
+        Rect2 scrimRect = layout.outer;
         composer.startRestartGroup(-770281060);
         int dirty = changed | (composer.changed(requestContext) ? 4 : 2) | (composer.changed(label) ? 32 : 16)
                 | (composer.changed(layout) ? 256 : 128) | (composer.changed(visible) ? 2048 : 1024)
                 | (composer.changed(shown) ? 16384 : 8192);
         RestartScope update;
-        UpsellLambda restart;
+        Function2 restart;
         if (composer.shouldExecute(dirty & 1, (dirty & 0x2493) != 9362)) {
             TextStyleFactory densityScope = (TextStyleFactory) composer.consume(LocalThemeHolder.configurationLocal);
             Theme theme = densityScope.textMeasurer;
@@ -2826,13 +2878,16 @@ public abstract class NowPlayingKt {
             if (!visible && ((Number) fade.getValue()).floatValue() == 0.0F) {
                 update = composer.endRestartGroup();
                 if (update != null) {
-                    restart = new UpsellLambda(requestContext, label, layout, visible, shown, changed, 0);
+                    restart = (c, force) -> {
+                renderUpsell(requestContext, label, layout, visible, shown, (Composer) c, UiUtils.spreadBits(changed | 1));
+                return Unit.INSTANCE;
+            };
                     update.updateBlock = restart;
                     return;
                 }
                 return;
             }
-            if (!scrimRect.equals(layout.panel)) {
+            if (!scrimRect.equals(layout.inner)) {
                 composer.startReplaceableGroup(-1505707893);
                 // The scrim alpha is 0.6 times the fade. For example, a fade of 0.5 gives 0.3.
                 Layout2.Layout(Items.background(ColorOps.alpha(
@@ -2853,7 +2908,10 @@ public abstract class NowPlayingKt {
         if (update == null) {
             return;
         }
-        restart = new UpsellLambda(requestContext, label, layout, visible, shown, changed, 1);
+        restart = (c, force) -> {
+                renderUpsell(requestContext, label, layout, visible, shown, (Composer) c, UiUtils.spreadBits(changed | 1));
+                return Unit.INSTANCE;
+            };
         update.updateBlock = restart;
     }
 
@@ -2917,10 +2975,10 @@ public abstract class NowPlayingKt {
             ComposerSetter.set(LayoutNodeProps.SET_KEY_HASH, composer, compositeKey);
             ComposerSetter.updateKeyHash(composer);
             ComposerSetter.set(LayoutNodeProps.SET_MODIFIER, composer, materialized);
-            VideoChromeSpec chrome = videoSkeleton.chrome;
+            VideoGrid chrome = videoSkeleton.grid;
             Object chromeAction = composer.rememberedValue();
             if (chromeAction == empty) {
-                chromeAction = new IndexedFactory(18);
+                chromeAction = new NativeValueFactory(18);
                 composer.updateRememberedValue(chromeAction);
             }
             VideoLayouts.videoChrome(chrome, (Function0) chromeAction, ModifierPresets.none, composer, 432);
@@ -2930,7 +2988,7 @@ public abstract class NowPlayingKt {
                     AudioHomeUiUtils.testTag(placeInBounds(modifierRoot, densityScope, artRect), "np-skeleton-art"), skeletonColor,
                     ShapeDefaults.fromRadius(densityScope.normalizeFloat(densityScope.textMeasurer.nowPlaying.artRadius))), composer, 0);
             composer.startReplaceableGroup(-1623144700);
-            ArrayList lines = videoSkeleton.lines;
+            ArrayList lines = videoSkeleton.bars;
             int lineCount = lines.size();
             int lineIndex = 0;
             while (lineIndex < lineCount) {
@@ -2940,10 +2998,10 @@ public abstract class NowPlayingKt {
                         skeletonColor, ShapeDefaults.fromRadius(0.0F)), composer, 0);
             }
             composer.endGroup(false);
-            Layout2.Layout(Items.background(placeInBounds(modifierRoot, densityScope, videoSkeleton.controls),
+            Layout2.Layout(Items.background(placeInBounds(modifierRoot, densityScope, videoSkeleton.track),
                     skeletonColor, ShapeDefaults.fromRadius(0.0F)), composer, 0);
             composer.startReplaceableGroup(-1623139837);
-            ArrayList buttons = videoSkeleton.buttons;
+            ArrayList buttons = videoSkeleton.circles;
             int buttonCount = buttons.size();
             int buttonIndex = 0;
             while (buttonIndex < buttonCount) {
@@ -2959,7 +3017,7 @@ public abstract class NowPlayingKt {
         }
         RestartScope update = composer.endRestartGroup();
         if (update != null) {
-            update.updateBlock = new VideoSkeletonLambda(gridSpec, changed, 4);
+            update.updateBlock = new SwitchLambda(gridSpec, changed, 4);
         }
     }
 
@@ -2969,7 +3027,7 @@ public abstract class NowPlayingKt {
     public static final Modifier placeInBounds(Modifier modifier2, TextStyleFactory densityScope, Rect2 rect2) {
         densityScope.getClass();
         rect2.getClass();
-        return LayoutUtils.placeAt(modifier2, densityScope, scaledRect(densityScope.unitConverter, rect2));
+        return CoroutineLauncher.placeAt(modifier2, densityScope, scaledRect(densityScope.unitConverter, rect2));
     }
 
     /**
@@ -2978,13 +3036,13 @@ public abstract class NowPlayingKt {
      * from 110, 58 to 290, 122 at density 2, give size 100 by 40 and content rect 5, 4, 95, 36.
      */
     public static final PayloadB createItemLayout(TextStyleFactory densityScope, PixelRect bounds,
-            PixelRect contentBounds, ShapeBase shape, Color background) {
+            PixelRect contentBounds, CornerShape shape, Color background) {
         densityScope.getClass();
         shape.getClass();
         float density;
         int left;
         int top;
-        return new PayloadB(LayoutOps.sizeOf(Integer.valueOf(bounds.getWidth()).floatValue() / (density = densityScope.density),
+        return new PayloadB(OffsetMath.pack(Integer.valueOf(bounds.getWidth()).floatValue() / (density = densityScope.density),
                 Integer.valueOf(bounds.getHeight()).floatValue() / density),
                 new FloatRect(Integer.valueOf(contentBounds.left - (left = bounds.left)).floatValue() / density,
                         Integer.valueOf(contentBounds.top - (top = bounds.top)).floatValue() / density,
@@ -3014,7 +3072,7 @@ public abstract class NowPlayingKt {
         Color middleColor = new Color(transparent);
         stops[1] = new Pair(middle, middleColor);
         Float end = 1.0F;
-        long black = Color.BLACK;
+        long black = Color.Black;
         Color endColor = new Color(black);
         stops[2] = new Pair(end, endColor);
         Pair[] stopsCopy = Arrays.copyOf(stops, 3);
@@ -3050,6 +3108,6 @@ public abstract class NowPlayingKt {
      * Converts a pixel width and height into dp grid sizes.
      */
     public static final Size2 gridSizesOf(AhDeviceClass pixelScale, int width, int height) {
-        return new Size2(LayoutUtils.pxToDp(pixelScale, width), LayoutUtils.pxToDp(pixelScale, height));
+        return new Size2(pixelScale.pxToDp(width), pixelScale.pxToDp(height));
     }
 }

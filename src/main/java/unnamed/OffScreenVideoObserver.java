@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.lifecycle.DefaultLifecycleObserver;
+import androidx.lifecycle.LifecycleOwner;
 import kotlinx.coroutines.Job;
 import amazon.speech.simclient.settings.SettingsClient;
 
@@ -9,17 +11,17 @@ import android.util.Log;
  * Lifecycle callbacks of the main screen: they stop and restart the screen timing, detach and
  * reattach the video surface and release the speech settings client.
  */
-public final class OffScreenVideoObserver implements MeasureListener {
+public final class OffScreenVideoObserver implements DefaultLifecycleObserver {
 
-    public final MainScreenCoordinator owner;
+    public final ServiceHost owner;
 
-    public OffScreenVideoObserver(MainScreenCoordinator owner) {
+    public OffScreenVideoObserver(ServiceHost owner) {
         this.owner = owner;
     }
 
     @Override
     public final void onStart(LifecycleOwner lifecycleOwner) {
-        MainScreenCoordinator mainScreenCoordinator = this.owner;
+        ServiceHost mainScreenCoordinator = this.owner;
         
         HomeViewModel lazy = mainScreenCoordinator.getLibrary();
         // The view model is marked not ready and any pending transition job is cancelled before
@@ -38,7 +40,7 @@ public final class OffScreenVideoObserver implements MeasureListener {
           screenState.startedAtMs = -1L;
           screenState.dispatcher.post(new AccumulateTime(screenState, s));
         }
-        LazyHolder lazy2 = mainScreenCoordinator.skipFailedLazy;
+        kotlin.Lazy lazy2 = mainScreenCoordinator.skipFailedLazy;
         // The holder is used only if it was initialized already.
         MainThreadHolder mainThreadHolder = lazy2.isInitialized() ? (MainThreadHolder) lazy2.getValue() : null;
         if (mainThreadHolder != null) {
@@ -57,7 +59,7 @@ public final class OffScreenVideoObserver implements MeasureListener {
 
     @Override
     public final void onStop(LifecycleOwner lifecycleOwner) {
-        MainScreenCoordinator mainScreenCoordinator = this.owner;
+        ServiceHost mainScreenCoordinator = this.owner;
         
         // onResume reads this flag to tell that a stop came before it.
         mainScreenCoordinator.isPaused = true;
@@ -81,7 +83,7 @@ public final class OffScreenVideoObserver implements MeasureListener {
 
     @Override
     public final void onResume(LifecycleOwner lifecycleOwner) {
-        MainScreenCoordinator mainScreenCoordinator = this.owner;
+        ServiceHost mainScreenCoordinator = this.owner;
         // A resume after a stop enables skip; onDestroy reads the flag and then clears it.
         if (mainScreenCoordinator.isPaused) mainScreenCoordinator.isSkipEnabled = true;
         mainScreenCoordinator.isPaused = false;
@@ -111,7 +113,7 @@ public final class OffScreenVideoObserver implements MeasureListener {
 
     @Override
     public final void onPause(LifecycleOwner lifecycleOwner) {
-        MainScreenCoordinator mainScreenCoordinator = this.owner;
+        ServiceHost mainScreenCoordinator = this.owner;
         
         AlertState alertState = mainScreenCoordinator.viewModelStore;
         SpeechCallback speechCallback = alertState.speechCallback;
@@ -130,9 +132,9 @@ public final class OffScreenVideoObserver implements MeasureListener {
 
     @Override
     public final void onDestroy(LifecycleOwner lifecycleOwner) {
-        MainScreenCoordinator mainScreenCoordinator = this.owner;
+        ServiceHost mainScreenCoordinator = this.owner;
         
-        LazyHolder lazy = mainScreenCoordinator.skipFailedLazy;
+        kotlin.Lazy lazy = mainScreenCoordinator.skipFailedLazy;
         MainThreadHolder mainThreadHolder = lazy.isInitialized() ? (MainThreadHolder) lazy.getValue() : null;
         if (mainThreadHolder != null) {
             mainThreadHolder.handler.post(new PostAction(1, mainThreadHolder, true));

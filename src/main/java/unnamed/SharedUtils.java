@@ -1,6 +1,17 @@
 package unnamed;
 
 import kotlin.ExceptionsKt;
+import androidx.compose.ui.unit.TextUnitKt;
+import kotlin.jvm.internal.Reflection;
+import androidx.compose.ui.graphics.AndroidPaint;
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.ranges.RangesKt;
+import kotlin.time.Duration;
+import kotlin.time.DurationUnit;
+import kotlin.time.DurationUnitKt;
+import kotlinx.collections.immutable.ExtensionsKt;
+import kotlinx.collections.immutable.PersistentList;
 import kotlinx.coroutines.CoroutineExceptionHandler;
 import kotlinx.coroutines.internal.CoroutineExceptionHandlerImpl_commonKt;
 
@@ -61,13 +72,13 @@ public abstract class SharedUtils {
      * node is touched.
      */
     public static final Object readCompositionLocal(NodeOwner owner, CompositionLocal localKey) {
-        if (!((ModifierNode) owner).node.isAttached) {
+        if (!((ModifierNodeBase) owner).node.isAttached) {
             Assert.throwIllegalState("Cannot read CompositionLocal because the Modifier node is not currently attached.");
         }
         CompositionLocalMap localMap = (CompositionLocalMap) NodeUtils.requireLayoutNode(owner).localMap;
         // getClass() serves as a null check on the local map.
         localMap.getClass();
-        return ModifierExt.currentValueOf(localMap, localKey);
+        return localMap.get(localKey);
     }
 
     public static void logMessage(String message) {
@@ -82,8 +93,7 @@ public abstract class SharedUtils {
      * 11. The value must stay within plus or minus 2^62 - 1 or the shift drops its top bit.
      */
     public static final long encodeRawDuration(long value) {
-        DurationValue.companion.getClass();
-        int flag = DurationFlags.flag;
+        Duration.Companion.getClass();
         return (value << 1) + 1L;
     }
 
@@ -165,7 +175,7 @@ public abstract class SharedUtils {
     /**
      * Throws when the layout node has no interop holder or the holder has no view.
      */
-    public static final View findInteropView(ModifierNode modifierNode) {
+    public static final View findInteropView(ModifierNodeBase modifierNode) {
         InteropHolder holder = NodeUtils.requireLayoutNode(modifierNode.node).interopHolder;
         View interopView;
         if (holder != null) {
@@ -180,12 +190,12 @@ public abstract class SharedUtils {
         return null;
     }
 
-    public static final Paint getNativePaint(PaintWrapper paint) {
+    public static final Paint getNativePaint(AndroidPaint paint) {
         if (paint == null) {
             Assert.throwIllegalArgument("Extracting native reference is only supported from androidx.compose.ui.graphics.AndroidPaint instances but received "
-                    + ClassRefs.kotlinClass(paint.getClass()).simpleName());
+                    + Reflection.getOrCreateKotlinClass(paint.getClass()).getSimpleName());
         }
-        return (Paint) paint.nativePaint;
+        return paint.asFrameworkPaint();
     }
 
     /**
@@ -233,7 +243,7 @@ public abstract class SharedUtils {
      * The modifiers are chained in this order: optional placement callback, focus target, focus
      * events, key handling, then clickable. A null onPositioned adds no placement callback.
      */
-    public static final Modifier buildItemModifier(Modifier modifier, RailEntry entry, boolean enabled, EntryFocus focus, RailEdges edges,
+    public static final Modifier buildItemModifier(Modifier modifier, NavEntry entry, boolean enabled, EntryFocus focus, RailEdges edges,
             RailFocusState focusState, InteractionTracker interactions, Function1 onSelect, Function1 onPositioned) {
         Modifier empty = EmptyModifier.INSTANCE;
         return ComposeExt.clickable(KeyEventExt.onKey(ModifierExt.onFocusEvent(ComposeHelpers.focusTarget(
@@ -247,37 +257,37 @@ public abstract class SharedUtils {
      * Priority: an idle playing entry, then selected, then the playing entry, then keyboard focus,
      * then the default color.
      */
-    public static final long resolveItemColor(RailTheme theme, RailEntry entry, RailState state, boolean keyboardFocus) {
+    public static final long resolveItemColor(DensityScope theme, NavEntry entry, NavRail state, boolean keyboardFocus) {
         ThemeTokens tokens = theme.tokens;
         Palette palette = tokens.palette;
         RailTokens railTokens = tokens.railTokens;
-        String id = entry.id;
-        boolean selected = id.equals(state.selectedId);
+        String id = entry.getId();
+        boolean selected = id.equals(state.getSelectedId());
         boolean playingEntry = id.equals("rail:playing");
-        if (playingEntry && state.playbackState == PlaybackState.IDLE) {
+        if (playingEntry && state.getStatus() == PlaybackStatus.IDLE) {
             int color = railTokens.defaultColor;
-            CompositionLocal themeLocal = ThemeLocals.LOCAL_THEME;
+            CompositionLocal themeLocal = LocalThemeHolder.local;
             // An idle playing entry uses the default color at 68% of its alpha. This wins even
             // when that entry is selected.
-            return ColorValues.withAlpha(toPackedHigh(color), ColorValues.alphaOf(toPackedHigh(railTokens.defaultColor)) * 0.68F);
+            return Color.withAlpha(toPackedHigh(color), Color.getAlpha(toPackedHigh(railTokens.defaultColor)) * 0.68F);
         }
         if (selected) {
             int color = railTokens.selectedColor;
-            CompositionLocal themeLocal = ThemeLocals.LOCAL_THEME;
+            CompositionLocal themeLocal = LocalThemeHolder.local;
             return toPackedHigh(color);
         }
         if (playingEntry) {
             int color = palette.playingColor;
-            CompositionLocal themeLocal = ThemeLocals.LOCAL_THEME;
+            CompositionLocal themeLocal = LocalThemeHolder.local;
             return toPackedHigh(color);
         }
         if (keyboardFocus) {
             int color = palette.focusedColor;
-            CompositionLocal themeLocal = ThemeLocals.LOCAL_THEME;
+            CompositionLocal themeLocal = LocalThemeHolder.local;
             return toPackedHigh(color);
         }
         int color = railTokens.defaultColor;
-        CompositionLocal themeLocal = ThemeLocals.LOCAL_THEME;
+        CompositionLocal themeLocal = LocalThemeHolder.local;
         return toPackedHigh(color);
     }
 
@@ -306,9 +316,9 @@ public abstract class SharedUtils {
     }
 
     public static final int getPackedHigh(long color) {
-        float[] defaults = ColorSpaces.defaultValues;
+        float[] defaults = ColorSpaces.LOOKUP;
         // Converts to sRGB first so the upper 32 bits are an ARGB int whatever the source space.
-        return (int) (ColorValues.convert(color, ColorSpaces.SRGB) >>> 32);
+        return (int) (Color.convert(color, ColorSpaces.Srgb) >>> 32);
     }
 
     /**
@@ -318,15 +328,14 @@ public abstract class SharedUtils {
      * 3000000000 ns and is returned as 6000000000.
      */
     public static final long toDuration(long value, DurationUnit unit) {
-        TimeUnit sourceUnit = unit.timeUnit;
+        TimeUnit sourceUnit = DurationUnitKt.toTimeUnit(unit);
         TimeUnit nanos = TimeUnit.NANOSECONDS;
         // Largest magnitude, in the source unit, whose nanosecond count still fits the nanosecond
         // form. Values within plus or minus this bound keep full precision.
         long maxInUnit = sourceUnit.convert(4611686018426999999L, nanos);
         if (-maxInUnit <= value && value <= maxInUnit) {
             long converted = nanos.convert(value, sourceUnit);
-            DurationCompanion companion = DurationValue.companion;
-            int flag = DurationFlags.flag;
+            Duration.Companion companion = Duration.Companion;
             return converted << 1;
         }
         // Relies on enum order: only units at least as coarse as MILLISECONDS take the multiply
@@ -347,8 +356,7 @@ public abstract class SharedUtils {
                     if (ordinal != 4) {
                         if (ordinal != 5) {
                             if (ordinal != 6) {
-                                KindedCallback.throwUnexpected(unit, "Wrong unit for millisMultiplier: ");
-                                return 0L;
+                                throw new IllegalStateException("Wrong unit for millisMultiplier: " + unit);
                             }
                             multiplier = 86400000L;
                         } else {
@@ -404,68 +412,15 @@ public abstract class SharedUtils {
             // 1).
             return encodeRawDuration(sign * magnitude);
         }
-        return encodeRawDuration(LongRanges.coerceMillis(TimeUnit.MILLISECONDS.convert(value, sourceUnit)));
+        return encodeRawDuration(RangesKt.coerceIn(TimeUnit.MILLISECONDS.convert(value, sourceUnit), -4611686018427387903L, 4611686018427387903L));
     }
 
     /**
-     * Persistent lists are returned as they are, builders are built, and anything else is copied.
-     * An empty input yields the shared EMPTY.
+     * Persistent lists are returned as they are, builders are built, and anything else is copied
+     * (kotlinx.collections.immutable's toPersistentList).
      */
-    public static final FrozenList toPersistentList(List list) {
-        FrozenList result;
-        if (list instanceof FrozenList) {
-            result = (FrozenList) list;
-        } else {
-            result = null;
-        }
-        if (result == null) {
-            if (list instanceof AbstractFrozenList) {
-                result = (AbstractFrozenList) list;
-            } else {
-                result = null;
-            }
-            if (result == null) {
-                FrozenListBuilder builder;
-                if (list instanceof FrozenListBuilder) {
-                    builder = (FrozenListBuilder) list;
-                } else {
-                    builder = null;
-                }
-                if (builder != null) {
-                    result = builder.build();
-                } else {
-                    result = null;
-                }
-                if (result == null) {
-                    SmallFrozenList empty = SmallFrozenList.EMPTY;
-                    empty.getClass();
-                    Object[] items = empty.items;
-                    if (list.isEmpty()) {
-                        return empty;
-                    }
-                    int length = items.length;
-                    // Up to 32 elements in total go into one flat array behind SmallFrozenList.
-                    // Larger inputs are added through a builder.
-                    if (list.size() + length <= 32) {
-                        int currentLength = items.length;
-                        // The copy keeps EMPTY's own items first and fills the new slots from
-                        // position items.length.
-                        Object[] copy = Arrays.copyOf(items, list.size() + currentLength);
-                        int position = items.length;
-                        Iterator iterator = list.iterator();
-                        while (iterator.hasNext()) {
-                            copy[position] = iterator.next();
-                            position++;
-                        }
-                        return new SmallFrozenList(copy);
-                    }
-                    FrozenListBuilder listBuilder = new FrozenListBuilder(empty, null, empty.items, 0);
-                    listBuilder.addAll(list);
-                    return listBuilder.build();
-                }
-            }
-        }
-        return result;
+    public static final PersistentList toPersistentList(List list) {
+        return ExtensionsKt.toPersistentList(list);
     }
 
     public static final void throwUnsupported() {
@@ -527,7 +482,6 @@ public abstract class SharedUtils {
                 clamped = blue;
             }
             long packed = (long) (packedGreen | (int) ((!(clamped > 1.0F) ? clamped : one) * 255.0F + 0.5F)) << 32;
-            int marker = ColorValues.marker;
             return packed;
         }
         // Other spaces must have exactly three components, read from the upper half of
@@ -693,7 +647,6 @@ public abstract class SharedUtils {
         // stores 1023 and alpha 0.5 stores 512.
         long packed = spaceId & 0x3fL | ((redShort & 0xffffL) << 48 | (greenShort & 0xffffL) << 32 | (0xffffL & blueShort) << 16
                 | ((int) ((!(clamped > 1.0F) ? clamped : one) * 1023.0F + 0.5F) & 0x3ffL) << 6);
-        int marker = ColorValues.marker;
         return packed;
     }
 
@@ -702,12 +655,10 @@ public abstract class SharedUtils {
      * cast is shifted out. Example: 0xFF000000 becomes 0xFF00000000000000.
      */
     public static final long toPackedHigh(int value) {
-        int marker = ColorValues.marker;
         return (long) value << 32;
     }
 
     public static final long shiftToHigh(long value) {
-        int marker = ColorValues.marker;
         return value << 32;
     }
 
@@ -734,11 +685,11 @@ public abstract class SharedUtils {
         int dirtyAll = (changed & 0x180) == 0 ? dirty | (composer.changed(size) ? 256 : 128) : dirty;
         boolean alwaysTrue = true;
         RestartScope scope;
-        IndicatorLambda restart;
+        Function2 restart;
         // 146 (0x92) is "unchanged" in all three slots with bit 0 clear. Only that combination
         // lets the body be skipped.
         if (composer.shouldExecute(dirtyAll & 1, (dirtyAll & 0x93) != 146)) {
-            RailTheme theme = (RailTheme) composer.consume(ThemeLocals.LOCAL_THEME);
+            DensityScope theme = (DensityScope) composer.consume(LocalThemeHolder.local);
             if (!playing) {
                 composer.startReplaceGroup(511110271);
                 IconDrawing.drawIcon(RailIcons.idleIndicator, color, size, null, false, composer, dirtyAll << 3 & 0x70 | dirtyAll & 0x380, 24);
@@ -747,7 +698,10 @@ public abstract class SharedUtils {
                 // end must not run again.
                 scope = composer.endRestartGroup();
                 if (scope != null) {
-                    restart = new IndicatorLambda(color, playing, size, changed, 0);
+                    restart = (c, force) -> {
+                        DrawItemIndicator(color, playing, size, (Composer) c, changed | 1);
+                        return Unit.INSTANCE;
+                    };
                     scope.updateBlock = restart;
                     return;
                 }
@@ -760,7 +714,7 @@ public abstract class SharedUtils {
             // indicator.
             AnimatedFloatState level = CoroutineLauncher.animateFloat(CoroutineLauncher.rememberLazyState("eq", composer), 0.0F, 1.0F,
                     UiExt.repeatForever(UiExt.tween(900, 2, Easings.linear)), "eq", composer, 29112);
-            Modifier modifier = SizeModifiers.squareSize(EmptyModifier.INSTANCE, size);
+            Modifier modifier = Padding.size(EmptyModifier.INSTANCE, size);
             // (dirtyAll & 0xe) == 4 means the color slot was marked changed. That, or a new
             // animated level, rebuilds the renderer.
             boolean invalid = composer.changed(level) | ((dirtyAll & 0xe) != 4 ? false : alwaysTrue);
@@ -777,7 +731,10 @@ public abstract class SharedUtils {
         if (scope == null) {
             return;
         }
-        restart = new IndicatorLambda(color, playing, size, changed, 1);
+        restart = (c, force) -> {
+            DrawItemIndicator(color, playing, size, (Composer) c, changed | 1);
+            return Unit.INSTANCE;
+        };
         scope.updateBlock = restart;
     }
 
@@ -785,7 +742,7 @@ public abstract class SharedUtils {
      * Places rail items at precomputed pixel rects from layout. It is used when the theme is not
      * compact.
      */
-    public static final void RailItemsLayout(RailState state, RailLayout layout, HashMap focusMap, RailEdges edges, RailFocusState focusState,
+    public static final void RailItemsLayout(NavRail state, RailLayout layout, HashMap focusMap, RailEdges edges, RailFocusState focusState,
             Function1 onSelect, Composer composer, int changed) {
         composer.startRestartGroup(705057123);
         int dirty;
@@ -813,7 +770,7 @@ public abstract class SharedUtils {
         Modifier emptyModifier = EmptyModifier.INSTANCE;
         int dirtyAll = modifierChanged == 0 ? dirty | (composer.changed(emptyModifier) ? 1048576 : 524288) : dirty;
         if (composer.shouldExecute(dirtyAll & 1, (0x92493 & dirtyAll) != 599186)) {
-            RailTheme theme = (RailTheme) composer.consume(ThemeLocals.LOCAL_THEME);
+            DensityScope theme = (DensityScope) composer.consume(LocalThemeHolder.local);
             ThemeTokens tokens = theme.tokens;
             float scale = theme.scale;
             int railHeight = theme.railHeight;
@@ -851,38 +808,37 @@ public abstract class SharedUtils {
             }
             int bottomValue = maxBottom != null ? maxBottom.intValue() : 0;
             // Pixel values are divided by theme.scale before they reach the size modifiers.
-            Modifier boxModifier = SizeModifiers.width(SizeModifiers.height(SizeModifiers.wrapContent(emptyModifier, UiConstants.wrapAlignment),
+            Modifier boxModifier = Sizing.width(Sizing.height(SizeModifiers.wrapContent(emptyModifier, UiConstants.wrapAlignment),
                     Integer.valueOf(railHeight).floatValue() / scale), Integer.valueOf(width).floatValue() / scale);
             TimeMapper topStart = LayoutNodeProps.TOP_START;
             MeasurePolicy policy = TransitionDefaults.getSpec(topStart, false);
             int keyHash = Long.hashCode(composer.compoundKeyHash);
             CompositionLocalMap localMap = composer.currentCompositionLocalMap();
             Modifier materialized = ModifierOps.materialize(composer, boxModifier);
-            NodeFactory.INSTANCE.getClass();
             // Each startReusableNode here is matched by one endGroup(true) at the end, in reverse
             // order. The createNode/useNode choice and the four setNodeValue calls must follow it
             // in this order.
             composer.startReusableNode();
             boolean inserting = composer.inserting;
-            NodeConstructor constructor = LayoutTreeNode.FACTORY;
+            Function0 constructor = LayoutTreeNode.FACTORY;
             if (inserting) {
                 composer.createNode(constructor);
             } else {
                 composer.useNode();
             }
             ComposerSetter setPolicy = LayoutNodeProps.SET_MEASURE_POLICY;
-            ComposeRuntime.setNodeValue(setPolicy, composer, policy);
+            ComposerSetter.set(setPolicy, composer, policy);
             ComposerSetter setLocals = LayoutNodeProps.SET_LOCALS;
-            ComposeRuntime.setNodeValue(setLocals, composer, localMap);
+            ComposerSetter.set(setLocals, composer, localMap);
             Integer boxedHash = keyHash;
             ComposerSetter setHash = LayoutNodeProps.SET_KEY_HASH;
-            ComposeRuntime.setNodeValue(setHash, composer, boxedHash);
-            ComposeRuntime.markNodeKey(composer);
+            ComposerSetter.set(setHash, composer, boxedHash);
+            ComposerSetter.updateKeyHash(composer);
             ComposerSetter setModifier = LayoutNodeProps.SET_MODIFIER;
-            ComposeRuntime.setNodeValue(setModifier, composer, materialized);
+            ComposerSetter.set(setModifier, composer, materialized);
             float radius = theme.radius(9999.0F);
-            BoxLayouts.emptyBox(UiExt.background(ModifierExt.placeAtRect(emptyModifier, theme, frame), toPackedHigh(tokens.railTokens.railBackground),
-                    RoundedShapes.rounded(radius)), composer, 0);
+            Layout2.Layout(Items.background(ModifierExt.placeAtRect(emptyModifier, theme, frame), toPackedHigh(tokens.railTokens.railBackground),
+                    ShapeDefaults.fromRadius(radius)), composer, 0);
             boolean offsetInvalid = composer.changed(frame) | composer.changed(radius);
             Object cachedOffset = composer.rememberedValue();
             Object empty = ComposerEmpty.EMPTY;
@@ -910,14 +866,15 @@ public abstract class SharedUtils {
             } else {
                 composer.useNode();
             }
-            ComposeRuntime.setNodeValue(setPolicy, composer, scrollPolicy);
-            ComposeRuntime.setNodeValue(setLocals, composer, scrollLocals);
-            ComposerSetter.updateKeyHash(scrollKeyHash, composer, setHash, composer);
-            ComposeRuntime.setNodeValue(setModifier, composer, scrollMaterialized);
+            ComposerSetter.set(setPolicy, composer, scrollPolicy);
+            ComposerSetter.set(setLocals, composer, scrollLocals);
+            ComposerSetter.set(setHash, composer, scrollKeyHash);
+            ComposerSetter.updateKeyHash(composer);
+            ComposerSetter.set(setModifier, composer, scrollMaterialized);
             // The scrollable content is as tall as the lowest item bottom or the visible bounds,
             // whichever is larger, so short lists still fill the rail.
-            Modifier contentModifier = SizeModifiers.height(emptyModifier,
-                    Integer.valueOf(Math.max(bottomValue, contentBounds.height())).floatValue() / scale).then(SizeModifiers.FILL_WIDTH);
+            Modifier contentModifier = Sizing.height(emptyModifier,
+                    Integer.valueOf(Math.max(bottomValue, contentBounds.height())).floatValue() / scale).then(Sizing.FILL_WIDTH);
             MeasurePolicy contentPolicy = TransitionDefaults.getSpec(topStart, false);
             int contentKeyHash = Long.hashCode(composer.compoundKeyHash);
             CompositionLocalMap contentLocals = composer.currentCompositionLocalMap();
@@ -928,33 +885,34 @@ public abstract class SharedUtils {
             } else {
                 composer.useNode();
             }
-            ComposeRuntime.setNodeValue(setPolicy, composer, contentPolicy);
-            ComposeRuntime.setNodeValue(setLocals, composer, contentLocals);
-            ComposerSetter.updateKeyHash(contentKeyHash, composer, setHash, composer);
-            ComposeRuntime.setNodeValue(setModifier, composer, contentMaterialized);
+            ComposerSetter.set(setPolicy, composer, contentPolicy);
+            ComposerSetter.set(setLocals, composer, contentLocals);
+            ComposerSetter.set(setHash, composer, contentKeyHash);
+            ComposerSetter.updateKeyHash(composer);
+            ComposerSetter.set(setModifier, composer, contentMaterialized);
             composer.startReplaceGroup(1869624962);
-            Iterator entries = state.entries.iterator();
+            Iterator entries = state.getEntries().iterator();
             int index = 0;
             while (entries.hasNext()) {
                 composer.startReplaceGroup(2123839338);
                 int nextIndex = index + 1;
-                RailEntry entry = (RailEntry) entries.next();
+                NavEntry entry = (NavEntry) entries.next();
                 // Entries without a rect are skipped but the index still advances, keeping entries
                 // and rects aligned by position. contentRects must be at least as long as
                 // itemRects.
-                PixelRect itemRect = (PixelRect) ListExt.getOrNull(index, itemRects);
+                PixelRect itemRect = (PixelRect) CollectionsKt.getOrNull(itemRects, index);
                 if (itemRect == null) {
                     composer.endGroup(false);
                 } else {
                     // The content rect is made relative to its item's top-left corner.
                     PixelRect contentRect = ((PixelRect) layout.contentRects.get(index)).offset(-itemRect.left, -itemRect.top);
-                    String id = entry.id;
+                    String id = entry.getId();
                     // Focus objects are created once per id and reused on later compositions
                     // through the remembered map. Ids must be unique or two entries share one
                     // focus.
                     Object focus = focusMap.get(id);
                     if (focus == null) {
-                        focus = new EntryFocus(entry.id);
+                        focus = new EntryFocus(entry.getId());
                         focusMap.put(id, focus);
                     }
                     EntryFocus entryFocus = (EntryFocus) focus;
@@ -978,13 +936,16 @@ public abstract class SharedUtils {
         }
         RestartScope scope = composer.endRestartGroup();
         if (scope != null) {
-            scope.updateBlock = new RailLayoutRestarter(state, layout, focusMap, edges, focusState, onSelect, changed);
+            scope.updateBlock = (c, force) -> {
+                RailItemsLayout(state, layout, focusMap, edges, focusState, onSelect, (Composer) c, changed | 1);
+                return Unit.INSTANCE;
+            };
         }
     }
 
-    public static final void RailItemContent(RailEntry entry, RailState state, PixelRect itemRect, PixelRect contentRect, EntryFocus focus,
+    public static final void RailItemContent(NavEntry entry, NavRail state, PixelRect itemRect, PixelRect contentRect, EntryFocus focus,
             RailEdges edges, RailFocusState focusState, Function1 onSelect, Composer composer, int changed) {
-        String id = entry.id;
+        String id = entry.getId();
         composer.startRestartGroup(-736993197);
         int dirty;
         if ((changed & 6) == 0) {
@@ -1012,11 +973,11 @@ public abstract class SharedUtils {
         }
         int dirtyAll = (0xc00000 & changed) == 0 ? dirty | (composer.changedInstance(onSelect) ? 8388608 : 4194304) : dirty;
         if (composer.shouldExecute(dirtyAll & 1, (0x492493 & dirtyAll) != 4793490)) {
-            RailTheme theme = (RailTheme) composer.consume(ThemeLocals.LOCAL_THEME);
+            DensityScope theme = (DensityScope) composer.consume(LocalThemeHolder.local);
             ThemeTokens tokens = theme.tokens;
-            boolean selected = id.equals(state.selectedId);
+            boolean selected = id.equals(state.getSelectedId());
             // Only the "rail:playing" entry can be disabled, and only while showPlaying is false.
-            boolean enabled = !id.equals("rail:playing") || state.showPlaying;
+            boolean enabled = !id.equals("rail:playing") || state.getPlayingVisible();
             Object cached = composer.rememberedValue();
             Object empty = ComposerEmpty.EMPTY;
             if (cached == empty) {
@@ -1041,10 +1002,10 @@ public abstract class SharedUtils {
             Object cachedShape = composer.rememberedValue();
             // Shape and indication are rebuilt only when the theme changes.
             if (themeChanged || cachedShape == empty) {
-                cachedShape = RoundedShapes.rounded(theme.radius(10.0F));
+                cachedShape = ShapeDefaults.fromRadius(theme.radius(10.0F));
                 composer.updateRememberedValue(cachedShape);
             }
-            RoundedShape shape = (RoundedShape) cachedShape;
+            CornerShape shape = (CornerShape) cachedShape;
             boolean themeChangedForIndication = composer.changed(theme);
             Object cachedIndication = composer.rememberedValue();
             if (themeChangedForIndication || cachedIndication == empty) {
@@ -1061,29 +1022,28 @@ public abstract class SharedUtils {
             int keyHash = Long.hashCode(composer.compoundKeyHash);
             CompositionLocalMap localMap = composer.currentCompositionLocalMap();
             Modifier materialized = ModifierOps.materialize(composer, itemModifier);
-            NodeFactory.INSTANCE.getClass();
             composer.startReusableNode();
             boolean inserting = composer.inserting;
-            NodeConstructor constructor = LayoutTreeNode.FACTORY;
+            Function0 constructor = LayoutTreeNode.FACTORY;
             if (inserting) {
                 composer.createNode(constructor);
             } else {
                 composer.useNode();
             }
             ComposerSetter setPolicy = LayoutNodeProps.SET_MEASURE_POLICY;
-            ComposeRuntime.setNodeValue(setPolicy, composer, policy);
+            ComposerSetter.set(setPolicy, composer, policy);
             ComposerSetter setLocals = LayoutNodeProps.SET_LOCALS;
-            ComposeRuntime.setNodeValue(setLocals, composer, localMap);
+            ComposerSetter.set(setLocals, composer, localMap);
             Integer boxedHash = keyHash;
             ComposerSetter setHash = LayoutNodeProps.SET_KEY_HASH;
-            ComposeRuntime.setNodeValue(setHash, composer, boxedHash);
-            ComposeRuntime.markNodeKey(composer);
+            ComposerSetter.set(setHash, composer, boxedHash);
+            ComposerSetter.updateKeyHash(composer);
             ComposerSetter setModifier = LayoutNodeProps.SET_MODIFIER;
-            ComposeRuntime.setNodeValue(setModifier, composer, materialized);
+            ComposerSetter.set(setModifier, composer, materialized);
             // Selected items draw the selected background inside the content rect, beneath the
             // focus indication.
             Modifier contentModifier = IndicationExt.indication(ModifierExt.placeAtRect(emptyModifier, theme, contentRect)
-                    .then(selected ? UiExt.background(emptyModifier, toPackedHigh(tokens.railTokens.selectedBackground), shape) : emptyModifier),
+                    .then(selected ? Items.background(emptyModifier, toPackedHigh(tokens.railTokens.selectedBackground), shape) : emptyModifier),
                     interactions, indication);
             MeasurePolicy contentPolicy = TransitionDefaults.getSpec(LayoutNodeProps.CENTER, false);
             int contentKeyHash = Long.hashCode(composer.compoundKeyHash);
@@ -1095,10 +1055,11 @@ public abstract class SharedUtils {
             } else {
                 composer.useNode();
             }
-            ComposeRuntime.setNodeValue(setPolicy, composer, contentPolicy);
-            ComposeRuntime.setNodeValue(setLocals, composer, contentLocals);
-            ComposerSetter.updateKeyHash(contentKeyHash, composer, setHash, composer);
-            ComposeRuntime.setNodeValue(setModifier, composer, contentMaterialized);
+            ComposerSetter.set(setPolicy, composer, contentPolicy);
+            ComposerSetter.set(setLocals, composer, contentLocals);
+            ComposerSetter.set(setHash, composer, contentKeyHash);
+            ComposerSetter.updateKeyHash(composer);
+            ComposerSetter.set(setModifier, composer, contentMaterialized);
             RailItemIcon(entry, state, color, selected, composer, dirtyAll & 0x7e);
             composer.endGroup(true);
             composer.endGroup(true);
@@ -1107,12 +1068,14 @@ public abstract class SharedUtils {
         }
         RestartScope scope = composer.endRestartGroup();
         if (scope != null) {
-            scope.updateBlock = new RailItemContentRestarter(entry, state, itemRect, contentRect, focus, edges, focusState, onSelect, changed);
+            scope.updateBlock = (c, force) -> {
+                RailItemContent(entry, state, itemRect, contentRect, focus, edges, focusState, onSelect, (Composer) c, changed | 1);
+                return Unit.INSTANCE;
+            };
         }
     }
 
     public static final long intToHighLong(int value) {
-        int marker = IntPacking.marker;
         return (long) value << 32;
     }
 
@@ -1201,7 +1164,10 @@ public abstract class SharedUtils {
         }
         RestartScope scope = composer.endRestartGroup();
         if (scope != null) {
-            scope.updateBlock = new ObserveStateLambda(key, slot, registry, content, changed);
+            scope.updateBlock = (c, force) -> {
+                ObserveState(key, slot, registry, content, (Composer) c, changed | 1);
+                return Unit.INSTANCE;
+            };
         }
     }
 
@@ -1209,11 +1175,11 @@ public abstract class SharedUtils {
      * Chooses the compact RailSection or the positioned RailItemsLayout from theme.isCompact. Both
      * share the remembered focus map and get the first and last visible ids as edges.
      */
-    public static final void RailContent(RailState state, Function1 onSelect, Modifier modifier, RailFocusState focusState, RailLayout layout,
+    public static final void RailContent(NavRail state, Function1 onSelect, Modifier modifier, RailFocusState focusState, RailLayout layout,
             Function1 onPositioned, Function1 onExit, Composer composer, int changed) {
         state.getClass();
-        boolean showPlaying = state.showPlaying;
-        Iterable entries = state.entries;
+        boolean showPlaying = state.getPlayingVisible();
+        Iterable entries = state.getEntries();
         onSelect.getClass();
         composer.startRestartGroup(661341376);
         int dirty;
@@ -1237,7 +1203,7 @@ public abstract class SharedUtils {
         }
         Modifier restartModifier;
         if (composer.shouldExecute(dirtyAll & 1, (0x92493 & dirtyAll) != 599186)) {
-            RailTheme theme = (RailTheme) composer.consume(ThemeLocals.LOCAL_THEME);
+            DensityScope theme = (DensityScope) composer.consume(LocalThemeHolder.local);
             Object cached = composer.rememberedValue();
             Object empty = ComposerEmpty.EMPTY;
             if (cached == empty) {
@@ -1249,7 +1215,7 @@ public abstract class SharedUtils {
             ArrayList visible = new ArrayList<>();
             for (Object candidate : entries) {
                 // The "rail:playing" entry is hidden while showPlaying is false.
-                if (!((RailEntry) candidate).id.equals("rail:playing") || showPlaying) {
+                if (!((NavEntry) candidate).getId().equals("rail:playing") || showPlaying) {
                     visible.add(candidate);
                 }
             }
@@ -1266,12 +1232,12 @@ public abstract class SharedUtils {
                 }
                 match = visible.get(index);
                 index++;
-            } while (!((RailEntry) match).id.equals(state.selectedId));
-            RailEntry selected = (RailEntry) match;
-            RailEntry target = selected == null ? (RailEntry) ListExt.firstOrNull(visible) : selected;
+            } while (!((NavEntry) match).getId().equals(state.getSelectedId()));
+            NavEntry selected = (NavEntry) match;
+            NavEntry target = selected == null ? (NavEntry) CollectionsKt.firstOrNull(visible) : selected;
             String targetId;
             if (target != null) {
-                targetId = target.id;
+                targetId = target.getId();
             } else {
                 targetId = null;
             }
@@ -1286,15 +1252,15 @@ public abstract class SharedUtils {
             Functions.sideEffect((Function0) cachedEffect, composer);
             ArrayList shown = new ArrayList<>();
             for (Object candidate : entries) {
-                if (((RailEntry) candidate).id.equals("rail:playing") && !showPlaying) {
+                if (((NavEntry) candidate).getId().equals("rail:playing") && !showPlaying) {
                     continue;
                 }
                 shown.add(candidate);
             }
-            RailEntry first;
-            RailEntry last;
-            RailEdges edges = new RailEdges((first = (RailEntry) ListExt.firstOrNull(shown)) != null ? first.id : null,
-                    (last = (RailEntry) ListExt.lastOrNull(shown)) != null ? last.id : null);
+            NavEntry first;
+            NavEntry last;
+            RailEdges edges = new RailEdges((first = (NavEntry) CollectionsKt.firstOrNull(shown)) != null ? first.getId() : null,
+                    (last = (NavEntry) CollectionsKt.lastOrNull(shown)) != null ? last.getId() : null);
             if (theme.isCompact) {
                 composer.startReplaceGroup(1006549825);
                 RailSection(state, focusMap, edges, focusState, onSelect, onPositioned, onExit, composer,
@@ -1316,16 +1282,19 @@ public abstract class SharedUtils {
         }
         RestartScope scope = composer.endRestartGroup();
         if (scope != null) {
-            scope.updateBlock = new RailRestarter(state, onSelect, restartModifier, focusState, layout, onPositioned, onExit, changed);
+            scope.updateBlock = (c, force) -> {
+                RailContent(state, onSelect, restartModifier, focusState, layout, onPositioned, onExit, (Composer) c, changed | 1);
+                return Unit.INSTANCE;
+            };
         }
     }
 
-    public static final PaintWrapper createPaintWrapper() {
+    public static final AndroidPaint createPaintWrapper() {
         // Flags 7 combine ANTI_ALIAS_FLAG, FILTER_BITMAP_FLAG and DITHER_FLAG.
-        return new PaintWrapper(new Paint(7));
+        return new AndroidPaint(new Paint(7));
     }
 
-    public static final void RailItemIcon(RailEntry entry, RailState state, long color, boolean selected, Composer composer, int changed) {
+    public static final void RailItemIcon(NavEntry entry, NavRail state, long color, boolean selected, Composer composer, int changed) {
         composer.startRestartGroup(335644677);
         int dirty;
         if ((changed & 6) == 0) {
@@ -1344,11 +1313,11 @@ public abstract class SharedUtils {
         }
         boolean alwaysTrue = true;
         if (composer.shouldExecute(dirty & 1, (dirty & 0x493) != 1170)) {
-            RailTheme theme = (RailTheme) composer.consume(ThemeLocals.LOCAL_THEME);
-            IconSpec icon = entry.icon;
-            if (entry.id.equals("rail:playing")) {
+            DensityScope theme = (DensityScope) composer.consume(LocalThemeHolder.local);
+            ImageSource icon = entry.getIcon();
+            if (entry.getId().equals("rail:playing")) {
                 composer.startReplaceGroup(506871597);
-                DrawItemIndicator(color, state.playbackState != PlaybackState.PLAYING ? false : alwaysTrue,
+                DrawItemIndicator(color, state.getStatus() != PlaybackStatus.PLAYING ? false : alwaysTrue,
                         theme.size(theme.tokens.railTokens.iconSize), composer, dirty >> 6 & 0xe);
                 composer.endGroup(false);
             } else if (icon != null) {
@@ -1365,7 +1334,10 @@ public abstract class SharedUtils {
         }
         RestartScope scope = composer.endRestartGroup();
         if (scope != null) {
-            scope.updateBlock = new RailItemIconRestarter(entry, state, color, selected, changed);
+            scope.updateBlock = (c, force) -> {
+                RailItemIcon(entry, state, color, selected, (Composer) c, changed | 1);
+                return Unit.INSTANCE;
+            };
         }
     }
 
@@ -1373,9 +1345,9 @@ public abstract class SharedUtils {
      * Compact rail: a column of entries whose width animates between 48 and 205 units scaled by
      * the theme, followed by a divider at least 1 pixel wide.
      */
-    public static final void RailSection(RailState state, HashMap focusMap, RailEdges edges, RailFocusState focusState, Function1 onSelect,
+    public static final void RailSection(NavRail state, HashMap focusMap, RailEdges edges, RailFocusState focusState, Function1 onSelect,
             Function1 onPositioned, Function1 onExit, Composer composer, int changed) {
-        ShapeSpec rectShape = ComposeHelpers.rectShape;
+        ShapeSpec rectShape = CornerShape.NONE;
         composer.startRestartGroup(-1029118053);
         int dirty;
         if ((changed & 6) == 0) {
@@ -1407,7 +1379,7 @@ public abstract class SharedUtils {
             dirty |= composer.changed(emptyModifier) ? 8388608 : 4194304;
         }
         if (composer.shouldExecute(dirty & 1, (0x492493 & dirty) != 4793490)) {
-            RailTheme theme = (RailTheme) composer.consume(ThemeLocals.LOCAL_THEME);
+            DensityScope theme = (DensityScope) composer.consume(LocalThemeHolder.local);
             ThemeTokens tokens = theme.tokens;
             float scale = theme.scale;
             Object cached = composer.rememberedValue();
@@ -1415,7 +1387,7 @@ public abstract class SharedUtils {
             if (cached == empty) {
                 // The expanded flag starts false and survives recomposition. RailKeyHandler
                 // receives it below.
-                cached = StateFactory.mutableState(Boolean.FALSE);
+                cached = MutableStateFactory.createState(Boolean.FALSE);
                 composer.updateRememberedValue(cached);
             }
             MutableValue expandedState = (MutableValue) cached;
@@ -1425,7 +1397,7 @@ public abstract class SharedUtils {
                 composer.updateRememberedValue(cachedScroll);
             }
             RailScrollState scrollState = (RailScrollState) cachedScroll;
-            MutableValue entriesState = StateFactory.updatedState(state.entries, composer);
+            MutableValue entriesState = MutableStateFactory.rememberUpdated(state.getEntries(), composer);
             int stateChanged = (dirty & 0xe) == 4 ? 1 : 0;
             Object cachedSync = composer.rememberedValue();
             if (stateChanged != 0 || cachedSync == empty) {
@@ -1455,37 +1427,36 @@ public abstract class SharedUtils {
             MotionTokens motionTokens = tokens.motionTokens;
             MotionSpec spec = theme.motion(expanded ? motionTokens.expanded : motionTokens.collapsed);
             AnimationDefaults defaults = AnimationApi.DEFAULTS;
-            AnimatedState animatedWidth = AnimationApi.animateDp(new DpValue(railWidth), ComposeHelpers.dpConverter, spec, null, "rail", null,
+            IntStateRef animatedWidth = AnimationApi.animateDp(new DpValue(railWidth), ComposeHelpers.dpConverter, spec, null, "rail", null,
                     composer, 24576, 8);
-            FillModifier fillHeight = SizeModifiers.FILL_HEIGHT;
+            FillModifier fillHeight = Sizing.FILL_HEIGHT;
             MeasurePolicy policy = TransitionDefaults.getSpec(LayoutNodeProps.TOP_START, false);
             int keyHash = Long.hashCode(composer.compoundKeyHash);
             CompositionLocalMap localMap = composer.currentCompositionLocalMap();
             Modifier materialized = ModifierOps.materialize(composer, fillHeight);
-            NodeFactory.INSTANCE.getClass();
             composer.startReusableNode();
             boolean inserting = composer.inserting;
-            NodeConstructor constructor = LayoutTreeNode.FACTORY;
+            Function0 constructor = LayoutTreeNode.FACTORY;
             if (inserting) {
                 composer.createNode(constructor);
             } else {
                 composer.useNode();
             }
             ComposerSetter setPolicy = LayoutNodeProps.SET_MEASURE_POLICY;
-            ComposeRuntime.setNodeValue(setPolicy, composer, policy);
+            ComposerSetter.set(setPolicy, composer, policy);
             ComposerSetter setLocals = LayoutNodeProps.SET_LOCALS;
-            ComposeRuntime.setNodeValue(setLocals, composer, localMap);
+            ComposerSetter.set(setLocals, composer, localMap);
             Integer boxedHash = keyHash;
             ComposerSetter setHash = LayoutNodeProps.SET_KEY_HASH;
-            ComposeRuntime.setNodeValue(setHash, composer, boxedHash);
-            ComposeRuntime.markNodeKey(composer);
+            ComposerSetter.set(setHash, composer, boxedHash);
+            ComposerSetter.updateKeyHash(composer);
             ComposerSetter setModifier = LayoutNodeProps.SET_MODIFIER;
-            ComposeRuntime.setNodeValue(setModifier, composer, materialized);
-            Modifier scrollModifier = ModifierExt.paddingDefault(SizeModifiers.fixedHeight(ScrollExt.scroll(UiExt.background(
+            ComposerSetter.set(setModifier, composer, materialized);
+            Modifier scrollModifier = Padding.paddingHorizontalVertical(Sizing.height(ScrollExt.scroll(Items.background(
                     Effects.clipBounds(fillHeight), toPackedHigh(tokens.railTokens.railBackground), rectShape)
                     .then(WidgetExt.layoutWith(emptyModifier, new RailWidthLayout(railWidth, animatedWidth))),
                     ScrollExt.rememberScrollState(0, composer, 1), false, 14), Integer.valueOf(theme.railHeight).floatValue() / scale),
-                    theme.size(8.0F), 0.0F, 2);
+                    theme.size(8.0F), 0.0F);
             int focusStateChanged = (dirty & 0x1c00) == 2048 ? 1 : 0;
             Object cachedExit = composer.rememberedValue();
             if (focusStateChanged != 0 || cachedExit == empty) {
@@ -1508,7 +1479,7 @@ public abstract class SharedUtils {
             Modifier columnModifier = ScrollExt.focusGroup(withCallback(placedModifier, (Function1) cachedKeys));
             float spacing = theme.size(8.0F);
             ColumnMeasurePolicy columnPolicy = ColumnMeasurePolicy.columnMeasurePolicy(new SpacedArrangement(spacing, false, new KindedCallback(5)),
-                    UiConstants.centerHorizontally, composer, 0);
+                    LayoutNodeProps.centerHorizontally, composer, 0);
             int columnKeyHash = Long.hashCode(composer.compoundKeyHash);
             CompositionLocalMap columnLocals = composer.currentCompositionLocalMap();
             Modifier columnMaterialized = ModifierOps.materialize(composer, columnModifier);
@@ -1518,13 +1489,14 @@ public abstract class SharedUtils {
             } else {
                 composer.useNode();
             }
-            ComposeRuntime.setNodeValue(setPolicy, composer, columnPolicy);
-            ComposeRuntime.setNodeValue(setLocals, composer, columnLocals);
-            ComposerSetter.updateKeyHash(columnKeyHash, composer, setHash, composer);
-            ComposeRuntime.setNodeValue(setModifier, composer, columnMaterialized);
+            ComposerSetter.set(setPolicy, composer, columnPolicy);
+            ComposerSetter.set(setLocals, composer, columnLocals);
+            ComposerSetter.set(setHash, composer, columnKeyHash);
+            ComposerSetter.updateKeyHash(composer);
+            ComposerSetter.set(setModifier, composer, columnMaterialized);
             composer.startReplaceGroup(1210322377);
-            for (RailEntry entry : (Iterable<RailEntry>) state.entries) {
-                String id = entry.id;
+            for (NavEntry entry : (Iterable<NavEntry>) state.getEntries()) {
+                String id = entry.getId();
                 // Movable groups keyed by id let an entry keep its remembered state when entries
                 // are reordered.
                 composer.startMovableGroup(1210323152, id);
@@ -1558,20 +1530,23 @@ public abstract class SharedUtils {
             Modifier dividerModifier = NodeUtils.measuredBy((Function1) cachedWidth);
             // The divider is one device pixel, floored and at least 1, then divided by scale.
             // Example: density 0.75 floors to 0 and is raised to 1.
-            float divider = LayoutExt.floorValue(Integer.valueOf(1).floatValue() * theme.density);
-            BoxLayouts.emptyBox(UiExt.background(SizeModifiers.width(dividerModifier, (divider < 1.0F ? 1.0F : divider) / scale)
-                    .then(SizeModifiers.FILL_HEIGHT), toPackedHigh(tokens.palette.dividerColor), rectShape), composer, 0);
+            float divider = (float) Math.floor(Integer.valueOf(1).floatValue() * theme.density);
+            Layout2.Layout(Items.background(Sizing.width(dividerModifier, (divider < 1.0F ? 1.0F : divider) / scale)
+                    .then(Sizing.FILL_HEIGHT), toPackedHigh(tokens.palette.dividerColor), rectShape), composer, 0);
             composer.endGroup(true);
         } else {
             composer.skipToGroupEnd();
         }
         RestartScope scope = composer.endRestartGroup();
         if (scope != null) {
-            scope.updateBlock = new RailRestarter(state, focusMap, edges, focusState, onSelect, onPositioned, onExit, changed);
+            scope.updateBlock = (c, force) -> {
+                RailSection(state, focusMap, edges, focusState, onSelect, onPositioned, onExit, (Composer) c, changed | 1);
+                return Unit.INSTANCE;
+            };
         }
     }
 
-    public static final void RailItem(RailEntry entry, RailState state, boolean expanded, EntryFocus focus, RailEdges edges,
+    public static final void RailItem(NavEntry entry, NavRail state, boolean expanded, EntryFocus focus, RailEdges edges,
             RailFocusState focusState, Function1 onSelect, Function1 onPositioned, Modifier modifier, Composer composer, int changed) {
         composer.startRestartGroup(1133780549);
         int dirty;
@@ -1603,12 +1578,12 @@ public abstract class SharedUtils {
         }
         int dirtyAll = (0x6000000 & changed) == 0 ? dirty | (composer.changed(modifier) ? 67108864 : 33554432) : dirty;
         if (composer.shouldExecute(dirtyAll & 1, (0x2492493 & dirtyAll) != 38347922)) {
-            RailTheme theme = (RailTheme) composer.consume(ThemeLocals.LOCAL_THEME);
+            DensityScope theme = (DensityScope) composer.consume(LocalThemeHolder.local);
             ThemeTokens tokens = theme.tokens;
             Palette palette = tokens.palette;
-            String id = entry.id;
-            boolean selected = id.equals(state.selectedId);
-            boolean enabled = !id.equals("rail:playing") || state.showPlaying;
+            String id = entry.getId();
+            boolean selected = id.equals(state.getSelectedId());
+            boolean enabled = !id.equals("rail:playing") || state.getPlayingVisible();
             Object cached = composer.rememberedValue();
             Object empty = ComposerEmpty.EMPTY;
             if (cached == empty) {
@@ -1633,10 +1608,10 @@ public abstract class SharedUtils {
             boolean themeChanged = composer.changed(theme);
             Object cachedShape = composer.rememberedValue();
             if (themeChanged || cachedShape == empty) {
-                cachedShape = RoundedShapes.rounded(theme.radius(10.0F));
+                cachedShape = ShapeDefaults.fromRadius(theme.radius(10.0F));
                 composer.updateRememberedValue(cachedShape);
             }
-            RoundedShape shape = (RoundedShape) cachedShape;
+            CornerShape shape = (CornerShape) cachedShape;
             boolean themeChangedForIndication = composer.changed(theme);
             Object cachedIndication = composer.rememberedValue();
             if (themeChangedForIndication || cachedIndication == empty) {
@@ -1648,7 +1623,7 @@ public abstract class SharedUtils {
             IndicationSpec indication = (IndicationSpec) cachedIndication;
             RailTokens railTokens = tokens.railTokens;
             float padding = theme.size(8.0F);
-            Modifier itemModifier = buildItemModifier(SizeModifiers.fixedHeight(modifier.then(SizeModifiers.FILL_WIDTH), theme.size(64.0F)),
+            Modifier itemModifier = buildItemModifier(Sizing.height(modifier.then(Sizing.FILL_WIDTH), theme.size(64.0F)),
                     entry, enabled, focus, edges, focusState, interactions, onSelect, onPositioned);
             // Background priority: keyboard focus first, then selection, otherwise none.
             Number background;
@@ -1661,35 +1636,34 @@ public abstract class SharedUtils {
             }
             Modifier emptyModifier = EmptyModifier.INSTANCE;
             Modifier backgroundModifier;
-            if (background == null || (backgroundModifier = UiExt.background(emptyModifier, toPackedHigh(background.intValue()), shape)) == null) {
+            if (background == null || (backgroundModifier = Items.background(emptyModifier, toPackedHigh(background.intValue()), shape)) == null) {
                 backgroundModifier = emptyModifier;
             }
-            Modifier rowModifier = ModifierExt.paddingSymmetric(IndicationExt.indication(itemModifier.then(backgroundModifier), interactions, indication),
+            Modifier rowModifier = Padding.paddingHorizontalVertical(IndicationExt.indication(itemModifier.then(backgroundModifier), interactions, indication),
                     padding, theme.size(4.0F) + padding);
             RowMeasurePolicy rowPolicy = RowMeasurePolicy.rowMeasurePolicy(Arrangements.START, LayoutNodeProps.centerVertically, composer, 54);
             int keyHash = Long.hashCode(composer.compoundKeyHash);
             CompositionLocalMap localMap = composer.currentCompositionLocalMap();
             Modifier materialized = ModifierOps.materialize(composer, rowModifier);
-            NodeFactory.INSTANCE.getClass();
             composer.startReusableNode();
             boolean inserting = composer.inserting;
-            NodeConstructor constructor = LayoutTreeNode.FACTORY;
+            Function0 constructor = LayoutTreeNode.FACTORY;
             if (inserting) {
                 composer.createNode(constructor);
             } else {
                 composer.useNode();
             }
             ComposerSetter setPolicy = LayoutNodeProps.SET_MEASURE_POLICY;
-            ComposeRuntime.setNodeValue(setPolicy, composer, rowPolicy);
+            ComposerSetter.set(setPolicy, composer, rowPolicy);
             ComposerSetter setLocals = LayoutNodeProps.SET_LOCALS;
-            ComposeRuntime.setNodeValue(setLocals, composer, localMap);
+            ComposerSetter.set(setLocals, composer, localMap);
             Integer boxedHash = keyHash;
             ComposerSetter setHash = LayoutNodeProps.SET_KEY_HASH;
-            ComposeRuntime.setNodeValue(setHash, composer, boxedHash);
-            ComposeRuntime.markNodeKey(composer);
+            ComposerSetter.set(setHash, composer, boxedHash);
+            ComposerSetter.updateKeyHash(composer);
             ComposerSetter setModifier = LayoutNodeProps.SET_MODIFIER;
-            ComposeRuntime.setNodeValue(setModifier, composer, materialized);
-            Modifier iconModifier = SizeModifiers.width(emptyModifier, theme.size(16.0F));
+            ComposerSetter.set(setModifier, composer, materialized);
+            Modifier iconModifier = Sizing.width(emptyModifier, theme.size(16.0F));
             MeasurePolicy iconPolicy = TransitionDefaults.getSpec(LayoutNodeProps.CENTER, false);
             int iconKeyHash = Long.hashCode(composer.compoundKeyHash);
             CompositionLocalMap iconLocals = composer.currentCompositionLocalMap();
@@ -1700,28 +1674,30 @@ public abstract class SharedUtils {
             } else {
                 composer.useNode();
             }
-            ComposeRuntime.setNodeValue(setPolicy, composer, iconPolicy);
-            ComposeRuntime.setNodeValue(setLocals, composer, iconLocals);
-            ComposerSetter.updateKeyHash(iconKeyHash, composer, setHash, composer);
-            ComposeRuntime.setNodeValue(setModifier, composer, iconMaterialized);
+            ComposerSetter.set(setPolicy, composer, iconPolicy);
+            ComposerSetter.set(setLocals, composer, iconLocals);
+            ComposerSetter.set(setHash, composer, iconKeyHash);
+            ComposerSetter.updateKeyHash(composer);
+            ComposerSetter.set(setModifier, composer, iconMaterialized);
             RailItemIcon(entry, state, color, selected, composer, dirtyAll & 0x7e);
             composer.endGroup(true);
             // The label is composed only when expanded. The empty group keeps the slot layout
             // stable while collapsed.
             if (expanded) {
                 composer.startReplaceGroup(569909409);
-                Spacers.spacer(composer, SizeModifiers.width(emptyModifier, theme.size(12.0F)));
-                LabelStyle style = LabelStyle.copyOf(theme.textStyle(railTokens.labelStyle, FontWeights.medium), color, 0L, null, 0, 0L, 0, 16777214);
-                SpanSpec span = style.spanStyle;
-                String label = entry.label;
-                long fontSize = span.fontSize;
-                TextUnits.checkUnit(fontSize);
+                Layout2.Layout(Sizing.width(emptyModifier, theme.size(12.0F)), composer, 0);
+                ComposeTextStyle style = ComposeTextStyle.a(theme.textStyle(railTokens.labelStyle, FontWeight.MEDIUM), color, 0L, null, 0, 0L, 0, 16777214);
+                String label = entry.getLabel();
+                long fontSize = style.fontSize;
+                if ((fontSize & 0xff00000000L) == 0L) {
+                    Assert.illegalArgument("Cannot perform operation for Unspecified type.");
+                }
                 // The label auto-sizes from 60% of the style's font size up to the full size. The
                 // minimum keeps the unit type bits of the style's size.
-                long minFontSize = TextUnits.pack(0xff00000000L & fontSize, TextUnitValues.magnitude(fontSize) * 0.6F);
-                long maxFontSize = span.fontSize;
-                long stepSize = TextUnits.pack(4294967296L, 0.25F);
-                UiExt.basicText(label, null, style, 1, false, 1, 0, new AutoSizeSpec(minFontSize, maxFontSize, stepSize), composer, 1597440, 426);
+                long minFontSize = TextUnitKt.pack(0xff00000000L & fontSize, Float.intBitsToFloat((int) fontSize) * 0.6F);
+                long maxFontSize = style.fontSize;
+                long stepSize = TextUnitKt.pack(4294967296L, 0.25F);
+                BasicText.text(label, null, style, 1, false, 1, 0, new AutoSizeSpec(minFontSize, maxFontSize, stepSize), composer, 1597440, 426);
                 composer.endGroup(false);
             } else {
                 composer.startReplaceGroup(570555201);
@@ -1733,7 +1709,10 @@ public abstract class SharedUtils {
         }
         RestartScope scope = composer.endRestartGroup();
         if (scope != null) {
-            scope.updateBlock = new RailItemRestarter(entry, state, expanded, focus, edges, focusState, onSelect, onPositioned, modifier, changed);
+            scope.updateBlock = (c, force) -> {
+                RailItem(entry, state, expanded, focus, edges, focusState, onSelect, onPositioned, modifier, (Composer) c, changed | 1);
+                return Unit.INSTANCE;
+            };
         }
     }
 
@@ -1742,29 +1721,28 @@ public abstract class SharedUtils {
         int dirty = changed | 6;
         Modifier restartModifier;
         if (composer.shouldExecute(dirty & 1, (dirty & 3) != 2)) {
-            RailTheme theme = (RailTheme) composer.consume(ThemeLocals.LOCAL_THEME);
+            DensityScope theme = (DensityScope) composer.consume(LocalThemeHolder.local);
             ThemeTokens tokens = theme.tokens;
             Palette palette = tokens.palette;
-            Modifier background = UiExt.background(SizeModifiers.FILL_SIZE, toPackedHigh(palette.pageBackground), ComposeHelpers.rectShape);
+            Modifier background = Items.background(Sizing.FILL_SIZE, toPackedHigh(palette.pageBackground), CornerShape.NONE);
             MeasurePolicy policy = TransitionDefaults.getSpec(LayoutNodeProps.CENTER, false);
             int keyHash = Long.hashCode(composer.compoundKeyHash);
             CompositionLocalMap localMap = composer.currentCompositionLocalMap();
             Modifier materialized = ModifierOps.materialize(composer, background);
-            NodeFactory.INSTANCE.getClass();
             composer.startReusableNode();
             if (composer.inserting) {
                 composer.createNode(LayoutTreeNode.FACTORY);
             } else {
                 composer.useNode();
             }
-            ComposeRuntime.setNodeValue(LayoutNodeProps.SET_MEASURE_POLICY, composer, policy);
-            ComposeRuntime.setNodeValue(LayoutNodeProps.SET_LOCALS, composer, localMap);
+            ComposerSetter.set(LayoutNodeProps.SET_MEASURE_POLICY, composer, policy);
+            ComposerSetter.set(LayoutNodeProps.SET_LOCALS, composer, localMap);
             Integer boxedHash = keyHash;
-            ComposeRuntime.setNodeValue(LayoutNodeProps.SET_KEY_HASH, composer, boxedHash);
-            ComposeRuntime.markNodeKey(composer);
-            ComposeRuntime.setNodeValue(LayoutNodeProps.SET_MODIFIER, composer, materialized);
-            WidgetExt.text(ComposeRuntime.stringResource(R.string.unsupported_page, composer), theme.textStyle(tokens.typography.body, palette.focusedColor),
-                    ModifierExt.paddingDefault(SizeModifiers.FILL_WIDTH, theme.size(tokens.spacing.pagePadding), 0.0F, 2), new TextAlignValue(3),
+            ComposerSetter.set(LayoutNodeProps.SET_KEY_HASH, composer, boxedHash);
+            ComposerSetter.updateKeyHash(composer);
+            ComposerSetter.set(LayoutNodeProps.SET_MODIFIER, composer, materialized);
+            CoroutineLauncher.renderText(AndroidLocals.stringResource(R.string.unsupported_page, composer), theme.textStyle(tokens.typography.body, palette.focusedColor),
+                    Padding.paddingHorizontalVertical(Sizing.FILL_WIDTH, theme.size(tokens.spacing.pagePadding), 0.0F), new TextAlignValue(3),
                     0, 0, composer, 0, 48);
             composer.endGroup(true);
             restartModifier = EmptyModifier.INSTANCE;
@@ -1774,7 +1752,10 @@ public abstract class SharedUtils {
         }
         RestartScope scope = composer.endRestartGroup();
         if (scope != null) {
-            scope.updateBlock = new PageRestarter(restartModifier, changed, 1);
+            scope.updateBlock = (c, force) -> {
+                UnsupportedPage(restartModifier, (Composer) c, changed | 1);
+                return Unit.INSTANCE;
+            };
         }
     }
 
@@ -1785,7 +1766,7 @@ public abstract class SharedUtils {
     public static final long addDurations(long value, long other) {
         if (value != 4611686018427387903L && value != -4611686018427387903L) {
             if (other != 4611686018427387903L && other != -4611686018427387903L) {
-                return LongRanges.coerceMillis(value + other);
+                return RangesKt.coerceIn(value + other, -4611686018427387903L, 4611686018427387903L);
             }
             // A finite value plus an infinity yields that infinity unchanged.
             return other;
@@ -1894,7 +1875,7 @@ public abstract class SharedUtils {
         // profileSpace indexes a four-entry table, so only 0 to 3 are accepted. Space 0 adds no
         // letter.
         Object[] args = {profileLetters[profileSpace], profileIdc, compatibilityFlags, highTier ? 'H' : 'L', levelIdc};
-        int sdkLevel = Platform.sdkLevel;
+        int sdkLevel = Build.VERSION.SDK_INT;
         // Locale.US keeps the digits and hex letters ASCII whatever the device locale.
         String codec = String.format(Locale.US, "hvc1.%s%d.%X.%c%d", args);
         StringBuilder builder = new StringBuilder(codec);
@@ -1915,7 +1896,7 @@ public abstract class SharedUtils {
         if (index >= 0 && index < size) {
             return;
         }
-        Assert.indexOutOfBounds(ComposeSupport.joinMessage(index, size, "index: ", ", size: "));
+        Assert.indexOutOfBounds("index: " + index + ", size: " + size);
     }
 
     public static void checkArgument(String message, boolean condition) throws CheckException {
@@ -1931,19 +1912,19 @@ public abstract class SharedUtils {
         if (index >= 0 && index <= size) {
             return;
         }
-        Assert.indexOutOfBounds(ComposeSupport.joinMessage(index, size, "index: ", ", size: "));
+        Assert.indexOutOfBounds("index: " + index + ", size: " + size);
     }
 
     public static final void checkRange(int fromIndex, int toIndex, int size) {
         // Bounds are checked before order, so a range that is both out of bounds and reversed
         // reports IndexOutOfBoundsException. An empty range with fromIndex == toIndex passes.
         if (fromIndex < 0 || toIndex > size) {
-            throw new IndexOutOfBoundsException(MessageBuilders.startMessage("fromIndex: ", fromIndex, ", toIndex: ", toIndex, ", size: ").append(size)
+            throw new IndexOutOfBoundsException(new StringBuilder("fromIndex: ").append(fromIndex).append(", toIndex: ").append(toIndex).append(", size: ").append(size)
                     .toString());
         }
         if (fromIndex <= toIndex) {
             return;
         }
-        Assert.illegalArgument(ComposeSupport.joinMessage(fromIndex, toIndex, "fromIndex: ", " > toIndex: "));
+        Assert.illegalArgument("fromIndex: " + fromIndex + " > toIndex: " + toIndex);
     }
 }

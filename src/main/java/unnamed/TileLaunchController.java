@@ -82,8 +82,7 @@ public final class TileLaunchController {
         this.tileStateFlow = new SharedFlowDelegate(tileState);
         NativeValueFactory supplier = new NativeValueFactory(7);
         this.lazyHandle = LazyKt.lazy(LazyThreadSafetyMode.NONE, supplier);
-        PlayerConfig.Companion.getClass();
-        this.playerConfig = PlayerConfigDefaults.DEFAULT;
+        this.playerConfig = PlayerConfig.DEFAULT;
         this.mainHandler = new Handler(Looper.getMainLooper());
         this.retryAction = new TaskRunnable3(20, this);
         TaskDispatcher func = new TaskDispatcher(28, this);
@@ -118,32 +117,32 @@ public final class TileLaunchController {
             playbackStatus = null;
         }
         sessionCheck: {
-            // Only while playing or buffering. If the connected controller already holds the
-            // current session token, its transport is told of the launch. Otherwise request 16 is
-            // sent to the session.
+            // Only while playing or buffering. If the connected service already holds the
+            // current session token, its player is paused for the launch. Otherwise request 16
+            // (pause) is sent to the session.
             if (playbackStatus == PlaybackStatus.PLAYING || playbackStatus == PlaybackStatus.BUFFERING) {
-                MediaSessionState session = (MediaSessionState) nowPlayingFlow.getValue();
+                MediaSessionTracker session = (MediaSessionTracker) nowPlayingFlow.getValue();
                 SurfaceController holder = controller.sessionHolder;
-                SessionHandle handle = session.currentSession();
+                SessionEntry handle = session.currentSession();
                 MediaSessionCompat.Token token;
                 if (handle != null) {
-                    token = (MediaSessionCompat.Token) handle.token;
+                    token = handle.controller.getSessionToken();
                 } else {
                     token = null;
                 }
                 if (token != null) {
-                    MediaConnection connection = holder.connection;
+                    ServiceParts connection = holder.controllerHolder;
                     if (Intrinsics.areEqual(connection != null
-                            ? (MediaSessionCompat.Token) ((SessionController) connection.controller).sessionToken()
+                            ? (MediaSessionCompat.Token) connection.tokenSource.invoke()
                             : null, token)) {
-                        MediaConnection current = holder.connection;
+                        ServiceParts current = holder.controllerHolder;
                         if (current != null) {
-                            ((SessionTransport) current.transport).onTileLaunch();
+                            current.pause.invoke();
                         }
                         break sessionCheck;
                     }
                 }
-                session.send(new SessionRequest(16));
+                session.send(new DispatchFunction(16));
             }
         }
         NowPlayingFeed feed = appStore.feedHandle;
@@ -185,7 +184,7 @@ public final class TileLaunchController {
                 // Keeps the session key current at launch, so a failure can later tell whether the
                 // session changed.
                 PendingLaunch pending = controller.pendingLaunch = new PendingLaunch(SystemClock.elapsedRealtime(), item,
-                        ((MediaSessionState) nowPlayingFlow.getValue()).sessionKey, resume);
+                        ((MediaSessionTracker) nowPlayingFlow.getValue()).sessionKey(), resume);
                 controller.lastFailure = null;
                 Log.i("MainActivity", "launch spinner start: tile launch of ".concat(item.describe()));
                 boolean spinner;
@@ -298,7 +297,7 @@ public final class TileLaunchController {
         long elapsedRealtime = SystemClock.elapsedRealtime();
         // Once the feed has confirmed, the timed-out call is skipped and the status passed on is
         // null.
-        boolean confirmed = feed.hasConfirmed(elapsedRealtime);
+        boolean confirmed = feed.launch(elapsedRealtime);
         CallErrorHandler handler = CallErrorHandler.INSTANCE;
         PlaybackStatus playbackStatus;
         if (!confirmed) {
@@ -388,20 +387,20 @@ public final class TileLaunchController {
                             EnumValueConverter.INSTANCE.lower(LayoutType.TILE), stepConverter.lower(step), failureStatus);
                     CoreBindingsKt.checkCallStatus(handler, failureStatus);
                     if (cancelsUnstarted != 0) {
-                        MediaConnection connection = this.sessionHolder.connection;
+                        ServiceParts connection = this.sessionHolder.controllerHolder;
                         if (connection != null) {
                             // The cancel task is posted to the connection's handler, not run
                             // inline.
-                            HandlerHolder handlerHolder = (HandlerHolder) connection.handlerHolder;
+                            MultiTypeHolder handlerHolder = connection.poster;
                             ConnectionTask task = new ConnectionTask(connection, 1);
                             handlerHolder.getClass();
-                            ((Handler) handlerHolder.handler).post(task);
+                            ((Handler) handlerHolder.value).post(task);
                         }
                     }
                     Set entries = EventRecord.knownTypes;
                     long failedAt = SystemClock.elapsedRealtime();
                     String launchKey = pending.sessionKey;
-                    String currentKey = ((MediaSessionState) this.nowPlayingFlow.getValue()).sessionKey;
+                    String currentKey = ((MediaSessionTracker) this.nowPlayingFlow.getValue()).sessionKey();
                     // Null when the session is unchanged. Otherwise it holds the session key
                     // current at failure.
                     String changedKey = Intrinsics.areEqual(currentKey, launchKey) ? null : currentKey;

@@ -106,8 +106,8 @@ public final class CallbackAdapter
                 ((Player.Listener) obj).onPlayerError(playbackException);
                 break;
             case 9:
-                sp0 stateHolder = (sp0) obj2;
-                ((Player.Listener) obj).onPlaybackParametersChanged(stateHolder.a.K);
+                Player stateHolder = (Player) obj2;
+                ((Player.Listener) obj).onPlaybackParametersChanged(stateHolder.getPlaybackParameters());
                 break;
             case 10:
                 Metadata sessionState = (Metadata) obj2;

@@ -94,7 +94,7 @@ public final class SwitchRunnable implements Function0 {
                     // tiles[2]. Out of range gives null.
                     Tile tile = (Tile) CollectionsKt.getOrNull(match.index - firstIndex, tiles);
                     if (tile != null) {
-                        TileHandle handle = (TileHandle) tileStates.get(tile.key);
+                        TileHandle handle = (TileHandle) tileStates.get(tile.getKey());
                         if (handle != null) {
                             focusTarget = handle.focusTarget();
                         }

@@ -283,7 +283,7 @@ public final class TaskRunnable3 implements Runnable {
                     return;
                 }
                 case 10:
-                    ((ResultDelivery) this.target).deliver(null);
+                    ((ResultHandler) this.target).deliver(null);
                     return;
                 case 11: {
                     PlaybackController2 controller = (PlaybackController2) this.target;

@@ -39,16 +39,16 @@ public final class DispatchFunction implements Function1 {
                 unit = Unit.INSTANCE;
                 return unit;
             case 2:
-                ((ColorContext) obj).getClass();
+                ((ColorPalette) obj).getClass();
                 return -4339750;
             case 3:
-                ((ColorContext) obj).getClass();
+                ((ColorPalette) obj).getClass();
                 return -862147384;
             case 4:
-                ((ColorContext) obj).getClass();
+                ((ColorPalette) obj).getClass();
                 return -862147384;
             case 5:
-                SemanticsReceiver receiver = (SemanticsReceiver) obj;
+                TrackInfo3 receiver = (TrackInfo3) obj;
                 receiver.getClass();
                 PropertyRef[] properties = SemanticsDelegates.properties;
                 receiver.set(SemanticsKeys.markerKey, Unit.INSTANCE);

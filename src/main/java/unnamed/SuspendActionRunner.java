@@ -388,7 +388,7 @@ public final class SuspendActionRunner implements Function0 {
                     TouchHandler touchHandler = (TouchHandler) this.first;
                     TelemetryTouchOutcome telemetryTouchOutcome = (TelemetryTouchOutcome) this.second;
                     // The timestamp is taken once, so the tick and any retry use the same time.
-                    long now = ((el3) ClockSource.now.a()).l;
+                    long now = ((LongValue) ClockSource.now.a()).value;
                     Cleaner2 cleanable = telemetryTouchOutcome.cleaner;
                     AtomicLong callCounter = telemetryTouchOutcome.callCounter;
                     NullableItemConverter converter = NullableItemConverter.INSTANCE;

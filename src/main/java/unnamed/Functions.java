@@ -1,11 +1,20 @@
 package unnamed;
 
+import kotlinx.coroutines.Job;
+
+import kotlinx.coroutines.flow.StateFlow;
+
 import androidx.collection.MutableIntObjectMap;
 import androidx.collection.MutableScatterMap;
 import kotlin.Pair;
 
 import kotlin.coroutines.CoroutineContext;
 import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.CompletableJob;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.Job;
+import kotlinx.coroutines.JobKt;
 import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.compose.LifecycleStartStopEffectScope;
@@ -32,7 +41,7 @@ import android.os.Trace;
 import android.util.Size;
 import android.util.SizeF;
 
-import androidx.compose.ui.input.pointer.PointerInputEventHandler;
+import androidx.compose.ui.focus.FocusRequester;
 
 import com.amazon.audiohome.R;
 import com.amazon.audiohome.core.CallErrorHandler;
@@ -185,9 +194,9 @@ public abstract class Functions {
      * through the collector.
      */
     public static final MutableValue collectAsStateSafe(StateSource source, Composer composer, int changed, int defaults) {
-        LifecycleOwner owner = (LifecycleOwner) composer.consume(LifecycleLocals.localOwner);
+        LifecycleOwner owner = (LifecycleOwner) composer.consume(LifecycleLocals.owner);
         // Bit 2 of defaults selects STARTED; otherwise CREATED is used.
-        LifecycleState minState = (defaults & 2) != 0 ? LifecycleState.STARTED : LifecycleState.CREATED;
+        Lifecycle.State minState = (defaults & 2) != 0 ? Lifecycle.State.STARTED : Lifecycle.State.CREATED;
         Object initial = source.getValue();
         Object[] keys = new Object[4];
         keys[0] = source;
@@ -249,15 +258,15 @@ public abstract class Functions {
      * with the error, not by throwing. Otherwise the scope combines the composer's effect context
      * with context.
      */
-    public static final ScopeHandle rememberScopeChecked(CoroutineContext context, Composer composer) {
-        if (context.get(UiConstants.jobKey) != null) {
-            JobHandle job = new SimpleJob(null);
+    public static final CoroutineScope rememberScopeChecked(CoroutineContext context, Composer composer) {
+        if (context.get(Job.Key) != null) {
+            CompletableJob job = JobKt.Job((Job) null);
             IllegalArgumentException error = new IllegalArgumentException("CoroutineContext supplied to rememberCoroutineScope may not include a parent job");
-            job.completeWith(new CompletedFailure(error, false));
-            return SharedUtils.scopeOf(job);
+            job.completeExceptionally(error);
+            return CoroutineScopeKt.CoroutineScope(job);
         }
         CoroutineContext composeContext = composer.effectCoroutineContext;
-        return new ContextScope(composeContext, context);
+        return CoroutineScopeKt.CoroutineScope(composeContext.plus(context));
     }
 
     /**
@@ -368,7 +377,7 @@ public abstract class Functions {
             ResumeBarState remaining = new ResumeBarState(21);
             // The unclaimed area starts as the root's bounds. The other state passed below is
             // scratch for clipping.
-            remaining.set(Streams.toIntRect(rootBounds));
+            remaining.set(PixelRect.round(rootBounds));
             collectUncoveredSemantics(action1, new ResumeBarState(21), remaining, semanticsMap, root, root);
             return semanticsMap;
         } finally {
@@ -400,13 +409,13 @@ public abstract class Functions {
                 } else {
                     NodeLink link = ((NodeLink) outer).node;
                     TrackInfo3 config = node.unmergedConfig;
-                    AccessibilityKey touchKey = NavigationKeys.touchTargetKey;
+                    AccessibilityKey touchKey = SemanticsProperties.touchTargetKey;
                     Object touch = config.props.get(touchKey);
                     // Only whether the touch-target property is present matters, not its value.
                     bounds = BoundsUtils.touchBoundsOf(link, (touch == null ? null : touch) != null, false);
                 }
             }
-            PixelRect rect = Streams.toIntRect(bounds);
+            PixelRect rect = PixelRect.round(bounds);
             clipState.set(rect);
             if (clip.op(remaining, Region.Op.INTERSECT)) {
                 int id = node.id;
@@ -448,7 +457,7 @@ public abstract class Functions {
             bounds = defaultRect;
         }
         int id = node.id;
-        semanticsMap.put(id == root.id ? -1 : id, new NodeStylePair(node, Streams.toIntRect(bounds)));
+        semanticsMap.put(id == root.id ? -1 : id, new NodeStylePair(node, PixelRect.round(bounds)));
     }
 
     /**
@@ -471,7 +480,7 @@ public abstract class Functions {
         if ((remaining.isEmpty() && id != rootId) || (notShown && !node.isFake())) {
             return;
         }
-        PixelRect touchBounds = Streams.toIntRect(node.getTouchBounds());
+        PixelRect touchBounds = PixelRect.round(node.getTouchBounds());
         clipState.set(touchBounds);
         int key = id == rootId ? -1 : id;
         // Region.op returns whether the result is non-empty, so this branch handles nodes with no
@@ -546,11 +555,11 @@ public abstract class Functions {
                     nodeBounds = ObjectUtils.findRoot(coordinator).localBoundingBoxOf(coordinator, false);
                 } else {
                     NodeLink link = ((NodeLink) outer).node;
-                    AccessibilityKey touchKey = NavigationKeys.touchTargetKey;
+                    AccessibilityKey touchKey = SemanticsProperties.touchTargetKey;
                     Object touch = config.props.get(touchKey);
                     nodeBounds = BoundsUtils.touchBoundsOf(link, (touch == null ? null : touch) != null, false);
                 }
-                childRemaining.set(Streams.toIntRect(nodeBounds));
+                childRemaining.set(PixelRect.round(nodeBounds));
                 for (int size = children.size() - 1; -1 < size; size--) {
                     if (!(Boolean) action1.invoke(children.get(size))) {
                         // Each child gets a new scratch clip state.
@@ -636,7 +645,7 @@ public abstract class Functions {
                                     int slot = (i << 3) + k;
                                     Object key = keys[slot];
                                     Object value = values[slot];
-                                    if (((AccessibilityKey) key).isImportant) {
+                                    if (((AccessibilityKey) key).lazy) {
                                         return true;
                                     }
                                 }
@@ -918,7 +927,7 @@ public abstract class Functions {
     }
 
     public static AnimatableState createSpring(float f) {
-        return new AnimatableState(f, SharedUtils.floatConverter, 0.01f);
+        return new AnimatableState(f, Converters.FLOAT, 0.01f);
     }
 
     public static final AppState createLaunchEvent(LaunchEvent launchEvent, long offset) {
@@ -1045,7 +1054,7 @@ public abstract class Functions {
         // the second argument is false only when all three arguments are unchanged and bit 0 is
         // clear.
         if (composer.shouldExecute(dirty & 1, (dirty & 0x93) != 146)) {
-            DensityScope navTheme = (DensityScope) composer.consume(LocalThemeHolder.local);
+            TextStyleFactory navTheme = (TextStyleFactory) composer.consume(LocalThemeHolder.configurationLocal);
             GridUi.surfaceBox(displayMetrics,
                     ClickUtils.clickable(AudioHomeUiUtils.testTag(EmptyModifier.INSTANCE, "np-ext-back"), displayMetrics.interactionSource, false, true, null, text, null, null, null, onClick, composer,
                     dirty << 18 & 0x380000 | 0xc06, dirty << 6 & 0xe000, 8154), false, null,
@@ -1057,7 +1066,7 @@ public abstract class Functions {
         if (scope != null) {
             // The restart block keeps the original arguments and the caller's changed bits, not
             // dirty, for a later restart of this group.
-            scope.updateBlock = new UpdateScope(text, displayMetrics, onClick, changed, 5);
+            scope.updateBlock = new UpdateScope(0, changed, 0, text, displayMetrics, onClick);
         }
     }
 
@@ -1081,19 +1090,19 @@ public abstract class Functions {
         return arrayList2;
     }
 
-    public static final void NpsCollapseSection(NowPlayingModel model, NowPlayingState state, GridSpec spec, Size2 metrics, FocusRef focusRef, Composer composer, int changed) {
-        Iterable items = state.items;
+    public static final void NpsCollapseSection(RequestContext model, NpUiState state, GridSpec spec, Size2 metrics, FocusRequester focusRef, Composer composer, int changed) {
+        Iterable items = state.extTabs;
         composer.startRestartGroup(564089369);
         int dirty = changed | (composer.changed(model) ? 4 : 2) | (composer.changed(state) ? 32 : 16) | (composer.changed(spec) ? 256 : 128) | (composer.changed(metrics) ? 2048 : 1024);
         // 9362 is 2 + 16 + 128 + 1024 + 8192, the "unchanged" bits of all five parameters.
         // focusRef is never compared here; its bits come only from the caller.
         if (composer.shouldExecute(dirty & 1, (dirty & 0x2493) != 9362)) {
-            DensityScope navTheme = (DensityScope) composer.consume(LocalThemeHolder.local);
+            TextStyleFactory navTheme = (TextStyleFactory) composer.consume(LocalThemeHolder.configurationLocal);
             String label = AndroidLocals.stringResource(R.string.nps_collapse, composer);
-            TextMeasurer measurer = BoundsUtils.rememberTextMeasurer(composer);
-            Tokens tokens = navTheme.tokens;
-            Density scaler = navTheme.scaler;
-            TextStyleSpec style = navTheme.textStyle(tokens.extension.label, Palette.secondary);
+            TextMeasurer measurer = TextMeasurers.rememberMeasurer(composer);
+            Theme tokens = navTheme.textMeasurer;
+            AhDeviceClass scaler = navTheme.unitConverter;
+            ComposeTextStyle style = navTheme.getTextStyle(tokens.extension.label, Palette.secondary);
             boolean widthInvalid = composer.changed(items) | composer.changed(style);
             Object maxWidth = composer.rememberedValue();
             Object empty = ComposerEmpty.EMPTY;
@@ -1105,16 +1114,16 @@ public abstract class Functions {
                     widest = null;
                 } else {
                     // The width sits in the high 32 bits of the packed size.
-                    widest = (int) (TextMeasurer.measure(measurer, ((GridItem) iterator.next()).title, style, 1, 0L, 996).size >> 32);
+                    widest = (int) (TextMeasurer.measure(measurer, ((TabUi) iterator.next()).title, style, 1, 0L, 996).size >> 32);
                     while (iterator.hasNext()) {
-                        Integer width = (int) (TextMeasurer.measure(measurer, ((GridItem) iterator.next()).title, style, 1, 0L, 996).size >> 32);
+                        Integer width = (int) (TextMeasurer.measure(measurer, ((TabUi) iterator.next()).title, style, 1, 0L, 996).size >> 32);
                         if (((Comparable) widest).compareTo((Object) width) < 0) {
                             widest = width;
                         }
                     }
                 }
                 // With no items the width is 0 dp.
-                maxWidth = ObjectUtils.toDp(scaler, widest != null ? widest.intValue() : 0);
+                maxWidth = (widest != null ? widest.intValue() : 0) / navTheme.density;
                 composer.updateRememberedValue(maxWidth);
             }
             float titleWidth = ((Number) maxWidth).floatValue();
@@ -1128,7 +1137,7 @@ public abstract class Functions {
             }
             Holder holder = (Holder) holderObj;
             // Pixel height divided by density gives dp; 96 px at density 2 is 48 dp.
-            Modifier modifier = Sizing.height(Sizing.FILL_WIDTH, Integer.valueOf(scaler.roundToPx(spec.collapseHeight)).floatValue() / navTheme.density);
+            Modifier modifier = Sizing.height(Sizing.FILL_WIDTH, Integer.valueOf(scaler.scalePx(spec.collapseHeight)).floatValue() / navTheme.density);
             // The dirty-bit tests stand in for comparisons already made above: state (32), spec
             // (256), metrics (2048) and model (4).
             boolean layoutInvalid = composer.changed(navTheme) | (dirty & 0x70) == 32 | composer.changedInstance(holder) | (dirty & 0x380) == 256 | (dirty & 0x1c00) == 2048
@@ -1145,22 +1154,22 @@ public abstract class Functions {
         }
         RestartScope scope = composer.endRestartGroup();
         if (scope != null) {
-            scope.updateBlock = new CollapseUpdate(model, state, spec, metrics, focusRef, changed, 1);
+            scope.updateBlock = new UpdateScope(1, changed, 0, model, state, spec, metrics, focusRef);
         }
     }
 
-    public static final void GridExtension(NowPlayingModel model, NowPlayingState state, GridSpec spec, Composer composer, int changed) {
+    public static final void GridExtension(RequestContext model, NpUiState state, GridSpec spec, Composer composer, int changed) {
         composer.startRestartGroup(-358209112);
         int dirty = changed | (composer.changed(model) ? 4 : 2) | (composer.changed(state) ? 32 : 16) | (composer.changed(spec) ? 256 : 128);
         if (composer.shouldExecute(dirty & 1, (dirty & 0x93) != 146)) {
-            DensityScope theme = (DensityScope) composer.consume(LocalThemeHolder.local);
-            Tokens tokens = theme.tokens;
+            TextStyleFactory theme = (TextStyleFactory) composer.consume(LocalThemeHolder.configurationLocal);
+            Theme tokens = theme.textMeasurer;
             boolean themeChanged = composer.changed(theme);
             Object metricsObj = composer.rememberedValue();
             Object empty = ComposerEmpty.EMPTY;
             // Screen metrics are rebuilt only when the theme changes.
             if (themeChanged || metricsObj == empty) {
-                metricsObj = GridUi.createMetrics(theme.scaler, theme.boundsWidth, theme.boundsHeight);
+                metricsObj = NowPlayingKt.createSize(theme.unitConverter, theme.maxLines, theme.minLines);
                 composer.updateRememberedValue(metricsObj);
             }
             Size2 metrics = (Size2) metricsObj;
@@ -1168,17 +1177,17 @@ public abstract class Functions {
             // restorer gets the collapse reference first.
             Object collapseFocusObj = composer.rememberedValue();
             if (collapseFocusObj == empty) {
-                collapseFocusObj = new FocusRef();
+                collapseFocusObj = new FocusRequester();
                 composer.updateRememberedValue(collapseFocusObj);
             }
-            FocusRef collapseFocus = (FocusRef) collapseFocusObj;
+            FocusRequester collapseFocus = (FocusRequester) collapseFocusObj;
             Object contentFocusObj = composer.rememberedValue();
             if (contentFocusObj == empty) {
-                contentFocusObj = new FocusRef();
+                contentFocusObj = new FocusRequester();
                 composer.updateRememberedValue(contentFocusObj);
             }
-            FocusRef[] focusRefs = new FocusRef[2];
-            FocusRef contentFocus = (FocusRef) contentFocusObj;
+            FocusRequester[] focusRefs = new FocusRequester[2];
+            FocusRequester contentFocus = (FocusRequester) contentFocusObj;
             focusRefs[0] = collapseFocus;
             focusRefs[1] = contentFocus;
             FocusUtils.focusRestorer(focusRefs, null, false, composer, 0, 6);
@@ -1191,7 +1200,7 @@ public abstract class Functions {
                 composer.updateRememberedValue(handlerObj);
             }
             PointerInputEventHandler handler = (PointerInputEventHandler) handlerObj;
-            Modifier focused = ComponentKit.focusRequester(PointerInputs.pointerInput(fill, Keys.unit, handler), contentFocus);
+            Modifier focused = ComponentKit.focusRequester(PointerInputs.pointerInput(fill, kotlin.Unit.INSTANCE, handler), contentFocus);
             int modelBits = dirty & 0xe;
             boolean modelChanged = modelBits == 4;
             Object closeObj = composer.rememberedValue();
@@ -1220,7 +1229,7 @@ public abstract class Functions {
             ComposerSetter.set(LayoutNodeProps.SET_KEY_HASH, composer, hash);
             ComposerSetter.updateKeyHash(composer);
             ComposerSetter.set(LayoutNodeProps.SET_MODIFIER, composer, materialized);
-            String extensionKey = state.extensionKey;
+            String extensionKey = state.extOpen;
             boolean transitionInvalid = composer.changed(theme) | composer.changedInstance(tokens);
             Object transitionObj = composer.rememberedValue();
             if (transitionInvalid || transitionObj == empty) {
@@ -1239,7 +1248,7 @@ public abstract class Functions {
             if (closeChanged || closeRef == empty) {
                 // A second close callback, bound to closeExt on the model, used by the overlay. It
                 // is rebuilt only when the model's bits change.
-                closeRef = new MethodRef(0, model, NowPlayingModel.class, "closeExt", "closeExt()V", 0, 11);
+                closeRef = new MethodRef(0, model, RequestContext.class, "closeExt", "closeExt()V", 0, 11);
                 composer.updateRememberedValue(closeRef);
             }
             GridUi.extensionOverlay(model, state, spec, true, (Function0) closeRef, composer, modelBits | 0xc00 | stateBits | specBits);
@@ -1249,23 +1258,23 @@ public abstract class Functions {
         }
         RestartScope scope = composer.endRestartGroup();
         if (scope != null) {
-            scope.updateBlock = new ExtensionUpdate(model, state, spec, changed, 0);
+            scope.updateBlock = new UpdateScope(2, changed, 0, model, state, spec);
         }
     }
 
-    public static final void XrayPanel(GridSpec spec, Size2 metrics, XrayFact fact, XrayRotator rotator, Composer composer, int changed) {
-        String text = fact.text;
+    public static final void XrayPanel(GridSpec spec, Size2 metrics, TileUi fact, XrayRotator rotator, Composer composer, int changed) {
+        String text = fact.artUrl;
         composer.startRestartGroup(836373092);
         int dirty = changed | (composer.changed(spec) ? 4 : 2) | (composer.changed(metrics) ? 32 : 16) | (composer.changed(fact) ? 256 : 128) | (composer.changed(rotator) ? 2048 : 1024);
         // 1170 is 2 + 16 + 128 + 1024, the "unchanged" bits of the four parameters.
         if (composer.shouldExecute(dirty & 1, (dirty & 0x493) != 1170)) {
-            DensityScope theme = (DensityScope) composer.consume(LocalThemeHolder.local);
-            XrayTokens xray = theme.tokens.xray;
-            Density scaler = theme.scaler;
+            TextStyleFactory theme = (TextStyleFactory) composer.consume(LocalThemeHolder.configurationLocal);
+            XrayTokens xray = theme.textMeasurer.xray;
+            AhDeviceClass scaler = theme.unitConverter;
             ImageLoaders.remember(composer);
             // LEFT picks one alignment and every other side another. The same value aligns both
             // the title and the caption.
-            int align = spec.xraySide == Side.LEFT ? 5 : 3;
+            int align = spec.xrayAlign == Align.LEFT ? 5 : 3;
             boolean hasText = text.length() > 0;
             int specBits = dirty & 0xe;
             int metricsBits = dirty & 0x70;
@@ -1288,13 +1297,13 @@ public abstract class Functions {
             Rect2 contentRect = layout.content;
             Rect2 captionRect = layout.caption;
             PixelRect contentBounds = NowPlayingKt.scaledRect(scaler, contentRect);
-            ScrollState scroll = ScrollUtils.rememberScroll(0, composer, 1);
+            ScrollPosition scroll = LayoutOps.rememberScroll(0, composer, 1);
             Object scopeObj = composer.rememberedValue();
             if (scopeObj == empty) {
                 scopeObj = rememberScopeChecked(EmptyCoroutineContext.INSTANCE, composer);
                 composer.updateRememberedValue(scopeObj);
             }
-            ScopeHandle scope = (ScopeHandle) scopeObj;
+            CoroutineScope scope = (CoroutineScope) scopeObj;
             boolean syncInvalid = (dirty & 0x1c00) == 2048 | composer.changed(scroll);
             Object syncObj = composer.rememberedValue();
             if (syncInvalid || syncObj == empty) {
@@ -1302,15 +1311,15 @@ public abstract class Functions {
                 composer.updateRememberedValue(syncObj);
             }
             launchedEffect1((Function2) syncObj, composer, scroll);
-            float fadeHeight = scaler.roundToPx(spec.xrayFade);
-            Modifier scrollArea = AudioHomeUiUtils.testTag(ObjectUtils.placeRect(EmptyModifier.INSTANCE, theme, contentBounds), "np-xray-scroll");
+            float fadeHeight = scaler.scalePx(spec.xrayFade);
+            Modifier scrollArea = AudioHomeUiUtils.testTag(CoroutineLauncher.placeAt(EmptyModifier.INSTANCE, theme, contentBounds), "np-xray-scroll");
             boolean keyInvalid = composer.changed(fadeHeight) | composer.changed(scroll) | composer.changedInstance(scope);
             Object keyObj = composer.rememberedValue();
             if (keyInvalid || keyObj == empty) {
                 keyObj = new XrayScrollHandler(fadeHeight, scroll, scope);
                 composer.updateRememberedValue(keyObj);
             }
-            Modifier scrolling = ScrollUtils.verticalScroll(ScrollUtils.focusable(ComponentKit.onKeyEvent(scrollArea, (Function1) keyObj), false, null, 3), scroll, false, 14);
+            Modifier scrolling = LayoutOps.verticalScroll(ScrollUtils.focusable(ComponentKit.onKeyEvent(scrollArea, (Function1) keyObj), false, null, 3), scroll, false, 14);
             TimeMapper topStart = LayoutNodeProps.TOP_START;
             MeasurePolicy policy = TransitionDefaults.getSpec(topStart, false);
             int keyHash = Long.hashCode(composer.compoundKeyHash);
@@ -1324,15 +1333,15 @@ public abstract class Functions {
             } else {
                 composer.useNode();
             }
-            LayoutKey setPolicy = LayoutNodeProps.SET_MEASURE_POLICY;
+            ComposerSetter setPolicy = LayoutNodeProps.SET_MEASURE_POLICY;
             ComposerSetter.set(setPolicy, composer, policy);
-            LayoutKey setLocals = LayoutNodeProps.SET_LOCALS;
+            ComposerSetter setLocals = LayoutNodeProps.SET_LOCALS;
             ComposerSetter.set(setLocals, composer, locals);
             Integer hash = keyHash;
-            LayoutKey setHash = LayoutNodeProps.SET_KEY_HASH;
+            ComposerSetter setHash = LayoutNodeProps.SET_KEY_HASH;
             ComposerSetter.set(setHash, composer, hash);
             ComposerSetter.updateKeyHash(composer);
-            LayoutKey setModifier = LayoutNodeProps.SET_MODIFIER;
+            ComposerSetter setModifier = LayoutNodeProps.SET_MODIFIER;
             ComposerSetter.set(setModifier, composer, materialized);
             Rect2 imageRect = layout.image;
             if (imageRect == null) {
@@ -1344,15 +1353,15 @@ public abstract class Functions {
             } else {
                 composer.startReplaceGroup(322747176);
                 PixelRect imageBounds = NowPlayingKt.scaledRect(scaler, imageRect);
-                RoundShape shape = Shapes.rounded(theme.radius(12.0F));
-                String factText = fact.text;
+                CornerShape shape = ShapeDefaults.fromRadius(theme.normalizeFloat(12.0F));
+                String factText = fact.artUrl;
                 int width = imageBounds.getWidth();
                 Modifier imageModifier = positionedModifier(theme, contentBounds, imageRect, true);
                 ClickUtils.fittedText(factText, width, imageModifier, shape, ColorUtils.fromArgb(-14601912), false, null, false, false, 0L, null, null, composer, 0, 0, 4064);
                 composer.endGroup(false);
             }
-            ObjectUtils.fadingText(fact.title, theme.textStyle(xray.title, -637534209), positionedModifier(theme, contentBounds, layout.title, true), 0, align, composer, 0, 8);
-            UiKit.basicText(fact.caption, theme.textStyle(xray.body, -329221), positionedModifier(theme, contentBounds, captionRect, false), new TextAlign(align), 0, 0, composer, 0, 48);
+            ObjectUtils.fadingText(fact.title, theme.getTextStyle(xray.title, -637534209), positionedModifier(theme, contentBounds, layout.title, true), 0, align, composer, 0, 8);
+            BasicText.text(fact.subtitle, positionedModifier(theme, contentBounds, captionRect, false), ComposeTextStyle.a(theme.getTextStyle(xray.body, -329221), 0L, 0L, null, align, 0L, 0, 16744447), 0, true, 0, 0, null, composer, 0, 48);
             composer.endGroup(true);
             FillModifier fill = Sizing.FILL_SIZE;
             MeasurePolicy overlayPolicy = TransitionDefaults.getSpec(topStart, false);
@@ -1367,7 +1376,7 @@ public abstract class Functions {
             }
             ComposerSetter.set(setPolicy, composer, overlayPolicy);
             ComposerSetter.set(setLocals, composer, overlayLocals);
-            NodeUpdates.setKeyHash(overlayHash, composer, setHash, composer);
+            ComposerSetter.set(setHash, composer, Integer.valueOf(overlayHash));
             ComposerSetter.set(setModifier, composer, overlayModifier);
             // The scrim starts at the caption's bottom edge, which is top plus height.
             ComponentKit.overlayScrim(spec, metrics, captionRect.top + captionRect.height, ScrollBars.hidden, null, composer, specBits | 0xc00 | metricsBits);
@@ -1377,7 +1386,7 @@ public abstract class Functions {
         }
         RestartScope update = composer.endRestartGroup();
         if (update != null) {
-            update.updateBlock = new XrayUpdate(changed, 2, spec, metrics, fact, rotator);
+            update.updateBlock = new DispatchingLambda(changed, 2, spec, metrics, fact, rotator);
         }
     }
 
@@ -1430,12 +1439,12 @@ public abstract class Functions {
      * left 120 px in a container at left 20 px, with density 2, gets 50 dp of start padding. With
      * fixedHeight the height is exact; otherwise it goes through heightIn.
      */
-    public static final Modifier positionedModifier(DensityScope theme, PixelRect container, Rect2 rect, boolean fixedHeight) {
-        PixelRect bounds = NowPlayingKt.scaledRect(theme.scaler, rect);
+    public static final Modifier positionedModifier(TextStyleFactory theme, PixelRect container, Rect2 rect, boolean fixedHeight) {
+        PixelRect bounds = NowPlayingKt.scaledRect(theme.unitConverter, rect);
         float x = Integer.valueOf(bounds.left - container.left).floatValue();
         float density = theme.density;
         float y = Integer.valueOf(bounds.top - container.top).floatValue() / density;
-        Modifier sized = Sizing.width(ObjectUtils.absolutePadding(EmptyModifier.INSTANCE, x / density, y, 0.0F, 0.0F, 12), Integer.valueOf(bounds.getWidth()).floatValue() / density);
+        Modifier sized = Sizing.width(EmptyModifier.INSTANCE.then(new PaddingModifierNode(x / density, y, 0.0F, 0.0F, false, 12)), Integer.valueOf(bounds.getWidth()).floatValue() / density);
         Number height = bounds.getHeight();
         if (fixedHeight) {
             return Sizing.height(sized, height.floatValue() / density);
@@ -1447,20 +1456,20 @@ public abstract class Functions {
         // Anonymous classes have an empty simple name, so their full name is used instead. The
         // identity hash is written in hex, zero-padded to at least 7 digits: 0x1a2b gives
         // Foo@0001a2b.
-        return Strings.concat(o.getClass().isAnonymousClass() ? o.getClass().getName() : o.getClass().getSimpleName(), "@",
-                String.format("%07x", Arrays.copyOf(new Object[]{Integer.valueOf(System.identityHashCode(o))}, 1)));
+        return (o.getClass().isAnonymousClass() ? o.getClass().getName() : o.getClass().getSimpleName()) + "@"
+                + String.format("%07x", Arrays.copyOf(new Object[]{Integer.valueOf(System.identityHashCode(o))}, 1));
     }
 
-    public static final void LyricsPanel(NowPlayingModel model, GridSpec spec, Size2 metrics, GridItem item, Composer composer, int changed) {
+    public static final void LyricsPanel(RequestContext model, GridSpec spec, Size2 metrics, TabUi item, Composer composer, int changed) {
         composer.startRestartGroup(-1965067167);
         int dirty = changed | (composer.changed(model) ? 4 : 2) | (composer.changed(spec) ? 32 : 16) | (composer.changed(metrics) ? 256 : 128) | (composer.changed(item) ? 2048 : 1024);
         if (composer.shouldExecute(dirty & 1, (dirty & 0x493) != 1170)) {
-            DensityScope theme = (DensityScope) composer.consume(LocalThemeHolder.local);
-            Tokens tokens = theme.tokens;
+            TextStyleFactory theme = (TextStyleFactory) composer.consume(LocalThemeHolder.configurationLocal);
+            Theme tokens = theme.textMeasurer;
             float density = theme.density;
             LyricsTokens lyricsTokens = tokens.lyrics;
-            Density scaler = theme.scaler;
-            List lines = item.lyrics;
+            AhDeviceClass scaler = theme.unitConverter;
+            List lines = item.lines;
             // 1 when at least one line carries a start time.
             int timed;
             found: {
@@ -1472,7 +1481,7 @@ public abstract class Functions {
                             if (!iterator.hasNext()) {
                                 break notFound;
                             }
-                        } while (((LyricLine) iterator.next()).startMs == null);
+                        } while (((LyricLineUi) iterator.next()).startMs == null);
                         timed = 1;
                         break found;
                     }
@@ -1529,7 +1538,7 @@ public abstract class Functions {
                 // -1 for untimed lyrics, so no line is highlighted or treated as passed.
                 current = -1;
             }
-            ScrollState scroll = ScrollUtils.rememberScroll(0, composer, 1);
+            ScrollPosition scroll = LayoutOps.rememberScroll(0, composer, 1);
             Object settledObj = composer.rememberedValue();
             if (settledObj == empty) {
                 settledObj = MutableStateFactory.createState(Boolean.FALSE);
@@ -1560,12 +1569,12 @@ public abstract class Functions {
             Object offsetsObj = composer.rememberedValue();
             if (linesChanged2 || offsetsObj == empty) {
                 // One offset slot per line, rebuilt when the lines change. lines must be an
-                // AbstractListBase.
-                int count = ((AbstractListBase) lines).getSize();
-                offsetsObj = new LineOffsets(count);
+                // kotlin.collections.AbstractList.
+                int count = ((kotlin.collections.AbstractList) lines).getSize();
+                offsetsObj = new SlotArray(count);
                 composer.updateRememberedValue(offsetsObj);
             }
-            LineOffsets offsets = (LineOffsets) offsetsObj;
+            SlotArray offsets = (SlotArray) offsetsObj;
             boolean followInvalid = composer.changedInstance(offsets) | modelBits == 4 | composer.changed(scroll);
             Object followObj = composer.rememberedValue();
             Iterable lineItems;
@@ -1578,17 +1587,17 @@ public abstract class Functions {
                 followObj = effect;
             }
             launchedEffect2(offsets, scroll, (Function2) followObj, composer);
-            TextStyleSpec lineStyle;
+            ComposeTextStyle lineStyle;
             if (timed != 0) {
-                lineStyle = theme.textStyle(lyricsTokens.active, 1308622847);
+                lineStyle = theme.getTextStyle(lyricsTokens.active, 1308622847);
             } else {
-                lineStyle = theme.textStyle(lyricsTokens.idle, -1);
+                lineStyle = theme.getTextStyle(lyricsTokens.idle, -1);
             }
-            TextStyleSpec currentStyle = theme.textStyle(lyricsTokens.highlight, -1);
-            int fontPx = (int) ((Density) composer.consume(AndroidLocals.density)).toPx(lineStyle.span.fontSize);
+            ComposeTextStyle currentStyle = theme.getTextStyle(lyricsTokens.highlight, -1);
+            int fontPx = (int) ((Density) composer.consume(AndroidLocals.density)).spToPx(lineStyle.fontSize);
             // The spacing between lines is the line height minus the font size, in dp. A 60 px
             // line with 40 px text at density 2 gives 10 dp.
-            float gap = Integer.valueOf(scaler.roundToPx(spec.lyricLineHeight) - fontPx).floatValue() / density;
+            float gap = Integer.valueOf(scaler.scalePx(spec.lyricLine) - fontPx).floatValue() / density;
             PixelRect viewport = NowPlayingKt.scaledRect(scaler, layout.viewport);
             float fadeTop = NowPlayingKt.scaledRect(scaler, layout.fadeTop).getHeight();
             float fadeBottom = NowPlayingKt.scaledRect(scaler, layout.fadeBottom).getHeight();
@@ -1607,7 +1616,7 @@ public abstract class Functions {
                 maskObj = new FadeMask(viewport, fadeTop, fadeBottom);
                 composer.updateRememberedValue(maskObj);
             }
-            Modifier scrollModifier = ScrollUtils.verticalScroll(Items.drawWithContent(withSemantics, (Function1) maskObj), scroll, false, 14);
+            Modifier scrollModifier = LayoutOps.verticalScroll(Items.drawWithContent(withSemantics, (Function1) maskObj), scroll, false, 14);
             MeasurePolicy policy = TransitionDefaults.getSpec(LayoutNodeProps.TOP_START, false);
             int keyHash = Long.hashCode(composer.compoundKeyHash);
             CompositionLocalMap locals = composer.currentCompositionLocalMap();
@@ -1620,18 +1629,18 @@ public abstract class Functions {
             } else {
                 composer.useNode();
             }
-            LayoutKey setPolicy = LayoutNodeProps.SET_MEASURE_POLICY;
+            ComposerSetter setPolicy = LayoutNodeProps.SET_MEASURE_POLICY;
             ComposerSetter.set(setPolicy, composer, policy);
-            LayoutKey setLocals = LayoutNodeProps.SET_LOCALS;
+            ComposerSetter setLocals = LayoutNodeProps.SET_LOCALS;
             ComposerSetter.set(setLocals, composer, locals);
             Integer hash = keyHash;
-            LayoutKey setHash = LayoutNodeProps.SET_KEY_HASH;
+            ComposerSetter setHash = LayoutNodeProps.SET_KEY_HASH;
             ComposerSetter.set(setHash, composer, hash);
             ComposerSetter.updateKeyHash(composer);
-            LayoutKey setModifier = LayoutNodeProps.SET_MODIFIER;
+            ComposerSetter setModifier = LayoutNodeProps.SET_MODIFIER;
             ComposerSetter.set(setModifier, composer, materialized);
-            Modifier padded = ObjectUtils.absolutePadding(none, 0.0F, Integer.valueOf(scaler.roundToPx(layout.topPadding)).floatValue() / density, 0.0F,
-                    Integer.valueOf(scaler.roundToPx(layout.bottomPadding)).floatValue() / density, 5);
+            Modifier padded = none.then(new PaddingModifierNode(0.0F, Integer.valueOf(scaler.scalePx(layout.topPadding)).floatValue() / density, 0.0F,
+                    Integer.valueOf(scaler.scalePx(layout.bottomPadding)).floatValue() / density, false, 5));
             boolean offsetsChanged = composer.changedInstance(offsets);
             Object recorderObj = composer.rememberedValue();
             if (offsetsChanged || recorderObj == empty) {
@@ -1651,14 +1660,14 @@ public abstract class Functions {
             }
             ComposerSetter.set(setPolicy, composer, columnPolicy);
             ComposerSetter.set(setLocals, composer, columnLocals);
-            NodeUpdates.setKeyHash(columnHash, composer, setHash, composer);
+            ComposerSetter.set(setHash, composer, Integer.valueOf(columnHash));
             ComposerSetter.set(setModifier, composer, columnMaterialized);
             composer.startReplaceGroup(1818482371);
             Iterator lineIterator = lineItems.iterator();
             int index = 0;
             while (lineIterator.hasNext()) {
                 int nextIndex = index + 1;
-                LyricLine line = (LyricLine) lineIterator.next();
+                LyricLineUi line = (LyricLineUi) lineIterator.next();
                 // Keyed by position, so a line's remembered state follows its index, not its
                 // content.
                 composer.startMovableGroup(1818483673, index);
@@ -1666,7 +1675,7 @@ public abstract class Functions {
                 // group so the structure stays the same.
                 if (index > 0) {
                     composer.startReplaceGroup(1818484033);
-                    Spacers.spacer(composer, Sizing.height(none, gap));
+                    Layout2.Layout(Sizing.height(none, gap), composer, 0);
                 } else {
                     composer.startReplaceGroup(538457085);
                 }
@@ -1675,7 +1684,7 @@ public abstract class Functions {
                 // get their own semantics.
                 boolean passed = current >= 0 && index < current;
                 String lineText = line.text;
-                TextStyleSpec style;
+                ComposeTextStyle style;
                 if (index == current) {
                     style = currentStyle;
                 } else {
@@ -1685,7 +1694,7 @@ public abstract class Functions {
                 boolean lineRecorderInvalid = composer.changedInstance(offsets) | composer.changed(index);
                 Object lineRecorderObj = composer.rememberedValue();
                 if (lineRecorderInvalid || lineRecorderObj == empty) {
-                    lineRecorderObj = new LinePositionRecorder(offsets, index, 1);
+                    lineRecorderObj = new ActionRunnable(offsets, index, 1);
                     composer.updateRememberedValue(lineRecorderObj);
                 }
                 Modifier lineModifier = UiHelpers.onPositioned((Function1) lineRecorderObj).then(Sizing.FILL_WIDTH);
@@ -1706,7 +1715,7 @@ public abstract class Functions {
                     passedModifier = none;
                 }
                 Modifier combined = lineModifier.then(passedModifier);
-                Timestamp start = line.startMs;
+                Long start = line.startMs;
                 Modifier clickModifier;
                 // Lines without a start time get no click handler; lines with one seek to that
                 // time.
@@ -1716,18 +1725,18 @@ public abstract class Functions {
                     clickModifier = null;
                 } else {
                     composer.startReplaceGroup(539044163);
-                    long startMs = start.millis;
-                    RoundShape shape = Shapes.rounded(theme.radius(12.0F));
+                    long startMs = start.longValue();
+                    CornerShape shape = ShapeDefaults.fromRadius(theme.normalizeFloat(12.0F));
                     boolean seekInvalid = modelBits == 4 | composer.changed(startMs);
                     Object seekObj = composer.rememberedValue();
                     if (seekInvalid || seekObj == empty) {
-                        seekObj = new SeekAction(model, startMs, 2);
+                        seekObj = new DispatchTask3(model, startMs, 2);
                         composer.updateRememberedValue(seekObj);
                     }
                     clickModifier = ClickUtils.clickable(none, shape, false, true, null, null, null, null, null, (Function0) seekObj, composer, 3078, 0, 8186);
                     composer.endGroup(false);
                 }
-                UiKit.basicText(lineText, style, combined.then(clickModifier == null ? none : clickModifier), new TextAlign(3), maxLines, 2, composer, 196608, 0);
+                BasicText.text(lineText, combined.then(clickModifier == null ? none : clickModifier), ComposeTextStyle.a(style, 0L, 0L, null, 3, 0L, 0, 16744447), 0, true, maxLines, 2, null, composer, 196608, 0);
                 composer.endGroup(false);
                 index = nextIndex;
             }
@@ -1739,7 +1748,7 @@ public abstract class Functions {
         }
         RestartScope scope = composer.endRestartGroup();
         if (scope != null) {
-            scope.updateBlock = new XrayUpdate(changed, 1, model, spec, metrics, item);
+            scope.updateBlock = new DispatchingLambda(changed, 1, model, spec, metrics, item);
         }
     }
 
@@ -1748,20 +1757,20 @@ public abstract class Functions {
      * value.
      */
     public static void throwCastException(Object value, String typeName) {
-        String message = Strings.concat(value == null ? "null" : value.getClass().getName(), " cannot be cast to ", typeName);
+        String message = (value == null ? "null" : value.getClass().getName()) + " cannot be cast to " + typeName;
         ClassCastException e = new ClassCastException(message);
         ObjectUtils.sanitizeStackTrace(e, Functions.class.getName());
         throw e;
     }
 
-    public static final void XrayFactsPanel(GridSpec spec, Size2 metrics, GridItem item, Composer composer, int changed) {
+    public static final void XrayFactsPanel(GridSpec spec, Size2 metrics, TabUi item, Composer composer, int changed) {
         composer.startRestartGroup(1090945182);
         int dirty = changed | (composer.changed(spec) ? 4 : 2) | (composer.changed(metrics) ? 32 : 16) | (composer.changed(item) ? 256 : 128);
         if (composer.shouldExecute(dirty & 1, (dirty & 0x93) != 146)) {
-            CompositionLocal themeKey = LocalThemeHolder.local;
-            DensityScope theme = (DensityScope) composer.consume(themeKey);
-            Tokens tokens = theme.tokens;
-            List facts = item.facts;
+            CompositionLocal themeKey = LocalThemeHolder.configurationLocal;
+            TextStyleFactory theme = (TextStyleFactory) composer.consume(themeKey);
+            Theme tokens = theme.textMeasurer;
+            List facts = item.tiles;
             Object idleObj = composer.rememberedValue();
             Object empty = ComposerEmpty.EMPTY;
             if (idleObj == empty) {
@@ -1773,7 +1782,7 @@ public abstract class Functions {
             Object rotatorObj = composer.rememberedValue();
             // Rebuilt with the new count whenever the facts list changes.
             if (factsChanged || rotatorObj == empty) {
-                rotatorObj = new XrayRotator(((AbstractListBase) facts).getSize(), onIdle);
+                rotatorObj = new XrayRotator(((kotlin.collections.AbstractList) facts).getSize(), onIdle);
                 composer.updateRememberedValue(rotatorObj);
             }
             XrayRotator rotator = (XrayRotator) rotatorObj;
@@ -1804,7 +1813,7 @@ public abstract class Functions {
             launchedEffect3(rotator, rotatedKey, paused, (Function2) rotateEffectObj, composer);
             FillModifier fill = Sizing.FILL_SIZE;
             composer.startReplaceGroup(159363803);
-            float swipeThreshold = ((Density) composer.consume(AndroidLocals.density)).toDp(((DensityScope) composer.consume(themeKey)).scaled(80));
+            float swipeThreshold = ((Density) composer.consume(AndroidLocals.density)).toDp(((TextStyleFactory) composer.consume(themeKey)).unitConverter.scalePx(80));
             composer.endGroup(false);
             boolean swipeInvalid = composer.changed(swipeThreshold) | composer.changed(rotator);
             Object swipeObj = composer.rememberedValue();
@@ -1847,7 +1856,7 @@ public abstract class Functions {
             }
             TestTags.crossfade(currentIndex, null, (Function1) transitionObj, null, "grid-fact", null,
                     ComposableLambdas.composableLambda(51455726, new ExtensionContent(facts, spec, metrics, rotator, 1), composer), composer, 1597440);
-            AbstractListBase factList = (AbstractListBase) facts;
+            kotlin.collections.AbstractList factList = (kotlin.collections.AbstractList) facts;
             int count = factList.getSize();
             int shown = index.readInt();
             boolean dotsInvalid = (dirty & 0x70) == 32 | (dirty & 0xe) == 4 | composer.changed(count) | composer.changed(shown);
@@ -1872,7 +1881,7 @@ public abstract class Functions {
                 int nextDot = dot + 1;
                 Rect2 rect = (Rect2) dotIterator.next();
                 // The dot at the current index gets the highlight colour.
-                Layout2.Layout(Items.background(NowPlayingKt.placeInBounds(EmptyModifier.INSTANCE, theme, rect), ColorUtils.fromArgb(dot == index.readInt() ? -4339750 : 1090519039), Shapes.pill), composer, 0);
+                Layout2.Layout(Items.background(NowPlayingKt.placeInBounds(EmptyModifier.INSTANCE, theme, rect), ColorUtils.fromArgb(dot == index.readInt() ? -4339750 : 1090519039), ShapeDefaults.DEFAULT), composer, 0);
                 dot = nextDot;
             }
             composer.endGroup(false);
@@ -1882,7 +1891,7 @@ public abstract class Functions {
         }
         RestartScope scope = composer.endRestartGroup();
         if (scope != null) {
-            scope.updateBlock = new UpdateScope(spec, metrics, item, changed);
+            scope.updateBlock = new UpdateScope(3, changed, 0, spec, metrics, item);
         }
     }
 
@@ -2087,7 +2096,7 @@ public abstract class Functions {
                     paddingValue = new Insets(0.0F, 0.0F, 0.0F, 0.0F);
                 }
                 if ((defaults & 0x10) != 0) {
-                    VerticalArrangement top = ScrollUtils.topArrangement;
+                    VerticalArrangement top = Arrangements.TOP;
                     flags &= ~0xe000;
                     arrangementValue = top;
                 }
@@ -2113,7 +2122,7 @@ public abstract class Functions {
         }
         RestartScope scope = composer.endRestartGroup();
         if (scope != null) {
-            scope.updateBlock = new ColumnUpdate(modifierValue, stateValue, paddingValue, arrangementValue, alignmentValue, flingValue, scrollValue, overscrollValue, content, changed, defaults);
+            scope.updateBlock = new UpdateScope(4, changed, defaults, modifierValue, stateValue, paddingValue, arrangementValue, alignmentValue, flingValue, scrollValue, overscrollValue, content);
         }
     }
 
@@ -2210,7 +2219,7 @@ public abstract class Functions {
         }
         RestartScope scope = composer.endRestartGroup();
         if (scope != null) {
-            scope.updateBlock = new RowUpdate(modifier, stateValue, paddingValue, arrangement, alignment, flingValue, scrollValue, overscrollValue, content, changed, defaults);
+            scope.updateBlock = new UpdateScope(5, changed, defaults, modifier, stateValue, paddingValue, arrangement, alignment, flingValue, scrollValue, overscrollValue, content);
         }
     }
 
@@ -2222,7 +2231,7 @@ public abstract class Functions {
             if ((changed & 1) != 0 && !composer.defaultsInvalid()) {
                 composer.skipToGroupEnd();
             } else {
-                owner = (LifecycleOwner) composer.consume(LifecycleLocals.localOwner);
+                owner = (LifecycleOwner) composer.consume(LifecycleLocals.owner);
             }
             int resolved = dirty & ~0x70;
             composer.endDefaults();
@@ -2240,7 +2249,7 @@ public abstract class Functions {
         LifecycleOwner ownerValue = owner;
         RestartScope scope = composer.endRestartGroup();
         if (scope != null) {
-            scope.updateBlock = new UpdateScope(key, ownerValue, block, changed, 8);
+            scope.updateBlock = new UpdateScope(6, changed, 0, key, ownerValue, block);
         }
     }
 
@@ -2262,7 +2271,7 @@ public abstract class Functions {
             boolean invalid = composer.changedInstance(observer) | (dirty & 0x380) == 256 | composer.changedInstance(owner);
             Object effectObj = composer.rememberedValue();
             if (invalid || effectObj == ComposerEmpty.EMPTY) {
-                effectObj = new TripleArgLambda(owner, observer, block, 10);
+                effectObj = new ActionDispatcher(owner, observer, block, 10);
                 composer.updateRememberedValue(effectObj);
             }
             // The disposable restarts when owner or observer changes.
@@ -2272,7 +2281,7 @@ public abstract class Functions {
         }
         RestartScope scope = composer.endRestartGroup();
         if (scope != null) {
-            scope.updateBlock = new LifecycleUpdate(owner, observer, block, changed, 5);
+            scope.updateBlock = new UpdateScope(7, changed, 0, owner, observer, block);
         }
     }
 
@@ -2319,7 +2328,7 @@ public abstract class Functions {
         }
         RestartScope scope = composer.endRestartGroup();
         if (scope != null) {
-            scope.updateBlock = new GroupsUpdate(changed, 0, groups, items, keys, removed);
+            scope.updateBlock = new UpdateScope(8, changed, 0, groups, items, keys, removed);
         }
     }
 
@@ -2331,15 +2340,15 @@ public abstract class Functions {
         composer.recordSideEffect(effect);
     }
 
-    public static final void GridTab(DensityScope theme, GridItem item, TabLayout tab, boolean selected, FocusRef focusRef, Function1 onSelect, Composer composer, int changed) {
-        Tokens tokens = theme.tokens;
+    public static final void GridTab(TextStyleFactory theme, TabUi item, TabSlot tab, boolean selected, FocusRequester focusRef, Function1 onSelect, Composer composer, int changed) {
+        Theme tokens = theme.textMeasurer;
         composer.startRestartGroup(-1443020483);
         int dirty = changed | (composer.changed(theme) ? 4 : 2) | (composer.changed(item) ? 32 : 16) | (composer.changed(tab) ? 256 : 128) | (composer.changed(selected) ? 2048 : 1024)
                 | (composer.changed(focusRef) ? 16384 : 8192) | (composer.changedInstance(onSelect) ? 131072 : 65536);
         // 74898 is 2 + 16 + 128 + 1024 + 8192 + 65536, the "unchanged" bits of the six parameters.
         if (composer.shouldExecute(dirty & 1, (0x12493 & dirty) != 74898)) {
-            Density scaler = theme.scaler;
-            PixelRect bounds = NowPlayingKt.scaledRect(scaler, tab.bounds);
+            AhDeviceClass scaler = theme.unitConverter;
+            PixelRect bounds = NowPlayingKt.scaledRect(scaler, tab.segment);
             Object sourceObj = composer.rememberedValue();
             Object empty = ComposerEmpty.EMPTY;
             if (sourceObj == empty) {
@@ -2372,10 +2381,10 @@ public abstract class Functions {
                 focusVisible = false;
             }
             int inkColor = selected ? -4339750 : -6509368;
-            CompositionLocal themeKey = LocalThemeHolder.local;
+            CompositionLocal themeKey = LocalThemeHolder.configurationLocal;
             IntStateRef pressedState = pressed;
             long ink = ColorUtils.fromArgb(inkColor);
-            MotionSpec motion = theme.motionSpec(tokens.tab.indicator);
+            AnimationSpec motion = theme.createAnimationSpec(tokens.tab.indicator);
             // The converter is rebuilt only when the ink's colour space changes.
             boolean inkChanged = composer.changed(Color.getColorSpace(ink));
             Object converterObj = composer.rememberedValue();
@@ -2383,24 +2392,24 @@ public abstract class Functions {
                 ColorSpaceRef space = Color.getColorSpace(ink);
                 ConverterFns toVector = ConverterFns.toVector;
                 VectorFn fromVector = new VectorFn(2, space);
-                converterObj = new VectorConverter(toVector, fromVector);
+                converterObj = new TwoWayMapping(toVector, fromVector);
                 composer.updateRememberedValue(converterObj);
             }
-            VectorConverter converter = (VectorConverter) converterObj;
+            TwoWayMapping converter = (TwoWayMapping) converterObj;
             Color target = new Color(ink);
-            IntStateRef inkState = Animations.animate(target, converter, motion, null, "tab-ink", null, composer, 24576, 8);
+            IntStateRef inkState = AnimatedSizeKt.animateSizeState(target, converter, motion, null, "tab-ink", null, composer, 24576, 8);
             boolean themeChanged = (dirty & 0xe) == 4;
             Object indicationObj = composer.rememberedValue();
             if (themeChanged || indicationObj == empty) {
-                indicationObj = ClickUtils.indication(theme, Shapes.pill);
+                indicationObj = ClickUtils.indication(theme, ShapeDefaults.DEFAULT);
                 composer.updateRememberedValue(indicationObj);
             }
             IndicationNode indication = (IndicationNode) indicationObj;
             Modifier base = EmptyModifier.INSTANCE;
             Modifier indicated = Indications.indication(base, interactions, indication)
-                    .then(((Boolean) pressedState.getValue()).booleanValue() ? Items.background(base, ColorUtils.fromArgb(1073741824), Shapes.pill) : base);
-            PixelRect indicator = NowPlayingKt.scaledRect(scaler, tab.indicator);
-            RoundShape pill = Shapes.pill;
+                    .then(((Boolean) pressedState.getValue()).booleanValue() ? Items.background(base, ColorUtils.fromArgb(1073741824), ShapeDefaults.DEFAULT) : base);
+            PixelRect indicator = NowPlayingKt.scaledRect(scaler, tab.target);
+            CornerShape pill = ShapeDefaults.DEFAULT;
             Color focusColor;
             // The focus colour is shown only for a focus-visible tab that is not selected.
             if (focusVisible && !selected) {
@@ -2418,7 +2427,7 @@ public abstract class Functions {
             boolean selectedChanged = (dirty & 0x1c00) == 2048;
             Object selectedObj = composer.rememberedValue();
             if (selectedChanged || selectedObj == empty) {
-                selectedObj = new SelectedSemantics(1, selected);
+                selectedObj = new MediaSessionAction(1, selected);
                 composer.updateRememberedValue(selectedObj);
             }
             Modifier withSemantics = Semantics.semantics(base, (Function1) selectedObj);
@@ -2427,7 +2436,7 @@ public abstract class Functions {
             boolean clickInvalid = (0x70000 & dirty) == 131072 | (dirty & 0x70) == 32;
             Object clickObj = composer.rememberedValue();
             if (clickInvalid || clickObj == empty) {
-                clickObj = new ItemClick(22, onSelect, item);
+                clickObj = new DispatchTask6(22, onSelect, item);
                 composer.updateRememberedValue(clickObj);
             }
             GridUi.surfaceBox(style, ClickUtils.clickable(withSemantics, pill, false, false, title, null, interactions, null, null, (Function0) clickObj, composer, 805306368, 3078, 3302), false,
@@ -2437,7 +2446,7 @@ public abstract class Functions {
         }
         RestartScope scope = composer.endRestartGroup();
         if (scope != null) {
-            scope.updateBlock = new TabUpdate(theme, item, tab, selected, focusRef, onSelect, changed);
+            scope.updateBlock = new UpdateScope(9, changed, 0, theme, item, tab, selected, focusRef, onSelect);
         }
     }
 
@@ -2446,21 +2455,21 @@ public abstract class Functions {
         int dirty = (composer.changed(bounds) ? 4 : 2) | changed | (composer.changed(target) ? 32 : 16);
         // 18 is 2 + 16, the "unchanged" bits of bounds and target.
         if (composer.shouldExecute(dirty & 1, (dirty & 0x13) != 18)) {
-            DensityScope theme = (DensityScope) composer.consume(LocalThemeHolder.local);
+            TextStyleFactory theme = (TextStyleFactory) composer.consume(LocalThemeHolder.configurationLocal);
             // Offset of the capsule from the track's left edge: a track at 40 px and a target at
             // 160 px give 120 px. A null target gives 0.
             int offset = target != null ? target.left - bounds.left : 0;
-            MotionSpec motion = DensityScope.defaultMotion(theme);
+            AnimationSpec motion = TextStyleFactory.getDefaultSpec(theme);
             float density = theme.density;
-            SpringDefaults springDefaults = Animations.defaultSpec;
-            IntStateRef offsetState = Animations.animate(offset, SharedUtils.intConverter, motion, null, "tab-capsule", null, composer, 24576, 8);
+            SpringConfig springDefaults = AnimatedSizeKt.DEFAULT_SIZE;
+            IntStateRef offsetState = AnimatedSizeKt.animateSizeState(offset, Converters.INT, motion, null, "tab-capsule", null, composer, 24576, 8);
             // Pixels are converted to dp by dividing by density.
             float width = Integer.valueOf(bounds.getWidth()).floatValue() / density;
             float height = Integer.valueOf(bounds.getHeight()).floatValue() / density;
             Modifier none = EmptyModifier.INSTANCE;
             Modifier sized = Sizing.size(none, width, height);
             long trackColor = ColorUtils.fromArgb(-14601912);
-            RoundShape pill = Shapes.pill;
+            CornerShape pill = ShapeDefaults.DEFAULT;
             Modifier track = Items.background(sized, trackColor, pill);
             MeasurePolicy policy = TransitionDefaults.getSpec(LayoutNodeProps.TOP_START, false);
             int keyHash = Long.hashCode(composer.compoundKeyHash);
@@ -2485,7 +2494,7 @@ public abstract class Functions {
                 boolean invalid = composer.changed(offsetState) | (dirty & 0x70) == 32 | (dirty & 0xe) == 4;
                 Object offsetObj = composer.rememberedValue();
                 if (invalid || offsetObj == ComposerEmpty.EMPTY) {
-                    offsetObj = new TripleArgLambda(target, bounds, offsetState, 7);
+                    offsetObj = new ActionDispatcher(target, bounds, offsetState, 7);
                     composer.updateRememberedValue(offsetObj);
                 }
                 Layout2.Layout(Items.background(Sizing.size(Streams.offset(none, (Function1) offsetObj), Integer.valueOf(target.getWidth()).floatValue() / density,
@@ -2501,7 +2510,7 @@ public abstract class Functions {
         }
         RestartScope scope = composer.endRestartGroup();
         if (scope != null) {
-            scope.updateBlock = new CapsuleUpdate(bounds, target, changed);
+            scope.updateBlock = new ComposeLambda(bounds, target, changed);
         }
     }
 
@@ -2595,7 +2604,7 @@ public abstract class Functions {
             }
             return (ArrayList) collector.entries;
         }
-        return EmptyList.INSTANCE;
+        return CollectionsKt.emptyList();
     }
 
     public abstract boolean casListeners(FutureBase future, FutureListener expect, FutureListener update);

@@ -132,7 +132,7 @@ class HomeScreenViewModel(
             ?: return
         if (!isReadyForRows()) return
 
-        var scrollIndex = selection.tabs.indexOfFirst { it.id == tab }
+        var scrollIndex = selection.tabs.indexOfFirst { (it as StringPair).first == tab }
         // indexOfFirst gives -1 when the tab is not listed, so scrolling falls back to the first
         // tab.
         if (scrollIndex < 0) scrollIndex = 0
@@ -205,12 +205,12 @@ class HomeScreenViewModel(
         role: String,
     ) {
         val rows = try {
-            cache.loadRowItems(plan, role, RowPlan(26))
+            cache.load(plan, role, RowPlan(26)) as List<*>?
         } catch (err: Exception) {
             if (err is CancellationException) throw err
             Log.w(
                 "HomeScreen",
-                "row \"\u2026\" (${plan.items.joinToString("|")}): ${ThrowableText.describe(err)}",
+                "row \"\u2026\" (${plan.title}): ${ThrowableText.describe(err)}",
             )
             null
         }
@@ -219,13 +219,13 @@ class HomeScreenViewModel(
             serialDispatcher,
             BrowseLoadRowsTask(rows, this, loadToken, plan, null) as suspend CoroutineScope.() -> List<Any?>,
         )
-        // RowLoaded is posted only for a successful load whose apply produced no UpdateRows, and
-        // before the actions are handled.
+        // The section counts as unchanged only for a successful load whose apply produced no
+        // UpdateRows; it is posted before the actions are handled.
         if (rows != null && loadedActions.none { it is LastEvent }) {
             val sink = railEventSink
-            val rowId = plan.id
+            val rowId = plan.title
             if (sink.initialized) {
-                sink.config.dispatchCallback(RowLoaded(sink, rowId, 0))
+                sink.config.dispatchCallback { sink.onUnchanged(rowId) }
             }
         }
         handleEvents(loadedActions)
@@ -267,10 +267,11 @@ class HomeScreenViewModel(
 
     /** Builds the rail state for [page], resolving each tab's icon through the core. */
     fun buildRailState(page: HomePage?, carousel: Boolean, layout: HomeLayout): RailState {
-        val pages = page?.tabs ?: emptyList()
+        val pages = page?.tabs ?: emptyList<Any?>()
         val navItems = pages.map { tab ->
-            val id = tab.id
-            val label = tab.label
+            tab as StringPair
+            val id = tab.first
+            val label = tab.second
             val status = UniffiRustCallStatus()
             val lib = UniffiLib.INSTANCE
             val encoded = Charsets.UTF_8.newEncoder().run {
@@ -287,7 +288,7 @@ class HomeScreenViewModel(
             checkCallStatus(CallErrorHandler.INSTANCE, status)
             val icon = when (TabIconOptionConverter.INSTANCE.lift(result) as TabIcon?) {
                 null -> null
-                TabIcon.FOR_YOU -> MediaIcons.forYou
+                TabIcon.FOR_YOU -> IconRegistry.forYou
                 TabIcon.MUSIC -> IconRegistry.music
                 TabIcon.PODCASTS -> IconRegistry.podcasts
                 TabIcon.AUDIOBOOKS -> IconRegistry.audiobooks
@@ -456,11 +457,11 @@ class HomeScreenViewModel(
         val layout = if (carousel) HomeLayout.CAROUSEL else HomeLayout.SHELVES
         val ids = rowSpecs.map { spec -> spec.id }
         val state = DiffSession(
-            byId,
+            LinkedHashMap<Any?, Any?>(byId),
             sort,
             carousel,
             layout,
-            ids,
+            ArrayList<Any?>(ids),
             selectedRowIndex
         )
 
@@ -489,7 +490,7 @@ class HomeScreenViewModel(
 
         if (open) {
             val sink = railEventSink
-            sink.config.dispatchCallback(SearchEvent(sink, 1))
+            sink.config.dispatchCallback(TelemetryTask(sink, 1))
         }
 
         refreshNowPlaying()
@@ -556,7 +557,7 @@ class HomeScreenViewModel(
             val wide = tileShape == TileShape.WIDE
             val raw = item.tags
             var caption = item.image
-            val scale = analytics.scale
+            val scale = analytics.tile
             val memo = this.textCache
             val memoEntries = memo.entries
             // Items without image variants keep item.image unchanged. Otherwise the result is
@@ -578,17 +579,25 @@ class HomeScreenViewModel(
             val subtitle = item.subtitle.ifEmpty { item.secondaryText }
 
             // Wide tiles use the wide image; all others use the caption.
-            val image = if (wide) item.wideImage else caption
+            val image = if (wide) item.primaryText else caption
 
             val isStation = item.category.run {
                 equals("station", ignoreCase = true) || equals("radio", ignoreCase = true)
             }
-            val explicit = item.isExplicit
+            val explicit = item.highlighted
 
-            val isLink = item.action == "LINK"
+            val isLink = item.context == "LINK"
 
             Tile(id, title, image, wide, isStation, explicit, isLink, key, subtitle, caption, tileShape)
         }.toImmutableList()
+    }
+
+    /** [id] as the tile's key, or `id#n` with the first n not yet in [taken] when the row repeats an item. */
+    fun distinctKey(id: String, taken: MutableSet<String>): String {
+        var key = id
+        var n = 1
+        while (!taken.add(key)) key = "$id#${n++}"
+        return key
     }
 
     fun handleRowTap(rowId: String, action: () -> Unit) {

@@ -1,11 +1,12 @@
 package unnamed;
 
+import androidx.compose.ui.input.pointer.PointerInputScope;
+
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlinx.coroutines.CoroutineScope;
-import androidx.compose.ui.input.pointer.PointerInputEventHandler;
 
 /**
  * Pointer input handler that wires start, drag, end and cancel callbacks around shared drag state,
@@ -45,7 +46,7 @@ public final class MiniPlayerGestureHandler implements PointerInputEventHandler 
     }
 
     @Override
-    public final Object invoke(PointerScope scope, Continuation continuation) {
+    public final Object invoke(PointerInputScope scope, Continuation continuation) {
         // Read once; the callbacks built below do not receive the entry, so a later change in
         // blocked is not seen by them.
         boolean blocked = this.$sliderState.blocked;

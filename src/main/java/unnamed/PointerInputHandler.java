@@ -1,7 +1,8 @@
 package unnamed;
 
+import androidx.compose.ui.input.pointer.PointerInputScope;
+
 import kotlin.Unit;
-import androidx.compose.ui.input.pointer.PointerInputEventHandler;
 
 public final class PointerInputHandler implements PointerInputEventHandler {
     public final boolean enabled;
@@ -20,7 +21,7 @@ public final class PointerInputHandler implements PointerInputEventHandler {
      * When disabled, returns at once without starting the pointer loop.
      */
     @Override
-    public Object invoke(PointerScope scope, ResumeHandle continuation) {
+    public Object invoke(PointerInputScope scope, ResumeHandle continuation) {
         if (this.enabled) {
             Object result = Worker.runWithScope(
                 scope,

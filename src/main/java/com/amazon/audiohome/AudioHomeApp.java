@@ -10,6 +10,7 @@ import android.os.Handler;
 import android.os.Looper;
 import android.os.Trace;
 
+import unnamed.AhDeviceClass;
 import unnamed.AppComponentImpl;
 import unnamed.AppDependencies;
 import unnamed.BackgroundExitCoroutine;
@@ -17,6 +18,7 @@ import unnamed.BackgroundExitMonitor;
 import unnamed.CoroutineLauncher;
 import unnamed.LazyValue;
 import unnamed.ModuleProvider;
+import unnamed.AhDeviceClass;
 import unnamed.MultiTypeHolder;
 import unnamed.StateHolder;
 import unnamed.SurfaceController;
@@ -27,11 +29,15 @@ import unnamed.UncaughtHandler;
 public final class AudioHomeApp extends Application implements GeneratedComponentManager {
     public BackgroundExitMonitor backgroundExit;
     public boolean injected;
+    /** The device class UiUtils.getDeviceClass found last, for when the window size matches none. */
+    public AhDeviceClass cachedComponent;
     public final LazyValue componentHolder;
     public final AppDependencies crashReporter;
     public static final int DEFAULT_FLAGS = 0;
     public StateHolder stateHolder;
     public volatile Lazy lazyInstance;
+    /** The device class UiUtils.getDeviceClass last resolved for this app, reused when the window size matches none. */
+    public AhDeviceClass cachedComponent;
 
     @Override
     public final void onCreate() {

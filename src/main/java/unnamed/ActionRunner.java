@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.ranges.IntRange;
+
 import androidx.collection.MutableScatterMap;
 
 import kotlin.collections.CollectionsKt;
@@ -261,16 +263,16 @@ public final class ActionRunner implements Function0 {
                 Rail rail = (Rail) this.primary;
                 RailRange range = (RailRange) this.secondary;
                 RailSnapshot railSnapshot = (RailSnapshot) stateHolder.getValue();
-                IndexRange indexRange = (IndexRange) ((IntStateRef) rail.layout.visibleRange).getValue();
+                IntRange indexRange = (IntRange) ((IntStateRef) rail.layout.visibleRange).getValue();
                 ItemBuffer window = new ItemBuffer();
                 ItemBuffer itemBuffer = railSnapshot.items;
-                int first = indexRange.first;
+                int first = indexRange.getFirst();
                 if (first < 0) {
                     Assert.illegalState("negative nearestRange.first");
                 }
                 // The visible range is clamped to the items that exist. For example, range 5..20
                 // with 12 items gives 5..11, which is length 7.
-                int last = Math.min(indexRange.last, itemBuffer.count - 1);
+                int last = Math.min(indexRange.getLast(), itemBuffer.count - 1);
                 // The window is empty when the range starts past the last item, or when there are
                 // no items.
                 if (last < first) {
@@ -399,7 +401,7 @@ public final class ActionRunner implements Function0 {
                 paramsBlock.b(params);
                 boolean sameType = Objects.equals(codec2.lastType, params.type);
                 boolean modeChanged = codec2.lastMode != params.clipped;
-                Resolved resolved = params.result = params.type.resolve(params.arg1, params.arg3, params.arg2);
+                Outline resolved = params.result = params.type.resolve(params.arg1, params.arg3, params.arg2);
                 boolean sameFilter = Objects.equals(codec2.lastFilter, resolved.getSnapshot());
                 // The flag records only a filter change; type and mode changes do not set it.
                 changeFlag.changed = !sameFilter;
@@ -408,12 +410,12 @@ public final class ActionRunner implements Function0 {
                 if (!sameType || modeChanged || !sameFilter) {
                     codec2.lastType = params.type;
                     codec2.lastMode = params.clipped;
-                    Resolved current = params.result;
+                    Outline current = params.result;
                     Bounds empty = Bounds.EMPTY;
                     Bounds filter = current != null ? current.getSnapshot() : null;
                     // A missing snapshot is stored as Bounds.EMPTY, never as null.
                     codec2.lastFilter = filter != null ? filter : empty;
-                    Resolved rounded = params.result;
+                    Outline rounded = params.result;
                     if (rounded != null) {
                         Bounds snapshotBounds = rounded.getSnapshot();
                         if (snapshotBounds != null) {
@@ -437,7 +439,7 @@ public final class ActionRunner implements Function0 {
                 codec2.initialized = true;
                 return Unit.INSTANCE;
             case 15:
-                ((NowPlayingPresenter) this.target).tracker.onItemVisible(NowPlayingPresenter.biPage, (ResultHolder) this.primary, (IndexRange) this.secondary);
+                ((NowPlayingPresenter) this.target).tracker.onItemVisible(NowPlayingPresenter.biPage, (ResultHolder) this.primary, (IntRange) this.secondary);
                 return Unit.INSTANCE;
             case 16:
                 TileGroup tileGroup = (TileGroup) this.target;

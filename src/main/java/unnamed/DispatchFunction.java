@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlinx.coroutines.DisposableHandle;
+
 import androidx.collection.MutableScatterMap;
 import androidx.collection.MutableScatterSet;
 import android.support.v4.media.session.MediaControllerCompat;
@@ -210,9 +212,9 @@ public final class DispatchFunction implements Function1 {
                 // The result may be null when the throwable has no cause.
                 return throwable.getCause();
             case 26:
-                Releasable resource = ((ReleaseHolder) obj).resource;
+                DisposableHandle resource = ((ReleaseHolder) obj).resource;
                 if (resource != null) {
-                    resource.release();
+                    resource.dispose();
                 }
                 unit = Unit.INSTANCE;
                 return unit;

@@ -290,7 +290,7 @@ public final class LambdaDispatch implements Function2 {
             return Unit.INSTANCE;
          }
          case 11: {
-            LiveLabelGeometry model = (LiveLabelGeometry)this.target;
+            LiveLabelModel model = (LiveLabelModel)this.target;
             Composer composer = (Composer)first;
             ((Integer)second).getClass();
             NowPlayingKt.renderLiveLabel(model, composer, UiUtils.spreadBits(1));
@@ -628,7 +628,7 @@ public final class LambdaDispatch implements Function2 {
             // Only the low 32 bits of size.a are passed, and only the low 32 bits of the result
             // are kept, so the upper half of the gc1 value is zero.
             long offset = alignment.align(0, (int)(size.a & 0xffffffffL)) & 0xffffffffL;
-            return new gc1(offset);
+            return new PackedIntOffset(offset);
          }
          default: {
             BiasAlignment alignment = (BiasAlignment)this.target;
@@ -637,7 +637,7 @@ public final class LambdaDispatch implements Function2 {
             // The full size value and the direction are passed, so the result can depend on layout
             // direction.
             long offset = alignment.map(0L, size.a, direction);
-            return new gc1(offset);
+            return new PackedIntOffset(offset);
          }
       }
    }

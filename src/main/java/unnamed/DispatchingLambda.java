@@ -210,8 +210,8 @@ public final class DispatchingLambda implements Function2 {
                             // Any repeat mode other than NONE sends 1; NONE sends 0.
                             int i2 = ((NowPlayingUiState) upNextUiState2.getValue()).playback.repeatMode != RepeatMode.NONE ? 1 : 0;
                             int value = ((Counter) upNext.counter).read();
-                            PickerHandle pickerHandle = ComposeHelpersKt.getUiProfile(str2).grid;
-                            Size2 gridLayout = NowPlayingKt.createSize(ahDeviceClass, settings.fontScale, settings.minLines);
+                            GridSpec pickerHandle = ComposeHelpersKt.getUiProfile(str2).grid;
+                            Size2 gridLayout = NowPlayingKt.gridSizesOf(ahDeviceClass, settings.maxLines, settings.minLines);
                             UniffiRustCallStatus uniffiRustCallStatus = new UniffiRustCallStatus();
                             UniffiLib uniffiLib = UniffiLib.INSTANCE;
                             FfiRecordConverter ffiRecordConverter = FfiRecordConverter.INSTANCE;

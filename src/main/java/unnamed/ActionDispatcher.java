@@ -21,7 +21,6 @@ import android.view.View;
 import com.amazon.audiohome.MainActivity;
 import com.amazon.audiohome.core.CallErrorHandler;
 import com.amazon.audiohome.core.CoreBindingsKt;
-import com.amazon.audiohome.core.CoreCalls;
 import com.amazon.audiohome.core.FfiConverterStringList;
 import com.amazon.audiohome.core.MediaListSourceConverter;
 import com.amazon.audiohome.core.DetailedRecordConverter3;
@@ -646,9 +645,9 @@ public final class ActionDispatcher implements Function1 {
             }
             case 22: {
                 GridSpec source = (GridSpec) this.first;
-                ScreenSize size = (ScreenSize) this.second;
-                LayoutDimensions options = (LayoutDimensions) this.third;
-                return CoreCalls.resolve(source, size, (Integer) obj, options);
+                Size2 size = (Size2) this.second;
+                DisplayLayout options = (DisplayLayout) this.third;
+                return CoreBindingsKt.railAmlShown(source, size, (Integer) obj, options);
             }
             case 23: {
                 DrawSource source = (DrawSource) this.first;

@@ -150,7 +150,7 @@ public final class ActionDispatcher2 extends FunctionReferenceImpl implements Fu
 
                 // The pause event is recorded before the player is paused, and the session cache
                 // is updated last.
-                controller.telemetry.record(AnalyticsEvent.PAUSE);
+                controller.telemetry.invoke(TransportAction.PAUSE);
                 controller.config.pause();
 
                 PlaybackController2 sessionCache = controller.sessionCache;
@@ -309,7 +309,7 @@ public final class ActionDispatcher2 extends FunctionReferenceImpl implements Fu
             }
 
             case 9:
-                return ((SourceHolder) receiver).source.request(7);
+                return ((SourceHolder) receiver).delegate.request(7);
 
             case 10:
                 ((RequestContext) receiver).close();

@@ -256,6 +256,7 @@ void uniffi_music_and_more_core_fn_method_telemetryupsellappear_left(int64_t ptr
 typedef struct Drawn {
     int64_t created_at;
     int measuring, now_playing;
+    int art_timed, controls_timed;  /* the art and the controls are each reported once */
 } Drawn;
 
 int64_t uniffi_music_and_more_core_fn_constructor_telemetrynowplayingdrawn_new(int64_t now, RustCallStatus *status) {
@@ -326,6 +327,29 @@ RustBuffer uniffi_music_and_more_core_fn_method_telemetrynowplayingdrawn_on_show
     int64_t since = at - s->created_at;
     DONE(ptr);
     return event_of(due, "NowPlayingDrawn", EVENT_TIMER, NULL, NULL, since);
+}
+
+/* Now Playing's art or controls showed for an item at a time: the first of each, while the launch is
+ * still measured, gives the time from the launch to it. */
+static RustBuffer drawn_part(int64_t ptr, RustBuffer item, int64_t at, int art, RustCallStatus *status) {
+    rb_free(item);
+    TAKE(Drawn, s, "telemetrynowplayingdrawn", ptr, status, rb_alloc(0));
+    int *timed = art ? &s->art_timed : &s->controls_timed;
+    int due = s->measuring && !*timed;
+    *timed = 1;
+    int64_t since = at - s->created_at;
+    DONE(ptr);
+    return event_of(due, art ? "NowPlayingArtDrawn" : "NowPlayingControlsDrawn", EVENT_TIMER, NULL, NULL, since);
+}
+
+RustBuffer uniffi_music_and_more_core_fn_method_telemetrynowplayingdrawn_on_art(int64_t ptr, RustBuffer item, int64_t at,
+                                                                               RustCallStatus *status) {
+    return drawn_part(ptr, item, at, 1, status);
+}
+
+RustBuffer uniffi_music_and_more_core_fn_method_telemetrynowplayingdrawn_on_controls(int64_t ptr, RustBuffer item, int64_t at,
+                                                                                    RustCallStatus *status) {
+    return drawn_part(ptr, item, at, 0, status);
 }
 
 /* ---- browse render: which page and sections are on screen ---- */

@@ -342,15 +342,8 @@ static RustBuffer drawn_part(int64_t ptr, RustBuffer item, int64_t at, int art, 
     return event_of(due, art ? "NowPlayingArtDrawn" : "NowPlayingControlsDrawn", EVENT_TIMER, NULL, NULL, since);
 }
 
-RustBuffer uniffi_music_and_more_core_fn_method_telemetrynowplayingdrawn_on_art(int64_t ptr, RustBuffer item, int64_t at,
-                                                                               RustCallStatus *status) {
-    return drawn_part(ptr, item, at, 1, status);
-}
-
-RustBuffer uniffi_music_and_more_core_fn_method_telemetrynowplayingdrawn_on_controls(int64_t ptr, RustBuffer item, int64_t at,
-                                                                                    RustCallStatus *status) {
-    return drawn_part(ptr, item, at, 0, status);
-}
+RustBuffer uniffi_music_and_more_core_fn_method_telemetrynowplayingdrawn_on_art(int64_t ptr, RustBuffer item, int64_t at, RustCallStatus *status) { return drawn_part(ptr, item, at, 1, status); }
+RustBuffer uniffi_music_and_more_core_fn_method_telemetrynowplayingdrawn_on_controls(int64_t ptr, RustBuffer item, int64_t at, RustCallStatus *status) { return drawn_part(ptr, item, at, 0, status); }
 
 /* ---- browse render: which page and sections are on screen ---- */
 

@@ -144,7 +144,7 @@ public final class ActionRunner implements Function0 {
                 FileCache fileCache = (FileCache) this.target;
                 HomePage homePage = (HomePage) this.primary;
                 ResultHolder resultHolder = (ResultHolder) this.secondary;
-                ((EventScope) fileCache.scope).submit(CoreBindingsKt.pageEvent(FileCache.fetchBiPage(homePage), resultHolder.result()));
+                ((Scope) fileCache.source).dispatchListener(CoreBindingsKt.pageEvent(FileCache.fetchBiPage(homePage), resultHolder.result()));
                 return Unit.INSTANCE;
             case 4:
                 FileCache fileCache2 = (FileCache) this.target;
@@ -461,7 +461,7 @@ public final class ActionRunner implements Function0 {
                         // The key is track id plus row id, for example "t1|r2". Each pair is
                         // reported at most once per presenter, even after switching away and back.
                         if (presenter.seen.add(biEvent.trackId + "|" + biRowEvent.rowId)) {
-                            EventScope scope2 = presenter.scope;
+                            Scope scope2 = presenter.scope;
                             String str3 = biRowEvent.rowId;
                             String str4 = tileGroup.railId;
                             String str5 = biRowEvent.rowType;
@@ -470,7 +470,7 @@ public final class ActionRunner implements Function0 {
                             UniffiRustCallStatus uniffiRustCallStatus3 = new UniffiRustCallStatus();
                             RustBuffer.ByValue carouselAppear = UniffiLib.INSTANCE.uniffi_music_and_more_core_fn_func_bi_now_playing_carousel_appear(FourStringRecordConverter.INSTANCE.lower(biEvent), StringConverter2.INSTANCE.lowerString(str3), StringConverter2.INSTANCE.lowerString(str4), StringConverter3.INSTANCE.lower(str5), size, StringConverter2.INSTANCE.lowerString(str6), uniffiRustCallStatus3);
                             CoreBindingsKt.checkCallStatus(CallErrorHandler.INSTANCE, uniffiRustCallStatus3);
-                            scope2.submit((BiRecord) DetailedRecordConverter.INSTANCE.lift(carouselAppear));
+                            scope2.dispatchListener((BiEvent) DetailedRecordConverter.INSTANCE.lift(carouselAppear));
                         }
                     }
                 }

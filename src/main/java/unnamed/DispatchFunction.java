@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlinx.coroutines.DisposableHandle;
+
 import androidx.collection.MutableScatterMap;
 import androidx.collection.MutableScatterSet;
 import android.support.v4.media.session.MediaControllerCompat;
@@ -39,16 +41,16 @@ public final class DispatchFunction implements Function1 {
                 unit = Unit.INSTANCE;
                 return unit;
             case 2:
-                ((ColorContext) obj).getClass();
+                ((ColorPalette) obj).getClass();
                 return -4339750;
             case 3:
-                ((ColorContext) obj).getClass();
+                ((ColorPalette) obj).getClass();
                 return -862147384;
             case 4:
-                ((ColorContext) obj).getClass();
+                ((ColorPalette) obj).getClass();
                 return -862147384;
             case 5:
-                SemanticsReceiver receiver = (SemanticsReceiver) obj;
+                TrackInfo3 receiver = (TrackInfo3) obj;
                 receiver.getClass();
                 PropertyRef[] properties = SemanticsDelegates.properties;
                 receiver.set(SemanticsKeys.markerKey, Unit.INSTANCE);
@@ -210,9 +212,9 @@ public final class DispatchFunction implements Function1 {
                 // The result may be null when the throwable has no cause.
                 return throwable.getCause();
             case 26:
-                Releasable resource = ((ReleaseHolder) obj).resource;
+                DisposableHandle resource = ((ReleaseHolder) obj).resource;
                 if (resource != null) {
-                    resource.release();
+                    resource.dispose();
                 }
                 unit = Unit.INSTANCE;
                 return unit;

@@ -1243,10 +1243,10 @@ public abstract class NowPlayingKt {
                     scrolling = false;
                 }
                 // The title sizes and line height are converted to pixels for trackTitle.
-                Float minSize = (float) pixelScale.toPx(gridSpec.titleMinSize);
-                Float maxSize = (float) pixelScale.toPx(gridSpec.titleMaxSize);
+                Float minSize = (float) pixelScale.scalePx(gridSpec.titleMinSize);
+                Float maxSize = (float) pixelScale.scalePx(gridSpec.titleMaxSize);
                 Pair sizeRange = new Pair(minSize, maxSize);
-                Float lineHeight = (float) pixelScale.toPx(gridSpec.titleLine);
+                Float lineHeight = (float) pixelScale.scalePx(gridSpec.titleLine);
                 int contextBits = dirty & 0xe;
                 NowPlayingComposablesKt.trackTitle(requestContext, npUiState, taggedModifier, scrolling, sizeRange, true,
                         lineHeight, composer, dirty & 0x70 | (contextBits | 0x30000));
@@ -1793,7 +1793,7 @@ public abstract class NowPlayingKt {
             PixelRect dot = scaledRect(pixelScale, geometry.dot);
             // For example, textStart at 130 px with outer.left at 100 gives a 30 px start padding,
             // which is 15 dp at density 2.
-            int textOffset = pixelScale.toPx(geometry.textStart) - outer.left;
+            int textOffset = pixelScale.scalePx(geometry.textStart) - outer.left;
             boolean outerChanged = composer.changed(outer);
             Object offsetBlock = composer.rememberedValue();
             ComposerEmpty empty = ComposerEmpty.EMPTY;
@@ -2593,7 +2593,7 @@ public abstract class NowPlayingKt {
             // to pixels and back. For example, 800 + 240 dp at density 2 gives 2080 px, which is
             // 1040 dp again.
             Modifier heightModifier = Sizing.height(Sizing.FILL_WIDTH,
-                    Integer.valueOf(pixelScale.toPx(gridSizes.height
+                    Integer.valueOf(pixelScale.scalePx(gridSizes.height
                             + (trackListState != null ? trackListState.scrollEnd : noExtra))).floatValue()
                             / densityScope.density);
             MeasurePolicy pagePolicy = new DefaultMeasurePolicy(Drawing.topCenter, false);

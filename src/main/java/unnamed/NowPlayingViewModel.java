@@ -126,8 +126,6 @@ public final class NowPlayingViewModel extends ViewModel implements NowPlayingLi
     public String idleReason;
     /** Raised each time the screen must leave; published as the screen state's leaveVersion. */
     public int leaveVersion;
-    /** The id of the last MoveFailed lyrics state; each failure takes the next one. */
-    public long lastSeekTimeMs;
     public Job idleJob;
     public Long emptyShownAt;
     public List lastRecSource;

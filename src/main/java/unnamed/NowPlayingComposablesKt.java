@@ -97,7 +97,7 @@ public abstract class NowPlayingComposablesKt {
         if (composer.shouldExecute(dirty & 1, (dirty & 0x2493) != 9362)) {
             boolean enabled = forward ? npUiState.canNext : npUiState.canPrevious;
             Object onClick = composer.rememberedValue();
-            if ((dirty & 0x38e) != 0x104 || onClick == ComposerEmpty.EMPTY) {
+            if ((dirty & 0x38e) != 0x82 || onClick == ComposerEmpty.EMPTY) {
                 onClick = (Function0) () -> {
                     requestContext.skip(forward);
                     return Unit.INSTANCE;
@@ -127,7 +127,7 @@ public abstract class NowPlayingComposablesKt {
                 | (composer.changed(enabled) ? 16384 : 8192) | (composer.changed(size) ? 131072 : 65536);
         if (composer.shouldExecute(dirty & 1, (dirty & 0x12493) != 0x12492)) {
             Object onClick = composer.rememberedValue();
-            if ((dirty & 0x38e) != 0x104 || onClick == ComposerEmpty.EMPTY) {
+            if ((dirty & 0x38e) != 0x82 || onClick == ComposerEmpty.EMPTY) {
                 onClick = (Function0) () -> {
                     requestContext.sink.onSeekTap(forward);
                     return Unit.INSTANCE;
@@ -169,7 +169,7 @@ public abstract class NowPlayingComposablesKt {
                 | (composer.changed(size) ? 16384 : 8192);
         if (composer.shouldExecute(dirty & 1, (dirty & 0x2493) != 9362)) {
             Object onClick = composer.rememberedValue();
-            if ((dirty & 0x38e) != 0x104 || onClick == ComposerEmpty.EMPTY) {
+            if ((dirty & 0x38e) != 0x82 || onClick == ComposerEmpty.EMPTY) {
                 onClick = (Function0) () -> {
                     if (shuffle) {
                         requestContext.sink.onShuffleTap();
@@ -208,7 +208,7 @@ public abstract class NowPlayingComposablesKt {
         if (composer.shouldExecute(dirty & 1, (dirty & 0x2493) != 9362)) {
             ScrollDirection direction = up ? ScrollDirection.UP : ScrollDirection.DOWN;
             Object onClick = composer.rememberedValue();
-            if ((dirty & 0x38e) != 0x104 || onClick == ComposerEmpty.EMPTY) {
+            if ((dirty & 0x38e) != 0x82 || onClick == ComposerEmpty.EMPTY) {
                 onClick = (Function0) () -> {
                     requestContext.sink.onRate(direction);
                     return Unit.INSTANCE;
@@ -264,7 +264,7 @@ public abstract class NowPlayingComposablesKt {
         int dirty = changed | (composer.changed(requestContext) ? 4 : 2) | (composer.changed(modifier) ? 32 : 16)
                 | (composer.changed(showElapsed) ? 256 : 128) | (composer.changed(showTotal) ? 16384 : 8192)
                 | (composer.changed(live) ? 1048576 : 524288);
-        if (composer.shouldExecute(dirty & 1, (dirty & 0x102513) != 0x102512)) {
+        if (composer.shouldExecute(dirty & 1, (dirty & 0x82093) != 0x82092)) {
             TextStyleFactory densityScope = (TextStyleFactory) composer.consume(LocalThemeHolder.configurationLocal);
             ComposeTextStyle provided = (ComposeTextStyle) composer.consume(localStyle);
             ComposeTextStyle style = provided != null ? provided
@@ -380,7 +380,7 @@ public abstract class NowPlayingComposablesKt {
                 | (composer.changed(tile) ? 256 : 128) | (composer.changed(width) ? 2048 : 1024)
                 | (composer.changed(height) ? 16384 : 8192) | (composer.changed(captionGap) ? 131072 : 65536)
                 | (composer.changed(modifier) ? 0x800000 : 0x400000);
-        if (composer.shouldExecute(dirty & 1, (dirty & 0x892493) != 0x892492)) {
+        if (composer.shouldExecute(dirty & 1, (dirty & 0x412493) != 0x412492)) {
             TextStyleFactory densityScope = (TextStyleFactory) composer.consume(LocalThemeHolder.configurationLocal);
             Theme theme = densityScope.textMeasurer;
             float density = densityScope.density;

@@ -1091,17 +1091,17 @@ public abstract class NowPlayingKt {
                 composer.updateRememberedValue(labelRes);
             }
             String toggleLabel = AndroidLocals.stringResource(((Number) labelRes).intValue(), composer);
-            IconAsset toggleIcon;
+            ImageSource toggleIcon;
             if (showingVideo != 0) {
-                toggleIcon = IconSet.videoMode;
+                toggleIcon = UiResources.find("video");
             } else {
-                toggleIcon = IconSet.audioMode;
+                toggleIcon = UiResources.find("music");
             }
             String title = AndroidLocals.stringResource(R.string.nps_music_and_more, composer);
             String collapseLabel = AndroidLocals.stringResource(R.string.nps_collapse, composer);
             ThemeLocals.current(composer).getClass();
             long chipColor = ColorUtils.fromArgb(-13811362);
-            long tintColor = ColorUtils.fromArgb(densityScope.textMeasurer.tokens.headerTintColor);
+            long tintColor = ColorUtils.fromArgb(densityScope.textMeasurer.palette.onSurface);
             // The focus holder is created once with the default focus and is never replaced.
             Object focus = composer.rememberedValue();
             if (focus == empty) {
@@ -3098,7 +3098,8 @@ public abstract class NowPlayingKt {
         boolean changed = composer.changed(densityScope.unitConverter);
         Object mode = composer.rememberedValue();
         if (changed || mode == ComposerEmpty.EMPTY) {
-            mode = UiSupport.classify(densityScope.unitConverter.metrics).mode;
+            // Landscape devices lay the page out in a row, portrait ones in a column.
+            mode = densityScope.unitConverter.orientation == Orientation.PORTRAIT ? Axis.COLUMN : Axis.ROW;
             composer.updateRememberedValue(mode);
         }
         return (Axis) mode;

@@ -57,10 +57,10 @@ import java.util.Locale;
  * callee compares an argument itself only where its slot arrived as 0.
  */
 public abstract class NowPlayingKt {
-    /** The warning glyph drawn before a message. */
     /** The video and music glyphs of the header's audio/video toggle (UiResources names them). */
     public static final String VIDEO_PATH = "M15 8a2 2 0 0 0-2-2H4a2 2 0 0 0-2 2v8a2 2 0 0 0 2 2h9a2 2 0 0 0 2-2v-2l5 3V7l-5 3zm-2 8H4V8h9z";
     public static final String MUSIC_PATH = "M20 3v12.5a3.5 3.5 0 1 1-2-3.16V7.3l-8 1.6v8.6A3.5 3.5 0 1 1 8 14.34V5.5zM6.5 16a1.5 1.5 0 1 0 0 3 1.5 1.5 0 0 0 0-3zm10-1a1.5 1.5 0 1 0 0 3 1.5 1.5 0 0 0 0-3z";
+    /** The warning glyph drawn before a message. */
     public static final String WARNING_PATH = "M1 21h22L12 2 1 21zm12-3h-2v-2h2v2zm0-4h-2v-4h2v4z";
 
     /**

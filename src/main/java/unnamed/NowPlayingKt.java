@@ -1495,7 +1495,7 @@ public abstract class NowPlayingKt {
                     // Pixel sizes are divided by density to get dp.
                     Layout2.Layout(Items.background(Sizing.size(tileModifier,
                             Integer.valueOf(tileBounds.getWidth()).floatValue() / density,
-                            Integer.valueOf(tileBounds.getHeight()).floatValue() / density), Widgets.skeletonColor(composer),
+                            Integer.valueOf(tileBounds.getHeight()).floatValue() / density), ColorUtils.fromArgb(((TextStyleFactory) composer.consume(LocalThemeHolder.configurationLocal)).textMeasurer.palette.container),
                             tileShape), composer, 0);
                     composer.endGroup(false);
                 } else {
@@ -1696,7 +1696,7 @@ public abstract class NowPlayingKt {
                 composer.updateRememberedValue(skeleton);
             }
             SkeletonData skeletonData = (SkeletonData) skeleton;
-            long skeletonColor = Widgets.skeletonColor(composer);
+            long skeletonColor = ColorUtils.fromArgb(((TextStyleFactory) composer.consume(LocalThemeHolder.configurationLocal)).textMeasurer.palette.container);
             Modifier rootModifier = AudioHomeUiUtils.testTag(Sizing.FILL_SIZE, "np-audio-skeleton");
             Object clearBlock = composer.rememberedValue();
             if (clearBlock == empty) {
@@ -2953,7 +2953,7 @@ public abstract class NowPlayingKt {
                 composer.updateRememberedValue(skeleton);
             }
             VideoSkeleton videoSkeleton = (VideoSkeleton) skeleton;
-            long skeletonColor = Widgets.skeletonColor(composer);
+            long skeletonColor = ColorUtils.fromArgb(((TextStyleFactory) composer.consume(LocalThemeHolder.configurationLocal)).textMeasurer.palette.container);
             Modifier rootModifier = AudioHomeUiUtils.testTag(Sizing.FILL_SIZE, "np-video-skeleton");
             Object clearBlock = composer.rememberedValue();
             if (clearBlock == empty) {

@@ -1084,7 +1084,7 @@ public abstract class NowPlayingKt {
                     ByteBuffer buffer = value.asByteBuffer();
                     buffer.getClass();
                     buffer.get(bytes);
-                    label = new String(bytes, CharsetConstants.UTF_8);
+                    label = new String(bytes, kotlin.text.Charsets.UTF_8);
                 } finally {
                     RustBuffer.Companion.getClass();
                     RustBufferAllocator.freeRustBuffer(value);
@@ -2257,7 +2257,7 @@ public abstract class NowPlayingKt {
                 composer.updateRememberedValue(upsell);
             }
             UpsellPage upsellPage = (UpsellPage) upsell;
-            int rtl = composer.consume(AndroidLocals.layoutDirection) == Direction.Rtl ? 1 : 0;
+            int rtl = composer.consume(AndroidLocals.layoutDirection) == LayoutDirection.Rtl ? 1 : 0;
             Upsell upsellLayout;
             if (upsellPage != null && (upsellLayout = upsellPage.upsell) != null) {
                 // In right-to-left layouts the upsell layout is mirrored natively. This runs on
@@ -2403,7 +2403,7 @@ public abstract class NowPlayingKt {
                     composer.startReplaceableGroup(-393548290);
                     composer.endGroup(false);
                     // Ordinal 2 uses no row counts.
-                    rowCounts = EmptyList.INSTANCE;
+                    rowCounts = CollectionsKt.emptyList();
                 } else {
                     composer.startReplaceableGroup(-393555599);
                     composer.endGroup(false);
@@ -2474,7 +2474,7 @@ public abstract class NowPlayingKt {
             Object scope = composer.rememberedValue();
             if (scope == empty) {
                 // The coroutine scope is created once and kept for the scroll action.
-                scope = Functions.rememberScopeChecked(EmptyContext.INSTANCE, composer);
+                scope = Functions.rememberScopeChecked(kotlin.coroutines.EmptyCoroutineContext.INSTANCE, composer);
                 composer.updateRememberedValue(scope);
             }
             kotlinx.coroutines.CoroutineScope coroutineScope = (kotlinx.coroutines.CoroutineScope) scope;
@@ -2984,7 +2984,7 @@ public abstract class NowPlayingKt {
                 chromeAction = new NativeValueFactory(18);
                 composer.updateRememberedValue(chromeAction);
             }
-            VideoLayouts.videoChrome(chrome, (Function0) chromeAction, ModifierPresets.none, composer, 432);
+            VideoLayouts.videoChrome(chrome, (Function0) chromeAction, EmptyModifier.INSTANCE, composer, 432);
             Rect2 artRect = videoSkeleton.art;
             EmptyModifier modifierRoot = EmptyModifier.INSTANCE;
             Layout2.Layout(Items.background(

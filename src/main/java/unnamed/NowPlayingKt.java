@@ -1674,7 +1674,7 @@ public abstract class NowPlayingKt {
             ComposerEmpty empty = ComposerEmpty.EMPTY;
             if (scopeChanged || sizes == empty) {
                 // Grid sizes follow the density scope's pixel width and height, converted to dp.
-                sizes = gridSizesOf(densityScope.unitConverter, densityScope.maxLines, densityScope.minLines);
+                sizes = createSize(densityScope.unitConverter, densityScope.maxLines, densityScope.minLines);
                 composer.updateRememberedValue(sizes);
             }
             Size2 gridSizes = (Size2) sizes;
@@ -2077,7 +2077,7 @@ public abstract class NowPlayingKt {
             boolean scopeChanged = composer.changed(densityScope);
             Object sizes = composer.rememberedValue();
             if (scopeChanged || sizes == empty) {
-                sizes = gridSizesOf(pixelScale, densityScope.maxLines, densityScope.minLines);
+                sizes = createSize(pixelScale, densityScope.maxLines, densityScope.minLines);
                 composer.updateRememberedValue(sizes);
             }
             Size2 gridSizes = (Size2) sizes;
@@ -2936,7 +2936,7 @@ public abstract class NowPlayingKt {
             Object sizes = composer.rememberedValue();
             ComposerEmpty empty = ComposerEmpty.EMPTY;
             if (scopeChanged || sizes == empty) {
-                sizes = gridSizesOf(densityScope.unitConverter, densityScope.maxLines, densityScope.minLines);
+                sizes = createSize(densityScope.unitConverter, densityScope.maxLines, densityScope.minLines);
                 composer.updateRememberedValue(sizes);
             }
             Size2 gridSizes = (Size2) sizes;
@@ -3111,7 +3111,7 @@ public abstract class NowPlayingKt {
     /**
      * Converts a pixel width and height into dp grid sizes.
      */
-    public static final Size2 gridSizesOf(AhDeviceClass pixelScale, int width, int height) {
+    public static final Size2 createSize(AhDeviceClass pixelScale, int width, int height) {
         return new Size2(pixelScale.pxToDp(width), pixelScale.pxToDp(height));
     }
 }

@@ -409,7 +409,7 @@ public abstract class NowPlayingGridKt {
             boolean z4 = playbackInfo.hasUpsell;
             String str2 = playbackInfo.errorMessage;
             SharedInstance sharedInstance = SharedInstance.INSTANCE;
-            PlaybackMode playbackMode;
+            Object playbackMode;
             // Mode priority is error, then buffering with upsell, then plain buffering, then idle.
             if (str2 != null) {
                 playbackMode = new ErrorMessage(iMeasure);

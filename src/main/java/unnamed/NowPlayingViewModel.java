@@ -1521,7 +1521,7 @@ public final class NowPlayingViewModel extends ViewModel implements NowPlayingLi
             InnerRecord record = resolveMetadata(item);
             String title = record.title;
             String subtitle = record.subtitle;
-            String art = ImageUrls.pick(record.images, record.imageUrl, artWant.headerSize);
+            String art = ImageUrls.pick(record.images, record.imageUrl, 600.0F);
             NowPlaying playing = currentItem;
             NowPlayingFeedController controller = this.controller;
             boolean isPlaying;
@@ -2197,7 +2197,7 @@ public final class NowPlayingViewModel extends ViewModel implements NowPlayingLi
                                 if (style == wide) {
                                     tileArt = tileItem.wideArtUrl;
                                 } else {
-                                    tileArt = ImageUrls.pick(tileItem.images, tileItem.artUrl, artWant.tileSize);
+                                    tileArt = ImageUrls.pick(tileItem.images, tileItem.artUrl, artWant.tile);
                                 }
                                 boolean playable = tileItem.playable;
                                 tiles.add(new TileUi(tileId, tileTitle, tileArt, playable, "", tileStyle == wide));

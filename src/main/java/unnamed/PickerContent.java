@@ -123,7 +123,7 @@ public final class PickerContent implements Callback3 {
             ComposerSetter.set(setLocalMap, composer, headerLocals);
             ComposerSetter.updateKeyHash(headerKeyHash, composer, setKeyHash, composer);
             ComposerSetter.set(setModifier, composer, headerMaterialized);
-            ComposeWidgets.text(AndroidLocals.stringResource(R.string.nps_devices_title, composer), density.getTextStyle(typography.title, ColorPairs.textPrimary), null, null, 0, 0, composer, 0, 60);
+            CoroutineLauncher.renderText(AndroidLocals.stringResource(R.string.nps_devices_title, composer), density.getTextStyle(typography.title, theme.palette.textPrimary), null, null, 0, 0, composer, 0, 60);
             TimeMapper closeAlignment = LayoutNodeProps.closeButtonAlignment;
             ComposeHelpersKt.CloseButton(SnFactory.INSTANCE.create(closeAlignment), this.onNavigate, composer, 0);
             // Closes the header box.
@@ -189,7 +189,7 @@ public final class PickerContent implements Callback3 {
                 Modifier weighted = new WeightModifier(1.0F, true).then(Padding.verticalArrangement);
                 Modifier highlight;
                 if (selected) {
-                    highlight = BorderModifiers.withBorder(Items.background(emptyModifier, ColorConversions.toColor(ColorPairs.accent), pillShape), this.background);
+                    highlight = BorderModifiers.withBorder(Items.background(emptyModifier, ColorConversions.toColor(theme.palette.accent), pillShape), this.background);
                 } else {
                     highlight = emptyModifier;
                 }
@@ -218,7 +218,7 @@ public final class PickerContent implements Callback3 {
                 ComposerSetter.set(setLocalMap, composer, tabLocals);
                 ComposerSetter.updateKeyHash(tabKeyHash, composer, setKeyHash, composer);
                 ComposerSetter.set(setModifier, composer, tabMaterialized);
-                ComposeWidgets.text(AndroidLocals.stringResource(titleRes, composer), density.getTextStyle(typography.label, selected ? ColorPairs.textOnAccent : ColorPairs.textPrimary), null, null, 0, 0, composer, 0, 60);
+                CoroutineLauncher.renderText(AndroidLocals.stringResource(titleRes, composer), density.getTextStyle(typography.label, selected ? ColorPairs.textOnAccent : theme.palette.textPrimary), null, null, 0, 0, composer, 0, 60);
                 composer.endGroup(true);
                 index = nextIndex;
             }
@@ -385,7 +385,7 @@ public final class PickerContent implements Callback3 {
                 }
             }
             String playNowLabel = AndroidLocals.stringResource(R.string.dp_play_now, composer);
-            ComposeTextStyle labelStyle = density.getTextStyle(theme.playButton.label, ColorPairs.textPrimary);
+            ComposeTextStyle labelStyle = density.getTextStyle(theme.playButton.label, theme.palette.textPrimary);
             TextMeasurerHandle measurer = TextMeasurers.remember(composer);
             boolean labelChanged = composer.changed(pickerBands) | composer.changed(playNowLabel) | composer.changed(labelStyle);
             Object playNowValue = composer.rememberedValue();
@@ -424,7 +424,7 @@ public final class PickerContent implements Callback3 {
             CornerShape buttonShape = ShapeDefaults.fromRadius(density.normalizeFloat(9999.0F));
             // When disabled, the colour keeps the fixed value from the tab bar background.
             if (playEnabled) {
-                playNowColor = ColorPairs.accent;
+                playNowColor = theme.palette.accent;
             } else {
                 ColorSwatch disabledSwatch = ThemeConfig.current.sageGreen400;
             }

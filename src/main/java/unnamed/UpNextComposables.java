@@ -107,7 +107,7 @@ public abstract class UpNextComposables {
                 Object remembered = composer.rememberedValue();
                 // Keyed on the subtitle only, so the text is not rebuilt when only the context
                 // changes. A null lookup falls back to the raw subtitle.
-                if (subtitleChanged || remembered == Empties.EMPTY) {
+                if (subtitleChanged || remembered == ComposerEmpty.EMPTY) {
                     remembered = CollectorHolder.getLocalizedString(context, R.string.up_next_now_playing, subtitle);
                     if (remembered == null) {
                         remembered = subtitle;
@@ -135,7 +135,7 @@ public abstract class UpNextComposables {
             // accent color has. The now-playing row gets white at 8% alpha instead.
             if (lifted) {
                 highlight = Items.background(Shadows.shadow(16.0F * density / density, shape),
-                        Colors.toColor(upNextStyle.accentColor | 0xff000000), shape);
+                        ColorUtils.fromArgb(upNextStyle.accentColor | 0xff000000), shape);
             } else {
                 highlight = nowPlaying
                         ? Items.background(emptyModifier, ColorValues.withAlpha(ColorValues.WHITE, 0.08F), shape)
@@ -230,13 +230,13 @@ public abstract class UpNextComposables {
             }
             ComposerSetter.set(setMeasurePolicy, composer, innerPolicy);
             ComposerSetter.set(setLocals, composer, innerLocals);
-            KeyHashes.set(innerKeyHash, composer, setKeyHash, composer);
+            ComposerSetter.set(setKeyHash, composer, innerKeyHash);
             ComposerSetter.set(setModifier, composer, innerMaterialized);
             String artwork = row.artwork;
             String duration = row.duration;
             int artworkSize = sizes.artworkSize;
             Widgets.artwork(artwork, artworkSize, Sizing.size(emptyModifier, Integer.valueOf(artworkSize).floatValue() / density),
-                    ShapeDefaults.fromRadius(densityScope.normalizeFloat(pillStyle.radius)), Colors.toColor(palette.accentFill), false,
+                    ShapeDefaults.fromRadius(densityScope.normalizeFloat(pillStyle.radius)), ColorUtils.fromArgb(palette.accentFill), false,
                     null, false, false, 0L, null, null, composer, 0, 0, 4064);
             Modifier columnModifier = Padding.paddingEach(RowScopes.weighted(), textPaddingDp, 0.0F, 0.0F, 0.0F, 14);
             ColumnMeasurePolicy columnPolicy = ColumnMeasurePolicy.columnMeasurePolicy(Arrangements.TOP, LayoutNodeProps.start, composer, 0);
@@ -251,13 +251,13 @@ public abstract class UpNextComposables {
             }
             ComposerSetter.set(setMeasurePolicy, composer, columnPolicy);
             ComposerSetter.set(setLocals, composer, columnLocals);
-            KeyHashes.set(columnKeyHash, composer, setKeyHash, composer);
+            ComposerSetter.set(setKeyHash, composer, columnKeyHash);
             ComposerSetter.set(setModifier, composer, columnMaterialized);
-            UiElements.text(row.title, densityScope.getTextStyle(pillStyle.titleStyle, palette.onSurface),
+            CoroutineLauncher.renderText(row.title, densityScope.getTextStyle(pillStyle.titleStyle, palette.onSurface),
                     AudioHomeUiUtils.testTag(emptyModifier, "up-next-title"), null, 1, 2, composer, 221568, 8);
             if (text.length() > 0) {
                 composer.startReplaceableGroup(-1949609903);
-                UiElements.text(text, densityScope.getTextStyle(pillStyle.subtitleStyle,
+                CoroutineLauncher.renderText(text, densityScope.getTextStyle(pillStyle.subtitleStyle,
                         nowPlaying ? upNextStyle.subtitleColor : palette.onSurfaceMuted), null, null, 1, 2, composer,
                         221184, 12);
             } else {
@@ -293,17 +293,17 @@ public abstract class UpNextComposables {
                 }
                 ComposerSetter.set(setMeasurePolicy, composer, boxPolicy);
                 ComposerSetter.set(setLocals, composer, boxLocals);
-                KeyHashes.set(boxKeyHash, composer, setKeyHash, composer);
+                ComposerSetter.set(setKeyHash, composer, boxKeyHash);
                 ComposerSetter.set(setModifier, composer, boxMaterialized);
                 // On the now-playing row the indicator wins over the duration text.
                 if (nowPlaying) {
                     composer.startReplaceableGroup(1847659770);
-                    Colors.playingIndicator(Colors.toColor(palette.progressColor), true,
+                    Colors.playingIndicator(ColorUtils.fromArgb(palette.progressColor), true,
                             Integer.valueOf(indicatorSize).floatValue() / density, composer, 48);
                     composer.endGroup(false);
                 } else if (duration.length() > 0) {
                     composer.startReplaceableGroup(1847828658);
-                    UiElements.text(duration, (TextStyle) sizes.durationStyle, null, null, 1, 0, composer, 24576, 44);
+                    CoroutineLauncher.renderText(duration, (TextStyle) sizes.durationStyle, null, null, 1, 0, composer, 24576, 44);
                     composer.endGroup(false);
                 } else {
                     composer.startReplaceableGroup(1847934368);
@@ -377,7 +377,7 @@ public abstract class UpNextComposables {
             ItemList items = section.items;
             boolean itemsChanged = composer.changed(items);
             Object rememberedRows = composer.rememberedValue();
-            Object emptyMarker = Empties.EMPTY;
+            Object emptyMarker = ComposerEmpty.EMPTY;
             if (itemsChanged || rememberedRows == emptyMarker) {
                 // A copy rather than items itself, so drag reordering changes only the local list.
                 // It is reset whenever items changes.
@@ -641,7 +641,7 @@ public abstract class UpNextComposables {
             float liftScale = lifted ? 1.015F : 1.0F;
             FloatAnimation lift = Animations.animateFloat(liftScale,
                     densityScope.createAnimationSpec(densityScope.textMeasurer.motion.lift), "lift", null, composer, 20);
-            Object emptyMarker = Empties.EMPTY;
+            Object emptyMarker = ComposerEmpty.EMPTY;
             String subtitle;
             String text;
             if (nowPlaying && (subtitle = row.subtitle).length() > 0) {
@@ -686,8 +686,8 @@ public abstract class UpNextComposables {
             // 255, about 55%.
             Modifier outer = UiElements.graphicsLayer(sized, (UnaryCallback) rememberedLayer)
                     .then(lifted ? Items.background(Shadows.shadow(16.0F * density / density, shape),
-                            Colors.toColor(accentColor | 0xff000000), shape)
-                    : nowPlaying ? Items.background(emptyModifier, Colors.toColor(accentColor & 0xffffff | 0x8c000000), shape)
+                            ColorUtils.fromArgb(accentColor | 0xff000000), shape)
+                    : nowPlaying ? Items.background(emptyModifier, ColorUtils.fromArgb(accentColor & 0xffffff | 0x8c000000), shape)
                     : emptyModifier);
             VerticalAlignment centerVertically = LayoutNodeProps.centerVertically;
             HorizontalArrangement start = Arrangements.START;
@@ -768,12 +768,12 @@ public abstract class UpNextComposables {
             }
             ComposerSetter.set(setMeasurePolicy, composer, innerPolicy);
             ComposerSetter.set(setLocals, composer, innerLocals);
-            KeyHashes.set(innerKeyHash, composer, setKeyHash, composer);
+            ComposerSetter.set(setKeyHash, composer, innerKeyHash);
             ComposerSetter.set(setModifier, composer, innerMaterialized);
             String artwork = row.artwork;
             String duration = row.duration;
             Widgets.artwork(artwork, artworkSize, Sizing.size(emptyModifier, Integer.valueOf(artworkSize).floatValue() / density),
-                    ShapeDefaults.fromRadius(densityScope.normalizeFloat(pillStyle.radius)), Colors.toColor(palette.accentFill), false,
+                    ShapeDefaults.fromRadius(densityScope.normalizeFloat(pillStyle.radius)), ColorUtils.fromArgb(palette.accentFill), false,
                     null, false, false, 0L, null, null, composer, 0, 0, 4064);
             Modifier columnModifier = Padding.paddingEach(RowScopes.weighted(), densityScope.normalizeFloat(12.0F), 0.0F, 0.0F, 0.0F, 14);
             ColumnMeasurePolicy columnPolicy = ColumnMeasurePolicy.columnMeasurePolicy(Arrangements.TOP, LayoutNodeProps.start, composer, 0);
@@ -788,13 +788,13 @@ public abstract class UpNextComposables {
             }
             ComposerSetter.set(setMeasurePolicy, composer, columnPolicy);
             ComposerSetter.set(setLocals, composer, columnLocals);
-            KeyHashes.set(columnKeyHash, composer, setKeyHash, composer);
+            ComposerSetter.set(setKeyHash, composer, columnKeyHash);
             ComposerSetter.set(setModifier, composer, columnMaterialized);
-            UiElements.text(row.title, densityScope.getTextStyle(pillStyle.titleStyle, palette.onSurface), null, null, 1, 2,
+            CoroutineLauncher.renderText(row.title, densityScope.getTextStyle(pillStyle.titleStyle, palette.onSurface), null, null, 1, 2,
                     composer, 221184, 12);
             if (text.length() > 0) {
                 composer.startReplaceableGroup(-2118143871);
-                UiElements.text(text, densityScope.getTextStyle(subtitleStyle, nowPlaying ? upNextStyle.subtitleColor : mutedColor),
+                CoroutineLauncher.renderText(text, densityScope.getTextStyle(subtitleStyle, nowPlaying ? upNextStyle.subtitleColor : mutedColor),
                         null, null, 1, 2, composer, 221184, 12);
             } else {
                 composer.startReplaceableGroup(-1237802565);
@@ -803,11 +803,11 @@ public abstract class UpNextComposables {
             composer.endGroup(true);
             if (nowPlaying) {
                 composer.startReplaceableGroup(-1054571654);
-                Colors.playingIndicator(Colors.toColor(palette.progressColor), true, densityScope.normalizeFloat(12.0F), composer, 48);
+                Colors.playingIndicator(ColorUtils.fromArgb(palette.progressColor), true, densityScope.normalizeFloat(12.0F), composer, 48);
                 composer.endGroup(false);
             } else if (duration.length() > 0) {
                 composer.startReplaceableGroup(-1054415631);
-                UiElements.text(duration, densityScope.getTextStyle(subtitleStyle, mutedColor),
+                CoroutineLauncher.renderText(duration, densityScope.getTextStyle(subtitleStyle, mutedColor),
                         Padding.paddingEach(emptyModifier, densityScope.normalizeFloat(12.0F), 0.0F, 0.0F, 0.0F, 14), null, 0, 0,
                         composer, 0, 56);
                 composer.endGroup(false);
@@ -875,8 +875,8 @@ public abstract class UpNextComposables {
             // Half the button size as corner radius makes a pill: 96 px at density 2 gives a 48 dp
             // high button with 24 dp corners.
             CornerShape shape = ShapeDefaults.fromRadius(buttonSize / 2.0F);
-            long checkedColor = Colors.toColor(palette.toggleFill);
-            long contentColor = Colors.toColor(palette.onSurface);
+            long checkedColor = ColorUtils.fromArgb(palette.toggleFill);
+            long contentColor = ColorUtils.fromArgb(palette.onSurface);
             Modifier sizeModifier = Sizing.height(emptyModifier, buttonSize);
             float padding = densityScope.normalizeFloat(16.0F);
             // shuffle keeps bits 1-3, and onShuffle moves from bits 7-9 to 4-6.
@@ -939,7 +939,7 @@ public abstract class UpNextComposables {
             int onSurface = palette.onSurface;
             float radius = densityScope.normalizeFloat(36.0F);
             Object rememberedPanelFocus = composer.rememberedValue();
-            Object emptyMarker = Empties.EMPTY;
+            Object emptyMarker = ComposerEmpty.EMPTY;
             if (rememberedPanelFocus == emptyMarker) {
                 rememberedPanelFocus = new FocusTarget();
                 composer.updateRememberedValue(rememberedPanelFocus);
@@ -977,7 +977,7 @@ public abstract class UpNextComposables {
             }
             ComposerSetter.set(setMeasurePolicy, composer, scrimPolicy);
             ComposerSetter.set(setLocals, composer, locals);
-            KeyHashes.set(keyHash, composer, setKeyHash, composer);
+            ComposerSetter.set(setKeyHash, composer, keyHash);
             ComposerSetter.set(setModifier, composer, scrimMaterialized);
             // The layout block is rebuilt when panelSpec is reported changed (slot bits 19-21
             // equal to 4) or when the panel width changes.
@@ -993,7 +993,7 @@ public abstract class UpNextComposables {
             int panelX = bounds.x;
             int panelY = bounds.y;
             Modifier panel = Items.background(AudioHomeUiUtils.testTag(positioned.then(UiElements.onLayout(base,
-                    new PanelOffset(panelX, panelY))), "up-next-panel"), Colors.toColor(palette.panelBackground),
+                    new PanelOffset(panelX, panelY))), "up-next-panel"), ColorUtils.fromArgb(palette.panelBackground),
                     ShapeDefaults.fromRadius(radius));
             Object rememberedClick = composer.rememberedValue();
             if (rememberedClick == emptyMarker) {
@@ -1015,7 +1015,7 @@ public abstract class UpNextComposables {
             }
             ComposerSetter.set(setMeasurePolicy, composer, panelPolicy);
             ComposerSetter.set(setLocals, composer, panelLocals);
-            KeyHashes.set(panelKeyHash, composer, setKeyHash, composer);
+            ComposerSetter.set(setKeyHash, composer, panelKeyHash);
             ComposerSetter.set(setModifier, composer, panelMaterialized);
             VerticalArrangement top = Arrangements.TOP;
             HorizontalAlignment startAlignment = LayoutNodeProps.start;
@@ -1031,7 +1031,7 @@ public abstract class UpNextComposables {
             }
             ComposerSetter.set(setMeasurePolicy, composer, columnPolicy);
             ComposerSetter.set(setLocals, composer, columnLocals);
-            KeyHashes.set(columnKeyHash, composer, setKeyHash, composer);
+            ComposerSetter.set(setKeyHash, composer, columnKeyHash);
             ComposerSetter.set(setModifier, composer, columnMaterialized);
             Modifier headerModifier = Sizing.height(Sizing.FILL_WIDTH, Integer.valueOf(panelSpec.headerHeight).floatValue() / density);
             VerticalAlignment centerVertically = LayoutNodeProps.centerVertically;
@@ -1047,7 +1047,7 @@ public abstract class UpNextComposables {
             }
             ComposerSetter.set(setMeasurePolicy, composer, headerPolicy);
             ComposerSetter.set(setLocals, composer, headerLocals);
-            KeyHashes.set(headerKeyHash, composer, setKeyHash, composer);
+            ComposerSetter.set(setKeyHash, composer, headerKeyHash);
             ComposerSetter.set(setModifier, composer, headerMaterialized);
             WeightModifier titleWeight = new WeightModifier(1.0F, true);
             ColumnMeasurePolicy titlePolicy = ColumnMeasurePolicy.columnMeasurePolicy(top, startAlignment, composer, 0);
@@ -1062,7 +1062,7 @@ public abstract class UpNextComposables {
             }
             ComposerSetter.set(setMeasurePolicy, composer, titlePolicy);
             ComposerSetter.set(setLocals, composer, titleLocals);
-            KeyHashes.set(titleKeyHash, composer, setKeyHash, composer);
+            ComposerSetter.set(setKeyHash, composer, titleKeyHash);
             ComposerSetter.set(setModifier, composer, titleMaterialized);
             int sectionFlag = dirtyAll & 0xe;
             Context context = (Context) composer.consume(AndroidLocals.localContext);
@@ -1123,12 +1123,12 @@ public abstract class UpNextComposables {
             // The icon size is 1.2 times the header text size, divided by density.
             if (headerText != null) {
                 composer.startReplaceableGroup(1252860592);
-                UiElements.text(headerText, densityScope.getTextStyle(upNextStyle.headerStyle, onSurface),
+                CoroutineLauncher.renderText(headerText, densityScope.getTextStyle(upNextStyle.headerStyle, onSurface),
                         AudioHomeUiUtils.testTag(base, "up-next-header"), null, 1, 2, composer, 221568, 8);
                 composer.endGroup(false);
             } else {
                 composer.startReplaceableGroup(1253053784);
-                Widgets.icon(IconRegistry.playlist, Colors.toColor(onSurface),
+                Widgets.icon(IconRegistry.playlist, ColorUtils.fromArgb(onSurface),
                         densityScope.unitConverter.scaleValue(upNextStyle.headerStyle) * 1.2F / density, null, false, composer, 0, 24);
                 composer.endGroup(false);
             }
@@ -1183,7 +1183,7 @@ public abstract class UpNextComposables {
             }
             ComposerSetter.set(setMeasurePolicy, composer, listPolicy);
             ComposerSetter.set(setLocals, composer, listLocals);
-            KeyHashes.set(listKeyHash, composer, setKeyHash, composer);
+            ComposerSetter.set(setKeyHash, composer, listKeyHash);
             ComposerSetter.set(setModifier, composer, listMaterialized);
             UpNextRowSizes rowSizes = new UpNextRowSizes(panelSpec.rowHeight, panelSpec.artworkSize, panelSpec.rowSpacing,
                     panelSpec.horizontalPadding, panelSpec.textPadding, panelSpec.indicatorSize);
@@ -1251,7 +1251,7 @@ public abstract class UpNextComposables {
             ProvidedLocal localContext = AndroidLocals.localContext;
             Context context = (Context) composer.consume(localContext);
             Object rememberedTitle = composer.rememberedValue();
-            Object emptyMarker = Empties.EMPTY;
+            Object emptyMarker = ComposerEmpty.EMPTY;
             // The title is remembered once without a key, so it is not rebuilt if the locale
             // changes while this stays composed.
             if (rememberedTitle == emptyMarker) {
@@ -1289,7 +1289,7 @@ public abstract class UpNextComposables {
             targets[1] = panelFocus;
             FocusEffects.requestFocusOnce(targets, ((SizedCollection) items).isEmpty(), false, composer, 0, 4);
             Modifier scrim = FocusEffects.focusGroup(Focusing.focusRequester(withScroll(Items.background(Sizing.FILL_SIZE,
-                    Colors.toColor(palette.scrim), Insets.RECTANGLE), onDismiss, composer), panelFocus));
+                    ColorUtils.fromArgb(palette.scrim), Insets.RECTANGLE), onDismiss, composer), panelFocus));
             TimeMapper topStart = LayoutNodeProps.TOP_START;
             MeasurePolicy scrimPolicy = TransitionDefaults.getSpec(topStart, false);
             int keyHash = Long.hashCode(composer.compoundKeyHash);
@@ -1325,7 +1325,7 @@ public abstract class UpNextComposables {
                 composer.startReplaceableGroup(1713659880);
                 Modifier side = Items.background(Sizing.width(Padding.paddingEach(
                         boxScope.align(LayoutNodeProps.CENTER_END), 0.0F, sidePadding, endPadding, sidePadding, 1)
-                        .then(Sizing.FILL_HEIGHT), panelWidth.floatValue() / density), Colors.toColor(panelBackground),
+                        .then(Sizing.FILL_HEIGHT), panelWidth.floatValue() / density), ColorUtils.fromArgb(panelBackground),
                         ShapeDefaults.fromRadius(radius));
                 Object rememberedClick = composer.rememberedValue();
                 if (rememberedClick == emptyMarker) {
@@ -1340,7 +1340,7 @@ public abstract class UpNextComposables {
                 // is 700 dp.
                 Modifier bottom = Sizing.height(boxScope.align(LayoutNodeProps.BOTTOM_CENTER).then(Sizing.FILL_WIDTH),
                         Integer.valueOf((int) (densityScope.minLines * 0.7F)).floatValue() / density);
-                long background = Colors.toColor(panelBackground);
+                long background = ColorUtils.fromArgb(panelBackground);
                 CornerShape defaultShape = ShapeDefaults.DEFAULT;
                 float corner;
                 // Only the top two corners are rounded.
@@ -1385,7 +1385,7 @@ public abstract class UpNextComposables {
             }
             ComposerSetter.set(setMeasurePolicy, composer, sheetPolicy);
             ComposerSetter.set(setLocals, composer, sheetLocals);
-            KeyHashes.set(sheetKeyHash, composer, setKeyHash, composer);
+            ComposerSetter.set(setKeyHash, composer, sheetKeyHash);
             ComposerSetter.set(setModifier, composer, sheetMaterialized);
             VerticalArrangement top = Arrangements.TOP;
             HorizontalAlignment startAlignment = LayoutNodeProps.start;
@@ -1402,7 +1402,7 @@ public abstract class UpNextComposables {
             }
             ComposerSetter.set(setMeasurePolicy, composer, columnPolicy);
             ComposerSetter.set(setLocals, composer, columnLocals);
-            KeyHashes.set(columnKeyHash, composer, setKeyHash, composer);
+            ComposerSetter.set(setKeyHash, composer, columnKeyHash);
             ComposerSetter.set(setModifier, composer, columnMaterialized);
             if (panelWidth == null) {
                 // Drag handle of the bottom sheet
@@ -1420,12 +1420,12 @@ public abstract class UpNextComposables {
                 }
                 ComposerSetter.set(setMeasurePolicy, composer, handlePolicy);
                 ComposerSetter.set(setLocals, composer, handleLocals);
-                KeyHashes.set(handleKeyHash, composer, setKeyHash, composer);
+                ComposerSetter.set(setKeyHash, composer, handleKeyHash);
                 ComposerSetter.set(setModifier, composer, handleMaterialized);
                 // The handle is at least 2 px tall.
                 Modifier handle = Sizing.height(Sizing.width(emptyModifier, densityScope.normalizeFloat(36.0F)),
                         Integer.valueOf(Math.max(2, sizeHolder.scalePx(4.0F))).floatValue() / density);
-                long handleColor = Colors.toColor(mutedColor);
+                long handleColor = ColorUtils.fromArgb(mutedColor);
                 PercentCorner half = new PercentCorner(50.0F);
                 Layout2.Layout(Items.background(handle, handleColor, new CornerShape(half, half, half, half)), composer, 0);
                 composer.endGroup(true);
@@ -1448,7 +1448,7 @@ public abstract class UpNextComposables {
             }
             ComposerSetter.set(setMeasurePolicy, composer, headerPolicy);
             ComposerSetter.set(setLocals, composer, headerLocals);
-            KeyHashes.set(headerKeyHash, composer, setKeyHash, composer);
+            ComposerSetter.set(setKeyHash, composer, headerKeyHash);
             ComposerSetter.set(setModifier, composer, headerMaterialized);
             WeightModifier titleWeight = new WeightModifier(1.0F, true);
             ColumnMeasurePolicy titlePolicy = ColumnMeasurePolicy.columnMeasurePolicy(top, startAlignment, composer, 0);
@@ -1463,16 +1463,16 @@ public abstract class UpNextComposables {
             }
             ComposerSetter.set(setMeasurePolicy, composer, titlePolicy);
             ComposerSetter.set(setLocals, composer, titleLocals);
-            KeyHashes.set(titleKeyHash, composer, setKeyHash, composer);
+            ComposerSetter.set(setKeyHash, composer, titleKeyHash);
             ComposerSetter.set(setModifier, composer, titleMaterialized);
             if (headerTitle != null) {
                 composer.startReplaceableGroup(1799018341);
-                UiElements.text(headerTitle, densityScope.getTextStyle(upNextStyle.headerStyle, onSurface), null, null, 0, 0,
+                CoroutineLauncher.renderText(headerTitle, densityScope.getTextStyle(upNextStyle.headerStyle, onSurface), null, null, 0, 0,
                         composer, 6, 60);
                 composer.endGroup(false);
             } else {
                 composer.startReplaceableGroup(1799145379);
-                Widgets.icon(IconRegistry.playlist, Colors.toColor(onSurface),
+                Widgets.icon(IconRegistry.playlist, ColorUtils.fromArgb(onSurface),
                         sizeHolder.scaleValue(upNextStyle.headerStyle) * 1.2F / density, null, false, composer, 0, 24);
                 composer.endGroup(false);
             }
@@ -1530,7 +1530,7 @@ public abstract class UpNextComposables {
                 composer.startReplaceableGroup(1799341112);
             } else {
                 composer.startReplaceableGroup(1799341113);
-                UiElements.text(summaryText, densityScope.getTextStyle(theme.pillStyle.subtitleStyle, mutedColor), null, null,
+                CoroutineLauncher.renderText(summaryText, densityScope.getTextStyle(theme.pillStyle.subtitleStyle, mutedColor), null, null,
                         0, 0, composer, 0, 60);
             }
             composer.endGroup(false);
@@ -1571,7 +1571,7 @@ public abstract class UpNextComposables {
      */
     public static final Modifier withScroll(Modifier modifier, Function0 onClick, Composer composer) {
         Object rememberedInteractions = composer.rememberedValue();
-        EmptyMarker emptyMarker = Empties.EMPTY;
+        EmptyMarker emptyMarker = ComposerEmpty.EMPTY;
         if (rememberedInteractions == emptyMarker) {
             rememberedInteractions = new Interactions();
             composer.updateRememberedValue(rememberedInteractions);
@@ -1601,7 +1601,7 @@ public abstract class UpNextComposables {
         float moved = offset.get() + delta;
         int last = count - 1;
         offset.set(CollectorHolder.coerceIn(moved, -fromIndex * itemSize, (last - fromIndex) * itemSize));
-        int target = CollectorHolder.coerceIn(Focusing.roundToInt(offset.get() / itemSize) + fromIndex, 0, last);
+        int target = CollectorHolder.coerceIn(kotlin.math.MathKt.roundToInt(offset.get() / itemSize) + fromIndex, 0, last);
         selection.target.set(target);
     }
 

@@ -108,7 +108,7 @@ public abstract class UpNextComposables {
                 // Keyed on the subtitle only, so the text is not rebuilt when only the context
                 // changes. A null lookup falls back to the raw subtitle.
                 if (subtitleChanged || remembered == ComposerEmpty.EMPTY) {
-                    remembered = CollectorHolder.getLocalizedString(context, R.string.up_next_now_playing, subtitle);
+                    remembered = context.getString(R.string.up_next_now_playing, subtitle);
                     if (remembered == null) {
                         remembered = subtitle;
                     }
@@ -649,7 +649,7 @@ public abstract class UpNextComposables {
                 boolean subtitleChanged = composer.changed(subtitle);
                 Object remembered = composer.rememberedValue();
                 if (subtitleChanged || remembered == emptyMarker) {
-                    String localized = CollectorHolder.getLocalizedString(context, R.string.up_next_now_playing, subtitle);
+                    String localized = context.getString(R.string.up_next_now_playing, subtitle);
                     if (localized != null) {
                         subtitle = localized;
                     }
@@ -1097,8 +1097,7 @@ public abstract class UpNextComposables {
                                 index++;
                                 if ((Long) element == null) {
                                     // Without every duration only the count is shown
-                                    rememberedHeader = CollectorHolder.getLocalizedString(context,
-                                            R.string.up_next_header_count, count);
+                                    rememberedHeader = context.getString(R.string.up_next_header_count, count);
                                     break header;
                                 }
                             }
@@ -1113,7 +1112,7 @@ public abstract class UpNextComposables {
                             Long duration = (Long) element;
                             total += duration != null ? duration.longValue() : 0L;
                         }
-                        rememberedHeader = CollectorHolder.getLocalizedString(context, R.string.up_next_header, countValue,
+                        rememberedHeader = context.getString(R.string.up_next_header, countValue,
                                 formatDuration(context, total));
                     }
                 }
@@ -1511,7 +1510,7 @@ public abstract class UpNextComposables {
                         int count = collection.getSize();
                         args[0] = collection.getSize();
                         args[1] = durationText;
-                        summary = CollectorHolder.getQuantityString(summaryContext, pluralId, count, args);
+                        summary = summaryContext.getResources().getQuantityString(pluralId, count, args);
                         break;
                     }
                     Long duration = ((UpNextRow) iterator.next()).durationMs;
@@ -1600,8 +1599,8 @@ public abstract class UpNextComposables {
         int fromIndex = selection.fromIndex;
         float moved = offset.get() + delta;
         int last = count - 1;
-        offset.set(CollectorHolder.coerceIn(moved, -fromIndex * itemSize, (last - fromIndex) * itemSize));
-        int target = CollectorHolder.coerceIn(kotlin.math.MathKt.roundToInt(offset.get() / itemSize) + fromIndex, 0, last);
+        offset.set(kotlin.ranges.RangesKt.coerceIn(moved, -fromIndex * itemSize, (last - fromIndex) * itemSize));
+        int target = kotlin.ranges.RangesKt.coerceIn(kotlin.math.MathKt.roundToInt(offset.get() / itemSize) + fromIndex, 0, last);
         selection.target.set(target);
     }
 

@@ -33,7 +33,7 @@ public final class ScrubBubbleContent implements Function3 {
 
     @Override
     public final Object invoke(Object obj, Object obj2, Object obj3) {
-        BubbleScope scope = (BubbleScope) obj;
+        Object scope = obj;
         Composer composer = (Composer) obj2;
         int intValue = ((Integer) obj3).intValue();
         scope.getClass();
@@ -76,7 +76,7 @@ public final class ScrubBubbleContent implements Function3 {
             Modifier placed = NowPlayingKt.placeInBounds(EmptyModifier.INSTANCE, this.scrubStyle, bubbleRect);
             ThemeLocals.current(composer).getClass();
             CompositionLocal configLocal = LocalThemeHolder.configurationLocal;
-            Modifier background = Items.withBackground(placed, ColorUtils.fromArgb(-13811362), vt2.a);
+            Modifier background = Items.background(placed, ColorUtils.fromArgb(-13811362), ShapeDefaults.DEFAULT);
             MeasurePolicy policy = new DefaultMeasurePolicy(LayoutNodeProps.TOP_START, false);
             int keyHash = Long.hashCode(composer.compoundKeyHash);
             CompositionLocalMap locals = composer.currentCompositionLocalMap();
@@ -98,7 +98,7 @@ public final class ScrubBubbleContent implements Function3 {
             ComposerSetter.updateKeyHash(composer);
             ComposerSetter.set(LayoutNodeProps.SET_MODIFIER, composer, modifier);
 
-            TextStyle textStyle = this.appTheme.typography.label;
+            TextStyle textStyle = this.appTheme.label.text;
             Object rememberedSelector = composer.rememberedValue();
             // The selector is created only when nothing is remembered yet, and is reused after
             // that.

@@ -1072,6 +1072,26 @@ RustBuffer uniffi_music_and_more_core_fn_func_np_grid_progress(RustBuffer contro
     return rb_alloc(0);
 }
 
+/* The upsell layout mirrored for a right-to-left page (np_upsell_mirrored): the grid's sizes
+ * (Size2Converter: width, height) and the layout (UpsellLayoutConverter: the scrim, then the panel,
+ * each left, top, right, bottom) give the same layout with each rect's left and right reflected
+ * across the page's width. */
+RustBuffer uniffi_music_and_more_core_fn_func_np_upsell_mirrored(RustBuffer sizes, RustBuffer layout, RustCallStatus *status) {
+    Reader rs = r_open(sizes), rl = r_open(layout);
+    float width = r_f32(&rs);
+    Writer w = {0};
+    for (int i = 0; i < 2; i++) {
+        float left = r_f32(&rl), top = r_f32(&rl), right = r_f32(&rl), bottom = r_f32(&rl);
+        w_f32(&w, width - right);
+        w_f32(&w, top);
+        w_f32(&w, width - left);
+        w_f32(&w, bottom);
+    }
+    rb_free(sizes);
+    rb_free(layout);
+    return w_finish(&w);
+}
+
 /* ---- upsell connection ----
  * The upsell (RecordConverter5: id, title, subtitle, imageUrl, deepLink) connects through a skill
  * connection when its link is one (connection://...): Option<UpsellConnection> = namespace

@@ -16,4 +16,12 @@ public final class BoxScopeImpl {
         node.nodeState = alignment;
         return node;
     }
+
+    /**
+     * Sizes the child to its box (matchParentSize): it fills the constraints the box hands its
+     * children, which for the fixed-size boxes Now Playing draws are the box's own size.
+     */
+    public final Modifier matchParentSize(Modifier modifier) {
+        return modifier.then(Sizing.FILL_SIZE);
+    }
 }

@@ -272,7 +272,11 @@ public abstract class NowPlayingKt {
                     boolean clickChanged = composer.changed(chipId) | contextChanged;
                     Object onClick = composer.rememberedValue();
                     if (clickChanged || onClick == empty) {
-                        onClick = new CaptionLambdaB(requestContext, chipId, 0);
+                        // A chip's click is the view model's alarm action with the chip's id.
+                        onClick = (Function0) () -> {
+                            requestContext.sink.onAlarmAction(chipId);
+                            return Unit.INSTANCE;
+                        };
                         composer.updateRememberedValue(onClick);
                     }
                     // The flags 24576 fill renderBox's content slot, so renderBox skips comparing

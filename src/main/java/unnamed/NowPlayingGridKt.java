@@ -33,7 +33,7 @@ public abstract class NowPlayingGridKt {
     public static final CompositionLocal defaultCueStyle;
 
     static {
-        LocalDefaults defaults = new LocalDefaults(27);
+        CompositionLocalDefault defaults = new CompositionLocalDefault(27);
         defaultCueStyle = new CompositionLocal(0, defaults);
     }
 

@@ -57,6 +57,9 @@ import java.util.Locale;
  * callee compares an argument itself only where its slot arrived as 0.
  */
 public abstract class NowPlayingKt {
+    /** The video and music glyphs of the header's audio/video toggle (UiResources names them). */
+    public static final String VIDEO_PATH = "M15 8a2 2 0 0 0-2-2H4a2 2 0 0 0-2 2v8a2 2 0 0 0 2 2h9a2 2 0 0 0 2-2v-2l5 3V7l-5 3zm-2 8H4V8h9z";
+    public static final String MUSIC_PATH = "M20 3v12.5a3.5 3.5 0 1 1-2-3.16V7.3l-8 1.6v8.6A3.5 3.5 0 1 1 8 14.34V5.5zM6.5 16a1.5 1.5 0 1 0 0 3 1.5 1.5 0 0 0 0-3zm10-1a1.5 1.5 0 1 0 0 3 1.5 1.5 0 0 0 0-3z";
     /** The warning glyph drawn before a message. */
     public static final String WARNING_PATH = "M1 21h22L12 2 1 21zm12-3h-2v-2h2v2zm0-4h-2v-4h2v4z";
 
@@ -269,7 +272,11 @@ public abstract class NowPlayingKt {
                     boolean clickChanged = composer.changed(chipId) | contextChanged;
                     Object onClick = composer.rememberedValue();
                     if (clickChanged || onClick == empty) {
-                        onClick = new CaptionLambdaB(requestContext, chipId, 0);
+                        // A chip's click is the view model's alarm action with the chip's id.
+                        onClick = (Function0) () -> {
+                            requestContext.sink.onAlarmAction(chipId);
+                            return Unit.INSTANCE;
+                        };
                         composer.updateRememberedValue(onClick);
                     }
                     // The flags 24576 fill renderBox's content slot, so renderBox skips comparing
@@ -1081,7 +1088,7 @@ public abstract class NowPlayingKt {
                     ByteBuffer buffer = value.asByteBuffer();
                     buffer.getClass();
                     buffer.get(bytes);
-                    label = new String(bytes, CharsetConstants.UTF_8);
+                    label = new String(bytes, kotlin.text.Charsets.UTF_8);
                 } finally {
                     RustBuffer.Companion.getClass();
                     RustBufferAllocator.freeRustBuffer(value);
@@ -1091,17 +1098,17 @@ public abstract class NowPlayingKt {
                 composer.updateRememberedValue(labelRes);
             }
             String toggleLabel = AndroidLocals.stringResource(((Number) labelRes).intValue(), composer);
-            IconAsset toggleIcon;
+            ImageSource toggleIcon;
             if (showingVideo != 0) {
-                toggleIcon = IconSet.videoMode;
+                toggleIcon = UiResources.iconForPath(VIDEO_PATH);
             } else {
-                toggleIcon = IconSet.audioMode;
+                toggleIcon = UiResources.iconForPath(MUSIC_PATH);
             }
             String title = AndroidLocals.stringResource(R.string.nps_music_and_more, composer);
             String collapseLabel = AndroidLocals.stringResource(R.string.nps_collapse, composer);
             ThemeLocals.current(composer).getClass();
             long chipColor = ColorUtils.fromArgb(-13811362);
-            long tintColor = ColorUtils.fromArgb(densityScope.textMeasurer.tokens.headerTintColor);
+            long tintColor = ColorUtils.fromArgb(densityScope.textMeasurer.palette.onSurface);
             // The focus holder is created once with the default focus and is never replaced.
             Object focus = composer.rememberedValue();
             if (focus == empty) {
@@ -1243,10 +1250,10 @@ public abstract class NowPlayingKt {
                     scrolling = false;
                 }
                 // The title sizes and line height are converted to pixels for trackTitle.
-                Float minSize = (float) pixelScale.toPx(gridSpec.titleMinSize);
-                Float maxSize = (float) pixelScale.toPx(gridSpec.titleMaxSize);
+                Float minSize = (float) pixelScale.scalePx(gridSpec.titleMinSize);
+                Float maxSize = (float) pixelScale.scalePx(gridSpec.titleMaxSize);
                 Pair sizeRange = new Pair(minSize, maxSize);
-                Float lineHeight = (float) pixelScale.toPx(gridSpec.titleLine);
+                Float lineHeight = (float) pixelScale.scalePx(gridSpec.titleLine);
                 int contextBits = dirty & 0xe;
                 NowPlayingComposablesKt.trackTitle(requestContext, npUiState, taggedModifier, scrolling, sizeRange, true,
                         lineHeight, composer, dirty & 0x70 | (contextBits | 0x30000));
@@ -1492,7 +1499,7 @@ public abstract class NowPlayingKt {
                     // Pixel sizes are divided by density to get dp.
                     Layout2.Layout(Items.background(Sizing.size(tileModifier,
                             Integer.valueOf(tileBounds.getWidth()).floatValue() / density,
-                            Integer.valueOf(tileBounds.getHeight()).floatValue() / density), Widgets.skeletonColor(composer),
+                            Integer.valueOf(tileBounds.getHeight()).floatValue() / density), ColorUtils.fromArgb(((TextStyleFactory) composer.consume(LocalThemeHolder.configurationLocal)).textMeasurer.palette.container),
                             tileShape), composer, 0);
                     composer.endGroup(false);
                 } else {
@@ -1671,7 +1678,7 @@ public abstract class NowPlayingKt {
             ComposerEmpty empty = ComposerEmpty.EMPTY;
             if (scopeChanged || sizes == empty) {
                 // Grid sizes follow the density scope's pixel width and height, converted to dp.
-                sizes = gridSizesOf(densityScope.unitConverter, densityScope.maxLines, densityScope.minLines);
+                sizes = createSize(densityScope.unitConverter, densityScope.maxLines, densityScope.minLines);
                 composer.updateRememberedValue(sizes);
             }
             Size2 gridSizes = (Size2) sizes;
@@ -1693,7 +1700,7 @@ public abstract class NowPlayingKt {
                 composer.updateRememberedValue(skeleton);
             }
             SkeletonData skeletonData = (SkeletonData) skeleton;
-            long skeletonColor = Widgets.skeletonColor(composer);
+            long skeletonColor = ColorUtils.fromArgb(((TextStyleFactory) composer.consume(LocalThemeHolder.configurationLocal)).textMeasurer.palette.container);
             Modifier rootModifier = AudioHomeUiUtils.testTag(Sizing.FILL_SIZE, "np-audio-skeleton");
             Object clearBlock = composer.rememberedValue();
             if (clearBlock == empty) {
@@ -1793,7 +1800,7 @@ public abstract class NowPlayingKt {
             PixelRect dot = scaledRect(pixelScale, geometry.dot);
             // For example, textStart at 130 px with outer.left at 100 gives a 30 px start padding,
             // which is 15 dp at density 2.
-            int textOffset = pixelScale.toPx(geometry.textStart) - outer.left;
+            int textOffset = pixelScale.scalePx(geometry.textStart) - outer.left;
             boolean outerChanged = composer.changed(outer);
             Object offsetBlock = composer.rememberedValue();
             ComposerEmpty empty = ComposerEmpty.EMPTY;
@@ -2074,7 +2081,7 @@ public abstract class NowPlayingKt {
             boolean scopeChanged = composer.changed(densityScope);
             Object sizes = composer.rememberedValue();
             if (scopeChanged || sizes == empty) {
-                sizes = gridSizesOf(pixelScale, densityScope.maxLines, densityScope.minLines);
+                sizes = createSize(pixelScale, densityScope.maxLines, densityScope.minLines);
                 composer.updateRememberedValue(sizes);
             }
             Size2 gridSizes = (Size2) sizes;
@@ -2254,7 +2261,7 @@ public abstract class NowPlayingKt {
                 composer.updateRememberedValue(upsell);
             }
             UpsellPage upsellPage = (UpsellPage) upsell;
-            int rtl = composer.consume(AndroidLocals.layoutDirection) == Direction.Rtl ? 1 : 0;
+            int rtl = composer.consume(AndroidLocals.layoutDirection) == LayoutDirection.Rtl ? 1 : 0;
             Upsell upsellLayout;
             if (upsellPage != null && (upsellLayout = upsellPage.upsell) != null) {
                 // In right-to-left layouts the upsell layout is mirrored natively. This runs on
@@ -2400,7 +2407,7 @@ public abstract class NowPlayingKt {
                     composer.startReplaceableGroup(-393548290);
                     composer.endGroup(false);
                     // Ordinal 2 uses no row counts.
-                    rowCounts = EmptyList.INSTANCE;
+                    rowCounts = CollectionsKt.emptyList();
                 } else {
                     composer.startReplaceableGroup(-393555599);
                     composer.endGroup(false);
@@ -2471,7 +2478,7 @@ public abstract class NowPlayingKt {
             Object scope = composer.rememberedValue();
             if (scope == empty) {
                 // The coroutine scope is created once and kept for the scroll action.
-                scope = Functions.rememberScopeChecked(EmptyContext.INSTANCE, composer);
+                scope = Functions.rememberScopeChecked(kotlin.coroutines.EmptyCoroutineContext.INSTANCE, composer);
                 composer.updateRememberedValue(scope);
             }
             kotlinx.coroutines.CoroutineScope coroutineScope = (kotlinx.coroutines.CoroutineScope) scope;
@@ -2593,7 +2600,7 @@ public abstract class NowPlayingKt {
             // to pixels and back. For example, 800 + 240 dp at density 2 gives 2080 px, which is
             // 1040 dp again.
             Modifier heightModifier = Sizing.height(Sizing.FILL_WIDTH,
-                    Integer.valueOf(pixelScale.toPx(gridSizes.height
+                    Integer.valueOf(pixelScale.scalePx(gridSizes.height
                             + (trackListState != null ? trackListState.scrollEnd : noExtra))).floatValue()
                             / densityScope.density);
             MeasurePolicy pagePolicy = new DefaultMeasurePolicy(Drawing.topCenter, false);
@@ -2933,7 +2940,7 @@ public abstract class NowPlayingKt {
             Object sizes = composer.rememberedValue();
             ComposerEmpty empty = ComposerEmpty.EMPTY;
             if (scopeChanged || sizes == empty) {
-                sizes = gridSizesOf(densityScope.unitConverter, densityScope.maxLines, densityScope.minLines);
+                sizes = createSize(densityScope.unitConverter, densityScope.maxLines, densityScope.minLines);
                 composer.updateRememberedValue(sizes);
             }
             Size2 gridSizes = (Size2) sizes;
@@ -2950,7 +2957,7 @@ public abstract class NowPlayingKt {
                 composer.updateRememberedValue(skeleton);
             }
             VideoSkeleton videoSkeleton = (VideoSkeleton) skeleton;
-            long skeletonColor = Widgets.skeletonColor(composer);
+            long skeletonColor = ColorUtils.fromArgb(((TextStyleFactory) composer.consume(LocalThemeHolder.configurationLocal)).textMeasurer.palette.container);
             Modifier rootModifier = AudioHomeUiUtils.testTag(Sizing.FILL_SIZE, "np-video-skeleton");
             Object clearBlock = composer.rememberedValue();
             if (clearBlock == empty) {
@@ -2981,7 +2988,7 @@ public abstract class NowPlayingKt {
                 chromeAction = new NativeValueFactory(18);
                 composer.updateRememberedValue(chromeAction);
             }
-            VideoLayouts.videoChrome(chrome, (Function0) chromeAction, ModifierPresets.none, composer, 432);
+            VideoLayouts.videoChrome(chrome, (Function0) chromeAction, EmptyModifier.INSTANCE, composer, 432);
             Rect2 artRect = videoSkeleton.art;
             EmptyModifier modifierRoot = EmptyModifier.INSTANCE;
             Layout2.Layout(Items.background(
@@ -3098,7 +3105,8 @@ public abstract class NowPlayingKt {
         boolean changed = composer.changed(densityScope.unitConverter);
         Object mode = composer.rememberedValue();
         if (changed || mode == ComposerEmpty.EMPTY) {
-            mode = UiSupport.classify(densityScope.unitConverter.metrics).mode;
+            // Landscape devices lay the page out in a row, portrait ones in a column.
+            mode = densityScope.unitConverter.orientation == Orientation.PORTRAIT ? Axis.COLUMN : Axis.ROW;
             composer.updateRememberedValue(mode);
         }
         return (Axis) mode;
@@ -3107,7 +3115,7 @@ public abstract class NowPlayingKt {
     /**
      * Converts a pixel width and height into dp grid sizes.
      */
-    public static final Size2 gridSizesOf(AhDeviceClass pixelScale, int width, int height) {
+    public static final Size2 createSize(AhDeviceClass pixelScale, int width, int height) {
         return new Size2(pixelScale.pxToDp(width), pixelScale.pxToDp(height));
     }
 }

@@ -126,8 +126,6 @@ public final class NowPlayingViewModel extends ViewModel implements NowPlayingLi
     public String idleReason;
     /** Raised each time the screen must leave; published as the screen state's leaveVersion. */
     public int leaveVersion;
-    /** The id of the last MoveFailed lyrics state; each failure takes the next one. */
-    public long lastSeekTimeMs;
     public Job idleJob;
     public Long emptyShownAt;
     public List lastRecSource;
@@ -1523,7 +1521,7 @@ public final class NowPlayingViewModel extends ViewModel implements NowPlayingLi
             InnerRecord record = resolveMetadata(item);
             String title = record.title;
             String subtitle = record.subtitle;
-            String art = ImageUrls.pick(record.images, record.imageUrl, artWant.headerSize);
+            String art = ImageUrls.pick(record.images, record.imageUrl, 600.0F);
             NowPlaying playing = currentItem;
             NowPlayingFeedController controller = this.controller;
             boolean isPlaying;
@@ -2199,7 +2197,7 @@ public final class NowPlayingViewModel extends ViewModel implements NowPlayingLi
                                 if (style == wide) {
                                     tileArt = tileItem.wideArtUrl;
                                 } else {
-                                    tileArt = ImageUrls.pick(tileItem.images, tileItem.artUrl, artWant.tileSize);
+                                    tileArt = ImageUrls.pick(tileItem.images, tileItem.artUrl, artWant.tile);
                                 }
                                 boolean playable = tileItem.playable;
                                 tiles.add(new TileUi(tileId, tileTitle, tileArt, playable, "", tileStyle == wide));

@@ -279,7 +279,7 @@ class PlaybackService(host: NowPlayingFeedController, uiStateFlow: Lazy<Any?>, s
             // carry different values.
             val newReason = ++messageCounter
             // With no mini player the message carries an empty string.
-            updateOverlay(ResumeTimeoutMessage(newReason, (overlayState.value as MiniPlayerState).miniPlayer?.videoTimestamps ?: ""))
+            updateOverlay(ResumeTimeoutMessage(newReason, (overlayState.value as MiniPlayerState).miniPlayer?.title ?: ""))
             scheduleFinish()
         }
 
@@ -349,14 +349,14 @@ class PlaybackService(host: NowPlayingFeedController, uiStateFlow: Lazy<Any?>, s
 
         val result = if (view != null) {
             SpeedState(
-                view.videoTimestamps,
-                view.id,
+                view.title,
+                view.subtitle,
                 ImageUrls.pick(view.images, view.artwork, artWant.tile),
                 view.toggle == ToggleMode.PAUSE,
-                view.privacyNotificationDetails,
-                view.isRestricted,
+                view.toggleEnabled,
+                view.nextEnabled,
                 true,
-                view.largeImageUrl != null
+                view.progress != null
             )
         } else {
             null
@@ -379,7 +379,7 @@ class PlaybackService(host: NowPlayingFeedController, uiStateFlow: Lazy<Any?>, s
             }
         }
 
-        val barEvent = Event(view?.largeImageUrl, model.isActive())
+        val barEvent = Event(view?.artwork, nowPlaying != null && model.showsPlaying(nowPlaying, nowMs))
         val barFlow = mutableBarState
         barFlow.value = barEvent
 

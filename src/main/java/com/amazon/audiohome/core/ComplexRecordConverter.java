@@ -6,7 +6,7 @@ import java.nio.ByteBuffer;
 import java.util.ArrayList;
 import unnamed.ThumbState;
 import unnamed.IntText;
-import unnamed.Kind;
+import unnamed.JumpMode;
 import unnamed.MiniPlayerView;
 import unnamed.NamedIntText;
 import unnamed.ToggleMode;
@@ -104,9 +104,9 @@ public final class ComplexRecordConverter implements FfiConverterChecked {
             return null;
          }
       }
-      Kind jump;
+      JumpMode jump;
       try {
-         jump = Kind.values()[buffer.getInt() - 1];
+         jump = JumpMode.values()[buffer.getInt() - 1];
       } catch (IndexOutOfBoundsException e) {
          Assert.report("invalid enum value, something is very wrong!!", e);
          return null;

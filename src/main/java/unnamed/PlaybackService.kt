@@ -319,7 +319,7 @@ class PlaybackService(host: NowPlayingFeedController, uiStateFlow: Lazy<Any?>, s
             tracker.send(TimeEvent(1, target))
         }
 
-        val imageId = snapshot?.imageUrl ?: ""
+        val imageId = snapshot?.label ?: ""
         var speedState = if (nowPlaying != null) {
             val rightButton = transportOverride ?: defaultTransport
             rightButton.transportState(nowPlaying, CoroutineUtils.buildTransportInput(model, nowPlaying, imageId, duration, nowMs, false, 48), nowMs)

@@ -322,7 +322,7 @@ class PlaybackService(host: NowPlayingFeedController, uiStateFlow: Lazy<Any?>, s
         val imageId = snapshot?.label ?: ""
         var speedState = if (nowPlaying != null) {
             val rightButton = transportOverride ?: defaultTransport
-            rightButton.transportState(nowPlaying, CoroutineUtils.buildTransportInput(model, nowPlaying, imageId, duration, nowMs, false, 48), nowMs)
+            rightButton.view(nowPlaying, CoroutineUtils.buildTransportInput(model, nowPlaying, imageId, duration, nowMs, false, 48), nowMs)
         } else {
             null
         }
@@ -345,7 +345,7 @@ class PlaybackService(host: NowPlayingFeedController, uiStateFlow: Lazy<Any?>, s
         // These two fields feed the next `applyPlayback`. With no view the mode falls back to
         // `NONE`, and with no transport state the bound becomes 0.
         jumpMode = if (view != null) view.jump else noJump
-        jumpBound = if (speedState != null) speedState.jumpBound else 0L
+        jumpBound = if (speedState != null) speedState.stepMs else 0L
 
         val result = if (view != null) {
             SpeedState(

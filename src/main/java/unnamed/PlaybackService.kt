@@ -269,11 +269,11 @@ class PlaybackService(host: NowPlayingFeedController, uiStateFlow: Lazy<Any?>, s
 
         if (resumeTimedOut != 0.toByte()) {
             Log.i("MiniPlayer", "resume: nothing played after the Play command")
-            val connection = surfaceController.connection
+            val connection = surfaceController.controllerHolder
             if (connection != null) {
-                val dispatcher = connection.dispatcher as MainThreadDispatcher
+                val dispatcher = connection.poster
                 val task = ConnectionTask(connection, 1)
-                (dispatcher.handler as Handler).post(task)
+                (dispatcher.value as Handler).post(task)
             }
             // Pre-increment gives each timeout message its own number, so back-to-back timeouts
             // carry different values.

@@ -11,4 +11,11 @@ public final class ComposeUtils {
     public static void requestRemeasure(ModifierNodeBase node) {
         node.needsRemeasure = true;
     }
+
+    /**
+     * Joins the parts, in order, into one key separated by '/', so equal parts give an equal key.
+     */
+    public static String joinKey(String... parts) {
+        return String.join("/", parts);
+    }
 }

@@ -269,17 +269,17 @@ class PlaybackService(host: NowPlayingFeedController, uiStateFlow: Lazy<Any?>, s
 
         if (resumeTimedOut != 0.toByte()) {
             Log.i("MiniPlayer", "resume: nothing played after the Play command")
-            val connection = surfaceController.connection
+            val connection = surfaceController.controllerHolder
             if (connection != null) {
-                val dispatcher = connection.dispatcher as MainThreadDispatcher
+                val dispatcher = connection.poster
                 val task = ConnectionTask(connection, 1)
-                (dispatcher.handler as Handler).post(task)
+                (dispatcher.value as Handler).post(task)
             }
             // Pre-increment gives each timeout message its own number, so back-to-back timeouts
             // carry different values.
             val newReason = ++messageCounter
             // With no mini player the message carries an empty string.
-            updateOverlay(ResumeTimeoutMessage(newReason, (overlayState.value as MiniPlayerState).miniPlayer?.videoTimestamps ?: ""))
+            updateOverlay(ResumeTimeoutMessage(newReason, (overlayState.value as MiniPlayerState).miniPlayer?.title ?: ""))
             scheduleFinish()
         }
 
@@ -319,10 +319,10 @@ class PlaybackService(host: NowPlayingFeedController, uiStateFlow: Lazy<Any?>, s
             tracker.send(TimeEvent(1, target))
         }
 
-        val imageId = snapshot?.imageUrl ?: ""
+        val imageId = snapshot?.label ?: ""
         var speedState = if (nowPlaying != null) {
             val rightButton = transportOverride ?: defaultTransport
-            rightButton.transportState(nowPlaying, CoroutineUtils.buildTransportInput(model, nowPlaying, imageId, duration, nowMs, false, 48), nowMs)
+            rightButton.view(nowPlaying, CoroutineUtils.buildTransportInput(model, nowPlaying, imageId, duration, nowMs, false, 48), nowMs)
         } else {
             null
         }
@@ -345,18 +345,18 @@ class PlaybackService(host: NowPlayingFeedController, uiStateFlow: Lazy<Any?>, s
         // These two fields feed the next `applyPlayback`. With no view the mode falls back to
         // `NONE`, and with no transport state the bound becomes 0.
         jumpMode = if (view != null) view.jump else noJump
-        jumpBound = if (speedState != null) speedState.jumpBound else 0L
+        jumpBound = if (speedState != null) speedState.stepMs else 0L
 
         val result = if (view != null) {
             SpeedState(
-                view.videoTimestamps,
-                view.id,
+                view.title,
+                view.subtitle,
                 ImageUrls.pick(view.images, view.artwork, artWant.tile),
                 view.toggle == ToggleMode.PAUSE,
-                view.privacyNotificationDetails,
-                view.isRestricted,
+                view.toggleEnabled,
+                view.nextEnabled,
                 true,
-                view.largeImageUrl != null
+                view.progress != null
             )
         } else {
             null
@@ -379,7 +379,7 @@ class PlaybackService(host: NowPlayingFeedController, uiStateFlow: Lazy<Any?>, s
             }
         }
 
-        val barEvent = Event(view?.largeImageUrl, model.isActive())
+        val barEvent = Event(view?.artwork, nowPlaying != null && model.showsPlaying(nowPlaying, nowMs))
         val barFlow = mutableBarState
         barFlow.value = barEvent
 

@@ -1,14 +1,14 @@
 package unnamed;
 
-import kotlin.Unit;
-import kotlin.coroutines.Continuation;
-import kotlinx.coroutines.flow.FlowCollector;
+import android.view.accessibility.CaptioningManager;
+
+import java.util.Locale;
 
 /**
- * Follows the player's caption tracks and cues (SurfaceController.itemsState) into the captions
- * state: a new track list renders the captions again, new cues only the cue text.
+ * Follows the system caption settings for the captions state: a new style or font scale restyles
+ * the cues, a new caption locale renders the captions again.
  */
-public final class CaptionsListener implements FlowCollector {
+public final class CaptionsListener extends CaptioningManager.CaptioningChangeListener {
     public final ListState state;
 
     public CaptionsListener(ListState state) {
@@ -16,16 +16,17 @@ public final class CaptionsListener implements FlowCollector {
     }
 
     @Override
-    public final Object emit(Object value, Continuation continuation) {
-        CaptionState captions = (CaptionState) value;
-        boolean newTracks = !captions.tracks.equals(this.state.tracks);
-        this.state.tracks = captions.tracks;
-        this.state.cueList = captions.cues;
-        if (newTracks) {
-            this.state.refresh();
-        } else {
-            this.state.updateCueText();
-        }
-        return Unit.INSTANCE;
+    public void onUserStyleChanged(CaptioningManager.CaptionStyle userStyle) {
+        this.state.updateCueStyle();
+    }
+
+    @Override
+    public void onFontScaleChanged(float fontScale) {
+        this.state.updateCueStyle();
+    }
+
+    @Override
+    public void onLocaleChanged(Locale locale) {
+        this.state.refresh();
     }
 }

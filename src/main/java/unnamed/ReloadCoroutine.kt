@@ -19,6 +19,11 @@ class ReloadCoroutine private constructor(
     constructor(index: Int, handlers: MutableValue) : this(1, index, handlers)
 
     /**
+     * The form Java callers remember it in; the continuation is the one invoke is given.
+     */
+    constructor(index: Int, handlers: MutableValue, completion: kotlin.coroutines.Continuation<*>?) : this(1, index, handlers)
+
+    /**
      * Kind 0: move the owner's list.
      */
     constructor(owner: ActivityPredicate, index: Int) : this(0, index, owner)

@@ -475,7 +475,7 @@ public abstract class AsyncImageKt {
             // The outline is drawn only for a cached image while fadingState is TRUE.
             if (cached && (Boolean) fadingState.getValue()) {
                 composer.startReplaceGroup(-707119443);
-                sr0 fill = g53.c;
+                Modifier fill = Padding.FILL_MAX_SIZE;
                 // The width is 1 divided by the density, e.g. 0.5 at density 2.
                 vn.a(td0.u(fill, 1.0F / theme.density, ColorUtils.fromArgb(536870911), contentAlignment), composer, 0);
             } else {
@@ -556,9 +556,9 @@ public abstract class AsyncImageKt {
                     dirty &= ~0xe000;
                 }
             } else {
-                // A defaulted modifier becomes dy1.a, and a defaulted isActive takes
+                // A defaulted modifier becomes the empty Modifier, and a defaulted isActive takes
                 // pathData.active.
-                modifier2 = modifierDefault != 0 ? dy1.a : modifier2;
+                modifier2 = modifierDefault != 0 ? EmptyModifier.INSTANCE : modifier2;
                 if ((changed & 0x10) != 0) {
                     isActive = pathData.active;
                     dirty &= ~0xe000;
@@ -625,7 +625,7 @@ public abstract class AsyncImageKt {
         if (composer.shouldExecute(dirty & 1, (dirty & 0x493) != 1170)) {
             ScreenMetrics metrics = ((TextStyleFactory) composer.consume(LocalThemeHolder.configurationLocal)).metrics;
             float strokePx = metrics.strokeWidth * metrics.density;
-            Modifier sized = g53.c(contentDescription, modifier);
+            Modifier sized = Padding.size(contentDescription, modifier);
             // The draw block is rebuilt for a new pathData, tint or stroke width. modifier only
             // sizes the layout, so it is not a key.
             boolean keysChanged = (dirty & 0xe) == 4 | composer.changed(strokePx) | (dirty & 0x70) == 32;
@@ -680,7 +680,7 @@ public abstract class AsyncImageKt {
         }
         if (composer.shouldExecute(dirty & 1, (dirty & 0x2493) != 9362)) {
             if (modifierDefault != 0) {
-                modifier2 = dy1.a;
+                modifier2 = EmptyModifier.INSTANCE;
             }
             if (activeDefault != 0) {
                 active = null;
@@ -914,7 +914,7 @@ public abstract class AsyncImageKt {
             long dotColor = ColorUtils.fromArgb(indicator.active);
             // Width is 2 * gap + 3 * dot and height is one dot; e.g. a dot of 8 and a gap of 4
             // give 32 by 8.
-            Modifier sized = g53.d(modifier, 2.0F * gap + 3.0F * dotSize, dotSize);
+            Modifier sized = Sizing.size(modifier, 2.0F * gap + 3.0F * dotSize, dotSize);
             boolean keysChanged = composer.changed(dotSize) | composer.changed(gap) | composer.changed(progress) | composer.changedInstance(colors)
                     | composer.changed(1580.0F) | composer.changed(320.0F) | composer.changed(dotColor);
             Object drawBlock = composer.rememberedValue();
@@ -948,7 +948,7 @@ public abstract class AsyncImageKt {
             PlaceholderColors placeholder = theme.colors.placeholder;
             int background = placeholder.background;
             long border = ColorUtils.fromArgb(placeholder.border);
-            Modifier box = td0.u(rj2.i(g53.c, Color.withAlpha(ColorUtils.fromArgb(background), Color.getAlpha(ColorUtils.fromArgb(background)) * 1.0F), modifier), 1.0F,
+            Modifier box = td0.u(rj2.i(Padding.FILL_MAX_SIZE, Color.withAlpha(ColorUtils.fromArgb(background), Color.getAlpha(ColorUtils.fromArgb(background)) * 1.0F), modifier), 1.0F,
                     Color.withAlpha(border, Color.getAlpha(border) * 0.0F), modifier);
             MeasurePolicy measurePolicy = TransitionDefaults.getSpec(f6.q, false);
             int compositeKeyHash = Long.hashCode(composer.compoundKeyHash);
@@ -1028,7 +1028,7 @@ public abstract class AsyncImageKt {
             composer.startReplaceGroup(897329332);
             composer.endGroup(false);
             float alpha = Color.getAlpha(placeholderColor(composer));
-            sr0 fill = g53.c;
+            Modifier fill = Padding.FILL_MAX_SIZE;
             boolean alphaChanged = composer.changed(alpha);
             Object layerBlock = composer.rememberedValue();
             if (alphaChanged || layerBlock == ComposerEmpty.EMPTY) {
@@ -1244,7 +1244,7 @@ public abstract class AsyncImageKt {
                 } else {
                     composer.startReplaceGroup(1897571428);
                     composer.endGroup(false);
-                    clickSemantics = dy1.a;
+                    clickSemantics = EmptyModifier.INSTANCE;
                 }
                 Modifier combined = withKeys.then(clickSemantics);
                 boolean previewChanged = composer.changed(latestLongClick);

@@ -381,7 +381,7 @@ public abstract class AsyncImageKt {
                     composer.updateRememberedValue(startValue);
                 }
                 long loadStartTime = ((Number) startValue).longValue();
-                MutableValue latestOnSuccess = jq1.y(onSuccess2, composer);
+                MutableValue latestOnSuccess = MutableStateFactory.rememberUpdated(onSuccess2, composer);
                 Integer successSizeKey = requestSize;
                 Boolean loadedKey = loaded;
                 boolean successChanged = composer.changed(loaded) | composer.changed(latestOnSuccess) | composer.changed(loadStartTime);
@@ -399,7 +399,7 @@ public abstract class AsyncImageKt {
             }
             if (onError2 != null) {
                 composer.startReplaceGroup(1147069850);
-                MutableValue latestOnError = jq1.y(onError2, composer);
+                MutableValue latestOnError = MutableStateFactory.rememberUpdated(onError2, composer);
                 Object firedValue = composer.rememberedValue();
                 if (modelChanged || firedValue == ComposerEmpty.EMPTY) {
                     // A one-element array lets the effect flip the flag in place. It is replaced
@@ -416,7 +416,7 @@ public abstract class AsyncImageKt {
                     composer.updateRememberedValue(errorEffect);
                 }
                 // Keyed on model and the current empty flag.
-                rk3.m(model, isEmpty, (Function2) errorEffect, composer);
+                Functions.launchedEffect2(model, isEmpty, (Function2) errorEffect, composer);
                 composer.endGroup(false);
             } else {
                 composer.startReplaceGroup(1147458094);
@@ -1227,7 +1227,7 @@ public abstract class AsyncImageKt {
                 }
                 // The handlers below are built from latestLongClick, so they are rebuilt only when
                 // latestLongClick itself changes.
-                MutableValue latestLongClick = jq1.y(longClick, composer);
+                MutableValue latestLongClick = MutableStateFactory.rememberUpdated(longClick, composer);
                 Modifier clickSemantics;
                 if (addClickSemantics) {
                     composer.startReplaceGroup(1897568531);

@@ -26,12 +26,13 @@ public abstract class AsyncImageKt {
     public static final CompositionLocal LocalDensityHint;
 
     static {
-        LocalImageCache = new CompositionLocal(1, new LocalDefaultFactory(7));
-        LocalPlaceholderTint = new CompositionLocal(1, new LocalDefaultFactory(8));
-        LocalRetryPolicy = new CompositionLocal(1, new LocalDefaultFactory(9));
-        LocalImageScale = new CompositionLocal(1, new LocalDefaultFactory(10));
-        LocalVisibility = new CompositionLocal(0, new LocalDefaultFactory(11));
-        LocalDensityHint = new CompositionLocal(1, new ha1(16));
+        LocalImageCache = new CompositionLocal(1, () -> AndroidLocals.notProvided("LocalImageCache"));
+        LocalPlaceholderTint = new CompositionLocal(1, () -> AndroidLocals.notProvided("LocalPlaceholderTint"));
+        LocalRetryPolicy = new CompositionLocal(1, () -> AndroidLocals.notProvided("LocalRetryPolicy"));
+        LocalImageScale = new CompositionLocal(1, () -> AndroidLocals.notProvided("LocalImageScale"));
+        // Images count as visible unless a parent provides otherwise.
+        LocalVisibility = new CompositionLocal(0, () -> new MutableValue(Boolean.TRUE));
+        LocalDensityHint = new CompositionLocal(1, () -> Boolean.FALSE);
     }
 
     /**

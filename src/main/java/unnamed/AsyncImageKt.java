@@ -691,7 +691,7 @@ public abstract class AsyncImageKt {
             boolean keysChanged = (dirty & 0xe) == 4 | (0xe000 & dirty) == 16384;
             Object pathsValue = composer.rememberedValue();
             if (keysChanged || pathsValue == ComposerEmpty.EMPTY) {
-                ImageSource source = UiResources.find(name);
+                ImageSource source = UiResources.iconForPath(name);
                 List paths;
                 if (source != null) {
                     // A null active, the default, defers to the resource's own active flag.
@@ -705,7 +705,7 @@ public abstract class AsyncImageKt {
                     }
                 } else {
                     // not a known resource: treat the name as raw path data
-                    paths = PathParser.parse(name, false);
+                    paths = PathLists.singletonListOf(name, false);
                 }
                 pathsValue = new PathList(paths);
                 composer.updateRememberedValue(pathsValue);

@@ -41,7 +41,7 @@ internal class SearchPageViewModel(
      * The search session backing the page: the query box, the typed text and
      * the results all go through it.
      */
-    private var session = SearchSession()
+    var session = SearchSession()
 
     // Last request id handed out for a query that is not typed.
     private var requestCounter: Long = 0

@@ -13,45 +13,45 @@ public final class SettingsItemContent implements Function2 {
    public final Modifier $outerModifier;
    public final AnimatableState $shape;
    public final IntStateRef $sliderState;
-   public final ItemColors $colors;
+   public final BoxInsets $colors;
    public final PointerHoverHost $insets;
    public final TextStyleFactory $spacing;
    public final Theme $density;
    public final RecsState $icon;
-   public final ItemLayoutState $item;
+   public final LayoutRecord $item;
    public final RequestContext $settingsState;
    public final NpUiState $info;
    public final GridSpec $config;
-   public final ItemDimensions $dimensions;
+   public final Size2 $dimensions;
    public final Function0 $onClick;
-   public final TrailingIconSpec $trailingIcon;
+   public final SlotPlacement $trailingIcon;
    public final VideoGrid $margins;
    public final Modifier $backgroundModifier;
    public final String $title;
    public final String $subtitle;
-   public final ResolvedTextStyle $description;
+   public final ComposeTextStyle $description;
 
    public SettingsItemContent(
       Modifier outerModifier,
       AnimatableState shape,
       IntStateRef sliderState,
-      ItemColors colors,
+      BoxInsets colors,
       PointerHoverHost insets,
       TextStyleFactory spacing,
       Theme density,
       RecsState icon,
-      ItemLayoutState item,
+      LayoutRecord item,
       RequestContext settingsState,
       NpUiState info,
       GridSpec config,
-      ItemDimensions dimensions,
+      Size2 dimensions,
       Function0 onClick,
-      TrailingIconSpec trailingIcon,
+      SlotPlacement trailingIcon,
       VideoGrid margins,
       Modifier backgroundModifier,
       String title,
       String subtitle,
-      ResolvedTextStyle description
+      ComposeTextStyle description
    ) {
       this.$outerModifier = outerModifier;
       this.$shape = shape;
@@ -139,7 +139,7 @@ public final class SettingsItemContent implements Function2 {
          Modifier fillModifier = CoroutineLauncher.addCallbackModifier(fillBoth, (Function1) fillCallback);
          IntStateRef sliderState = this.$sliderState;
          boolean sliderChanged = composer.changed(sliderState);
-         ItemColors colors = this.$colors;
+         BoxInsets colors = this.$colors;
          boolean colorsChanged = sliderChanged | composer.changed(colors);
          PointerHoverHost insets = this.$insets;
          boolean insetsChanged = colorsChanged | composer.changed(insets);
@@ -173,13 +173,13 @@ public final class SettingsItemContent implements Function2 {
          ComposerSetter.set(setCompositeKeyHash, composer, Integer.valueOf(columnKeyHash));
          ComposerSetter.set(setModifier, composer, columnResolved);
          Modifier fillHorizontal = Padding.horizontalArrangement;
-         ItemDimensions dimensions = this.$dimensions;
+         Size2 dimensions = this.$dimensions;
          // An icon adds its offset to the base height.
          float height = dimensions.height + (icon != null ? icon.offset : 0.0F);
-         UnitConverter unitConverter = spacing.unitConverter;
+         AhDeviceClass unitConverter = spacing.unitConverter;
          // The height becomes whole pixels before it is divided by density. For example, 250
          // pixels at density 2.5 gives an extent of 100.
-         Modifier heightModifier = Padding.withExtent(fillHorizontal, Integer.valueOf(unitConverter.toPixels(height)).floatValue() / spacing.density);
+         Modifier heightModifier = Padding.withExtent(fillHorizontal, Integer.valueOf(unitConverter.scalePx(height)).floatValue() / spacing.density);
          MeasurePolicy contentPolicy = TransitionDefaults.getSpec(defaultAlignment, false);
          int contentKeyHash = Long.hashCode(composer.compoundKeyHash);
          CompositionLocalMap contentLocals = composer.currentCompositionLocalMap();
@@ -198,10 +198,10 @@ public final class SettingsItemContent implements Function2 {
          NpUiState info = this.$info;
          boolean isEmpty = info.empty;
          String artUrl = info.artUrl;
-         ItemLayoutState item = this.$item;
+         LayoutRecord item = this.$item;
          RequestContext settingsState = this.$settingsState;
          GridSpec config = this.$config;
-         TrailingIconSpec trailingIcon = this.$trailingIcon;
+         SlotPlacement trailingIcon = this.$trailingIcon;
          // Each branch opens its own replace group with a distinct key, even when the branch is
          // empty. Switching branches then replaces the content instead of misreading the old
          // slots.
@@ -236,9 +236,8 @@ public final class SettingsItemContent implements Function2 {
                // once per pass.
                int rotation = ((NowPlayingSnapshot) settingsState.uiState.getValue()).rotation;
                Modifier artModifier = NowPlayingKt.placeInBounds(baseModifier, spacing, art).then(backgroundModifier);
-               CornerShape artShape = CornerShapes.rounded(spacing.scale(nowPlaying.artRadius));
+               CornerShape artShape = ShapeDefaults.fromRadius(spacing.scaleFloat(nowPlaying.artRadius));
                int onSurface = density.palette.onSurface;
-               ColorCompanion colorCompanion = ColorConstants.companion;
                long tint = ColorUtils.fromArgb(onSurface);
                boolean hiddenChanged = composer.changed(artHidden);
                Object successCallback = composer.rememberedValue();
@@ -307,10 +306,10 @@ public final class SettingsItemContent implements Function2 {
                   ComposerSetter.set(setLocalMap, composer, eyebrowLocals);
                   ComposerSetter.set(setCompositeKeyHash, composer, Integer.valueOf(eyebrowKeyHash));
                   ComposerSetter.set(setModifier, composer, eyebrowResolved);
-                  Integer artworkHeight = unitConverter.toPixels(eyebrowHeight);
+                  Integer artworkHeight = unitConverter.scalePx(eyebrowHeight);
                   // The width is capped at wordmarkMaxW before conversion, so a 300-wide
                   // eyebrow with a 200 cap uses 200.
-                  Integer artworkWidth = unitConverter.toPixels(Math.min(eyebrow.width, config.wordmarkMaxW));
+                  Integer artworkWidth = unitConverter.scalePx(Math.min(eyebrow.width, config.wordmarkMaxW));
                   NowPlayingComposablesKt.ArtworkImage(info, !alignLeft, new IntPair(artworkHeight, artworkWidth), composer, 384);
                   // Closes the eyebrow node, then its replace group.
                   composer.endGroup(true);
@@ -332,7 +331,7 @@ public final class SettingsItemContent implements Function2 {
                composer.updateRememberedValue(titleCallback);
             }
 
-            ResolvedTextStyle resolvedTitleStyle = TextStyles.resolve(titleStyle, (Function1) titleCallback, composer);
+            ComposeTextStyle resolvedTitleStyle = ThemeLocals.resolveStyle(titleStyle, (Function1) titleCallback, composer);
             int textAlign = alignLeft ? 5 : 3;
             Rect2 titleBounds;
             // An error layout supplies its own title and subtitle bounds in place of the normal
@@ -379,7 +378,7 @@ public final class SettingsItemContent implements Function2 {
                composer.updateRememberedValue(subtitleCallback);
             }
 
-            ResolvedTextStyle resolvedSubtitleStyle = TextStyles.resolve(subtitleStyle, (Function1) subtitleCallback, composer);
+            ComposeTextStyle resolvedSubtitleStyle = ThemeLocals.resolveStyle(subtitleStyle, (Function1) subtitleCallback, composer);
             // The subtitle is drawn inside the side-aligned box, so it follows the same left or
             // right alignment.
             CoroutineLauncher.renderText(this.$subtitle, resolvedSubtitleStyle, null, null, 1, 2, composer, 221184, 12);
@@ -393,7 +392,6 @@ public final class SettingsItemContent implements Function2 {
                   composer.startReplaceGroup(2047411769);
                   ImageSource errorIcon = IconRegistry.errorIcon;
                   TextStyles.current(composer);
-                  ColorCompanion colorCompanion = ColorConstants.companion;
                   AsyncImageKt.DrawMultiPath(
                      errorIcon,
                      ColorUtils.fromArgb(-4339750),

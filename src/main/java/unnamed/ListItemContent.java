@@ -15,18 +15,18 @@ public final class ListItemContent implements kotlin.jvm.functions.Function4 {
     public final MpegFrameHeader $indicatorSpec;
     public final Function1 $onTabClick;
     public final Integer $pageWidth;
-    public final ItemShape $shape;
+    public final ItemStyle $shape;
     public final TextStyleFactory $state;
     public final Theme $tabIsPlaying$delegate;
     public final List $tabs;
     public final MutableValue $trackKeyOffsetState;
-    public final OffsetDistance $viewDimensions;
+    public final FloatState $viewDimensions;
     public final SelectionState $viewState;
     public final Function2 $onMove;
     public final int $index;
     public final MutableValue $offsetState;
 
-    public ListItemContent(List list, TextStyleFactory densityScope, int index, SelectionState selectionState, MutableValue offsetState, MutableValue trackKeyOffsetState, Function2 onMove, OffsetDistance offsetDistance, ItemShape shape, Integer num, MpegFrameHeader mpegFrameHeader, Function1 function1, Theme theme) {
+    public ListItemContent(List list, TextStyleFactory densityScope, int index, SelectionState selectionState, MutableValue offsetState, MutableValue trackKeyOffsetState, Function2 onMove, FloatState offsetDistance, ItemStyle shape, Integer num, MpegFrameHeader mpegFrameHeader, Function1 function1, Theme theme) {
         this.$tabs = list;
         this.$state = densityScope;
         this.$index = index;
@@ -73,7 +73,7 @@ public final class ListItemContent implements kotlin.jvm.functions.Function4 {
             final boolean z = swipeState != null && swipeState.page == intValue3 && !swipeState.dragging
                     || swipeState != null && swipeState.dragging && swipeState.pages.size() == intValue3;
             float f = 0.0f;
-            OffsetDistance offsetDistance = this.$viewDimensions;
+            FloatState offsetDistance = this.$viewDimensions;
             float shift;
             if (swipeState != null) {
                 final PageList pageList = swipeState.pages;
@@ -179,7 +179,7 @@ public final class ListItemContent implements kotlin.jvm.functions.Function4 {
             ComposerSetter.set(LayoutNodeProps.SET_MODIFIER, composer, materialize);
             boolean isEditing = selectionState.editMode;
             // Only the first row receives the shape.
-            ItemShape shape = intValue3 == 0 ? this.$shape : null;
+            ItemStyle shape = intValue3 == 0 ? this.$shape : null;
             ComposableBlock composableLambdaImpl;
             if (!isEditing) {
                 composer.startReplaceGroup(-1836561383);

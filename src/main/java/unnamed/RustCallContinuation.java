@@ -587,7 +587,7 @@ public final class RustCallContinuation extends SuspendLambda implements Functio
             }
             case 2:
                 ResultKt.throwOnFailure(result);
-                ((HomeCache) this.target).evict((String) this.argument);
+                ((HomeCache) this.target).dropIfOtherAccount((String) this.argument);
                 return Unit.INSTANCE;
             case 3: {
                 ResultKt.throwOnFailure(result);

@@ -2,7 +2,7 @@ package unnamed;
 
 /** Helpers for modifier nodes. */
 public final class ComposeUtils {
-    /** The simple line break strategy of a text style (LineBreakConfig). */
+    /** The simple line break strategy of a text style (LineBreak), with the default strictness and word break. */
     public static final int SIMPLE = 1;
 
     private ComposeUtils() {

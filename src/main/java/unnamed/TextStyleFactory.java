@@ -95,8 +95,8 @@ public final class TextStyleFactory {
             // Requests the OpenType tabular-figures feature, so digits share one width.
             String fontFeatureSettings = this.tabularNumbers ? "tnum" : null;
             PlatformTextStyle platformTextStyle = new PlatformTextStyle(new PlatformParagraphStyle());
-            LineBreakConfig lineBreak = new LineBreakConfig(ComposeUtils.SIMPLE, 0, 0);
-            ComposeTextStyle textStyle = new ComposeTextStyle(packedColor, fontSize, fontWeight, new FontSlant(0), fontFamily, fontFeatureSettings, letterSpacing, lineHeight, platformTextStyle, lineBreak, 15073032);
+            LineBreak lineBreak = new LineBreak(ComposeUtils.SIMPLE);
+            ComposeTextStyle textStyle = new ComposeTextStyle(packedColor, fontSize, fontWeight, new FontStyle(0), fontFamily, fontFeatureSettings, letterSpacing, lineHeight, platformTextStyle, lineBreak, 15073032);
             cache.put(key, textStyle);
             obj = textStyle;
         }

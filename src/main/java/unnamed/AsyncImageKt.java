@@ -1165,7 +1165,7 @@ public abstract class AsyncImageKt {
                 semanticsBlock = new DescriptionSemantics(description, 8);
                 composer.updateRememberedValue(semanticsBlock);
             }
-            semantic = q13.b(modifier, (Function1) semanticsBlock);
+            semantic = ModifierUtils.semantics(modifier, (Function1) semanticsBlock);
             composer.endGroup(false);
         } else if (description != null) {
             composer.startReplaceGroup(1450024834);
@@ -1183,7 +1183,7 @@ public abstract class AsyncImageKt {
                 semanticsBlock = new ClickSemantics(description, role, longClick, enabled, clickLabel, longClickLabel, onClick);
                 composer.updateRememberedValue(semanticsBlock);
             }
-            semantic = q13.a(modifier, (Function1) semanticsBlock);
+            semantic = ModifierUtils.semantics(modifier, (Function1) semanticsBlock);
             composer.endGroup(false);
         } else {
             composer.startReplaceGroup(1570807376);
@@ -1193,7 +1193,7 @@ public abstract class AsyncImageKt {
         // Without a long click, the plain click path is used. With one, key handling for longClick
         // is added first.
         if (longClick == null) {
-            result = b80.i(semantic, source, indication, enabled, clickLabel, new pt2(role), onClick);
+            result = IconWidgets.clickable(semantic, source, indication, enabled, clickLabel, role, onClick);
         } else {
             boolean longClickChanged = (changed1 & 0x70 ^ 0x30) > 32 && composer.changed(longClick) || (changed1 & 0x30) == 32;
             Object keyBlock = composer.rememberedValue();

@@ -478,7 +478,7 @@ public abstract class AsyncImageKt {
                 composer.startReplaceGroup(-707119443);
                 Modifier fill = Padding.FILL_MAX_SIZE;
                 // The width is 1 divided by the density, e.g. 0.5 at density 2.
-                vn.a(td0.u(fill, 1.0F / theme.density, ColorUtils.fromArgb(536870911), contentAlignment), composer, 0);
+                Layout2.Layout(td0.u(fill, 1.0F / theme.density, ColorUtils.fromArgb(536870911), contentAlignment), composer, 0);
             } else {
                 composer.startReplaceGroup(-445786488);
             }
@@ -635,7 +635,7 @@ public abstract class AsyncImageKt {
                 drawBlock = new PathDraw(strokePx, pathData, tint);
                 composer.updateRememberedValue(drawBlock);
             }
-            vn.a(rj2.t(sized, (Function1) drawBlock), composer, 0);
+            Layout2.Layout(rj2.t(sized, (Function1) drawBlock), composer, 0);
         } else {
             composer.skipToGroupEnd();
         }
@@ -989,7 +989,7 @@ public abstract class AsyncImageKt {
             long color = placeholderColor(composer);
             // When LocalDensityHint is TRUE (ExpandCollapse provides it), color goes through Color.Black
             // with 1.0F instead of being used directly.
-            vn.a(rj2.i(modifier, ((Boolean) composer.consume(LocalDensityHint)).booleanValue() ? Color.withAlpha(color, 1.0F) : color, modifier2),
+            Layout2.Layout(rj2.i(modifier, ((Boolean) composer.consume(LocalDensityHint)).booleanValue() ? Color.withAlpha(color, 1.0F) : color, modifier2),
                     composer, 0);
         } else {
             composer.skipToGroupEnd();

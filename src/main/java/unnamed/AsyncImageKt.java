@@ -445,7 +445,7 @@ public abstract class AsyncImageKt {
                 composer.updateRememberedValue(drawBlock);
             }
             Modifier content = rj2.t(clipped, (Function1) drawBlock);
-            MeasurePolicy measurePolicy = TransitionDefaults.getSpec(f6.m, false);
+            MeasurePolicy measurePolicy = TransitionDefaults.getSpec(LayoutNodeProps.TOP_START, false);
             int compositeKeyHash = Long.hashCode(composer.compoundKeyHash);
             CompositionLocalMap localMap = composer.currentCompositionLocalMap();
             Modifier materialized = ModifierOps.materialize(composer, content);
@@ -819,7 +819,7 @@ public abstract class AsyncImageKt {
                 composer.updateRememberedValue(layerBlock);
             }
             Modifier veilModifier = rj2.i(rk3.E(ew.J(modifier, (Function1) layerBlock), alignment), Color.withAlpha(Color.Black, 0.4F), ad1.e);
-            MeasurePolicy measurePolicy = TransitionDefaults.getSpec(f6.q, false);
+            MeasurePolicy measurePolicy = TransitionDefaults.getSpec(LayoutNodeProps.CENTER, false);
             int compositeKeyHash = Long.hashCode(composer.compoundKeyHash);
             CompositionLocalMap localMap = composer.currentCompositionLocalMap();
             Modifier materialized = ModifierOps.materialize(composer, veilModifier);
@@ -951,7 +951,7 @@ public abstract class AsyncImageKt {
             long border = ColorUtils.fromArgb(placeholder.border);
             Modifier box = td0.u(rj2.i(Padding.FILL_MAX_SIZE, Color.withAlpha(ColorUtils.fromArgb(background), Color.getAlpha(ColorUtils.fromArgb(background)) * 1.0F), modifier), 1.0F,
                     Color.withAlpha(border, Color.getAlpha(border) * 0.0F), modifier);
-            MeasurePolicy measurePolicy = TransitionDefaults.getSpec(f6.q, false);
+            MeasurePolicy measurePolicy = TransitionDefaults.getSpec(LayoutNodeProps.CENTER, false);
             int compositeKeyHash = Long.hashCode(composer.compoundKeyHash);
             CompositionLocalMap localMap = composer.currentCompositionLocalMap();
             Modifier materialized = ModifierOps.materialize(composer, box);
@@ -1037,7 +1037,7 @@ public abstract class AsyncImageKt {
                 composer.updateRememberedValue(layerBlock);
             }
             Modifier layered = ew.J(fill, (Function1) layerBlock);
-            MeasurePolicy measurePolicy = TransitionDefaults.getSpec(f6.m, false);
+            MeasurePolicy measurePolicy = TransitionDefaults.getSpec(LayoutNodeProps.TOP_START, false);
             int compositeKeyHash = Long.hashCode(composer.compoundKeyHash);
             CompositionLocalMap localMap = composer.currentCompositionLocalMap();
             Modifier materialized = ModifierOps.materialize(composer, layered);

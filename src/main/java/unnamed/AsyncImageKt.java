@@ -26,12 +26,13 @@ public abstract class AsyncImageKt {
     public static final CompositionLocal LocalDensityHint;
 
     static {
-        LocalImageCache = new CompositionLocal(1, new LocalDefaultFactory(7));
-        LocalPlaceholderTint = new CompositionLocal(1, new LocalDefaultFactory(8));
-        LocalRetryPolicy = new CompositionLocal(1, new LocalDefaultFactory(9));
-        LocalImageScale = new CompositionLocal(1, new LocalDefaultFactory(10));
-        LocalVisibility = new CompositionLocal(0, new LocalDefaultFactory(11));
-        LocalDensityHint = new CompositionLocal(1, new ha1(16));
+        LocalImageCache = new CompositionLocal(1, () -> AndroidLocals.notProvided("LocalImageCache"));
+        LocalPlaceholderTint = new CompositionLocal(1, () -> AndroidLocals.notProvided("LocalPlaceholderTint"));
+        LocalRetryPolicy = new CompositionLocal(1, () -> AndroidLocals.notProvided("LocalRetryPolicy"));
+        LocalImageScale = new CompositionLocal(1, () -> AndroidLocals.notProvided("LocalImageScale"));
+        // Images count as visible unless a parent provides otherwise.
+        LocalVisibility = new CompositionLocal(0, () -> new MutableValue(Boolean.TRUE));
+        LocalDensityHint = new CompositionLocal(1, () -> Boolean.FALSE);
     }
 
     /**
@@ -381,7 +382,7 @@ public abstract class AsyncImageKt {
                     composer.updateRememberedValue(startValue);
                 }
                 long loadStartTime = ((Number) startValue).longValue();
-                MutableValue latestOnSuccess = jq1.y(onSuccess2, composer);
+                MutableValue latestOnSuccess = MutableStateFactory.rememberUpdated(onSuccess2, composer);
                 Integer successSizeKey = requestSize;
                 Boolean loadedKey = loaded;
                 boolean successChanged = composer.changed(loaded) | composer.changed(latestOnSuccess) | composer.changed(loadStartTime);
@@ -399,7 +400,7 @@ public abstract class AsyncImageKt {
             }
             if (onError2 != null) {
                 composer.startReplaceGroup(1147069850);
-                MutableValue latestOnError = jq1.y(onError2, composer);
+                MutableValue latestOnError = MutableStateFactory.rememberUpdated(onError2, composer);
                 Object firedValue = composer.rememberedValue();
                 if (modelChanged || firedValue == ComposerEmpty.EMPTY) {
                     // A one-element array lets the effect flip the flag in place. It is replaced
@@ -416,7 +417,7 @@ public abstract class AsyncImageKt {
                     composer.updateRememberedValue(errorEffect);
                 }
                 // Keyed on model and the current empty flag.
-                rk3.m(model, isEmpty, (Function2) errorEffect, composer);
+                Functions.launchedEffect2(model, isEmpty, (Function2) errorEffect, composer);
                 composer.endGroup(false);
             } else {
                 composer.startReplaceGroup(1147458094);
@@ -444,7 +445,7 @@ public abstract class AsyncImageKt {
                 composer.updateRememberedValue(drawBlock);
             }
             Modifier content = rj2.t(clipped, (Function1) drawBlock);
-            MeasurePolicy measurePolicy = TransitionDefaults.getSpec(f6.m, false);
+            MeasurePolicy measurePolicy = TransitionDefaults.getSpec(LayoutNodeProps.TOP_START, false);
             int compositeKeyHash = Long.hashCode(composer.compoundKeyHash);
             CompositionLocalMap localMap = composer.currentCompositionLocalMap();
             Modifier materialized = ModifierOps.materialize(composer, content);
@@ -475,9 +476,9 @@ public abstract class AsyncImageKt {
             // The outline is drawn only for a cached image while fadingState is TRUE.
             if (cached && (Boolean) fadingState.getValue()) {
                 composer.startReplaceGroup(-707119443);
-                sr0 fill = g53.c;
+                Modifier fill = Padding.FILL_MAX_SIZE;
                 // The width is 1 divided by the density, e.g. 0.5 at density 2.
-                vn.a(td0.u(fill, 1.0F / theme.density, ColorUtils.fromArgb(536870911), contentAlignment), composer, 0);
+                Layout2.Layout(td0.u(fill, 1.0F / theme.density, ColorUtils.fromArgb(536870911), contentAlignment), composer, 0);
             } else {
                 composer.startReplaceGroup(-445786488);
             }
@@ -556,9 +557,9 @@ public abstract class AsyncImageKt {
                     dirty &= ~0xe000;
                 }
             } else {
-                // A defaulted modifier becomes dy1.a, and a defaulted isActive takes
+                // A defaulted modifier becomes the empty Modifier, and a defaulted isActive takes
                 // pathData.active.
-                modifier2 = modifierDefault != 0 ? dy1.a : modifier2;
+                modifier2 = modifierDefault != 0 ? EmptyModifier.INSTANCE : modifier2;
                 if ((changed & 0x10) != 0) {
                     isActive = pathData.active;
                     dirty &= ~0xe000;
@@ -625,7 +626,7 @@ public abstract class AsyncImageKt {
         if (composer.shouldExecute(dirty & 1, (dirty & 0x493) != 1170)) {
             ScreenMetrics metrics = ((TextStyleFactory) composer.consume(LocalThemeHolder.configurationLocal)).metrics;
             float strokePx = metrics.strokeWidth * metrics.density;
-            Modifier sized = g53.c(contentDescription, modifier);
+            Modifier sized = Padding.size(contentDescription, modifier);
             // The draw block is rebuilt for a new pathData, tint or stroke width. modifier only
             // sizes the layout, so it is not a key.
             boolean keysChanged = (dirty & 0xe) == 4 | composer.changed(strokePx) | (dirty & 0x70) == 32;
@@ -634,7 +635,7 @@ public abstract class AsyncImageKt {
                 drawBlock = new PathDraw(strokePx, pathData, tint);
                 composer.updateRememberedValue(drawBlock);
             }
-            vn.a(rj2.t(sized, (Function1) drawBlock), composer, 0);
+            Layout2.Layout(rj2.t(sized, (Function1) drawBlock), composer, 0);
         } else {
             composer.skipToGroupEnd();
         }
@@ -680,7 +681,7 @@ public abstract class AsyncImageKt {
         }
         if (composer.shouldExecute(dirty & 1, (dirty & 0x2493) != 9362)) {
             if (modifierDefault != 0) {
-                modifier2 = dy1.a;
+                modifier2 = EmptyModifier.INSTANCE;
             }
             if (activeDefault != 0) {
                 active = null;
@@ -690,7 +691,7 @@ public abstract class AsyncImageKt {
             boolean keysChanged = (dirty & 0xe) == 4 | (0xe000 & dirty) == 16384;
             Object pathsValue = composer.rememberedValue();
             if (keysChanged || pathsValue == ComposerEmpty.EMPTY) {
-                ImageSource source = UiResources.find(name);
+                ImageSource source = UiResources.iconForPath(name);
                 List paths;
                 if (source != null) {
                     // A null active, the default, defers to the resource's own active flag.
@@ -704,7 +705,7 @@ public abstract class AsyncImageKt {
                     }
                 } else {
                     // not a known resource: treat the name as raw path data
-                    paths = PathParser.parse(name, false);
+                    paths = PathLists.singletonListOf(name, false);
                 }
                 pathsValue = new PathList(paths);
                 composer.updateRememberedValue(pathsValue);
@@ -818,7 +819,7 @@ public abstract class AsyncImageKt {
                 composer.updateRememberedValue(layerBlock);
             }
             Modifier veilModifier = rj2.i(rk3.E(ew.J(modifier, (Function1) layerBlock), alignment), Color.withAlpha(Color.Black, 0.4F), ad1.e);
-            MeasurePolicy measurePolicy = TransitionDefaults.getSpec(f6.q, false);
+            MeasurePolicy measurePolicy = TransitionDefaults.getSpec(LayoutNodeProps.CENTER, false);
             int compositeKeyHash = Long.hashCode(composer.compoundKeyHash);
             CompositionLocalMap localMap = composer.currentCompositionLocalMap();
             Modifier materialized = ModifierOps.materialize(composer, veilModifier);
@@ -914,7 +915,7 @@ public abstract class AsyncImageKt {
             long dotColor = ColorUtils.fromArgb(indicator.active);
             // Width is 2 * gap + 3 * dot and height is one dot; e.g. a dot of 8 and a gap of 4
             // give 32 by 8.
-            Modifier sized = g53.d(modifier, 2.0F * gap + 3.0F * dotSize, dotSize);
+            Modifier sized = Sizing.size(modifier, 2.0F * gap + 3.0F * dotSize, dotSize);
             boolean keysChanged = composer.changed(dotSize) | composer.changed(gap) | composer.changed(progress) | composer.changedInstance(colors)
                     | composer.changed(1580.0F) | composer.changed(320.0F) | composer.changed(dotColor);
             Object drawBlock = composer.rememberedValue();
@@ -948,9 +949,9 @@ public abstract class AsyncImageKt {
             PlaceholderColors placeholder = theme.colors.placeholder;
             int background = placeholder.background;
             long border = ColorUtils.fromArgb(placeholder.border);
-            Modifier box = td0.u(rj2.i(g53.c, Color.withAlpha(ColorUtils.fromArgb(background), Color.getAlpha(ColorUtils.fromArgb(background)) * 1.0F), modifier), 1.0F,
+            Modifier box = td0.u(rj2.i(Padding.FILL_MAX_SIZE, Color.withAlpha(ColorUtils.fromArgb(background), Color.getAlpha(ColorUtils.fromArgb(background)) * 1.0F), modifier), 1.0F,
                     Color.withAlpha(border, Color.getAlpha(border) * 0.0F), modifier);
-            MeasurePolicy measurePolicy = TransitionDefaults.getSpec(f6.q, false);
+            MeasurePolicy measurePolicy = TransitionDefaults.getSpec(LayoutNodeProps.CENTER, false);
             int compositeKeyHash = Long.hashCode(composer.compoundKeyHash);
             CompositionLocalMap localMap = composer.currentCompositionLocalMap();
             Modifier materialized = ModifierOps.materialize(composer, box);
@@ -988,7 +989,7 @@ public abstract class AsyncImageKt {
             long color = placeholderColor(composer);
             // When LocalDensityHint is TRUE (ExpandCollapse provides it), color goes through Color.Black
             // with 1.0F instead of being used directly.
-            vn.a(rj2.i(modifier, ((Boolean) composer.consume(LocalDensityHint)).booleanValue() ? Color.withAlpha(color, 1.0F) : color, modifier2),
+            Layout2.Layout(rj2.i(modifier, ((Boolean) composer.consume(LocalDensityHint)).booleanValue() ? Color.withAlpha(color, 1.0F) : color, modifier2),
                     composer, 0);
         } else {
             composer.skipToGroupEnd();
@@ -1028,7 +1029,7 @@ public abstract class AsyncImageKt {
             composer.startReplaceGroup(897329332);
             composer.endGroup(false);
             float alpha = Color.getAlpha(placeholderColor(composer));
-            sr0 fill = g53.c;
+            Modifier fill = Padding.FILL_MAX_SIZE;
             boolean alphaChanged = composer.changed(alpha);
             Object layerBlock = composer.rememberedValue();
             if (alphaChanged || layerBlock == ComposerEmpty.EMPTY) {
@@ -1036,7 +1037,7 @@ public abstract class AsyncImageKt {
                 composer.updateRememberedValue(layerBlock);
             }
             Modifier layered = ew.J(fill, (Function1) layerBlock);
-            MeasurePolicy measurePolicy = TransitionDefaults.getSpec(f6.m, false);
+            MeasurePolicy measurePolicy = TransitionDefaults.getSpec(LayoutNodeProps.TOP_START, false);
             int compositeKeyHash = Long.hashCode(composer.compoundKeyHash);
             CompositionLocalMap localMap = composer.currentCompositionLocalMap();
             Modifier materialized = ModifierOps.materialize(composer, layered);
@@ -1164,7 +1165,7 @@ public abstract class AsyncImageKt {
                 semanticsBlock = new DescriptionSemantics(description, 8);
                 composer.updateRememberedValue(semanticsBlock);
             }
-            semantic = q13.b(modifier, (Function1) semanticsBlock);
+            semantic = ModifierUtils.semantics(modifier, (Function1) semanticsBlock);
             composer.endGroup(false);
         } else if (description != null) {
             composer.startReplaceGroup(1450024834);
@@ -1182,7 +1183,7 @@ public abstract class AsyncImageKt {
                 semanticsBlock = new ClickSemantics(description, role, longClick, enabled, clickLabel, longClickLabel, onClick);
                 composer.updateRememberedValue(semanticsBlock);
             }
-            semantic = q13.a(modifier, (Function1) semanticsBlock);
+            semantic = ModifierUtils.semantics(modifier, (Function1) semanticsBlock);
             composer.endGroup(false);
         } else {
             composer.startReplaceGroup(1570807376);
@@ -1192,7 +1193,7 @@ public abstract class AsyncImageKt {
         // Without a long click, the plain click path is used. With one, key handling for longClick
         // is added first.
         if (longClick == null) {
-            result = b80.i(semantic, source, indication, enabled, clickLabel, new pt2(role), onClick);
+            result = IconWidgets.clickable(semantic, source, indication, enabled, clickLabel, role, onClick);
         } else {
             boolean longClickChanged = (changed1 & 0x70 ^ 0x30) > 32 && composer.changed(longClick) || (changed1 & 0x30) == 32;
             Object keyBlock = composer.rememberedValue();
@@ -1227,7 +1228,7 @@ public abstract class AsyncImageKt {
                 }
                 // The handlers below are built from latestLongClick, so they are rebuilt only when
                 // latestLongClick itself changes.
-                MutableValue latestLongClick = jq1.y(longClick, composer);
+                MutableValue latestLongClick = MutableStateFactory.rememberUpdated(longClick, composer);
                 Modifier clickSemantics;
                 if (addClickSemantics) {
                     composer.startReplaceGroup(1897568531);
@@ -1244,7 +1245,7 @@ public abstract class AsyncImageKt {
                 } else {
                     composer.startReplaceGroup(1897571428);
                     composer.endGroup(false);
-                    clickSemantics = dy1.a;
+                    clickSemantics = EmptyModifier.INSTANCE;
                 }
                 Modifier combined = withKeys.then(clickSemantics);
                 boolean previewChanged = composer.changed(latestLongClick);

@@ -62,7 +62,7 @@ public final class ActivityRunnable implements Runnable {
                 int defaultIndex = MainActivity.DEFAULT_INDEX;
                 Window window = activity.getWindow();
                 window.getClass();
-                Theme theme = UiUtils.getScreenConfig(activity).textMeasurer;
+                Theme theme = CarouselMath.createScope(activity).textMeasurer;
                 Set set = ThemeKeys.keys;
                 int backgroundColor = theme.page.browseBg;
                 ColorDrawable colorDrawable = new ColorDrawable(backgroundColor);

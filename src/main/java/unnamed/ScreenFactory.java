@@ -44,8 +44,8 @@ public final class ScreenFactory implements Function1 {
                 // Each view model gets a new scope from the provider.
                 AppScope scope = this.provider.newScope();
                 // The row layout comes from the UI profile for the screen's device id.
-                FocusTarget rowLayout = ComposeHelpersKt.getUiProfile(UiUtils.getScreenConfig(this.activity).unitConverter.deviceId).rowLayout;
-                ArtWant artWant = ColorUtils.artWantFor(UiUtils.getScreenConfig(this.activity).textMeasurer);
+                FocusTarget rowLayout = ComposeHelpersKt.getUiProfile(CarouselMath.createScope(this.activity).unitConverter.deviceId).rowLayout;
+                ArtWant artWant = ColorUtils.artWantFor(CarouselMath.createScope(this.activity).textMeasurer);
                 return new SearchPageViewModel(searchClient, tileLaunchController, savedState, scope, rowLayout, artWant);
             }
             case 1: {
@@ -58,13 +58,13 @@ public final class ScreenFactory implements Function1 {
                 SurfaceController surfaceController = this.provider.surfaceController;
                 TileLaunchController tileLaunchController = (TileLaunchController) this.provider.tileLaunchController.get();
                 ProviderLogosStore providerLogosStore = (ProviderLogosStore) this.provider.providerLogos.get();
-                AhDeviceClass unitConverter = UiUtils.getScreenConfig(this.activity).unitConverter;
+                AhDeviceClass unitConverter = CarouselMath.createScope(this.activity).unitConverter;
                 Function3 defaultSpec = Defaults.DEFAULT;
                 GridSpec gridSpec = ComposeHelpersKt.getUiProfile(unitConverter.deviceId).gridSpec;
                 // Uses the larger of art and artFull, scaled to pixels: with art 120 and artFull
                 // 160, this is scalePx(160).
                 int artPx = unitConverter.scalePx(Math.max(gridSpec.art, gridSpec.artFull));
-                ArtWant artWant = ColorUtils.artWantFor(UiUtils.getScreenConfig(this.activity).textMeasurer);
+                ArtWant artWant = ColorUtils.artWantFor(CarouselMath.createScope(this.activity).textMeasurer);
                 AppScope coroutineScope = this.provider.newScope();
                 Scope nowPlayingRegistry = this.provider.nowPlayingRegistry;
                 // tvAllowOffscreen is true only on TV devices.
@@ -101,7 +101,7 @@ public final class ScreenFactory implements Function1 {
             default: {
                 CreationExtras creationArgs = (CreationExtras) obj;
                 // Carousel mode comes from the device's UI profile layout mode.
-                boolean isCarousel = ComposeHelpersKt.getUiProfile(UiUtils.getScreenConfig(this.activity).unitConverter.deviceId).layoutMode == HomeLayout.CAROUSEL;
+                boolean isCarousel = ComposeHelpersKt.getUiProfile(CarouselMath.createScope(this.activity).unitConverter.deviceId).layoutMode == HomeLayout.CAROUSEL;
                 HomeCache homeCache = (HomeCache) this.provider.homeCache.get();
                 TileLaunchController tileLaunchController = (TileLaunchController) this.provider.tileLaunchController.get();
                 MutableStateFlow lastItem = ((NowPlayingFeedController) this.provider.nowPlayingFeed.get()).lastItem;
@@ -113,22 +113,23 @@ public final class ScreenFactory implements Function1 {
                 boolean tvAllowOffscreen = UiUtils.isTvDevice(this.activity);
                 LazyServiceHolder holder = this.provider.serviceHolder;
 
-                TextStyleFactory screen = UiUtils.getScreenConfig(this.activity);
+                TextStyleFactory screen = CarouselMath.createScope(this.activity);
                 AhDeviceClass converter = screen.unitConverter;
                 String deviceId = converter.deviceId;
                 GridSpec gridSpec = ComposeHelpersKt.getUiProfile(deviceId).gridSpec;
 
                 // Screen width and height are converted to dp before they are stored in
                 // ScreenSize.
-                float screenWidth = screen.maxLines / screen.density;
-                float screenHeight = screen.minLines / screen.density;
+                android.util.DisplayMetrics displayMetrics = this.activity.getResources().getDisplayMetrics();
+                float screenWidth = displayMetrics.widthPixels / screen.density;
+                float screenHeight = displayMetrics.heightPixels / screen.density;
                 ScreenSize screenSize = new ScreenSize(screenWidth, screenHeight);
 
                 LayoutDimensions dimensions = ComposeHelpersKt.getDimensions(deviceId);
                 ActionDispatcher actionDispatcher = new ActionDispatcher(gridSpec, screenSize, dimensions, 22);
                 RowTracker rowTracker = (RowTracker) this.provider.rowTracker.get();
 
-                ArtWant artWant = ColorUtils.artWantFor(UiUtils.getScreenConfig(this.activity).textMeasurer);
+                ArtWant artWant = ColorUtils.artWantFor(CarouselMath.createScope(this.activity).textMeasurer);
 
                 // All arguments are positional, so their order must match the HomeScreenViewModel
                 // constructor.

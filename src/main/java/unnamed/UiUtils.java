@@ -99,18 +99,6 @@ public abstract class UiUtils {
       return deviceClass;
    }
 
-   /**
-    * The screen's text and size scaling for a context: the default (dark) theme, the context's
-    * device class, its density and font scale, and the window's width and height in pixels.
-    * Typefaces come from the bundled fonts (SwitchAdapter kind 2).
-    */
-   public static TextStyleFactory getScreenConfig(Context context) {
-      DisplayMetrics metrics = context.getResources().getDisplayMetrics();
-      float fontScale = context.getResources().getConfiguration().fontScale;
-      return new TextStyleFactory(ThemeConfig.DARK, getDeviceClass(context), metrics.density, fontScale, false,
-            metrics.widthPixels, metrics.heightPixels, new SwitchAdapter(2, context), false);
-   }
-
    public static final boolean idsEqual(long first, long second) {
       return first == second;
    }

@@ -409,7 +409,7 @@ public abstract class Functions {
                 } else {
                     NodeLink link = ((NodeLink) outer).node;
                     TrackInfo3 config = node.unmergedConfig;
-                    AccessibilityKey touchKey = SemanticsProperties.touchTargetKey;
+                    AccessibilityKey touchKey = SemanticsProperties.onClick;
                     Object touch = config.props.get(touchKey);
                     // Only whether the touch-target property is present matters, not its value.
                     bounds = BoundsUtils.touchBoundsOf(link, (touch == null ? null : touch) != null, false);
@@ -555,7 +555,7 @@ public abstract class Functions {
                     nodeBounds = ObjectUtils.findRoot(coordinator).localBoundingBoxOf(coordinator, false);
                 } else {
                     NodeLink link = ((NodeLink) outer).node;
-                    AccessibilityKey touchKey = SemanticsProperties.touchTargetKey;
+                    AccessibilityKey touchKey = SemanticsProperties.onClick;
                     Object touch = config.props.get(touchKey);
                     nodeBounds = BoundsUtils.touchBoundsOf(link, (touch == null ? null : touch) != null, false);
                 }

@@ -21,4 +21,6 @@ public abstract class SemanticsProperties {
     public static final AccessibilityKey contentDataType = new AccessibilityKey("ContentDataType");
     public static final AccessibilityKey contentValue = new AccessibilityKey("ContentValue");
     public static final AccessibilityKey autofillable = new AccessibilityKey("Autofillable");
+    /** The click action; a node that has one gets at least the minimum touch target. */
+    public static final AccessibilityKey onClick = new AccessibilityKey("OnClick");
 }

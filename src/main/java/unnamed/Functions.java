@@ -42,6 +42,7 @@ import android.util.Size;
 import android.util.SizeF;
 
 import androidx.compose.ui.focus.FocusRequester;
+import androidx.compose.ui.state.ToggleableState;
 
 import com.amazon.audiohome.R;
 import com.amazon.audiohome.core.CallErrorHandler;
@@ -739,7 +740,7 @@ public abstract class Functions {
         TrackInfo3 config = semanticsNode.unmergedConfig;
         AccessibilityKey semanticsKey = SemanticsProperties.toggleState;
         Object obj = config.props.get(semanticsKey);
-        ToggleState state = (ToggleState) (obj == null ? null : obj);
+        ToggleableState state = (ToggleableState) (obj == null ? null : obj);
         MutableScatterMap propertyMap = semanticsNode.unmergedConfig.props;
         Object obj2 = propertyMap.get(SemanticsProperties.role);
         Padding role = (Padding) (obj2 == null ? null : obj2);
@@ -768,7 +769,7 @@ public abstract class Functions {
         }
         MutableScatterMap propertyMap = unmerged.props;
         Object obj2 = propertyMap.get(SemanticsProperties.toggleState);
-        ToggleState state = (ToggleState) (obj2 == null ? null : obj2);
+        ToggleableState state = (ToggleableState) (obj2 == null ? null : obj2);
         Object obj3 = propertyMap.get(SemanticsProperties.role);
         Padding role = (Padding) (obj3 == null ? null : obj3);
         // Toggle ordinal 0 maps to state_on and ordinal 1 to state_off, but only when the role

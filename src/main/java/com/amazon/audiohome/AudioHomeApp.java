@@ -18,7 +18,6 @@ import unnamed.BackgroundExitMonitor;
 import unnamed.CoroutineLauncher;
 import unnamed.LazyValue;
 import unnamed.ModuleProvider;
-import unnamed.AhDeviceClass;
 import unnamed.MultiTypeHolder;
 import unnamed.StateHolder;
 import unnamed.SurfaceController;
@@ -36,8 +35,6 @@ public final class AudioHomeApp extends Application implements GeneratedComponen
     public static final int DEFAULT_FLAGS = 0;
     public StateHolder stateHolder;
     public volatile Lazy lazyInstance;
-    /** The device class UiUtils.getDeviceClass last resolved for this app, reused when the window size matches none. */
-    public AhDeviceClass cachedComponent;
 
     @Override
     public final void onCreate() {

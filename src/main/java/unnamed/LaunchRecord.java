@@ -43,12 +43,12 @@ public final class LaunchRecord {
     }
 
     /**
-     * The token goes through Tokens.redact and the item through Modifiers.describe, so this text
+     * The token goes through Tokens.redact and the item through ItemDescriber.describe, so this text
      * does not contain the raw token.
      */
     @Override
     public final String toString() {
-        Item item = this.item;
+        TileItem item = this.item;
         Logger logger = Tokens.logger;
         String itemText = ItemDescriber.describe(item);
         String token = this.token;

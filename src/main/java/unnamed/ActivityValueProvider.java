@@ -170,7 +170,7 @@ public final class ActivityValueProvider implements Function0, Provider {
                   // metric tracking.
                   reportCallback.reported = true;
                   reportCallback.invoke();
-                  ViewState viewState = screens2.appComponent.stateHolder.state;
+                  ViewState viewState = screens2.appComponent.playerStateHandler.controller;
                   boolean visible = screens2.canShowScreen();
 
                   PlaybackStore store = viewState.host;

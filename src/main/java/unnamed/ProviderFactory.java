@@ -119,7 +119,7 @@ public final class ProviderFactory implements Provider {
 				recorder.getClass();
 				deps.getClass();
 				// Parallelism 1 runs the controller's dispatched work one task at a time.
-				CoroutineDispatcher dispatcher = Dispatchers.getDefault().limitedParallelism(1);
+				CoroutineDispatcher dispatcher = Dispatchers.getDefault().limitedParallelism(1, null);
 				instance = new NowPlayingFeedController(input, dispatcher, deps);
 				instance.timeSource = recorder;
 			} else {

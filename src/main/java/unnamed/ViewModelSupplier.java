@@ -108,20 +108,20 @@ public final class ViewModelSupplier implements Function0 {
          case 6: {
             // The loader gets a kind-2 supplier, so the navigation store is read when the loader
             // calls it, not now.
-            return new FeedLoader(this.host.appComponent.context, new ViewModelSupplier(this.host, 2), host.coroutineScope);
+            return new FeedLoader(this.host.factory.context, new ViewModelSupplier(this.host, 2), host.coroutineScope);
          }
          case 5: {
             // requireNonNull makes a missing application context fail here, not inside
             // ActiveMediaList.
-            return new ActiveMediaList(Objects.requireNonNull(this.host.activity.getApplicationContext()), this.host.appComponent.context);
+            return new ActiveMediaList(Objects.requireNonNull(this.host.activity.getApplicationContext()), this.host.factory.context);
          }
          case 4: {
-            return new DeviceProfile(this.host.appComponent.context, UiUtils.isTvDevice(this.host.activity));
+            return new DeviceProfile(this.host.factory.context, UiUtils.isTvDevice(this.host.activity));
          }
          case 3: {
             // The task runs later on the holder's scheduler. load only enqueues it and returns
             // Unit.
-            SessionHolder holder = this.host.appComponent.sessions.holder;
+            SessionHolder holder = this.host.appComponent.playerStateHandler.logger;
             FilterDispatcher scheduler = holder.scheduler;
             NowPlayingTelemetryGiveUp task = new NowPlayingTelemetryGiveUp(holder, 0);
 

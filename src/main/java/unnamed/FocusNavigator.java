@@ -1,11 +1,12 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
 
 public final class FocusNavigator {
     public final FocusItem miniBarItem;
     public FocusItem currentItem;
-    public CoreLoadable fallbackProvider;
+    public Function0 fallbackProvider;
     public FocusItem targetItem;
     public boolean needsRefresh;
     public int reentrancyDepth;
@@ -60,7 +61,7 @@ public final class FocusNavigator {
         boolean z = this.shouldFallback;
         FocusItem fallback;
         // Focused state is only kept when falling back and no available fallback target exists
-        setFocusedState(z && !(this.fallbackProvider != null && (fallback = (FocusItem) this.fallbackProvider.load()) != null && fallback.isAvailable()));
+        setFocusedState(z && !(this.fallbackProvider != null && (fallback = (FocusItem) this.fallbackProvider.invoke()) != null && fallback.isAvailable()));
         boolean tryFocus = tryFocus(item);
         // Focused state never stays true after a failed focus request.
         if (!tryFocus) {

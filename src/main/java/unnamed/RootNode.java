@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlinx.coroutines.ChildHandle;
 import kotlinx.coroutines.Job;
 import kotlinx.coroutines.JobSupport;
 
@@ -12,23 +13,23 @@ public class RootNode extends JobSupport {
      */
     public RootNode(Job parent) {
         super(true);
-        initParent(parent);
+        initParentJob(parent);
         boolean terminalFound = false;
-        AbstractChildJob parentHandle = (AbstractChildJob) UnsafeHolder.unsafe.getObjectVolatile(this, JobSupport.stateOffset);
-        ChildJob childJob = parentHandle instanceof ChildJob ? (ChildJob) parentHandle : null;
+        ChildHandle parentHandle = getParentHandle$kotlinx_coroutines_core();
+        JobSupport childJob = parentHandle != null && parentHandle.getParent() instanceof JobSupport ? (JobSupport) parentHandle.getParent() : null;
         if (childJob != null) {
-            JobSupport job = childJob.getJob();
+            JobSupport job = childJob;
             while (true) {
-                if (job.isTerminal()) {
+                if (job.getHandlesException$kotlinx_coroutines_core()) {
                     terminalFound = true;
                     break;
                 }
-                AbstractChildJob handle = (AbstractChildJob) UnsafeHolder.unsafe.getObjectVolatile(job, JobSupport.stateOffset);
-                ChildJob next = handle instanceof ChildJob ? (ChildJob) handle : null;
+                ChildHandle handle = job.getParentHandle$kotlinx_coroutines_core();
+                JobSupport next = handle != null && handle.getParent() instanceof JobSupport ? (JobSupport) handle.getParent() : null;
                 if (next == null) {
                     break;
                 } else {
-                    job = next.getJob();
+                    job = next;
                 }
             }
         }
@@ -36,12 +37,12 @@ public class RootNode extends JobSupport {
     }
 
     @Override
-    public final boolean isTerminal() {
+    public final boolean getHandlesException$kotlinx_coroutines_core() {
         return this.terminal;
     }
 
     @Override
-    public final boolean isComplete() {
+    public final boolean getOnCancelComplete$kotlinx_coroutines_core() {
         // Always reports complete, whatever the state of the parents.
         return true;
     }

@@ -2,6 +2,10 @@
 
 package unnamed
 
+import androidx.compose.animation.core.AnimationState
+import androidx.compose.animation.core.AnimationVector1D
+import androidx.compose.animation.core.animateTo
+import androidx.compose.animation.core.copy
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
 import kotlin.coroutines.ContinuationInterceptor
@@ -167,7 +171,7 @@ fun isTextFieldEnabled(node: TrackInfo3): Boolean {
  * Both ends of the visible range are inclusive.
  */
 fun isWithinBounds(window: ScrollWindow, index: Int): Boolean {
-    val first = (window.state as ReaderWindow).firstVisibleIndex()
+    val first = window.state.firstVisibleItemIndex
     return index <= window.lastVisibleIndex() && first <= index
 }
 
@@ -1050,21 +1054,21 @@ suspend fun runSpringAnimation(window: ScrollWindow, index: Int, scrollOffset: I
         val boundDistance = density.toPx(1500.0f)
         val minDistance = density.toPx(50.0f)
         val loop = kotlin.jvm.internal.Ref.BooleanRef()
-        loop.value = true
+        loop.element = true
         val animation = kotlin.jvm.internal.Ref.ObjectRef<Any?>()
-        animation.value = TextStyleFactory.newAnimation(30, 0.0f)
+        animation.element = AnimationState(0.0f)
         // A target already on screen skips the stepping loop; the signal carries its distance
         // straight to the final animation in the catch block.
         if (isWithinBounds(window, index)) {
             val distance = ScrollWindow.distanceTo(window, index)
-            throw ItemFoundSignal(distance, animation.value as AnimationTrack)
+            throw ItemFoundSignal(distance, animation.element as AnimationState<Float, AnimationVector1D>)
         }
-        val forward = index > (window.state as ReaderWindow).firstVisibleIndex()
+        val forward = index > window.state.firstVisibleItemIndex
         val loops = kotlin.jvm.internal.Ref.IntRef()
-        loops.value = 1
+        loops.element = 1
         // Stepping continues while the loop flag, which is shared with the step block, stays set
         // and the list has items. An empty list returns without snapping.
-        while (loop.value && (window.state as ReaderWindow).layoutInfo().totalItemsCount > 0) {
+        while (loop.element && window.state.layoutInfo.totalItemsCount > 0) {
             val distance = ScrollWindow.distanceTo(window, index)
             val abs = Math.abs(distance)
             var target: Float
@@ -1081,25 +1085,25 @@ suspend fun runSpringAnimation(window: ScrollWindow, index: Int, scrollOffset: I
             } else {
                 target = -targetDistance
             }
-            val previous = TextStyleFactory.copyAnimation(animation.value as AnimationTrack, 0.0f)
-            animation.value = previous
+            val previous = (animation.element as AnimationState<Float, AnimationVector1D>).copy(value = 0.0f)
+            animation.element = previous
             val consumed = kotlin.jvm.internal.Ref.FloatRef()
-            val current = animation.value as AnimationTrack
-            val sequential = !((current.converter.fromVector.convert(current.velocityVector) as Number).toFloat() == 0.0f)
+            val current = animation.element as AnimationState<Float, AnimationVector1D>
+            val sequential = !((current.typeConverter.convertFromVector(current.velocityVector) as Number).toFloat() == 0.0f)
             val step = ScrollStepBlock(window, index, target, consumed, loop, forward, boundDistance, loops, scrollOffset, animation)
-            MutableStateFactory.animateTo(previous, target, sequentialAnimation = sequential, block = step)
-            loops.value++
+            previous.animateTo(target, sequentialAnimation = sequential, block = step)
+            loops.element++
         }
     } catch (signal: ItemFoundSignal) {
         // The final approach animates the remaining item offset, and snapToItem then places the
         // index.
-        val animation = TextStyleFactory.copyAnimation(signal.previousAnimation, 0.0f)
+        val animation = signal.previousAnimation.copy(value = 0.0f)
         val offset = signal.itemOffset
         val consumed = kotlin.jvm.internal.Ref.FloatRef()
-        val sequential = !((animation.converter.fromVector.convert(animation.velocityVector) as Number).toFloat() == 0.0f)
+        val sequential = !((animation.typeConverter.convertFromVector(animation.velocityVector) as Number).toFloat() == 0.0f)
         val finish = ScrollFinishBlock(offset, consumed, window)
-        MutableStateFactory.animateTo(animation, offset, sequentialAnimation = sequential, block = finish)
-        (window.state as ReaderWindow).snapToItem(index, true)
+        animation.animateTo(offset, sequentialAnimation = sequential, block = finish)
+        window.state.requestScrollToItem(index)
     }
 }
 
@@ -1108,8 +1112,8 @@ suspend fun runSpringAnimation(window: ScrollWindow, index: Int, scrollOffset: I
  * itself scrolled by a positive offset. Going backward is the mirror case with a negative offset.
  */
 fun isPastTarget(forward: Boolean, window: ScrollWindow, index: Int): Boolean {
-    val state = window.state as ReaderWindow
-    return if (forward) state.firstVisibleIndex() > index || state.firstVisibleIndex() == index && state.firstVisibleOffset() > 0 else state.firstVisibleIndex() < index || state.firstVisibleIndex() == index && state.firstVisibleOffset() < 0
+    val state = window.state
+    return if (forward) state.firstVisibleItemIndex > index || state.firstVisibleItemIndex == index && state.firstVisibleItemScrollOffset > 0 else state.firstVisibleItemIndex < index || state.firstVisibleItemIndex == index && state.firstVisibleItemScrollOffset < 0
 }
 
 fun cancelScope(scope: CoroutineScope, cause: kotlinx.coroutines.CancellationException?) {

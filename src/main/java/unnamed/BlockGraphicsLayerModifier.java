@@ -34,18 +34,18 @@ public final class BlockGraphicsLayerModifier extends ModifierElementNode implem
             LayerScope scope = CoroutineLauncher.sharedHolder;
             scope.density = coordinator.layoutNode.density;
             scope.size = SizeConversions.toSize(coordinator.size);
-            StateSnapshot snapshot = TsUtil.current();
+            androidx.compose.runtime.snapshots.Snapshot snapshot = androidx.compose.runtime.snapshots.Snapshot.Companion.getCurrentThreadSnapshot();
             Function1 readObserver;
             if (snapshot != null) {
                 readObserver = snapshot.getReadObserver();
             } else {
                 readObserver = null;
             }
-            StateSnapshot previous = TsUtil.makeCurrent(snapshot);
+            androidx.compose.runtime.snapshots.Snapshot previous = androidx.compose.runtime.snapshots.Snapshot.Companion.makeCurrentNonObservable(snapshot);
             try {
                 block.invoke(scope);
             } finally {
-                TsUtil.restore(snapshot, previous, readObserver);
+                androidx.compose.runtime.snapshots.Snapshot.Companion.restoreNonObservable(snapshot, previous, readObserver);
             }
             shape = scope.shape;
             clip = scope.clip;

@@ -68,7 +68,11 @@ public final class CompositionLocalDefault implements Function0 {
                         instance = Choreographer.getInstance();
                     } else {
                         // fetch the main thread's Choreographer by blocking on the main dispatcher
-                        instance = (Choreographer) BuildersKt.runBlocking(Dispatchers.getMain(), (scope, continuation) -> Choreographer.getInstance());
+                        try {
+                            instance = (Choreographer) BuildersKt.runBlocking(Dispatchers.getMain(), (scope, continuation) -> Choreographer.getInstance());
+                        } catch (InterruptedException e) {
+                            throw new IllegalStateException(e);
+                        }
                     }
                     // The handler is always bound to the main looper, whichever thread runs this.
                     Handler handler = HandlerCompat.createAsync(Looper.getMainLooper());

@@ -291,7 +291,7 @@ fun StateNode.observeReads(block: Function0<Any?>) {
         observerScope = scope
     }
     val snapshotObserver = (NodeOwnership.requireOwner(this) as AndroidOwnerView).getSnapshotObserver()
-    snapshotObserver.observer.observeReads(scope, ObserverScope.ON_CHANGED, block)
+    snapshotObserver.observer.observeReads(scope, ObserverScope.ON_CHANGED) { block() }
 }
 
 /**

@@ -2,6 +2,11 @@ package unnamed
 
 import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
 import kotlin.coroutines.Continuation
+import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
+import androidx.compose.foundation.MutatePriority
+import androidx.compose.foundation.gestures.ScrollScope
+import androidx.compose.foundation.gestures.stopScroll
+import androidx.compose.foundation.lazy.LazyListState
 
 /**
  * Variants 0 and 1 animate to index 0. Variant 2 runs a scroll block at default priority. Variant
@@ -10,7 +15,7 @@ import kotlin.coroutines.Continuation
 class ActionCoroutine : SuspendLambda, Function2<Any?, Any?, Any?> {
 
     @JvmField val variant: Int
-    @JvmField val controller: ControllerRef
+    @JvmField val controller: LazyListState
     // Resume label; variant 3 keeps its target index here instead.
     @JvmField var label = 0
 
@@ -18,13 +23,13 @@ class ActionCoroutine : SuspendLambda, Function2<Any?, Any?, Any?> {
      * This constructor always builds variant 3, and `label` then holds the target index, not a
      * resume state.
      */
-    constructor(controller: ControllerRef, argument: Int, completion: Continuation<Any?>?) : super(2, completion) {
+    constructor(controller: LazyListState, argument: Int, completion: Continuation<Any?>?) : super(2, completion) {
         this.variant = 3
         this.controller = controller
         this.label = argument
     }
 
-    constructor(controller: ControllerRef, completion: Continuation<Any?>?, variant: Int) : super(2, completion) {
+    constructor(controller: LazyListState, completion: Continuation<Any?>?, variant: Int) : super(2, completion) {
         this.variant = variant
         this.controller = controller
     }
@@ -38,7 +43,7 @@ class ActionCoroutine : SuspendLambda, Function2<Any?, Any?, Any?> {
             }
             else -> {
                 // Variant 3 never suspends, so invoke completes with done.
-                val scrollHandle = scope as ScrollHandle
+                val scrollHandle = scope as ScrollScope
                 (create(completion as Continuation<Any?>, scrollHandle) as ActionCoroutine).invokeSuspend(done)
                 return done
             }
@@ -69,8 +74,8 @@ class ActionCoroutine : SuspendLambda, Function2<Any?, Any?, Any?> {
                     FailureUtils.throwOnFailure(result)
                     // Setting label 1 before the call makes a resume go straight to completion.
                     label = 1
-                    ControllerRef.saver
-                    if (controller.animateTo(0, this) === suspendedMarker) {
+                    LazyListState.Saver
+                    if (suspend { controller.animateScrollToItem(0) }.startCoroutineUninterceptedOrReturn(this) === suspendedMarker) {
                         return suspendedMarker
                     }
                 }
@@ -85,9 +90,9 @@ class ActionCoroutine : SuspendLambda, Function2<Any?, Any?, Any?> {
                     FailureUtils.throwOnFailure(result)
                 } else {
                     FailureUtils.throwOnFailure(result)
-                    val block = ScrollBlock(2, null, 1)
+                    // The block does nothing; holding the scroll mutex at default priority stops a running scroll.
                     label = 1
-                    if (controller.runScroll(MutationPriority.Default, block, this) === suspendedMarker) {
+                    if (suspend { controller.stopScroll(MutatePriority.Default) }.startCoroutineUninterceptedOrReturn(this) === suspendedMarker) {
                         return suspendedMarker
                     }
                 }
@@ -97,7 +102,7 @@ class ActionCoroutine : SuspendLambda, Function2<Any?, Any?, Any?> {
                 // There is no resume handling here. `label` is read as the index, so it must never
                 // be changed by suspension in this variant.
                 FailureUtils.throwOnFailure(result)
-                controller.jumpTo(label, true)
+                controller.requestScrollToItem(label)
                 return done
             }
         }

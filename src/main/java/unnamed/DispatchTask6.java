@@ -280,7 +280,7 @@ public final class DispatchTask6 implements Function0 {
             }
             case 10: {
                 kotlinx.coroutines.CoroutineScope scope = (kotlinx.coroutines.CoroutineScope) target;
-                ControllerRef layout = (ControllerRef) arg;
+                androidx.compose.foundation.lazy.LazyListState layout = (androidx.compose.foundation.lazy.LazyListState) arg;
                 CoroutineLauncher.launchCoroutine(
                         scope, null, new ActionCoroutine(layout, null, 0), 3);
                 return Unit.INSTANCE;

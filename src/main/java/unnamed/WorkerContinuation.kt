@@ -152,7 +152,7 @@ class WorkerContinuation : SuspendLambda, Function2<Any?, Any?, Any?> {
             }
             6 -> return WorkerContinuation(title as SeekableState?, callback, captured as TransitionHandle?, completion, 6)
             7 -> {
-                val continuation = WorkerContinuation(captured as Producer?, completion, 7)
+                val continuation = WorkerContinuation(captured as Function0<Any?>?, completion, 7)
                 continuation.callback = value
                 return continuation
             }
@@ -897,7 +897,7 @@ class WorkerContinuation : SuspendLambda, Function2<Any?, Any?, Any?> {
                 return suspended
             }
             7 -> {
-                val producer = state as Producer?
+                val producer = state as Function0<Any?>?
                 val suspended = COROUTINE_SUSPENDED
                 val step = label
                 val sink: FlowCollector<Any?>
@@ -909,7 +909,7 @@ class WorkerContinuation : SuspendLambda, Function2<Any?, Any?, Any?> {
                         FailureUtils.throwOnFailure(result)
                         sink = callback as FlowCollector<Any?>
                         observer = ReadObserver()
-                        observer.handle = DefaultHandle()
+                        observer.handle = TrackingHandle()
                         // A change signal only means "re-read". The value itself is always read
                         // again through readTracked.
                         signals = Channel(Channel.CONFLATED)

@@ -110,14 +110,14 @@ class SuspendingTask : SuspendLambda, Function2<Any?, Any?, Any?> {
         val label = this.label
         val unit = Unit
         val error: Exception = run send@{
-            val batch: LyricsViewedBatch
+            val batch: LabeledPath
             var sendResult: Any? = null
             if (label != 0) {
                 if (label != 1) {
                     Assert.illegalState("call to 'resume' before 'invoke' with coroutine")
                     return null
                 }
-                batch = receiver as LyricsViewedBatch
+                batch = receiver as LabeledPath
                 try {
                     FailureUtils.throwOnFailure(o)
                     sendResult = o
@@ -160,7 +160,7 @@ class SuspendingTask : SuspendLambda, Function2<Any?, Any?, Any?> {
                         cleanable.clean()
                     }
                 }
-                val lifted = NullableRecordConverter2.INSTANCE.lift(value) as LyricsViewedBatch?
+                val lifted = NullableRecordConverter2.INSTANCE.lift(value) as LabeledPath?
                 if (lifted == null) {
                     return unit
                 }
@@ -195,7 +195,7 @@ class SuspendingTask : SuspendLambda, Function2<Any?, Any?, Any?> {
                 // throwOnFailure turns a failed send result into an exception, which goes to the
                 // log below rather than to the caller.
                 FailureUtils.throwOnFailure(resultValue(sendResult))
-                Log.i("NowPlaying", "lyrics viewed: " + batch.lines.size + " lines sent on DCP for the outgoing account")
+                Log.i("NowPlaying", "lyrics viewed: " + batch.points.size + " lines sent on DCP for the outgoing account")
                 return unit
             } catch (e: Exception) {
                 e

@@ -97,7 +97,7 @@ class WorkerContinuation : SuspendLambda, Function2<Any?, Any?, Any?> {
                     .invokeSuspend(unit)
                 return COROUTINE_SUSPENDED
             }
-            0, 1, 3, 4, 5, 6, 8 -> return (create(p2 as Continuation<Any?>, p1 as Scope?) as WorkerContinuation)
+            0, 1, 3, 4, 5, 6, 8 -> return (create(p2 as Continuation<Any?>, p1 as CoroutineScope?) as WorkerContinuation)
                 .invokeSuspend(unit)
             else -> return (create(p2 as Continuation<Any?>, p1 as ScrollScope?) as WorkerContinuation)
                 .invokeSuspend(unit)
@@ -262,7 +262,7 @@ class WorkerContinuation : SuspendLambda, Function2<Any?, Any?, Any?> {
                 val unit = Unit
                 val prefetcher = state as TrackQueueRepository
                 val queue = prefetcher.handle
-                val scope = callback as Scope?
+                val scope = callback as CoroutineScope?
                 val suspended = COROUTINE_SUSPENDED
                 val step = label
                 val track: TrackInfo
@@ -596,7 +596,7 @@ class WorkerContinuation : SuspendLambda, Function2<Any?, Any?, Any?> {
                 var failure: Throwable? = null
                 if (step == 0) {
                     FailureUtils.throwOnFailure(result)
-                    job = (item as Scope).scopeContext().job
+                    job = (item as CoroutineScope).coroutineContext.job
                     val loop = title as RecomposeLoop
                     // Under stateLock the loop rejects three cases: a recorded close cause, a
                     // phase at or below ShuttingDown, and an existing runner job. Only after those
@@ -999,7 +999,7 @@ class WorkerContinuation : SuspendLambda, Function2<Any?, Any?, Any?> {
                 when (label) {
                     0 -> {
                         FailureUtils.throwOnFailure(result)
-                        val scope = controller as Scope?
+                        val scope = controller as CoroutineScope?
                         val tracker = GestureTracker(pointerScope)
                         val block = GestureBlock(
                             scope,

@@ -2,6 +2,7 @@ package unnamed
 
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.job
+import androidx.compose.foundation.gestures.ScrollScope
 
 import androidx.compose.ui.input.pointer.PointerInputScope
 
@@ -344,13 +345,13 @@ class WorkerContinuation : SuspendLambda, Function2<Any?, Any?, Any?> {
                         // failure value and not thrown.
                         outcome = try {
                             val tracer = prefetcher.trackstreamState
-                            val call = TrackFetchCall(prefetcher, track, null, 1)
+                            val call: suspend () -> Any? = { prefetcher.trackSource.sendWithTokenRefresh(track.request).message }
                             callback = null
                             controller = track
                             item = done
                             title = index
                             label = 2
-                            val response = CoroutineUtils.trace(tracer, "getTrack.prefetch", call, this)
+                            val response = CoroutineUtils.trace(tracer, "getTrack.prefetch", call as Function1<Any?, Any?>, this)
                             if (response === suspended) {
                                 return suspended
                             }
@@ -411,10 +412,10 @@ class WorkerContinuation : SuspendLambda, Function2<Any?, Any?, Any?> {
                         val description = if (cached.toInt() != 0) "cached" else "nothing cached"
                         Log.i("AudioHomeEmp", "prefetch next from index " + index + ": " + description)
                         val manager = prefetcher.clientFactory
-                        val action = QueueManagerAction(manager, 2)
+                        val action = ControllerCallback(manager, 2)
                         // After each successful prefetch, a queue-manager action is launched in
                         // the manager's own scope. It runs independently of this coroutine.
-                        CoroutineLauncher.launchCoroutine(manager.scope, null, SuspendBlock(manager, action, null, 21), 3)
+                        CoroutineLauncher.launchCoroutine(manager.scope, null, CallbackSuspendLambda(manager, action, null, 21), 3)
                         return unit
                     }
                 }

@@ -2,6 +2,7 @@ package unnamed
 
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.job
+import androidx.compose.foundation.gestures.ScrollScope
 
 import androidx.compose.ui.input.pointer.PointerInputScope
 
@@ -97,7 +98,7 @@ class WorkerContinuation : SuspendLambda, Function2<Any?, Any?, Any?> {
                     .invokeSuspend(unit)
                 return COROUTINE_SUSPENDED
             }
-            0, 1, 3, 4, 5, 6, 8 -> return (create(p2 as Continuation<Any?>, p1 as Scope?) as WorkerContinuation)
+            0, 1, 3, 4, 5, 6, 8 -> return (create(p2 as Continuation<Any?>, p1 as CoroutineScope?) as WorkerContinuation)
                 .invokeSuspend(unit)
             else -> return (create(p2 as Continuation<Any?>, p1 as ScrollScope?) as WorkerContinuation)
                 .invokeSuspend(unit)
@@ -152,7 +153,7 @@ class WorkerContinuation : SuspendLambda, Function2<Any?, Any?, Any?> {
             }
             6 -> return WorkerContinuation(title as SeekableState?, callback, captured as TransitionHandle?, completion, 6)
             7 -> {
-                val continuation = WorkerContinuation(captured as Producer?, completion, 7)
+                val continuation = WorkerContinuation(captured as Function0<Any?>?, completion, 7)
                 continuation.callback = value
                 return continuation
             }
@@ -262,7 +263,7 @@ class WorkerContinuation : SuspendLambda, Function2<Any?, Any?, Any?> {
                 val unit = Unit
                 val prefetcher = state as TrackQueueRepository
                 val queue = prefetcher.handle
-                val scope = callback as Scope?
+                val scope = callback as CoroutineScope?
                 val suspended = COROUTINE_SUSPENDED
                 val step = label
                 val track: TrackInfo
@@ -344,13 +345,13 @@ class WorkerContinuation : SuspendLambda, Function2<Any?, Any?, Any?> {
                         // failure value and not thrown.
                         outcome = try {
                             val tracer = prefetcher.trackstreamState
-                            val call = TrackFetchCall(prefetcher, track, null, 1)
+                            val call: suspend () -> Any? = { prefetcher.trackSource.sendWithTokenRefresh(track.request).message }
                             callback = null
                             controller = track
                             item = done
                             title = index
                             label = 2
-                            val response = CoroutineUtils.trace(tracer, "getTrack.prefetch", call, this)
+                            val response = CoroutineUtils.trace(tracer, "getTrack.prefetch", call as Function1<Any?, Any?>, this)
                             if (response === suspended) {
                                 return suspended
                             }
@@ -411,10 +412,10 @@ class WorkerContinuation : SuspendLambda, Function2<Any?, Any?, Any?> {
                         val description = if (cached.toInt() != 0) "cached" else "nothing cached"
                         Log.i("AudioHomeEmp", "prefetch next from index " + index + ": " + description)
                         val manager = prefetcher.clientFactory
-                        val action = QueueManagerAction(manager, 2)
+                        val action = ControllerCallback(manager, 2)
                         // After each successful prefetch, a queue-manager action is launched in
                         // the manager's own scope. It runs independently of this coroutine.
-                        CoroutineLauncher.launchCoroutine(manager.scope, null, SuspendBlock(manager, action, null, 21), 3)
+                        CoroutineLauncher.launchCoroutine(manager.scope, null, CallbackSuspendLambda(manager, action, null, 21), 3)
                         return unit
                     }
                 }
@@ -596,7 +597,7 @@ class WorkerContinuation : SuspendLambda, Function2<Any?, Any?, Any?> {
                 var failure: Throwable? = null
                 if (step == 0) {
                     FailureUtils.throwOnFailure(result)
-                    job = (item as Scope).scopeContext().job
+                    job = (item as CoroutineScope).coroutineContext.job
                     val loop = title as RecomposeLoop
                     // Under stateLock the loop rejects three cases: a recorded close cause, a
                     // phase at or below ShuttingDown, and an existing runner job. Only after those
@@ -897,7 +898,7 @@ class WorkerContinuation : SuspendLambda, Function2<Any?, Any?, Any?> {
                 return suspended
             }
             7 -> {
-                val producer = state as Producer?
+                val producer = state as Function0<Any?>?
                 val suspended = COROUTINE_SUSPENDED
                 val step = label
                 val sink: FlowCollector<Any?>
@@ -909,7 +910,7 @@ class WorkerContinuation : SuspendLambda, Function2<Any?, Any?, Any?> {
                         FailureUtils.throwOnFailure(result)
                         sink = callback as FlowCollector<Any?>
                         observer = ReadObserver()
-                        observer.handle = DefaultHandle()
+                        observer.handle = TrackingHandle()
                         // A change signal only means "re-read". The value itself is always read
                         // again through readTracked.
                         signals = Channel(Channel.CONFLATED)
@@ -999,7 +1000,7 @@ class WorkerContinuation : SuspendLambda, Function2<Any?, Any?, Any?> {
                 when (label) {
                     0 -> {
                         FailureUtils.throwOnFailure(result)
-                        val scope = controller as Scope?
+                        val scope = controller as CoroutineScope?
                         val tracker = GestureTracker(pointerScope)
                         val block = GestureBlock(
                             scope,

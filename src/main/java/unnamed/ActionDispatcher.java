@@ -6,6 +6,8 @@ import androidx.collection.MutableScatterMap;
 import androidx.collection.MutableScatterSet;
 import androidx.compose.ui.text.AnnotatedString;
 import androidx.compose.foundation.gestures.ScrollScope;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.compose.LifecycleStartStopEffectScope;
 import kotlin.coroutines.Continuation;
 import kotlinx.coroutines.Job;
 import kotlin.Unit;
@@ -26,7 +28,7 @@ import com.amazon.audiohome.core.MediaListSourceConverter;
 import com.amazon.audiohome.core.DetailedRecordConverter3;
 import com.amazon.audiohome.core.NowPlayingFeed;
 import com.amazon.audiohome.core.StringConverter3;
-import com.amazon.audiohome.core.PersonConverter;
+import com.amazon.audiohome.core.RecordConverter3;
 import com.amazon.audiohome.core.TripleStringConverter;
 import com.amazon.audiohome.core.MetadataConverter;
 import com.amazon.audiohome.core.RustBuffer;
@@ -279,24 +281,24 @@ public final class ActionDispatcher implements Function1 {
                 return result;
             }
             case 7: {
-                IntPosition position = (IntPosition) this.first;
-                IntPosition origin = (IntPosition) this.second;
+                PixelRect position = (PixelRect) this.first;
+                PixelRect origin = (PixelRect) this.second;
                 IntStateRef row = (IntStateRef) this.third;
-                // The row goes in the high 32 bits and the offset difference in the low 32. Row 3
+                // The row goes in the high 32 bits and the difference of the tops in the low 32. Row 3
                 // and difference 5 give (3 << 32) | 5 = 12884901893; a difference of -1 fills the
                 // low word with 0xFFFFFFFF.
-                long j = ((long) ((Number) row.getValue()).intValue() << 32) | ((position.offset - origin.offset) & 0xffffffffL);
+                long j = ((long) ((Number) row.getValue()).intValue() << 32) | ((position.top - origin.top) & 0xffffffffL);
                 return new PackedOffset(j);
             }
             case 8: {
-                Person person = (Person) this.first;
+                RecordData person = (RecordData) this.first;
                 String sectionId = (String) this.third;
                 AuthCredentials context = (AuthCredentials) obj;
                 String tag = DcpHttpClient.Companion.currentLocaleTag();
                 CallErrorHandler handler = CallErrorHandler.INSTANCE;
                 UniffiRustCallStatus status = new UniffiRustCallStatus();
                 UniffiLib lib = UniffiLib.INSTANCE;
-                RustBuffer.ByValue personBuffer = PersonConverter.INSTANCE.lower(person);
+                RustBuffer.ByValue personBuffer = RecordConverter3.INSTANCE.lower(person);
                 RustBuffer.ByValue contextBuffer = TripleStringConverter.INSTANCE.lower(context);
                 // Same encoding as the move request: strict UTF-8, failing on unmappable
                 // characters.
@@ -330,13 +332,13 @@ public final class ActionDispatcher implements Function1 {
                 return unit;
             }
             case 10: {
-                LifecycleSource source = (LifecycleSource) this.first;
-                EventTarget target = (EventTarget) this.second;
+                LifecycleOwner source = (LifecycleOwner) this.first;
+                LifecycleStartStopEffectScope target = (LifecycleStartStopEffectScope) this.second;
                 Function1 callback = (Function1) this.third;
                 // The holder is shared by the forwarder and the returned action.
                 ObjectHolder holder = new ObjectHolder();
                 EventForwarder forwarder = new EventForwarder(target, holder, callback);
-                source.lifecycle().addObserver(forwarder);
+                source.getLifecycle().addObserver(forwarder);
                 return new DisposableAction(source, forwarder, holder, 1);
             }
             case 11: {

@@ -102,24 +102,24 @@ public final class DispatchingLambda implements Function2 {
                 return unit;
             case 1:
                 RequestContext ui = (RequestContext) first;
-                PickerHandle items = (PickerHandle) second;
-                GridLayout fabcons = (GridLayout) third;
-                ScreenParams uiState2 = (ScreenParams) fourth;
+                GridSpec items = (GridSpec) second;
+                Size2 fabcons = (Size2) third;
+                TabUi uiState2 = (TabUi) fourth;
                 Composer composer2 = (Composer) receiver;
                 ((Integer) argument).intValue();
                 // The Integer argument above is unboxed but its value is ignored, and a
                 // non-Integer argument throws ClassCastException. spreadBits(1) is passed as the
                 // flags in its place, as in the similar cases below.
-                Functions.renderScreen(ui, items, fabcons, uiState2, composer2, UiUtils.spreadBits(1));
+                Functions.LyricsPanel(ui, items, fabcons, uiState2, composer2, UiUtils.spreadBits(1));
                 return unit;
             case 2:
-                PickerHandle items2 = (PickerHandle) first;
-                GridLayout fabcons2 = (GridLayout) second;
-                TileState tiles = (TileState) third;
-                TileRotor rotor = (TileRotor) fourth;
+                GridSpec items2 = (GridSpec) first;
+                Size2 fabcons2 = (Size2) second;
+                TileUi tiles = (TileUi) third;
+                XrayRotator rotor = (XrayRotator) fourth;
                 Composer composer3 = (Composer) receiver;
                 ((Integer) argument).intValue();
-                Functions.renderTiles(items2, fabcons2, tiles, rotor, composer3, UiUtils.spreadBits(1));
+                Functions.XrayPanel(items2, fabcons2, tiles, rotor, composer3, UiUtils.spreadBits(1));
                 return unit;
             case 3:
                 Function0 item = (Function0) first;

@@ -479,7 +479,7 @@ public final class LambdaDispatch implements Function2 {
             return UniffiHelpers.newConcatBuilder("r:", holder.id, ":", scope.id, "#").append(index).toString();
          }
          case 19: {
-            SearchViewModel viewModel = (SearchViewModel)this.target;
+            SearchPageViewModel viewModel = (SearchPageViewModel)this.target;
             Composer composer = (Composer)first;
             int flags = (Integer)second;
             if (composer.shouldExecute(flags & 1, (flags & 3) != 2)) {
@@ -489,7 +489,7 @@ public final class LambdaDispatch implements Function2 {
                // The retry reference is cached in the composer. It is rebuilt only when the view
                // model changed or the slot is still empty.
                if (changed || retry == ComposerEmpty.EMPTY) {
-                  EntitlementLookup reference = new EntitlementLookup(0, viewModel, SearchViewModel.class, "retry", "retry()V", 0, 1);
+                  EntitlementLookup reference = new EntitlementLookup(0, viewModel, SearchPageViewModel.class, "retry", "retry()V", 0, 1);
                   composer.updateRememberedValue(reference);
                   retry = reference;
                }

@@ -152,7 +152,7 @@ public abstract class UpNextComposables {
             // locals, key hash and modifier are then set on it.
             composer.startReusableNode();
             boolean inserting = composer.inserting;
-            NodeFactory constructor = LayoutTreeNode.FACTORY;
+            Function0 constructor = LayoutTreeNode.FACTORY;
             if (inserting) {
                 composer.createNode(constructor);
             } else {
@@ -328,7 +328,7 @@ public abstract class UpNextComposables {
      * Lists the section's rows in a lazy column. rows is a local copy of section.items that a drag
      * can reorder before onMove confirms it.
      */
-    public static final void renderSection(SectionState section, UnaryCallback onAction, Function2 onMove,
+    public static final void renderSection(SectionState section, kotlin.jvm.functions.Function1 onAction, Function2 onMove,
             FocusTarget focusTarget, Integer rowHeight, UpNextPanelSpec panelSpec, UpNextRowSizes rowSizes,
             Composer composer, int flags, int defaults) {
         composer.startRestartGroup(-1796798483);
@@ -498,7 +498,7 @@ public abstract class UpNextComposables {
                 rememberedContent = sectionItems;
             }
             ListLayouts.lazyColumn(null, null, contentPadding, arrangement, null, null, scrollEnabled, null,
-                    (UnaryCallback) rememberedContent, composer, 0, 363);
+                    (kotlin.jvm.functions.Function1) rememberedContent, composer, 0, 363);
         } else {
             composer.skipToGroupEnd();
         }
@@ -684,7 +684,7 @@ public abstract class UpNextComposables {
             }
             // The now-playing row keeps the accent's RGB and sets alpha to 0x8c, which is 140 of
             // 255, about 55%.
-            Modifier outer = UiElements.graphicsLayer(sized, (UnaryCallback) rememberedLayer)
+            Modifier outer = UiElements.graphicsLayer(sized, (kotlin.jvm.functions.Function1) rememberedLayer)
                     .then(lifted ? Items.background(Shadows.shadow(16.0F * density / density, shape),
                             ColorUtils.fromArgb(accentColor | 0xff000000), shape)
                     : nowPlaying ? Items.background(emptyModifier, ColorUtils.fromArgb(accentColor & 0xffffff | 0x8c000000), shape)
@@ -697,7 +697,7 @@ public abstract class UpNextComposables {
             Modifier materialized = ModifierOps.materialize(composer, outer);
             composer.startReusableNode();
             boolean inserting = composer.inserting;
-            NodeFactory constructor = LayoutTreeNode.FACTORY;
+            Function0 constructor = LayoutTreeNode.FACTORY;
             if (inserting) {
                 composer.createNode(constructor);
             } else {
@@ -898,7 +898,7 @@ public abstract class UpNextComposables {
      * onDismiss. panelSpec must not be null, since its bounds are read before the restart group
      * opens.
      */
-    public static final void renderPanel(SectionState section, UnaryCallback onAction, Function0 onShuffle,
+    public static final void renderPanel(SectionState section, kotlin.jvm.functions.Function1 onAction, Function0 onShuffle,
             Function0 onDismiss, Function2 onMove, UpNextGrid grid, UpNextPanelSpec panelSpec,
             Composer composer, int flags) {
         ComposerSetter setModifier = LayoutNodeProps.SET_MODIFIER;
@@ -955,7 +955,7 @@ public abstract class UpNextComposables {
             targets[1] = panelFocus;
             Iterable items = section.items;
             // List focus is passed before panel focus, together with whether the section is empty.
-            FocusEffects.requestFocusOnce(targets, ((SizedCollection) items).isEmpty(), false, composer, 0, 4);
+            FocusEffects.requestFocusOnce(targets, ((java.util.Collection) items).isEmpty(), false, composer, 0, 4);
             int panelWidth = bounds.width();
             boolean fadeEdges = panelSpec.fadeEdges;
             FillModifier fillSize = Sizing.FILL_SIZE;
@@ -969,7 +969,7 @@ public abstract class UpNextComposables {
             Modifier scrimMaterialized = ModifierOps.materialize(composer, scrim);
             composer.startReusableNode();
             boolean inserting = composer.inserting;
-            NodeFactory constructor = LayoutTreeNode.FACTORY;
+            Function0 constructor = LayoutTreeNode.FACTORY;
             if (inserting) {
                 composer.createNode(constructor);
             } else {
@@ -1072,7 +1072,7 @@ public abstract class UpNextComposables {
             int sectionChanged = (sectionFlag ^ 6) > 4 && composer.changed(section) || (dirtyAll & 6) == 4 ? 1 : 0;
             Object rememberedHeader = composer.rememberedValue();
             if (sectionChanged != 0 || rememberedHeader == emptyMarker) {
-                int count = ((SizedCollection) items).getSize();
+                int count = ((java.util.Collection) items).size();
                 ArrayList durations = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(items, 10));
                 for (UpNextRow row : (Iterable<UpNextRow>) items) {
                     durations.add(row.durationMs);
@@ -1082,7 +1082,7 @@ public abstract class UpNextComposables {
                 header: {
                     if (count == 0) {
                         String title = context.getString(R.string.up_next_title);
-                        boolean english = ModifierUtils.areEqual(
+                        boolean english = kotlin.jvm.internal.Intrinsics.areEqual(
                                 context.getResources().getConfiguration().getLocales().get(0).getLanguage(), "en");
                         String englishTitle = CollectorHolder.englishContext(context).getString(R.string.up_next_title);
                         rememberedHeader = !CollectorHolder.shouldShowTitle(title, englishTitle, english) ? null : title;
@@ -1159,14 +1159,14 @@ public abstract class UpNextComposables {
                     rememberedLayer = new ScopeBlock(12);
                     composer.updateRememberedValue(rememberedLayer);
                 }
-                Modifier layer = UiElements.graphicsLayer(base, (UnaryCallback) rememberedLayer);
+                Modifier layer = UiElements.graphicsLayer(base, (kotlin.jvm.functions.Function1) rememberedLayer);
                 boolean fadeChanged = composer.changed(fadeHeight);
                 Object rememberedFade = composer.rememberedValue();
                 if (fadeChanged || rememberedFade == emptyMarker) {
                     rememberedFade = new FadeDraw(2, fadeHeight);
                     composer.updateRememberedValue(rememberedFade);
                 }
-                base = Drawing.drawWithContent(layer, (UnaryCallback) rememberedFade);
+                base = Drawing.drawWithContent(layer, (kotlin.jvm.functions.Function1) rememberedFade);
                 composer.endGroup(false);
             }
             Modifier listArea = listModifier.then(base);
@@ -1210,7 +1210,7 @@ public abstract class UpNextComposables {
      * sheet of width panelWidth or, when panelWidth is null, a draggable bottom sheet. Title,
      * summary, shuffle toggle and list follow inside the sheet.
      */
-    public static final void renderSectionHeaderFull(SectionState section, UnaryCallback onAction, Function0 onShuffle,
+    public static final void renderSectionHeaderFull(SectionState section, kotlin.jvm.functions.Function1 onAction, Function0 onShuffle,
             Function0 onDismiss, Function2 onMove, UpNextGrid grid, Integer panelWidth, int endInset,
             UpNextPanelSpec panelSpec, Composer composer, int flags) {
         Iterable items = section.items;
@@ -1255,7 +1255,7 @@ public abstract class UpNextComposables {
             // changes while this stays composed.
             if (rememberedTitle == emptyMarker) {
                 String title = context.getString(R.string.up_next_title);
-                boolean english = ModifierUtils.areEqual(
+                boolean english = kotlin.jvm.internal.Intrinsics.areEqual(
                         context.getResources().getConfiguration().getLocales().get(0).getLanguage(), "en");
                 String englishTitle = CollectorHolder.englishContext(context).getString(R.string.up_next_title);
                 if (CollectorHolder.shouldShowTitle(title, englishTitle, english)) {
@@ -1286,7 +1286,7 @@ public abstract class UpNextComposables {
             FocusTarget[] targets = new FocusTarget[2];
             FocusTarget listFocus = targets[0] = (FocusTarget) rememberedListFocus;
             targets[1] = panelFocus;
-            FocusEffects.requestFocusOnce(targets, ((SizedCollection) items).isEmpty(), false, composer, 0, 4);
+            FocusEffects.requestFocusOnce(targets, ((java.util.Collection) items).isEmpty(), false, composer, 0, 4);
             Modifier scrim = FocusEffects.focusGroup(Focusing.focusRequester(withScroll(Items.background(Sizing.FILL_SIZE,
                     ColorUtils.fromArgb(palette.scrim), Insets.RECTANGLE), onDismiss, composer), panelFocus));
             TimeMapper topStart = LayoutNodeProps.TOP_START;
@@ -1297,7 +1297,7 @@ public abstract class UpNextComposables {
             composer.startReusableNode();
             boolean inserting = composer.inserting;
             int shifted = dirtyAll >> 6;
-            NodeFactory constructor = LayoutTreeNode.FACTORY;
+            Function0 constructor = LayoutTreeNode.FACTORY;
             if (inserting) {
                 composer.createNode(constructor);
             } else {
@@ -1506,9 +1506,9 @@ public abstract class UpNextComposables {
                         int pluralId = section.reorderable && !largeScreen ? R.plurals.up_next_summary_reorder
                                 : R.plurals.up_next_summary;
                         Object[] args = new Object[2];
-                        SizedCollection collection = (SizedCollection) items;
-                        int count = collection.getSize();
-                        args[0] = collection.getSize();
+                        java.util.Collection collection = (java.util.Collection) items;
+                        int count = collection.size();
+                        args[0] = collection.size();
                         args[1] = durationText;
                         summary = summaryContext.getResources().getQuantityString(pluralId, count, args);
                         break;
@@ -1581,7 +1581,7 @@ public abstract class UpNextComposables {
             rememberedSemantics = new ScopeBlock(11);
             composer.updateRememberedValue(rememberedSemantics);
         }
-        return Builders.clickable(ModifierUtils.semantics(modifier, (UnaryCallback) rememberedSemantics), interactions,
+        return Builders.clickable(ModifierUtils.semantics(modifier, (kotlin.jvm.functions.Function1) rememberedSemantics), interactions,
                 false, null, onClick, 28);
     }
 

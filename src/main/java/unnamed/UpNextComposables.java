@@ -138,7 +138,7 @@ public abstract class UpNextComposables {
                         ColorUtils.fromArgb(upNextStyle.accentColor | 0xff000000), shape);
             } else {
                 highlight = nowPlaying
-                        ? Items.background(emptyModifier, ColorValues.withAlpha(ColorValues.WHITE, 0.08F), shape)
+                        ? Items.background(emptyModifier, Color.withAlpha(Color.White, 0.08F), shape)
                         : emptyModifier;
             }
             Modifier outer = rowModifier.then(highlight);
@@ -213,7 +213,7 @@ public abstract class UpNextComposables {
                 // dirty >> 9 & 0xe000 moves onClick's slot from bits 22-24 down to bits 13-15 of
                 // the clickable call's flags.
                 clickModifier = AsyncImageKt.clickableModifier(emptyModifier, shape, false, true, null,
-                        ComposeHelpers.stringResource(R.string.up_next_play_row, new Object[]{row.title}, composer),
+                        ((Context) composer.consume(AndroidLocals.localContext)).getString(R.string.up_next_play_row, new Object[]{row.title}),
                         null, null, null, onClick, composer, 100666374, dirty >> 9 & 0xe000, 8026);
                 composer.endGroup(false);
             }
@@ -235,7 +235,7 @@ public abstract class UpNextComposables {
             String artwork = row.artwork;
             String duration = row.duration;
             int artworkSize = sizes.artworkSize;
-            Widgets.artwork(artwork, artworkSize, Sizing.size(emptyModifier, Integer.valueOf(artworkSize).floatValue() / density),
+            AsyncImageKt.AsyncImage(artwork, artworkSize, Sizing.size(emptyModifier, Integer.valueOf(artworkSize).floatValue() / density),
                     ShapeDefaults.fromRadius(densityScope.normalizeFloat(pillStyle.radius)), ColorUtils.fromArgb(palette.accentFill), false,
                     null, false, false, 0L, null, null, composer, 0, 0, 4064);
             Modifier columnModifier = Padding.paddingEach(RowScopes.weighted(), textPaddingDp, 0.0F, 0.0F, 0.0F, 14);
@@ -381,7 +381,7 @@ public abstract class UpNextComposables {
             if (itemsChanged || rememberedRows == emptyMarker) {
                 // A copy rather than items itself, so drag reordering changes only the local list.
                 // It is reset whenever items changes.
-                rememberedRows = States.mutableStateOf(MutableStateFactory.toSnapshotList(items));
+                rememberedRows = MutableStateFactory.createState(MutableStateFactory.toSnapshotList(items));
                 composer.updateRememberedValue(rememberedRows);
             }
             MutableValue rows = (MutableValue) rememberedRows;
@@ -389,7 +389,7 @@ public abstract class UpNextComposables {
             Object rememberedSelection = composer.rememberedValue();
             // A new items list also drops any selection in progress.
             if (itemsChangedAgain || rememberedSelection == emptyMarker) {
-                rememberedSelection = States.mutableStateOf(null);
+                rememberedSelection = MutableStateFactory.createState(null);
                 composer.updateRememberedValue(rememberedSelection);
             }
             MutableValue selection = (MutableValue) rememberedSelection;
@@ -751,7 +751,7 @@ public abstract class UpNextComposables {
                 composer.startReplaceableGroup(1741423165);
                 // dirtyAll >> 12 & 0xe000 moves onClick from bits 25-27 down to 13-15.
                 clickModifier = AsyncImageKt.clickableModifier(emptyModifier, shape, false, true, null,
-                        ComposeHelpers.stringResource(R.string.up_next_play_row, new Object[]{row.title}, composer),
+                        ((Context) composer.consume(AndroidLocals.localContext)).getString(R.string.up_next_play_row, new Object[]{row.title}),
                         null, null, null, onClick, composer, 3078, dirtyAll >> 12 & 0xe000, 8154);
                 composer.endGroup(false);
             }
@@ -772,7 +772,7 @@ public abstract class UpNextComposables {
             ComposerSetter.set(setModifier, composer, innerMaterialized);
             String artwork = row.artwork;
             String duration = row.duration;
-            Widgets.artwork(artwork, artworkSize, Sizing.size(emptyModifier, Integer.valueOf(artworkSize).floatValue() / density),
+            AsyncImageKt.AsyncImage(artwork, artworkSize, Sizing.size(emptyModifier, Integer.valueOf(artworkSize).floatValue() / density),
                     ShapeDefaults.fromRadius(densityScope.normalizeFloat(pillStyle.radius)), ColorUtils.fromArgb(palette.accentFill), false,
                     null, false, false, 0L, null, null, composer, 0, 0, 4064);
             Modifier columnModifier = Padding.paddingEach(RowScopes.weighted(), densityScope.normalizeFloat(12.0F), 0.0F, 0.0F, 0.0F, 14);
@@ -1127,7 +1127,7 @@ public abstract class UpNextComposables {
                 composer.endGroup(false);
             } else {
                 composer.startReplaceableGroup(1253053784);
-                Widgets.icon(IconRegistry.playlist, ColorUtils.fromArgb(onSurface),
+                AsyncImageKt.DrawMultiPath(IconRegistry.playlist, ColorUtils.fromArgb(onSurface),
                         densityScope.unitConverter.scaleValue(upNextStyle.headerStyle) * 1.2F / density, null, false, composer, 0, 24);
                 composer.endGroup(false);
             }
@@ -1471,7 +1471,7 @@ public abstract class UpNextComposables {
                 composer.endGroup(false);
             } else {
                 composer.startReplaceableGroup(1799145379);
-                Widgets.icon(IconRegistry.playlist, ColorUtils.fromArgb(onSurface),
+                AsyncImageKt.DrawMultiPath(IconRegistry.playlist, ColorUtils.fromArgb(onSurface),
                         sizeHolder.scaleValue(upNextStyle.headerStyle) * 1.2F / density, null, false, composer, 0, 24);
                 composer.endGroup(false);
             }

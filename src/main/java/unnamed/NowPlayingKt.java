@@ -622,7 +622,7 @@ public abstract class NowPlayingKt {
         boolean hidden = false;
         if (composer.shouldExecute(dirty2 & 1, (dirty2 & 0x2493) != 9362)) {
             TextStyleFactory densityScope = (TextStyleFactory) composer.consume(LocalThemeHolder.configurationLocal);
-            MotionTokens motion = densityScope.textMeasurer.motion;
+            ThemeMotion motion = densityScope.textMeasurer.motion;
             SpeedState dockedPlayer = ((NpStatus) requestContext.status.getValue()).dockedPlayer;
             SeekControls transport = npUiState.seekControls;
             // hidden is never set, so the target is just the three-part condition.
@@ -659,7 +659,7 @@ public abstract class NowPlayingKt {
             Theme theme = densityScope.textMeasurer;
             AhDeviceClass pixelScale = densityScope.unitConverter;
             NowPlayingTheme tokens = theme.nowPlaying;
-            MotionTokens motion = theme.motion;
+            ThemeMotion motion = theme.motion;
             int contextBits = dirty & 0xe;
             int contextChanged = contextBits == 4 ? 1 : 0;
             Object scrubbing = composer.rememberedValue();
@@ -2092,7 +2092,7 @@ public abstract class NowPlayingKt {
                 withCaptions = false;
             }
             TextMeasurer measurer = TextMeasurer.rememberMeasurer(composer);
-            ComposeTextStyle titleStyle = densityScope.getTextStyle(theme.nowPlaying.subtitle, ThemeColors.onSurface);
+            ComposeTextStyle titleStyle = densityScope.getTextStyle(theme.nowPlaying.subtitle, theme.palette.onSurface);
             CompositionLocal liveLocal = NowPlayingComposablesKt.liveLocal;
             boolean hasSubtitle;
             if (npUiState.subtitle.length() > 0 || npUiState.subtitleExtra != null) {
@@ -2331,7 +2331,7 @@ public abstract class NowPlayingKt {
                 upsellVisible = false;
             }
             int hasOverride = npUiState.override != null ? 1 : 0;
-            ScreenState screenState = requestContext.screenState();
+            UiState screenState = requestContext.screenState();
             // The hold starts as whether the status has a pending value.
             int holdUpsell = ((NpStatus) status.getValue()).pending != null ? 1 : 0;
             float scrubOffset = gridSpec.scrubOffset;
@@ -2416,7 +2416,7 @@ public abstract class NowPlayingKt {
                     for (RecRowUi captionGroup : (Iterable<RecRowUi>) captionGroups) {
                         // Builds one row count per caption group, from its tile count.
                         int count = captionGroup.tiles.size();
-                        list.add(new RowCount(count));
+                        list.add(new IntText(count));
                     }
                     rowCounts = list;
                 }
@@ -2427,10 +2427,10 @@ public abstract class NowPlayingKt {
                 Object count = composer.rememberedValue();
                 if (countChanged || count == empty) {
                     int defaultCount = CoreBindingsKt.npGridRecColumns(gridSpec, gridSizes);
-                    count = new RowCount(defaultCount);
+                    count = new IntText(defaultCount);
                     composer.updateRememberedValue(count);
                 }
-                rowCounts = Drawing.listOf(count);
+                rowCounts = CollectionsKt.listOf(count);
                 composer.endGroup(false);
             }
             Rect2 trackRect = grid.trackRect;
@@ -2532,7 +2532,7 @@ public abstract class NowPlayingKt {
                 cutVisible = 0;
             }
             float cutTarget = cutVisible != 0 ? 1.0F : 0.0F;
-            MotionTokens motion = theme.motion;
+            ThemeMotion motion = theme.motion;
             IntStateRef cutAlpha = FloatAnimations.animateFloat(cutTarget,
                     densityScope.createAnimationSpec(cutVisible != 0 ? motion.enter : motion.exit), "dock-cut", null, composer, 20);
             FillModifier fillMaxSize = Sizing.FILL_SIZE;
@@ -2603,7 +2603,7 @@ public abstract class NowPlayingKt {
                     Integer.valueOf(pixelScale.scalePx(gridSizes.height
                             + (trackListState != null ? trackListState.scrollEnd : noExtra))).floatValue()
                             / densityScope.density);
-            MeasurePolicy pagePolicy = new DefaultMeasurePolicy(Drawing.topCenter, false);
+            MeasurePolicy pagePolicy = new DefaultMeasurePolicy(LayoutNodeProps.TOP_CENTER, false);
             int pageHash = Long.hashCode(composer.compoundKeyHash);
             CompositionLocalMap pageScope = composer.currentCompositionLocalMap();
             Modifier pageMaterialized = ModifierOps.materialize(composer, heightModifier);
@@ -2813,7 +2813,7 @@ public abstract class NowPlayingKt {
         if (composer.shouldExecute(dirty & 1, (dirty & 0x93) != 146)) {
             TextStyleFactory densityScope = (TextStyleFactory) composer.consume(LocalThemeHolder.configurationLocal);
             Theme theme = densityScope.textMeasurer;
-            MotionTokens motion = theme.motion;
+            ThemeMotion motion = theme.motion;
             int contextChanged = (dirty & 0xe) == 4 ? 1 : 0;
             Object bubble = composer.rememberedValue();
             ComposerEmpty empty = ComposerEmpty.EMPTY;

@@ -290,7 +290,7 @@ public final class LambdaDispatch implements Function2 {
             return Unit.INSTANCE;
          }
          case 11: {
-            LiveLabelModel model = (LiveLabelModel)this.target;
+            BadgeLayout model = (BadgeLayout)this.target;
             Composer composer = (Composer)first;
             ((Integer)second).getClass();
             NowPlayingKt.renderLiveLabel(model, composer, UiUtils.spreadBits(1));

@@ -1179,7 +1179,7 @@ public abstract class NowPlayingKt {
             TextStyleFactory densityScope = (TextStyleFactory) composer.consume(themeLocal);
             LiveState liveState = npUiState.liveInfo;
             LiveRowBadge badge = null;
-            LiveRowInfo liveRow;
+            LiveRow liveRow;
             // The LIVE label is measured and the native row is laid out only for LIVE_BADGE. Any
             // other state leaves liveRow null.
             if ((liveState != null ? liveState.badge : null) == LiveRowBadge.LIVE_BADGE) {
@@ -1217,10 +1217,10 @@ public abstract class NowPlayingKt {
                             FfiRecordConverter.INSTANCE.lower(gridSpec), RectConverter2.INSTANCE.lower(rect2), labelDp,
                             status);
                     CoreBindingsKt.checkCallStatus(CallErrorHandler.INSTANCE, status);
-                    row = (LiveRowInfo) RectStateConverter.INSTANCE.lift(value);
+                    row = (LiveRow) RectStateConverter.INSTANCE.lift(value);
                     composer.updateRememberedValue(row);
                 }
-                liveRow = (LiveRowInfo) row;
+                liveRow = (LiveRow) row;
                 composer.endGroup(false);
             } else {
                 composer.startReplaceableGroup(351023764);
@@ -1235,7 +1235,7 @@ public abstract class NowPlayingKt {
             if (kind == band) {
                 composer.startReplaceableGroup(351072404);
                 // Uses the native band rect when a live row was computed, and rect2 otherwise.
-                renderLiveBand(liveRow != null ? liveRow.bandRect : bandRect, liveState.animated,
+                renderLiveBand(liveRow != null ? liveRow.track : bandRect, liveState.animated,
                         AudioHomeUiUtils.testTag(modifierRoot, "np-track"), composer, 384);
                 composer.endGroup(false);
             } else {
@@ -1287,7 +1287,7 @@ public abstract class NowPlayingKt {
                         composer.startReplaceableGroup(351561149);
                     } else {
                         composer.startReplaceableGroup(351561150);
-                        renderLiveLabel(liveRow.label, composer, 0);
+                        renderLiveLabel(liveRow.badge, composer, 0);
                     }
                     composer.endGroup(false);
                     composer.endGroup(false);
@@ -1788,7 +1788,7 @@ public abstract class NowPlayingKt {
      * Draws the LIVE badge: a background at outer, a dot placed relative to outer, and text padded
      * from the badge's left edge by textStart.
      */
-    public static final void renderLiveLabel(LiveLabelModel geometry, Composer composer, int changed) {
+    public static final void renderLiveLabel(BadgeLayout geometry, Composer composer, int changed) {
         composer.startRestartGroup(-222107992);
         int dirty = (composer.changed(geometry) ? 4 : 2) | changed;
         if (composer.shouldExecute(dirty & 1, (dirty & 3) != 2)) {
@@ -1796,11 +1796,11 @@ public abstract class NowPlayingKt {
             Theme theme = densityScope.textMeasurer;
             float density = densityScope.density;
             AhDeviceClass pixelScale = densityScope.unitConverter;
-            PixelRect outer = scaledRect(pixelScale, geometry.outer);
-            PixelRect dot = scaledRect(pixelScale, geometry.dot);
+            PixelRect outer = scaledRect(pixelScale, geometry.first);
+            PixelRect dot = scaledRect(pixelScale, geometry.second);
             // For example, textStart at 130 px with outer.left at 100 gives a 30 px start padding,
             // which is 15 dp at density 2.
-            int textOffset = pixelScale.scalePx(geometry.textStart) - outer.left;
+            int textOffset = pixelScale.scalePx(geometry.spacing) - outer.left;
             boolean outerChanged = composer.changed(outer);
             Object offsetBlock = composer.rememberedValue();
             ComposerEmpty empty = ComposerEmpty.EMPTY;

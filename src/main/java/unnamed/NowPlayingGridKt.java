@@ -570,10 +570,10 @@ public abstract class NowPlayingGridKt {
                 localizedErrorString = str3;
             }
             Rect2 rect22 = videoGrid.track;
-            RecsList recsList = videoGrid.recs;
+            RecsLayout recsList = videoGrid.recs;
             SlotPlacement controlsStateE = NpControlsKt.placeSlot(requestContext, npUiState, pickerHandle, rect22, videoGrid.controls, composer);
-            // Ordinal 0 gives one entry holding the column count, 1 gives one entry per rec tile
-            // id, and 2 gives none. Any other ordinal throws.
+            // Ordinal 0 gives one entry holding the column count, 1 gives one entry per rec row with
+            // its tile count, and 2 gives none. Any other ordinal throws.
             int iOrdinal = npUiState.recsState.ordinal();
             List list;
             if (iOrdinal != 0) {
@@ -586,15 +586,15 @@ public abstract class NowPlayingGridKt {
                     }
                     composer.startReplaceableGroup(-1481764950);
                     composer.endGroup(false);
-                    list = Empty.list;
+                    list = CollectionsKt.emptyList();
                 } else {
                     composer.startReplaceableGroup(-1481769731);
                     composer.endGroup(false);
                     Iterable recs = npUiState.recs;
                     ArrayList arrayList = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(recs, 10));
                     list = arrayList;
-                    for (RecsUiModel recsUiModel : (Iterable<RecsUiModel>) recs) {
-                        int id = ((Tile) recsUiModel.tiles).id();
+                    for (RecRowUi recsUiModel : (Iterable<RecRowUi>) recs) {
+                        int id = recsUiModel.tiles.size();
                         arrayList.add(new IntText(id));
                     }
                 }

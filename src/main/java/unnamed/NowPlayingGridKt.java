@@ -71,13 +71,13 @@ public abstract class NowPlayingGridKt {
             float f = cueStyle.scale;
             ComposeTextStyle textStyle2 = densityScope.getTextStyle(textStyle, i2);
             long j = textStyle2.fontSize;
-            Colors.checkSpecified(j);
+            ComposeUtils2.checkSpecified(j);
             // The masked high byte is carried over as it is, and only the number from sizeOf is
             // multiplied by the cue scale. With size 16 and scale 1.5 the result is 24 in the same
             // unit.
             long scaledFill = ComposeUtils2.packFloatBits(j & 0xff00000000L, Defaults3.sizeOf(j) * f);
             long j2 = textStyle2.lineHeight;
-            Colors.checkSpecified(j2);
+            ComposeUtils2.checkSpecified(j2);
             ComposeTextStyle spanStyleHolderCopy = ComposeTextStyle.a(textStyle2, 0L, scaledFill, null, 3, ComposeUtils2.packFloatBits(j2 & 0xff00000000L, Defaults3.sizeOf(j2) * f), 131587, 14516221);
             AnnotatedTextBuilder builder = new AnnotatedTextBuilder();
             ColorRef colorRef = new ColorRef(0L, 0L, null, null, null, null, null, 0L, null, null, null, ColorUtils.fromArgb(cueStyle.fillColor), null, null, 63487);

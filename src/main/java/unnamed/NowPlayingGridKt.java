@@ -167,7 +167,7 @@ public abstract class NowPlayingGridKt {
             // from px into density units. For example, height 1080 with 800 scaled and density 2
             // gives 140.
             float bottomPadding = Integer.valueOf(i3 - densityScope.unitConverter.scalePx(f2)).floatValue() / densityScope.density;
-            ContentBounds.renderPill(annotated, spanStyleHolderCopy, ColorUtils.applyAlphaModifier(Padding.paddingEach(EmptyModifier.INSTANCE, 0.0f, 0.0f, 0.0f, bottomPadding, 7), ((Number) intStateRefAnimateSize.getValue()).floatValue()), value2, 2, composer, 196608);
+            ContentBounds.renderPill(annotated, spanStyleHolderCopy, SharedUtils.applyAlphaModifier(Padding.paddingEach(EmptyModifier.INSTANCE, 0.0f, 0.0f, 0.0f, bottomPadding, 7), ((Number) intStateRefAnimateSize.getValue()).floatValue()), value2, 2, composer, 196608);
             composer.endGroup(true);
         } else {
             composer.skipToGroupEnd();
@@ -518,7 +518,7 @@ public abstract class NowPlayingGridKt {
             boolean dimmed = videoState.secondFlag;
             Modifier emptyModifier = EmptyModifier.INSTANCE;
             // A dimmed video state draws the content at 0.68 alpha.
-            Modifier modifier2Alpha = dimmed ? ColorUtils.applyAlphaModifier(emptyModifier, 0.68f) : emptyModifier;
+            Modifier modifier2Alpha = dimmed ? SharedUtils.applyAlphaModifier(emptyModifier, 0.68f) : emptyModifier;
             String str3 = npUiState.subtitle;
             boolean zEquals = playbackMode.equals(sharedInstance);
             Context context2 = (Context) composer.consume(localContext);

@@ -432,7 +432,7 @@ public abstract class NowPlayingKt {
                 composer.startReplaceableGroup(767400106);
                 Theme theme = ((TextStyleFactory) composer.consume(LocalThemeHolder.configurationLocal)).textMeasurer;
                 // Dimmed content is drawn at 0.68 alpha.
-                dimModifier = ColorOps.alpha(modifierRoot, 0.68F);
+                dimModifier = SharedUtils.applyAlphaModifier(modifierRoot, 0.68F);
                 composer.endGroup(false);
             } else {
                 composer.startReplaceableGroup(767401546);
@@ -682,7 +682,7 @@ public abstract class NowPlayingKt {
             // npUiState.dim lowers the art to 0.55, independently of the scrub dim.
             float alpha = dimmed ? 0.55F : 1.0F;
             EmptyModifier modifierRoot = EmptyModifier.INSTANCE;
-            Modifier alphaModifier = ColorOps.alpha(modifierRoot, alpha);
+            Modifier alphaModifier = SharedUtils.applyAlphaModifier(modifierRoot, alpha);
             int stateBits = dirty & 0x70;
             // stateBits == 32 means npUiState changed. The layer block captures both npUiState and
             // the animated alpha.
@@ -2897,7 +2897,7 @@ public abstract class NowPlayingKt {
             if (!scrimRect.equals(layout.inner)) {
                 composer.startReplaceableGroup(-1505707893);
                 // The scrim alpha is 0.6 times the fade. For example, a fade of 0.5 gives 0.3.
-                Layout2.Layout(Items.background(ColorOps.alpha(
+                Layout2.Layout(Items.background(SharedUtils.applyAlphaModifier(
                         placeInBounds(EmptyModifier.INSTANCE, densityScope, scrimRect),
                         ((Number) fade.getValue()).floatValue() * 0.6F), ColorUtils.fromArgb(upsellTokens.scrimColor),
                         ShapeDefaults.fromRadius(0.0F)), composer, 0);

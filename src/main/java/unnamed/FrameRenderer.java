@@ -1,5 +1,8 @@
 package unnamed;
 
+import androidx.media3.common.Format;
+import androidx.media3.common.MimeTypes;
+import androidx.media3.common.VideoSize;
 import androidx.media3.common.util.Util;
 import android.content.Context;
 import android.os.SystemClock;
@@ -13,7 +16,7 @@ import java.util.concurrent.CopyOnWriteArraySet;
  */
 public final class FrameRenderer {
    public static final RenderState EMPTY_STATE = new RenderState(0);
-   public VideoFormat outputFormat;
+   public Format outputFormat;
    public FrameDecoder decoder;
    public HandlerWrapper2 streamState;
    public Pair pendingRange;
@@ -75,18 +78,15 @@ public final class FrameRenderer {
                if (decision == 0 || decision == 1) {
                   segmentLookup.lastPosition = frameTime;
                   long sizeTime = longSet.d();
-                  FrameSize size = (FrameSize)segmentLookup.segments.e(sizeTime);
-                  // FrameSize.e is never announced, and neither is a size equal to the last one
+                  VideoSize size = (VideoSize)segmentLookup.segments.e(sizeTime);
+                  // VideoSize.UNKNOWN is never announced, and neither is a size equal to the last one
                   // announced. Listeners therefore hear each new size once, not once per frame.
-                  if (size != null && !size.equals(FrameSize.e) && !size.equals(segmentLookup.pendingSegment)) {
+                  if (size != null && !size.equals(VideoSize.UNKNOWN) && !size.equals(segmentLookup.pendingSegment)) {
                      segmentLookup.pendingSegment = size;
                      // The output format carries only the two size fields and the "video/raw" MIME
                      // type.
-                     VideoFormatBuilder builder = new VideoFormatBuilder();
-                     builder.r = size.a;
-                     builder.s = size.b;
-                     builder.l = MimeTypeUtil.l("video/raw");
-                     host.outputFormat = new VideoFormat(builder);
+                     host.outputFormat = new Format.Builder().setWidth(size.width).setHeight(size.height)
+                           .setSampleMimeType(MimeTypes.VIDEO_RAW).build();
 
                      // Each callback is handed to the listener's executor rather than run inline
                      // on the render path.
@@ -118,8 +118,7 @@ public final class FrameRenderer {
 
                   if (host.decoder != null) {
                      if (host.outputFormat == null) {
-                        VideoFormatBuilder fallbackBuilder = new VideoFormatBuilder();
-                        new VideoFormat(fallbackBuilder);
+                        new Format.Builder().build();
                      }
 
                      FrameDecoder frameDecoder = host.decoder;

@@ -467,7 +467,7 @@ public abstract class NpControlsKt {
             return null;
         } else {
             // Captions count as visible unless the caption button state is HIDDEN.
-            final boolean captionsVisible = ((CaptionsUi) requestContext.listState.uiState.getValue()).button != ControlState.HIDDEN;
+            final boolean captionsVisible = ((CaptionsUi) requestContext.listState.captions.getValue()).button != ControlState.HIDDEN;
             final boolean includeFontPadding = textStyleFactory.includeFontPadding;
             // The placement is recomputed when any of these inputs or the font-padding flag
             // changes. The facts also read other npUiState fields, which only take effect when

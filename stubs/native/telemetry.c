@@ -315,6 +315,24 @@ static RustBuffer event_of(int present, const char *name, int kind, const char *
     return w_finish(&w);
 }
 
+/* A start metric ended at `at` (the caller's clock): a timer from the app's start, for the
+ * component named. None once the start was prevented or the app went to the background. */
+RustBuffer uniffi_music_and_more_core_fn_method_telemetrystartmetrics_end(int64_t ptr, RustBuffer event, int64_t at, int8_t network,
+                                                                         RustBuffer component, RustCallStatus *status) {
+    char *name = rb_take_str(event);
+    char *comp = rb_take_opt_str(component);
+    StartMetrics *s = obj_get(ptr, "telemetrystartmetrics", status);
+    if (!s) {
+        free(name), free(comp);
+        return rb_alloc(0);
+    }
+    core_lock();
+    RustBuffer b = event_of(!s->prevented && !s->backgrounded, name, EVENT_TIMER, comp, NULL, at - s->started_at);
+    DONE(ptr);
+    free(name), free(comp);
+    return b;
+}
+
 /* Now Playing was shown (screen id?, item id?, at): the first showing of a launch still measured
  * gives the time from the launch to it; later showings give none. */
 RustBuffer uniffi_music_and_more_core_fn_method_telemetrynowplayingdrawn_on_shown(int64_t ptr, RustBuffer screen, RustBuffer item,

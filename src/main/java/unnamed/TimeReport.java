@@ -5,8 +5,9 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
 /**
- * Posted by PlaybackTracker.reportTime when the app has opened: ends the app-loaded metric at the
- * time read then, and hands the event the core makes of it to the tracker's scope.
+ * Posted by PlaybackTracker.reportTime when the app has opened: ends the app-loaded metric of the
+ * audio home component at the time read then, and hands the event the core makes of it to the
+ * tracker's scope.
  */
 public final class TimeReport implements Function0 {
     public final PlaybackTracker tracker;
@@ -19,7 +20,8 @@ public final class TimeReport implements Function0 {
 
     @Override
     public final Object invoke() {
-        OperationalEvent event = this.tracker.state().end(CoreBindingsKt.metricName(MetricKey.APP_LOADED), this.time, false, null);
+        OperationalEvent event = this.tracker.state().end(CoreBindingsKt.metricName(MetricKey.APP_LOADED), this.time, false,
+                CoreBindingsKt.metricName(MetricKey.COMPONENT_AUDIO_HOME));
         if (event != null) {
             this.tracker.source.dispatchResult(event);
         }

@@ -818,7 +818,7 @@ public abstract class AsyncImageKt {
                 layerBlock = new StateLayerBlock(alpha, 8);
                 composer.updateRememberedValue(layerBlock);
             }
-            Modifier veilModifier = rj2.i(rk3.E(ew.J(modifier, (Function1) layerBlock), alignment), Color.withAlpha(Color.Black, 0.4F), ad1.e);
+            Modifier veilModifier = Items.background(rk3.E(ew.J(modifier, (Function1) layerBlock), alignment), Color.withAlpha(Color.Black, 0.4F), CornerShape.NONE);
             MeasurePolicy measurePolicy = TransitionDefaults.getSpec(LayoutNodeProps.CENTER, false);
             int compositeKeyHash = Long.hashCode(composer.compoundKeyHash);
             CompositionLocalMap localMap = composer.currentCompositionLocalMap();
@@ -940,7 +940,7 @@ public abstract class AsyncImageKt {
         }
     }
 
-    public static final void PlaceholderLabel(String model, TimeMapper modifier, Composer composer, int i) {
+    public static final void PlaceholderLabel(String model, OutlineShape modifier, Composer composer, int i) {
         composer.startRestartGroup(-360366898);
         // Both slots are always checked, whatever i holds for them.
         int dirty = (composer.changed(model) ? 4 : 2) | i | (composer.changed(modifier) ? 32 : 16);
@@ -949,7 +949,7 @@ public abstract class AsyncImageKt {
             PlaceholderColors placeholder = theme.colors.placeholder;
             int background = placeholder.background;
             long border = ColorUtils.fromArgb(placeholder.border);
-            Modifier box = td0.u(rj2.i(Padding.FILL_MAX_SIZE, Color.withAlpha(ColorUtils.fromArgb(background), Color.getAlpha(ColorUtils.fromArgb(background)) * 1.0F), modifier), 1.0F,
+            Modifier box = td0.u(Items.background(Padding.FILL_MAX_SIZE, Color.withAlpha(ColorUtils.fromArgb(background), Color.getAlpha(ColorUtils.fromArgb(background)) * 1.0F), modifier), 1.0F,
                     Color.withAlpha(border, Color.getAlpha(border) * 0.0F), modifier);
             MeasurePolicy measurePolicy = TransitionDefaults.getSpec(LayoutNodeProps.CENTER, false);
             int compositeKeyHash = Long.hashCode(composer.compoundKeyHash);
@@ -982,14 +982,14 @@ public abstract class AsyncImageKt {
         }
     }
 
-    public static final void Spinner(Modifier modifier, TimeMapper modifier2, Composer composer, int i) {
+    public static final void Spinner(Modifier modifier, OutlineShape modifier2, Composer composer, int i) {
         composer.startRestartGroup(1186741048);
         int dirty = (composer.changed(modifier) ? 4 : 2) | i | (composer.changed(modifier2) ? 32 : 16);
         if (composer.shouldExecute(dirty & 1, (dirty & 0x13) != 18)) {
             long color = placeholderColor(composer);
             // When LocalDensityHint is TRUE (ExpandCollapse provides it), color goes through Color.Black
             // with 1.0F instead of being used directly.
-            Layout2.Layout(rj2.i(modifier, ((Boolean) composer.consume(LocalDensityHint)).booleanValue() ? Color.withAlpha(color, 1.0F) : color, modifier2),
+            Layout2.Layout(Items.background(modifier, ((Boolean) composer.consume(LocalDensityHint)).booleanValue() ? Color.withAlpha(color, 1.0F) : color, modifier2),
                     composer, 0);
         } else {
             composer.skipToGroupEnd();

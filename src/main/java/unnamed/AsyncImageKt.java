@@ -468,7 +468,7 @@ public abstract class AsyncImageKt {
                 composer.startReplaceGroup(-707120957);
                 // dirty >> 18 & 0xe moves the loading slot (bits 19-21) down to bits 1-3, the
                 // callee's first slot; e.g. 0x100000 becomes 4.
-                loading2.g(composer, dirty >> 18 & 0xe);
+                loading2.invoke(composer, dirty >> 18 & 0xe);
             } else {
                 composer.startReplaceGroup(-445904536);
             }
@@ -1055,7 +1055,9 @@ public abstract class AsyncImageKt {
             ComposerSetter.set(LayoutNodeProps.SET_MODIFIER, composer, materialized);
             // The expanded content runs inside the alpha layer with LocalDensityHint provided as
             // TRUE.
-            ad1.b(LocalDensityHint.a(Boolean.TRUE), modifier, composer, 56);
+            composer.startProvider(LocalDensityHint, Boolean.TRUE);
+            ((Function2) modifier).invoke(composer, 6);
+            composer.endProvider();
             composer.endGroup(true);
         } else {
             composer.skipToGroupEnd();

@@ -9,7 +9,6 @@ import android.util.Log;
 
 import androidx.compose.ui.text.AnnotatedString;
 import androidx.compose.ui.text.LinkAnnotation;
-import androidx.compose.ui.text.SpanStyle;
 import androidx.compose.ui.text.TextLinkStyles;
 
 import java.util.List;
@@ -70,7 +69,7 @@ public final class ValueMapper implements Function1
                     if (styles != null && (styles.getStyle() != null || styles.getFocusedStyle() != null || styles.getHoveredStyle() != null || styles.getPressedStyle() != null)) {
                         final Object item2 = range.getItem();
                         final TextLinkStyles styles2 = ((LinkAnnotation)item2).getStyles();
-                        SpanStyle first;
+                        Object first;
                         if (styles2 == null || (first = styles2.getStyle()) == null) {
                             first = new ColorRef(0L, 0L, null, null, null, null, null, 0L, null, null, null, 0L, null, null, 65535);
                         }

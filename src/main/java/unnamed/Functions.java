@@ -1057,7 +1057,7 @@ public abstract class Functions {
         if (composer.shouldExecute(dirty & 1, (dirty & 0x93) != 146)) {
             TextStyleFactory navTheme = (TextStyleFactory) composer.consume(LocalThemeHolder.configurationLocal);
             GridUi.surfaceBox(displayMetrics,
-                    ClickUtils.clickable(AudioHomeUiUtils.testTag(EmptyModifier.INSTANCE, "np-ext-back"), displayMetrics.interactionSource, false, true, null, text, null, null, null, onClick, composer,
+                    AsyncImageKt.clickableModifier(AudioHomeUiUtils.testTag(EmptyModifier.INSTANCE, "np-ext-back"), displayMetrics.interactionSource, false, true, null, text, null, null, null, onClick, composer,
                     dirty << 18 & 0x380000 | 0xc06, dirty << 6 & 0xe000, 8154), false, null,
                     ComposableLambdas.composableLambda(-993992905, new BackIconSlot(navTheme), composer), composer, dirty >> 3 & 0xe | 0x6000, 12);
         } else {
@@ -1100,10 +1100,10 @@ public abstract class Functions {
         if (composer.shouldExecute(dirty & 1, (dirty & 0x2493) != 9362)) {
             TextStyleFactory navTheme = (TextStyleFactory) composer.consume(LocalThemeHolder.configurationLocal);
             String label = AndroidLocals.stringResource(R.string.nps_collapse, composer);
-            TextMeasurer measurer = TextMeasurers.rememberMeasurer(composer);
+            TextMeasurer measurer = TextMeasurer.rememberMeasurer(composer);
             Theme tokens = navTheme.textMeasurer;
             AhDeviceClass scaler = navTheme.unitConverter;
-            ComposeTextStyle style = navTheme.getTextStyle(tokens.extension.label, Palette.secondary);
+            ComposeTextStyle style = navTheme.getTextStyle(tokens.extension.label, tokens.palette.textSecondary);
             boolean widthInvalid = composer.changed(items) | composer.changed(style);
             Object maxWidth = composer.rememberedValue();
             Object empty = ComposerEmpty.EMPTY;
@@ -1610,7 +1610,7 @@ public abstract class Functions {
                 semanticsObj = new SemanticsBlock(23);
                 composer.updateRememberedValue(semanticsObj);
             }
-            Modifier withSemantics = UiKit.semanticsOf(tagged, (Function1) semanticsObj);
+            Modifier withSemantics = ModifierUtils.semantics(tagged, (Function1) semanticsObj);
             boolean maskInvalid = composer.changed(viewport) | composer.changed(fadeTop) | composer.changed(fadeBottom);
             Object maskObj = composer.rememberedValue();
             if (maskInvalid || maskObj == empty) {
@@ -1708,7 +1708,7 @@ public abstract class Functions {
                         lineSemanticsObj = new PositionRecorder(2, line);
                         composer.updateRememberedValue(lineSemanticsObj);
                     }
-                    passedModifier = Semantics.semantics(none, (Function1) lineSemanticsObj);
+                    passedModifier = ModifierUtils.semantics(none, (Function1) lineSemanticsObj);
                     composer.endGroup(false);
                 } else {
                     composer.startReplaceGroup(1818501965);
@@ -1734,7 +1734,7 @@ public abstract class Functions {
                         seekObj = new DispatchTask3(model, startMs, 2);
                         composer.updateRememberedValue(seekObj);
                     }
-                    clickModifier = ClickUtils.clickable(none, shape, false, true, null, null, null, null, null, (Function0) seekObj, composer, 3078, 0, 8186);
+                    clickModifier = AsyncImageKt.clickableModifier(none, shape, false, true, null, null, null, null, null, (Function0) seekObj, composer, 3078, 0, 8186);
                     composer.endGroup(false);
                 }
                 BasicText.text(lineText, combined.then(clickModifier == null ? none : clickModifier), ComposeTextStyle.a(style, 0L, 0L, null, 3, 0L, 0, 16744447), 0, true, maxLines, 2, null, composer, 196608, 0);
@@ -2385,7 +2385,7 @@ public abstract class Functions {
             CompositionLocal themeKey = LocalThemeHolder.configurationLocal;
             IntStateRef pressedState = pressed;
             long ink = ColorUtils.fromArgb(inkColor);
-            AnimationSpec motion = theme.createAnimationSpec(tokens.tab.indicator);
+            AnimationSpec motion = theme.createAnimationSpec(tokens.tabs.indicator);
             // The converter is rebuilt only when the ink's colour space changes.
             boolean inkChanged = composer.changed(Color.getColorSpace(ink));
             Object converterObj = composer.rememberedValue();
@@ -2431,7 +2431,7 @@ public abstract class Functions {
                 selectedObj = new MediaSessionAction(1, selected);
                 composer.updateRememberedValue(selectedObj);
             }
-            Modifier withSemantics = Semantics.semantics(base, (Function1) selectedObj);
+            Modifier withSemantics = ModifierUtils.semantics(base, (Function1) selectedObj);
             String title = item.title;
             // The click handler is rebuilt when onSelect or item changes.
             boolean clickInvalid = (0x70000 & dirty) == 131072 | (dirty & 0x70) == 32;
@@ -2440,7 +2440,7 @@ public abstract class Functions {
                 clickObj = new DispatchTask6(22, onSelect, item);
                 composer.updateRememberedValue(clickObj);
             }
-            GridUi.surfaceBox(style, ClickUtils.clickable(withSemantics, pill, false, false, title, null, interactions, null, null, (Function0) clickObj, composer, 805306368, 3078, 3302), false,
+            GridUi.surfaceBox(style, AsyncImageKt.clickableModifier(withSemantics, pill, false, false, title, null, interactions, null, null, (Function0) clickObj, composer, 805306368, 3078, 3302), false,
                     indicated, ComposableLambdas.composableLambda(-1941144749, new TabLabel(item, theme, selected, tokens, inkState), composer), composer, 24576, 4);
         } else {
             composer.skipToGroupEnd();

@@ -36,6 +36,9 @@ public final class GridSpec
     public float chipMinW;
     public float contentGap;
     public float columnMin;
+    /** Height of the collapsed extension section and of the X-Ray panel's fade (dp). */
+    public float collapseHeight = 56f;
+    public float xrayFade = 48f;
     public float columnMax;
     public float recsPeek;
     public float artGiveWay;

@@ -47,6 +47,10 @@ public final class Theme {
     public final ChartStyle chart;
     public final RatingStyle upsell;
     public final CodeStyle code;
+    public final ExtensionTokens extension = new ExtensionTokens(new TextStyle(16f, 1.5f, 500));
+    public final XrayTokens xray = new XrayTokens(new TextStyle(20f, 1.4f, 500), new TextStyle(14f, 1.5f, 400));
+    public final LyricsTokens lyrics = new LyricsTokens(new TextStyle(24f, 1.4f, 500), new TextStyle(24f, 1.4f, 400),
+            new TextStyle(24f, 1.4f, 700));
 
     public Theme(ButtonMetrics buttons,
             LabelStyle label,

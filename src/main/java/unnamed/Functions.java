@@ -1046,7 +1046,7 @@ public abstract class Functions {
         return modifier.then(new GradientBrush(gradientColors, gradientOffsets));
     }
 
-    public static final void NavigationBackButton(String text, BoxStyle displayMetrics, Function0 onClick, Composer composer, int changed) {
+    public static final void NavigationBackButton(String text, PayloadB displayMetrics, Function0 onClick, Composer composer, int changed) {
         composer.startRestartGroup(-1301802099);
         // Each parameter gets its own bit group: 4 when it differs from the last composition and 2
         // when it does not, for text. displayMetrics uses 32/16 and onClick uses 256/128.
@@ -1056,8 +1056,8 @@ public abstract class Functions {
         // clear.
         if (composer.shouldExecute(dirty & 1, (dirty & 0x93) != 146)) {
             TextStyleFactory navTheme = (TextStyleFactory) composer.consume(LocalThemeHolder.configurationLocal);
-            GridUi.surfaceBox(displayMetrics,
-                    AsyncImageKt.clickableModifier(AudioHomeUiUtils.testTag(EmptyModifier.INSTANCE, "np-ext-back"), displayMetrics.interactionSource, false, true, null, text, null, null, null, onClick, composer,
+            NowPlayingKt.renderBox(displayMetrics,
+                    AsyncImageKt.clickableModifier(AudioHomeUiUtils.testTag(EmptyModifier.INSTANCE, "np-ext-back"), displayMetrics.shape, false, true, null, text, null, null, null, onClick, composer,
                     dirty << 18 & 0x380000 | 0xc06, dirty << 6 & 0xe000, 8154), false, null,
                     ComposableLambdas.composableLambda(-993992905, new BackIconSlot(navTheme), composer), composer, dirty >> 3 & 0xe | 0x6000, 12);
         } else {
@@ -1252,7 +1252,7 @@ public abstract class Functions {
                 closeRef = new MethodRef(0, model, RequestContext.class, "closeExt", "closeExt()V", 0, 11);
                 composer.updateRememberedValue(closeRef);
             }
-            GridUi.extensionOverlay(model, state, spec, true, (Function0) closeRef, composer, modelBits | 0xc00 | stateBits | specBits);
+            NowPlayingKt.renderBanner(model, state, spec, true, (Function0) closeRef, composer, modelBits | 0xc00 | stateBits | specBits);
             composer.endGroup(true);
         } else {
             composer.skipToGroupEnd();
@@ -2007,7 +2007,7 @@ public abstract class Functions {
      * Bits in defaults mark omitted arguments: 1 for modifier, 2 for state, 4 for padding, 0x10
      * for arrangement and 0x80 for scrollEnabled.
      */
-    public static final void lazyColumn(Modifier modifier, ListStateRef state, Insets padding, VerticalArrangement arrangement, HorizontalBias alignment, FlingSpec fling,
+    public static final void lazyColumn(Modifier modifier, ListStateRef state, PaddingValues padding, VerticalArrangement arrangement, HorizontalBias alignment, FlingSpec fling,
             boolean scrollEnabled, OverscrollSpec overscroll, Function1 content, Composer composer, int changed, int defaults) {
         composer.startRestartGroup(53695811);
         int modifierDefaulted = defaults & 1;
@@ -2036,7 +2036,7 @@ public abstract class Functions {
         int withState = dirty | stateFlag;
         int paddingDefaulted = defaults & 4;
         int withPadding;
-        Insets paddingValue;
+        PaddingValues paddingValue;
         if (paddingDefaulted != 0) {
             withPadding = withState | 0x180;
             paddingValue = padding;
@@ -2094,7 +2094,7 @@ public abstract class Functions {
                     flags &= ~0x70;
                 }
                 if (paddingDefaulted != 0) {
-                    paddingValue = new Insets(0.0F, 0.0F, 0.0F, 0.0F);
+                    paddingValue = new PaddingValues(0.0F, 0.0F, 0.0F, 0.0F);
                 }
                 if ((defaults & 0x10) != 0) {
                     VerticalArrangement top = Arrangements.TOP;
@@ -2127,7 +2127,7 @@ public abstract class Functions {
         }
     }
 
-    public static final void lazyRow(Modifier modifier, ListStateRef state, Insets padding, HorizontalArrangement arrangement, VerticalAlignment alignment, FlingSpec fling,
+    public static final void lazyRow(Modifier modifier, ListStateRef state, PaddingValues padding, HorizontalArrangement arrangement, VerticalAlignment alignment, FlingSpec fling,
             boolean scrollEnabled, OverscrollSpec overscroll, Function1 content, Composer composer, int changed, int defaults) {
         composer.startRestartGroup(-1884325601);
         int flags;
@@ -2157,7 +2157,7 @@ public abstract class Functions {
             stateValue = state;
         }
         int paddingDefaulted = defaults & 4;
-        Insets paddingValue;
+        PaddingValues paddingValue;
         if (paddingDefaulted != 0) {
             flags |= 0x180;
             paddingValue = padding;
@@ -2202,7 +2202,7 @@ public abstract class Functions {
                     withFling &= ~0x70;
                 }
                 if (paddingDefaulted != 0) {
-                    paddingValue = new Insets(0.0F, 0.0F, 0.0F, 0.0F);
+                    paddingValue = new PaddingValues(0.0F, 0.0F, 0.0F, 0.0F);
                 }
                 flingValue = Spacers.rememberFling(composer);
                 overscrollValue = Overscrolls.remember(composer);
@@ -2419,7 +2419,7 @@ public abstract class Functions {
             } else {
                 focusColor = null;
             }
-            BoxStyle style = GridUi.cardStyle(theme, bounds, indicator, pill, focusColor);
+            PayloadB style = NowPlayingKt.createItemLayout(theme, bounds, indicator, pill, focusColor);
             // Only the selected tab gets the focus requester, so focusRef points at the selected
             // tab.
             if (selected) {
@@ -2440,7 +2440,7 @@ public abstract class Functions {
                 clickObj = new DispatchTask6(22, onSelect, item);
                 composer.updateRememberedValue(clickObj);
             }
-            GridUi.surfaceBox(style, AsyncImageKt.clickableModifier(withSemantics, pill, false, false, title, null, interactions, null, null, (Function0) clickObj, composer, 805306368, 3078, 3302), false,
+            NowPlayingKt.renderBox(style, AsyncImageKt.clickableModifier(withSemantics, pill, false, false, title, null, interactions, null, null, (Function0) clickObj, composer, 805306368, 3078, 3302), false,
                     indicated, ComposableLambdas.composableLambda(-1941144749, new TabLabel(item, theme, selected, tokens, inkState), composer), composer, 24576, 4);
         } else {
             composer.skipToGroupEnd();

@@ -1,5 +1,7 @@
 package unnamed;
 
+import java.util.logging.Logger;
+
 import kotlin.jvm.internal.Intrinsics;
 
 public final class LaunchRecord {
@@ -43,14 +45,14 @@ public final class LaunchRecord {
     }
 
     /**
-     * The token goes through Tokens.redact and the item through ItemDescriber.describe, so this text
+     * The token goes through Tokens.redact and the item through its describe, so this text
      * does not contain the raw token.
      */
     @Override
     public final String toString() {
         TileItem item = this.item;
         Logger logger = Tokens.logger;
-        String itemText = ItemDescriber.describe(item);
+        String itemText = item.describe();
         String token = this.token;
         Logger sameLogger = Tokens.logger;
         return "LaunchRecord(item=" + itemText + ", token=" + Tokens.redact(token) + ", seq=" + this.seq + ", resuming=" + this.resuming + ")";

@@ -41,7 +41,7 @@ public final class UpdateScope implements Function2 {
         int flags = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
         switch (this.kind) {
             case 0:
-                Functions.NavigationBackButton((String) a[0], (BoxStyle) a[1], (Function0) a[2], composer, flags);
+                Functions.NavigationBackButton((String) a[0], (PayloadB) a[1], (Function0) a[2], composer, flags);
                 break;
             case 1:
                 Functions.NpsCollapseSection((RequestContext) a[0], (NpUiState) a[1], (GridSpec) a[2], (Size2) a[3], (FocusRequester) a[4], composer, flags);
@@ -53,11 +53,11 @@ public final class UpdateScope implements Function2 {
                 Functions.XrayFactsPanel((GridSpec) a[0], (Size2) a[1], (TabUi) a[2], composer, flags);
                 break;
             case 4:
-                Functions.lazyColumn((Modifier) a[0], (ListStateRef) a[1], (Insets) a[2], (VerticalArrangement) a[3], (HorizontalBias) a[4], (FlingSpec) a[5],
+                Functions.lazyColumn((Modifier) a[0], (ListStateRef) a[1], (PaddingValues) a[2], (VerticalArrangement) a[3], (HorizontalBias) a[4], (FlingSpec) a[5],
                         (Boolean) a[6], (OverscrollSpec) a[7], (Function1) a[8], composer, flags, this.defaults);
                 break;
             case 5:
-                Functions.lazyRow((Modifier) a[0], (ListStateRef) a[1], (Insets) a[2], (HorizontalArrangement) a[3], (VerticalAlignment) a[4], (FlingSpec) a[5],
+                Functions.lazyRow((Modifier) a[0], (ListStateRef) a[1], (PaddingValues) a[2], (HorizontalArrangement) a[3], (VerticalAlignment) a[4], (FlingSpec) a[5],
                         (Boolean) a[6], (OverscrollSpec) a[7], (Function1) a[8], composer, flags, this.defaults);
                 break;
             case 6:

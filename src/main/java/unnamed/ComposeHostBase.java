@@ -106,6 +106,7 @@ public abstract class ComposeHostBase extends ViewGroup {
     @Override
     protected void onLayout(boolean changed, int left, int top, int right, int bottom) {
         rootNode.place(0, 0);
+        rootNode.dispatchPositioned();
     }
 
     @Override

@@ -1648,7 +1648,7 @@ public abstract class Functions {
                 recorderObj = new PositionRecorder(1, offsets);
                 composer.updateRememberedValue(recorderObj);
             }
-            Modifier columnModifier = UiHelpers.onPositioned((Function1) recorderObj).then(Sizing.FILL_WIDTH).then(padded);
+            Modifier columnModifier = new OnPositionedModifier((Function1) recorderObj).then(Sizing.FILL_WIDTH).then(padded);
             ColumnMeasurePolicy columnPolicy = ColumnMeasurePolicy.columnMeasurePolicy(Arrangements.TOP, LayoutNodeProps.start, composer, 0);
             int columnHash = Long.hashCode(composer.compoundKeyHash);
             CompositionLocalMap columnLocals = composer.currentCompositionLocalMap();
@@ -1698,7 +1698,7 @@ public abstract class Functions {
                     lineRecorderObj = new ActionRunnable(offsets, index, 1);
                     composer.updateRememberedValue(lineRecorderObj);
                 }
-                Modifier lineModifier = UiHelpers.onPositioned((Function1) lineRecorderObj).then(Sizing.FILL_WIDTH);
+                Modifier lineModifier = new OnPositionedModifier((Function1) lineRecorderObj).then(Sizing.FILL_WIDTH);
                 Modifier passedModifier;
                 if (passed) {
                     composer.startReplaceGroup(1818500370);

@@ -238,6 +238,18 @@ public final class LayoutTreeNode implements LayoutCoords {
         return (long) Float.floatToRawIntBits(px) << 32 | Float.floatToRawIntBits(py) & 0xFFFFFFFFL;
     }
 
+    /** Hands the subtree's OnPositionedModifier elements their node, parents first, once placed. */
+    final void dispatchPositioned() {
+        for (Modifier element : elements) {
+            if (element instanceof OnPositionedModifier) {
+                ((OnPositionedModifier) element).onPositioned.invoke(this);
+            }
+        }
+        for (LayoutTreeNode child : children) {
+            child.dispatchPositioned();
+        }
+    }
+
     public final void draw(Canvas canvas) {
         int save = canvas.save();
         canvas.translate(x, y);

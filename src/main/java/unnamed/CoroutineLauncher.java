@@ -53,6 +53,8 @@ import androidx.media3.extractor.text.SubtitleParser;
 import androidx.media3.common.util.ParsableBitArray;
 import androidx.media3.container.NalUnitUtil;
 import androidx.media3.container.ParsableNalUnitBitArray;
+import androidx.compose.ui.semantics.AccessibilityAction;
+import androidx.compose.ui.semantics.SemanticsActions;
 
 import com.amazon.audiohome.R;
 import com.amazon.audiohome.core.CallErrorHandler;
@@ -3619,25 +3621,25 @@ public final class CoroutineLauncher {
         // Page actions are added only when rk3.L(node) holds and the role is absent or its a is
         // not 8. Each of the four actions is added only when its semantics entry exists.
         if (rk3.L(node) && (role == null || role.a != 8)) {
-            Object pageUpValue = config.get(n13.x);
-            o1 pageUp = (o1) (pageUpValue == null ? null : pageUpValue);
+            Object pageUpValue = config.get(SemanticsActions.INSTANCE.getPageUp());
+            AccessibilityAction pageUp = (AccessibilityAction) (pageUpValue == null ? null : pageUpValue);
             if (pageUp != null) {
-                info.addAction(new AccessibilityNodeInfoCompat.AccessibilityActionCompat(android.R.id.accessibilityActionPageUp, pageUp.a));
+                info.addAction(new AccessibilityNodeInfoCompat.AccessibilityActionCompat(android.R.id.accessibilityActionPageUp, pageUp.getLabel()));
             }
-            Object pageDownValue = config.get(n13.z);
-            o1 pageDown = (o1) (pageDownValue == null ? null : pageDownValue);
+            Object pageDownValue = config.get(SemanticsActions.INSTANCE.getPageDown());
+            AccessibilityAction pageDown = (AccessibilityAction) (pageDownValue == null ? null : pageDownValue);
             if (pageDown != null) {
-                info.addAction(new AccessibilityNodeInfoCompat.AccessibilityActionCompat(android.R.id.accessibilityActionPageDown, pageDown.a));
+                info.addAction(new AccessibilityNodeInfoCompat.AccessibilityActionCompat(android.R.id.accessibilityActionPageDown, pageDown.getLabel()));
             }
-            Object pageLeftValue = config.get(n13.y);
-            o1 pageLeft = (o1) (pageLeftValue == null ? null : pageLeftValue);
+            Object pageLeftValue = config.get(SemanticsActions.INSTANCE.getPageLeft());
+            AccessibilityAction pageLeft = (AccessibilityAction) (pageLeftValue == null ? null : pageLeftValue);
             if (pageLeft != null) {
-                info.addAction(new AccessibilityNodeInfoCompat.AccessibilityActionCompat(android.R.id.accessibilityActionPageLeft, pageLeft.a));
+                info.addAction(new AccessibilityNodeInfoCompat.AccessibilityActionCompat(android.R.id.accessibilityActionPageLeft, pageLeft.getLabel()));
             }
-            Object pageRightValue = config.get(n13.A);
-            o1 pageRight = (o1) (pageRightValue == null ? null : pageRightValue);
+            Object pageRightValue = config.get(SemanticsActions.INSTANCE.getPageRight());
+            AccessibilityAction pageRight = (AccessibilityAction) (pageRightValue == null ? null : pageRightValue);
             if (pageRight != null) {
-                info.addAction(new AccessibilityNodeInfoCompat.AccessibilityActionCompat(android.R.id.accessibilityActionPageRight, pageRight.a));
+                info.addAction(new AccessibilityNodeInfoCompat.AccessibilityActionCompat(android.R.id.accessibilityActionPageRight, pageRight.getLabel()));
             }
         }
     }

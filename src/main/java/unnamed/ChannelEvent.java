@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * One event sent to an EventChannel.
+ */
+public final class ChannelEvent {
+}

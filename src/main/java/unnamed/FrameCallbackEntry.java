@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * One callback registered in a FrameCallbackRegistry.
+ */
+public final class FrameCallbackEntry {
+}

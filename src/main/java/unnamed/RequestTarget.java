@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * What a request's callbacks are bound to (MultiCaseCallback case 6).
+ */
+public final class RequestTarget {
+}

@@ -108,7 +108,7 @@ public final class TaskRunnable3 implements Runnable {
                         try {
                             owner.measureAndLayout(true);
 
-                            NodeIdSet slotTable = holder2.slots;
+                            androidx.collection.IntSet slotTable = holder2.slots;
                             // Each metadata long holds 8 one-byte slot markers, read low byte
                             // first; a marker below 128 means the matching elements entry holds a
                             // node id.
@@ -130,7 +130,7 @@ public final class TaskRunnable3 implements Runnable {
                                         for (int slotIndex = 0; slotIndex < count; slotIndex++) {
                                             if ((j & 255) < 128) {
                                                 int nodeId = elements[(i2 << 3) + slotIndex];
-                                                ImmutableIntList filter = holder2.getFilter();
+                                                androidx.collection.IntList filter = holder2.getFilter();
                                                 // Ids not in the current filter are recorded as
                                                 // disappeared, stamped with holder2.now, and the
                                                 // sink is signalled once per event.

@@ -1046,7 +1046,7 @@ public abstract class Functions {
         return modifier.then(new GradientBrush(gradientColors, gradientOffsets));
     }
 
-    public static final void NavigationBackButton(String text, BoxStyle displayMetrics, Function0 onClick, Composer composer, int changed) {
+    public static final void NavigationBackButton(String text, PayloadB displayMetrics, Function0 onClick, Composer composer, int changed) {
         composer.startRestartGroup(-1301802099);
         // Each parameter gets its own bit group: 4 when it differs from the last composition and 2
         // when it does not, for text. displayMetrics uses 32/16 and onClick uses 256/128.
@@ -1056,8 +1056,8 @@ public abstract class Functions {
         // clear.
         if (composer.shouldExecute(dirty & 1, (dirty & 0x93) != 146)) {
             TextStyleFactory navTheme = (TextStyleFactory) composer.consume(LocalThemeHolder.configurationLocal);
-            GridUi.surfaceBox(displayMetrics,
-                    ClickUtils.clickable(AudioHomeUiUtils.testTag(EmptyModifier.INSTANCE, "np-ext-back"), displayMetrics.interactionSource, false, true, null, text, null, null, null, onClick, composer,
+            NowPlayingKt.renderBox(displayMetrics,
+                    AsyncImageKt.clickableModifier(AudioHomeUiUtils.testTag(EmptyModifier.INSTANCE, "np-ext-back"), displayMetrics.shape, false, true, null, text, null, null, null, onClick, composer,
                     dirty << 18 & 0x380000 | 0xc06, dirty << 6 & 0xe000, 8154), false, null,
                     ComposableLambdas.composableLambda(-993992905, new BackIconSlot(navTheme), composer), composer, dirty >> 3 & 0xe | 0x6000, 12);
         } else {
@@ -1100,10 +1100,10 @@ public abstract class Functions {
         if (composer.shouldExecute(dirty & 1, (dirty & 0x2493) != 9362)) {
             TextStyleFactory navTheme = (TextStyleFactory) composer.consume(LocalThemeHolder.configurationLocal);
             String label = AndroidLocals.stringResource(R.string.nps_collapse, composer);
-            TextMeasurer measurer = TextMeasurers.rememberMeasurer(composer);
+            TextMeasurer measurer = TextMeasurer.rememberMeasurer(composer);
             Theme tokens = navTheme.textMeasurer;
             AhDeviceClass scaler = navTheme.unitConverter;
-            ComposeTextStyle style = navTheme.getTextStyle(tokens.extension.label, Palette.secondary);
+            ComposeTextStyle style = navTheme.getTextStyle(tokens.extension.label, tokens.palette.textSecondary);
             boolean widthInvalid = composer.changed(items) | composer.changed(style);
             Object maxWidth = composer.rememberedValue();
             Object empty = ComposerEmpty.EMPTY;
@@ -1252,7 +1252,7 @@ public abstract class Functions {
                 closeRef = new MethodRef(0, model, RequestContext.class, "closeExt", "closeExt()V", 0, 11);
                 composer.updateRememberedValue(closeRef);
             }
-            GridUi.extensionOverlay(model, state, spec, true, (Function0) closeRef, composer, modelBits | 0xc00 | stateBits | specBits);
+            NowPlayingKt.renderBanner(model, state, spec, true, (Function0) closeRef, composer, modelBits | 0xc00 | stateBits | specBits);
             composer.endGroup(true);
         } else {
             composer.skipToGroupEnd();
@@ -1610,7 +1610,7 @@ public abstract class Functions {
                 semanticsObj = new SemanticsBlock(23);
                 composer.updateRememberedValue(semanticsObj);
             }
-            Modifier withSemantics = UiKit.semanticsOf(tagged, (Function1) semanticsObj);
+            Modifier withSemantics = ModifierUtils.semantics(tagged, (Function1) semanticsObj);
             boolean maskInvalid = composer.changed(viewport) | composer.changed(fadeTop) | composer.changed(fadeBottom);
             Object maskObj = composer.rememberedValue();
             if (maskInvalid || maskObj == empty) {
@@ -1648,7 +1648,7 @@ public abstract class Functions {
                 recorderObj = new PositionRecorder(1, offsets);
                 composer.updateRememberedValue(recorderObj);
             }
-            Modifier columnModifier = UiHelpers.onPositioned((Function1) recorderObj).then(Sizing.FILL_WIDTH).then(padded);
+            Modifier columnModifier = new OnPositionedModifier((Function1) recorderObj).then(Sizing.FILL_WIDTH).then(padded);
             ColumnMeasurePolicy columnPolicy = ColumnMeasurePolicy.columnMeasurePolicy(Arrangements.TOP, LayoutNodeProps.start, composer, 0);
             int columnHash = Long.hashCode(composer.compoundKeyHash);
             CompositionLocalMap columnLocals = composer.currentCompositionLocalMap();
@@ -1698,7 +1698,7 @@ public abstract class Functions {
                     lineRecorderObj = new ActionRunnable(offsets, index, 1);
                     composer.updateRememberedValue(lineRecorderObj);
                 }
-                Modifier lineModifier = UiHelpers.onPositioned((Function1) lineRecorderObj).then(Sizing.FILL_WIDTH);
+                Modifier lineModifier = new OnPositionedModifier((Function1) lineRecorderObj).then(Sizing.FILL_WIDTH);
                 Modifier passedModifier;
                 if (passed) {
                     composer.startReplaceGroup(1818500370);
@@ -1708,7 +1708,7 @@ public abstract class Functions {
                         lineSemanticsObj = new PositionRecorder(2, line);
                         composer.updateRememberedValue(lineSemanticsObj);
                     }
-                    passedModifier = Semantics.semantics(none, (Function1) lineSemanticsObj);
+                    passedModifier = ModifierUtils.semantics(none, (Function1) lineSemanticsObj);
                     composer.endGroup(false);
                 } else {
                     composer.startReplaceGroup(1818501965);
@@ -1734,7 +1734,7 @@ public abstract class Functions {
                         seekObj = new DispatchTask3(model, startMs, 2);
                         composer.updateRememberedValue(seekObj);
                     }
-                    clickModifier = ClickUtils.clickable(none, shape, false, true, null, null, null, null, null, (Function0) seekObj, composer, 3078, 0, 8186);
+                    clickModifier = AsyncImageKt.clickableModifier(none, shape, false, true, null, null, null, null, null, (Function0) seekObj, composer, 3078, 0, 8186);
                     composer.endGroup(false);
                 }
                 BasicText.text(lineText, combined.then(clickModifier == null ? none : clickModifier), ComposeTextStyle.a(style, 0L, 0L, null, 3, 0L, 0, 16744447), 0, true, maxLines, 2, null, composer, 196608, 0);
@@ -2007,7 +2007,7 @@ public abstract class Functions {
      * Bits in defaults mark omitted arguments: 1 for modifier, 2 for state, 4 for padding, 0x10
      * for arrangement and 0x80 for scrollEnabled.
      */
-    public static final void lazyColumn(Modifier modifier, ListStateRef state, Insets padding, VerticalArrangement arrangement, HorizontalBias alignment, FlingSpec fling,
+    public static final void lazyColumn(Modifier modifier, ListStateRef state, PaddingValues padding, VerticalArrangement arrangement, HorizontalBias alignment, FlingSpec fling,
             boolean scrollEnabled, OverscrollSpec overscroll, Function1 content, Composer composer, int changed, int defaults) {
         composer.startRestartGroup(53695811);
         int modifierDefaulted = defaults & 1;
@@ -2036,7 +2036,7 @@ public abstract class Functions {
         int withState = dirty | stateFlag;
         int paddingDefaulted = defaults & 4;
         int withPadding;
-        Insets paddingValue;
+        PaddingValues paddingValue;
         if (paddingDefaulted != 0) {
             withPadding = withState | 0x180;
             paddingValue = padding;
@@ -2094,7 +2094,7 @@ public abstract class Functions {
                     flags &= ~0x70;
                 }
                 if (paddingDefaulted != 0) {
-                    paddingValue = new Insets(0.0F, 0.0F, 0.0F, 0.0F);
+                    paddingValue = new PaddingValues(0.0F, 0.0F, 0.0F, 0.0F);
                 }
                 if ((defaults & 0x10) != 0) {
                     VerticalArrangement top = Arrangements.TOP;
@@ -2127,7 +2127,7 @@ public abstract class Functions {
         }
     }
 
-    public static final void lazyRow(Modifier modifier, ListStateRef state, Insets padding, HorizontalArrangement arrangement, VerticalAlignment alignment, FlingSpec fling,
+    public static final void lazyRow(Modifier modifier, ListStateRef state, PaddingValues padding, HorizontalArrangement arrangement, VerticalAlignment alignment, FlingSpec fling,
             boolean scrollEnabled, OverscrollSpec overscroll, Function1 content, Composer composer, int changed, int defaults) {
         composer.startRestartGroup(-1884325601);
         int flags;
@@ -2157,7 +2157,7 @@ public abstract class Functions {
             stateValue = state;
         }
         int paddingDefaulted = defaults & 4;
-        Insets paddingValue;
+        PaddingValues paddingValue;
         if (paddingDefaulted != 0) {
             flags |= 0x180;
             paddingValue = padding;
@@ -2202,7 +2202,7 @@ public abstract class Functions {
                     withFling &= ~0x70;
                 }
                 if (paddingDefaulted != 0) {
-                    paddingValue = new Insets(0.0F, 0.0F, 0.0F, 0.0F);
+                    paddingValue = new PaddingValues(0.0F, 0.0F, 0.0F, 0.0F);
                 }
                 flingValue = Spacers.rememberFling(composer);
                 overscrollValue = Overscrolls.remember(composer);
@@ -2385,7 +2385,7 @@ public abstract class Functions {
             CompositionLocal themeKey = LocalThemeHolder.configurationLocal;
             IntStateRef pressedState = pressed;
             long ink = ColorUtils.fromArgb(inkColor);
-            AnimationSpec motion = theme.createAnimationSpec(tokens.tab.indicator);
+            AnimationSpec motion = theme.createAnimationSpec(tokens.tabs.indicator);
             // The converter is rebuilt only when the ink's colour space changes.
             boolean inkChanged = composer.changed(Color.getColorSpace(ink));
             Object converterObj = composer.rememberedValue();
@@ -2419,7 +2419,7 @@ public abstract class Functions {
             } else {
                 focusColor = null;
             }
-            BoxStyle style = GridUi.cardStyle(theme, bounds, indicator, pill, focusColor);
+            PayloadB style = NowPlayingKt.createItemLayout(theme, bounds, indicator, pill, focusColor);
             // Only the selected tab gets the focus requester, so focusRef points at the selected
             // tab.
             if (selected) {
@@ -2431,7 +2431,7 @@ public abstract class Functions {
                 selectedObj = new MediaSessionAction(1, selected);
                 composer.updateRememberedValue(selectedObj);
             }
-            Modifier withSemantics = Semantics.semantics(base, (Function1) selectedObj);
+            Modifier withSemantics = ModifierUtils.semantics(base, (Function1) selectedObj);
             String title = item.title;
             // The click handler is rebuilt when onSelect or item changes.
             boolean clickInvalid = (0x70000 & dirty) == 131072 | (dirty & 0x70) == 32;
@@ -2440,7 +2440,7 @@ public abstract class Functions {
                 clickObj = new DispatchTask6(22, onSelect, item);
                 composer.updateRememberedValue(clickObj);
             }
-            GridUi.surfaceBox(style, ClickUtils.clickable(withSemantics, pill, false, false, title, null, interactions, null, null, (Function0) clickObj, composer, 805306368, 3078, 3302), false,
+            NowPlayingKt.renderBox(style, AsyncImageKt.clickableModifier(withSemantics, pill, false, false, title, null, interactions, null, null, (Function0) clickObj, composer, 805306368, 3078, 3302), false,
                     indicated, ComposableLambdas.composableLambda(-1941144749, new TabLabel(item, theme, selected, tokens, inkState), composer), composer, 24576, 4);
         } else {
             composer.skipToGroupEnd();

@@ -1,5 +1,8 @@
 package unnamed;
 
+import androidx.compose.foundation.lazy.LazyListItemInfo;
+import androidx.compose.foundation.lazy.LazyListLayoutInfo;
+import androidx.compose.foundation.lazy.LazyListState;
 import kotlin.Result;
 
 import kotlin.Lazy;
@@ -59,19 +62,19 @@ public final class SwitchRunnable implements Function0 {
                 return unit;
             }
             case 1: {
-                ListScrollState listState = (ListScrollState) this.arg1;
+                LazyListState listState = (LazyListState) this.arg1;
                 MutableValue tilesValue = (MutableValue) this.arg2;
                 MutableValue firstIndexValue = (MutableValue) this.arg3;
                 Map tileStates = (HashMap) this.arg4;
                 FocusTarget focusTarget = null;
                 List tiles = (List) tilesValue.getValue();
                 int firstIndex = ((Number) firstIndexValue.getValue()).intValue();
-                ListLayoutInfo layoutInfo = listState.getLayoutInfo();
+                LazyListLayoutInfo layoutInfo = listState.getLayoutInfo();
                 // The visible items are sorted with the given comparator and scanned in that
                 // order.
-                Iterator iterator = CollectionsKt.sortedWith(layoutInfo.visibleItems, new PoolHolder(7)).iterator();
+                Iterator iterator = CollectionsKt.sortedWith(layoutInfo.getVisibleItemsInfo(), new PoolHolder(7)).iterator();
                 Object next;
-                ListItemInfo item;
+                LazyListItemInfo item;
                 int size;
                 int visiblePart;
                 // First item at or after the first tile that is at least half visible.
@@ -81,18 +84,18 @@ public final class SwitchRunnable implements Function0 {
                         break;
                     }
                     next = iterator.next();
-                    item = (ListItemInfo) next;
-                    int offset = item.offset;
-                    size = item.size;
+                    item = (LazyListItemInfo) next;
+                    int offset = item.getOffset();
+                    size = item.getSize();
                     // Example: offset 90, size 40 and viewport 0..100 give min(130,100)-max(90,0)
                     // = 10. Since 10*2 < 40 the item is skipped.
-                    visiblePart = Math.min(offset + size, layoutInfo.viewportEnd) - Math.max(item.offset, layoutInfo.viewportStart);
-                } while (item.index < firstIndex || visiblePart * 2 < size);
-                ListItemInfo match = (ListItemInfo) next;
+                    visiblePart = Math.min(offset + size, layoutInfo.getViewportEndOffset()) - Math.max(item.getOffset(), layoutInfo.getViewportStartOffset());
+                } while (item.getIndex() < firstIndex || visiblePart * 2 < size);
+                LazyListItemInfo match = (LazyListItemInfo) next;
                 if (match != null) {
                     // The tile index is relative to firstIndex, so index 7 with firstIndex 5 reads
                     // tiles[2]. Out of range gives null.
-                    Tile tile = (Tile) CollectionsKt.getOrNull(match.index - firstIndex, tiles);
+                    Tile tile = (Tile) CollectionsKt.getOrNull(tiles, match.getIndex() - firstIndex);
                     if (tile != null) {
                         TileHandle handle = (TileHandle) tileStates.get(tile.getKey());
                         if (handle != null) {

@@ -136,10 +136,10 @@ public final class TaskRunnable3 implements Runnable {
                                                 // sink is signalled once per event.
                                                 if (!filter.contains(nodeId)) {
                                                     ArrayList events = holder2.events;
-                                                    CaptureEvent captureEvent = new CaptureEvent(
+                                                    ContentCaptureEvent captureEvent = new ContentCaptureEvent(
                                                             nodeId,
                                                             holder2.now,
-                                                            ViewEventType.VIEW_DISAPPEAR,
+                                                            ContentCaptureEventType.VIEW_DISAPPEAR,
                                                             null
                                                     );
                                                     events.add(captureEvent);

@@ -71,13 +71,13 @@ public abstract class NowPlayingGridKt {
             float f = cueStyle.scale;
             ComposeTextStyle textStyle2 = densityScope.getTextStyle(textStyle, i2);
             long j = textStyle2.fontSize;
-            Colors.checkSpecified(j);
+            ComposeUtils2.checkSpecified(j);
             // The masked high byte is carried over as it is, and only the number from sizeOf is
             // multiplied by the cue scale. With size 16 and scale 1.5 the result is 24 in the same
             // unit.
             long scaledFill = ComposeUtils2.packFloatBits(j & 0xff00000000L, Defaults3.sizeOf(j) * f);
             long j2 = textStyle2.lineHeight;
-            Colors.checkSpecified(j2);
+            ComposeUtils2.checkSpecified(j2);
             ComposeTextStyle spanStyleHolderCopy = ComposeTextStyle.a(textStyle2, 0L, scaledFill, null, 3, ComposeUtils2.packFloatBits(j2 & 0xff00000000L, Defaults3.sizeOf(j2) * f), 131587, 14516221);
             AnnotatedTextBuilder builder = new AnnotatedTextBuilder();
             ColorRef colorRef = new ColorRef(0L, 0L, null, null, null, null, null, 0L, null, null, null, ColorUtils.fromArgb(cueStyle.fillColor), null, null, 63487);
@@ -167,7 +167,7 @@ public abstract class NowPlayingGridKt {
             // from px into density units. For example, height 1080 with 800 scaled and density 2
             // gives 140.
             float bottomPadding = Integer.valueOf(i3 - densityScope.unitConverter.scalePx(f2)).floatValue() / densityScope.density;
-            ContentBounds.renderPill(annotated, spanStyleHolderCopy, ColorUtils.applyAlphaModifier(Padding.paddingEach(EmptyModifier.INSTANCE, 0.0f, 0.0f, 0.0f, bottomPadding, 7), ((Number) intStateRefAnimateSize.getValue()).floatValue()), value2, 2, composer, 196608);
+            ContentBounds.renderPill(annotated, spanStyleHolderCopy, SharedUtils.applyAlphaModifier(Padding.paddingEach(EmptyModifier.INSTANCE, 0.0f, 0.0f, 0.0f, bottomPadding, 7), ((Number) intStateRefAnimateSize.getValue()).floatValue()), value2, 2, composer, 196608);
             composer.endGroup(true);
         } else {
             composer.skipToGroupEnd();
@@ -518,7 +518,7 @@ public abstract class NowPlayingGridKt {
             boolean dimmed = videoState.secondFlag;
             Modifier emptyModifier = EmptyModifier.INSTANCE;
             // A dimmed video state draws the content at 0.68 alpha.
-            Modifier modifier2Alpha = dimmed ? ColorUtils.applyAlphaModifier(emptyModifier, 0.68f) : emptyModifier;
+            Modifier modifier2Alpha = dimmed ? SharedUtils.applyAlphaModifier(emptyModifier, 0.68f) : emptyModifier;
             String str3 = npUiState.subtitle;
             boolean zEquals = playbackMode.equals(sharedInstance);
             Context context2 = (Context) composer.consume(localContext);
@@ -570,10 +570,10 @@ public abstract class NowPlayingGridKt {
                 localizedErrorString = str3;
             }
             Rect2 rect22 = videoGrid.track;
-            RecsList recsList = videoGrid.recs;
+            RecsLayout recsList = videoGrid.recs;
             SlotPlacement controlsStateE = NpControlsKt.placeSlot(requestContext, npUiState, pickerHandle, rect22, videoGrid.controls, composer);
-            // Ordinal 0 gives one entry holding the column count, 1 gives one entry per rec tile
-            // id, and 2 gives none. Any other ordinal throws.
+            // Ordinal 0 gives one entry holding the column count, 1 gives one entry per rec row with
+            // its tile count, and 2 gives none. Any other ordinal throws.
             int iOrdinal = npUiState.recsState.ordinal();
             List list;
             if (iOrdinal != 0) {
@@ -586,15 +586,15 @@ public abstract class NowPlayingGridKt {
                     }
                     composer.startReplaceableGroup(-1481764950);
                     composer.endGroup(false);
-                    list = Empty.list;
+                    list = CollectionsKt.emptyList();
                 } else {
                     composer.startReplaceableGroup(-1481769731);
                     composer.endGroup(false);
                     Iterable recs = npUiState.recs;
                     ArrayList arrayList = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(recs, 10));
                     list = arrayList;
-                    for (RecsUiModel recsUiModel : (Iterable<RecsUiModel>) recs) {
-                        int id = ((Tile) recsUiModel.tiles).id();
+                    for (RecRowUi recsUiModel : (Iterable<RecRowUi>) recs) {
+                        int id = recsUiModel.tiles.size();
                         arrayList.add(new IntText(id));
                     }
                 }

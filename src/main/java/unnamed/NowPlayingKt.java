@@ -432,7 +432,7 @@ public abstract class NowPlayingKt {
                 composer.startReplaceableGroup(767400106);
                 Theme theme = ((TextStyleFactory) composer.consume(LocalThemeHolder.configurationLocal)).textMeasurer;
                 // Dimmed content is drawn at 0.68 alpha.
-                dimModifier = ColorOps.alpha(modifierRoot, 0.68F);
+                dimModifier = SharedUtils.applyAlphaModifier(modifierRoot, 0.68F);
                 composer.endGroup(false);
             } else {
                 composer.startReplaceableGroup(767401546);
@@ -622,7 +622,7 @@ public abstract class NowPlayingKt {
         boolean hidden = false;
         if (composer.shouldExecute(dirty2 & 1, (dirty2 & 0x2493) != 9362)) {
             TextStyleFactory densityScope = (TextStyleFactory) composer.consume(LocalThemeHolder.configurationLocal);
-            MotionTokens motion = densityScope.textMeasurer.motion;
+            ThemeMotion motion = densityScope.textMeasurer.motion;
             SpeedState dockedPlayer = ((NpStatus) requestContext.status.getValue()).dockedPlayer;
             SeekControls transport = npUiState.seekControls;
             // hidden is never set, so the target is just the three-part condition.
@@ -659,7 +659,7 @@ public abstract class NowPlayingKt {
             Theme theme = densityScope.textMeasurer;
             AhDeviceClass pixelScale = densityScope.unitConverter;
             NowPlayingTheme tokens = theme.nowPlaying;
-            MotionTokens motion = theme.motion;
+            ThemeMotion motion = theme.motion;
             int contextBits = dirty & 0xe;
             int contextChanged = contextBits == 4 ? 1 : 0;
             Object scrubbing = composer.rememberedValue();
@@ -682,7 +682,7 @@ public abstract class NowPlayingKt {
             // npUiState.dim lowers the art to 0.55, independently of the scrub dim.
             float alpha = dimmed ? 0.55F : 1.0F;
             EmptyModifier modifierRoot = EmptyModifier.INSTANCE;
-            Modifier alphaModifier = ColorOps.alpha(modifierRoot, alpha);
+            Modifier alphaModifier = SharedUtils.applyAlphaModifier(modifierRoot, alpha);
             int stateBits = dirty & 0x70;
             // stateBits == 32 means npUiState changed. The layer block captures both npUiState and
             // the animated alpha.
@@ -1179,7 +1179,7 @@ public abstract class NowPlayingKt {
             TextStyleFactory densityScope = (TextStyleFactory) composer.consume(themeLocal);
             LiveState liveState = npUiState.liveInfo;
             LiveRowBadge badge = null;
-            LiveRowInfo liveRow;
+            LiveRow liveRow;
             // The LIVE label is measured and the native row is laid out only for LIVE_BADGE. Any
             // other state leaves liveRow null.
             if ((liveState != null ? liveState.badge : null) == LiveRowBadge.LIVE_BADGE) {
@@ -1217,10 +1217,10 @@ public abstract class NowPlayingKt {
                             FfiRecordConverter.INSTANCE.lower(gridSpec), RectConverter2.INSTANCE.lower(rect2), labelDp,
                             status);
                     CoreBindingsKt.checkCallStatus(CallErrorHandler.INSTANCE, status);
-                    row = (LiveRowInfo) RectStateConverter.INSTANCE.lift(value);
+                    row = (LiveRow) RectStateConverter.INSTANCE.lift(value);
                     composer.updateRememberedValue(row);
                 }
-                liveRow = (LiveRowInfo) row;
+                liveRow = (LiveRow) row;
                 composer.endGroup(false);
             } else {
                 composer.startReplaceableGroup(351023764);
@@ -1235,7 +1235,7 @@ public abstract class NowPlayingKt {
             if (kind == band) {
                 composer.startReplaceableGroup(351072404);
                 // Uses the native band rect when a live row was computed, and rect2 otherwise.
-                renderLiveBand(liveRow != null ? liveRow.bandRect : bandRect, liveState.animated,
+                renderLiveBand(liveRow != null ? liveRow.track : bandRect, liveState.animated,
                         AudioHomeUiUtils.testTag(modifierRoot, "np-track"), composer, 384);
                 composer.endGroup(false);
             } else {
@@ -1287,7 +1287,7 @@ public abstract class NowPlayingKt {
                         composer.startReplaceableGroup(351561149);
                     } else {
                         composer.startReplaceableGroup(351561150);
-                        renderLiveLabel(liveRow.label, composer, 0);
+                        renderLiveLabel(liveRow.badge, composer, 0);
                     }
                     composer.endGroup(false);
                     composer.endGroup(false);
@@ -1788,7 +1788,7 @@ public abstract class NowPlayingKt {
      * Draws the LIVE badge: a background at outer, a dot placed relative to outer, and text padded
      * from the badge's left edge by textStart.
      */
-    public static final void renderLiveLabel(LiveLabelModel geometry, Composer composer, int changed) {
+    public static final void renderLiveLabel(BadgeLayout geometry, Composer composer, int changed) {
         composer.startRestartGroup(-222107992);
         int dirty = (composer.changed(geometry) ? 4 : 2) | changed;
         if (composer.shouldExecute(dirty & 1, (dirty & 3) != 2)) {
@@ -1796,11 +1796,11 @@ public abstract class NowPlayingKt {
             Theme theme = densityScope.textMeasurer;
             float density = densityScope.density;
             AhDeviceClass pixelScale = densityScope.unitConverter;
-            PixelRect outer = scaledRect(pixelScale, geometry.outer);
-            PixelRect dot = scaledRect(pixelScale, geometry.dot);
+            PixelRect outer = scaledRect(pixelScale, geometry.first);
+            PixelRect dot = scaledRect(pixelScale, geometry.second);
             // For example, textStart at 130 px with outer.left at 100 gives a 30 px start padding,
             // which is 15 dp at density 2.
-            int textOffset = pixelScale.scalePx(geometry.textStart) - outer.left;
+            int textOffset = pixelScale.scalePx(geometry.spacing) - outer.left;
             boolean outerChanged = composer.changed(outer);
             Object offsetBlock = composer.rememberedValue();
             ComposerEmpty empty = ComposerEmpty.EMPTY;
@@ -2092,7 +2092,7 @@ public abstract class NowPlayingKt {
                 withCaptions = false;
             }
             TextMeasurer measurer = TextMeasurer.rememberMeasurer(composer);
-            ComposeTextStyle titleStyle = densityScope.getTextStyle(theme.nowPlaying.subtitle, ThemeColors.onSurface);
+            ComposeTextStyle titleStyle = densityScope.getTextStyle(theme.nowPlaying.subtitle, theme.palette.onSurface);
             CompositionLocal liveLocal = NowPlayingComposablesKt.liveLocal;
             boolean hasSubtitle;
             if (npUiState.subtitle.length() > 0 || npUiState.subtitleExtra != null) {
@@ -2331,7 +2331,7 @@ public abstract class NowPlayingKt {
                 upsellVisible = false;
             }
             int hasOverride = npUiState.override != null ? 1 : 0;
-            ScreenState screenState = requestContext.screenState();
+            UiState screenState = requestContext.screenState();
             // The hold starts as whether the status has a pending value.
             int holdUpsell = ((NpStatus) status.getValue()).pending != null ? 1 : 0;
             float scrubOffset = gridSpec.scrubOffset;
@@ -2416,7 +2416,7 @@ public abstract class NowPlayingKt {
                     for (RecRowUi captionGroup : (Iterable<RecRowUi>) captionGroups) {
                         // Builds one row count per caption group, from its tile count.
                         int count = captionGroup.tiles.size();
-                        list.add(new RowCount(count));
+                        list.add(new IntText(count));
                     }
                     rowCounts = list;
                 }
@@ -2427,10 +2427,10 @@ public abstract class NowPlayingKt {
                 Object count = composer.rememberedValue();
                 if (countChanged || count == empty) {
                     int defaultCount = CoreBindingsKt.npGridRecColumns(gridSpec, gridSizes);
-                    count = new RowCount(defaultCount);
+                    count = new IntText(defaultCount);
                     composer.updateRememberedValue(count);
                 }
-                rowCounts = Drawing.listOf(count);
+                rowCounts = CollectionsKt.listOf(count);
                 composer.endGroup(false);
             }
             Rect2 trackRect = grid.trackRect;
@@ -2532,7 +2532,7 @@ public abstract class NowPlayingKt {
                 cutVisible = 0;
             }
             float cutTarget = cutVisible != 0 ? 1.0F : 0.0F;
-            MotionTokens motion = theme.motion;
+            ThemeMotion motion = theme.motion;
             IntStateRef cutAlpha = FloatAnimations.animateFloat(cutTarget,
                     densityScope.createAnimationSpec(cutVisible != 0 ? motion.enter : motion.exit), "dock-cut", null, composer, 20);
             FillModifier fillMaxSize = Sizing.FILL_SIZE;
@@ -2603,7 +2603,7 @@ public abstract class NowPlayingKt {
                     Integer.valueOf(pixelScale.scalePx(gridSizes.height
                             + (trackListState != null ? trackListState.scrollEnd : noExtra))).floatValue()
                             / densityScope.density);
-            MeasurePolicy pagePolicy = new DefaultMeasurePolicy(Drawing.topCenter, false);
+            MeasurePolicy pagePolicy = new DefaultMeasurePolicy(LayoutNodeProps.TOP_CENTER, false);
             int pageHash = Long.hashCode(composer.compoundKeyHash);
             CompositionLocalMap pageScope = composer.currentCompositionLocalMap();
             Modifier pageMaterialized = ModifierOps.materialize(composer, heightModifier);
@@ -2813,7 +2813,7 @@ public abstract class NowPlayingKt {
         if (composer.shouldExecute(dirty & 1, (dirty & 0x93) != 146)) {
             TextStyleFactory densityScope = (TextStyleFactory) composer.consume(LocalThemeHolder.configurationLocal);
             Theme theme = densityScope.textMeasurer;
-            MotionTokens motion = theme.motion;
+            ThemeMotion motion = theme.motion;
             int contextChanged = (dirty & 0xe) == 4 ? 1 : 0;
             Object bubble = composer.rememberedValue();
             ComposerEmpty empty = ComposerEmpty.EMPTY;
@@ -2897,7 +2897,7 @@ public abstract class NowPlayingKt {
             if (!scrimRect.equals(layout.inner)) {
                 composer.startReplaceableGroup(-1505707893);
                 // The scrim alpha is 0.6 times the fade. For example, a fade of 0.5 gives 0.3.
-                Layout2.Layout(Items.background(ColorOps.alpha(
+                Layout2.Layout(Items.background(SharedUtils.applyAlphaModifier(
                         placeInBounds(EmptyModifier.INSTANCE, densityScope, scrimRect),
                         ((Number) fade.getValue()).floatValue() * 0.6F), ColorUtils.fromArgb(upsellTokens.scrimColor),
                         ShapeDefaults.fromRadius(0.0F)), composer, 0);

@@ -1247,9 +1247,9 @@ public abstract class Functions {
             boolean closeChanged = modelBits == 4;
             Object closeRef = composer.rememberedValue();
             if (closeChanged || closeRef == empty) {
-                // A second close callback, bound to closeExt on the model, used by the overlay. It
+                // A second close callback, closing the model's overlay, used by the overlay. It
                 // is rebuilt only when the model's bits change.
-                closeRef = new MethodRef(0, model, RequestContext.class, "closeExt", "closeExt()V", 0, 11);
+                closeRef = new CloseAction(model, 0);
                 composer.updateRememberedValue(closeRef);
             }
             NowPlayingKt.renderBanner(model, state, spec, true, (Function0) closeRef, composer, modelBits | 0xc00 | stateBits | specBits);

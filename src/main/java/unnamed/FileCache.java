@@ -20,6 +20,23 @@ import com.amazon.audiohome.core.StringConverter3;
 import com.amazon.audiohome.core.StringPairConverter;
 import com.amazon.audiohome.core.UniffiLib;
 import com.amazon.audiohome.core.UniffiRustCallStatus;
+import com.google.gson.FieldNamingPolicy;
+import com.google.gson.FieldNamingStrategy;
+import com.google.gson.ToNumberPolicy;
+import com.google.gson.TypeAdapter;
+import com.google.gson.internal.ConstructorConstructor;
+import com.google.gson.internal.Excluder;
+import com.google.gson.internal.bind.ArrayTypeAdapter;
+import com.google.gson.internal.bind.CollectionTypeAdapterFactory;
+import com.google.gson.internal.bind.DefaultDateTypeAdapter;
+import com.google.gson.internal.bind.JsonAdapterAnnotationTypeAdapterFactory;
+import com.google.gson.internal.bind.MapTypeAdapterFactory;
+import com.google.gson.internal.bind.ObjectTypeAdapter;
+import com.google.gson.internal.bind.ReflectiveTypeAdapterFactory;
+import com.google.gson.internal.bind.TypeAdapters;
+import com.google.gson.internal.sql.SqlTypesSupport;
+import com.google.gson.reflect.TypeToken;
+import com.google.gson.stream.JsonWriter;
 
 import java.io.BufferedInputStream;
 import java.io.DataInputStream;
@@ -54,7 +71,7 @@ import javax.crypto.spec.SecretKeySpec;
  * built by another constructor fails with ClassCastException.
  */
 public final class FileCache implements IndexStorage {
-    public static final Strategy DEFAULT_STRATEGY = new Strategy(0);
+    public static final FieldNamingStrategy DEFAULT_STRATEGY = FieldNamingPolicy.IDENTITY;
     public final int kind;
     public Object cache;
     public Object file;
@@ -122,57 +139,58 @@ public final class FileCache implements IndexStorage {
      * wins. The exclusion and the caller's factories therefore take precedence over every built-in
      * factory added after them. dirty is reused as the htmlSafe value that writeValue applies.
      */
-    public FileCache(ExclusionFactory exclusion, HashMap map, ArrayList list) {
+    public FileCache(Excluder exclusion, HashMap map, ArrayList list) {
         this.kind = 4;
         this.source = new ThreadLocal();
         this.cache = Collections.synchronizedMap(new HashMap());
-        InstanceCreators instanceCreators = new InstanceCreators(map);
+        ConstructorConstructor instanceCreators = new ConstructorConstructor(map, true, Collections.emptyList());
         this.store = instanceCreators;
         this.dirty = true;
         ArrayList arrayList = new ArrayList();
-        arrayList.add(qk3.w);
-        arrayList.add(va2.b);
+        arrayList.add(TypeAdapters.JSON_ELEMENT_FACTORY);
+        arrayList.add(ObjectTypeAdapter.getFactory(ToNumberPolicy.DOUBLE));
         arrayList.add(exclusion);
         arrayList.addAll(list);
-        arrayList.add(qk3.m);
-        arrayList.add(qk3.g);
-        arrayList.add(qk3.d);
-        arrayList.add(qk3.e);
-        arrayList.add(qk3.f);
-        PrimitiveTypeAdapter longAdapter = qk3.h;
-        arrayList.add(new PrimitivePairFactory(long.class, Long.class, longAdapter));
+        arrayList.add(TypeAdapters.STRING_FACTORY);
+        arrayList.add(TypeAdapters.INTEGER_FACTORY);
+        arrayList.add(TypeAdapters.BOOLEAN_FACTORY);
+        arrayList.add(TypeAdapters.BYTE_FACTORY);
+        arrayList.add(TypeAdapters.SHORT_FACTORY);
+        TypeAdapter<Number> longAdapter = TypeAdapters.LONG;
+        arrayList.add(TypeAdapters.newFactory(long.class, Long.class, longAdapter));
         PrimitiveTypeAdapter doubleAdapter = new PrimitiveTypeAdapter(this, 0);
         arrayList.add(new PrimitivePairFactory(double.class, Double.class, doubleAdapter));
         PrimitiveTypeAdapter floatAdapter = new PrimitiveTypeAdapter(this, 1);
         arrayList.add(new PrimitivePairFactory(float.class, Float.class, floatAdapter));
-        arrayList.add(qk3.i);
-        arrayList.add(qk3.j);
-        arrayList.add(qk3.n);
-        arrayList.add(qk3.o);
+        arrayList.add(TypeAdapters.ATOMIC_INTEGER_FACTORY);
+        arrayList.add(TypeAdapters.ATOMIC_BOOLEAN_FACTORY);
+        arrayList.add(TypeAdapters.ATOMIC_INTEGER_ARRAY_FACTORY);
+        arrayList.add(TypeAdapters.CHARACTER_FACTORY);
         Class<BigDecimal> bigDecimalClass = BigDecimal.class;
-        PrimitiveTypeAdapter bigDecimalAdapter = qk3.k;
-        arrayList.add(new MultiFactory(0, bigDecimalClass, bigDecimalAdapter));
+        TypeAdapter<BigDecimal> bigDecimalAdapter = TypeAdapters.BIG_DECIMAL;
+        arrayList.add(TypeAdapters.newFactory(bigDecimalClass, bigDecimalAdapter));
         Class<BigInteger> bigIntegerClass = BigInteger.class;
-        PrimitiveTypeAdapter bigIntegerAdapter = qk3.l;
-        arrayList.add(new MultiFactory(0, bigIntegerClass, bigIntegerAdapter));
-        arrayList.add(qk3.p);
-        arrayList.add(qk3.q);
-        arrayList.add(qk3.s);
-        arrayList.add(qk3.v);
-        arrayList.add(qk3.r);
-        arrayList.add(qk3.b);
-        arrayList.add(DateFactoryHolder.FACTORY);
-        arrayList.add(qk3.u);
+        TypeAdapter<BigInteger> bigIntegerAdapter = TypeAdapters.BIG_INTEGER;
+        arrayList.add(TypeAdapters.newFactory(bigIntegerClass, bigIntegerAdapter));
+        arrayList.add(TypeAdapters.STRING_BUILDER_FACTORY);
+        arrayList.add(TypeAdapters.STRING_BUFFER_FACTORY);
+        arrayList.add(TypeAdapters.URL_FACTORY);
+        arrayList.add(TypeAdapters.URI_FACTORY);
+        arrayList.add(TypeAdapters.INET_ADDRESS_FACTORY);
+        arrayList.add(TypeAdapters.BIT_SET_FACTORY);
+        arrayList.add(DefaultDateTypeAdapter.DEFAULT_STYLE_FACTORY);
+        arrayList.add(TypeAdapters.CALENDAR_FACTORY);
         arrayList.add(SqlDateAdapter.timeFactory);
         arrayList.add(SqlDateAdapter.dateFactory);
-        arrayList.add(qk3.t);
-        arrayList.add(ArrayFactoryHolder.FACTORY);
-        arrayList.add(qk3.a);
-        arrayList.add(new ContainerFactory(0, instanceCreators));
-        arrayList.add(new ContainerFactory(2, instanceCreators));
-        arrayList.add(new ContainerFactory(1, instanceCreators));
-        arrayList.add(qk3.x);
-        arrayList.add(new MultiFactory(2, instanceCreators, exclusion));
+        arrayList.add(SqlTypesSupport.TIMESTAMP_FACTORY);
+        arrayList.add(ArrayTypeAdapter.FACTORY);
+        arrayList.add(TypeAdapters.CLASS_FACTORY);
+        arrayList.add(new CollectionTypeAdapterFactory(instanceCreators));
+        arrayList.add(new MapTypeAdapterFactory(instanceCreators, false));
+        JsonAdapterAnnotationTypeAdapterFactory annotationFactory = new JsonAdapterAnnotationTypeAdapterFactory(instanceCreators);
+        arrayList.add(annotationFactory);
+        arrayList.add(TypeAdapters.ENUM_FACTORY);
+        arrayList.add(new ReflectiveTypeAdapterFactory(instanceCreators, DEFAULT_STRATEGY, exclusion, annotationFactory, Collections.emptyList()));
         this.file = Collections.unmodifiableList(arrayList);
     }
 
@@ -357,7 +375,7 @@ public final class FileCache implements IndexStorage {
      * whose delegate is set once the outer lookup succeeds. Throws IllegalArgumentException when
      * no factory accepts the key.
      */
-    public ValueAdapter getAdapter(TypeKey key) {
+    public ValueAdapter getAdapter(TypeToken key) {
         ThreadLocal threadCalls = (ThreadLocal) this.source;
         Map adapterCache = (Map) this.cache;
         ValueAdapter cached = (ValueAdapter) adapterCache.get(key);
@@ -549,14 +567,14 @@ public final class FileCache implements IndexStorage {
      * writer's three flags are restored afterwards, even on failure. An IOException is wrapped in
      * ProcessingException.
      */
-    public void writeValue(ValueNode value, Class cls, OutputWriter writer) {
-        ValueAdapter adapter = getAdapter(new TypeKey(cls));
-        boolean lenient = writer.lenient;
-        writer.lenient = true;
-        boolean htmlSafe = writer.htmlSafe;
-        writer.htmlSafe = this.dirty;
-        boolean serializeNulls = writer.serializeNulls;
-        writer.serializeNulls = false;
+    public void writeValue(ValueNode value, Class cls, JsonWriter writer) {
+        ValueAdapter adapter = getAdapter(TypeToken.get(cls));
+        boolean lenient = writer.isLenient();
+        writer.setLenient(true);
+        boolean htmlSafe = writer.isHtmlSafe();
+        writer.setHtmlSafe(this.dirty);
+        boolean serializeNulls = writer.getSerializeNulls();
+        writer.setSerializeNulls(false);
         try {
             try {
                 adapter.write(writer, value);
@@ -564,9 +582,9 @@ public final class FileCache implements IndexStorage {
                 throw new ProcessingException(e);
             }
         } finally {
-            writer.lenient = lenient;
-            writer.htmlSafe = htmlSafe;
-            writer.serializeNulls = serializeNulls;
+            writer.setLenient(lenient);
+            writer.setHtmlSafe(htmlSafe);
+            writer.setSerializeNulls(serializeNulls);
         }
     }
 
@@ -605,7 +623,7 @@ public final class FileCache implements IndexStorage {
     public String toString() {
         switch (this.kind) {
             case 4:
-                return "{serializeNulls:false" + "factories:" + ((List) this.file) + ",instanceCreators:" + ((InstanceCreators) this.store) + "}";
+                return "{serializeNulls:false" + "factories:" + ((List) this.file) + ",instanceCreators:" + ((ConstructorConstructor) this.store) + "}";
             default:
                 return super.toString();
         }

@@ -130,7 +130,7 @@ public final class MediaPlayerController {
         retryScheduler = new RetryScheduler(retryAction, retryTick, giveUp);
         ValueFactory valueFactory = new ValueFactory(23);
         lazyDefault = new LazyHolder(valueFactory);
-        LambdaDispatch stallAction = new LambdaDispatch(5, this);
+        StallAction stallAction = new StallAction(this);
         ControllerAction stallEnd = new ControllerAction(this, 3);
         idleTracker = new StallWatcher(stallAction, stallEnd);
         Looper mainLooper = Looper.getMainLooper();

@@ -4,6 +4,7 @@ import android.content.Context;
 import android.os.Handler;
 import android.support.v4.media.session.MediaControllerCompat;
 import android.support.v4.media.session.MediaSessionCompat;
+import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import android.os.Looper;
 
@@ -36,6 +37,8 @@ public final class MediaSessionTracker {
     public int nextId;
     /** Publishes the tracked sessions to the listener, set where the listener is added. */
     public Runnable changeTask;
+    /** Tells the now-playing screen that a skip failed (its skipFailed), set where the screen is made. */
+    public Function0 skipFailedAction;
 
     public MediaSessionTracker() {
     }

@@ -67,8 +67,8 @@ internal class PlaybackMonitor(
                     // unsigned value and is never held.
                     age.toULong() < holdMs.toULong()
                 }
-                val session = service.uiState.value.session
-                val isActive = session != null && session.isActive && session.isPlaying
+                val session = service.host.lastItem.value as NowPlaying?
+                val isActive = session != null && clock.showsPlaying(session, nowMs)
                 if (!isHeld && isActive && !service.throttle.isBlocked(service.holdWindow.current()) &&
                     ++service.tickCount < 5
                 ) {

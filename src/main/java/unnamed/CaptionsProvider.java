@@ -6,9 +6,9 @@ import android.view.accessibility.CaptioningManager;
 
 public final class CaptionsProvider implements Function0 {
   public final int kind;
-  public final PlaybackStore source;
+  public final CaptionStore source;
 
-  public CaptionsProvider(int kind, PlaybackStore source) {
+  public CaptionsProvider(int kind, CaptionStore source) {
     this.kind = kind;
     this.source = source;
   }
@@ -20,7 +20,7 @@ public final class CaptionsProvider implements Function0 {
   @Override
   public final Object invoke() {
     int kind = this.kind;
-    PlaybackStore source = this.source;
+    CaptionStore source = this.source;
     switch (kind) {
       case 0:
         return ((Context) source.context).getSharedPreferences("captions", 0);

@@ -54,7 +54,7 @@ public final class ListState {
     public final CaptionsListener listener;
     public CaptionsView captionsState;
     public final SurfaceController surfaceController;
-    public final PlaybackStore store;
+    public final CaptionStore store;
     public boolean captionsEnabled;
     /** Whether the player is expanded, as the up-next sheet last saw it. */
     public boolean expanded;
@@ -70,7 +70,7 @@ public final class ListState {
         this.context = context;
         this.surfaceController = surfaceController;
         this.scope = coroutineScope;
-        this.store = new PlaybackStore(context, 9);
+        this.store = new CaptionStore(context, 9);
         this.prefs = store.loadCaptionPreferences();
         this.cueList = this.tracks = CollectionsKt.emptyList();
         // Until the first refresh the control is hidden, has no options or selected tag, and
@@ -170,7 +170,7 @@ public final class ListState {
      */
     public final void setPrefs(CaptionPreferences captionPreferences) {
         this.prefs = captionPreferences;
-        PlaybackStore playbackStore = this.store;
+        CaptionStore playbackStore = this.store;
         playbackStore.getClass();
         captionPreferences.getClass();
         SharedPreferences.Editor sp = ((SharedPreferences) ((kotlin.Lazy) playbackStore.preferences).getValue()).edit();
@@ -231,7 +231,7 @@ public final class ListState {
      * video surface state, the option list and the cue text.
      */
     public final void refresh() {
-        PlaybackStore playbackStore = this.store;
+        CaptionStore playbackStore = this.store;
         CaptioningManager captioningManager = (CaptioningManager) ((kotlin.Lazy) playbackStore.captioningManager).getValue();
         Locale locale;
         // Uses the caption locale first, then the first locale configured for the app.

@@ -194,7 +194,7 @@ public abstract class Functions {
      * the local owner's lifecycle. The state is created once; later source values arrive only
      * through the collector.
      */
-    public static final MutableValue collectAsStateSafe(StateSource source, Composer composer, int changed, int defaults) {
+    public static final MutableValue collectAsStateSafe(StateFlow source, Composer composer, int changed, int defaults) {
         LifecycleOwner owner = (LifecycleOwner) composer.consume(LifecycleLocals.owner);
         // Bit 2 of defaults selects STARTED; otherwise CREATED is used.
         Lifecycle.State minState = (defaults & 2) != 0 ? Lifecycle.State.STARTED : Lifecycle.State.CREATED;

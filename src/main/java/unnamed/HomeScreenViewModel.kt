@@ -33,6 +33,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
+import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
@@ -44,7 +45,7 @@ class HomeScreenViewModel(
     val cache: HomeCache,
     val controller: TileLaunchController,
     nowPlayingSource: ValueSupplier,
-    val emitter: Emitter,
+    val emitter: Flow<*>,
     val savedState: SavedStateHandle,
     appScope: AppScope,
     scope: Scope,

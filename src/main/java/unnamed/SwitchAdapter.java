@@ -700,13 +700,13 @@ public final class SwitchAdapter implements Function1 {
          case 28: {
             FontLoader loader = (FontLoader)target;
             FontCacheKey request = (FontCacheKey)raw;
-            FontFamily family = request.family;
-            int weight = request.weight;
+            FontWeight weight = request.weight;
             int style = request.style;
+            int synthesis = request.synthesis;
             Object cacheKey = request.cacheKey;
-            // The request is rebuilt with a null first field, and family, weight, style and cache
+            // The request is rebuilt with a null family, and weight, style, synthesis and cache
             // key are copied unchanged.
-            return loader.loadFont(new FontCacheKey(null, family, weight, style, cacheKey)).value;
+            return loader.loadFont(new FontCacheKey(null, weight, style, synthesis, cacheKey)).value;
          }
          default: {
             ResultSink sink = (CallbackSink)target;

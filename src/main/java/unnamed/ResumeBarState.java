@@ -1,0 +1,21 @@
+package unnamed;
+
+import android.graphics.Region;
+
+/**
+ * Holder of a pixel region, made with the kind number its callers pass. The semantics walk keeps
+ * two of them (kind 21): the area still uncovered and a scratch clip.
+ */
+public final class ResumeBarState {
+    public final int kind;
+    public final Region region = new Region();
+
+    public ResumeBarState(int kind) {
+        this.kind = kind;
+    }
+
+    /** Makes the region exactly the given rectangle. */
+    public final void set(PixelRect rect) {
+        region.set(rect.left, rect.top, rect.right, rect.bottom);
+    }
+}

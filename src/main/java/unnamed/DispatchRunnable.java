@@ -465,7 +465,7 @@ public final class DispatchRunnable implements Runnable {
                     ConfigValueHolder holder = (ConfigValueHolder) this.target;
                     ConfigPayload cachedConfig = (ConfigPayload) this.argument;
                     ConfigStore configStore = holder.store;
-                    Fetch cached = null;
+                    ConfigFetch cached = null;
                     if (configStore != null) {
                         try {
                             cached = configStore.load(holder.key);
@@ -516,7 +516,7 @@ public final class DispatchRunnable implements Runnable {
                             String etag = cached != null ? (String) cached.etag : null;
                             String tag = holder.requestTag();
                             long maxDelay = 900000L;
-                            Fetch fresh;
+                            ConfigFetch fresh;
                             try {
                                 fresh = holder.client.fetch(holder.key, configSink2, etag, tag);
                             } catch (Exception e4) {
@@ -562,7 +562,7 @@ public final class DispatchRunnable implements Runnable {
                             } else {
                                 String content = (String) ((ConfigPayload) cached.value).data;
                                 ConfigPayload cv = new ConfigPayload(content, new Date());
-                                Fetch refreshed = new Fetch(cv, (String) cached.source, cached.status,
+                                ConfigFetch refreshed = new ConfigFetch(cv, (String) cached.source, cached.status,
                                         (String) cached.etag, false);
                                 holder.store.save(refreshed);
                                 cachedConfig.onSynced(cv, "unmodified");

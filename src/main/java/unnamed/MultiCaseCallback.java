@@ -211,7 +211,7 @@ public final class MultiCaseCallback implements Function1 {
             case 10:
                 {
                     KeyEvent keyEvent = (KeyEvent) obj;
-                    KeyHandler keyHandler = (KeyHandler) this.receiver;
+                    SkipKeyHandler keyHandler = (SkipKeyHandler) this.receiver;
                     MutableValue pressed = (MutableValue) this.argument;
                     // NEXT sets flag to true and PREVIOUS leaves it false; other keys return
                     // FALSE.

@@ -196,7 +196,7 @@ public final class SwitchRunnable implements Function0 {
             }
             case 5: {
                 TrackListState listState = (TrackListState) this.arg1;
-                TrackSelection selection = (TrackSelection) this.arg2;
+                Object selection = this.arg2;
                 List tracks = (List) this.arg3;
                 List extras = (List) this.arg4;
                 listState.selection.setValue(selection);

@@ -31,6 +31,13 @@ public final class Path2 {
         return this.path.op(first.path, second.path, op);
     }
 
+    /** The smallest rectangle holding every point of the path, control points included. */
+    public FloatRect getBounds() {
+        RectF bounds = new RectF();
+        this.path.computeBounds(bounds, true);
+        return new FloatRect(bounds.left, bounds.top, bounds.right, bounds.bottom);
+    }
+
     /** Adds other's contours to target. */
     public static void addPath(Path2 target, Path2 other) {
         target.path.addPath(other.path);

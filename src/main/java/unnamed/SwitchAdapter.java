@@ -327,7 +327,7 @@ public final class SwitchAdapter implements Function1 {
                         style = 0;
                      }
 
-                     Bounds bounds = p.getBounds();
+                     FloatRect bounds = p.getBounds();
                      float strokeTop = bounds.top;
                      float strokeLeft = bounds.left;
                      Cache cacheHolder = mod.cache;

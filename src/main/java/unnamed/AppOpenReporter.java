@@ -27,9 +27,19 @@ public final class AppOpenReporter {
     public Lazy valueSource;
     /** The launch event of the last start, handed in on the telemetry thread. */
     public AppState record;
+    public final AppOpenSession session = new AppOpenSession();
 
     public AppOpenReporter(Telemetry telemetry, Function0 screenStateProvider) {
         this.telemetry = telemetry;
         this.screenStateProvider = screenStateProvider;
+    }
+
+    /**
+     * Reports a new app open from the launch link source: the foreground time of the previous open
+     * is handed out first, then the open is counted with its referrer.
+     */
+    public final void reportAppOpen(String source, UsageTimer timer) {
+        new ActionTask2(timer, 1).invoke();
+        telemetry.scope.fetchReferrer(source);
     }
 }

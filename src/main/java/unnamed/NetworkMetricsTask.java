@@ -69,7 +69,7 @@ public final class NetworkMetricsTask implements Function0 {
         HomeScreenViewModel homeScreenViewModel = (HomeScreenViewModel) object3;
         TileItem item = (TileItem) object2;
         String str = (String) object;
-        boolean isBrowseRecentSelected = homeScreenViewModel.isTabSelected(n2);
+        boolean isBrowseRecentSelected = homeScreenViewModel.isBrowseRecentAt(n2);
         homeScreenViewModel.dispatchAction(new TabLoadAction(homeScreenViewModel, str, item, isBrowseRecentSelected, 0));
         // The int is a default-argument mask; the two nulls are placeholders for parameters left
         // to their defaults.

@@ -60,7 +60,7 @@ public final class ScreenFactory implements Function1 {
                 ProviderLogosStore providerLogosStore = (ProviderLogosStore) this.provider.providerLogos.get();
                 AhDeviceClass unitConverter = CarouselMath.createScope(this.activity).unitConverter;
                 Function3 defaultSpec = Defaults.DEFAULT;
-                GridSpec gridSpec = ComposeHelpersKt.getUiProfile(unitConverter.deviceId).gridSpec;
+                GridSpec gridSpec = ComposeHelpersKt.getUiProfile(unitConverter.deviceId).grid;
                 // Uses the larger of art and artFull, scaled to pixels: with art 120 and artFull
                 // 160, this is scalePx(160).
                 int artPx = unitConverter.scalePx(Math.max(gridSpec.art, gridSpec.artFull));
@@ -116,16 +116,16 @@ public final class ScreenFactory implements Function1 {
                 TextStyleFactory screen = CarouselMath.createScope(this.activity);
                 AhDeviceClass converter = screen.unitConverter;
                 String deviceId = converter.deviceId;
-                GridSpec gridSpec = ComposeHelpersKt.getUiProfile(deviceId).gridSpec;
+                GridSpec gridSpec = ComposeHelpersKt.getUiProfile(deviceId).grid;
 
                 // Screen width and height are converted to dp before they are stored in
-                // ScreenSize.
+                // Size2.
                 android.util.DisplayMetrics displayMetrics = this.activity.getResources().getDisplayMetrics();
                 float screenWidth = displayMetrics.widthPixels / screen.density;
                 float screenHeight = displayMetrics.heightPixels / screen.density;
-                ScreenSize screenSize = new ScreenSize(screenWidth, screenHeight);
+                Size2 screenSize = new Size2(screenWidth, screenHeight);
 
-                LayoutDimensions dimensions = ComposeHelpersKt.getDimensions(deviceId);
+                DisplayLayout dimensions = ComposeHelpersKt.getDeviceClassId(deviceId);
                 ActionDispatcher actionDispatcher = new ActionDispatcher(gridSpec, screenSize, dimensions, 22);
                 RowTracker rowTracker = (RowTracker) this.provider.rowTracker.get();
 

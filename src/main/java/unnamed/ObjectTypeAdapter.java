@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.gson.stream.JsonWriter;
+
 import java.io.IOException;
 
 /**
@@ -15,10 +17,10 @@ public final class ObjectTypeAdapter extends ValueAdapter {
     }
 
     @Override
-    public final void write(JsonOutput output, Object obj) throws IOException {
+    public final void write(JsonWriter output, Object obj) throws IOException {
         // Null is written directly, without a registry lookup.
         if (obj == null) {
-            output.writeNull();
+            output.nullValue();
             return;
         }
         Class cls = obj.getClass();

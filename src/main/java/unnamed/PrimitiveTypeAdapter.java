@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.google.gson.JsonElement;
 import com.google.gson.stream.JsonWriter;
 
 import java.io.IOException;
@@ -157,7 +158,7 @@ public final class PrimitiveTypeAdapter extends ValueAdapter {
             return;
          }
          case 17: {
-            JsonNode node = (JsonNode)value;
+            JsonElement node = (JsonElement)value;
             writer.nullValue();
             break;
          }

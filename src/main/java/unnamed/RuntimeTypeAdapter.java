@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.gson.stream.JsonWriter;
+
 import java.io.IOException;
 import java.lang.reflect.Type;
 import java.lang.reflect.TypeVariable;
@@ -16,7 +18,7 @@ public final class RuntimeTypeAdapter extends ValueAdapter {
     }
 
     @Override
-    public void write(JsonOutput writer, Object value) throws IOException {
+    public void write(JsonWriter writer, Object value) throws IOException {
         ValueAdapter chosenDelegate;
         Type type = this.declaredType;
         // A null value always keeps the declared delegate. Otherwise the runtime class replaces

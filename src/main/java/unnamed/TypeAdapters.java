@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.google.gson.JsonElement;
 import java.net.InetAddress;
 import java.net.URI;
 import java.net.URL;
@@ -106,7 +107,7 @@ public abstract class TypeAdapters {
         Class<Locale> clazz6 = Locale.class;
         PrimitiveTypeAdapter typeAdapter8 = new PrimitiveTypeAdapter(16);
         LOCALE_FACTORY = new ClassAdapterFactory(0, clazz6, typeAdapter8);
-        Class<JsonNode> clazz7 = JsonNode.class;
+        Class<JsonElement> clazz7 = JsonElement.class;
         PrimitiveTypeAdapter typeAdapter9 = new PrimitiveTypeAdapter(17);
         CURRENCY_FACTORY = new ClassAdapterFactory(1, clazz7, typeAdapter9);
         RECORD_FACTORY = new IndexedAdapterFactory(6);

@@ -7,7 +7,7 @@ public interface Provider2 {
     /**
      * Interface fields are implicitly static final, so every implementer shares this one value.
      */
-    dd0 DEFAULT = new dd0(6);
+    DummyMediaDrm DEFAULT = new DummyMediaDrm(6);
 
     void dispose();
 

@@ -7,5 +7,5 @@ public final class SharedInstances {
 
     public static final SharedInstances INSTANCE = new SharedInstances();
 
-    public static final SharedHolder HOLDER = new SharedHolder();
+    public static final SharedHolder DEFAULT = new SharedHolder();
 }

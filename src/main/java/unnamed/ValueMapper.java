@@ -7,6 +7,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.reflect.KProperty;
 import android.util.Log;
 
+import androidx.compose.ui.focus.FocusManager;
 import androidx.compose.ui.text.AnnotatedString;
 import androidx.compose.ui.text.LinkAnnotation;
 import androidx.compose.ui.text.TextLinkStyles;
@@ -135,7 +136,7 @@ public final class ValueMapper implements Function1
                 return a;
             }
             case 11: {
-                final FocusController focusController = (FocusController)o;
+                final FocusManager focusController = (FocusManager)o;
                 focusController.clearFocus(false);
                 return a;
             }

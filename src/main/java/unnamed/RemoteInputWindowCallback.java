@@ -66,13 +66,13 @@ public final class RemoteInputWindowCallback implements Window.Callback {
                 }
                 // A matching key switches the app into remote-input mode before focus is handled.
                 remoteInputState.active.setValue(Boolean.TRUE);
-                FocusBridge focusBridge = this.activity.alexaBridge;
+                BridgeSource focusBridge = this.activity.permissionLauncher;
                 if (focusBridge != null) {
                     DefaultFocusBridge defaultFocusBridge = (DefaultFocusBridge) focusBridge;
                     // When a bridge is present and its mode is not 2, the event is consumed.
                     // Outside touch mode it always is. In touch mode it is consumed only if focus
                     // is taken.
-                    if (defaultFocusBridge.getMode() != 2) {
+                    if (defaultFocusBridge.read() != 2) {
                         View hostView = (HostView) defaultFocusBridge.host.view;
                         // A consumed key-down never reaches the delegate.
                         handled = hostView.isInTouchMode() ? hostView.requestFocusFromTouch() : true;

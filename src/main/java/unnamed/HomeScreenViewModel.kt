@@ -160,10 +160,10 @@ class HomeScreenViewModel(
         } else emptyList<RowItem>()
 
         val source = mutator.source as Scope
-        source.dispatchCallback(ListTask(mutator, tab, list, 4))
+        source.dispatchCallback(ActionRunner(mutator, tab, list, 4))
 
         // Rows with no entry in visibleRanges get no PublishRow. They are still part of the
-        // ListTask posted above.
+        // row list posted above.
         list.forEach { row ->
             visibleRanges[row.rowId]?.let {
                 source.dispatchCallback(PublishRow(mutator, tab, row, it, 0))
@@ -443,7 +443,7 @@ class HomeScreenViewModel(
         queue.dispatchCallback(TelemetryBrowseRenderCall(sink, tab, now, 1))
         if (isMix) queue.dispatchCallback(TelemetryBrowseRenderCall(sink, tab, now, 2))
         val rows = action.items
-        queue.dispatchCallback(ListTask(sink, tab, rows, 5))
+        queue.dispatchCallback(ActionRunner(sink, tab, rows, 5))
     }
 
     fun scheduleRowUpdate() {

@@ -39,6 +39,10 @@ public final class GridSpec
     /** Height of the collapsed extension section and of the X-Ray panel's fade (dp). */
     public float collapseHeight = 56f;
     public float xrayFade = 48f;
+    /** Search page (dp): the space kept below a result, below the results list, and below the chips. */
+    public float resultBottomInset = 16f;
+    public float listBottomPadding = 24f;
+    public float chipGap = 12f;
     public float columnMax;
     public float recsPeek;
     public float artGiveWay;

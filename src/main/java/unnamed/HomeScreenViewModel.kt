@@ -82,6 +82,8 @@ class HomeScreenViewModel(
     var awaitingTabRestore = false
     var currentSelection: HomePage? = null
     var rowPositions: Map<String, List<TrackRecord>> = emptyMap()
+    /** Each tab's rails, keyed by tab id; recentlyPlayed flattens those of the visible tabs. */
+    var railsByTab: Map<String, List<Any?>> = emptyMap()
     var tabLoaded = false
     var stateVersion = 0L
     var pendingRowsBinding: Job? = null

@@ -51,7 +51,7 @@ public final class IconButtonContent implements Function3 {
             // the standard size.
             if (ordinal != 1) {
                 if (ordinal == 2) {
-                    dim = theme.dimensions.playIconSize;
+                    dim = theme.nowPlaying.playGlyph;
                 } else if (ordinal != 3) {
                     dim = metrics.standard;
                 } else {

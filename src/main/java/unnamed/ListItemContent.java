@@ -76,7 +76,7 @@ public final class ListItemContent implements kotlin.jvm.functions.Function4 {
             FloatState offsetDistance = this.$viewDimensions;
             float shift;
             if (swipeState != null) {
-                final PageList pageList = swipeState.pages;
+                final List pageList = swipeState.pages;
                 final int i = swipeState.page;
                 // Neighbours shift only while no drag is active, and never the row at the swiped
                 // page. The page list size acts as the target slot.

@@ -49,6 +49,7 @@ public final class Theme {
     public final CodeStyle code;
     public final ExtensionTokens extension = new ExtensionTokens(new TextStyle(16f, 1.5f, 500));
     public final XrayTokens xray = new XrayTokens(new TextStyle(20f, 1.4f, 500), new TextStyle(14f, 1.5f, 400));
+    public final IconSizes iconSizes = new IconSizes(24f, 20f, 24f);
     public final LyricsTokens lyrics = new LyricsTokens(new TextStyle(24f, 1.4f, 500), new TextStyle(24f, 1.4f, 400),
             new TextStyle(24f, 1.4f, 700));
 

@@ -83,6 +83,8 @@ class HomeScreenViewModel(
     var awaitingTabRestore = false
     var currentSelection: HomePage? = null
     var rowPositions: Map<String, List<TrackRecord>> = emptyMap()
+    /** Each tab's rails, keyed by tab id; recentlyPlayed flattens those of the visible tabs. */
+    var railsByTab: Map<String, List<Any?>> = emptyMap()
     var tabLoaded = false
     var stateVersion = 0L
     var pendingRowsBinding: Job? = null
@@ -161,10 +163,10 @@ class HomeScreenViewModel(
         } else emptyList<RowItem>()
 
         val source = mutator.source as Scope
-        source.dispatchCallback(ListTask(mutator, tab, list, 4))
+        source.dispatchCallback(ActionRunner(mutator, tab, list, 4))
 
         // Rows with no entry in visibleRanges get no PublishRow. They are still part of the
-        // ListTask posted above.
+        // row list posted above.
         list.forEach { row ->
             visibleRanges[row.rowId]?.let {
                 source.dispatchCallback(PublishRow(mutator, tab, row, it, 0))
@@ -444,7 +446,7 @@ class HomeScreenViewModel(
         queue.dispatchCallback(TelemetryBrowseRenderCall(sink, tab, now, 1))
         if (isMix) queue.dispatchCallback(TelemetryBrowseRenderCall(sink, tab, now, 2))
         val rows = action.items
-        queue.dispatchCallback(ListTask(sink, tab, rows, 5))
+        queue.dispatchCallback(ActionRunner(sink, tab, rows, 5))
     }
 
     fun scheduleRowUpdate() {

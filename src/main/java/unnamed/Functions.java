@@ -2385,7 +2385,7 @@ public abstract class Functions {
             CompositionLocal themeKey = LocalThemeHolder.configurationLocal;
             IntStateRef pressedState = pressed;
             long ink = ColorUtils.fromArgb(inkColor);
-            AnimationSpec motion = theme.createAnimationSpec(tokens.tabs.indicator);
+            AnimSpec motion = theme.createAnimationSpec(tokens.tabs.indicator);
             // The converter is rebuilt only when the ink's colour space changes.
             boolean inkChanged = composer.changed(Color.getColorSpace(ink));
             Object converterObj = composer.rememberedValue();
@@ -2460,7 +2460,7 @@ public abstract class Functions {
             // Offset of the capsule from the track's left edge: a track at 40 px and a target at
             // 160 px give 120 px. A null target gives 0.
             int offset = target != null ? target.left - bounds.left : 0;
-            AnimationSpec motion = TextStyleFactory.getDefaultSpec(theme);
+            AnimSpec motion = TextStyleFactory.getDefaultSpec(theme);
             float density = theme.density;
             SpringConfig springDefaults = AnimatedSizeKt.DEFAULT_SIZE;
             IntStateRef offsetState = AnimatedSizeKt.animateSizeState(offset, Converters.INT, motion, null, "tab-capsule", null, composer, 24576, 8);

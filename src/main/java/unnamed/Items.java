@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.animation.core.Easing;
+
 /** Modifier helpers for list items and tiles. */
 public abstract class Items {
     /** Fills the node's shape with the color behind its content. */
@@ -10,5 +12,15 @@ public abstract class Items {
     /** Draws through onDraw, which gets the ContentDrawer and calls drawContent() where the node goes. */
     public static final Modifier drawWithContent(Modifier modifier, kotlin.jvm.functions.Function1 onDraw) {
         return modifier.then((DrawNode) onDraw::invoke);
+    }
+
+    /** A tween of durationMillis with no delay; mask bit 4 means the caller gave no easing (the standard curve). */
+    public static final TweenAnimSpec createSpec(int durationMillis, int mask, Easing easing) {
+        return new TweenAnimSpec(durationMillis, (mask & 4) != 0 ? Easings.DEFAULT : easing, false);
+    }
+
+    /** Repeats spec from its start for as long as the animation runs. */
+    public static final TweenAnimSpec repeating(TweenAnimSpec spec) {
+        return new TweenAnimSpec(spec.durationMillis, spec.easing, true);
     }
 }

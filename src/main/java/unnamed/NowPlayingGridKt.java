@@ -128,7 +128,7 @@ public abstract class NowPlayingGridKt {
             // already equals the progress, it fades in to 1 over 150 ms. Otherwise the old
             // position fades out to 0 over 150 ms.
             CueFade cueFade = (zBooleanValue || value == 0.0f) ? new CueFade(fCurrentValue, 1.0f, 0) : value == fCurrentValue ? new CueFade(fCurrentValue, 1.0f, 150) : new CueFade(value, 0.0f, 150);
-            AnimationSpec animationSpec = Items.createSpec(cueFade.durationMs, 6, null);
+            AnimSpec animationSpec = Items.createSpec(cueFade.durationMs, 6, null);
             boolean z = (iRecomposeScope & 14) == 4;
             Object rememberedValue4 = composer.rememberedValue();
             if (z || rememberedValue4 == empty) {

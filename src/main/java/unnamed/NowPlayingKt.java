@@ -672,7 +672,7 @@ public abstract class NowPlayingKt {
             IntStateRef scrubState = (IntStateRef) scrubbing;
             // Content dims to 0.68 while scrubbing. It uses enter motion when dimming and exit
             // motion when returning to 1.
-            IntStateRef dimAlpha = FloatAnimations.animateFloat(
+            IntStateRef dimAlpha = AnimatedSizeKt.animateSize(
                     ((Boolean) scrubState.getValue()).booleanValue() ? 0.68F : 1.0F,
                     densityScope.createAnimationSpec(((Boolean) scrubState.getValue()).booleanValue() ? motion.enter : motion.exit),
                     "scrub-dim", null, composer, 20);
@@ -692,7 +692,7 @@ public abstract class NowPlayingKt {
                 layerBlock = new BridgeFunction(22, npUiState, dimAlpha);
                 composer.updateRememberedValue(layerBlock);
             }
-            Modifier dimLayer = UiComponents.graphicsLayer(modifierRoot, (Function1) layerBlock);
+            Modifier dimLayer = CoroutineLauncher.addCallbackModifier(modifierRoot, (Function1) layerBlock);
             String artUrl = npUiState.artUrl;
             Rect2 artRect = gridContent.artRect;
             Rect2 controlsRect = gridContent.controlsRect;
@@ -847,7 +847,7 @@ public abstract class NowPlayingKt {
             }
             // The column fades out while loading with a positive scrub offset, and back in
             // otherwise.
-            IntStateRef columnAlpha = FloatAnimations.animateFloat(columnHidden != 0 ? 0.0F : 1.0F,
+            IntStateRef columnAlpha = AnimatedSizeKt.animateSize(columnHidden != 0 ? 0.0F : 1.0F,
                     densityScope.createAnimationSpec(columnHidden != 0 ? motion.exit : motion.enter), "column", null, composer, 20);
             int gridSpecBits = dirty & 0x380;
             // Slot 131072 means creatorControls changed. Without creator controls, or when the
@@ -881,7 +881,7 @@ public abstract class NowPlayingKt {
                 columnLayer = new PropertyBinder(columnAlpha, 2);
                 composer.updateRememberedValue(columnLayer);
             }
-            Modifier columnModifier = UiComponents.graphicsLayer(fillMaxSize, (Function1) columnLayer);
+            Modifier columnModifier = CoroutineLauncher.addCallbackModifier(fillMaxSize, (Function1) columnLayer);
             MeasurePolicy policy = new DefaultMeasurePolicy(LayoutNodeProps.TOP_START, false);
             int hashCode = Long.hashCode(composer.compoundKeyHash);
             CompositionLocalMap localScope = composer.currentCompositionLocalMap();
@@ -1043,7 +1043,7 @@ public abstract class NowPlayingKt {
             }
             composer.endDefaults();
             TextStyleFactory densityScope = (TextStyleFactory) composer.consume(LocalThemeHolder.configurationLocal);
-            IntStateRef extrasAlpha = FloatAnimations.animateFloat(expanded ? 1.0F : 0.0F,
+            IntStateRef extrasAlpha = AnimatedSizeKt.animateSize(expanded ? 1.0F : 0.0F,
                     densityScope.createAnimationSpec(expanded ? densityScope.textMeasurer.motion.enter : densityScope.textMeasurer.motion.exit),
                     "header-extras", null, composer, 20);
             boolean alphaChanged = composer.changed(extrasAlpha);
@@ -1055,7 +1055,7 @@ public abstract class NowPlayingKt {
             Function1 layer = (Function1) layerBlock;
             EmptyModifier modifierRoot = EmptyModifier.INSTANCE;
             // Collapsed extras stay in layout but are hidden from semantics and input.
-            Modifier extrasModifier = UiComponents.graphicsLayer(modifierRoot, layer)
+            Modifier extrasModifier = CoroutineLauncher.addCallbackModifier(modifierRoot, layer)
                     .then(expanded ? modifierRoot
                             : InputBlockers.block(SemanticsOps.apply(
                                     SemanticsModifiers.clear(modifierRoot, new SelectorLambda(4)),
@@ -2059,7 +2059,7 @@ public abstract class NowPlayingKt {
                     composer.updateRememberedValue(layer);
                 }
                 VideoLayouts.videoPage(requestContext, npUiState, gridSpec, onCollapse,
-                        UiComponents.graphicsLayer(modifierRoot, (Function1) layer), composer, dirty2 & 0x1ffe);
+                        CoroutineLauncher.addCallbackModifier(modifierRoot, (Function1) layer), composer, dirty2 & 0x1ffe);
                 composer.endGroup(false);
                 // Ends the restart group itself before the early return.
                 RestartScope update = composer.endRestartGroup();
@@ -2533,7 +2533,7 @@ public abstract class NowPlayingKt {
             }
             float cutTarget = cutVisible != 0 ? 1.0F : 0.0F;
             ThemeMotion motion = theme.motion;
-            IntStateRef cutAlpha = FloatAnimations.animateFloat(cutTarget,
+            IntStateRef cutAlpha = AnimatedSizeKt.animateSize(cutTarget,
                     densityScope.createAnimationSpec(cutVisible != 0 ? motion.enter : motion.exit), "dock-cut", null, composer, 20);
             FillModifier fillMaxSize = Sizing.FILL_SIZE;
             TimeMapper topStart = LayoutNodeProps.TOP_START;
@@ -2567,7 +2567,7 @@ public abstract class NowPlayingKt {
                 columnLayer = new HandleLambda(2, transitionProgress);
                 composer.updateRememberedValue(columnLayer);
             }
-            Modifier columnModifier = UiComponents.graphicsLayer(fillMaxSize, (Function1) columnLayer);
+            Modifier columnModifier = CoroutineLauncher.addCallbackModifier(fillMaxSize, (Function1) columnLayer);
             boolean panelChanged = composer.changed(scrollInfo) | composer.changed(headerBounds) | composer.changed(scroll)
                     | composer.changed(densityScope) | composer.changedInstance(theme) | composer.changed(cutAlpha)
                     | composer.changed(dockCutout);
@@ -2685,7 +2685,7 @@ public abstract class NowPlayingKt {
                 overlayLayer = new HandleLambda(3, transitionProgress);
                 composer.updateRememberedValue(overlayLayer);
             }
-            Modifier overlay = UiComponents.graphicsLayer(overlayModifier, (Function1) overlayLayer);
+            Modifier overlay = CoroutineLauncher.addCallbackModifier(overlayModifier, (Function1) overlayLayer);
             MeasurePolicy overlayPolicy = new DefaultMeasurePolicy(topStart, false);
             int overlayHash = Long.hashCode(composer.compoundKeyHash);
             CompositionLocalMap overlayScope = composer.currentCompositionLocalMap();
@@ -2869,7 +2869,7 @@ public abstract class NowPlayingKt {
             Theme theme = densityScope.textMeasurer;
             float target = visible ? 1.0F : 0.0F;
             UpsellTokens upsellTokens = theme.upsell;
-            IntStateRef fade = FloatAnimations.animateFloat(target, Items.createSpec(200, 6, null), "upsell-fade", null,
+            IntStateRef fade = AnimatedSizeKt.animateSize(target, Items.createSpec(200, 6, null), "upsell-fade", null,
                     composer, 20);
             Boolean shownKey = shown;
             // The effect is rebuilt when requestContext (4) or shown (16384) changed.

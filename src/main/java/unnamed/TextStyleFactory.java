@@ -59,7 +59,7 @@ public final class TextStyleFactory {
         return (value * this.unitConverter.scale) / this.density;
     }
 
-    public final AnimationSpec createAnimationSpec(Elevation t) {
+    public final AnimSpec createAnimationSpec(Elevation t) {
         t.getClass();
         return Items.createSpring(150, 2, toAnimationParams(t));
     }
@@ -69,7 +69,7 @@ public final class TextStyleFactory {
         return new AnimationParams(t.value, t.duration, t.delay);
     }
 
-    public static AnimationSpec getDefaultSpec(TextStyleFactory factory) {
+    public static AnimSpec getDefaultSpec(TextStyleFactory factory) {
         return factory.createAnimationSpec(factory.textMeasurer.motion.standard);
     }
 

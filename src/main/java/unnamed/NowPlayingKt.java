@@ -1443,7 +1443,7 @@ public abstract class NowPlayingKt {
                     block = new TextLambdaC(title, 5);
                     composer.updateRememberedValue(block);
                 }
-                semantics = SemanticsModifiers.merge(modifierRoot, (Function1) block);
+                semantics = modifierRoot.then(new SemanticsElement((Function1) block, true));
                 composer.endGroup(false);
             } else {
                 composer.startReplaceableGroup(-1299602725);

@@ -60,10 +60,10 @@ class SpeedSender(
             val decoded = SpeedEventConverter.INSTANCE.lift(encoded) as UpsellConnection
             val pair = controller.timedCall.fetch(decoded.namespace, decoded.name, decoded.payload)
             val isSuccess = pair.success
-            val error = pair.error
+            val error = pair.message
 
             if (isSuccess) {
-                val transmission = pair.detail
+                val transmission = pair.result
                 Log.i("NowPlaying", "speed $speed: sent ${decoded.namespace}.${decoded.name}: $transmission")
             } else {
                 // Only this exact error text triggers the DCP fallback; any other error is just

@@ -7,13 +7,13 @@ import java.util.HashMap;
  * slots have been laid out (targets, keyed by SlotId).
  */
 public final class SlotPlacement {
-    public final SlotFrame frame;
+    public final SlotFrame slot;
     public final ControlsLayout layout;
     public final GridSpec gridSpec;
     public final HashMap targets = new HashMap();
 
-    public SlotPlacement(SlotFrame frame, ControlsLayout layout, GridSpec gridSpec) {
-        this.frame = frame;
+    public SlotPlacement(SlotFrame slot, ControlsLayout layout, GridSpec gridSpec) {
+        this.slot = slot;
         this.layout = layout;
         this.gridSpec = gridSpec;
     }

@@ -223,7 +223,7 @@ public abstract class NowPlayingGridKt {
                     rememberedValue = new PropertyApplier(1, callback2);
                     composer.updateRememberedValue(rememberedValue);
                 }
-                Modifier modifierLayer = ContentBounds.withLayer(modifier2PlaceInBounds, (Function1) rememberedValue);
+                Modifier modifierLayer = CoroutineLauncher.addCallbackModifier(modifier2PlaceInBounds, (Function1) rememberedValue);
                 ArrayList stops = bandGroup.bandStops;
                 ArrayList arrayList = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(stops, 10));
                 int size = stops.size();
@@ -405,7 +405,7 @@ public abstract class NowPlayingGridKt {
             } else {
                 iMeasure = 1;
             }
-            boolean zShouldShowBuffering = shouldShowBuffering(playbackInfo.isPlaying, (Boolean) requestContext.playing.getValue(), composer);
+            boolean zShouldShowBuffering = shouldShowBuffering(playbackInfo.playing, (Boolean) requestContext.playing.getValue(), composer);
             boolean z4 = playbackInfo.hasUpsell;
             String str2 = playbackInfo.errorMessage;
             SharedInstance sharedInstance = SharedInstance.INSTANCE;
@@ -757,7 +757,7 @@ public abstract class NowPlayingGridKt {
                     rememberedValue2 = new DotAlphaLambda(list, i2, dotPhase, 1);
                     composer.updateRememberedValue(rememberedValue2);
                 }
-                Layout2.Layout(Items.background(ContentBounds.withLayer(modifier2PlaceInBounds, (Function1) rememberedValue2), packedHigh, ShapeDefaults.DEFAULT), composer, 0);
+                Layout2.Layout(Items.background(CoroutineLauncher.addCallbackModifier(modifier2PlaceInBounds, (Function1) rememberedValue2), packedHigh, ShapeDefaults.DEFAULT), composer, 0);
                 i2 = i4;
             }
         } else {

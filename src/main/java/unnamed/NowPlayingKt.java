@@ -1,6 +1,7 @@
 package unnamed;
 
 import kotlinx.collections.immutable.ImmutableList;
+import androidx.lifecycle.Lifecycle;
 import kotlin.Unit;
 import kotlin.Pair;
 import kotlin.collections.CollectionsKt;
@@ -1881,8 +1882,8 @@ public abstract class NowPlayingKt {
             StateFlowSource lifecycleFlow = ((LifecycleHolder) ((LifecycleOwnerRef) composer
                     .consume(LifecycleLocals.owner)).lifecycle()).stateFlow;
             boolean started;
-            if (((LifecycleStage) FlowStates.collect(new StateFlowWrapper(lifecycleFlow), composer, 0).getValue())
-                    .compareTo(LifecycleStage.STARTED) >= 0) {
+            if (((Lifecycle.State) FlowStates.collect(new StateFlowWrapper(lifecycleFlow), composer, 0).getValue())
+                    .compareTo(Lifecycle.State.STARTED) >= 0) {
                 started = true;
             } else {
                 started = false;
@@ -2290,8 +2291,8 @@ public abstract class NowPlayingKt {
             StateFlowSource lifecycleFlow = ((LifecycleHolder) ((LifecycleOwnerRef) composer
                     .consume(LifecycleLocals.owner)).lifecycle()).stateFlow;
             boolean resumed;
-            if (((LifecycleStage) FlowStates.collect(new StateFlowWrapper(lifecycleFlow), composer, 0).getValue())
-                    .compareTo(LifecycleStage.RESUMED) >= 0) {
+            if (((Lifecycle.State) FlowStates.collect(new StateFlowWrapper(lifecycleFlow), composer, 0).getValue())
+                    .compareTo(Lifecycle.State.RESUMED) >= 0) {
                 resumed = true;
             } else {
                 resumed = false;

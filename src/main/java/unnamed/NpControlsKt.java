@@ -488,7 +488,7 @@ public abstract class NpControlsKt {
                 boolean isLive = npUiState.live;
                 MediaAvailability media = npUiState.mediaAvailability;
                 // The media kind is null when no media is present, and VIDEO or AUDIO otherwise.
-                MediaKind mediaKind = !media.present ? null : media.video ? MediaKind.VIDEO : MediaKind.AUDIO;
+                ContentKind mediaKind = !media.present ? null : media.video ? ContentKind.VIDEO : ContentKind.AUDIO;
                 boolean hasDevice = npUiState.activeDevice != null;
                 boolean isCasting = npUiState.isCasting;
                 int queueCount = ((ImmutableList) npUiState.queue).count();

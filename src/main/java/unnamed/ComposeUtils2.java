@@ -84,8 +84,8 @@ public abstract class ComposeUtils2 {
         // 0x400 + 0x2000). The second argument is false only when all five are unchanged and bit 0
         // is clear.
         if (composer.shouldExecute(n2 & 0x1, (n2 & 0x2493) != 0x2492)) {
-            final IntStateRef intStateRef = StateFlows.collectAsState(queueState.uiState, composer, 0, 7);
-            final MutableValue mutableValue = StateFlows.collectAsState(queueState.progressState, composer, 0, 7);
+            final IntStateRef intStateRef = StateFlows.collectAsState(queueState.state, composer, 0, 7);
+            final MutableValue mutableValue = StateFlows.collectAsState(queueState.progress, composer, 0, 7);
             final TextStyleFactory textStyleFactory = (TextStyleFactory) composer.consume(LocalThemeHolder.configurationLocal);
             final boolean b2 = (n2 & 0x70) == 0x20 | composer.changed(intStateRef);
             Object obj = composer.rememberedValue();

@@ -105,6 +105,8 @@ public final class NowPlayingViewModel extends ViewModel implements NowPlayingLi
     public Job pageRequestJob;
     public String lastPageKey;
     public PageRequest lastPageRequest;
+    /** The media list the page link last loaded (WorkerContinuation kind 3). */
+    public MediaList mediaList;
     public Job nowPlayingJob;
     public boolean videoLaunchRequested;
     public boolean pageLoading;
@@ -144,6 +146,8 @@ public final class NowPlayingViewModel extends ViewModel implements NowPlayingLi
     public final NowPlayingFeedController controller;
     public final MediaSessionTracker eventBus;
     public final TimedCallWrapper timedCall;
+    /** Sends the directives of the page's actions as voice-service events, through timedCall's sender. */
+    public final FallbackSender directiveSender;
     public final TileLaunchController launchController;
     public final ProviderLogosStore logosStore;
     public final ArtWant artWant;
@@ -217,6 +221,7 @@ public final class NowPlayingViewModel extends ViewModel implements NowPlayingLi
         this.controller = controller;
         this.eventBus = eventBus;
         this.timedCall = timedCall;
+        this.directiveSender = new FallbackSender(timedCall.getDelegate());
         this.launchController = launchController;
         this.logosStore = logosStore;
         this.artWant = artWant;

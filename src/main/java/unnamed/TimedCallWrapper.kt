@@ -2,7 +2,7 @@ package unnamed
 
 /** Wraps a voice event send, timing it and reporting the results the event server answered. */
 class TimedCallWrapper(
-    private val delegate: EventSender,
+    val delegate: EventSender,
     private val reporter: () -> Scope,
 ) {
     @Suppress("UNCHECKED_CAST")

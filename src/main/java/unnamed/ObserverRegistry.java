@@ -38,7 +38,7 @@ public final class ObserverRegistry {
       boolean searching = true;
 
       for(int index = 0; index < count; ++index) {
-         BaseNode modifierNode = (BaseNode)nodes.get(index);
+         LayoutNode modifierNode = (LayoutNode)nodes.get(index);
          if(modifierNode.isAttached) {
             // Replaces any earlier detach listener, so detaching the modifier can notify this
             // registry.
@@ -192,7 +192,7 @@ public final class ObserverRegistry {
          int removalCount = removals.getSize();
 
          for(int k = 0; k < removalCount; ++k) {
-            this.removeNode((BaseNode)removals.get(k));
+            this.removeNode((LayoutNode)removals.get(k));
          }
 
          removals.clear();
@@ -237,7 +237,7 @@ public final class ObserverRegistry {
     * Removes every node for this modifier anywhere in the tree and resets its pointer input. The
     * shared nodeStack gives a depth-first walk without recursion.
     */
-   public final void removeNode(BaseNode modifierNode) {
+   public final void removeNode(LayoutNode modifierNode) {
       if(this.dispatching) {
          this.removalPending = true;
          this.pendingRemovals.add(modifierNode);

@@ -11,7 +11,7 @@ import java.util.List;
  * input modifier nodes.
  */
 public final class PointerInputNode extends PointerNodeBase {
-    public final BaseNode modifierNode;
+    public final LayoutNode modifierNode;
     public Codec coordinator;
     public final LongArrayList pointerIds;
     /**
@@ -35,7 +35,7 @@ public final class PointerInputNode extends PointerNodeBase {
      */
     public boolean hadCancel = true;
 
-    public PointerInputNode(BaseNode modifierNode) {
+    public PointerInputNode(LayoutNode modifierNode) {
         this.modifierNode = modifierNode;
         LongArrayList ids = new LongArrayList(1);
         // Swaps the backing array for one with two slots; size is left at its initial value.
@@ -52,7 +52,7 @@ public final class PointerInputNode extends PointerNodeBase {
     public final boolean hitTest(PointerEventBuffer events, HitTestResult hitTestResult, PointerEventContext context, boolean isChanged) {
         boolean hit = super.hitTest(events, hitTestResult, context, isChanged);
 
-        BaseNode node = modifierNode;
+        LayoutNode node = modifierNode;
 
         if (node.isAttached) {
             // The stack is created only when a delegating node has two or more matching delegates.
@@ -65,7 +65,7 @@ public final class PointerInputNode extends PointerNodeBase {
                     // one walked decides the coordinator.
                     coordinator = CarouselMath.findCodec((PointerInputModifierNode) node, 16);
                 } else if ((node.aggregateMask & 0x10) != 0 && node instanceof DelegatingNode) {
-                    BaseNode delegate = ((DelegatingNode) node).headNode;
+                    LayoutNode delegate = ((DelegatingNode) node).headNode;
 
                     int count = 0;
 
@@ -77,7 +77,7 @@ public final class PointerInputNode extends PointerNodeBase {
                                 node = delegate;
                             } else {
                                 if (stack == null) {
-                                    stack = new MutableVector(new BaseNode[16], 0);
+                                    stack = new MutableVector(new LayoutNode[16], 0);
                                 }
 
                                 // On the second match, the first delegate (held in node) moves
@@ -435,13 +435,13 @@ public final class PointerInputNode extends PointerNodeBase {
         }
 
         MutableVector stack = null;
-        BaseNode tailNode = modifierNode;
+        LayoutNode tailNode = modifierNode;
 
         while (tailNode != null) {
             if (tailNode instanceof PointerInputModifierNode) {
                 ((PointerInputModifierNode) tailNode).onReset();
             } else if ((tailNode.aggregateMask & 0x10) != 0 && tailNode instanceof DelegatingNode) {
-                BaseNode delegate = ((DelegatingNode) tailNode).headNode;
+                LayoutNode delegate = ((DelegatingNode) tailNode).headNode;
 
                 int count = 0;
 
@@ -453,7 +453,7 @@ public final class PointerInputNode extends PointerNodeBase {
                             tailNode = delegate;
                         } else {
                             if (stack == null) {
-                                stack = new MutableVector(new BaseNode[16], 0);
+                                stack = new MutableVector(new LayoutNode[16], 0);
                             }
 
                             if (tailNode != null) {
@@ -488,7 +488,7 @@ public final class PointerInputNode extends PointerNodeBase {
 
         if (pointerEvents.size() != 0) {
 
-            BaseNode node = modifierNode;
+            LayoutNode node = modifierNode;
 
             if (node.isAttached) {
 
@@ -508,7 +508,7 @@ public final class PointerInputNode extends PointerNodeBase {
 
                     long size = coordinator.measuredSize;
 
-                    BaseNode tailNode = node;
+                    LayoutNode tailNode = node;
 
                     MutableVector stack = null;
 
@@ -516,13 +516,13 @@ public final class PointerInputNode extends PointerNodeBase {
 
                         if (tailNode instanceof PointerInputModifierNode) {
 
-                            ((PointerInputModifierNode) tailNode).dispatch(hitResult,
+                            ((PointerInputModifierNode) tailNode).onPointerEvent(hitResult,
 
                                     JobRef.Final, size);
 
                         } else if ((tailNode.aggregateMask & 0x10) != 0 && tailNode instanceof DelegatingNode) {
 
-                            BaseNode delegate = ((DelegatingNode) tailNode).headNode;
+                            LayoutNode delegate = ((DelegatingNode) tailNode).headNode;
 
                             int count = 0;
 
@@ -542,7 +542,7 @@ public final class PointerInputNode extends PointerNodeBase {
 
                                             stack =
 
-                                                    new MutableVector(new BaseNode[16], 0);
+                                                    new MutableVector(new LayoutNode[16], 0);
 
                                         if (tailNode != null) {
 
@@ -641,7 +641,7 @@ public final class PointerInputNode extends PointerNodeBase {
 
         boolean layoutActive;
 
-        BaseNode node = modifierNode;
+        LayoutNode node = modifierNode;
         if (node.isAttached) {
             Codec coordinator = node.codec;
             LayoutNodeFactory layoutCoordinator = coordinator != null ? coordinator.layoutFactory : null;
@@ -659,15 +659,15 @@ public final class PointerInputNode extends PointerNodeBase {
                 Disposer coordinator1 = this.coordinator;
                 long packedValue = coordinator1.measuredSize;
 
-                BaseNode tailToCheck = node;
+                LayoutNode tailToCheck = node;
                 MutableVector queue = null;
 
                 while (tailToCheck != null) {
                     if (tailToCheck instanceof PointerInputModifierNode) {
                         PointerInputModifierNode typedModifierNode = (PointerInputModifierNode) tailToCheck;
-                        typedModifierNode.dispatch(currentResult, JobRef.Initial, packedValue);
+                        typedModifierNode.onPointerEvent(currentResult, JobRef.Initial, packedValue);
                     } else if ((tailToCheck.aggregateMask & 0x10) != 0 && tailToCheck instanceof DelegatingNode) {
-                        BaseNode delegate = ((DelegatingNode) tailToCheck).headNode;
+                        LayoutNode delegate = ((DelegatingNode) tailToCheck).headNode;
                         int iterations = 0;
 
                         for (; delegate != null; delegate = delegate.next) {
@@ -676,7 +676,7 @@ public final class PointerInputNode extends PointerNodeBase {
                                     tailToCheck = delegate;
                                 } else {
                                     if (queue == null) {
-                                        queue = new MutableVector(new BaseNode[16], 0);
+                                        queue = new MutableVector(new LayoutNode[16], 0);
                                     }
 
                                     if (tailToCheck != null) {
@@ -713,14 +713,14 @@ public final class PointerInputNode extends PointerNodeBase {
                 if (!node.isAttached) return true;
 
                 MutableVector mainQueue = null;
-                BaseNode mainNode = node;
+                LayoutNode mainNode = node;
 
                 while (mainNode != null) {
                     if (mainNode instanceof PointerInputModifierNode) {
                         PointerInputModifierNode typedModifierNode = (PointerInputModifierNode) mainNode;
-                        typedModifierNode.dispatch(currentResult, JobRef.Main, packedValue);
+                        typedModifierNode.onPointerEvent(currentResult, JobRef.Main, packedValue);
                     } else if ((mainNode.aggregateMask & 0x10) != 0 && mainNode instanceof DelegatingNode) {
-                        BaseNode delegate = ((DelegatingNode) mainNode).headNode;
+                        LayoutNode delegate = ((DelegatingNode) mainNode).headNode;
 
                         int currentCount = 0;
 
@@ -730,7 +730,7 @@ public final class PointerInputNode extends PointerNodeBase {
                                     mainNode = delegate;
                                 } else {
                                     if (mainQueue == null) {
-                                        mainQueue = new MutableVector(new BaseNode[16], 0);
+                                        mainQueue = new MutableVector(new LayoutNode[16], 0);
                                     }
 
                                     if (mainNode != null) {

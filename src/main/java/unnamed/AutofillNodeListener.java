@@ -8,16 +8,16 @@ import android.view.autofill.AutofillId;
  * node's bounds when focus enters.
  */
 public final class AutofillNodeListener extends BaseListener implements PairUpdateListener {
-    public final MultiHolder view;
+    public final AutofillManagerHolder view;
     public final AutofillSync semanticsOwner;
-    public final AutofillNode autofillNode;
+    public final ComposeHostView autofillNode;
     public final AutofillTree autofillTree;
     public final String hint;
     public final BoundsCache boundsCache;
     public boolean attached;
     public final AutofillId autofillId;
 
-    public AutofillNodeListener(MultiHolder view, AutofillSync semanticsOwner, AutofillNode autofillNode, AutofillTree autofillTree, String autofillHintJoined) {
+    public AutofillNodeListener(AutofillManagerHolder view, AutofillSync semanticsOwner, ComposeHostView autofillNode, AutofillTree autofillTree, String autofillHintJoined) {
         this.view = view;
         this.semanticsOwner = semanticsOwner;
         this.autofillNode = autofillNode;
@@ -43,8 +43,8 @@ public final class AutofillNodeListener extends BaseListener implements PairUpda
      */
     @Override
     public final void onNodeChanged(Snapshot2 oldNode, Snapshot2 newNode) {
-        AutofillNode node = this.autofillNode;
-        MultiHolder view = this.view;
+        ComposeHostView node = this.autofillNode;
+        AutofillManagerHolder view = this.view;
 
         if (oldNode != null) {
             Track track = Streams.toTrack(oldNode);

@@ -36,7 +36,7 @@ public final class AutofillSync {
             AutofillNodeListener listener = (AutofillNodeListener) items[i];
             TrackInfo3 o = layoutNodeUnk.semanticsConfig();
             int m2 = layoutNodeUnk.semanticsId;
-            MultiHolder l = listener.view;
+            AutofillManagerHolder l = listener.view;
             ComposeHostView xa = listener.autofillNode;
             AutofillDataType previousType;
             if (cpo != null) {
@@ -95,7 +95,7 @@ public final class AutofillSync {
                             }
                         }
                         AutofillValue textValue = AutofillValue.forText(charSequence);
-                        l.autofillManager().notifyValueChanged(xa, m2, textValue);
+                        l.getAutofillManager().notifyValueChanged(xa, m2, textValue);
                     }
                 }
                 ToggleState previousToggle;
@@ -129,7 +129,7 @@ public final class AutofillSync {
                         }
                         if (checked != null) {
                             AutofillValue toggleValue = AutofillValue.forToggle(checked);
-                            l.autofillManager().notifyValueChanged(xa, m2, toggleValue);
+                            l.getAutofillManager().notifyValueChanged(xa, m2, toggleValue);
                         }
                     }
                 }
@@ -153,7 +153,7 @@ public final class AutofillSync {
                         l.notifyVisibility(xa, m2, false);
                     } else {
                         AutofillValue a2 = currentValue.value;
-                        l.autofillManager().notifyValueChanged(xa, m2, a2);
+                        l.getAutofillManager().notifyValueChanged(xa, m2, a2);
                     }
                 }
             }

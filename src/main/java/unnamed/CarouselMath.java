@@ -3,6 +3,8 @@ package unnamed;
 import android.content.Context;
 import android.content.res.Resources;
 
+import androidx.compose.runtime.collection.MutableVector;
+
 import kotlin.Pair;
 
 import java.util.Map;
@@ -29,5 +31,13 @@ public abstract class CarouselMath {
         return new TextStyleFactory(theme, UiUtils.getDeviceClass(context), resources.getDisplayMetrics().density,
                 resources.getConfiguration().fontScale, false, Integer.MAX_VALUE, 1,
                 style -> UiResources.loadTypeface(context, (TextStyle) style), false);
+    }
+
+    /** Takes the last node off a node walk's stack: null when there is no stack or it is empty. */
+    public static final LayoutNode popNode(MutableVector stack) {
+        if (stack == null || stack.getSize() == 0) {
+            return null;
+        }
+        return (LayoutNode) stack.removeAt(stack.getSize() - 1);
     }
 }

@@ -64,8 +64,8 @@ public final class PointerInputNode extends PointerNodeBase {
                     // This is assigned for every pointer input modifier node visited, so the last
                     // one walked decides the coordinator.
                     coordinator = CarouselMath.findCodec((PointerInputModifierNode) node, 16);
-                } else if ((node.aggregateMask & 0x10) != 0 && node instanceof DelegatingNode) {
-                    LayoutNode delegate = ((DelegatingNode) node).headNode;
+                } else if ((node.aggregateMask & 0x10) != 0 && node instanceof DelegatingModifierNode) {
+                    LayoutNode delegate = ((DelegatingModifierNode) node).headNode;
 
                     int count = 0;
 
@@ -440,8 +440,8 @@ public final class PointerInputNode extends PointerNodeBase {
         while (tailNode != null) {
             if (tailNode instanceof PointerInputModifierNode) {
                 ((PointerInputModifierNode) tailNode).onReset();
-            } else if ((tailNode.aggregateMask & 0x10) != 0 && tailNode instanceof DelegatingNode) {
-                LayoutNode delegate = ((DelegatingNode) tailNode).headNode;
+            } else if ((tailNode.aggregateMask & 0x10) != 0 && tailNode instanceof DelegatingModifierNode) {
+                LayoutNode delegate = ((DelegatingModifierNode) tailNode).headNode;
 
                 int count = 0;
 
@@ -520,9 +520,9 @@ public final class PointerInputNode extends PointerNodeBase {
 
                                     JobRef.Final, size);
 
-                        } else if ((tailNode.aggregateMask & 0x10) != 0 && tailNode instanceof DelegatingNode) {
+                        } else if ((tailNode.aggregateMask & 0x10) != 0 && tailNode instanceof DelegatingModifierNode) {
 
-                            LayoutNode delegate = ((DelegatingNode) tailNode).headNode;
+                            LayoutNode delegate = ((DelegatingModifierNode) tailNode).headNode;
 
                             int count = 0;
 
@@ -666,8 +666,8 @@ public final class PointerInputNode extends PointerNodeBase {
                     if (tailToCheck instanceof PointerInputModifierNode) {
                         PointerInputModifierNode typedModifierNode = (PointerInputModifierNode) tailToCheck;
                         typedModifierNode.onPointerEvent(currentResult, JobRef.Initial, packedValue);
-                    } else if ((tailToCheck.aggregateMask & 0x10) != 0 && tailToCheck instanceof DelegatingNode) {
-                        LayoutNode delegate = ((DelegatingNode) tailToCheck).headNode;
+                    } else if ((tailToCheck.aggregateMask & 0x10) != 0 && tailToCheck instanceof DelegatingModifierNode) {
+                        LayoutNode delegate = ((DelegatingModifierNode) tailToCheck).headNode;
                         int iterations = 0;
 
                         for (; delegate != null; delegate = delegate.next) {
@@ -680,11 +680,11 @@ public final class PointerInputNode extends PointerNodeBase {
                                     }
 
                                     if (tailToCheck != null) {
-                                        queue.append(tailToCheck);
+                                        queue.add(tailToCheck);
                                         tailToCheck = null;
                                     }
 
-                                    queue.append(delegate);
+                                    queue.add(delegate);
                                 }
                             }
                         }
@@ -719,8 +719,8 @@ public final class PointerInputNode extends PointerNodeBase {
                     if (mainNode instanceof PointerInputModifierNode) {
                         PointerInputModifierNode typedModifierNode = (PointerInputModifierNode) mainNode;
                         typedModifierNode.onPointerEvent(currentResult, JobRef.Main, packedValue);
-                    } else if ((mainNode.aggregateMask & 0x10) != 0 && mainNode instanceof DelegatingNode) {
-                        LayoutNode delegate = ((DelegatingNode) mainNode).headNode;
+                    } else if ((mainNode.aggregateMask & 0x10) != 0 && mainNode instanceof DelegatingModifierNode) {
+                        LayoutNode delegate = ((DelegatingModifierNode) mainNode).headNode;
 
                         int currentCount = 0;
 
@@ -734,11 +734,11 @@ public final class PointerInputNode extends PointerNodeBase {
                                     }
 
                                     if (mainNode != null) {
-                                        mainQueue.append(mainNode);
+                                        mainQueue.add(mainNode);
                                         mainNode = null;
                                     }
 
-                                    mainQueue.append(delegate);
+                                    mainQueue.add(delegate);
                                 }
                             }
                         }

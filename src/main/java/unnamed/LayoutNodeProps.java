@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.view.View;
+
 /**
  * The property setters the compiled code applies to each layout node it emits, and the box
  * alignments.
@@ -26,4 +28,9 @@ public abstract class LayoutNodeProps {
     public static final VerticalAlignment BOTTOM = new VerticalAlignment(1f);
     public static final HorizontalBias start = new HorizontalBias(-1f);
     public static final HorizontalBias centerHorizontally = new HorizontalBias(0f);
+
+    /** The autofill data types the semantics compare (android.view.View.AUTOFILL_TYPE_*). */
+    public static final AutofillDataType dataTypeNone = new AutofillDataType(View.AUTOFILL_TYPE_NONE);
+    public static final AutofillDataType dataTypeText = new AutofillDataType(View.AUTOFILL_TYPE_TEXT);
+    public static final AutofillDataType dataTypeToggle = new AutofillDataType(View.AUTOFILL_TYPE_TOGGLE);
 }

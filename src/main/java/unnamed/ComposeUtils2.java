@@ -469,7 +469,7 @@ public abstract class ComposeUtils2 {
             Object restored;
             // A restored value is used only when the slot is first filled. A null from restore
             // falls back to coreLoadable.
-            if (a != null && (a2 = a.consumeRestored(radix)) != null) {
+            if (a != null && (a2 = a.get(radix)) != null) {
                 restored = cacheFactory.restore(a2);
             }
             else {

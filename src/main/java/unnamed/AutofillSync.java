@@ -2,6 +2,7 @@ package unnamed;
 
 import kotlin.jvm.internal.Intrinsics;
 import android.view.autofill.AutofillValue;
+import androidx.compose.runtime.collection.MutableVector;
 import androidx.compose.ui.text.AnnotatedString;
 
 /**
@@ -11,14 +12,14 @@ import androidx.compose.ui.text.AnnotatedString;
 public final class AutofillSync {
     public final ChangeSizeEffect dispatcher;
     public final EmptyDrawer host;
-    public final MultiHolderNodes nodes;
+    public final MutableVector nodes;
     public final LayoutNodeFactory rootScope;
 
     public AutofillSync(LayoutNodeFactory layoutNodeUnk, EmptyDrawer view, SizeChangeDispatcher dispatcherA) {
         this.rootScope = layoutNodeUnk;
         this.host = view;
         this.dispatcher = dispatcherA;
-        this.nodes = new MultiHolderNodes(2);
+        this.nodes = new MutableVector(new AutofillNodeListener[2], 0);
     }
 
     public final AutofillSession createSession() {
@@ -29,9 +30,9 @@ public final class AutofillSync {
      * cpo is the previous config and may be null; the current config read below may also be null.
      */
     public final void applyAutofillChanges(LayoutNodeFactory layoutNodeUnk, TrackInfo3 cpo) {
-        MultiHolderNodes nodes = this.nodes;
-        Object[] items = nodes.items;
-        int size = nodes.size;
+        MutableVector nodes = this.nodes;
+        Object[] items = nodes.getContent();
+        int size = nodes.getSize();
         for (int i = 0; i < size; i++) {
             AutofillNodeListener listener = (AutofillNodeListener) items[i];
             TrackInfo3 o = layoutNodeUnk.semanticsConfig();

@@ -578,9 +578,9 @@ public final class PointerInputNode extends PointerNodeBase {
 
                         MutableVector children = this.children;
 
-                        Object[] arr = children.content;
+                        Object[] arr = children.getContent();
 
-                        int arrSize = children.size;
+                        int arrSize = children.getSize();
 
                         for (int i = 0; i < arrSize; i++) {
 
@@ -775,9 +775,9 @@ public final class PointerInputNode extends PointerNodeBase {
 
         var children = this.children;
 
-        var objects = children.content;
+        var objects = children.getContent();
 
-        int size = children.size;
+        int size = children.getSize();
 
         for (int i = 0; i < size; i++) {
 

@@ -98,7 +98,7 @@ public abstract class Snapshot {
      * it afterwards.
      */
     public final Snapshot pop() {
-        ThreadValue current = Snapshots.current;
+        ThreadLocal current = Snapshots.current;
         Snapshot previous = (Snapshot) current.get();
         current.set(this);
         return previous;

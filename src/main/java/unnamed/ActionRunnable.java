@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.compose.runtime.snapshots.Snapshot;
 import kotlin.jvm.internal.Ref;
 
 import kotlin.collections.CollectionsKt;
@@ -44,7 +45,7 @@ public final class ActionRunnable implements Function1 {
                 break;
             case 1:
                 SlotArray array = (SlotArray) this.target;
-                SlotEntry element = (SlotEntry) o;
+                LayoutCoords element = (LayoutCoords) o;
                 // A null element fails here before anything is written. index must lie within
                 // slots.
                 element.getClass();
@@ -55,10 +56,10 @@ public final class ActionRunnable implements Function1 {
                 ItemProvider provider = (ItemProvider) this.target;
                 ItemScope item = (ItemScope) o;
                 ItemOwner owner = provider.owner;
-                StateSnapshot snapshot = TsUtil.currentSnapshot();
+                Snapshot snapshot = Snapshot.Companion.getCurrentThreadSnapshot();
                 Function1 handler = (snapshot == null ? null : snapshot.getReadObserver());
-                StateSnapshot previous = TsUtil.makeCurrentNonObservable(snapshot);
-                TsUtil.restoreNonObservable(snapshot, previous, handler);
+                Snapshot previous = Snapshot.Companion.makeCurrentNonObservable(snapshot);
+                Snapshot.Companion.restoreNonObservable(snapshot, previous, handler);
                 // Places the item at index through the provider's owner.
                 owner.place(item, this.index);
                 res = Unit.INSTANCE;

@@ -71,7 +71,7 @@ public final class MultiStepAction implements Function1
     /**
      * Type 3. overrideTime goes into fourth and the clock into first.
      */
-    public MultiStepAction(MutableValue overrideTime, AnimationClock clock, FloatHolder scale, ScaleSource scaleSource)
+    public MultiStepAction(MutableValue overrideTime, AnimationClock clock, FloatHolder scale, kotlin.coroutines.Continuation scaleSource)
     {
         this.type = 3;
         this.fourth = overrideTime;
@@ -140,7 +140,7 @@ public final class MultiStepAction implements Function1
                 IntStateRef overrideTime = (MutableValue) this.fourth;
                 AnimationClock clock = (AnimationClock) this.first;
                 FloatHolder scale = (FloatHolder) this.second;
-                ScaleSource scaleSource = (ScaleSource) this.third;
+                kotlin.coroutines.Continuation scaleSource = (kotlin.coroutines.Continuation) this.third;
                 long frameTime = (Long) arg;
                 IntStateRef override = (IntStateRef) overrideTime.getValue();
                 // An override time replaces the frame time for playback, but a reset always

@@ -743,7 +743,7 @@ public abstract class Functions {
         ToggleableState state = (ToggleableState) (obj == null ? null : obj);
         MutableScatterMap propertyMap = semanticsNode.unmergedConfig.props;
         Object obj2 = propertyMap.get(SemanticsProperties.role);
-        Padding role = (Padding) (obj2 == null ? null : obj2);
+        Role role = (Role) (obj2 == null ? null : obj2);
         boolean hasState = state != null;
         Object obj3 = propertyMap.get(SemanticsProperties.selected);
         // A selected property counts only when the role is absent or its value is not 4. The
@@ -771,7 +771,7 @@ public abstract class Functions {
         Object obj2 = propertyMap.get(SemanticsProperties.toggleState);
         ToggleableState state = (ToggleableState) (obj2 == null ? null : obj2);
         Object obj3 = propertyMap.get(SemanticsProperties.role);
-        Padding role = (Padding) (obj3 == null ? null : obj3);
+        Role role = (Role) (obj3 == null ? null : obj3);
         // Toggle ordinal 0 maps to state_on and ordinal 1 to state_off, but only when the role
         // value is 2. Ordinal 2 maps to indeterminate for any role. Any other ordinal reaches
         // unreachable.

@@ -84,4 +84,14 @@ public final class UnsupportedCanvas implements CanvasOps {
     public final void clipPath(Path2 path) {
         throw new UnsupportedOperationException();
     }
+
+    @Override
+    public final void translate(float dx, float dy) {
+        throw new UnsupportedOperationException();
+    }
+
+    @Override
+    public final void scale(float sx, float sy) {
+        throw new UnsupportedOperationException();
+    }
 }

@@ -1388,8 +1388,8 @@ class SuspendingTask : SuspendLambda, Function2<Any?, Any?, Any?> {
                                 ApplyScheduler.pending.set(false)
                                 // The modified set is read under the registry lock, and
                                 // applyPending runs only after the lock is released.
-                                synchronized(SnapshotRegistry.lock) {
-                                    val modified = SnapshotRegistry.globalState.modified
+                                synchronized(Snapshots.lock) {
+                                    val modified = Snapshots.globalState.modified
                                     applyNeeded = modified != null && modified.isNotEmpty()
                                 }
                             }
@@ -1412,7 +1412,7 @@ class SuspendingTask : SuspendLambda, Function2<Any?, Any?, Any?> {
                         }
                         if (applyNeeded) {
                             try {
-                                SnapshotRegistry.applyPending()
+                                Snapshots.applyPending()
                             } catch (e: Throwable) {
                                 failure = e
                                 break

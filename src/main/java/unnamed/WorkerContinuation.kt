@@ -620,11 +620,11 @@ class WorkerContinuation : SuspendLambda, Function2<Any?, Any?, Any?> {
                     }
                     val observer = RecomposerObserver(15, title as RecomposeLoop)
                     // The global snapshot is advanced before the observer is added. The observer
-                    // list is replaced by a new list under SnapshotRegistry.lock, never changed in
+                    // list is replaced by a new list under Snapshots.lock, never changed in
                     // place.
-                    SnapshotRegistry.advance(SnapshotRegistry.globalState)
-                    synchronized(SnapshotRegistry.lock) {
-                        SnapshotRegistry.applyObservers = ListOps.plus(SnapshotRegistry.applyObservers, observer)
+                    Snapshots.advance(Snapshots.globalState)
+                    synchronized(Snapshots.lock) {
+                        Snapshots.applyObservers = Snapshots.applyObservers + observer
                     }
                     registration = ObserverRegistration(17, observer)
                     val info = (title as RecomposeLoop).info

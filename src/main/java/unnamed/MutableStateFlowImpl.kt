@@ -1,6 +1,8 @@
 package unnamed
 
 import sun.misc.Unsafe
+import kotlinx.coroutines.channels.BufferOverflow
+import kotlinx.coroutines.flow.FlowCollector
 import kotlin.coroutines.CoroutineContext
 import kotlin.coroutines.coroutineContext
 import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
@@ -9,7 +11,7 @@ import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
 /**
  * A null value is stored as NULL_VALUE, so a null in updateState can mean "no expected value".
  */
-class MutableStateFlowImpl(value: Any?) : AbstractSharedFlow<SingleUseGuard>(), Emitter, SequenceTransform, ValueHolder3, FlowCollector {
+class MutableStateFlowImpl(value: Any?) : AbstractSharedFlow<SingleUseGuard>(), Emitter, SequenceTransform, ValueHolder3, FlowCollector<Any?> {
     @JvmField
     var sequence = 0
 
@@ -23,7 +25,7 @@ class MutableStateFlowImpl(value: Any?) : AbstractSharedFlow<SingleUseGuard>(), 
             return if (state === FlowSymbols.NULL_VALUE) null else state
         }
 
-    override suspend fun collect(collector: FlowCollector) {
+    override suspend fun collect(collector: FlowCollector<Any?>) {
         val slot = allocateSlot()
         try {
             val job = coroutineContext[ContextKeys.CANCELLABLE]
@@ -64,11 +66,11 @@ class MutableStateFlowImpl(value: Any?) : AbstractSharedFlow<SingleUseGuard>(), 
         }
     }
 
-    override fun fuse(context: CoroutineContext, capacity: Int, onBufferOverflow: OverflowMode): Emitter {
+    override fun fuse(context: CoroutineContext, capacity: Int, onBufferOverflow: BufferOverflow): Emitter {
         // Buffer and overflow settings that the conflating state already satisfies return this
         // flow, and any others wrap it.
-        if ((capacity >= 0 && capacity < 2 || capacity == -2) && onBufferOverflow == OverflowMode.DROP_OLDEST ||
-            (capacity == 0 || capacity == -3) && onBufferOverflow == OverflowMode.SUSPEND
+        if ((capacity >= 0 && capacity < 2 || capacity == -2) && onBufferOverflow == BufferOverflow.DROP_OLDEST ||
+            (capacity == 0 || capacity == -3) && onBufferOverflow == BufferOverflow.SUSPEND
         ) {
             return this
         }

@@ -108,9 +108,9 @@ public final class SwitchAdapter implements Function1 {
             return u;
          }
          case 4: {
-            Binding b = (Binding)target;
+            FocusDirection b = (FocusDirection)target;
             ResolveContext ctx = (ResolveContext)raw;
-            return ctx.resolve(b.key);
+            return ctx.resolve(b.value);
          }
          case 5: {
             DrawPass drawPass = (DrawPass)target;
@@ -269,9 +269,9 @@ public final class SwitchAdapter implements Function1 {
          }
          case 16: {
             BorderModifier mod = (BorderModifier)target;
-            DrawContext ctx = (DrawContext)raw;
+            DrawCacheScope ctx = (DrawCacheScope)raw;
             float widthDp = mod.width;
-            MultiTypeHolder point;
+            Object point;
             // A negative stroke or a drawing area with a zero smaller side draws only the
             // placeholder at the end.
             if (ctx.getDensity() * widthDp >= 0.0F && PackedSize.minDimension(ctx.params.getSize()) > 0.0F) {

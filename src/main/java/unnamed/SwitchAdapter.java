@@ -330,11 +330,11 @@ public final class SwitchAdapter implements Function1 {
                      FloatRect bounds = p.getBounds();
                      float strokeTop = bounds.top;
                      float strokeLeft = bounds.left;
-                     Cache cacheHolder = mod.cache;
+                     BorderCache cacheHolder = mod.cache;
                      // Cache, path and rect are created lazily and reused on later draws. The path
                      // is reset each time so earlier geometry does not accumulate.
                      if (cacheHolder == null) {
-                        cacheHolder = new Cache();
+                        cacheHolder = new BorderCache();
                         mod.cache = cacheHolder;
                      }
 
@@ -373,7 +373,7 @@ public final class SwitchAdapter implements Function1 {
                      int boundsW = (int)(float)Math.ceil(bounds.right - strokeLeft);
                      int boundsH = (int)(float)Math.ceil(bounds.bottom - strokeTop);
                      long boundsSize = (long)boundsW << 32 | boundsH & 4294967295L;
-                     Cache holder = mod.cache;
+                     BorderCache holder = mod.cache;
                      holder.getClass();
                      Image img = holder.image;
                      Canvas3 canvas = holder.canvas;
@@ -518,9 +518,9 @@ public final class SwitchAdapter implements Function1 {
                         new DrawRectAction(tooWide, brush, corner, halfRadius, radius, mid, iSize, region)
                      );
                   } else {
-                     Cache cacheHolder = mod.cache;
+                     BorderCache cacheHolder = mod.cache;
                      if (cacheHolder == null) {
-                        cacheHolder = new Cache();
+                        cacheHolder = new BorderCache();
                         mod.cache = cacheHolder;
                      }
 

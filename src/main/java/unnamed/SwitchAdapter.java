@@ -108,9 +108,9 @@ public final class SwitchAdapter implements Function1 {
             return u;
          }
          case 4: {
-            Binding b = (Binding)target;
+            FocusDirection b = (FocusDirection)target;
             ResolveContext ctx = (ResolveContext)raw;
-            return ctx.resolve(b.key);
+            return ctx.resolve(b.value);
          }
          case 5: {
             DrawPass drawPass = (DrawPass)target;
@@ -269,9 +269,9 @@ public final class SwitchAdapter implements Function1 {
          }
          case 16: {
             BorderModifier mod = (BorderModifier)target;
-            DrawContext ctx = (DrawContext)raw;
+            DrawCacheScope ctx = (DrawCacheScope)raw;
             float widthDp = mod.width;
-            MultiTypeHolder point;
+            Object point;
             // A negative stroke or a drawing area with a zero smaller side draws only the
             // placeholder at the end.
             if (ctx.getDensity() * widthDp >= 0.0F && PackedSize.minDimension(ctx.params.getSize()) > 0.0F) {
@@ -330,11 +330,11 @@ public final class SwitchAdapter implements Function1 {
                      FloatRect bounds = p.getBounds();
                      float strokeTop = bounds.top;
                      float strokeLeft = bounds.left;
-                     Cache cacheHolder = mod.cache;
+                     BorderCache cacheHolder = mod.cache;
                      // Cache, path and rect are created lazily and reused on later draws. The path
                      // is reset each time so earlier geometry does not accumulate.
                      if (cacheHolder == null) {
-                        cacheHolder = new Cache();
+                        cacheHolder = new BorderCache();
                         mod.cache = cacheHolder;
                      }
 
@@ -373,7 +373,7 @@ public final class SwitchAdapter implements Function1 {
                      int boundsW = (int)(float)Math.ceil(bounds.right - strokeLeft);
                      int boundsH = (int)(float)Math.ceil(bounds.bottom - strokeTop);
                      long boundsSize = (long)boundsW << 32 | boundsH & 4294967295L;
-                     Cache holder = mod.cache;
+                     BorderCache holder = mod.cache;
                      holder.getClass();
                      Image img = holder.image;
                      Canvas3 canvas = holder.canvas;
@@ -518,9 +518,9 @@ public final class SwitchAdapter implements Function1 {
                         new DrawRectAction(tooWide, brush, corner, halfRadius, radius, mid, iSize, region)
                      );
                   } else {
-                     Cache cacheHolder = mod.cache;
+                     BorderCache cacheHolder = mod.cache;
                      if (cacheHolder == null) {
-                        cacheHolder = new Cache();
+                        cacheHolder = new BorderCache();
                         mod.cache = cacheHolder;
                      }
 

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlinx.coroutines.DisposableHandle;
 import kotlinx.coroutines.JobSupport;
 import kotlin.coroutines.Continuation;
 import kotlin.jvm.functions.Function1;
@@ -12,11 +13,11 @@ import java.util.concurrent.CancellationException;
 public interface CancellableJob extends Result {
     Object join(Continuation job);
 
-    Disposable registerHandler(Function1 handler);
+    DisposableHandle registerHandler(Function1 handler);
 
     CancellableParent invokeOnCompletion(JobSupport handler);
 
-    Disposable invokeOnCompletionWithOptions(boolean onCancelling, boolean invokeImmediately, CompletionCallback handler);
+    DisposableHandle invokeOnCompletionWithOptions(boolean onCancelling, boolean invokeImmediately, CompletionCallback handler);
 
     CancellationException getCancellationException();
 

@@ -351,7 +351,7 @@ class SuspendAction(private val receiver: Any?, private val target: Any?, privat
     }
 
     private suspend fun collectEvents(model: ScreenModel, view: ScreenView): Any? {
-        CoroutineUtils.observe(StateReader(model, 0)).collect(StateCollector(5, view))
+        CoroutineUtils.observe(StateReader(model, 0)).collect(TargetCollector(5, view))
         return Unit
     }
 
@@ -378,14 +378,14 @@ class SuspendAction(private val receiver: Any?, private val target: Any?, privat
      * Collecting never completes normally; it ends only by cancellation or an exception.
      */
     private suspend fun collectActivity(model: Recomposer, activity: MainActivity): Nothing {
-        model.currentState.collect(StateCollector(8, activity))
+        model.currentState.collect(TargetCollector(8, activity))
     }
 
     /**
      * Like the activity collector, this never returns normally.
      */
     private suspend fun collectSlider(flow: SharedFlow<Any?>, fullscreen: FullscreenController): Nothing {
-        flow.collect(StateCollector(9, fullscreen))
+        flow.collect(TargetCollector(9, fullscreen))
     }
 
     private suspend fun runTimer(scope: CoroutineScope, scroller: AutoScroller): Any? {

@@ -101,6 +101,9 @@ class HomeScreenViewModel(
     var hasPrefetched = false
     var isLoading = false
     var pendingTabSwap: BrowseLoadResult? = null
+    var carouselIndex = 0
+    var carouselTitle: String? = null
+    var carouselSubtitle: String? = null
     var selectedRowIndex = 0
     var nowPlayingKey: NowPlaying? = null
     var nowPlayingHold: RailHold? = null

@@ -115,7 +115,7 @@ class SuspendAction(private val receiver: Any?, private val target: Any?, privat
     }
 
     private suspend fun runFetch(source: Flow<Any?>, listener: StatusListener): Any? {
-        val collector = StatusCollector(8, listener)
+        val collector = TargetCollector(8, listener)
         source.collect(collector)
         return Unit
     }
@@ -139,7 +139,7 @@ class SuspendAction(private val receiver: Any?, private val target: Any?, privat
     }
 
     private suspend fun runSubscribe(source: ObservedFlow, viewModel: HomeScreenViewModel): Any? {
-        source.collect(HomeEventCollector(0, viewModel))
+        source.collect(TargetCollector(0, viewModel))
         return Unit
     }
 

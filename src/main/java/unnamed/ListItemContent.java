@@ -104,7 +104,7 @@ public final class ListItemContent implements kotlin.jvm.functions.Function4 {
             TextStyleFactory densityScope = this.$state;
             // Shift changes animate with a spec built from the configured spacing instead of
             // jumping.
-            final IntStateRef animatedShift = FloatAnimations.animateFloat(shift, densityScope.toSpec(densityScope.handler.config.spacing), "shift", null, composer, 20);
+            final IntStateRef animatedShift = AnimatedSizeKt.animateSize(shift, densityScope.toSpec(densityScope.handler.config.spacing), "shift", null, composer, 20);
             int i2 = this.$index;
             boolean changed = composer.changed(i2);
             Object rememberedValue = composer.rememberedValue();
@@ -124,7 +124,7 @@ public final class ListItemContent implements kotlin.jvm.functions.Function4 {
                 rememberedValue2 = new FloatFallbackSetter(z, swipeState, animatedShift);
                 composer.updateRememberedValue(rememberedValue2);
             }
-            Modifier graphicsLayer = LayerModifiers.graphicsLayer(indexedModifier, (Function1) rememberedValue2);
+            Modifier graphicsLayer = CoroutineLauncher.addCallbackModifier(indexedModifier, (Function1) rememberedValue2);
             final SelectionState selectionState = this.$viewState;
             boolean editMode = selectionState.editMode;
             final MutableValue mutableState2 = this.$trackKeyOffsetState;

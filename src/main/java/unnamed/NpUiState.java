@@ -111,6 +111,12 @@ public final class NpUiState {
 
     public final GridProgress gridProgress;
 
+    /** The video badge; no state the constructors take sets it, so it stays without video. */
+    public final BadgeMode badge = new BadgeMode(false, false, false);
+
+    /** The media the item has; no state the constructors take sets it, so it stays absent. */
+    public final MediaAvailability mediaAvailability = new MediaAvailability(false, false);
+
     /**
      * Each set bit in the two masks replaces the matching argument with its default.
      */

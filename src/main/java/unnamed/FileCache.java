@@ -118,7 +118,7 @@ public final class FileCache implements IndexStorage {
         this.store = new Buffer2();
     }
 
-    public FileCache(nq0 input, androidx.media3.common.Format format, ah3 reader, ItemStateResolver resolver, boolean flag) {
+    public FileCache(androidx.media3.extractor.Extractor input, androidx.media3.common.Format format, androidx.media3.common.util.TimestampAdjuster reader, ItemStateResolver resolver, boolean flag) {
         this.kind = 0;
         this.source = input;
         this.cache = format;
@@ -399,7 +399,18 @@ public final class FileCache implements IndexStorage {
             Iterator iterator = ((List) this.file).iterator();
             ValueAdapter candidate = null;
             while (iterator.hasNext()) {
-                candidate = ((AdapterFactory) iterator.next()).create(this, key);
+                Object factory = iterator.next();
+                if (factory instanceof AdapterFactory) {
+                    candidate = ((AdapterFactory) factory).create(this, key);
+                } else {
+                    TypeAdapter gsonAdapter = ((com.google.gson.TypeAdapterFactory) factory).create(new com.google.gson.Gson(), key);
+                    candidate = gsonAdapter == null ? null : new ValueAdapter() {
+                        @Override
+                        public void write(JsonWriter out, Object value) throws java.io.IOException {
+                            gsonAdapter.write(out, value);
+                        }
+                    };
+                }
                 if (candidate == null) {
                     continue;
                 } else if (call.delegate != null) {
@@ -567,7 +578,7 @@ public final class FileCache implements IndexStorage {
      * writer's three flags are restored afterwards, even on failure. An IOException is wrapped in
      * ProcessingException.
      */
-    public void writeValue(ValueNode value, Class cls, JsonWriter writer) {
+    public void writeValue(Object value, Class cls, JsonWriter writer) {
         ValueAdapter adapter = getAdapter(TypeToken.get(cls));
         boolean lenient = writer.isLenient();
         writer.setLenient(true);

@@ -56,7 +56,7 @@ public final class ActivityValueProvider implements Function0, Provider {
                   throw null;
               }
               HomeScreenViewModel screenState = screens.getScreenState();
-              FocusNavigator navigator = activity.pendingQueue;
+              FocusLock navigator = activity.focusLock;
               BridgeSource alexaBridge = activity.permissionLauncher;
               if (alexaBridge != null) {
                   int value = alexaBridge.read();
@@ -77,11 +77,11 @@ public final class ActivityValueProvider implements Function0, Provider {
               }
               if (collapsed == 0) {
                   if (bridgeReady != 0 && !navigator.locked) {
-                      FocusTarget pendingTarget = navigator.pendingTarget;
+                      FocusLockTarget pendingTarget = navigator.pendingTarget;
                       if (pendingTarget == null || !pendingTarget.active) {
-                          FocusTarget currentTarget = navigator.currentTarget;
+                          FocusLockTarget currentTarget = navigator.currentTarget;
                           if ((currentTarget == null || !currentTarget.active) && navigator.requestFocus(currentTarget)) {
-                              FocusCallback focusCallback = navigator.focusCallback;
+                              Function0 focusCallback = navigator.focusCallback;
                               if (focusCallback != null) {
                                   focusCallback.invoke();
                               }

@@ -6,7 +6,7 @@ class PreloadChecker(
     private val isEnabled: Boolean,
     private val isReady: Boolean,
     private val shownFlags: BooleanArray,
-    private val pagingState: FocusNavigator,
+    private val pagingState: FocusLock,
 ) {
     suspend fun run() {
         // Skip when disabled, not ready, or already shown.

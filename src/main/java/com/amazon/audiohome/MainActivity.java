@@ -61,6 +61,7 @@ import unnamed.DispatchRunnable;
 import unnamed.LazyHolder;
 import unnamed.HomeContentLambda;
 import unnamed.ActivityViewModelLazy;
+import unnamed.FocusLock;
 import unnamed.FocusNavigator;
 import unnamed.ActivityFactory;
 import unnamed.RetainedComponentViewModel;
@@ -151,6 +152,7 @@ public final class MainActivity extends ComponentActivity implements GeneratedCo
     public final Object componentLock = new Object();
     public boolean injected = false;
     public final FocusNavigator pendingQueue;
+    public final FocusLock focusLock = new FocusLock();
     public final IdleHomeLauncher viewModelCache;
     public final kotlin.Lazy mainViewModel;
 

@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.compose.animation.core.CubicBezierEasing;
 import kotlin.Pair;
 import kotlin.jvm.functions.Function1;
 
@@ -61,12 +62,13 @@ public final class TextStyleFactory {
 
     public final AnimSpec createAnimationSpec(Elevation t) {
         t.getClass();
-        return Items.createSpring(150, 2, toAnimationParams(t));
+        return Items.createSpec(150, 2, toAnimationParams(t));
     }
 
-    public static AnimationParams toAnimationParams(Elevation t) {
+    /** The curve's cubic-bezier easing; its last control value is 1. */
+    public static CubicBezierEasing toAnimationParams(Elevation t) {
         t.getClass();
-        return new AnimationParams(t.value, t.duration, t.delay);
+        return new CubicBezierEasing(t.value, t.duration, t.delay, 1.0F);
     }
 
     public static AnimSpec getDefaultSpec(TextStyleFactory factory) {

@@ -433,9 +433,9 @@ public abstract class AsyncImageKt {
             // Keyed on loaded, so this effect restarts each time loaded flips.
             Functions.launchedEffect1((Function2) fadeEffect, composer, loadedKey);
             boolean uncached = !cached;
-            // Only cached images get rk3.E with contentAlignment; uncached ones keep the caller's
+            // Only cached images get a clip to contentAlignment; uncached ones keep the caller's
             // modifier.
-            Modifier clipped = !cached ? modifier : rk3.E(modifier, contentAlignment);
+            Modifier clipped = !cached ? modifier : CoroutineLauncher.backgroundModifier(modifier, 1.0F, contentAlignment, 4);
             boolean layoutChanged = ((dirty & 0x1c00 ^ 0xc00) > 2048 && composer.changed(contentAlignment) || (dirty & 0xc00) == 2048)
                     | composer.changed(bitmapState) | composer.changed(hitState) | composer.changed(backgroundTint) | composer.changed(uncached)
                     | composer.changedInstance(alpha) | composer.changed(sizeState) | composer.changed(theme);
@@ -818,7 +818,7 @@ public abstract class AsyncImageKt {
                 layerBlock = new StateLayerBlock(alpha, 8);
                 composer.updateRememberedValue(layerBlock);
             }
-            Modifier veilModifier = Items.background(rk3.E(ew.J(modifier, (Function1) layerBlock), alignment), Color.withAlpha(Color.Black, 0.4F), CornerShape.NONE);
+            Modifier veilModifier = Items.background(rk3.E(CoroutineLauncher.addCallbackModifier(modifier, (Function1) layerBlock), alignment), Color.withAlpha(Color.Black, 0.4F), CornerShape.NONE);
             MeasurePolicy measurePolicy = TransitionDefaults.getSpec(LayoutNodeProps.CENTER, false);
             int compositeKeyHash = Long.hashCode(composer.compoundKeyHash);
             CompositionLocalMap localMap = composer.currentCompositionLocalMap();
@@ -1036,7 +1036,7 @@ public abstract class AsyncImageKt {
                 layerBlock = new AlphaLayer(3, alpha);
                 composer.updateRememberedValue(layerBlock);
             }
-            Modifier layered = ew.J(fill, (Function1) layerBlock);
+            Modifier layered = CoroutineLauncher.addCallbackModifier(fill, (Function1) layerBlock);
             MeasurePolicy measurePolicy = TransitionDefaults.getSpec(LayoutNodeProps.TOP_START, false);
             int compositeKeyHash = Long.hashCode(composer.compoundKeyHash);
             CompositionLocalMap localMap = composer.currentCompositionLocalMap();

@@ -6,7 +6,7 @@ import com.amazon.audiohome.MainActivity;
  * Equal only when both callback and owner are the same instances. hashCode uses their hash codes,
  * so both fields must be non-null.
  */
-public final class BackCallbackInfo extends RecordBase {
+public final class BackCallbackInfo {
     public final PlaybackStore callback;
     public final MainActivity owner;
 

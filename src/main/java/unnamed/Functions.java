@@ -181,12 +181,12 @@ public abstract class Functions {
     /**
      * Differs from modifierDefault only in the shape and the flags value passed to graphicsLayer.
      */
-    public static final Modifier modifierPadded(Modifier modifier, LayerShape shape) {
-        return UiKit.graphicsLayer(modifier, 0.0f, shape, 1042431);
+    public static final Modifier modifierPadded(Modifier modifier, OutlineShape shape) {
+        return CoroutineLauncher.backgroundModifier(modifier, 0.0f, shape, 1042431);
     }
 
     public static final Modifier modifierDefault(Modifier modifier) {
-        return UiKit.graphicsLayer(modifier, 0.0f, null, 1044479);
+        return CoroutineLauncher.backgroundModifier(modifier, 0.0f, null, 1044479);
     }
 
     /**
@@ -1149,7 +1149,7 @@ public abstract class Functions {
                 composer.updateRememberedValue(created);
                 layout = created;
             }
-            UiKit.layoutWith(modifier, (Function2) layout, composer, 0);
+            CoroutineLauncher.renderSubcomposition(modifier, (Function2) layout, composer, 0);
         } else {
             composer.skipToGroupEnd();
         }

@@ -1,0 +1,27 @@
+package unnamed;
+
+import java.util.ArrayList;
+
+/** Holds the back callbacks of one owner and whether any of them is enabled. */
+public final class BackDispatcher {
+    public final ArrayList callbacks = new ArrayList();
+    public final BackHandlerStack stack = new BackHandlerStack();
+    public OnBackFallback callback;
+    public boolean hasEnabled;
+
+    public final void removeCallback(BackCallback backCallback, Object info) {
+        this.callbacks.remove(backCallback);
+    }
+
+    public final void updateEnabledState() {
+        boolean enabled = false;
+        for (Object backCallback : this.callbacks) {
+            enabled |= ((BackCallback) backCallback).enabled;
+        }
+        this.hasEnabled = enabled;
+    }
+
+    public final boolean hasEnabledCallbacks() {
+        return this.hasEnabled;
+    }
+}

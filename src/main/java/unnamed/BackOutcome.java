@@ -1,0 +1,6 @@
+package unnamed;
+
+/** How a back gesture ended. */
+public enum BackOutcome {
+    CANCELLED
+}

@@ -69,7 +69,10 @@ public final class DelegatingCompositeMap implements Registry, EventSink {
         RestartScope switchFrame = cy.endRestartGroup();
         if (switchFrame != null) {
             // A restart rebuilds the call with the same arguments and the original state bits.
-            switchFrame.updateBlock = new RestartLambda(this, keyword, type, state, 4);
+            switchFrame.updateBlock = (c, force) -> {
+                onEvent(keyword, type, (Composer) c, state | 1);
+                return kotlin.Unit.INSTANCE;
+            };
         }
     }
 

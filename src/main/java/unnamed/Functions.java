@@ -4,7 +4,9 @@ import kotlinx.coroutines.Job;
 
 import kotlinx.coroutines.flow.StateFlow;
 
+import androidx.collection.IntObjectMap;
 import androidx.collection.MutableIntObjectMap;
+import androidx.compose.runtime.Anchor;
 import androidx.collection.MutableScatterMap;
 import kotlin.Pair;
 
@@ -322,12 +324,12 @@ public abstract class Functions {
      * remembered Ref belongs to composerContext. A group is checked before its children. Returns
      * null when nothing matches.
      */
-    public static final Integer findSemanticsIndex(SlotReader slotReader, ComposerContext composerContext, int index, int end) {
+    public static final Integer findSemanticsIndex(GroupReader slotReader, ComposerContext composerContext, int index, int end) {
         int[] groups = slotReader.groups;
         while (true) {
             // Declared inside the loop so that a Ref found in an earlier group cannot match for
             // this one.
-            Ref ref = null;
+            ContextRef ref = null;
             if (index >= end) {
                 return null;
             }
@@ -339,9 +341,9 @@ public abstract class Functions {
                     && Intrinsics.areEqual(slotReader.objectKey(index, groups), ComposeKeys.referenceKey)) {
                 Object slot = slotReader.groupGet(index, 0);
                 Ref2 holder = slot instanceof Ref2 ? (Ref2) slot : null;
-                Ref3 value = holder != null ? holder.value : null;
-                if (value instanceof Ref) {
-                    ref = (Ref) value;
+                Object value = holder != null ? holder.value : null;
+                if (value instanceof ContextRef) {
+                    ref = (ContextRef) value;
                 }
                 if (ref != null && ref.owner == composerContext) {
                     return index;
@@ -1328,7 +1330,7 @@ public abstract class Functions {
             Modifier materialized = ModifierOps.materialize(composer, scrolling);
             composer.startReusableNode();
             boolean inserting = composer.inserting;
-            NodeFactory factory = LayoutTreeNode.FACTORY;
+            Function0 factory = LayoutTreeNode.FACTORY;
             if (inserting) {
                 composer.createNode(factory);
             } else {
@@ -1624,7 +1626,7 @@ public abstract class Functions {
             Modifier materialized = ModifierOps.materialize(composer, scrollModifier);
             composer.startReusableNode();
             boolean inserting = composer.inserting;
-            NodeFactory factory = LayoutTreeNode.FACTORY;
+            Function0 factory = LayoutTreeNode.FACTORY;
             if (inserting) {
                 composer.createNode(factory);
             } else {
@@ -1900,7 +1902,7 @@ public abstract class Functions {
      * Walks from group up to the root, adding one entry per group. The first entry's child is
      * dataOffset; each later entry's child is the anchor of the group below it.
      */
-    public static final ArrayList traceFromReader(SlotReader reader, int group, Integer dataOffset) {
+    public static final ArrayList traceFromReader(GroupReader reader, int group, Integer dataOffset) {
         Object child = dataOffset;
         TraceCollector collector = new SourceTraceBuilder(reader);
         int parent = reader.parent(group);
@@ -2543,7 +2545,7 @@ public abstract class Functions {
     /**
      * A closed or empty writer gives the shared empty list.
      */
-    public static final List traceFromWriter(SlotWriter writer, Integer dataOffset, int group, Integer parentGroup) {
+    public static final List traceFromWriter(GroupWriter writer, Integer dataOffset, int group, Integer parentGroup) {
         Object child = dataOffset;
         if (!writer.closed && writer.size() != 0) {
             TraceCollector collector = new SourceTraceBuilder(writer);
@@ -2564,7 +2566,7 @@ public abstract class Functions {
                 int slot = writer.currentSlot;
                 int[] groups = writer.groups;
                 int offset = slot - writer.dataIndex(writer.address(group), groups);
-                IntMap gaps = writer.gaps;
+                IntObjectMap gaps = writer.gaps;
                 SlotGap gap;
                 int extra;
                 if (gaps != null && (gap = (SlotGap) gaps.get(group)) != null) {

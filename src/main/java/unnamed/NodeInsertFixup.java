@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.runtime.Anchor;
+
 /**
  * Singleton step. The constructor values are passed to BaseStep unchanged.
  */

@@ -2,6 +2,9 @@ package unnamed;
 
 import android.util.Base64;
 
+import androidx.media3.exoplayer.DefaultLoadControl;
+import androidx.media3.exoplayer.upstream.DefaultAllocator;
+
 import com.google.common.base.Supplier;
 
 import java.lang.reflect.Constructor;
@@ -9,7 +12,7 @@ import java.lang.reflect.Method;
 
 /**
  * type selects what get() builds: 0 a video frame processor factory, 1 a random token, anything
- * else a load control config.
+ * else the default load control (64 KiB allocator segments, 50 s buffer, 2.5 s to start, 5 s after a rebuffer).
  */
 public final class SupplierFactory implements Supplier {
 
@@ -48,7 +51,7 @@ public final class SupplierFactory implements Supplier {
 
                 return encoded;
             default:
-                return new LoadControlConfig(new ExecutionScope(1), 50000, 50000, 2500, 5000);
+                return new DefaultLoadControl.Builder().setAllocator(new DefaultAllocator(true, 65536)).setBufferDurationsMs(50000, 50000, 2500, 5000).build();
         }
 
     }

@@ -1,5 +1,8 @@
 package unnamed;
 
+import androidx.compose.runtime.CompositionContext;
+import androidx.compose.runtime.Recomposer;
+import androidx.compose.ui.platform.WindowRecomposer_androidKt;
 import androidx.lifecycle.LifecycleOwnerKt;
 import dagger.Lazy;
 import kotlin.jvm.internal.Intrinsics;
@@ -75,9 +78,9 @@ public final class ActivityRunnable implements Runnable {
                 Window window = activity.getWindow();
                 View decorView = window.getDecorView();
                 decorView.getClass();
-                ComposerContext context = ComposerLookup.find(decorView);
-                ViewHolderSource holderSource = context instanceof ViewHolderSource ? (ViewHolderSource) context : null;
-                // The launch happens only when the decor view's context is a ViewHolderSource.
+                CompositionContext context = WindowRecomposer_androidKt.findViewTreeCompositionContext(decorView);
+                Recomposer holderSource = context instanceof Recomposer ? (Recomposer) context : null;
+                // The launch happens only when the decor view's context is a Recomposer.
                 // Otherwise this step does nothing.
                 if (holderSource != null) {
                     CoroutineScope session = LifecycleOwnerKt.getLifecycleScope(activity);

@@ -7,6 +7,7 @@ import kotlinx.coroutines.flow.StateFlow;
 import androidx.collection.IntObjectMap;
 import androidx.collection.MutableIntObjectMap;
 import androidx.compose.runtime.Anchor;
+import androidx.compose.runtime.CompositionContext;
 import androidx.collection.MutableScatterMap;
 import kotlin.Pair;
 
@@ -324,7 +325,7 @@ public abstract class Functions {
      * remembered Ref belongs to composerContext. A group is checked before its children. Returns
      * null when nothing matches.
      */
-    public static final Integer findSemanticsIndex(GroupReader slotReader, ComposerContext composerContext, int index, int end) {
+    public static final Integer findSemanticsIndex(GroupReader slotReader, CompositionContext composerContext, int index, int end) {
         int[] groups = slotReader.groups;
         while (true) {
             // Declared inside the loop so that a Ref found in an earlier group cannot match for
@@ -371,8 +372,8 @@ public abstract class Functions {
         Trace.beginSection("getAllUncoveredSemanticsNodesToIntObjectMap");
         try {
             SemanticsNode root = autofillSync.getRoot();
-            Track layoutNode = root.layoutNode;
-            if (!(layoutNode.isPlaced() && layoutNode.isAttached())) {
+            LayoutNodeFactory layoutNode = root.layoutNode;
+            if (!(layoutNode.isPlaced() && layoutNode.isActive())) {
                 return EmptyMapHolder.empty;
             }
             FloatRect rootBounds = root.getBoundsInRoot();
@@ -396,21 +397,21 @@ public abstract class Functions {
     public static final void addUncoveredNode(Function1 action1, ResumeBarState clipState, ResumeBarState remainingState, MutableIntObjectMap semanticsMap, SemanticsNode root, SemanticsNode node) {
         Region clip = (Region) clipState.region;
         Region remaining = (Region) remainingState.region;
-        Track layoutNode = node.layoutNode;
-        Track layoutNode2 = node.layoutNode;
+        LayoutNodeFactory layoutNode = node.layoutNode;
+        LayoutNodeFactory layoutNode2 = node.layoutNode;
         // Unplaced or detached nodes, and any node once the area is used up, produce an entry only
         // when they are fake.
-        if (layoutNode.isPlaced() && layoutNode2.isAttached() && !remaining.isEmpty()) {
+        if (layoutNode.isPlaced() && layoutNode2.isActive() && !remaining.isEmpty()) {
             FloatRect bounds = node.getTouchBounds();
             // Empty touch bounds fall back to the outer node's touch bounds. With no outer node,
             // they fall back to the layout coordinator's box in root coordinates.
             if (bounds.isEmpty()) {
                 InputHandler outer = node.getOuterNode();
                 if (outer == null) {
-                    LayoutNode coordinator = layoutNode2.nodes.outerCoordinator;
-                    bounds = ObjectUtils.findRoot(coordinator).localBoundingBoxOf(coordinator, false);
+                    Codec coordinator = layoutNode2.outerCoordinator;
+                    bounds = coordinator.getRoot().localBoundingBoxOf(coordinator, false);
                 } else {
-                    NodeLink link = ((NodeLink) outer).node;
+                    LayoutNode link = (LayoutNode) outer;
                     TrackInfo3 config = node.unmergedConfig;
                     AccessibilityKey touchKey = SemanticsProperties.onClick;
                     Object touch = config.props.get(touchKey);
@@ -452,7 +453,7 @@ public abstract class Functions {
      */
     public static final void addLeafNode(MutableIntObjectMap semanticsMap, SemanticsNode root, SemanticsNode node) {
         SemanticsNode parent = node.getParent();
-        Track parentLayout;
+        LayoutNodeFactory parentLayout;
         FloatRect bounds;
         if (parent != null && (parentLayout = parent.layoutNode) != null && parentLayout.isPlaced()) {
             bounds = parent.getBoundsInRoot();
@@ -473,11 +474,11 @@ public abstract class Functions {
         int rootId = root.id;
         Region clip = (Region) clipState.region;
         Region remaining = (Region) remainingState.region;
-        Track layoutNode = node.layoutNode;
+        LayoutNodeFactory layoutNode = node.layoutNode;
         TrackInfo3 config = node.unmergedConfig;
-        Track layoutNode2 = node.layoutNode;
+        LayoutNodeFactory layoutNode2 = node.layoutNode;
         int id = node.id;
-        boolean notShown = !(layoutNode.isPlaced() && layoutNode2.isAttached());
+        boolean notShown = !(layoutNode.isPlaced() && layoutNode2.isActive());
         // Once nothing is left uncovered, only the root is still processed. Unplaced or detached
         // nodes are dropped unless they are fake.
         if ((remaining.isEmpty() && id != rootId) || (notShown && !node.isFake())) {
@@ -554,10 +555,10 @@ public abstract class Functions {
                 InputHandler outer = node.getOuterNode();
                 FloatRect nodeBounds;
                 if (outer == null) {
-                    LayoutNode coordinator = layoutNode2.nodes.outerCoordinator;
-                    nodeBounds = ObjectUtils.findRoot(coordinator).localBoundingBoxOf(coordinator, false);
+                    Codec coordinator = layoutNode2.outerCoordinator;
+                    nodeBounds = coordinator.getRoot().localBoundingBoxOf(coordinator, false);
                 } else {
-                    NodeLink link = ((NodeLink) outer).node;
+                    LayoutNode link = (LayoutNode) outer;
                     AccessibilityKey touchKey = SemanticsProperties.onClick;
                     Object touch = config.props.get(touchKey);
                     nodeBounds = BoundsUtils.touchBoundsOf(link, (touch == null ? null : touch) != null, false);
@@ -713,10 +714,10 @@ public abstract class Functions {
                 return false;
             }
         }
-        Track parent = semanticsNode.layoutNode.getParentNode();
+        LayoutNodeFactory parent = semanticsNode.layoutNode.getParentNode();
         while (true) {
             if (parent != null) {
-                TrackInfo3 config = parent.getSemanticsConfig();
+                TrackInfo3 config = parent.semanticsConfig();
                 if (config != null && config.mergeDescendants) {
                     merged = true;
                     break;
@@ -1360,7 +1361,7 @@ public abstract class Functions {
                 String factText = fact.artUrl;
                 int width = imageBounds.getWidth();
                 Modifier imageModifier = positionedModifier(theme, contentBounds, imageRect, true);
-                ClickUtils.fittedText(factText, width, imageModifier, shape, ColorUtils.fromArgb(-14601912), false, null, false, false, 0L, null, null, composer, 0, 0, 4064);
+                AsyncImageKt.AsyncImage(factText, width, imageModifier, shape, ColorUtils.fromArgb(-14601912), false, null, false, false, 0L, null, null, composer, 0, 0, 4064);
                 composer.endGroup(false);
             }
             ObjectUtils.fadingText(fact.title, theme.getTextStyle(xray.title, -637534209), positionedModifier(theme, contentBounds, layout.title, true), 0, align, composer, 0, 8);

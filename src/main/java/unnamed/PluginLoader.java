@@ -8,5 +8,5 @@ import java.lang.reflect.InvocationTargetException;
  * Callers must handle each reflection exception listed.
  */
 public interface PluginLoader {
-    WindowMetrics getWindowMetrics(Context context, DensityProvider densityProvider) throws ClassNotFoundException, IllegalAccessException, InstantiationException, NoSuchFieldException, NoSuchMethodException, InvocationTargetException;
+    WindowMetricsInfo getWindowMetrics(Context context, DensityProvider densityProvider) throws ClassNotFoundException, IllegalAccessException, InstantiationException, NoSuchFieldException, NoSuchMethodException, InvocationTargetException;
 }

@@ -125,7 +125,7 @@ public final class ViewModelSupplier implements Function0 {
             FilterDispatcher scheduler = holder.scheduler;
             NowPlayingTelemetryGiveUp task = new NowPlayingTelemetryGiveUp(holder, 0);
 
-            scheduler.post(task);
+            scheduler.invoke(task);
             return Unit.INSTANCE;
          }
          case 2: {

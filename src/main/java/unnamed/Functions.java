@@ -371,7 +371,7 @@ public abstract class Functions {
     public static final MutableIntObjectMap getUncoveredSemanticsMap(AutofillSync autofillSync, Function1 action1) {
         Trace.beginSection("getAllUncoveredSemanticsNodesToIntObjectMap");
         try {
-            SemanticsNode root = autofillSync.getRoot();
+            SemanticsNode root = autofillSync.createSession();
             LayoutNodeFactory layoutNode = root.layoutNode;
             if (!(layoutNode.isPlaced() && layoutNode.isActive())) {
                 return EmptyMapHolder.empty;

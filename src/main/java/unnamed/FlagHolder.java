@@ -4,6 +4,8 @@ import java.util.concurrent.atomic.AtomicInteger;
 
 public abstract class FlagHolder implements Flagged {
     public final AtomicInteger flags = new AtomicInteger(0);
+    /** Raised by an enabled MediaSessionAction kind 7; never lowered again. */
+    public boolean flag;
 
     public final boolean hasFlag(int i) {
         return (this.flags.get() & i) != 0;

@@ -89,6 +89,8 @@ public final class MediaPlayerController {
      * The stream's own duration once the player knows it, or null.
      */
     public Long knownDurationMs;
+    /** The current item with its known stream duration, set on every known duration. */
+    public kotlin.Pair streamDuration;
     public VideoSize videoSize;
     /**
      * Where the next play of the same track starts, or null.

@@ -38,11 +38,11 @@ public final class MediaSessionAction implements Function1 {
                 break;
 
             case 1:
-                UniffiSupport.setEnabled((UniffiHandle) obj, enabled);
+                ((UniffiHandle) obj).set(SemanticsProperties.selected, enabled);
                 break;
 
             case 2:
-                UniffiSupport.setEnabled((UniffiHandle) obj, enabled);
+                ((UniffiHandle) obj).set(SemanticsProperties.selected, enabled);
                 break;
 
             case 3:

@@ -321,8 +321,7 @@ public final class PlayerEventHandler implements Player.Listener {
         TrackInfo item = host.mediaItem;
         if (item != null) {
             // The resume bar is updated on every known duration, even an unchanged one.
-            ResumeBarState resumeBar = host.resumeBar;
-            resumeBar.pendingRef = new Pair(item, durationMs);
+            host.streamDuration = new Pair(item, durationMs);
         }
         Long previous = host.knownDurationMs;
         // An unchanged duration does not re-emit DURATION_CHANGED.

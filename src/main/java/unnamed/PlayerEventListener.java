@@ -34,7 +34,7 @@ public interface PlayerEventListener {
 	default void onProgress(int i, PlaybackState3 playbackState3) {
 	}
 
-	default void onRequestFinished(Request request, ConfigPayload configPayload) {
+	default void onRequestFinished(androidx.media3.common.MediaItem request, ConfigPayload configPayload) {
 	}
 
 	default void onBytesReceived(PlaybackState3 playbackState3, int i, long j) {

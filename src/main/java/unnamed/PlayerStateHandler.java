@@ -37,10 +37,10 @@ public final class PlayerStateHandler {
             // loadReported ensures the fully-loaded milestone is posted at most once.
             if (!controller.loadReported) {
                 controller.loadReported = true;
-                HomeLoadTracker tracker = (HomeLoadTracker) controller.owner.value;
-                Scope scope = tracker.scope;
+                PlaybackTracker tracker = (PlaybackTracker) controller.host.tracker;
+                Scope scope = tracker.source;
                 MetricKey milestone = MetricKey.CONTENT_HOME_FULLY_LOADED;
-                scope.post(new IndexedTask(24, tracker, milestone));
+                scope.dispatchCallback(new SuspendActionRunner(24, tracker, milestone));
             }
         }
         ValueObserver sink = this.sink;

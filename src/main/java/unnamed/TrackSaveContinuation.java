@@ -274,7 +274,7 @@ public final class TrackSaveContinuation extends SuspendLambda implements Functi
             default:
                 ResultKt.throwOnFailure(obj);
                 IntStateRef visible = (MutableValue) arg2;
-                wj0 ignored = zs3.a;
+                Unit ignored = Unit.INSTANCE;
                 if (((Boolean) visible.getValue()).booleanValue()) {
                     boolean[] zArr = (boolean[]) this.receiver;
                     // zArr[0] is a one-shot flag, so the action runs at most once per array,

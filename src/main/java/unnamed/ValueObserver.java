@@ -8,6 +8,8 @@ public final class ValueObserver {
     public boolean enabled = false;
     /** Whether the app was launched from a Now Playing link (PlayerStateHandler.reportLaunch). */
     public boolean connected;
+    /** Run by PlayerStateHandler.reportLaunch when the first launch was not from a Now Playing link. */
+    public kotlin.jvm.functions.Function0 callback;
 
     public ValueObserver(ValueSource source, MeasureBlock listener) {
         this.source = source;

@@ -6,6 +6,8 @@ import androidx.compose.animation.core.Animatable
 import androidx.compose.animation.core.AnimationVector1D
 import androidx.compose.animation.core.tween
 import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.Recomposer
+import androidx.compose.ui.platform.compositionContext
 import androidx.compose.runtime.withFrameNanos
 import com.amazon.audiohome.R
 import com.amazon.audiohome.core.StringPairConverter3
@@ -60,24 +62,24 @@ class ArcusSyncJob(
                 (arg as MutableState<Boolean>?)?.value = true
             }
             1 -> {
-                val controller = receiver as SaveController
+                val controller = receiver as NowPlayingViewModel
                 try {
-                    val request = arg as SaveRequest
-                    val outcome = controller.saver.send(SaveTask(28, request, controller))
-                    checkSaveResult((outcome as SaveOutcome).payload)
+                    val request = arg as SaveTarget
+                    val outcome = controller.client.sendRequest(BridgeFunction(28, request, controller) as Function1<Any?, Any?>)
+                    checkSaveResult(outcome.message)
                 } catch (e: Exception) {
                     // Cancellation is rethrown so the coroutine still ends. On the JVM, the
                     // coroutines CancellationException is this same class.
                     if (e is CancellationException) throw e
                     Log.w("NowPlaying", "save failed: ${ThrowableText.describe(e)}")
-                    // Loading is cleared only when the current state is a ResultValue.
-                    val current = controller.currentState() as? ResultValue
-                    if (current != null) controller.setState(current.copy(loading = false))
+                    // Loading is cleared only when the current state is a LoadedUiState.
+                    val current = controller.currentState as? LoadedUiState
+                    if (current != null) controller.setUiPlaybackState(LoadedUiState.withLoading(current, false))
                     // Bump the rollback token after a failed save.
                     controller.saveGeneration += 1L
                     // The token carries the new generation. A count of 3 becomes 4, and 4 is
                     // posted.
-                    controller.postRollback(RollbackToken(controller.saveGeneration))
+                    controller.setLyricsState(RollbackToken(controller.saveGeneration))
                 }
             }
             2 -> {
@@ -113,7 +115,7 @@ class ArcusSyncJob(
                             if (id == "localeAllowlist") repository.localeAllowlist.set(localeAllowlistFromJson(kept))
                             else if (id == "featureGates") repository.featureGates.set(featureGatesFromJson(kept))
                             else Log.w("RemoteConfig", "unknown section $id")
-                        } catch (e: AudioException) {
+                        } catch (e: BaseErrorException) {
                             // A parse failure leaves the section's previous value in place.
                             Log.w("RemoteConfig", "$id: kept the last value: ${e.javaClass.simpleName}")
                         }
@@ -127,12 +129,12 @@ class ArcusSyncJob(
                 val status = UniffiRustCallStatus()
                 val buffer = UniffiLib.INSTANCE.uniffi_music_and_more_core_fn_func_arcus_attribute_names(status)
                 checkCallStatus(CallErrorHandler.INSTANCE, status)
-                val names = StringPairConverter3.lift(buffer) as ArcusAttributeNames
+                val names = StringPairConverter3.INSTANCE.lift(buffer) as ArcusAttributeNames
                 // The keys come from the native attribute names, and the values come from the
                 // fetched profile.
                 val attrs = mapOf(
                     names.customerId to serves.customerId,
-                    names.profileId to serves.profileId,
+                    names.pfm to serves.profileId,
                 )
 
                 // One callback is shared by every client's payload.
@@ -156,7 +158,7 @@ class ArcusSyncJob(
                             // Each client gets its own executor. shutdown lets the submitted task
                             // run, then ends the thread.
                             val service = Executors.newSingleThreadExecutor()
-                            service.submit(BinderRegistry(16, client, cv))
+                            service.submit(DispatchRunnable(16, client, cv))
                             service.shutdown()
                         }.exceptionOrNull()?.let {
                             Log.w("Arcus", "$id: sync not started: ${it.javaClass.simpleName}")
@@ -218,14 +220,14 @@ class ArcusSyncJob(
                 (arg as FlowCollector<Any?>).emit(input)
             }
             else -> {
-                val source = receiver as ViewHolderSource
+                val source = receiver as Recomposer
                 val view = arg as View
                 try {
-                    firstMatching(source.state, ZeroPlaceholder(2, null, 0))
+                    source.join()
                 } finally {
                     // Runs even on cancellation. The tag is cleared only while the view still
                     // refers to this source.
-                    if (view.arcusRemoteService() === source) {
+                    if (view.compositionContext === source) {
                         view.setTag(R.id.androidx_compose_ui_view_composition_context, null)
                     }
                 }

@@ -128,6 +128,8 @@ public final class NowPlayingViewModel extends ViewModel implements NowPlayingLi
     public String idleReason;
     /** Raised each time the screen must leave; published as the screen state's leaveVersion. */
     public int leaveVersion;
+    /** Raised by each failed save (ArcusSyncJob kind 1); the rollback message carries it. */
+    public long saveGeneration;
     public Job idleJob;
     public Long emptyShownAt;
     public List lastRecSource;

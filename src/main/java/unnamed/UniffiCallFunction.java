@@ -40,7 +40,7 @@ public final class UniffiCallFunction implements Function1 {
             case 0:
                 ui config = (ui) obj;
                 config.getClass();
-                LiftedValueConverter errorHandler = AudioException.errorHandler;
+                LiftedValueConverter errorHandler = BaseErrorException.errorHandler;
                 UniffiRustCallStatus status = new UniffiRustCallStatus();
                 UniffiLib uniffiLib = UniffiLib.INSTANCE;
                 RustBuffer.ByValue byValue = TripleStringConverter.INSTANCE.lower(config);

@@ -298,10 +298,10 @@ public final class ActionLambda extends FunctionReferenceImpl implements Functio
                                                     // service. The deferred keeps the connection so the
                                                     // outcome can be picked up later.
                                                     ComponentName name = new ComponentName(context, EmpService.class);
-                                                    SecondaryCache cache = new SecondaryCache();
-                                                    cache.deferred = deferred;
-                                                    cache.payload = config;
-                                                    cache.callback = new BrowserConnectionCallback(cache);
+                                                    BrowserConnectionHolder cache = new BrowserConnectionHolder();
+                                                    cache.pending = deferred;
+                                                    cache.config = config;
+                                                    cache.callback = new MediaBrowserCallback(cache);
                                                     MediaBrowserConnection connection = new MediaBrowserConnection(context, name, cache);
                                                     deferred.connection = connection;
                                                     connection.impl.browser.connect();

@@ -42,7 +42,7 @@ public final class CaseCallback implements ResultCallback {
 			break;
 		// Every caseIndex other than 0 or 1 lands here.
 		default:
-			Request request = (Request) payload;
+			TrackRequest request = (TrackRequest) payload;
 			listener2 = (PlayerListener) listener;
 			listener2.onTracksChanged(request, argument);
 			break;

@@ -29,11 +29,11 @@ public abstract class CoroutineDispatcherBase extends AbstractContextElement imp
     }
 
     @Override
-    public final Result get(Request key) {
+    public final Result get(CoroutineContext.Key key) {
         key.getClass();
         if (key instanceof ContextKey) {
             ContextKey contextKey = (ContextKey) key;
-            Request keyBase = this.key;
+            CoroutineContext.Key keyBase = this.key;
             // A ContextKey matches only if it is this element's key or its topKey is.
             if (keyBase != contextKey && contextKey.topKey != keyBase) {
                 return null;
@@ -51,11 +51,11 @@ public abstract class CoroutineDispatcherBase extends AbstractContextElement imp
     }
 
     @Override
-    public final CoroutineContext minusKey(Request key) {
+    public final CoroutineContext minusKey(CoroutineContext.Key key) {
         key.getClass();
         if (key instanceof ContextKey) {
             ContextKey contextKey = (ContextKey) key;
-            Request keyBase = this.key;
+            CoroutineContext.Key keyBase = this.key;
             if (keyBase != contextKey && contextKey.topKey != keyBase) {
                 return this;
             }

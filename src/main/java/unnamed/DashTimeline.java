@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.media3.common.MediaItem;
 import androidx.media3.common.Timeline;
 
 import androidx.media3.common.util.Util;
@@ -20,7 +21,7 @@ public final class DashTimeline extends Timeline {
     public final long totalDurationUs;
     public final long windowDurationUs;
     public final PlaybackParams adPlaybackState;
-    public final Request mediaItem;
+    public final MediaItem mediaItem;
     public final DashManifest manifest;
 
     public DashTimeline(
@@ -32,7 +33,7 @@ public final class DashTimeline extends Timeline {
             long totalDurationUs,
             long windowDurationUs,
             DashManifest manifest,
-            Request mediaItem,
+            MediaItem mediaItem,
             PlaybackParams adPlaybackState) {
         // adPlaybackState must be non-null exactly when the manifest is dynamic, otherwise
         // construction fails.

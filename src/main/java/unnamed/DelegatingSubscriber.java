@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.media3.common.MediaItem;
 import androidx.media3.common.Timeline;
 
 import androidx.media3.common.util.Util;
@@ -28,7 +29,7 @@ public abstract class DelegatingSubscriber extends CompositeSubscriber {
     }
 
     @Override
-    public final Request getRequest() {
+    public final MediaItem getRequest() {
         return this.delegate.getRequest();
     }
 
@@ -57,7 +58,7 @@ public abstract class DelegatingSubscriber extends CompositeSubscriber {
     }
 
     @Override
-    public void setRequest(Request request) {
+    public void setRequest(MediaItem request) {
         this.delegate.setRequest(request);
     }
 

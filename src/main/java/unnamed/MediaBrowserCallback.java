@@ -26,16 +26,16 @@ import java.util.HashSet;
  * connection. Failure or suspension disconnects that connection.
  */
 public final class MediaBrowserCallback extends android.media.browse.MediaBrowser.ConnectionCallback {
-    public final SecondaryCache holder;
+    public final BrowserConnectionHolder holder;
 
-    public MediaBrowserCallback(SecondaryCache holder) {
+    public MediaBrowserCallback(BrowserConnectionHolder holder) {
         this.holder = holder;
     }
 
     @Override
     public final void onConnected() {
         Bundle b;
-        SecondaryCache holder = this.holder;
+        BrowserConnectionHolder holder = this.holder;
         BrowserConnectionImpl connection = (BrowserConnectionImpl) holder.connection;
         if (connection != null) {
             BrowserCallbackHandler serviceBinderWrapper = connection.callbackHandler;
@@ -111,7 +111,7 @@ public final class MediaBrowserCallback extends android.media.browse.MediaBrowse
         }
         // This part runs even when holder.connection is null, because it works from the pending
         // connection instead.
-        SecondaryCache cache = this.holder;
+        BrowserConnectionHolder cache = this.holder;
         ConfigPayload config = (ConfigPayload) cache.config;
         MediaBrowserConnection browserConnection = (MediaBrowserConnection) ((ValueHolder) cache.pending).value;
 
@@ -149,7 +149,7 @@ public final class MediaBrowserCallback extends android.media.browse.MediaBrowse
     @Override
     public final void onConnectionFailed() {
         Log.w("MiniPlayer", "resume: our player didn't connect");
-        SecondaryCache holder = this.holder;
+        BrowserConnectionHolder holder = this.holder;
         MediaBrowserConnection connection = (MediaBrowserConnection) ((ValueHolder) holder.pending).value;
         if (connection != null) {
             connection.disconnect();
@@ -158,7 +158,7 @@ public final class MediaBrowserCallback extends android.media.browse.MediaBrowse
 
     @Override
     public final void onConnectionSuspended() {
-        SecondaryCache cache = this.holder;
+        BrowserConnectionHolder cache = this.holder;
         BrowserConnectionImpl connection = (BrowserConnectionImpl) cache.connection;
         if (connection != null) {
             // Drops the binder, messenger and token so nothing from the suspended connection is

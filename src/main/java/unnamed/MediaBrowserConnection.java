@@ -14,7 +14,7 @@ public final class MediaBrowserConnection {
     /**
      * API 26 and newer use the Api26 implementation; older versions use the base one.
      */
-    public MediaBrowserConnection(Context context, ComponentName componentName, SecondaryCache secondaryCache) {
+    public MediaBrowserConnection(Context context, ComponentName componentName, BrowserConnectionHolder secondaryCache) {
         int i = Build.VERSION.SDK_INT;
         if (i >= 26) {
             this.impl = new BrowserConnectionImplApi26(context, componentName, secondaryCache);
@@ -25,11 +25,11 @@ public final class MediaBrowserConnection {
 
     public final void disconnect() {
         BrowserConnectionImpl connectionImpl = this.impl;
-        MultiHolder multiHolder = connectionImpl.binderHolder;
+        MultiHolder multiHolder = connectionImpl.serviceBinder;
         // The service is messaged only when both the binder holder and the client messenger are
         // set. The browser itself is disconnected in every case.
         if (multiHolder != null) {
-            Messenger messenger = connectionImpl.clientMessenger;
+            Messenger messenger = connectionImpl.callbacksMessenger;
             if (messenger != null) {
                 try {
                     // Asks the service to unregister this client's callback messenger.

@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.media3.common.MediaItem;
 import androidx.media3.common.util.Assertions;
 
 /**
@@ -29,7 +30,7 @@ public final class MediaSourceFactory implements MediaSourceProvider {
   }
 
   @Override
-  public final MediaSource createMediaSource(final Request request) {
+  public final MediaSource createMediaSource(final MediaItem request) {
     // Throws NullPointerException when the request has no properties, before any DRM work.
     request.properties.getClass();
     // A DRM session manager is obtained per request from the current provider.

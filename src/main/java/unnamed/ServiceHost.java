@@ -220,10 +220,10 @@ public final class ServiceHost {
             NpTransportHandle handle = saveController.transport;
             // The playback service and the controller share one transport handle.
             playback.setTransportOverride(handle);
-            ScreenState screenState = (ScreenState) saveController.uiState.flow.getValue();
+            NowPlayingScreenState screenState = (NowPlayingScreenState) saveController.stateFlow.getValue();
             // An overlay already on the controller is never replaced. An overlay is restored only
             // when none is shown and the shell state holds an id.
-            if (screenState.overlay == null) {
+            if (screenState.uiState == null) {
                 HomeViewModel library = this.getLibrary();
                 ShellUiState shellState = (ShellUiState) library.shell.getValue();
                 String overlayId = shellState.overlay;

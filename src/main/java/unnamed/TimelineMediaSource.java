@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.media3.common.MediaItem;
 import androidx.media3.common.Timeline;
 
 import androidx.media3.common.util.Assertions;
@@ -47,7 +48,7 @@ public final class TimelineMediaSource extends DelegatingSubscriber {
     }
 
     @Override
-    public void prepare(Request request) {
+    public void prepare(MediaItem request) {
         // Once initialized, the request overrides the item in the existing timeline and its ids
         // are kept. Otherwise a fresh placeholder timeline is built from the request.
         if (this.timelineInitialized) {

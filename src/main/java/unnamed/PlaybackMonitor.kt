@@ -2,6 +2,7 @@ package unnamed
 
 import android.os.SystemClock
 import kotlinx.coroutines.delay
+import kotlinx.coroutines.flow.drop
 import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.launch
 import com.amazon.audiohome.core.CallErrorHandler
@@ -24,7 +25,7 @@ internal class PlaybackMonitor(
             1 -> {
                 val flow = service.player.queueFlow
                 val handler = MiniPlayerStepHandler(service, 1)
-                flow.collect(CollectorBridge(2, Counter(), handler))
+                flow.drop(1).collect(handler)
             }
             2 -> {
                 val state = service.host.lastItem
@@ -33,7 +34,7 @@ internal class PlaybackMonitor(
             3 -> {
                 val flow = service.host.positionSnapshot
                 val handler = MiniPlayerStepHandler(service, 3)
-                flow.collect(CollectorBridge(2, Counter(), handler))
+                flow.drop(1).collect(handler)
             }
             4 -> {
                 val updates = service.tileLaunchController.tileStateFlow

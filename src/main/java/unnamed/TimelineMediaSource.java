@@ -2,6 +2,8 @@ package unnamed;
 
 import androidx.media3.common.MediaItem;
 import androidx.media3.common.Timeline;
+import androidx.media3.exoplayer.source.MaskingMediaSource;
+import androidx.media3.exoplayer.upstream.Allocator;
 
 import androidx.media3.common.util.Assertions;
 import android.util.Pair;
@@ -16,8 +18,8 @@ public final class TimelineMediaSource extends DelegatingSubscriber {
     public boolean timelineInitialized;
     public boolean started;
     public MediaPeriodImpl pendingPeriod;
-    public final TimelineWindow window;
-    public final TimelinePeriod period;
+    public final Timeline.Window window;
+    public final Timeline.Period period;
     public final boolean isLive;
 
 
@@ -25,8 +27,8 @@ public final class TimelineMediaSource extends DelegatingSubscriber {
         super(source);
         // Live handling needs both the caller's permission and the source's support.
         this.isLive = allowLive && source.supportsLive();
-        this.window = new TimelineWindow();
-        this.period = new TimelinePeriod();
+        this.window = new Timeline.Window();
+        this.period = new Timeline.Period();
         Timeline initialTimeline = source.getInitialTimeline();
         // An initial timeline counts as initialized, so later timelines keep its window and period
         // ids.
@@ -34,7 +36,7 @@ public final class TimelineMediaSource extends DelegatingSubscriber {
             this.timeline = new PlaceholderTimeline2(initialTimeline, null, null);
             this.timelineInitialized = true;
         } else {
-            this.timeline = new PlaceholderTimeline2(new RequestTimeline(source.getRequest()), TimelineWindow.PLACEHOLDER_WINDOW, PlaceholderTimeline2.PLACEHOLDER);
+            this.timeline = new PlaceholderTimeline2(new MaskingMediaSource.PlaceholderTimeline(source.getRequest()), Timeline.Window.SINGLE_WINDOW_UID, PlaceholderTimeline2.PLACEHOLDER);
         }
     }
 
@@ -55,13 +57,13 @@ public final class TimelineMediaSource extends DelegatingSubscriber {
             PlaceholderTimeline2 oldTimeline = this.timeline;
             this.timeline = new PlaceholderTimeline2(new MediaItemOverrideTimeline(this.timeline.timeline, request), oldTimeline.windowId, oldTimeline.periodId);
         } else {
-            this.timeline = new PlaceholderTimeline2(new RequestTimeline(request), TimelineWindow.PLACEHOLDER_WINDOW, PlaceholderTimeline2.PLACEHOLDER);
+            this.timeline = new PlaceholderTimeline2(new MaskingMediaSource.PlaceholderTimeline(request), Timeline.Window.SINGLE_WINDOW_UID, PlaceholderTimeline2.PLACEHOLDER);
         }
         delegate.prepare(request);
     }
 
     @Override
-    public MediaPeriodImpl createPeriod(KeyedItem id, OperationStack allocator, long startPositionUs) {
+    public MediaPeriodImpl createPeriod(KeyedItem id, Allocator allocator, long startPositionUs) {
         MediaPeriodImpl mediaPeriod = new MediaPeriodImpl(id, allocator, startPositionUs);
         // A freshly created period must not already have a source.
         Assertions.checkState(mediaPeriod.source == null);
@@ -131,13 +133,13 @@ public final class TimelineMediaSource extends DelegatingSubscriber {
             if (this.timelineInitialized) {
                 this.timeline = new PlaceholderTimeline2(value, this.timeline.windowId, this.timeline.periodId);
             } else {
-                this.timeline = new PlaceholderTimeline2(value, TimelineWindow.PLACEHOLDER_WINDOW, PlaceholderTimeline2.PLACEHOLDER);
+                this.timeline = new PlaceholderTimeline2(value, Timeline.Window.SINGLE_WINDOW_UID, PlaceholderTimeline2.PLACEHOLDER);
             }
         } else {
             // On the first non-empty timeline, start from the window's default position.
             value.getWindow(0, this.window);
             long defaultPositionUs = this.window.defaultPositionUs;
-            Object newPeriodUid = this.window.id;
+            Object newPeriodUid = this.window.uid;
             MediaPeriodImpl pendingMediaPeriod2 = this.pendingPeriod;
             long newPeriodPositionUs = defaultPositionUs;
             // A pending period keeps its requested position in the window. If that equals the
@@ -152,7 +154,7 @@ public final class TimelineMediaSource extends DelegatingSubscriber {
                 }
             }
             // Resolves the window position into a period uid and a position within that period.
-            Pair periodPosition = value.getPeriodPosition(this.window, this.period, 0, newPeriodPositionUs);
+            Pair periodPosition = value.getPeriodPositionUs(this.window, this.period, 0, newPeriodPositionUs);
             Object newPeriodUid2 = periodPosition.first;
             long newPeriodPositionUs2 = (Long) periodPosition.second;
             if (this.timelineInitialized) {

@@ -53,8 +53,8 @@ public final class OffScreenVideoObserver implements DefaultLifecycleObserver {
         }
         PlaybackService lazySource = mainScreenCoordinator.getSessionSelector();
         lazySource.refreshState();
-        lazySource.refreshQueued = false;
-        CoroutineLauncher.launchCoroutine(lazySource.viewModelScope, null, new PlaybackMonitor(lazySource, null, 6), 3);
+        lazySource.setFinishScheduled(false);
+        CoroutineLauncher.launchCoroutine(lazySource.getScope(), null, new PlaybackMonitor(lazySource, null, 6), 3);
     }
 
     @Override

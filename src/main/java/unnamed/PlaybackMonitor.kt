@@ -5,6 +5,7 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.drop
 import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.launch
+import kotlin.coroutines.Continuation
 import com.amazon.audiohome.core.CallErrorHandler
 import com.amazon.audiohome.core.CoreBindingsKt
 import com.amazon.audiohome.core.UniffiLib
@@ -13,7 +14,17 @@ import com.amazon.audiohome.core.UniffiRustCallStatus
 internal class PlaybackMonitor(
     private val kind: Int,
     private val service: PlaybackService,
-) {
+) : suspend (Any?) -> Any? {
+    /**
+     * The form Java callers launch it in (CoroutineLauncher.launchCoroutine); the continuation is
+     * the one invoke is given.
+     */
+    constructor(service: PlaybackService, completion: Continuation<*>?, kind: Int) : this(kind, service)
+
+    override suspend fun invoke(input: Any?): Any? {
+        invoke()
+        return Unit
+    }
 
     suspend fun invoke() {
         when (kind) {

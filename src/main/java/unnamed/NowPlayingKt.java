@@ -2391,7 +2391,7 @@ public abstract class NowPlayingKt {
             Functions.launchedEffect1((Function2) deferredEffect, composer, deferredKey);
             // The upsell page's grid replaces the plain grid for all later layout.
             if (upsellPage != null) {
-                grid = upsellPage.grid;
+                grid = upsellPage.page;
             }
             // This branches on the enum ordinal, so reordering the RecsVisibility constants changes
             // which row counts are used.

@@ -491,7 +491,7 @@ public abstract class NpControlsKt {
                 ContentKind mediaKind = !media.present ? null : media.video ? ContentKind.VIDEO : ContentKind.AUDIO;
                 boolean hasDevice = npUiState.activeDevice != null;
                 boolean isCasting = npUiState.isCasting;
-                int queueCount = ((ImmutableList) npUiState.queue).count();
+                int queueCount = npUiState.queue ? 1 : 0;
                 // A caption counts only when its text is non-empty.
                 boolean hasCaption = npUiState.caption.text.length() > 0;
                 ControlFacts facts = new ControlFacts(title, false, panel, isLive, 0, null, captionsVisible, mediaKind, hasDevice, isCasting, padding, false, queueCount, hasCaption);

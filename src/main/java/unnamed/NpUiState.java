@@ -117,6 +117,39 @@ public final class NpUiState {
     /** The media the item has; no state the constructors take sets it, so it stays absent. */
     public final MediaAvailability mediaAvailability = new MediaAvailability(false, false);
 
+    /** The live row: a live item shows the LIVE label beside its title; other items show no live row state. */
+    public final LiveState liveInfo;
+
+    /** The controls the item offers (from its playback flags), disabled while it loads or failed. */
+    public final ControlsState controlsState;
+
+    /** The device playing elsewhere; no state the constructors take sets it, so it stays local. */
+    public final String activeDevice = null;
+
+    /** Whether the item is cast; no state the constructors take sets it. */
+    public final boolean isCasting = false;
+
+    /** The caption line shown under the controls; no state the constructors take sets it, so it stays empty. */
+    public final LyricUi caption = new LyricUi("", null, null);
+
+    /** The item's art, background art and background image, as the core decides the art-less background from them. */
+    public final PlayerMeta playerMeta;
+
+    /** The transport's cache key for the page fit; no state the constructors take sets it. */
+    public final String transportKey = "";
+
+    /** A second subtitle line; no state the constructors take sets it. */
+    public final String subtitleExtra = null;
+
+    /** The secondary text line; no state the constructors take sets it, so it stays empty. */
+    public final String secondaryText = "";
+
+    /** A layout override that blocks the upsell; no state the constructors take sets it. */
+    public final String override = null;
+
+    /** Whether the item offers an upsell (it carries an upsell label). */
+    public final boolean upsellEligible;
+
     /**
      * Each set bit in the two masks replaces the matching argument with its default.
      */
@@ -315,6 +348,45 @@ public final class NpUiState {
         this.seekControls = seekControls;
         this.category = category;
         this.gridProgress = gridProgress;
+        this.liveInfo = live ? new LiveState(LiveRowBadge.LIVE_BADGE, ViewKind.TITLE, false, false) : null;
+        this.controlsState = new ControlsState(controlsFor(playEnabled, canPrevious || canNext, canSeek, canRate,
+                panelToggle, showSpeed, queue, devices), loading || failed);
+        this.playerMeta = new PlayerMeta(artUrl, bgArt, bgImage, station);
+        this.upsellEligible = upsell != null;
+    }
+
+    /** The player controls these flags offer, in PlayerControl's order. */
+    private static ControlSet controlsFor(boolean play, boolean skip, boolean seek, boolean rate, boolean panel,
+            boolean speed, boolean queue, boolean devices) {
+        java.util.ArrayList controls = new java.util.ArrayList();
+        if (devices) {
+            controls.add(PlayerControl.CAST);
+        }
+        controls.add(PlayerControl.MORE);
+        if (play) {
+            controls.add(PlayerControl.PLAY_PAUSE);
+        }
+        if (skip) {
+            controls.add(PlayerControl.PREV_NEXT);
+        }
+        if (seek) {
+            controls.add(PlayerControl.SEEK);
+        }
+        controls.add(PlayerControl.SHUFFLE_REPEAT);
+        if (rate) {
+            controls.add(PlayerControl.THUMBS);
+        }
+        if (panel) {
+            controls.add(PlayerControl.LYRICS_XRAY);
+        }
+        controls.add(PlayerControl.CAPTIONS);
+        if (speed) {
+            controls.add(PlayerControl.SPEED);
+        }
+        if (queue) {
+            controls.add(PlayerControl.QUEUE);
+        }
+        return new ControlSet(controls);
     }
 
     /**

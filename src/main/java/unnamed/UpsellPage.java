@@ -1,7 +1,8 @@
 package unnamed;
 
 public final class UpsellPage {
-    public PageInfo page;
+    /** The grid the page is laid out in while the upsell shows. */
+    public NpGrid page;
     public Upsell upsell;
 
     @Override

@@ -5,17 +5,17 @@ import java.nio.ByteBuffer;
 import unnamed.Rect2;
 import unnamed.Upsell;
 import unnamed.UpsellPage;
-import unnamed.PageInfo;
+import unnamed.NpGrid;
 
 /**
- * UpsellPage is the page record followed by an optional upsell made of two rectangles.
+ * UpsellPage is the page's grid (NpGridConverter) followed by an optional upsell made of two rectangles.
  */
 public final class NullableTrackConverter implements FfiConverterChecked {
     public static final NullableTrackConverter INSTANCE = new NullableTrackConverter();
 
     @Override
     public final Object read(ByteBuffer buf) {
-        PageInfo page = PageInfoConverter.readRecord(buf);
+        NpGrid page = (NpGrid) NpGridConverter.INSTANCE.read(buf);
         Upsell upsell = null;
         // A tag of 0 means no upsell. Otherwise eight floats follow: the outer left, top, right,
         // bottom, then the same four for the inner rectangle.
@@ -47,7 +47,7 @@ public final class NullableTrackConverter implements FfiConverterChecked {
     public final void write(Object value, ByteBuffer buf) {
         UpsellPage track = (UpsellPage) value;
         track.getClass();
-        PageInfoConverter.writeRecord(track.page, buf);
+        NpGridConverter.INSTANCE.write(track.page, buf);
         Upsell upsell = track.upsell;
         if (upsell == null) {
             buf.put((byte) 0);
@@ -79,7 +79,7 @@ public final class NullableTrackConverter implements FfiConverterChecked {
             // 1 tag byte + 8 floats x 4 bytes = 33.
             upsellSize = 33L;
         }
-        return PageInfoConverter.sizeOf(value.page) + upsellSize;
+        return NpGridConverter.INSTANCE.allocationSize(value.page) + upsellSize;
     }
 
     @Override

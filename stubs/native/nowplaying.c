@@ -1177,3 +1177,154 @@ int8_t uniffi_music_and_more_core_fn_func_np_logo_single_colour(RustBuffer grid,
     rb_free(grid);
     return (int8_t) (single && first);
 }
+
+/* ---- the player controls ----
+ * ControlSet (ControlSetConverter): [PlayerControl] as i32 indexes from 1: MUSIC_AND_MORE, SWITCH,
+ * CAST, UPSELL, MORE, PLAY_PAUSE, PREV_NEXT, SEEK, SHUFFLE_REPEAT, THUMBS, LYRICS_XRAY, CAPTIONS,
+ * SPEED, QUEUE. ControlFacts (ControlFactsConverter): title, compact, panel (PanelKind?), live, alarm
+ * count i32, upsell (string?), captions visible, media kind (ContentKind?), device, casting, font
+ * padding, rated, queue count i32, caption. */
+enum { PC_MUSIC_AND_MORE = 1, PC_SWITCH, PC_CAST, PC_UPSELL, PC_MORE, PC_PLAY_PAUSE, PC_PREV_NEXT, PC_SEEK,
+       PC_SHUFFLE_REPEAT, PC_THUMBS, PC_LYRICS_XRAY, PC_CAPTIONS, PC_SPEED, PC_QUEUE, PC_COUNT = PC_QUEUE };
+
+/* The controls the facts leave: no panel drops LYRICS_XRAY, hidden captions drop CAPTIONS, a live
+ * item drops SEEK and SPEED, an empty queue drops QUEUE; an upsell adds UPSELL. */
+RustBuffer uniffi_music_and_more_core_fn_func_np_controls_with_facts(RustBuffer controls, RustBuffer facts,
+                                                                     RustCallStatus *status) {
+    Reader rf = r_open(facts);
+    free(r_str(&rf));
+    r_i8(&rf);
+    int panel = r_i8(&rf);
+    if (panel) r_i32(&rf);
+    int live = r_i8(&rf);
+    r_i32(&rf);
+    char *upsell = r_opt_str(&rf);
+    int captions = r_i8(&rf);
+    if (r_i8(&rf)) r_i32(&rf);
+    for (int i = 0; i < 4; i++) r_i8(&rf);
+    int queue = r_i32(&rf);
+    rb_free(facts);
+    Reader rc = r_open(controls);
+    int32_t n = r_i32(&rc);
+    int32_t kept[PC_COUNT + 1];
+    int count = 0, has_upsell = 0;
+    for (int i = 0; i < n && !rc.bad; i++) {
+        int32_t c = r_i32(&rc);
+        if ((c == PC_LYRICS_XRAY && !panel) || (c == PC_CAPTIONS && !captions) || ((c == PC_SEEK || c == PC_SPEED) && live)
+            || (c == PC_QUEUE && queue <= 0) || count > PC_COUNT)
+            continue;
+        has_upsell |= c == PC_UPSELL;
+        kept[count++] = c;
+    }
+    rb_free(controls);
+    if (upsell && !has_upsell && count <= PC_COUNT) kept[count++] = PC_UPSELL;
+    free(upsell);
+    Writer w = {0};
+    w_i32(&w, count);
+    for (int i = 0; i < count; i++) w_i32(&w, kept[i]);
+    return w_finish(&w);
+}
+
+/* Where np_controls_place puts each control (SlotId indexes from 1: H1, H2, UP, P, R1, R2, R3, BL1,
+ * BR1), and the slot it takes when that one is already used; a control with both slots used stays
+ * in its first slot, hidden. */
+static const int8_t CONTROL_SLOTS[PC_COUNT + 1][2] = {
+    [PC_MUSIC_AND_MORE] = {1, 2}, [PC_SWITCH] = {1, 2}, [PC_CAST] = {1, 2}, [PC_UPSELL] = {2, 1}, [PC_MORE] = {2, 1},
+    [PC_PLAY_PAUSE] = {4, 4}, [PC_PREV_NEXT] = {5, 6}, [PC_SEEK] = {6, 5}, [PC_SHUFFLE_REPEAT] = {8, 9},
+    [PC_THUMBS] = {9, 8}, [PC_LYRICS_XRAY] = {7, 8}, [PC_CAPTIONS] = {7, 9}, [PC_SPEED] = {7, 9}, [PC_QUEUE] = {3, 3},
+};
+
+/* ControlsLayout (ControlsLayoutConverter): [control i32, slot i32, hidden i8], in the set's order.
+ * The grid spec and the slot frame do not change the slots; the boxes come from np_controls_slot_box. */
+RustBuffer uniffi_music_and_more_core_fn_func_np_controls_place(RustBuffer controls, RustBuffer spec, RustBuffer frame,
+                                                                RustCallStatus *status) {
+    rb_free(spec);
+    rb_free(frame);
+    Reader r = r_open(controls);
+    int32_t n = r_i32(&r);
+    int used[10] = {0};
+    Writer w = {0};
+    Writer items = {0};
+    int count = 0;
+    for (int i = 0; i < n && !r.bad; i++) {
+        int32_t c = r_i32(&r);
+        if (c < 1 || c > PC_COUNT) continue;
+        int slot = CONTROL_SLOTS[c][0], hidden = 0;
+        if (used[slot]) {
+            if (!used[CONTROL_SLOTS[c][1]]) slot = CONTROL_SLOTS[c][1];
+            else hidden = 1;
+        }
+        used[slot] = 1;
+        w_i32(&items, c);
+        w_i32(&items, slot);
+        w_i8(&items, (int8_t) hidden);
+        count++;
+    }
+    rb_free(controls);
+    w_i32(&w, count);
+    w_bytes(&w, items.data, items.len);
+    free(items.data);
+    return w_finish(&w);
+}
+
+/* SlotFill (i32 from 1: ACCENT, INACTIVE, NONE): play/pause sits on the accent colour, the upsell on
+ * the inactive one, the others on nothing. */
+RustBuffer uniffi_music_and_more_core_fn_func_np_controls_slot_fill(RustBuffer control, RustCallStatus *status) {
+    Reader r = r_open(control);
+    int32_t c = r_i32(&r);
+    rb_free(control);
+    Writer w = {0};
+    w_i32(&w, c == PC_PLAY_PAUSE ? 1 : c == PC_UPSELL ? 2 : 3);
+    return w_finish(&w);
+}
+
+/* Whether Now Playing's background goes without art (PlayerMetaConverter: art, background art and
+ * image as string? each, station i8): when the listener asks for it, or when the item has no art
+ * of any kind. */
+int8_t uniffi_music_and_more_core_fn_func_np_background_art_less(RustBuffer meta, int8_t art_less, RustCallStatus *status) {
+    Reader r = r_open(meta);
+    int any = 0;
+    for (int i = 0; i < 3; i++) {
+        char *s = r_opt_str(&r);
+        any |= s && *s;
+        free(s);
+    }
+    rb_free(meta);
+    return (int8_t) (art_less || !any);
+}
+
+/* The page laid out with an upsell (np_grid_upsell_page): the grid spec, the page's size
+ * (Size2Converter), the plain grid and the page's fitted grid (NpGridConverter: eight rects title,
+ * art, controls, primary, track, trailing, alarms, header, then the captions box?), the captions'
+ * title rect (RectConverter2?) and the upsell's width. UpsellPage (NullableTrackConverter): the
+ * fitted grid as it came, then the upsell: the scrim over the whole page and the panel at the right
+ * end of the header row, as wide as asked. */
+RustBuffer uniffi_music_and_more_core_fn_func_np_grid_upsell_page(RustBuffer spec, RustBuffer sizes, RustBuffer grid,
+                                                                  RustBuffer page, RustBuffer caption, float width,
+                                                                  RustCallStatus *status) {
+    Reader rs = r_open(sizes), rp = r_open(page);
+    float page_w = r_f32(&rs), page_h = r_f32(&rs);
+    float header[4] = {0};
+    for (int i = 0; i < 8 * 4; i++) {
+        float v = r_f32(&rp);
+        if (i >= 7 * 4) header[i - 7 * 4] = v;
+    }
+    Writer w = {0};
+    w_bytes(&w, page.data, page.len);
+    w_i8(&w, 1);
+    w_f32(&w, 0.0f);
+    w_f32(&w, 0.0f);
+    w_f32(&w, page_w);
+    w_f32(&w, page_h);
+    float left = header[2] - width;
+    w_f32(&w, left > header[0] ? left : header[0]);
+    w_f32(&w, header[1]);
+    w_f32(&w, header[2]);
+    w_f32(&w, header[3]);
+    rb_free(spec);
+    rb_free(sizes);
+    rb_free(grid);
+    rb_free(page);
+    rb_free(caption);
+    return w_finish(&w);
+}

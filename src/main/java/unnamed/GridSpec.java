@@ -43,6 +43,10 @@ public final class GridSpec
     public float resultBottomInset = 16f;
     public float listBottomPadding = 24f;
     public float chipGap = 12f;
+    /** Now Playing (dp): how far the queue panel pushes the page up, and the title's smallest and largest text size. */
+    public float scrubOffset = 0f;
+    public float titleMinSize = 28f;
+    public float titleMaxSize = 44f;
     public float columnMax;
     public float recsPeek;
     public float artGiveWay;

@@ -840,7 +840,7 @@ public abstract class NowPlayingKt {
                 composer.endGroup(false);
             }
             int columnHidden;
-            if (Intrinsics.areEqual(requestContext.screenState(), UiStateLoading.INSTANCE)
+            if (Intrinsics.areEqual(requestContext.screenState(), RetryState.INSTANCE)
                     && gridSpec.scrubOffset > 0.0F) {
                 columnHidden = 1;
             } else {
@@ -1348,7 +1348,7 @@ public abstract class NowPlayingKt {
                 composer.updateRememberedValue(placedBlock);
             }
             Function1 onPlaced = (Function1) placedBlock;
-            Modifier listModifier = LayoutOps.fillBounds(LayoutUtils.onPlaced(EmptyModifier.INSTANCE, onPlaced));
+            Modifier listModifier = Sizing.FILL_SIZE.then(new OnPositionedModifier(onPlaced));
             MeasurePolicy policy = new DefaultMeasurePolicy(LayoutNodeProps.TOP_START, false);
             int hashCode = Long.hashCode(composer.compoundKeyHash);
             CompositionLocalMap localScope = composer.currentCompositionLocalMap();
@@ -2004,7 +2004,7 @@ public abstract class NowPlayingKt {
                 fade = Items.createSpec((int) CoreBindingsKt.launchSkeletonFadeMs(), 6, null);
                 composer.updateRememberedValue(fade);
             }
-            FadeSpec fadeSpec = (FadeSpec) fade;
+            TweenAnimSpec fadeSpec = (TweenAnimSpec) fade;
             LayoutUtils.crossfade(((NpStatus) requestContext.status.getValue()).ready || npUiState.loading ? true : visible,
                     modifier, fadeSpec, "launch-skeleton",
                     ComposableLambdas.composableLambda(762576274,
@@ -2078,7 +2078,7 @@ public abstract class NowPlayingKt {
             TextStyleFactory densityScope = (TextStyleFactory) composer.consume(LocalThemeHolder.configurationLocal);
             Theme theme = densityScope.textMeasurer;
             AhDeviceClass pixelScale = densityScope.unitConverter;
-            UpsellTokens upsellTokens = theme.upsell;
+            RatingStyle upsellTokens = theme.upsell;
             boolean scopeChanged = composer.changed(densityScope);
             Object sizes = composer.rememberedValue();
             if (scopeChanged || sizes == empty) {
@@ -2204,7 +2204,7 @@ public abstract class NowPlayingKt {
                 composer.updateRememberedValue(reserved);
             }
             boolean upsellReserved = (Boolean) reserved;
-            ComposeTextStyle upsellStyle = densityScope.getTextStyle(upsellTokens.textStyle, -15590365);
+            ComposeTextStyle upsellStyle = densityScope.getTextStyle(upsellTokens.label, -15590365);
             boolean upsellChanged = composer.changed(upsellReserved) | composer.changed(upsellLabel)
                     | composer.changed(upsellStyle) | composer.changed(pageGrid) | composer.changed(withCaptions)
                     | specBits == 256 | composer.changed(gridSizes) | composer.changed(axis.ordinal())
@@ -2240,9 +2240,9 @@ public abstract class NowPlayingKt {
                                         .size >> 32));
                         // For example, padding 12 and an 80 dp label give 104. Without a label,
                         // the spec's upsellWidth is used.
-                        upsellWidth = upsellTokens.padding * 2.0F + labelWidth;
+                        upsellWidth = upsellTokens.padX * 2.0F + labelWidth;
                     } else {
-                        upsellWidth = gridSpec.upsellWidth;
+                        upsellWidth = gridSpec.upsellW;
                     }
                     Bounds gridCaptions = grid.captions;
                     Rect2 captionRect = gridCaptions != null ? gridCaptions.titleRect : null;
@@ -2343,11 +2343,11 @@ public abstract class NowPlayingKt {
             // the scrub offset is exactly 0. Error, captions tab, more action, loaded and null
             // screens never hold. Any other state ends in noWhenBranch.
             if (hasOverride == 0) {
-                if (!Intrinsics.areEqual(screenState, UiStateIdle.INSTANCE)) {
-                    if (Intrinsics.areEqual(screenState, UiStateLoading.INSTANCE)) {
+                if (!Intrinsics.areEqual(screenState, DefaultState.INSTANCE)) {
+                    if (Intrinsics.areEqual(screenState, RetryState.INSTANCE)) {
                         holdUpsell = atRest;
                     } else {
-                        if (!Intrinsics.areEqual(screenState, UiStateError.INSTANCE)
+                        if (!Intrinsics.areEqual(screenState, UpsellState.INSTANCE)
                                 && !Intrinsics.areEqual(screenState, CaptionsTab.INSTANCE)
                                 && !Intrinsics.areEqual(screenState, MoreAction.INSTANCE)
                                 && !(screenState instanceof LoadedUiState) && screenState != null) {
@@ -2869,7 +2869,7 @@ public abstract class NowPlayingKt {
             TextStyleFactory densityScope = (TextStyleFactory) composer.consume(LocalThemeHolder.configurationLocal);
             Theme theme = densityScope.textMeasurer;
             float target = visible ? 1.0F : 0.0F;
-            UpsellTokens upsellTokens = theme.upsell;
+            RatingStyle upsellTokens = theme.upsell;
             IntStateRef fade = AnimatedSizeKt.animateSize(target, Items.createSpec(200, 6, null), "upsell-fade", null,
                     composer, 20);
             Boolean shownKey = shown;
@@ -2900,7 +2900,7 @@ public abstract class NowPlayingKt {
                 // The scrim alpha is 0.6 times the fade. For example, a fade of 0.5 gives 0.3.
                 Layout2.Layout(Items.background(SharedUtils.applyAlphaModifier(
                         placeInBounds(EmptyModifier.INSTANCE, densityScope, scrimRect),
-                        ((Number) fade.getValue()).floatValue() * 0.6F), ColorUtils.fromArgb(upsellTokens.scrimColor),
+                        ((Number) fade.getValue()).floatValue() * 0.6F), ColorUtils.fromArgb(upsellTokens.ringColor),
                         ShapeDefaults.fromRadius(0.0F)), composer, 0);
             } else {
                 composer.startReplaceableGroup(567802246);

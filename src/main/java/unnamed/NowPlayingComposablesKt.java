@@ -295,6 +295,96 @@ public abstract class NowPlayingComposablesKt {
         }
     }
 
+    /**
+     * The item's title and subtitle on the playing page: the title in the title box on up to the
+     * props' line count, the subtitle on one line in the primary box.
+     */
+    public static final void transport(NpUiState npUiState, TransportProps props, Composer composer, int changed) {
+        composer.startRestartGroup(1730411287);
+        int dirty = changed | (composer.changed(npUiState) ? 4 : 2) | (composer.changed(props) ? 32 : 16);
+        if (composer.shouldExecute(dirty & 1, (dirty & 0x13) != 18)) {
+            TextStyleFactory densityScope = (TextStyleFactory) composer.consume(LocalThemeHolder.configurationLocal);
+            NowPlayingTheme tokens = densityScope.textMeasurer.nowPlaying;
+            Palette palette = densityScope.textMeasurer.palette;
+            CoroutineLauncher.renderText(npUiState.title, densityScope.getTextStyle(tokens.title, palette.onSurface),
+                    props.title, null, Math.max(props.lineCount, 1), 1, composer, 0, 40);
+            if (npUiState.subtitle.length() > 0) {
+                CoroutineLauncher.renderText(npUiState.subtitle, densityScope.getTextStyle(tokens.subtitle, palette.onSurfaceMuted),
+                        props.primary, null, 1, 1, composer, 0, 40);
+            }
+        } else {
+            composer.skipToGroupEnd();
+        }
+        RestartScope update = composer.endRestartGroup();
+        if (update != null) {
+            update.updateBlock = (c, force) -> {
+                transport(npUiState, props, (Composer) c, changed | 1);
+                return Unit.INSTANCE;
+            };
+        }
+    }
+
+    /** The item's title on up to maxLines lines, in the theme's title style. */
+    public static final void TitleText(NpUiState npUiState, int maxLines, Composer composer, int changed) {
+        composer.startRestartGroup(-1954416374);
+        int dirty = changed | (composer.changed(npUiState) ? 4 : 2) | (composer.changed(maxLines) ? 32 : 16);
+        if (composer.shouldExecute(dirty & 1, (dirty & 0x13) != 18)) {
+            TextStyleFactory densityScope = (TextStyleFactory) composer.consume(LocalThemeHolder.configurationLocal);
+            ComposeTextStyle style = densityScope.getTextStyle(densityScope.textMeasurer.nowPlaying.title,
+                    densityScope.textMeasurer.palette.onSurface);
+            CoroutineLauncher.renderText(npUiState.title, style, null, null, Math.max(maxLines, 1), 1, composer, 0, 44);
+        } else {
+            composer.skipToGroupEnd();
+        }
+        RestartScope update = composer.endRestartGroup();
+        if (update != null) {
+            update.updateBlock = new SwitchLambda(npUiState, maxLines, changed);
+        }
+    }
+
+    /** The time of day in the theme's clock style (hidden when not enabled), as the device formats it. */
+    public static final void ClockText(boolean enabled, Composer composer, int changed, int defaults) {
+        composer.startRestartGroup(-808617035);
+        int dirty = changed | (composer.changed(enabled) ? 4 : 2);
+        if (composer.shouldExecute(dirty & 1, (dirty & 3) != 2)) {
+            if (enabled) {
+                TextStyleFactory densityScope = (TextStyleFactory) composer.consume(LocalThemeHolder.configurationLocal);
+                android.content.Context context = (android.content.Context) composer.consume(AndroidLocals.localContext);
+                String time = android.text.format.DateFormat.getTimeFormat(context).format(new java.util.Date());
+                CoroutineLauncher.renderText(time, densityScope.getTextStyle(densityScope.textMeasurer.nowPlaying.clock,
+                        densityScope.textMeasurer.palette.onSurface), null, null, 1, 1, composer, 0, 12);
+            }
+        } else {
+            composer.skipToGroupEnd();
+        }
+        RestartScope update = composer.endRestartGroup();
+        if (update != null) {
+            update.updateBlock = new SetupAction(changed, defaults, enabled);
+        }
+    }
+
+    /**
+     * The art's backdrop layers over the whole box: the base color at the layers' opacity, then a
+     * black scrim at the scrim's alpha.
+     */
+    public static final void renderArtLayers(ArtLayers layers, Composer composer, int changed) {
+        composer.startRestartGroup(1112585420);
+        int dirty = changed | (composer.changed(layers) ? 4 : 2);
+        if (composer.shouldExecute(dirty & 1, (dirty & 3) != 2)) {
+            CornerShape square = ShapeDefaults.fromRadius(0.0F);
+            Layout2.Layout(Items.background(SharedUtils.applyAlphaModifier(Sizing.FILL_SIZE, layers.opacity), layers.base,
+                    square), composer, 0);
+            Layout2.Layout(Items.background(SharedUtils.applyAlphaModifier(Sizing.FILL_SIZE, layers.scrim), Color.Black,
+                    square), composer, 0);
+        } else {
+            composer.skipToGroupEnd();
+        }
+        RestartScope update = composer.endRestartGroup();
+        if (update != null) {
+            update.updateBlock = new LambdaDispatch(12, layers);
+        }
+    }
+
     /** A caption group's title above its tiles, in the theme's recommendations heading style. */
     public static final void captionBanner(String title, Composer composer, int changed) {
         composer.startRestartGroup(-1577139713);

@@ -1,5 +1,9 @@
 package unnamed;
 
+import kotlinx.coroutines.flow.StateFlow;
+
+import androidx.lifecycle.LifecycleOwner;
+
 import kotlinx.collections.immutable.ImmutableList;
 import androidx.lifecycle.Lifecycle;
 import kotlin.Unit;
@@ -1879,10 +1883,10 @@ public abstract class NowPlayingKt {
         int dirty = changed | (composer.changed(rect2) ? 4 : 2) | (composer.changed(animated) ? 32 : 16);
         if (composer.shouldExecute(dirty & 1, (dirty & 0x93) != 146)) {
             TextStyleFactory densityScope = (TextStyleFactory) composer.consume(LocalThemeHolder.configurationLocal);
-            StateFlowSource lifecycleFlow = ((LifecycleHolder) ((LifecycleOwnerRef) composer
-                    .consume(LifecycleLocals.owner)).lifecycle()).stateFlow;
+            StateFlow lifecycleFlow = ((LifecycleOwner) composer.consume(LifecycleLocals.owner)).getLifecycle()
+                    .getCurrentStateFlow();
             boolean started;
-            if (((Lifecycle.State) FlowStates.collect(new StateFlowWrapper(lifecycleFlow), composer, 0).getValue())
+            if (((Lifecycle.State) Functions.collectAsStateSafe(lifecycleFlow, composer, 0, 0).getValue())
                     .compareTo(Lifecycle.State.STARTED) >= 0) {
                 started = true;
             } else {
@@ -2288,10 +2292,10 @@ public abstract class NowPlayingKt {
             } else {
                 hasUpsell = false;
             }
-            StateFlowSource lifecycleFlow = ((LifecycleHolder) ((LifecycleOwnerRef) composer
-                    .consume(LifecycleLocals.owner)).lifecycle()).stateFlow;
+            StateFlow lifecycleFlow = ((LifecycleOwner) composer.consume(LifecycleLocals.owner)).getLifecycle()
+                    .getCurrentStateFlow();
             boolean resumed;
-            if (((Lifecycle.State) FlowStates.collect(new StateFlowWrapper(lifecycleFlow), composer, 0).getValue())
+            if (((Lifecycle.State) Functions.collectAsStateSafe(lifecycleFlow, composer, 0, 0).getValue())
                     .compareTo(Lifecycle.State.RESUMED) >= 0) {
                 resumed = true;
             } else {

@@ -1328,3 +1328,194 @@ RustBuffer uniffi_music_and_more_core_fn_func_np_grid_upsell_page(RustBuffer spe
     rb_free(caption);
     return w_finish(&w);
 }
+
+/* ---- Now Playing's grid ----
+ * GridSpec (FfiRecordConverter) opens with these values (dp), in this order; np_grid reads no
+ * further. titleMaxLines is the one i32 among them. A value the profile leaves at 0 takes the
+ * plain value after it in GRID_DEFAULTS. */
+enum { G_MARGIN, G_NP_MARGIN, G_SAFE_X, G_SAFE_Y, G_HEADER, G_TARGET, G_TOUCH, G_TOGGLE_TOUCH, G_TOGGLE_TOUCH_MIN,
+       G_SKIP_TOUCH, G_PLAY_TOUCH, G_CONTROLS_RISE, G_CONTROLS_RISE_FULL, G_TIMES_ROW_GAP_FULL, G_CONTROL,
+       G_HEADER_CONTROL, G_HEADER_GAP, G_HEADER_FIT_GAP, G_CLOCK_SLOT, G_CLOCK_LINE, G_SPEED_W, G_SPEED_TARGET,
+       G_CHIP_PAD, G_CHIP_GLYPH, G_CHIP_GLYPH_GAP, G_CHIP_MIN_W, G_CONTENT_GAP, G_COLUMN_MIN, G_COLUMN_MAX,
+       G_RECS_PEEK, G_ART_GIVE_WAY, G_STACK_ART_CUT, G_STACK_ART_SHARE, G_GUTTER, G_WORDMARK_H, G_WORDMARK_MAX_W,
+       G_WORDMARK_GAP, G_META_BAND_END, G_TITLE_LINE, G_TITLE_MAX_LINES, G_CREATOR_LINE, G_META_GAP, G_TRACK,
+       G_TRACK_GAP, G_TIME_LINE, G_THUMB, G_THUMB_SCRUB, G_BUBBLE_W, G_BUBBLE_H, G_BUBBLE_GAP, G_LIVE_PAD,
+       G_LIVE_DOT, G_LIVE_GAP, G_COUNT };
+
+static const float GRID_DEFAULTS[G_COUNT] = {
+    [G_MARGIN] = 24, [G_NP_MARGIN] = 48, [G_HEADER] = 64, [G_TARGET] = 48, [G_CONTROL] = 64, [G_CONTENT_GAP] = 32,
+    [G_COLUMN_MAX] = 560, [G_TITLE_LINE] = 44, [G_TITLE_MAX_LINES] = 2, [G_CREATOR_LINE] = 28, [G_META_GAP] = 8,
+    [G_TRACK] = 24, [G_TRACK_GAP] = 8, [G_TIME_LINE] = 20, [G_BUBBLE_W] = 72, [G_BUBBLE_H] = 32, [G_BUBBLE_GAP] = 8,
+    [G_LIVE_PAD] = 8, [G_LIVE_DOT] = 8, [G_LIVE_GAP] = 12,
+};
+
+static void read_grid_spec(RustBuffer spec, float g[G_COUNT]) {
+    Reader r = r_open(spec);
+    for (int i = 0; i < G_COUNT; i++) {
+        float v = i == G_TITLE_MAX_LINES ? (float) r_i32(&r) : r_f32(&r);
+        g[i] = !r.bad && v > 0 ? v : GRID_DEFAULTS[i];
+    }
+    rb_free(spec);
+}
+
+static float min_f(float a, float b) { return a < b ? a : b; }
+
+static void w_rect(Writer *w, float left, float top, float right, float bottom) {
+    w_f32(w, left);
+    w_f32(w, top);
+    w_f32(w, right);
+    w_f32(w, bottom);
+}
+
+/* The page's fit (FloatVectorConverter: x, y, z, w, v) for the page's size (Size2Converter) and axis
+ * (ModeConverter2: 1 ROW, 2 COLUMN): the art's side, left and top, and the text column's left and
+ * width. A row puts the art left of the column; a column puts it above, centred. Without art the
+ * column takes the page's width up to columnMax. */
+static RustBuffer page_fit(RustBuffer spec, RustBuffer sizes, RustBuffer axis, int8_t captions, int art) {
+    float g[G_COUNT];
+    read_grid_spec(spec, g);
+    Reader rs = r_open(sizes), ra = r_open(axis);
+    float w = r_f32(&rs), h = r_f32(&rs);
+    int row = r_i32(&ra) == 1;
+    rb_free(sizes);
+    rb_free(axis);
+    float m = g[G_NP_MARGIN], top = g[G_SAFE_Y] + g[G_HEADER], avail_h = h - top - m, avail_w = w - 2 * m;
+    if (captions) avail_h -= g[G_TITLE_LINE];
+    float side = 0, art_left = m, art_top = top, col_left = m, col_w = avail_w;
+    if (art && row) {
+        side = min_f(avail_h, (avail_w - g[G_CONTENT_GAP]) * 0.42f);
+        art_top = top + (avail_h - side) / 2;
+        col_left = m + side + g[G_CONTENT_GAP];
+        col_w = w - m - col_left;
+    } else if (art) {
+        side = min_f(avail_w, avail_h * 0.45f);
+        art_left = (w - side) / 2;
+    }
+    if (col_w > g[G_COLUMN_MAX]) {
+        if (!art || !row) col_left += (col_w - g[G_COLUMN_MAX]) / 2;
+        col_w = g[G_COLUMN_MAX];
+    }
+    Writer out = {0};
+    w_f32(&out, side > 0 ? side : 0);
+    w_f32(&out, art_left);
+    w_f32(&out, art_top);
+    w_f32(&out, col_left);
+    w_f32(&out, col_w > 0 ? col_w : 0);
+    return w_finish(&out);
+}
+
+RustBuffer uniffi_music_and_more_core_fn_func_np_grid_page_fit(RustBuffer spec, RustBuffer sizes, RustBuffer axis,
+                                                               int8_t captions, RustCallStatus *status) {
+    return page_fit(spec, sizes, axis, captions, 1);
+}
+
+RustBuffer uniffi_music_and_more_core_fn_func_np_grid_page_fit_art_less(RustBuffer spec, RustBuffer sizes, RustBuffer axis,
+                                                                        int8_t captions, RustCallStatus *status) {
+    return page_fit(spec, sizes, axis, captions, 0);
+}
+
+/* The playing page's grid (NpGridConverter) from the page fit: the header row across the top, the
+ * art where the fit puts it, and down the text column the title (lines x titleLine), the subtitle
+ * (primary), the secondary line when there is one, the progress track with the times (trailing)
+ * under it, the controls and the alarm chips. A row starts the column level with the art; a column
+ * starts it under the art. With captions the page ends with a captions box under the controls. */
+RustBuffer uniffi_music_and_more_core_fn_func_np_grid(RustBuffer spec, RustBuffer sizes, RustBuffer axis, int8_t captions,
+                                                      int32_t lines, int8_t subtitle, int8_t secondary, RustBuffer fit,
+                                                      RustCallStatus *status) {
+    float g[G_COUNT];
+    read_grid_spec(spec, g);
+    Reader rs = r_open(sizes), ra = r_open(axis), rf = r_open(fit);
+    float w = r_f32(&rs);
+    r_f32(&rs);
+    int row = r_i32(&ra) == 1;
+    float side = r_f32(&rf), art_left = r_f32(&rf), art_top = r_f32(&rf), left = r_f32(&rf), width = r_f32(&rf);
+    rb_free(sizes);
+    rb_free(axis);
+    rb_free(fit);
+    float right = left + width, m = g[G_NP_MARGIN];
+    float y = row || side <= 0 ? art_top : art_top + side + g[G_CONTENT_GAP];
+    if (lines < 1) lines = 1;
+    Writer out = {0};
+    float title_bottom = y + lines * g[G_TITLE_LINE];
+    w_rect(&out, left, y, right, title_bottom);                                       /* title */
+    w_rect(&out, art_left, art_top, art_left + side, art_top + side);                  /* art */
+    float primary_bottom = title_bottom + (subtitle ? g[G_META_GAP] + g[G_CREATOR_LINE] : 0);
+    float track_top = primary_bottom + (secondary ? g[G_META_GAP] + g[G_CREATOR_LINE] : 0) + g[G_META_GAP];
+    float trailing_bottom = track_top + g[G_TRACK] + g[G_TIME_LINE];
+    float controls_top = trailing_bottom + g[G_TRACK_GAP], controls_bottom = controls_top + g[G_CONTROL];
+    w_rect(&out, left, controls_top, right, controls_bottom);                          /* controls */
+    w_rect(&out, left, title_bottom + (subtitle ? g[G_META_GAP] : 0), right, primary_bottom); /* primary */
+    w_rect(&out, left, track_top, right, track_top + g[G_TRACK]);                      /* track */
+    w_rect(&out, left, track_top + g[G_TRACK], right, trailing_bottom);                /* trailing */
+    w_rect(&out, left, controls_bottom + g[G_META_GAP], right, controls_bottom + g[G_META_GAP] + g[G_TARGET]); /* alarms */
+    w_rect(&out, g[G_SAFE_X] + m, g[G_SAFE_Y], w - g[G_SAFE_X] - m, g[G_SAFE_Y] + g[G_HEADER]); /* header */
+    w_i8(&out, (int8_t) (captions != 0));
+    if (captions) {
+        /* Bounds (BoundsConverter): x, y, scale, then the captions' title rect as its clip. */
+        float caption_top = controls_bottom + g[G_META_GAP];
+        w_f32(&out, left);
+        w_f32(&out, caption_top);
+        w_f32(&out, 1.0f);
+        w_i8(&out, 1);
+        w_rect(&out, left, caption_top, right, caption_top + g[G_TITLE_LINE]);
+    }
+    return w_finish(&out);
+}
+
+/* The live row (np_grid_live_row) for the row's rect (RectConverter2) and the LIVE label's width
+ * (dp): LiveRow (RectStateConverter): the track, shortened to leave room for the badge; the badge
+ * at the row's right end; the dot inside it; and the x where the label starts. */
+RustBuffer uniffi_music_and_more_core_fn_func_np_grid_live_row(RustBuffer spec, RustBuffer rect, float label,
+                                                               RustCallStatus *status) {
+    float g[G_COUNT];
+    read_grid_spec(spec, g);
+    Reader r = r_open(rect);
+    float left = r_f32(&r), top = r_f32(&r), right = r_f32(&r), bottom = r_f32(&r);
+    rb_free(rect);
+    float badge_left = right - (2 * g[G_LIVE_PAD] + g[G_LIVE_DOT] + g[G_LIVE_GAP] + label);
+    if (badge_left < left) badge_left = left;
+    float mid = (top + bottom) / 2, dot_left = badge_left + g[G_LIVE_PAD];
+    Writer out = {0};
+    w_rect(&out, left, top, badge_left - g[G_LIVE_GAP] > left ? badge_left - g[G_LIVE_GAP] : left, bottom);
+    w_rect(&out, badge_left, top, right, bottom);
+    w_rect(&out, dot_left, mid - g[G_LIVE_DOT] / 2, dot_left + g[G_LIVE_DOT], mid + g[G_LIVE_DOT] / 2);
+    w_f32(&out, dot_left + g[G_LIVE_DOT] + g[G_LIVE_GAP]);
+    return w_finish(&out);
+}
+
+/* The failure line (np_grid_failed_line, RectConverter2): one creator line under the grid's
+ * primary rect (the fourth of NpGridConverter's rects). */
+RustBuffer uniffi_music_and_more_core_fn_func_np_grid_failed_line(RustBuffer spec, RustBuffer grid, RustCallStatus *status) {
+    float g[G_COUNT];
+    read_grid_spec(spec, g);
+    Reader r = r_open(grid);
+    float rects[4][4];
+    for (int i = 0; i < 4; i++)
+        for (int j = 0; j < 4; j++) rects[i][j] = r_f32(&r);
+    rb_free(grid);
+    float *primary = rects[3], top = primary[3] + g[G_META_GAP];
+    Writer out = {0};
+    w_rect(&out, primary[0], top, primary[2], top + g[G_CREATOR_LINE]);
+    return w_finish(&out);
+}
+
+/* The scrub bubble (np_grid_scrub_bubble, RectConverter2) over the track at the scrub position
+ * (0..1): bubbleW x bubbleH, bubbleGap above the track, centred on the position and kept within
+ * the track's ends. */
+RustBuffer uniffi_music_and_more_core_fn_func_np_grid_scrub_bubble(RustBuffer spec, RustBuffer track, float position,
+                                                                   RustCallStatus *status) {
+    float g[G_COUNT];
+    read_grid_spec(spec, g);
+    Reader r = r_open(track);
+    float left = r_f32(&r), top = r_f32(&r), right = r_f32(&r);
+    rb_free(track);
+    if (position < 0) position = 0;
+    if (position > 1) position = 1;
+    float x = left + (right - left) * position - g[G_BUBBLE_W] / 2;
+    if (x > right - g[G_BUBBLE_W]) x = right - g[G_BUBBLE_W];
+    if (x < left) x = left;
+    float bottom = top - g[G_BUBBLE_GAP];
+    Writer out = {0};
+    w_rect(&out, x, bottom - g[G_BUBBLE_H], x + g[G_BUBBLE_W], bottom);
+    return w_finish(&out);
+}

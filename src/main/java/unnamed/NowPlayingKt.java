@@ -2249,7 +2249,7 @@ public abstract class NowPlayingKt {
                         upsellWidth = gridSpec.upsellW;
                     }
                     Bounds gridCaptions = grid.captions;
-                    Rect2 captionRect = gridCaptions != null ? gridCaptions.titleRect : null;
+                    Rect2 captionRect = gridCaptions != null ? gridCaptions.clip : null;
                     gridSizes.getClass();
                     pageGrid.getClass();
                     UniffiRustCallStatus callStatus = new UniffiRustCallStatus();
@@ -2644,7 +2644,7 @@ public abstract class NowPlayingKt {
                 composer.startReplaceableGroup(-1731600555);
                 Rect2 captionTitle;
                 if (captions != null) {
-                    captionTitle = captions.titleRect;
+                    captionTitle = captions.clip;
                 } else {
                     captionTitle = null;
                 }

@@ -2318,7 +2318,7 @@ public abstract class NowPlayingKt {
                 counter = new ProgressCounterCoroutine(resumed, hasUpsell, progressState, null);
                 composer.updateRememberedValue(counter);
             }
-            Effects.launched3(resumedKey, mediaId, upsellKey, (Function2) counter, composer);
+            Functions.launchedEffect3(resumedKey, mediaId, upsellKey, (Function2) counter, composer);
             Long elapsed = (Long) progressState.getValue();
             int upsellOpen;
             // The upsell opens only when a layout exists and the gate accepts elapsed, which may

@@ -1519,3 +1519,86 @@ RustBuffer uniffi_music_and_more_core_fn_func_np_grid_scrub_bubble(RustBuffer sp
     w_rect(&out, x, bottom - g[G_BUBBLE_H], x + g[G_BUBBLE_W], bottom);
     return w_finish(&out);
 }
+
+/* ---- the control slots' boxes ----
+ * The slot frame (RectPairConverter: track, then row, each x, y, width, height) gives the row the
+ * bottom slots sit in: square cells as tall as the row, play/pause (P) in the middle, the previous
+ * and next pair (R1) beside it, the seek pair (R2) beyond, shuffle and repeat (BL1) at the left end,
+ * the thumbs (BR1) at the right end, speed (R3) left of the thumbs, the panel and captions beside
+ * them; the header slots (H1, H2) and the queue (UP) sit at the right end of the track's row. */
+static void slot_cell(float left, float top, float side, float out[4]) {
+    out[0] = left;
+    out[1] = top;
+    out[2] = left + side;
+    out[3] = top + side;
+}
+
+/* SlotBox? (NullableGroupConverter): drawn, target (RectConverter2 each), then the right-hand box
+ * of a pair control (MemberBox?: drawn, target). */
+RustBuffer uniffi_music_and_more_core_fn_func_np_controls_slot_box(RustBuffer spec, RustBuffer frame, RustBuffer layout,
+                                                                   RustBuffer control, RustCallStatus *status) {
+    float g[G_COUNT];
+    read_grid_spec(spec, g);
+    Reader rf = r_open(frame), rl = r_open(layout), rc = r_open(control);
+    float track[4], row[4];
+    for (int i = 0; i < 4; i++) track[i] = r_f32(&rf);
+    for (int i = 0; i < 4; i++) row[i] = r_f32(&rf);
+    int32_t wanted = r_i32(&rc), slot = 0;
+    int32_t n = r_i32(&rl);
+    for (int i = 0; i < n && !rl.bad; i++) {
+        int32_t c = r_i32(&rl), s = r_i32(&rl);
+        r_i8(&rl);
+        if (c == wanted && !slot) slot = s;
+    }
+    rb_free(frame);
+    rb_free(layout);
+    rb_free(control);
+    Writer w = {0};
+    if (!slot || row[3] <= 0 || row[2] <= 0) {
+        w_i8(&w, 0);
+        return w_finish(&w);
+    }
+    float side = row[3], gap = g[G_META_GAP], mid = row[0] + row[2] / 2, top = row[1], end = row[0] + row[2];
+    float head_side = track[3] > 0 ? track[3] : side, head_top = track[1], head_end = track[0] + track[2];
+    float left[4], right[4];
+    int pair = 0;
+    switch (slot) {
+        case 1: slot_cell(head_end - 2 * (head_side + gap), head_top, head_side, left); break;   /* H1 */
+        case 2: slot_cell(head_end - (head_side + gap), head_top, head_side, left); break;       /* H2 */
+        case 3: slot_cell(head_end - 3 * (head_side + gap), head_top, head_side, left); break;   /* UP */
+        case 4: slot_cell(mid - side / 2, top, side, left); break;                               /* P */
+        case 5: pair = 1;                                                                       /* R1 */
+            slot_cell(mid - side / 2 - gap - side, top, side, left);
+            slot_cell(mid + side / 2 + gap, top, side, right);
+            break;
+        case 6: pair = 1;                                                                       /* R2 */
+            slot_cell(mid - side / 2 - 2 * (gap + side), top, side, left);
+            slot_cell(mid + side / 2 + gap + side + gap, top, side, right);
+            break;
+        case 7: slot_cell(end - 3 * side - 2 * gap, top, side, left); break;                    /* R3 */
+        case 8: pair = 1;                                                                       /* BL1 */
+            slot_cell(row[0], top, side, left);
+            slot_cell(row[0] + side + gap, top, side, right);
+            break;
+        default: pair = 1;                                                                      /* BR1 */
+            slot_cell(end - 2 * side - gap, top, side, left);
+            slot_cell(end - side, top, side, right);
+            break;
+    }
+    w_i8(&w, 1);
+    for (int k = 0; k < 2; k++) w_rect(&w, left[0], left[1], left[2], left[3]);
+    w_i8(&w, (int8_t) pair);
+    if (pair)
+        for (int k = 0; k < 2; k++) w_rect(&w, right[0], right[1], right[2], right[3]);
+    return w_finish(&w);
+}
+
+/* The box the creator's controls take (np_controls_creator_box, RectConverter2): the grid's
+ * controls rect as it came; the placed controls keep to it. */
+RustBuffer uniffi_music_and_more_core_fn_func_np_controls_creator_box(RustBuffer spec, RustBuffer frame, RustBuffer layout,
+                                                                      RustBuffer controls, RustCallStatus *status) {
+    rb_free(spec);
+    rb_free(frame);
+    rb_free(layout);
+    return controls;
+}

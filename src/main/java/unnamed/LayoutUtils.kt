@@ -518,3 +518,21 @@ suspend fun runSuspendedWithDelay(
 
 /** Pixels back to the device class's dp: the inverse of [AhDeviceClass.scalePx], unrounded. */
 fun pxToDp(deviceClass: AhDeviceClass, px: Float): Float = px / (deviceClass.scale * deviceClass.sizeScale)
+
+/**
+ * Crossfade for the compiled composables: shows the content of the current target state, each
+ * target in its own group so the two keep their remembered values apart.
+ */
+fun crossfade(
+    targetState: Boolean,
+    modifier: Modifier,
+    animationSpec: AnimSpec,
+    label: String,
+    content: Function3<Any?, Any?, Any?, Any?>,
+    composer: Composer,
+    changed: Int,
+) {
+    composer.startReplaceGroup(if (targetState) -1520624463 else -1520624464)
+    content.invoke(targetState, composer, 0)
+    composer.endGroup(false)
+}

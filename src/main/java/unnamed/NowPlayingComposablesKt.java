@@ -28,6 +28,14 @@ public abstract class NowPlayingComposablesKt {
     public static final String REPEAT_PATH = "M7 7h10v3l4-4-4-4v3H5v6h2zm10 10H7v-3l-4 4 4 4v-3h12v-6h-2z";
     public static final String THUMB_UP_PATH = "M2 21h4V9H2zm20-11a2 2 0 0 0-2-2h-6.3l1-4.6v-.3a1.5 1.5 0 0 0-.5-1.1L13.2 1 6.6 7.6A2 2 0 0 0 6 9v10a2 2 0 0 0 2 2h9a2 2 0 0 0 1.8-1.2l3-7.1A2 2 0 0 0 22 12z";
     public static final String THUMB_DOWN_PATH = "M15 3H6a2 2 0 0 0-1.8 1.2l-3 7.1A2 2 0 0 0 1 12v2a2 2 0 0 0 2 2h6.3l-1 4.6v.3a1.5 1.5 0 0 0 .5 1.1l1.1 1 6.6-6.6A2 2 0 0 0 17 15V5a2 2 0 0 0-2-2zm4 0v12h4V3z";
+    public static final String PLAY_PATH = "M8 5v14l11-7z";
+    public static final String PAUSE_PATH = "M6 5h4v14H6zM14 5h4v14h-4z";
+    public static final String CAST_PATH = "M3 5h18v14h-6v-2h4V7H5v3H3zM3 12a9 9 0 0 1 9 9h-2a7 7 0 0 0-7-7zm0 4a5 5 0 0 1 5 5H6a3 3 0 0 0-3-3zm0 4h1v1H3z";
+    public static final String MORE_PATH = "M12 8a2 2 0 1 0 0-4 2 2 0 0 0 0 4zm0 6a2 2 0 1 0 0-4 2 2 0 0 0 0 4zm0 6a2 2 0 1 0 0-4 2 2 0 0 0 0 4z";
+    public static final String QUEUE_PATH = "M3 6h12v2H3zm0 5h12v2H3zm0 5h8v2H3zm14-3v6l5-3z";
+    public static final String LYRICS_PATH = "M4 5h16v2H4zm0 6h16v2H4zm0 6h10v2H4z";
+    public static final String INFO_PATH = "M11 7h2v2h-2zm0 4h2v6h-2zM12 2a10 10 0 1 0 0 20 10 10 0 0 0 0-20zm0 18a8 8 0 1 1 0-16 8 8 0 0 1 0 16z";
+    public static final String CAPTIONS_PATH = "M3 5h18v14H3zm2 2v10h14V7zm2 3h4v1.5H8.5v1H11V14H7zm6 0h4v1.5h-2.5v1H17V14h-4z";
 
     /**
      * The tint of a control glyph: the given color when there is one, else the theme's on-surface

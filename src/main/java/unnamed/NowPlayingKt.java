@@ -24,9 +24,9 @@ import com.amazon.audiohome.core.AudioSkeletonConverter;
 import com.amazon.audiohome.core.ModeConverter2;
 import com.amazon.audiohome.core.CallErrorHandler;
 import com.amazon.audiohome.core.CoreBindingsKt;
-import com.amazon.audiohome.core.CreatorInfoConverter;
 import com.amazon.audiohome.core.FloatListConverter;
 import com.amazon.audiohome.core.NpGridConverter;
+import com.amazon.audiohome.core.ControlsLayoutConverter;
 import com.amazon.audiohome.core.FloatVectorConverter;
 import com.amazon.audiohome.core.Size2Converter;
 import com.amazon.audiohome.core.FfiRecordConverter;
@@ -862,13 +862,13 @@ public abstract class NowPlayingKt {
             if (controlsChanged || controls == empty) {
                 if (creatorControls != null) {
                     SlotFrame slot = creatorControls.slot;
-                    CreatorInfo creator = creatorControls.creator;
+                    ControlsLayout creator = creatorControls.layout;
                     gridSpec.getClass();
                     creator.getClass();
                     UniffiRustCallStatus status = new UniffiRustCallStatus();
                     RustBuffer.ByValue value = UniffiLib.INSTANCE.uniffi_music_and_more_core_fn_func_np_controls_creator_box(
                             specConverter.lower(gridSpec), RectPairConverter.INSTANCE.lower(slot),
-                            CreatorInfoConverter.INSTANCE.lower(creator), rectConverter.lower(controlsRect), status);
+                            ControlsLayoutConverter.INSTANCE.lower(creator), rectConverter.lower(controlsRect), status);
                     CoreBindingsKt.checkCallStatus(errorHandler, status);
                     Rect2 creatorBox = (Rect2) rectConverter.lift(value);
                     if (creatorBox != null) {

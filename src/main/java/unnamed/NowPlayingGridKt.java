@@ -410,15 +410,16 @@ public abstract class NowPlayingGridKt {
             String str2 = playbackInfo.errorMessage;
             SharedInstance sharedInstance = SharedInstance.INSTANCE;
             Object playbackMode;
-            // Mode priority is error, then buffering with upsell, then plain buffering, then idle.
+            // Mode priority is error, then buffering with upsell (variant 4), then plain buffering (3), then
+            // idle (1).
             if (str2 != null) {
                 playbackMode = new ErrorMessage(iMeasure);
             } else if (zShouldShowBuffering && z4) {
-                playbackMode = UpsellMode.INSTANCE;
+                playbackMode = TertiaryVariant.INSTANCE;
             } else if (zShouldShowBuffering) {
                 playbackMode = sharedInstance;
             } else {
-                playbackMode = IdleMode.INSTANCE;
+                playbackMode = PrimaryVariant.INSTANCE;
             }
             boolean zChanged4 = pickerDirty == 256 | composer.changed(gridSize) | composer.changed(videoGrid) | composer.changed(playbackMode);
             Object rememberedValue5 = composer.rememberedValue();
@@ -429,7 +430,7 @@ public abstract class NowPlayingGridKt {
             LayoutRecord videoState = (LayoutRecord) rememberedValue5;
             Object rememberedValue6 = composer.rememberedValue();
             if (rememberedValue6 == empty) {
-                rememberedValue6 = Functions.animatableOf(1.0f);
+                rememberedValue6 = Functions.createSpring(1.0f);
                 composer.updateRememberedValue(rememberedValue6);
             }
             AnimatableState animatableState = (AnimatableState) rememberedValue6;
@@ -646,7 +647,7 @@ public abstract class NowPlayingGridKt {
             boolean zChanged13 = composer.changed(recsState2) | composer.changed(densityScope);
             Object rememberedValue17 = composer.rememberedValue();
             if (zChanged13 || rememberedValue17 == empty) {
-                rememberedValue17 = DerivedStates.derived(new SuspendEffectC(recsState2, densityScope, pointerHoverHostRememberInteraction, 0));
+                rememberedValue17 = DerivedStates.of(new SuspendEffectC(recsState2, densityScope, pointerHoverHostRememberInteraction, 0));
                 composer.updateRememberedValue(rememberedValue17);
             }
             IntStateRef intStateRef2 = (IntStateRef) rememberedValue17;

@@ -15,6 +15,15 @@ public final class VideoInfo {
     public final String pendingKey;
     public final boolean hidesClock;
 
+    /** Whether caption cues show over the picture: only while video shows. */
+    public final boolean showCues;
+
+    /** The playback error the video page shows; no state the constructor takes sets it. */
+    public final String errorMessage = null;
+
+    /** Whether buffering shows the upsell; no state the constructor takes sets it. */
+    public final boolean hasUpsell = false;
+
     public VideoInfo(boolean video, boolean controls, boolean playing, boolean audioOnly, boolean preferVideo, boolean showSwitch, String pendingKey, boolean hidesClock) {
         this.video = video;
         this.controls = controls;
@@ -24,6 +33,7 @@ public final class VideoInfo {
         this.showSwitch = showSwitch;
         this.pendingKey = pendingKey;
         this.hidesClock = hidesClock;
+        this.showCues = video && !audioOnly;
     }
 
     @Override

@@ -85,7 +85,7 @@ suspend fun NowPlayingViewModel.takeDueSpeed(targetMonotonicMs: Long) {
             if (due != null) {
                 val value = due
 
-                playCommitter.submit(ValueEvent(1, value.toFloat()))
+                eventBus.send(ValueEvent(1, value.toFloat()))
 
                 appScope.launch { SpeedSender(this@takeDueSpeed, value).invoke() }
 

@@ -14,7 +14,7 @@ class SpeedSender(
 ) {
     // Sends the speed over DCP; a failure is logged and handed back as a failed Result.
     suspend fun sendSpeedViaDcp(controller: NowPlayingViewModel, speed: Double): Result<Any?> {
-        val result = runCatching { controller.dcpExecutor.run(DcpSpeedCommand(speed, controller)) }
+        val result = runCatching { controller.client.sendRequest(UpdateSpeedCall(speed, controller)) }
         val error = result.exceptionOrNull()
         if (error != null) {
             Log.w("NowPlaying", "speed $speed not sent: ${ThrowableText.describe(error)}")

@@ -31,7 +31,7 @@ public final class UpdateSpeedCall implements Function1 {
     public Object invoke(Object args) {
         AuthCredentials auth = (AuthCredentials) args;
 
-        this.repo.scope.getClass();
+        this.repo.dispatcher.getClass();
 
         String country = DcpHttpClient.currentLocaleTag();
 

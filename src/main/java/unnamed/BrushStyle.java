@@ -1,13 +1,16 @@
 package unnamed;
 
+import androidx.compose.ui.graphics.Brush;
+import androidx.compose.ui.graphics.ShaderBrush;
+
 /**
  * Style backed by a shader value with its own alpha. It has no solid colour.
  */
 public final class BrushStyle implements StyleSource {
     public final float alpha;
-    public final ShaderValue value;
+    public final ShaderBrush value;
 
-    public BrushStyle(ShaderValue shaderValue, float f) {
+    public BrushStyle(ShaderBrush shaderValue, float f) {
         this.value = shaderValue;
         this.alpha = f;
     }
@@ -22,12 +25,12 @@ public final class BrushStyle implements StyleSource {
      */
     @Override // unnamed.StyleSource
     public final long color() {
-        int h = Color.h;
+        int h = Color.Unset;
         return Color.Unspecified;
     }
 
     @Override // unnamed.StyleSource
-    public final StyleValue value() {
+    public final Brush value() {
         return this.value;
     }
 

@@ -2,17 +2,19 @@ package unnamed;
 
 import kotlin.jvm.internal.Intrinsics;
 import android.content.Context;
+import androidx.compose.foundation.layout.PaddingValues;
+import androidx.compose.ui.unit.Density;
 
 /**
  * Style key built from a context, a config, a packed size and a shape.
  */
 public final class ContextualStyle {
     public final Context context;
-    public final StyleConfig config;
+    public final Density config;
     public final long size;
-    public final ShapeSpec shape;
+    public final PaddingValues shape;
 
-    public ContextualStyle(Context context, StyleConfig config, long size, ShapeSpec shape) {
+    public ContextualStyle(Context context, Density config, long size, PaddingValues shape) {
         this.context = context;
         this.config = config;
         this.size = size;
@@ -34,9 +36,9 @@ public final class ContextualStyle {
         ContextualStyle o = (ContextualStyle) other;
         if (Intrinsics.areEqual(this.context, o.context) &&
                Intrinsics.areEqual(this.config, o.config)) {
-            int defaults = StyleDefaults.defaultFlags;
-            // Size is compared through Timestamp.isSameInstant, not plain ==.
-            return Timestamp.isSameInstant(this.size, o.size) &&
+            int defaults = Color.Unset;
+            // Size is a packed colour value, compared by value.
+            return this.size == o.size &&
                    this.shape.equals(o.shape);
         }
         return false;
@@ -48,7 +50,7 @@ public final class ContextualStyle {
         int h = this.context.hashCode();
         int h2 = h * 31 + this.config.hashCode();
         int h3 = h2 * 31;
-        int defaults = StyleDefaults.defaultFlags;
+        int defaults = Color.Unset;
         h3 = CommonUtils.hashLong(h3, 31, this.size);
         return h3 + this.shape.hashCode();
     }

@@ -145,22 +145,22 @@ public final class HomeContentLambda implements Function2 {
               o5 = SimulatedPercentFunction.INSTANCE;
               composer3.updateRememberedValue(o5);
             }
-            final ProvidedValue provides = local.provides(o5);
+            final ProvidedValue provides = new ProvidedValue(local, o5, false, null, null, true);
             final CompositionLocal remoteInputLocal = HomeLocals.REMOTE_INPUT;
             final RemoteInput remoteInput = this.activity.remoteInput;
             if (remoteInput != null) {
-              final ProvidedValue provides2 = remoteInputLocal.provides(remoteInput);
+              final ProvidedValue provides2 = new ProvidedValue(remoteInputLocal, remoteInput, false, null, null, true);
               final CompositionLocal local2 = HomeLocals.LAUNCH_DOTS;
               final Holder launchDots = this.activity.sessionTracker;
               if (launchDots != null) {
-                final ProvidedValue provides3 = local2.provides(launchDots);
+                final ProvidedValue provides3 = new ProvidedValue(local2, launchDots, false, null, null, true);
                 final CompositionLocal local3 = HomeLocals.CORE_PANICS;
                 final AppDependencies corePanics = this.activity.corePanics;
                 if (corePanics != null) {
                   // All four locals are provided together around body 0. Each of the fields
                   // remoteInput, launchDots and corePanics must already be set, or the call ends
                   // before anything is provided.
-                  ComposeHelpersKt.ProvideLocals(new ProvidedValue[] { provides, provides2, provides3, local3.provides(corePanics) }, ComposableLambdas.composableLambda(-625503990, new HomeContentLambda(this.activity, 0), composer3), composer3, 48);
+                  ComposeHelpersKt.ProvideLocals(new ProvidedValue[] { provides, provides2, provides3, new ProvidedValue(local3, corePanics, false, null, null, true) }, ComposableLambdas.composableLambda(-625503990, new HomeContentLambda(this.activity, 0), composer3), composer3, 48);
                 }
                 else {
                   Intrinsics.throwUninitializedPropertyAccessException("corePanics");

@@ -540,8 +540,8 @@ class HomeScreenViewModel(
         viewModelScope.launch(block = SuspendAction(this, tab, null, 13) as suspend CoroutineScope.() -> Unit)
     }
 
-    fun dispatchAction(action: () -> Unit) {
-        viewModelScope.launch { action() }
+    fun dispatchAction(action: () -> Any?) {
+        viewModelScope.launch { (action() as? List<Any?>)?.let { handleEvents(it) } }
     }
 
     fun mapRowItems(

@@ -1,21 +1,24 @@
 package unnamed;
 
+import androidx.media3.common.TrackGroup;
+import androidx.media3.common.util.Util;
+import com.google.common.collect.ImmutableList;
 import java.util.AbstractCollection;
 import java.util.Collections;
 
 public final class IndexSelection {
 
-	public final Sized source;
-	public final IndexSet indices;
+	public final TrackGroup source;
+	public final ImmutableList indices;
 
 	static {
 		// Requests keys 0 and 1 once, when the class is initialized.
-		KeyUtil.keyFor(0);
-		KeyUtil.keyFor(1);
+		Util.intToStringMaxRadix(0);
+		Util.intToStringMaxRadix(1);
 	}
 
-	public IndexSelection(Sized sized,int i) {
-		AbstractCollection subset=IndexSet.of(i);
+	public IndexSelection(TrackGroup sized,int i) {
+		AbstractCollection subset=ImmutableList.of(i);
 		// Every index must lie in 0..length-1; for example, length 4 allows 0 to 3. An empty set
 		// skips the check.
 		if (!subset.isEmpty() && (((Integer) Collections.min(subset)).intValue() < 0
@@ -23,7 +26,7 @@ public final class IndexSelection {
 			throw new IndexOutOfBoundsException();
 		}
 		this.source = sized;
-		this.indices = IndexSet.copyOf(subset);
+		this.indices = ImmutableList.copyOf(subset);
 	}
 
 	@Override

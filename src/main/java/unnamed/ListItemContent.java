@@ -15,7 +15,7 @@ public final class ListItemContent implements kotlin.jvm.functions.Function4 {
     public final MpegFrameHeader $indicatorSpec;
     public final Function1 $onTabClick;
     public final Integer $pageWidth;
-    public final ItemStyle $shape;
+    public final FocusTarget $shape;
     public final TextStyleFactory $state;
     public final Theme $tabIsPlaying$delegate;
     public final List $tabs;
@@ -26,7 +26,7 @@ public final class ListItemContent implements kotlin.jvm.functions.Function4 {
     public final int $index;
     public final MutableValue $offsetState;
 
-    public ListItemContent(List list, TextStyleFactory densityScope, int index, SelectionState selectionState, MutableValue offsetState, MutableValue trackKeyOffsetState, Function2 onMove, FloatState offsetDistance, ItemStyle shape, Integer num, MpegFrameHeader mpegFrameHeader, Function1 function1, Theme theme) {
+    public ListItemContent(List list, TextStyleFactory densityScope, int index, SelectionState selectionState, MutableValue offsetState, MutableValue trackKeyOffsetState, Function2 onMove, FloatState offsetDistance, FocusTarget shape, Integer num, MpegFrameHeader mpegFrameHeader, Function1 function1, Theme theme) {
         this.$tabs = list;
         this.$state = densityScope;
         this.$index = index;
@@ -84,11 +84,11 @@ public final class ListItemContent implements kotlin.jvm.functions.Function4 {
                     // Example: with page 2 and size 5, rows 3 to 5 move back by one offset
                     // distance.
                     if (i < pageList.size() && intValue3 <= pageList.size() && i + 1 <= intValue3) {
-                        shift = -offsetDistance.getValue();
+                        shift = -offsetDistance.get();
                     } else if (pageList.size() < i) {
                         int size = pageList.size();
                         if (intValue3 < i && size <= intValue3) {
-                            shift = offsetDistance.getValue();
+                            shift = offsetDistance.get();
                         } else {
                             shift = 0.0f;
                         }
@@ -104,7 +104,7 @@ public final class ListItemContent implements kotlin.jvm.functions.Function4 {
             TextStyleFactory densityScope = this.$state;
             // Shift changes animate with a spec built from the configured spacing instead of
             // jumping.
-            final IntStateRef animatedShift = AnimatedSizeKt.animateSize(shift, densityScope.toSpec(densityScope.handler.config.spacing), "shift", null, composer, 20);
+            final IntStateRef animatedShift = AnimatedSizeKt.animateSize(shift, densityScope.createAnimationSpec(densityScope.textMeasurer.motion.standard), "shift", null, composer, 20);
             int i2 = this.$index;
             boolean changed = composer.changed(i2);
             Object rememberedValue = composer.rememberedValue();
@@ -146,7 +146,7 @@ public final class ListItemContent implements kotlin.jvm.functions.Function4 {
                 }
                 // Keyed on the track index, so the gesture handler restarts when the row holds
                 // another track.
-                Modifier pointerInput = PointerInputModifiers.pointerInput(element, l, (PointerInputEventHandler) rememberedValue3);
+                Modifier pointerInput = PointerInputs.pointerInput(element, l, (PointerInputEventHandler) rememberedValue3);
                 boolean changed4 = composer.changed(mutableState) | composer.changed(mutableState2) | composer.changed(upNextRow) | composer.changed(selectionState) | composer.changed(onMove);
                 Object rememberedValue4 = composer.rememberedValue();
                 if (changed4 || rememberedValue4 == empty) {
@@ -175,11 +175,11 @@ public final class ListItemContent implements kotlin.jvm.functions.Function4 {
             ComposerSetter.set(LayoutNodeProps.SET_LOCALS, composer, currentLocalMap);
             Integer keyHash = i3;
             ComposerSetter.set(LayoutNodeProps.SET_KEY_HASH, composer, keyHash);
-            NodeUpdater.finishUpdate(composer);
+            ComposerSetter.updateKeyHash(composer);
             ComposerSetter.set(LayoutNodeProps.SET_MODIFIER, composer, materialize);
             boolean isEditing = selectionState.editMode;
             // Only the first row receives the shape.
-            ItemStyle shape = intValue3 == 0 ? this.$shape : null;
+            FocusTarget shape = intValue3 == 0 ? this.$shape : null;
             ComposableBlock composableLambdaImpl;
             if (!isEditing) {
                 composer.startReplaceGroup(-1836561383);
@@ -188,7 +188,7 @@ public final class ListItemContent implements kotlin.jvm.functions.Function4 {
             } else {
                 composer.startReplaceGroup(-474884320);
                 // The reorder cell exists only in edit mode. Otherwise null is passed on.
-                composableLambdaImpl = ComposableBlocks.remember(-1651882068, new ReorderCellContent(upNextRow, mutableState, mutableState2, this.$viewState, this.$onMove, densityScope, this.$tabIsPlaying$delegate, this.$indicatorSpec, this.$viewDimensions), composer);
+                composableLambdaImpl = ComposableLambdas.composableLambda(-1651882068, new ReorderCellContent(upNextRow, mutableState, mutableState2, this.$viewState, this.$onMove, densityScope, this.$tabIsPlaying$delegate, this.$indicatorSpec, this.$viewDimensions), composer);
                 composer.endGroup(false);
             }
             Function1 onTabClick = this.$onTabClick;
@@ -199,7 +199,7 @@ public final class ListItemContent implements kotlin.jvm.functions.Function4 {
                 composer.updateRememberedValue(rememberedValue5);
             }
             Function0 onClick = (Function0) rememberedValue5;
-            UpNextRowKt.UpNextRowContent(upNextRow, false, isEditing, z, composableLambdaImpl, shape, this.$pageWidth, this.$indicatorSpec, onClick, composer, 48, 0);
+            UpNextComposables.renderItem(upNextRow, false, isEditing, z, composableLambdaImpl, shape, this.$pageWidth, this.$indicatorSpec, onClick, composer, 48, 0);
             // Closes the node first, then the group opened before the row was read.
             composer.endGroup(true);
             composer.endGroup(false);

@@ -43,20 +43,20 @@ import kotlinx.coroutines.withContext
 
 class HomeScreenViewModel(
     val cache: HomeCache,
-    val controller: TileLaunchController,
+    @JvmField val controller: TileLaunchController,
     nowPlayingSource: ValueSupplier,
     val emitter: Flow<*>,
-    val savedState: SavedStateHandle,
+    @JvmField val savedState: SavedStateHandle,
     appScope: AppScope,
     scope: Scope,
     useWideLayout: Boolean,
-    var carouselEnabled: Boolean,
+    @JvmField var carouselEnabled: Boolean,
     pageLimiter: (Int) -> Boolean,
-    val rowTracker: RowTracker,
+    @JvmField val rowTracker: RowTracker,
     val analytics: ArtWant,
     val railEventSink: LazyServiceHolder,
 ) : ViewModel(appScope) {
-    val clock: () -> Long = { SystemClock.elapsedRealtime() }
+    @JvmField val clock: () -> Long = { SystemClock.elapsedRealtime() }
     /**
      * Apply steps run on this single-threaded dispatcher so loaded results are never applied
      * concurrently and their state changes stay in order.
@@ -77,22 +77,22 @@ class HomeScreenViewModel(
     )
     val stateHolder: StateFlow<HomeUiState> = uiState.asStateFlow()
     val tileShapes = HashMap<Pair<Any?, Any?>, TileShape>()
-    val coreBridge = BrowseLoader(cache.rowCache)
-    var tabId: String? = null
+    @JvmField val coreBridge = BrowseLoader(cache.rowCache)
+    @JvmField var tabId: String? = null
     var pendingTab: String? = null
     var awaitingTabRestore = false
-    var currentSelection: HomePage? = null
+    @JvmField var currentSelection: HomePage? = null
     var rowPositions: Map<String, List<TrackRecord>> = emptyMap()
     /** Each tab's rails, keyed by tab id; recentlyPlayed flattens those of the visible tabs. */
-    var railsByTab: Map<String, List<Any?>> = emptyMap()
+    @JvmField var railsByTab: Map<String, List<Any?>> = emptyMap()
     var tabLoaded = false
     var stateVersion = 0L
-    var pendingRowsBinding: Job? = null
-    var contentReady = true
+    @JvmField var pendingRowsBinding: Job? = null
+    @JvmField var contentReady = true
     var currentTabId: String? = null
     var cachedRailState: RailState? = null
-    var rowsUpdateJob: Job? = null
-    var rowSortState: RowSortState? = null
+    @JvmField var rowsUpdateJob: Job? = null
+    @JvmField var rowSortState: RowSortState? = null
     var firstVisibleRow = -1
     var lastVisibleRow = -1
     val visibleRanges = HashMap<String, IntRange>()
@@ -100,7 +100,7 @@ class HomeScreenViewModel(
     var lastSwapAt = clock()
     var hasPrefetched = false
     var isLoading = false
-    var pendingTabSwap: BrowseLoadResult? = null
+    @JvmField var pendingTabSwap: BrowseLoadResult? = null
     var carouselIndex = 0
     var carouselTitle: String? = null
     var carouselSubtitle: String? = null
@@ -108,8 +108,8 @@ class HomeScreenViewModel(
     var nowPlayingKey: NowPlaying? = null
     var nowPlayingHold: RailHold? = null
     var nowPlayingTimer: Job? = null
-    var rowSpecs: List<TileItem> = emptyList()
-    var searchQuery = ""
+    @JvmField var rowSpecs: List<TileItem> = emptyList()
+    @JvmField var searchQuery = ""
 
     init {
         pendingTab = savedState.get<String>("tab")

@@ -9,6 +9,10 @@ import android.graphics.Bitmap;
 import android.os.SystemClock;
 
 
+import androidx.compose.foundation.interaction.InteractionSourceKt;
+import androidx.compose.foundation.interaction.MutableInteractionSource;
+import kotlinx.coroutines.CoroutineScopeKt;
+
 import java.util.List;
 
 /**
@@ -172,7 +176,7 @@ public abstract class AsyncImageKt {
             boolean isVisible = visible;
             // The holder is read from LocalImageScale. Its hits, requestedSizes and cache maps are
             // locked around each access below.
-            ImageCacheHolder cacheHolder = (ImageCacheHolder) composer.consume(LocalImageScale);
+            LogoImageCache cacheHolder = (LogoImageCache) composer.consume(LocalImageScale);
             boolean useCache = useMemoryCache || useDiskCache;
             int modelBits = dirty & 0xe;
             // Only a slot value of exactly 4 counts as a model change; 2 or 6 do not.
@@ -214,24 +218,24 @@ public abstract class AsyncImageKt {
             boolean cached = Intrinsics.areEqual((Boolean) hitState.getValue(), Boolean.TRUE);
             Object sizeValue = composer.rememberedValue();
             if (modelChanged || sizeValue == ComposerEmpty.EMPTY) {
-                ImageSize size;
+                TrimBox size;
                 // The size comes from the stored entry's metadata bounds. A missing entry or
                 // missing metadata leaves it null, and that starts LoadImageEffect in mode 1
                 // below.
                 if (cached) {
-                    ImageCache cache = cacheHolder.cache;
-                    CacheEntry entry;
-                    synchronized (cache.entries) {
-                        entry = (CacheEntry) cache.entries.get(model);
+                    LogoImageCache cache = cacheHolder;
+                    LogoEntry entry;
+                    synchronized (cache.logoLru) {
+                        entry = (LogoEntry) cache.logoLru.get(model);
                     }
-                    CacheMetadata metadata;
+                    TrimBox metadata;
                     if (entry != null) {
-                        metadata = entry.metadata;
+                        metadata = entry.getMetadata();
                     } else {
                         metadata = null;
                     }
                     if (metadata != null) {
-                        size = new ImageSize(metadata.left, metadata.top, metadata.right, metadata.bottom);
+                        size = metadata;
                     } else {
                         size = null;
                     }
@@ -242,7 +246,7 @@ public abstract class AsyncImageKt {
                 composer.updateRememberedValue(sizeValue);
             }
             MutableValue sizeState = (MutableValue) sizeValue;
-            if (cached && (ImageSize) sizeState.getValue() == null) {
+            if (cached && (TrimBox) sizeState.getValue() == null) {
                 composer.startReplaceGroup(-1209991513);
                 boolean keysChanged = composer.changed(sizeState) | composer.changedInstance(cacheHolder) | modelChanged;
                 Object effect = composer.rememberedValue();
@@ -320,19 +324,19 @@ public abstract class AsyncImageKt {
             // The size is recorded before the lookup on every model or size change, so
             // requestedSizes holds the latest size asked for each model.
             if ((modelChanged | sizeChanged) || bitmapValue == ComposerEmpty.EMPTY) {
-                ImageCache cache = cacheHolder.cache;
+                LogoImageCache cache = cacheHolder;
                 synchronized (cacheHolder.requestedSizes) {
                     cacheHolder.requestedSizes.put(model, requestSize);
                 }
                 Bitmap bitmap;
                 // An empty model or a closed cache skips the lookup and yields no bitmap.
-                if (!cache.closed && model.length() != 0) {
+                if (CoroutineScopeKt.isActive(cache.scope) && model.length() != 0) {
                     // bitmaps are cached under "model@size"
-                    bitmap = (Bitmap) cache.bitmaps.get(new StringBuilder(model).append("@").append(requestSize).toString());
+                    bitmap = (Bitmap) cache.memoryCache.get(new StringBuilder(model).append("@").append(requestSize).toString());
                 } else {
                     bitmap = null;
                 }
-                bitmapValue = MutableStateFactory.createState(bitmap != null ? new b9(bitmap) : null);
+                bitmapValue = MutableStateFactory.createState(bitmap != null ? new BitmapHolder(bitmap) : null);
                 composer.updateRememberedValue(bitmapValue);
             }
             MutableValue bitmapState = (MutableValue) bitmapValue;
@@ -347,10 +351,10 @@ public abstract class AsyncImageKt {
             if ((modelChanged | sizeChanged) || alphaValue == ComposerEmpty.EMPTY) {
                 // Alpha starts at 1 when the bitmap was already cached and at 0 when it still has
                 // to load.
-                alphaValue = rk3.a((b9) bitmapState.getValue() != null ? 1.0F : 0.0F);
+                alphaValue = Functions.createSpring((BitmapHolder) bitmapState.getValue() != null ? 1.0F : 0.0F);
                 composer.updateRememberedValue(alphaValue);
             }
-            pa alpha = (pa) alphaValue;
+            AnimatableState alpha = (AnimatableState) alphaValue;
             Integer sizeKey = requestSize;
             // (dirty & 0x70000) == 131072 tests for the crossfade slot holding 4; a defaulted
             // crossfade (6) does not count.
@@ -358,7 +362,7 @@ public abstract class AsyncImageKt {
                     | sizeChanged | (dirty & 0x70000) == 131072 | composer.changed(emptyState);
             Object loadEffect = composer.rememberedValue();
             if (loadChanged || loadEffect == ComposerEmpty.EMPTY) {
-                loadEffect = new ImageLoadEffect(isVisible, model, cacheHolder, requestSize, crossfade, bitmapState, emptyState, null);
+                loadEffect = new BitmapRetryLoader(isVisible, model, cacheHolder, requestSize, crossfade, bitmapState, emptyState, null);
                 composer.updateRememberedValue(loadEffect);
             }
             // Keyed on model, requestSize and visible, so the load effect restarts when any of the
@@ -367,7 +371,7 @@ public abstract class AsyncImageKt {
             boolean loaded;
             // Loaded needs both a bitmap and a known hit result. A bitmap with a null hit does not
             // count.
-            if ((b9) bitmapState.getValue() != null && (Boolean) hitState.getValue() != null) {
+            if ((BitmapHolder) bitmapState.getValue() != null && (Boolean) hitState.getValue() != null) {
                 loaded = true;
             } else {
                 loaded = false;
@@ -444,7 +448,7 @@ public abstract class AsyncImageKt {
                 drawBlock = new LayoutEffect(contentAlignment, uncached, theme, bitmapState, hitState, backgroundTint, alpha, sizeState);
                 composer.updateRememberedValue(drawBlock);
             }
-            Modifier content = rj2.t(clipped, (Function1) drawBlock);
+            Modifier content = NodeModifiers.drawBehind(clipped, (Function1) drawBlock);
             MeasurePolicy measurePolicy = TransitionDefaults.getSpec(LayoutNodeProps.TOP_START, false);
             int compositeKeyHash = Long.hashCode(composer.compoundKeyHash);
             CompositionLocalMap localMap = composer.currentCompositionLocalMap();
@@ -464,7 +468,7 @@ public abstract class AsyncImageKt {
             ComposerSetter.set(LayoutNodeProps.SET_MODIFIER, composer, materialized);
             // The loading content shows only while there is no bitmap, emptyState reads TRUE and
             // loading2 is not null.
-            if ((b9) bitmapState.getValue() == null && (Boolean) emptyState.getValue() && loading2 != null) {
+            if ((BitmapHolder) bitmapState.getValue() == null && (Boolean) emptyState.getValue() && loading2 != null) {
                 composer.startReplaceGroup(-707120957);
                 // dirty >> 18 & 0xe moves the loading slot (bits 19-21) down to bits 1-3, the
                 // callee's first slot; e.g. 0x100000 becomes 4.
@@ -478,7 +482,7 @@ public abstract class AsyncImageKt {
                 composer.startReplaceGroup(-707119443);
                 Modifier fill = Padding.FILL_MAX_SIZE;
                 // The width is 1 divided by the density, e.g. 0.5 at density 2.
-                Layout2.Layout(td0.u(fill, 1.0F / theme.density, ColorUtils.fromArgb(536870911), contentAlignment), composer, 0);
+                Layout2.Layout(NodeModifiers.border(fill, 1.0F / theme.density, ColorUtils.fromArgb(536870911), contentAlignment), composer, 0);
             } else {
                 composer.startReplaceGroup(-445786488);
             }
@@ -624,8 +628,8 @@ public abstract class AsyncImageKt {
             dirty |= composer.changed(contentDescription) ? 2048 : 1024;
         }
         if (composer.shouldExecute(dirty & 1, (dirty & 0x493) != 1170)) {
-            ScreenMetrics metrics = ((TextStyleFactory) composer.consume(LocalThemeHolder.configurationLocal)).metrics;
-            float strokePx = metrics.strokeWidth * metrics.density;
+            TextStyleFactory metrics = (TextStyleFactory) composer.consume(LocalThemeHolder.configurationLocal);
+            float strokePx = metrics.textMeasurer.border.width * metrics.density;
             Modifier sized = Padding.size(contentDescription, modifier);
             // The draw block is rebuilt for a new pathData, tint or stroke width. modifier only
             // sizes the layout, so it is not a key.
@@ -635,7 +639,7 @@ public abstract class AsyncImageKt {
                 drawBlock = new PathDraw(strokePx, pathData, tint);
                 composer.updateRememberedValue(drawBlock);
             }
-            Layout2.Layout(rj2.t(sized, (Function1) drawBlock), composer, 0);
+            Layout2.Layout(NodeModifiers.drawBehind(sized, (Function1) drawBlock), composer, 0);
         } else {
             composer.skipToGroupEnd();
         }
@@ -725,7 +729,7 @@ public abstract class AsyncImageKt {
         }
     }
 
-    public static final void VeilToggle(boolean visible, TimeMapper alignment, Modifier modifier, Composer composer, int i) {
+    public static final void VeilToggle(boolean visible, OutlineShape alignment, Modifier modifier, Composer composer, int i) {
         composer.startRestartGroup(-956936266);
         int dirty;
         if ((i & 6) == 0) {
@@ -778,7 +782,7 @@ public abstract class AsyncImageKt {
         }
     }
 
-    public static final void Veil(boolean visible, TimeMapper alignment, Modifier modifier, Composer composer, int i) {
+    public static final void Veil(boolean visible, OutlineShape alignment, Modifier modifier, Composer composer, int i) {
         composer.startRestartGroup(1852261985);
         int dirty;
         if ((i & 6) == 0) {
@@ -797,7 +801,7 @@ public abstract class AsyncImageKt {
         if (composer.shouldExecute(dirty & 1, (dirty & 0x93) != 146)) {
             TextStyleFactory theme = (TextStyleFactory) composer.consume(LocalThemeHolder.configurationLocal);
             float target = visible ? 1.0F : 0.0F;
-            IntStateRef alpha = sa.a(target, rj2.X(150, 6, null), "veil", null, composer, 20);
+            IntStateRef alpha = AnimatedSizeKt.animateSize(target, Items.createSpec(150, 6, null), "veil", null, composer, 20);
             // Once alpha reaches exactly 0, the function registers VeilUpdate mode 2 and returns
             // before emitting any layout.
             if (((Number) alpha.getValue()).floatValue() == 0.0F) {
@@ -815,10 +819,10 @@ public abstract class AsyncImageKt {
             boolean alphaChanged = composer.changed(alpha);
             Object layerBlock = composer.rememberedValue();
             if (alphaChanged || layerBlock == ComposerEmpty.EMPTY) {
-                layerBlock = new StateLayerBlock(alpha, 8);
+                layerBlock = new PropertyApplier(1, (Function0) alpha::getValue);
                 composer.updateRememberedValue(layerBlock);
             }
-            Modifier veilModifier = Items.background(rk3.E(CoroutineLauncher.addCallbackModifier(modifier, (Function1) layerBlock), alignment), Color.withAlpha(Color.Black, 0.4F), CornerShape.NONE);
+            Modifier veilModifier = Items.background(CoroutineLauncher.backgroundModifier(CoroutineLauncher.addCallbackModifier(modifier, (Function1) layerBlock), 1.0F, alignment, 4), Color.withAlpha(Color.Black, 0.4F), CornerShape.NONE);
             MeasurePolicy measurePolicy = TransitionDefaults.getSpec(LayoutNodeProps.CENTER, false);
             int compositeKeyHash = Long.hashCode(composer.compoundKeyHash);
             CompositionLocalMap localMap = composer.currentCompositionLocalMap();
@@ -857,7 +861,7 @@ public abstract class AsyncImageKt {
      * a gap is theme.scaleFloat(4) times scale; given small and large values are used as they are,
      * without scale. Bits 1, 2 and 3 of changed1 mark scale, small and large as defaulted.
      */
-    public static final void DotsIndicator(Modifier modifier, float scale, sg0 small, sg0 large, Composer composer, int changed, int changed1) {
+    public static final void DotsIndicator(Modifier modifier, float scale, Float small, Float large, Composer composer, int changed, int changed1) {
         composer.startRestartGroup(1947185498);
         int dirty;
         if ((changed & 6) == 0) {
@@ -873,7 +877,7 @@ public abstract class AsyncImageKt {
         }
         int smallDefault = changed1 & 4;
         int dirtySmall;
-        sg0 small2;
+        Float small2;
         if (smallDefault != 0) {
             dirtySmall = dirty | 0x180;
             small2 = small;
@@ -883,7 +887,7 @@ public abstract class AsyncImageKt {
         }
         int largeDefault = changed1 & 8;
         int dirtyLarge;
-        sg0 large2;
+        Float large2;
         if (largeDefault != 0) {
             dirtyLarge = dirtySmall | 0xc00;
             large2 = large;
@@ -903,16 +907,16 @@ public abstract class AsyncImageKt {
             }
             TextStyleFactory theme = (TextStyleFactory) composer.consume(LocalThemeHolder.configurationLocal);
             Theme colors = theme.textMeasurer;
-            IndicatorColors indicator = colors.indicator;
-            AnimatedFloatState progress = CoroutineLauncher.animateFloat(CoroutineLauncher.rememberLazyState("dots", composer), 0.0F, 1580.0F, rj2.C(rj2.X(1580, 2, bk0.c)), "dots", composer, 28728);
+            ProgressStyle indicator = colors.progress;
+            AnimatedFloatState progress = CoroutineLauncher.animateFloat(CoroutineLauncher.rememberLazyState("dots", composer), 0.0F, 1580.0F, Items.repeating(Items.createSpec(1580, 2, Easings.linear)), "dots", composer, 28728);
             float dotSize;
             if (small2 != null) {
-                dotSize = small2.l;
+                dotSize = small2.floatValue();
             } else {
                 dotSize = theme.scaleFloat(8.0F) * scale;
             }
-            float gap = large2 != null ? large2.l : theme.scaleFloat(4.0F) * scale;
-            long dotColor = ColorUtils.fromArgb(indicator.active);
+            float gap = large2 != null ? large2.floatValue() : theme.scaleFloat(4.0F) * scale;
+            long dotColor = ColorUtils.fromArgb(indicator.color);
             // Width is 2 * gap + 3 * dot and height is one dot; e.g. a dot of 8 and a gap of 4
             // give 32 by 8.
             Modifier sized = Sizing.size(modifier, 2.0F * gap + 3.0F * dotSize, dotSize);
@@ -924,14 +928,14 @@ public abstract class AsyncImageKt {
                 composer.updateRememberedValue(dotsDraw);
                 drawBlock = dotsDraw;
             }
-            b80.a(sized, (Function1) drawBlock, composer, 0);
+            NodeModifiers.canvas(sized, (Function1) drawBlock, composer, 0);
         } else {
             composer.skipToGroupEnd();
         }
         RestartScope scope = composer.endRestartGroup();
         if (scope != null) {
-            final sg0 small3 = small2;
-            final sg0 large3 = large2;
+            final Float small3 = small2;
+            final Float large3 = large2;
             final float scale2 = scale;
             scope.updateBlock = (c, force) -> {
                 DotsIndicator(modifier, scale2, small3, large3, (Composer) c, UiUtils.spreadBits(changed | 1), changed1);
@@ -946,10 +950,10 @@ public abstract class AsyncImageKt {
         int dirty = (composer.changed(model) ? 4 : 2) | i | (composer.changed(modifier) ? 32 : 16);
         if (composer.shouldExecute(dirty & 1, (dirty & 0x13) != 18)) {
             TextStyleFactory theme = (TextStyleFactory) composer.consume(LocalThemeHolder.configurationLocal);
-            PlaceholderColors placeholder = theme.colors.placeholder;
-            int background = placeholder.background;
-            long border = ColorUtils.fromArgb(placeholder.border);
-            Modifier box = td0.u(Items.background(Padding.FILL_MAX_SIZE, Color.withAlpha(ColorUtils.fromArgb(background), Color.getAlpha(ColorUtils.fromArgb(background)) * 1.0F), modifier), 1.0F,
+            Palette placeholder = theme.textMeasurer.palette;
+            int background = placeholder.container;
+            long border = ColorUtils.fromArgb(placeholder.outline);
+            Modifier box = NodeModifiers.border(Items.background(Padding.FILL_MAX_SIZE, Color.withAlpha(ColorUtils.fromArgb(background), Color.getAlpha(ColorUtils.fromArgb(background)) * 1.0F), modifier), 1.0F,
                     Color.withAlpha(border, Color.getAlpha(border) * 0.0F), modifier);
             MeasurePolicy measurePolicy = TransitionDefaults.getSpec(LayoutNodeProps.CENTER, false);
             int compositeKeyHash = Long.hashCode(composer.compoundKeyHash);
@@ -967,7 +971,7 @@ public abstract class AsyncImageKt {
             ComposerSetter.set(LayoutNodeProps.SET_KEY_HASH, composer, hashKey);
             ComposerSetter.updateKeyHash(composer);
             ComposerSetter.set(LayoutNodeProps.SET_MODIFIER, composer, materialized);
-            ew.v(model, theme.styled(theme.colors.typography.body, Palette.labelColor), null, null, 3, 0, composer,
+            BasicText.text(model, null, theme.getTextStyle(theme.textMeasurer.body.regular, Palette.labelColor), 1, false, 3, 0, null, composer,
                     dirty & 0xe | 0x6000, 44);
             composer.endGroup(true);
         } else {
@@ -1003,7 +1007,7 @@ public abstract class AsyncImageKt {
         }
     }
 
-    public static final void ExpandCollapse(boolean expanded, n00 modifier, Composer composer, int i) {
+    public static final void ExpandCollapse(boolean expanded, ComposableBlock modifier, Composer composer, int i) {
         composer.startRestartGroup(-1552392018);
         int dirty = (composer.changed(expanded) ? 4 : 2) | i;
         RestartScope scope;
@@ -1013,7 +1017,7 @@ public abstract class AsyncImageKt {
             // the function returns.
             if (!expanded) {
                 composer.startReplaceGroup(897313956);
-                modifier.g(composer, 6);
+                modifier.call(composer, 6);
                 composer.endGroup(false);
                 scope = composer.endRestartGroup();
                 if (scope != null) {
@@ -1033,7 +1037,7 @@ public abstract class AsyncImageKt {
             boolean alphaChanged = composer.changed(alpha);
             Object layerBlock = composer.rememberedValue();
             if (alphaChanged || layerBlock == ComposerEmpty.EMPTY) {
-                layerBlock = new AlphaLayer(3, alpha);
+                layerBlock = new PropertyApplier(1, () -> alpha);
                 composer.updateRememberedValue(layerBlock);
             }
             Modifier layered = CoroutineLauncher.addCallbackModifier(fill, (Function1) layerBlock);
@@ -1079,7 +1083,7 @@ public abstract class AsyncImageKt {
      * both actions.
      */
     public static final Modifier clickableModifier(Modifier modifier, OutlineShape shape, boolean enabled, boolean selected, String onClickLabel,
-            String contentDescription, m02 interactionSource, Function0 onLongClick, String onLongClickLabel, Function0 onClick,
+            String contentDescription, MutableInteractionSource interactionSource, Function0 onLongClick, String onLongClickLabel, Function0 onClick,
             Composer composer, int changed, int changed1, int defaults) {
         Modifier semantic = modifier;
         composer.startReplaceGroup(944650188);
@@ -1121,7 +1125,7 @@ public abstract class AsyncImageKt {
         } else {
             hoverEffect = false;
         }
-        m02 source = (defaults & 0x200) != 0 ? null : interactionSource;
+        MutableInteractionSource source = (defaults & 0x200) != 0 ? null : interactionSource;
         Function0 longClick;
         if ((defaults & 0x400) != 0) {
             longClick = null;
@@ -1203,7 +1207,7 @@ public abstract class AsyncImageKt {
                 keyBlock = new KeyHandler(9, longClick);
                 composer.updateRememberedValue(keyBlock);
             }
-            Modifier withKeys = br1.C(semantic, (Function1) keyBlock);
+            Modifier withKeys = NodeModifiers.onKeyEvent(semantic, (Function1) keyBlock);
             if (!enabled) {
                 composer.startReplaceGroup(1450982889);
                 // Long-click semantics are added unless a description was given together with
@@ -1219,10 +1223,10 @@ public abstract class AsyncImageKt {
                     composer.startReplaceGroup(-1305094753);
                     Object sourceValue = composer.rememberedValue();
                     if (sourceValue == empty) {
-                        sourceValue = new m02();
+                        sourceValue = InteractionSourceKt.MutableInteractionSource();
                         composer.updateRememberedValue(sourceValue);
                     }
-                    source = (m02) sourceValue;
+                    source = (MutableInteractionSource) sourceValue;
                     composer.endGroup(false);
                 } else {
                     composer.startReplaceGroup(1897562168);
@@ -1238,11 +1242,11 @@ public abstract class AsyncImageKt {
                             || (shiftedChanged & 0x6000) == 16384) | composer.changed(latestLongClick);
                     Object actionBlock = composer.rememberedValue();
                     if (labelChanged || actionBlock == empty) {
-                        actionBlock = new LabeledAction(29, longClickLabel, latestLongClick);
+                        actionBlock = new LongClickSemantics(longClickLabel, latestLongClick);
                         composer.updateRememberedValue(actionBlock);
                     }
                     Function1 properties = (Function1) actionBlock;
-                    clickSemantics = new pe(properties, true);
+                    clickSemantics = new SemanticsElement(properties, true);
                     composer.endGroup(false);
                 } else {
                     composer.startReplaceGroup(1897571428);
@@ -1256,7 +1260,7 @@ public abstract class AsyncImageKt {
                     previewKeyBlock = new KeyHandler(10, latestLongClick);
                     composer.updateRememberedValue(previewKeyBlock);
                 }
-                Modifier withPreviewKeys = br1.B(combined, (Function1) previewKeyBlock);
+                Modifier withPreviewKeys = NodeModifiers.onKeyEvent(combined, (Function1) previewKeyBlock);
                 boolean handlerChanged = composer.changed(latestLongClick);
                 Object handlerValue = composer.rememberedValue();
                 if (handlerChanged || handlerValue == empty) {
@@ -1269,7 +1273,7 @@ public abstract class AsyncImageKt {
             } else {
                 composer.startReplaceGroup(1451118390);
                 composer.endGroup(false);
-                result = b80.k(withKeys, source, indication, enabled, clickLabel, new pt2(role), longClickLabel, longClick,
+                result = NodeModifiers.combinedClickable(withKeys, source, indication, enabled, clickLabel, new Role(role), longClickLabel, longClick,
                         onClick, 384);
             }
         }
@@ -1277,7 +1281,7 @@ public abstract class AsyncImageKt {
         return result;
     }
 
-    public static final ImageModifierState CreateState(TextStyleFactory theme, TimeMapper contentAlignment) {
+    public static final ImageModifierState CreateState(TextStyleFactory theme, OutlineShape contentAlignment) {
         return new ImageModifierState(theme, contentAlignment, true, 16);
     }
 

@@ -40,14 +40,17 @@ class LogoImageCache(
 
     val urlPolicy = StreamUrlAllowedReference.INSTANCE
 
-    val scope = CoroutineScope(SupervisorJob() + deps.exceptionHandler)
+    @JvmField val scope = CoroutineScope(SupervisorJob() + deps.exceptionHandler)
     val ioDispatcher = Dispatchers.IO.limitedParallelism(4)
     val decodeDispatcher = Dispatchers.IO.limitedParallelism(2)
 
-    val memoryCache = BitmapLruCache(25165824, 0)
+    @JvmField val memoryCache = BitmapLruCache(25165824, 0)
     val sizedCache = BitmapLruCache(1048576, 1)
     val isSingleColour = Collections.synchronizedMap(WeakHashMap<Bitmap, Boolean>())
-    val weakCache = WeakHashMap<kotlin.Any?, kotlin.Any?>()
+    /**
+     * The size each model was last asked for (AsyncImage). Guarded by synchronized(requestedSizes).
+     */
+    @JvmField val requestedSizes = WeakHashMap<kotlin.Any?, kotlin.Any?>()
     val weakCache2 = WeakHashMap<kotlin.Any?, kotlin.Any?>()
     val logoDir: File? = File(application.filesDir, "logos")
 
@@ -67,8 +70,11 @@ class LogoImageCache(
     /**
      * Read under synchronized(logoLru).
      */
-    val logoLru = LinkedHashMap<kotlin.String?, LogoEntry>(16, 0.75f, true)
-    val lookupMap = HashMap<kotlin.Any?, kotlin.Any?>()
+    @JvmField val logoLru = LinkedHashMap<kotlin.String?, LogoEntry>(16, 0.75f, true)
+    /**
+     * Whether each model is a logo with an entry (AsyncImage). Guarded by synchronized(hits).
+     */
+    @JvmField val hits = HashMap<kotlin.Any?, kotlin.Any?>()
     val pixelsWeak = WeakHashMap<kotlin.Any?, kotlin.Any?>()
 
     /**

@@ -7,6 +7,12 @@ package unnamed;
  * translucent black).
  */
 public final class Palette {
+    /** AsyncImage's default placeholder tint: white at 10%. */
+    public static final int placeholderTint = 0x1AFFFFFF;
+    /** AsyncImage's default backdrop colour for a logo: white at 20%. */
+    public static final int secondaryTint = 0x33FFFFFF;
+    /** The placeholder label's text colour: white at 70%. */
+    public static final int labelColor = 0xB3FFFFFF;
     public final int[] colors;
     public final int outline;
     public final int accent;

@@ -23,4 +23,6 @@ public abstract class SemanticsProperties {
     public static final AccessibilityKey autofillable = new AccessibilityKey("Autofillable");
     /** The click action; a node that has one gets at least the minimum touch target. */
     public static final AccessibilityKey onClick = new AccessibilityKey("OnClick");
+    /** The long-click action: its label and the block it runs. */
+    public static final AccessibilityKey onLongClick = new AccessibilityKey("OnLongClick");
 }

@@ -1,22 +1,27 @@
 package unnamed
 
-import androidx.compose.runtime.MutableState
+import kotlinx.coroutines.CoroutineScope
+import kotlin.coroutines.Continuation
 
+/**
+ * Fills an AsyncImage state from the image cache: variant 0 whether the model is a logo with an
+ * entry (the hit, also recorded in the cache's hits), any other variant the entry's trim box.
+ */
 class LoadImageEffect(
-    private val variant: Int,
-    private val repository: ImageCacheHolder,
+    private val repository: LogoImageCache,
     private val key: String,
-    private val state: MutableState<Any?>,
-) {
-    suspend fun run() {
-        // Variant 0 loads track info and any other variant loads a plate, both into the same
-        // state.
+    private val state: MutableValue,
+    completion: Continuation<*>?,
+    private val variant: Int,
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
+        val entry = repository.loadLogo(key, null)
         if (variant == 0) {
-            val loaded = repository.fetchTrackInfo(key)
-            state.value = loaded
+            val hit = entry != null
+            synchronized(repository.hits) { repository.hits[key] = hit }
+            state.value = hit
         } else {
-            val loaded = repository.fetchPlate(key)
-            state.value = loaded
+            state.value = entry?.metadata
         }
     }
 }

@@ -1,44 +1,44 @@
 package unnamed
 
-import androidx.compose.runtime.MutableState
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.delay
+import kotlin.coroutines.Continuation
 
 class BitmapRetryLoader(
-    private val allowCache: Boolean,
+    private val visible: Boolean,
     private val url: String,
-    private val loader: ImageCacheHolder,
+    private val loader: LogoImageCache,
     private val size: Int,
     private val flag: Boolean,
-    private val imageState: MutableState<Image?>,
-    private val errorState: MutableState<Boolean?>,
-) {
+    private val imageState: MutableValue,
+    private val errorState: MutableValue,
+    completion: Continuation<*>?,
+) : suspend (CoroutineScope) -> Unit {
     // Retries with growing delays until the image loads or fails for good.
-    suspend fun run() {
-        // With allowCache set, the image is cleared and nothing loads.
-        if (allowCache) { imageState.value = null; return }
-        // An existing image or an empty url skips loading.
-        if (imageState.value != null || url.length == 0) return
+    override suspend fun invoke(scope: CoroutineScope) {
+        // Nothing loads while the image is not visible, when it already has a bitmap, or for an
+        // empty url.
+        if (!visible || imageState.value != null || url.length == 0) return
         var attempt = 0
         while (true) {
-            val result = loader.requestBitmap(url, size, flag)
+            val result = loader.loadCached(url, size, flag)
             when (result) {
-                is Success -> {
-                    val bitmap = result.bitmap
-                    imageState.value = Image(bitmap)
+                is BitmapHolder -> {
+                    imageState.value = result
                     return
                 }
-                // Failure sets the error flag and stops; only Retry loops, without a limit.
-                Failure -> {
-                    errorState.value = true
-                    return
-                }
-                Retry -> {
-                    val i = attempt + 1
+                // A failed fetch loops, without a limit.
+                LoadFailure -> {
                     // Index clamps at 3, so attempts past the fourth reuse the last delay; e.g.
                     // attempt 5 uses RETRY_DELAYS_MS[3].
-                    val min = Math.min(attempt, 3)
-                    val delayMs = LogoImageCache.RETRY_DELAYS_MS[min]
-                    attempt = i
-                    Delay2.await(delayMs)
+                    val delayMs = LogoImageCache.RETRY_DELAYS_MS[Math.min(attempt, 3)]
+                    attempt++
+                    delay(delayMs)
+                }
+                // No bitmap to show sets the error flag and stops.
+                else -> {
+                    errorState.value = true
+                    return
                 }
             }
         }

@@ -97,7 +97,7 @@ public final class SettingsItemContent implements Function2 {
          // The callback is rebuilt only when the shape is a new instance or nothing was stored
          // yet.
          if (shapeChanged || shapeCallback == empty) {
-            shapeCallback = new AnimatableCallback(shape, 1);
+            shapeCallback = new PropertyApplier(1, (Function0) shape::getValue);
             composer.updateRememberedValue(shapeCallback);
          }
 
@@ -179,7 +179,7 @@ public final class SettingsItemContent implements Function2 {
          AhDeviceClass unitConverter = spacing.unitConverter;
          // The height becomes whole pixels before it is divided by density. For example, 250
          // pixels at density 2.5 gives an extent of 100.
-         Modifier heightModifier = Padding.withExtent(fillHorizontal, Integer.valueOf(unitConverter.scalePx(height)).floatValue() / spacing.density);
+         Modifier heightModifier = Padding.height(fillHorizontal, Integer.valueOf(unitConverter.scalePx(height)).floatValue() / spacing.density);
          MeasurePolicy contentPolicy = TransitionDefaults.getSpec(defaultAlignment, false);
          int contentKeyHash = Long.hashCode(composer.compoundKeyHash);
          CompositionLocalMap contentLocals = composer.currentCompositionLocalMap();
@@ -221,7 +221,7 @@ public final class SettingsItemContent implements Function2 {
             boolean artChanged = composer.changed(artUrl) | composer.changed(showArt);
             Object artState = composer.rememberedValue();
             if (artChanged || artState == empty) {
-               artState = CoroutineHelper.mutableValueOf(!showArt);
+               artState = MutableStateFactory.createState(!showArt);
                composer.updateRememberedValue(artState);
             }
 
@@ -242,7 +242,10 @@ public final class SettingsItemContent implements Function2 {
                boolean hiddenChanged = composer.changed(artHidden);
                Object successCallback = composer.rememberedValue();
                if (hiddenChanged || successCallback == empty) {
-                  successCallback = new StateFlagCallback(0, artHidden);
+                  successCallback = (Function2) (image, source) -> {
+                     artHidden.setValue(Boolean.FALSE);
+                     return Unit.INSTANCE;
+                  };
                   composer.updateRememberedValue(successCallback);
                }
 
@@ -252,7 +255,10 @@ public final class SettingsItemContent implements Function2 {
                boolean hiddenChangedAgain = composer.changed(artHidden);
                Object stateAction = composer.rememberedValue();
                if (hiddenChangedAgain || stateAction == empty) {
-                  stateAction = new StateFlagAction(4, artHidden);
+                  stateAction = (Function0) () -> {
+                     artHidden.setValue(Boolean.TRUE);
+                     return Unit.INSTANCE;
+                  };
                   composer.updateRememberedValue(stateAction);
                }
 
@@ -346,7 +352,7 @@ public final class SettingsItemContent implements Function2 {
                headline,
                resolvedTitleStyle,
                NowPlayingKt.placeInBounds(baseModifier, spacing, titleBounds).then(backgroundModifier),
-               new TextAlignment(textAlign),
+               new TextAlignValue(textAlign),
                1,
                2,
                composer,
@@ -391,7 +397,7 @@ public final class SettingsItemContent implements Function2 {
                if (title != null) {
                   composer.startReplaceGroup(2047411769);
                   ImageSource errorIcon = IconRegistry.errorIcon;
-                  TextStyles.current(composer);
+                  ThemeLocals.current(composer);
                   AsyncImageKt.DrawMultiPath(
                      errorIcon,
                      ColorUtils.fromArgb(-4339750),

@@ -26,12 +26,12 @@ class ReloadCoroutine private constructor(
     /**
      * Kind 0: move the owner's list.
      */
-    constructor(owner: ActivityPredicate, index: Int) : this(0, index, owner)
+    constructor(owner: ScrollWindow, index: Int) : this(0, index, owner)
 
     override suspend fun invoke(scope: CoroutineScope) {
         when (kind) {
             0 -> {
-                ck1.k((target as ActivityPredicate).list.state, index)
+                (target as ScrollWindow).state.scrollToItem(index, 0)
             }
             else -> {
                 if (index != 2) return

@@ -113,7 +113,7 @@ class ArcusSyncJob(
                             if (id == "localeAllowlist") repository.localeAllowlist.set(localeAllowlistFromJson(kept))
                             else if (id == "featureGates") repository.featureGates.set(featureGatesFromJson(kept))
                             else Log.w("RemoteConfig", "unknown section $id")
-                        } catch (e: BaseErrorException) {
+                        } catch (e: AudioException) {
                             // A parse failure leaves the section's previous value in place.
                             Log.w("RemoteConfig", "$id: kept the last value: ${e.javaClass.simpleName}")
                         }
@@ -127,12 +127,12 @@ class ArcusSyncJob(
                 val status = UniffiRustCallStatus()
                 val buffer = UniffiLib.INSTANCE.uniffi_music_and_more_core_fn_func_arcus_attribute_names(status)
                 checkCallStatus(CallErrorHandler.INSTANCE, status)
-                val names = StringPairConverter3.INSTANCE.lift(buffer) as ArcusAttributeNames
+                val names = StringPairConverter3.lift(buffer) as ArcusAttributeNames
                 // The keys come from the native attribute names, and the values come from the
                 // fetched profile.
                 val attrs = mapOf(
                     names.customerId to serves.customerId,
-                    names.pfm to serves.profileId,
+                    names.profileId to serves.profileId,
                 )
 
                 // One callback is shared by every client's payload.

@@ -62,14 +62,14 @@ public final class PropertyApplier implements Function1 {
                 ((LayerScope) obj).setAlpha(((Number) this.valueSource.invoke()).floatValue());
                 break;
             case 11:
-                ((PropertyReceiver) obj).addCallback(new PropertyApplier(12, this.valueSource));
+                ((FocusPropertiesScope) obj).onExit(new PropertyApplier(12, this.valueSource));
                 break;
             default:
-                ActionFlags actionFlags = (ActionFlags) obj;
-                // Can only set consumed, never clear it. A non-Boolean value throws
+                FocusExitScope actionFlags = (FocusExitScope) obj;
+                // Can only set cancelled, never clear it. A non-Boolean value throws
                 // ClassCastException.
                 if (((Boolean) this.valueSource.invoke()).booleanValue()) {
-                    actionFlags.consumed = true;
+                    actionFlags.cancelled = true;
                 }
                 break;
         }

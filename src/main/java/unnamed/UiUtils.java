@@ -187,10 +187,10 @@ public abstract class UiUtils {
     * case ties go to the later alignment. With no alignments, best stays NaN and
     * scrollValueIfEmpty is returned.
     */
-   public static final float pickNearest(di2 sorted, boolean isLayoutLtr, FloatAdjuster[] contentAlignments, float scrollValueIfEmpty) {
+   public static final float pickNearest(AlignmentValues sorted, boolean isLayoutLtr, FloatAdjuster[] contentAlignments, float scrollValueIfEmpty) {
       float best = Float.NaN;
       for (FloatAdjuster alignment : contentAlignments) {
-         float value = sorted.a(alignment);
+         float value = sorted.valueOf(alignment);
          if (Float.isNaN(best) || isLayoutLtr == value > best) {
             best = value;
          }
@@ -202,20 +202,21 @@ public abstract class UiUtils {
    }
 
    /**
-    * Stops once index lies strictly between reader.v and reader.u, or when both reader.v and index
-    * are 0. Each pass calls N, then writer.o when reader.x(reader.v) holds, then i.
+    * Stops once index lies strictly between the reader's parent and current end, or when both the
+    * parent and index are 0. Each pass skips to the group end, moves the writer up when the parent
+    * is a node, then ends the group.
     */
-   public static final void advanceTo(o63 reader, se writer, int index) {
+   public static final void advanceTo(SlotReader reader, ChangeListWriter writer, int index) {
       while (true) {
-         int current = reader.v;
-         if (index > current && index < reader.u || current == 0 && index == 0) {
+         int current = reader.getParent();
+         if (index > current && index < reader.getCurrentEnd() || current == 0 && index == 0) {
             return;
          }
-         reader.N();
-         if (reader.x(reader.v)) {
-            writer.o();
+         reader.skipToGroupEnd();
+         if (reader.isNode(reader.getParent())) {
+            writer.moveUp();
          }
-         reader.i();
+         reader.endGroup();
       }
    }
 

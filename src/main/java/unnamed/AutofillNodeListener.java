@@ -1,21 +1,26 @@
 package unnamed;
 
 import android.graphics.Rect;
+import android.view.View;
 import android.view.autofill.AutofillId;
+
+import androidx.collection.MutableIntSet;
 
 /**
  * Forwards autofill focus changes for one node to the view's autofill manager. It reports the
  * node's bounds when focus enters.
  */
-public final class AutofillNodeListener extends BaseListener implements PairUpdateListener {
+public final class AutofillNodeListener implements BaseListener {
     public final AutofillManagerHolder view;
     public final AutofillSync semanticsOwner;
     public final ComposeHostView autofillNode;
     public final AutofillTree autofillTree;
     public final String hint;
-    public final BoundsCache boundsCache;
+    public final Rect boundsCache;
     public boolean attached;
     public final AutofillId autofillId;
+    /** The semantics ids of the autofillable nodes on screen. */
+    public final MutableIntSet displayedIds = new MutableIntSet();
 
     public AutofillNodeListener(AutofillManagerHolder view, AutofillSync semanticsOwner, ComposeHostView autofillNode, AutofillTree autofillTree, String autofillHintJoined) {
         this.view = view;
@@ -24,17 +29,15 @@ public final class AutofillNodeListener extends BaseListener implements PairUpda
         this.autofillTree = autofillTree;
         this.hint = autofillHintJoined;
 
-        new Rect();
-        AutofillViews.prepare(autofillNode);
-        AutofillValueHolder valueHolder = MovableContentApplier.getAutofillValueOf(autofillNode);
-        AutofillId id = valueHolder != null ? (AutofillId) valueHolder.value : null;
+        autofillNode.setImportantForAutofill(View.IMPORTANT_FOR_AUTOFILL_YES);
+        AutofillId id = autofillNode.getAutofillId();
         // The node must already carry an autofill id when this is built. Without one, construction
         // throws.
         if (id == null) {
             throw UniffiHelpers.createChecked("Required value was null.");
         }
         this.autofillId = id;
-        this.boundsCache = new BoundsCache();
+        this.boundsCache = new Rect();
     }
 
     /**
@@ -42,36 +45,35 @@ public final class AutofillNodeListener extends BaseListener implements PairUpda
      * nodes from one change. Either side may be null, and only enabled text fields are reported.
      */
     @Override
-    public final void onNodeChanged(Snapshot2 oldNode, Snapshot2 newNode) {
+    public final void onNodeChanged(LayoutNode oldNode, LayoutNode newNode) {
         ComposeHostView node = this.autofillNode;
         AutofillManagerHolder view = this.view;
 
         if (oldNode != null) {
-            Track track = Streams.toTrack(oldNode);
+            LayoutNodeFactory track = CarouselMath.requireCoordinates(oldNode).layoutFactory;
             if (track != null) {
-                TrackInfo config = track.getInfo();
+                TrackInfo3 config = track.semanticsConfig();
                 if (config != null && ComposeHelpersKt.isTextFieldEnabled(config)) {
-                    int index = track.index;
+                    int index = track.semanticsId;
                     view.getAutofillManager().notifyViewExited(node, index);
                 }
             }
         }
 
         if (newNode != null) {
-            Track track = Streams.toTrack(newNode);
+            LayoutNodeFactory track = CarouselMath.requireCoordinates(newNode).layoutFactory;
             if (track != null) {
-                TrackInfo config = track.getInfo();
+                TrackInfo3 config = track.semanticsConfig();
                 if (config != null && ComposeHelpersKt.isTextFieldEnabled(config)) {
-                    int index = track.index;
+                    int index = track.semanticsId;
                     AutofillTree builder = this.autofillTree;
 
                     // The node may be absent from the tree. It may also have status -4, and then
                     // no enter event is sent.
-                    Track info = (Track) builder.nodes.get(index);
+                    AutofillTree.Entry info = (AutofillTree.Entry) builder.nodes.get(index);
                     if (info != null && info.status != -4) {
-                        CacheConfig cache = builder.config;
                         int offset = builder.offsetOf(info);
-                        long[] entries = (long[]) cache.bounds;
+                        long[] entries = builder.bounds;
                         // The two longs are adjacent entries starting at the node's offset. The
                         // first packs left and top, the second right and bottom, each as high and
                         // low 32 bits.

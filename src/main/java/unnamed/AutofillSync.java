@@ -2,7 +2,10 @@ package unnamed;
 
 import kotlin.jvm.internal.Intrinsics;
 import android.view.autofill.AutofillValue;
+import androidx.collection.IntObjectMap;
+import androidx.collection.MutableIntSet;
 import androidx.compose.runtime.collection.MutableVector;
+import androidx.compose.ui.state.ToggleableState;
 import androidx.compose.ui.text.AnnotatedString;
 
 /**
@@ -10,20 +13,20 @@ import androidx.compose.ui.text.AnnotatedString;
  * every registered listener.
  */
 public final class AutofillSync {
-    public final ChangeSizeEffect dispatcher;
+    public final IntObjectMap dispatcher;
     public final EmptyDrawer host;
     public final MutableVector nodes;
     public final LayoutNodeFactory rootScope;
 
-    public AutofillSync(LayoutNodeFactory layoutNodeUnk, EmptyDrawer view, SizeChangeDispatcher dispatcherA) {
+    public AutofillSync(LayoutNodeFactory layoutNodeUnk, EmptyDrawer view, IntObjectMap dispatcherA) {
         this.rootScope = layoutNodeUnk;
         this.host = view;
         this.dispatcher = dispatcherA;
         this.nodes = new MutableVector(new AutofillNodeListener[2], 0);
     }
 
-    public final AutofillSession createSession() {
-        return new AutofillSession(this.host, false, this.rootScope, new TrackInfo3());
+    public final SemanticsNode createSession() {
+        return new SemanticsNode(this.host, false, this.rootScope, new TrackInfo3());
     }
 
     /**
@@ -90,24 +93,24 @@ public final class AutofillSync {
                         // limit to 5000 chars without splitting a surrogate pair
                         if (str.length() > 5000) {
                             if (Character.isHighSurrogate(str.charAt(4999)) && Character.isLowSurrogate(str.charAt(5000))) {
-                                charSequence = TextTruncator.truncate(4999, str);
+                                charSequence = str.substring(0, 4999);
                             } else {
-                                charSequence = TextTruncator.truncate(5000, str);
+                                charSequence = str.substring(0, 5000);
                             }
                         }
                         AutofillValue textValue = AutofillValue.forText(charSequence);
                         l.getAutofillManager().notifyValueChanged(xa, m2, textValue);
                     }
                 }
-                ToggleState previousToggle;
+                ToggleableState previousToggle;
                 if (cpo != null) {
-                    previousToggle = (ToggleState) cpo.props.get(SemanticsProperties.toggleState);
+                    previousToggle = (ToggleableState) cpo.props.get(SemanticsProperties.toggleState);
                 } else {
                     previousToggle = null;
                 }
-                ToggleState currentToggle;
+                ToggleableState currentToggle;
                 if (o != null) {
-                    currentToggle = (ToggleState) o.props.get(SemanticsProperties.toggleState);
+                    currentToggle = (ToggleableState) o.props.get(SemanticsProperties.toggleState);
                 } else {
                     currentToggle = null;
                 }
@@ -163,11 +166,11 @@ public final class AutofillSync {
             boolean wasAutofillable = cpo != null && cpo.props.contains(SemanticsProperties.autofillable);
             boolean isAutofillable = o != null && o.props.contains(SemanticsProperties.autofillable);
             if (wasAutofillable != isAutofillable) {
-                AutofillRequester r = listener.requester;
+                MutableIntSet r = listener.displayedIds;
                 if (isAutofillable) {
-                    r.register(m2);
+                    r.add(m2);
                 } else {
-                    r.unregister(m2);
+                    r.remove(m2);
                 }
             }
         }

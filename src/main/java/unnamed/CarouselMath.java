@@ -40,4 +40,13 @@ public abstract class CarouselMath {
         }
         return (LayoutNode) stack.removeAt(stack.getSize() - 1);
     }
+
+    /** The coordinates of an attached node; fails for a node that has none yet. */
+    public static final Codec requireCoordinates(LayoutNode node) {
+        Codec codec = node.codec;
+        if (codec == null) {
+            throw new IllegalStateException("Cannot obtain node coordinator. Is the Modifier.Node attached?");
+        }
+        return codec;
+    }
 }

@@ -28,6 +28,13 @@ public final class FloatRect {
         return new FloatRect(Math.max(left, other.left), Math.max(top, other.top), Math.min(right, other.right), Math.min(bottom, other.bottom));
     }
 
+    /** This rectangle moved by offset (x float bits high, y low). */
+    public FloatRect translate(long offset) {
+        float dx = Float.intBitsToFloat((int) (offset >> 32));
+        float dy = Float.intBitsToFloat((int) offset);
+        return new FloatRect(left + dx, top + dy, right + dx, bottom + dy);
+    }
+
     @Override
     public boolean equals(Object other) {
         if (this == other) {

@@ -1,9 +1,13 @@
 package unnamed;
 
+import androidx.compose.ui.focus.FocusState;
+
 import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function0;
 import kotlin.coroutines.intrinsics.IntrinsicsKt;
 
-public final class FocusModifierNode extends ChainNode implements FocusAwaiter, FocusChangeListener {
+public final class FocusModifierNode extends LayoutNode implements FocusAwaiter, FocusChangeListener {
 
     public boolean wasFocused;
     public RequesterHandle focusRequester;
@@ -13,20 +17,20 @@ public final class FocusModifierNode extends ChainNode implements FocusAwaiter, 
      * returns null unless both nodes are attached, a focus change has been seen, and the emitter
      * yields a rect.
      */
-    public static final Bounds calculateOffset(FocusModifierNode focusModifierNode, Codec layoutCoordinates, DispatchTask6 contentEmitter) {
+    public static final FloatRect calculateOffset(FocusModifierNode focusModifierNode, Codec layoutCoordinates, Function0 contentEmitter) {
         Codec coordinates;
-        if (focusModifierNode.attached && focusModifierNode.wasFocused) {
-            Codec layoutCoordinates2 = Streams.requireCoordinates(focusModifierNode);
-            if (layoutCoordinates.getNode().attached) {
+        if (focusModifierNode.isAttached && focusModifierNode.wasFocused) {
+            Codec layoutCoordinates2 = CarouselMath.requireCoordinates(focusModifierNode);
+            if (layoutCoordinates.getTail().isAttached) {
                 coordinates = layoutCoordinates;
             } else {
                 coordinates = null;
             }
             if (coordinates != null) {
-                Bounds contentEmitter2 = null;
-                Bounds rect = (Bounds) contentEmitter.invoke();
+                FloatRect contentEmitter2 = null;
+                FloatRect rect = (FloatRect) contentEmitter.invoke();
                 if (rect != null) {
-                    Bounds layoutCoordinates4 = layoutCoordinates2.boundsOf(coordinates, false);
+                    FloatRect layoutCoordinates4 = layoutCoordinates2.localBoundingBoxOf(coordinates, false);
                     float offsetX = layoutCoordinates4.left;
                     float offsetY = layoutCoordinates4.top;
                     // Packs left into the high 32 bits and top into the low 32 bits.
@@ -41,15 +45,15 @@ public final class FocusModifierNode extends ChainNode implements FocusAwaiter, 
     }
 
     @Override
-    public final void onFocusChanged(FocusInfo focusState) {
+    public final void onFocusChanged(FocusState focusState) {
         // Any focus change sets the flag, not only gaining focus. Nothing here clears it.
         this.wasFocused = true;
     }
 
     @Override
-    public final Object awaitFocus(Codec codec, DispatchTask6 dispatchTask6, SuspendStep suspendStep) {
+    public final Object awaitFocus(Codec codec, Function0 dispatchTask6, Continuation suspendStep) {
         ActionRunner runner = new ActionRunner(this, codec, dispatchTask6, 2);
-        Object blocking = ComposeHelpersKt.runBlockingInScope(new io(this, codec, dispatchTask6, runner, null), suspendStep);
+        Object blocking = ComposeHelpersKt.runBlockingInScope(new BringIntoViewBlock(this, codec, dispatchTask6, runner, null), suspendStep);
         // The suspension marker is passed through so the caller suspends. Otherwise the call
         // completes with Unit.
         if (blocking == IntrinsicsKt.getCOROUTINE_SUSPENDED()) {
@@ -59,7 +63,7 @@ public final class FocusModifierNode extends ChainNode implements FocusAwaiter, 
     }
 
     @Override
-    public final boolean shouldSkipUpdate() {
+    public final boolean shouldAutoInvalidate() {
         return false;
     }
 }

@@ -13,6 +13,8 @@ public abstract class LayoutNode implements Modifier {
     public LayoutNode next;
     /** Called when the node is detached, set by the registry that observes it. */
     public kotlin.jvm.functions.Function0 detachListener;
+    /** The coordinates the node is measured and placed in, once it is attached. */
+    public Codec codec;
 
     /** Whether a change of the node's element invalidates it (measure, draw) on its own. */
     public boolean shouldAutoInvalidate() {

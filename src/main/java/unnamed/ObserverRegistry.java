@@ -82,7 +82,7 @@ public final class ObserverRegistry {
             }
 
             if(created) {
-               parent.children.add(node);
+               parent.children.append(node);
             }
 
             parent = node;

@@ -16,16 +16,16 @@ public final class PointerInputNode extends PointerNodeBase {
     public final LongArrayList pointerIds;
     /**
      * Holds only local-coordinate copies of changes for tracked ids, keyed by id. It is filled in
-     * hitTest and emptied at the end of dispatchFinal.
+     * buildCache and emptied at the end of dispatchFinal.
      */
     public final PointerEventBuffer pointerEvents = new PointerEventBuffer(2);
     /**
-     * Bounds state as of the last onHitChange. hitTest compares it with isInBounds to decide
+     * Bounds state as of the last cleanUpHits. buildCache compares it with isInBounds to decide
      * whether the phase is overridden.
      */
     public boolean wasHit;
     /**
-     * onHitChange sets this to false after every pass, so each hitTest has to establish bounds
+     * cleanUpHits sets this to false after every pass, so each buildCache has to establish bounds
      * again.
      */
     public boolean isInBounds = true;
@@ -39,7 +39,7 @@ public final class PointerInputNode extends PointerNodeBase {
         this.modifierNode = modifierNode;
         LongArrayList ids = new LongArrayList(1);
         // Swaps the backing array for one with two slots; size is left at its initial value.
-        ids.content = new long[2];
+        ids.values = new long[2];
         pointerIds = ids;
     }
 
@@ -49,8 +49,8 @@ public final class PointerInputNode extends PointerNodeBase {
      * case, including a detached modifier node or no coordinator found.
      */
     @Override
-    public final boolean hitTest(PointerEventBuffer events, HitTestResult hitTestResult, PointerEventContext context, boolean isChanged) {
-        boolean hit = super.hitTest(events, hitTestResult, context, isChanged);
+    public final boolean buildCache(PointerEventBuffer events, LayoutCoords hitTestResult, PointerEventContext context, boolean isChanged) {
+        boolean hit = super.buildCache(events, hitTestResult, context, isChanged);
 
         LayoutNode node = modifierNode;
 
@@ -63,7 +63,7 @@ public final class PointerInputNode extends PointerNodeBase {
                 if (node instanceof PointerInputModifierNode) {
                     // This is assigned for every pointer input modifier node visited, so the last
                     // one walked decides the coordinator.
-                    coordinator = CarouselMath.findCodec((PointerInputModifierNode) node, 16);
+                    coordinator = CarouselMath.requireCoordinates(node);
                 } else if ((node.aggregateMask & 0x10) != 0 && node instanceof DelegatingModifierNode) {
                     LayoutNode delegate = ((DelegatingModifierNode) node).headNode;
 
@@ -139,15 +139,15 @@ public final class PointerInputNode extends PointerNodeBase {
                                     // Only position is converted to local coordinates. The
                                     // historical rawPosition and the other fields are copied
                                     // unchanged.
-                                    long localChange = coordinator.localPositionOf(hitTestResult, change);
+                                    long localChange = coordinator.mapPosition(hitTestResult, change);
                                     validHistoricalChanges.add(new HistoricalChange(historicalChange.uptimeMillis, localChange,
                                             historicalChange.scaleFactor, historicalChange.panOffset,
                                             historicalChange.historyFlags));
                                 }
                             }
 
-                            long localRawPosition = coordinator.localPositionOf(hitTestResult, rawPosition);
-                            long localPosition = coordinator.localPositionOf(hitTestResult, position);
+                            long localRawPosition = coordinator.mapPosition(hitTestResult, rawPosition);
+                            long localPosition = coordinator.mapPosition(hitTestResult, position);
 
                             TouchSample localSample = new TouchSample(sample.id, sample.uptimeMillis, localPosition,
                                     sample.pressed, sample.pressure, sample.previousUptimeMillis, localRawPosition,
@@ -186,7 +186,7 @@ public final class PointerInputNode extends PointerNodeBase {
                 // Iterates backwards because removal shifts later entries left, and entries below
                 // i are unaffected by that shift.
                 for (int i = pointerIds.size - 1; -1 < i; i--) {
-                    long id = pointerIds.content[i];
+                    long id = pointerIds.values[i];
 
                     // Drop removed entries before searching the event keys.
                     if (events.dirty) {
@@ -201,7 +201,7 @@ public final class PointerInputNode extends PointerNodeBase {
                         for (int j = 0; j < count; j++) {
                             Object item = items[j];
 
-                            if (item != ContainerHelpers.DELETED) {
+                            if (item != PointerEventBuffer.DELETED) {
                                 if (j != live) {
                                     keys[live] = keys[j];
                                     items[live] = item;
@@ -218,7 +218,7 @@ public final class PointerInputNode extends PointerNodeBase {
 
                     // Searches the incoming events, not pointerEvents, so an id stays tracked
                     // while it is still reported at all.
-                    boolean isIdInEvents = CarouselMath.binarySearch(events.keys, events.count, id) >= 0;
+                    boolean isIdInEvents = androidx.collection.internal.ContainerHelpersKt.binarySearch(events.keys, events.count, id) >= 0;
 
                     if (!isIdInEvents) {
                         int size = pointerIds.size;
@@ -228,7 +228,7 @@ public final class PointerInputNode extends PointerNodeBase {
 
                             // Shifts the tail left by one, preserving order.
                             for (int index = i; index < size; index++) {
-                                long[] content = pointerIds.content;
+                                long[] content = pointerIds.values;
                                 content[index] = content[index + 1];
                             }
 
@@ -272,7 +272,7 @@ public final class PointerInputNode extends PointerNodeBase {
                         isInBounds = this.isInBounds;
 
                         // Bounds are recomputed only when not already in bounds and the sample is
-                        // pressed or was pressed. Once in, the node stays in until onHitChange resets
+                        // pressed or was pressed. Once in, the node stays in until cleanUpHits resets
                         // it.
                         if (!isInBounds && (pressed || firstSample.previousPressed)) {
                             // Packs width in the high 32 bits and height in the low 32 bits, both
@@ -352,7 +352,7 @@ public final class PointerInputNode extends PointerNodeBase {
 
                                     TouchSample currentSamplesElement = currentSamples.get(positionsComparisonIndex);
 
-                                    if (!PositionUtils.equalPositions(lastSamplesElement.position, currentSamplesElement.position)) {
+                                    if (!ComposeHelpersKt.longsEqual(lastSamplesElement.position, currentSamplesElement.position)) {
                                         break;
                                     }
 
@@ -363,7 +363,7 @@ public final class PointerInputNode extends PointerNodeBase {
                     }
                 }
 
-                // Stored even when unchanged, so the next hitTest compares against this result.
+                // Stored even when unchanged, so the next buildCache compares against this result.
                 this.hitResult = currentResult;
                 return changed;
             }
@@ -378,8 +378,8 @@ public final class PointerInputNode extends PointerNodeBase {
      * result had phase 5.
      */
     @Override
-    public final void onHitChange(PointerEventContext context) {
-        super.onHitChange(context);
+    public final void cleanUpHits(PointerEventContext context) {
+        super.cleanUpHits(context);
 
         SampleList localHitResult = hitResult;
 
@@ -424,10 +424,10 @@ public final class PointerInputNode extends PointerNodeBase {
      * modifier reachable through its delegates.
      */
     public final void resetPointerInput() {
-        MutableVector vector = children;
+        ObjectArrayList vector = children;
 
-        Object[] arr = vector.getContent();
-        int arrSize = vector.getSize();
+        Object[] arr = vector.elements;
+        int arrSize = vector.size;
 
         for (int i = 0; i < arrSize; i++) {
             PointerInputNode child = (PointerInputNode) arr[i];
@@ -477,7 +477,7 @@ public final class PointerInputNode extends PointerNodeBase {
 
     /**
      * Delivers the Final pass to this node's modifiers before its children, so it runs top-down.
-     * onHitChange and clearing the buffer always run, even when nothing was forwarded. Returns
+     * cleanUpHits and clearing the buffer always run, even when nothing was forwarded. Returns
      * whether this node dispatched.
      */
     public final boolean dispatchFinal(PointerEventContext context) {
@@ -502,9 +502,9 @@ public final class PointerInputNode extends PointerNodeBase {
 
                     SampleList hitResult = this.hitResult;
 
-                    // pointerEvents is only filled in hitTest after a non-null coordinator was
+                    // pointerEvents is only filled in buildCache after a non-null coordinator was
                     // found, so coordinator is set whenever this point is reached.
-                    Disposer coordinator = this.coordinator;
+                    Codec coordinator = this.coordinator;
 
                     long size = coordinator.measuredSize;
 
@@ -576,11 +576,11 @@ public final class PointerInputNode extends PointerNodeBase {
                     // this node is detached.
                     if (node.isAttached) {
 
-                        MutableVector children = this.children;
+                        ObjectArrayList children = this.children;
 
-                        Object[] arr = children.getContent();
+                        Object[] arr = children.elements;
 
-                        int arrSize = children.getSize();
+                        int arrSize = children.size;
 
                         for (int i = 0; i < arrSize; i++) {
 
@@ -602,7 +602,7 @@ public final class PointerInputNode extends PointerNodeBase {
 
         // Runs on every call, so tracked ids and bounds state are updated even when nothing was
         // dispatched.
-        onHitChange(context);
+        cleanUpHits(context);
 
         // Clears the buffer in place: items are nulled so they can be collected, count is zeroed
         // and dirty is reset.
@@ -622,7 +622,7 @@ public final class PointerInputNode extends PointerNodeBase {
 
         events.dirty = false;
 
-        // Cleared so that the next hitTest has to find the coordinator again.
+        // Cleared so that the next buildCache has to find the coordinator again.
         this.coordinator = null;
 
         return forwarded;
@@ -656,7 +656,7 @@ public final class PointerInputNode extends PointerNodeBase {
                 return false;
             } else {
                 SampleList currentResult = this.hitResult;
-                Disposer coordinator1 = this.coordinator;
+                Codec coordinator1 = this.coordinator;
                 long packedValue = coordinator1.measuredSize;
 
                 LayoutNode tailToCheck = node;
@@ -698,10 +698,10 @@ public final class PointerInputNode extends PointerNodeBase {
                 }
 
                 if (node.isAttached) {
-                    MutableVector vector = this.children;
+                    ObjectArrayList vector = this.children;
 
-                    Object[] content = vector.getContent();
-                    int size = vector.getSize();
+                    Object[] content = vector.elements;
+                    int size = vector.size;
 
                     for (int i = 0; i < size; i++) {
                         PointerInputNode child = (PointerInputNode) content[i];
@@ -758,14 +758,14 @@ public final class PointerInputNode extends PointerNodeBase {
     }
 
     /**
-     * Recurses into every child even when this node keeps the id, or when the scope reports this
-     * node as cancelled.
+     * Drops the id unless this node is among the nodes the pointer hit. Recurses into every child
+     * either way.
      */
-    public final void cancelPointer(long pointerId, CancelScope scope) {
+    public final void cancelPointer(long pointerId, MutableVector hitNodes) {
 
         var pointerIds = this.pointerIds;
 
-        if (pointerIds.contains(pointerId) && !scope.isCancelled(this)) {
+        if (pointerIds.contains(pointerId) && !hitNodes.contains(this)) {
 
             pointerIds.remove(pointerId);
 
@@ -775,15 +775,15 @@ public final class PointerInputNode extends PointerNodeBase {
 
         var children = this.children;
 
-        var objects = children.getContent();
+        var objects = children.elements;
 
-        int size = children.getSize();
+        int size = children.size;
 
         for (int i = 0; i < size; i++) {
 
             var child = (PointerInputNode)objects[i];
 
-            child.cancelPointer(pointerId, scope);
+            child.cancelPointer(pointerId, hitNodes);
 
         }
 

@@ -12,12 +12,12 @@ import java.util.Map;
 public final class SemanticsNode {
     public final InputHandler outerNode;
     public final boolean mergingEnabled;
-    public final Track layoutNode;
+    public final LayoutNodeFactory layoutNode;
     public final TrackInfo3 unmergedConfig;
     public final int id;
     public boolean fake;
 
-    public SemanticsNode(InputHandler outerNode, boolean mergingEnabled, Track layoutNode, TrackInfo3 unmergedConfig) {
+    public SemanticsNode(InputHandler outerNode, boolean mergingEnabled, LayoutNodeFactory layoutNode, TrackInfo3 unmergedConfig) {
         this.outerNode = outerNode;
         this.mergingEnabled = mergingEnabled;
         this.layoutNode = layoutNode;
@@ -69,8 +69,8 @@ public final class SemanticsNode {
 
     /** The nearest layout ancestor that carries semantics, or null at the root. */
     public final SemanticsNode getParent() {
-        for (Track parent = this.layoutNode.getParentNode(); parent != null; parent = parent.getParentNode()) {
-            TrackInfo3 config = parent.getSemanticsConfig();
+        for (LayoutNodeFactory parent = this.layoutNode.getParentNode(); parent != null; parent = parent.getParentNode()) {
+            TrackInfo3 config = parent.semanticsConfig();
             if (config != null) {
                 return new SemanticsNode(null, this.mergingEnabled, parent, config);
             }
@@ -80,7 +80,7 @@ public final class SemanticsNode {
 
     /** The coordinator whose box stands for this node, or null when it is not attached. */
     public final Codec findCoordinator() {
-        Codec coordinator = this.layoutNode.nodes.outerCoordinator;
+        Codec coordinator = this.layoutNode.outerCoordinator;
         if (coordinator == null || !coordinator.getTail().isAttached) {
             return null;
         }
@@ -92,12 +92,12 @@ public final class SemanticsNode {
         if (coordinator == null) {
             return new FloatRect(0f, 0f, 0f, 0f);
         }
-        return ObjectUtils.findRoot(coordinator).localBoundingBoxOf(coordinator, true);
+        return coordinator.getRoot().localBoundingBoxOf(coordinator, true);
     }
 
     /** Unplaced or detached nodes have no touch area. */
     public final FloatRect getTouchBounds() {
-        if (!this.layoutNode.isPlaced() || !this.layoutNode.isAttached()) {
+        if (!this.layoutNode.isPlaced() || !this.layoutNode.isActive()) {
             return new FloatRect(0f, 0f, 0f, 0f);
         }
         return getBoundsInRoot();
@@ -113,11 +113,11 @@ public final class SemanticsNode {
         return result;
     }
 
-    private static void collectChildren(Track layoutNode, SemanticsNode parent, List result) {
+    private static void collectChildren(LayoutNodeFactory layoutNode, SemanticsNode parent, List result) {
         List children = layoutNode.getChildren();
         for (int i = 0; i < children.size(); i++) {
-            Track child = (Track) children.get(i);
-            TrackInfo3 config = child.getSemanticsConfig();
+            LayoutNodeFactory child = (LayoutNodeFactory) children.get(i);
+            TrackInfo3 config = child.semanticsConfig();
             if (config != null) {
                 result.add(new SemanticsNode(null, parent.mergingEnabled, child, config));
             } else {

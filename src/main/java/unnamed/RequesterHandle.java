@@ -1,0 +1,22 @@
+package unnamed;
+
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function0;
+
+/**
+ * The scrollable container a bring-into-view request is answered by: where its content is placed,
+ * the size of its viewport, the scroll that shows a rect, and the scrolling itself.
+ */
+public abstract class RequesterHandle {
+    /** The content's offset in the container (x high, y low); -1 until the parents are placed. */
+    public long layoutOffset = -1L;
+
+    /** The viewport's size, width high and height low. */
+    public abstract long viewportSize();
+
+    /** The scroll offset, from current, that brings rect into a viewport of the given size. */
+    public abstract long computeOffset(FloatRect rect, long viewportSize, long current);
+
+    /** Scrolls until the rect the provider gives is in view; suspends until then. */
+    public abstract Object bringChildIntoView(Function0 rectProvider, Continuation continuation);
+}

@@ -1283,9 +1283,9 @@ public abstract class AsyncImageKt {
 
     public static final boolean isLargeScreen(Composer composer) {
         DisplaySettings settings = (DisplaySettings) composer.consume(LocalImageCache);
-        // True only when the value from n20.m reports 2 and the settings are either not adaptive
+        // True only when the input mode is the keyboard's (2) and the settings are either not adaptive
         // or currently expanded.
-        if (((tb1) composer.consume(n20.m)).a() == 2) {
+        if (((InputModeManager) composer.consume(AndroidLocals.inputModeManager)).getInputMode() == 2) {
             if (!settings.adaptive || (Boolean) settings.expanded.getValue()) {
                 return true;
             }

@@ -23,6 +23,8 @@ public abstract class ComposeHostBase extends ViewGroup {
     public Composer composer;
     public final LayoutTreeNode rootNode = new LayoutTreeNode();
     public LayoutTreeNode focusedNode;
+    /** The input mode the content reads: keys after a key event, touch after a touch. */
+    public InputModeManager inputModeManager;
 
     public ComposeHostBase(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
@@ -46,6 +48,8 @@ public abstract class ComposeHostBase extends ViewGroup {
                 invalidate();
             });
             composer.provideAtRoot(AndroidLocals.localContext, getContext());
+            inputModeManager = new InputModeManager(isInTouchMode() ? InputModeManager.TOUCH : InputModeManager.KEYBOARD);
+            composer.provideAtRoot(AndroidLocals.inputModeManager, inputModeManager);
             composer.provideAtRoot(AndroidLocals.localConfiguration, getResources().getConfiguration());
             // The activity hosting the view is its lifecycle owner.
             if (getContext() instanceof androidx.lifecycle.LifecycleOwner) {
@@ -117,12 +121,18 @@ public abstract class ComposeHostBase extends ViewGroup {
 
     @Override
     public boolean dispatchKeyEvent(KeyEvent event) {
+        if (inputModeManager != null) {
+            inputModeManager.setInputMode(InputModeManager.KEYBOARD);
+        }
         LayoutTreeNode target = focusedNode != null ? focusedNode : rootNode;
         return LayoutTreeNode.dispatchKey(target, event) || super.dispatchKeyEvent(event);
     }
 
     @Override
     public boolean dispatchTouchEvent(MotionEvent event) {
+        if (inputModeManager != null) {
+            inputModeManager.setInputMode(InputModeManager.TOUCH);
+        }
         return rootNode.dispatchPointer(event, event.getX(), event.getY()) || super.dispatchTouchEvent(event);
     }
 

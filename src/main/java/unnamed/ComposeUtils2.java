@@ -6,6 +6,8 @@ import androidx.media3.common.ParserException;
 import androidx.media3.common.util.ParsableByteArray;
 import androidx.media3.extractor.ExtractorInput;
 
+import androidx.compose.ui.focus.FocusRequester;
+
 import kotlin.Pair;
 
 import kotlin.Unit;
@@ -34,7 +36,7 @@ public abstract class ComposeUtils2 {
         // The second argument is false only when dirty & 0x13 equals 0x12, meaning bit 0 is clear
         // and both arguments are flagged unchanged.
         if (composer.shouldExecute(dirty & 0x1, (dirty & 0x13) != 0x12)) {
-            final int size = ((tb1) (sb1) composer.consume(n20.m)).a();
+            final int size = ((InputModeManager) composer.consume(AndroidLocals.inputModeManager)).getInputMode();
             final ConfigHolder configHolder = (ConfigHolder) composer.consume(n20.i);
             // (dirty & 0xE) == 4 and (dirty & 0x70) == 0x20 test whether item or gridState was
             // flagged changed. Either one, or a changed configHolder, rebuilds the runnable.
@@ -67,7 +69,10 @@ public abstract class ComposeUtils2 {
         final RestartScope scope = composer.endRestartGroup();
         if (scope != null) {
             // The block is built from the original arguments and n, not from dirty.
-            scope.updateBlock = new ShowSheetBlock(item, gridState, n);
+            scope.updateBlock = (c, flags) -> {
+                showSheet(item, gridState, (Composer) c, UiUtils.spreadBits(n | 1));
+                return Unit.INSTANCE;
+            };
         }
     }
 
@@ -123,16 +128,16 @@ public abstract class ComposeUtils2 {
                 final AhDeviceClass unitConverter = textStyleFactory.unitConverter;
                 final String deviceId = unitConverter.deviceId;
                 final GridSpec b4 = ComposeHelpersKt.getUiProfile(deviceId).grid;
-                final GridCounts sizeFromRc = NowPlayingKt.createSize(unitConverter, textStyleFactory.maxLines, textStyleFactory.minLines);
+                final Size2 sizeFromRc = NowPlayingKt.createSize(unitConverter, textStyleFactory.maxLines, textStyleFactory.minLines);
                 final UniffiRustCallStatus _status = new UniffiRustCallStatus();
-                final RustBuffer.ByValue upp = UniffiLib.INSTANCE.uniffi_music_and_more_core_fn_func_np_up_next_sheet(com.amazon.audiohome.core.FfiRecordConverter.INSTANCE.lower(b4), com.amazon.audiohome.core.GridCountsConverter.INSTANCE.lower(sizeFromRc), 0.0f, _status);
+                final RustBuffer.ByValue upp = UniffiLib.INSTANCE.uniffi_music_and_more_core_fn_func_np_up_next_sheet(com.amazon.audiohome.core.FfiRecordConverter.INSTANCE.lower(b4), com.amazon.audiohome.core.Size2Converter.INSTANCE.lower(sizeFromRc), 0.0f, _status);
                 // The status is checked before the returned buffer is lifted.
                 com.amazon.audiohome.core.CoreBindingsKt.checkCallStatus(com.amazon.audiohome.core.CallErrorHandler.INSTANCE, _status);
 
                 // anchors
-                final RoomConfig triple = (RoomConfig) com.amazon.audiohome.core.TripleRectConverter.INSTANCE.lift(upp);
-                final ItemBounds upperRect = ObjectUtils.toBounds(unitConverter, triple.upper.left, triple.upper.top, triple.upper.right, triple.upper.bottom);
-                final ItemBounds lowerRect = ObjectUtils.toBounds(unitConverter, triple.lower.left, triple.lower.top, triple.lower.right, triple.lower.bottom);
+                final TripleRect triple = (TripleRect) com.amazon.audiohome.core.TripleRectConverter.INSTANCE.lift(upp);
+                final android.graphics.Rect upperRect = ObjectUtils.toBounds(unitConverter, triple.first.left, triple.first.top, triple.first.right, triple.first.bottom);
+                final android.graphics.Rect lowerRect = ObjectUtils.toBounds(unitConverter, triple.second.left, triple.second.top, triple.second.right, triple.second.bottom);
 
                 // rows
                 final UniffiRustCallStatus _status2 = new UniffiRustCallStatus();
@@ -182,11 +187,14 @@ public abstract class ComposeUtils2 {
         }
         final RestartScope scope = composer.endRestartGroup();
         if (scope != null) {
-            scope.updateBlock = new ShowUpNextBlock(queueState, queue, a, context, n);
+            scope.updateBlock = (c, flags) -> {
+                showUpNextSheet(queueState, queue, a, context, (Composer) c, UiUtils.spreadBits(n | 1));
+                return Unit.INSTANCE;
+            };
         }
     }
 
-    public static final void renderItemList(final lu0[] array, final Object contentType, boolean b, Composer composer, final int modifier, final int n2) {
+    public static final void focusFirstWhen(final FocusRequester[] array, final Object contentType, boolean b, Composer composer, final int modifier, final int n2) {
         composer.startRestartGroup(1623099382);
         final int defaultsMask = n2 & 0x2;
         // With bit 1 of n2 set, contentType's group is fixed at 0x30. If the caller left that
@@ -198,7 +206,7 @@ public abstract class ComposeUtils2 {
         final boolean sizeChanged = composer.changed(array.length);
         final boolean composable3 = false;
         int dirty = n3 | (sizeChanged ? 4 : 0);
-        for (final lu0 element : array) {
+        for (final FocusRequester element : array) {
             dirty |= (composer.changed(element) ? 4 : 0);
         }
         composer.endGroup(false);
@@ -216,7 +224,7 @@ public abstract class ComposeUtils2 {
             else {
                 keyState = contentType;
             }
-            final int size = ((tb1) (sb1) composer.consume(n20.m)).a();
+            final int size = ((InputModeManager) composer.consume(AndroidLocals.inputModeManager)).getInputMode();
             final MutableValue mangaForItems = MutableStateFactory.rememberUpdated(array, composer);
             final DensityKey densityKey = new DensityKey(size);
             final Boolean enabled = true;
@@ -224,11 +232,11 @@ public abstract class ComposeUtils2 {
             final boolean b4 = composer.changed(size) | b3 | composer.changed(mangaForItems);
             Object coroutine = composer.rememberedValue();
             if (b4 || coroutine == ComposerEmpty.EMPTY) {
-                coroutine = new ReloadCoroutine(size, mangaForItems, null);
+                coroutine = new FocusFirstEffect(size, mangaForItems);
                 composer.updateRememberedValue(coroutine);
             }
             Functions.launchedEffect3(keyState, densityKey, enabled, (Function2) coroutine, composer);
-            // Once the body has run, b is passed to RenderItemsBlock as true.
+            // Once the body has run, b is passed to the restarted call as true.
             b = true;
         }
         else {
@@ -237,7 +245,12 @@ public abstract class ComposeUtils2 {
         }
         final RestartScope scope = composer.endRestartGroup();
         if (scope != null) {
-            scope.updateBlock = new RenderItemsBlock(array, keyState, b, modifier, n2);
+            final Object restartKey = keyState;
+            final boolean restartFlag = b;
+            scope.updateBlock = (c, flags) -> {
+                focusFirstWhen(array, restartKey, restartFlag, (Composer) c, UiUtils.spreadBits(modifier | 1), n2);
+                return Unit.INSTANCE;
+            };
         }
     }
 
@@ -413,12 +426,9 @@ public abstract class ComposeUtils2 {
         return n >> n2 & 0x1F;
     }
 
-    public static RetainedState createRetainedState(final Function2 connectHandler) {
-        final RetainedState retainedState = new RetainedState();
-        // continuation is set after construction because chainContext receives the new state
-        // itself, twice.
-        retainedState.continuation = ComposeHelpersKt.chainContext(retainedState, retainedState, connectHandler);
-        return retainedState;
+    /** The iterator over what connectHandler yields as a sequence builder (Kotlin's iterator { }). */
+    public static java.util.Iterator createRetainedState(final Function2 connectHandler) {
+        return kotlin.sequences.SequencesKt.iterator(connectHandler);
     }
 
     public static final Modifier withFocusRequester(final Modifier modifier, final SheetContent sheetContent, final Composer composer, final int i) {
@@ -460,7 +470,7 @@ public abstract class ComposeUtils2 {
         final String radix = Long.toString(compoundKey, 36);
         radix.getClass();
         cacheFactory.getClass();
-        final Registry a = (Registry) composer.consume(RegistryLocals.LOCAL);
+        final Registry a = (Registry) composer.consume(AndroidLocals.saveableStateRegistry);
         Object i2 = composer.rememberedValue();
         Object a3 = null;
         final ComposerEmpty empty = ComposerEmpty.EMPTY;

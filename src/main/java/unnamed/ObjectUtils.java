@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.graphics.Bitmap;
+import android.graphics.Rect;
 
 public final class ObjectUtils {
     private ObjectUtils() {
@@ -40,5 +41,10 @@ public final class ObjectUtils {
         }
         throwable.setStackTrace(java.util.Arrays.copyOfRange(stackTrace, last + 1, stackTrace.length));
         return throwable;
+    }
+
+    /** A rect the core gives in dp, in pixels of the device class. */
+    public static Rect toBounds(AhDeviceClass units, float left, float top, float right, float bottom) {
+        return new Rect(units.scalePx(left), units.scalePx(top), units.scalePx(right), units.scalePx(bottom));
     }
 }

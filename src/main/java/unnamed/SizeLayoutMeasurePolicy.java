@@ -1,11 +1,13 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function0;
+
 import java.util.List;
 
 public final class SizeLayoutMeasurePolicy implements MeasurePolicy {
-    public final OwnerNode owner;
+    public final Function0 owner;
 
-    public SizeLayoutMeasurePolicy(OwnerNode owner) {
+    public SizeLayoutMeasurePolicy(Function0 owner) {
         this.owner = owner;
     }
 

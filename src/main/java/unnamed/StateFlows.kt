@@ -3,17 +3,19 @@
 package unnamed
 
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.StateFlow
 
 /**
  * The flow's value as composition state (collectAsState): it starts at the flow's current value
- * and follows the flow while the caller stays composed; another flow starts a new collection.
+ * and follows the flow while the caller stays composed; another flow starts a new collection. The
+ * flow is a StateFlow or a holder's read-only face of one (ValueHolder3).
  */
 @Suppress("UNCHECKED_CAST")
-fun collectAsState(flow: StateFlow<Any?>, composer: Composer, changed: Int, defaults: Int): MutableValue {
+fun collectAsState(flow: Flow<Any?>, composer: Composer, changed: Int, defaults: Int): MutableValue {
     var state = composer.rememberedValue()
     if (state === ComposerEmpty.EMPTY) {
-        state = MutableValue(flow.value)
+        state = MutableValue(if (flow is StateFlow<Any?>) flow.value else (flow as ValueHolder3).value)
         composer.updateRememberedValue(state)
     }
     val value = state as MutableValue

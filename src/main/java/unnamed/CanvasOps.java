@@ -5,33 +5,33 @@ package unnamed;
  * translate and scale of the canvas state.
  */
 public interface CanvasOps {
-    void drawImage(Image image, long srcOffset, long srcSize, long dstOffset, long dstSize, Paint2 paint);
+    void drawImage(BitmapImage image, long srcOffset, long srcSize, long dstOffset, long dstSize, GraphicsPaint paint);
 
     void lineTo(float x, float y);
 
-    void drawRect(float left, float top, float right, float bottom, Paint2 paint);
+    void drawRect(float left, float top, float right, float bottom, GraphicsPaint paint);
 
-    void drawRoundRect(float left, float top, float right, float bottom, Paint2 paint);
+    void drawOval(float left, float top, float right, float bottom, GraphicsPaint paint);
 
-    void drawPath(Path2 path, Paint2 paint);
+    void drawPath(Path2 path, GraphicsPaint paint);
 
-    void drawRectColor(float left, float top, float right, float bottom, int mode);
+    void clipRect(float left, float top, float right, float bottom, int clipOp);
 
     void moveTo(float x, float y);
 
-    void quadTo(float x1, float y1, float x2, float y2, float radius, Paint2 paint);
+    void quadTo(float x1, float y1, float x2, float y2, float radius, GraphicsPaint paint);
 
-    void close();
+    void enableZ();
 
-    void drawCircle(float radius, long center, Paint2 paint);
+    void drawCircle(float radius, long center, GraphicsPaint paint);
 
-    void finish();
+    void disableZ();
 
     void restore();
 
     void save();
 
-    void drawArc(float left, float top, float right, float bottom, float startAngle, float sweepAngle, Paint2 paint);
+    void drawArc(float left, float top, float right, float bottom, float startAngle, float sweepAngle, GraphicsPaint paint);
 
     void clipPath(Path2 path);
 

@@ -58,4 +58,9 @@ public abstract class ColorUtils {
     public static void logErrorWithThrowable(String tag, String message, Throwable throwable) {
         Log.e(tag, message, throwable);
     }
+
+    /** A new anti-aliased paint. */
+    public static GraphicsPaint newPaint() {
+        return new GraphicsPaint();
+    }
 }

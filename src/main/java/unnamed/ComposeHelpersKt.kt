@@ -2,6 +2,7 @@
 
 package unnamed
 
+import androidx.collection.MutableScatterSet
 import androidx.compose.animation.core.AnimationState
 import androidx.compose.animation.core.AnimationVector1D
 import androidx.compose.animation.core.animateTo
@@ -1283,14 +1284,14 @@ fun chainContext(receiver: Any?, completion: kotlin.coroutines.Continuation<Any?
 }
 
 fun DrawingScope.drawRenderNode(layer: RenderNodeState) {
-    val canvas = this.drawContext().canvas()
+    val canvas = this.drawContext().canvasOps
     val parentLayer = this.drawContext().layer as RenderNodeState?
     val impl = layer.impl
     if (layer.isReleased) {
         return
     }
     val savedTranslation = layer.translation
-    val nativeCanvas: Canvas = CanvasBridge.nativeCanvasOf(canvas)
+    val nativeCanvas: Canvas = CanvasAccess.canvasOf(canvas)
     val hardwareAccelerated = nativeCanvas.isHardwareAccelerated
     // On a software canvas the layer is emulated: the canvas is saved, the matrix applied and the
     // translation shifted by the insets. Hardware canvases skip all of this.
@@ -1355,26 +1356,26 @@ fun DrawingScope.drawRenderNode(layer: RenderNodeState) {
         canvas.save()
         val outline = layer.outline()
         if (outline is RectOutline) {
-            CanvasLike.clipRect(canvas, outline.rect)
+            canvas.clipRect(outline.rect.left, outline.rect.top, outline.rect.right, outline.rect.bottom, 1)
         } else if (outline is RoundedOutline) {
             val existing = layer.clipPathBuffer
-            val path: AndroidPathWrapper
+            val path: Path2
             // The clip path object is reused across draws and rewound before it is refilled.
             if (existing != null) {
-                existing.nativePath.rewind()
+                existing.path.rewind()
                 path = existing
             } else {
-                path = PathFactory.create()
+                path = Path2()
                 layer.clipPathBuffer = path
             }
-            AndroidPathWrapper.addRoundRect(path, outline.roundRect)
+            Path2.addRoundRect(path, outline.roundRect)
             canvas.clipPath(path)
         } else {
-            if (outline !is PathOutline) {
+            if (outline !is StateAdapter) {
                 Assert.unreachable()
                 return
             }
-            canvas.clipPath(outline.path)
+            canvas.clipPath(outline.source)
         }
     }
     // Records this layer as a dependency of the parent layer being drawn.
@@ -1385,12 +1386,12 @@ fun DrawingScope.drawRenderNode(layer: RenderNodeState) {
         if (!tracker.tracking) {
             Assert.fail("Only add dependencies during a tracking")
         }
-        val dependencies = tracker.dependencySet as LayerSet?
+        val dependencies = tracker.dependencySet as MutableScatterSet<Any?>?
         if (dependencies != null) {
             dependencies.add(layer)
         } else if ((tracker.dependency as RenderNodeState?) != null) {
-            val emptySet = EmptySets.EMPTY
-            val set = LayerSet()
+            val emptySet = androidx.collection.emptyScatterSet<Any?>()
+            val set = MutableScatterSet<Any?>()
             val previous = tracker.dependency as RenderNodeState
             set.add(previous)
             set.add(layer)
@@ -1399,7 +1400,7 @@ fun DrawingScope.drawRenderNode(layer: RenderNodeState) {
         } else {
             tracker.dependency = layer
         }
-        val oldDependencies = tracker.oldDependencySet as LayerSet?
+        val oldDependencies = tracker.oldDependencySet as MutableScatterSet<Any?>?
         val added: Boolean
         // A layer found among the parent's previous dependencies is already counted, so only a
         // newly seen layer increments parentLayerUsages.
@@ -1415,7 +1416,7 @@ fun DrawingScope.drawRenderNode(layer: RenderNodeState) {
             layer.parentLayerUsages++
         }
     }
-    if (!(canvas as AndroidCanvasAdapter).nativeCanvas.isHardwareAccelerated) {
+    if (!(canvas as CanvasOpsImpl).canvas.isHardwareAccelerated) {
         var drawScope = layer.drawScope
         if (drawScope == null) {
             drawScope = LayerDrawScope()
@@ -1425,15 +1426,15 @@ fun DrawingScope.drawRenderNode(layer: RenderNodeState) {
         val density = layer.density
         val direction = layer.layoutDirection
         val size = SizeConversions.toSize(layer.size)
-        val previousDensity = params.density()
-        val previousDirection = params.layoutDirection()
-        val previousCanvas = params.canvas()
-        val previousSize = params.size()
+        val previousDensity = params.density
+        val previousDirection = params.layoutDirection
+        val previousCanvas = params.canvas
+        val previousSize = params.size
         val previousLayer = params.layer as RenderNodeState?
-        params.setDensity(density)
-        params.setLayoutDirection(direction)
-        params.setCanvas(canvas)
-        params.setSize(size)
+        params.density = density
+        params.layoutDirection = direction
+        params.canvas = canvas
+        params.size = size
         params.layer = layer
         canvas.save()
         // The shared draw params are swapped to this layer and restored in finally, so a throwing
@@ -1442,10 +1443,10 @@ fun DrawingScope.drawRenderNode(layer: RenderNodeState) {
             layer.drawContent(drawScope)
         } finally {
             canvas.restore()
-            params.setDensity(previousDensity)
-            params.setLayoutDirection(previousDirection)
-            params.setCanvas(previousCanvas)
-            params.setSize(previousSize)
+            params.density = previousDensity
+            params.layoutDirection = previousDirection
+            params.canvas = previousCanvas
+            params.size = previousSize
             params.layer = previousLayer
         }
     } else {

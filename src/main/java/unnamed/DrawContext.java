@@ -1,8 +1,8 @@
 package unnamed;
 
 /**
- * What a draw transform works on: the canvas it draws to and the drawing size, packed as width
- * float bits in the high 32 bits and height in the low 32.
+ * What a draw transform works on: the canvas it draws to, the drawing size, packed as width
+ * float bits in the high 32 bits and height in the low 32, and the layer being recorded.
  */
 public interface DrawContext {
     CanvasOps getCanvasOps();
@@ -10,4 +10,7 @@ public interface DrawContext {
     long getSize();
 
     void setSize(long size);
+
+    /** The graphics layer being recorded into; null when drawing straight to the canvas. */
+    Object getLayer();
 }

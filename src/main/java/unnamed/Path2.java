@@ -42,4 +42,15 @@ public final class Path2 {
     public static void addPath(Path2 target, Path2 other) {
         target.path.addPath(other.path);
     }
+
+    /** Adds roundRect to target as a closed contour, each corner with its own x and y radius. */
+    public static void addRoundRect(Path2 target, RoundRect roundRect) {
+        float[] radii = new float[8];
+        long[] corners = {roundRect.topLeftRadius, roundRect.topRightRadius, roundRect.bottomRightRadius, roundRect.bottomLeftRadius};
+        for (int i = 0; i < 4; i++) {
+            radii[i * 2] = Float.intBitsToFloat((int) (corners[i] >> 32));
+            radii[i * 2 + 1] = Float.intBitsToFloat((int) corners[i]);
+        }
+        target.path.addRoundRect(new RectF(roundRect.left, roundRect.top, roundRect.right, roundRect.bottom), radii, Path.Direction.CCW);
+    }
 }

@@ -11,7 +11,7 @@ public final class UnsupportedCanvas implements CanvasOps {
     public static final UnsupportedCanvas INSTANCE = new UnsupportedCanvas();
 
     @Override
-    public final void drawImage(Image image, long srcOffset, long srcSize, long dstOffset, long dstSize, Paint2 paint) {
+    public final void drawImage(BitmapImage image, long srcOffset, long srcSize, long dstOffset, long dstSize, GraphicsPaint paint) {
         throw new UnsupportedOperationException();
     }
 
@@ -21,22 +21,22 @@ public final class UnsupportedCanvas implements CanvasOps {
     }
 
     @Override
-    public final void drawRect(float left, float top, float right, float bottom, Paint2 paint) {
+    public final void drawRect(float left, float top, float right, float bottom, GraphicsPaint paint) {
         throw new UnsupportedOperationException();
     }
 
     @Override
-    public final void drawRoundRect(float left, float top, float right, float bottom, Paint2 paint) {
+    public final void drawOval(float left, float top, float right, float bottom, GraphicsPaint paint) {
         throw new UnsupportedOperationException();
     }
 
     @Override
-    public final void drawPath(Path2 path, Paint2 paint) {
+    public final void drawPath(Path2 path, GraphicsPaint paint) {
         throw new UnsupportedOperationException();
     }
 
     @Override
-    public final void drawRectColor(float left, float top, float right, float bottom, int mode) {
+    public final void clipRect(float left, float top, float right, float bottom, int clipOp) {
         throw new UnsupportedOperationException();
     }
 
@@ -46,22 +46,22 @@ public final class UnsupportedCanvas implements CanvasOps {
     }
 
     @Override
-    public final void quadTo(float x1, float y1, float x2, float y2, float radius, Paint2 paint) {
+    public final void quadTo(float x1, float y1, float x2, float y2, float radius, GraphicsPaint paint) {
         throw new UnsupportedOperationException();
     }
 
     @Override
-    public final void close() {
+    public final void enableZ() {
         throw new UnsupportedOperationException();
     }
 
     @Override
-    public final void drawCircle(float radius, long center, Paint2 paint) {
+    public final void drawCircle(float radius, long center, GraphicsPaint paint) {
         throw new UnsupportedOperationException();
     }
 
     @Override
-    public final void finish() {
+    public final void disableZ() {
         throw new UnsupportedOperationException();
     }
 
@@ -76,7 +76,7 @@ public final class UnsupportedCanvas implements CanvasOps {
     }
 
     @Override
-    public final void drawArc(float left, float top, float right, float bottom, float startAngle, float sweepAngle, Paint2 paint) {
+    public final void drawArc(float left, float top, float right, float bottom, float startAngle, float sweepAngle, GraphicsPaint paint) {
         throw new UnsupportedOperationException();
     }
 

@@ -4,16 +4,16 @@ import kotlin.jvm.internal.Intrinsics;
 
 public final class BitmapPainter {
     public float alpha = 1.0f;
-    public ColorFilter colorFilter;
+    public TintFilter colorFilter;
     public int filterQuality;
-    public final Image image;
-    public ColorFilter lastColorFilter;
+    public final BitmapImage image;
+    public TintFilter lastColorFilter;
     public float lastAlpha;
     public LayoutDirection layoutDirection = LayoutDirection.Ltr;
     public final long srcSize;
     public final long size;
 
-    public BitmapPainter(Image image, long srcSize) {
+    public BitmapPainter(BitmapImage image, long srcSize) {
         this.image = image;
         this.srcSize = srcSize;
         this.filterQuality = 1;
@@ -34,7 +34,7 @@ public final class BitmapPainter {
         throw null;
     }
 
-    public final void draw(DrawUtils baseCanvas, long drawSize, float newAlpha, ColorFilter filter) {
+    public final void draw(DrawUtils baseCanvas, long drawSize, float newAlpha, TintFilter filter) {
         // Alpha and color filter are cached, so repeated draws with the same values change
         // nothing.
         if (alpha != newAlpha) {

@@ -3,6 +3,7 @@
 package unnamed
 
 import androidx.collection.MutableScatterSet
+import androidx.compose.ui.focus.FocusRequester
 import androidx.compose.animation.core.AnimationState
 import androidx.compose.animation.core.AnimationVector1D
 import androidx.compose.animation.core.animateTo
@@ -90,7 +91,7 @@ val converterPair26 = TwoWayMapping(ConverterFunction(26), ConverterFunction(27)
 val converterPair28 = TwoWayMapping(ConverterFunction(28), ConverterFunction(29))
 
 fun withDispatcherModifier(modifier: Modifier, holder: RuleBlockHolder, onClick: Function0<Any?>): Modifier {
-    return MathUtils.focusRequesterModifier(modifier, holder.requester).then(RuleBlock(holder, onClick))
+    return FocusRequesterElement.focusRequester(modifier, holder.requester).then(RuleBlock(holder, onClick))
 }
 
 fun getLineIndexForOffset(layout: Layout, offset: Int, upstream: Boolean): Int {
@@ -157,15 +158,14 @@ fun isJobActive(scope: CoroutineScope): Boolean {
 }
 
 /**
- * True when the node's state is not EXCLUDED_STATE and the node carries at least one of the two
- * actions.
+ * True when the node is not disabled and carries at least one of the two text-setting actions.
  */
 fun isTextFieldEnabled(node: TrackInfo3): Boolean {
-    val key = NodeProperties.STATE
-    val config = node.config
+    val key = SemanticsProperties.disabled
+    val config = node
     val value = config.getOrNull(key)
-    return !Intrinsics.areEqual(value, Layout2.EXCLUDED_STATE) &&
-        (config.contains(NodeActions.PRIMARY) || config.contains(NodeActions.SECONDARY))
+    return !Intrinsics.areEqual(value, Unit) &&
+        (config.contains(SemanticsProperties.setText) || config.contains(SemanticsProperties.onAutofillText))
 }
 
 /**
@@ -600,22 +600,22 @@ fun NpsCard(state: UiState, onAction: Function2<Any?, Any?, Any?>, onDismiss: Fu
         val shape = ShapeDefaults.fromRadius(theme.normalizeFloat(36.0f))
         var rememberedFirst = composer.rememberedValue()
         if (rememberedFirst === empty) {
-            rememberedFirst = LabelStyle()
+            rememberedFirst = FocusRequester()
             composer.updateRememberedValue(rememberedFirst)
         }
-        val firstRequester = rememberedFirst as LabelStyle
+        val firstRequester = rememberedFirst as FocusRequester
         var rememberedSecond = composer.rememberedValue()
         if (rememberedSecond === empty) {
-            rememberedSecond = LabelStyle()
+            rememberedSecond = FocusRequester()
             composer.updateRememberedValue(rememberedSecond)
         }
-        val secondRequester = rememberedSecond as LabelStyle
+        val secondRequester = rememberedSecond as FocusRequester
         var rememberedLast = composer.rememberedValue()
         if (rememberedLast === empty) {
-            rememberedLast = LabelStyle()
+            rememberedLast = FocusRequester()
             composer.updateRememberedValue(rememberedLast)
         }
-        val lastRequester = rememberedLast as LabelStyle
+        val lastRequester = rememberedLast as FocusRequester
         ComposeUtils2.focusFirstWhen(arrayOf(firstRequester, secondRequester, lastRequester), state.selection != null || hasInput, false, composer, 0, 4)
         val themeChanged = composer.changed(theme)
         var rememberedLayout = composer.rememberedValue()
@@ -647,7 +647,7 @@ fun NpsCard(state: UiState, onAction: Function2<Any?, Any?, Any?>, onDismiss: Fu
         // divided by density before being used as sizes.
         val cardWidth = widthOverride ?: (theme.maxWidth * 0.8f).toInt()
         // Tapping the full-size backdrop calls onDismiss.
-        val modifier = ComposeUtils2.focusGroup(MathUtils.focusRequesterModifier(IconWidgets.clickable(Items.background(Padding.FILL_MAX_SIZE, ColorUtils.fromArgb(palette.surface), cardBackgroundShape), null, null, true, null, null, onDismiss), lastRequester))
+        val modifier = ComposeUtils2.focusGroup(FocusRequesterElement.focusRequester(IconWidgets.clickable(Items.background(Padding.FILL_MAX_SIZE, ColorUtils.fromArgb(palette.surface), cardBackgroundShape), null, null, true, null, null, onDismiss), lastRequester))
         val policy = TransitionDefaults.getSpec(LayoutNodeProps.TOP_START, false)
         val keyHash = java.lang.Long.hashCode(composer.compoundKeyHash)
         val localMap = composer.currentCompositionLocalMap()
@@ -693,7 +693,7 @@ fun NpsCard(state: UiState, onAction: Function2<Any?, Any?, Any?>, onDismiss: Fu
     }
 }
 
-fun NpsSurveyContent(item: Metrics, selected: Boolean, requester: LabelStyle?, onClick: Function0<Any?>, composer: Composer, changed: Int) {
+fun NpsSurveyContent(item: Metrics, selected: Boolean, requester: FocusRequester?, onClick: Function0<Any?>, composer: Composer, changed: Int) {
     composer.startRestartGroup(1192641646)
     val dirty = changed or (if (composer.changed(item)) 4 else 2) or (if (composer.changed(selected)) 32 else 16) or
         (if (composer.changed(requester)) 256 else 128) or (if (composer.changedInstance(onClick)) 2048 else 1024)
@@ -719,7 +719,7 @@ fun NpsSurveyContent(item: Metrics, selected: Boolean, requester: LabelStyle?, o
         }
         val background = Items.background(faded, ColorUtils.fromArgb(backgroundColor), shape)
         val baseModifier = EmptyModifier.INSTANCE
-        val rowModifier = Padding.paddingHorizontalVertical(AsyncImageKt.clickableModifier(background.then(if (requester != null) MathUtils.focusRequesterModifier(baseModifier, requester) else baseModifier), shape, item.enabled, false, null, null, null, null,
+        val rowModifier = Padding.paddingHorizontalVertical(AsyncImageKt.clickableModifier(background.then(if (requester != null) FocusRequesterElement.focusRequester(baseModifier, requester) else baseModifier), shape, item.enabled, false, null, null, null, null,
             null, onClick, composer, 0, (dirty shl 3) and 0xe000, 8188), theme.normalizeFloat(16.0f), theme.normalizeFloat(12.0f))
         val verticalAlignment = LayoutNodeProps.centerVertically
         val arrangement = Arrangements.START
@@ -836,7 +836,7 @@ fun NpsSurveyContent(item: Metrics, selected: Boolean, requester: LabelStyle?, o
     }
 }
 
-fun NpsLabel(painter: Bitmap2, contentDescription: String?, modifier: Modifier, alignment: TimeMapper?, contentScale: MarkerObject, alpha: Float, colorFilter: TintFilter?, composer: Composer, changed: Int) {
+fun NpsLabel(painter: BitmapPainter, contentDescription: String?, modifier: Modifier, alignment: TimeMapper?, contentScale: ContentScale, alpha: Float, colorFilter: TintFilter?, composer: Composer, changed: Int) {
     composer.startRestartGroup(1142754848)
     var dirty: Int
     // A caller slot of 0 means the change state is unknown, so it is computed here. Bit 8 of
@@ -874,7 +874,10 @@ fun NpsLabel(painter: Bitmap2, contentDescription: String?, modifier: Modifier, 
             val descriptionChanged = if ((dirty and 0x70) == 32) 1 else 0
             var remembered = composer.rememberedValue()
             if (descriptionChanged != 0 || remembered === empty) {
-                remembered = LabelItemFactory(contentDescription, 3)
+                remembered = { config: Any? ->
+                    (config as TrackInfo3).set(SemanticsProperties.contentDescription, listOf(contentDescription))
+                    config.set(SemanticsProperties.role, Role(5))
+                }
                 composer.updateRememberedValue(remembered)
             }
             semantics = ModifierUtils.semantics(semantics, remembered as Function1<Any?, Any?>)
@@ -883,13 +886,13 @@ fun NpsLabel(painter: Bitmap2, contentDescription: String?, modifier: Modifier, 
             composer.startReplaceGroup(1899381698)
             composer.endGroup(false)
         }
-        val painted = MathUtils.paintModifier(RuntimeUtils.clipToBounds(modifier.then(semantics)), painter, alignment, contentScale, alpha, colorFilter)
+        val painted = PainterElement.paint(ClipElement.clipToBounds(modifier.then(semantics)), painter, alignment, contentScale, alpha, colorFilter)
         var rememberedPolicy = composer.rememberedValue()
         if (rememberedPolicy === empty) {
-            rememberedPolicy = EmptyMeasurePolicy.INSTANCE
+            rememberedPolicy = Layout2.EMPTY_POLICY
             composer.updateRememberedValue(rememberedPolicy)
         }
-        val policy = rememberedPolicy as NodeMeasurePolicy
+        val policy = rememberedPolicy as MeasurePolicy
         val keyHash = java.lang.Long.hashCode(composer.compoundKeyHash)
         val materialized = ModifierOps.materialize(composer, painted)
         val localMap = composer.currentCompositionLocalMap()
@@ -914,7 +917,7 @@ fun NpsLabel(painter: Bitmap2, contentDescription: String?, modifier: Modifier, 
     }
 }
 
-fun NpsImage(image: BitmapImage, contentDescription: String?, modifier: Modifier, alignment: BiasAlign?, contentScale: MarkerObject, alpha: Float, colorFilter: TintFilter?, composer: Composer, changed: Int, defaults: Int) {
+fun NpsImage(image: BitmapImage, contentDescription: String?, modifier: Modifier, alignment: TimeMapper?, contentScale: ContentScale, alpha: Float, colorFilter: TintFilter?, composer: Composer, changed: Int, defaults: Int) {
     // defaults bits 8, 0x20 and 0x40 mark alignment, alpha and colorFilter as omitted; center, 1
     // and null are used in their place.
     val resolvedAlignment = if ((defaults and 8) != 0) LayoutNodeProps.CENTER else alignment
@@ -928,14 +931,14 @@ fun NpsImage(image: BitmapImage, contentDescription: String?, modifier: Modifier
         val size = (image.bitmap.height.toLong() and 0xffffffffL) or (width.toLong() shl 32)
         // For example, width 200 and height 100 pack to 0x000000C800000064. The painter is rebuilt
         // only when image changes.
-        val painter = Bitmap2(image, size)
+        val painter = BitmapPainter(image, size)
         painter.filterQuality = 1
         composer.updateRememberedValue(painter)
         remembered = painter
     }
     // The painter bits (0xe) are left clear because the painter is remembered here, so NpsLabel
     // compares it itself; the 8 selects identity comparison for it.
-    NpsLabel(remembered as Bitmap2, contentDescription, modifier, resolvedAlignment, contentScale, resolvedAlpha, resolvedFilter, composer,
+    NpsLabel(remembered as BitmapPainter, contentDescription, modifier, resolvedAlignment, contentScale, resolvedAlpha, resolvedFilter, composer,
         (changed and 0x70) or 8 or (changed and 0x380) or (changed and 0x1c00) or (0xe000 and changed) or (0x70000 and changed) or (changed and 0x380000))
 }
 
@@ -1134,14 +1137,14 @@ fun checkArgument(message: String?, expression: Boolean) {
     }
 }
 
-fun rememberFlowState(source: SuspendingBuffer, composer: Composer): ObservableState {
+fun rememberFlowState(source: SuspendingBuffer, composer: Composer): MutableValue {
     var remembered = composer.rememberedValue()
     val empty = ComposerEmpty.EMPTY
     if (remembered === empty) {
         remembered = MutableStateFactory.createState(false)
         composer.updateRememberedValue(remembered)
     }
-    val state = remembered as ObservableState
+    val state = remembered as MutableValue
     var rememberedEffect = composer.rememberedValue()
     if (rememberedEffect === empty) {
         rememberedEffect = FlowCollectEffect(source, state, null, 0)

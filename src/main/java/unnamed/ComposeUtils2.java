@@ -436,13 +436,13 @@ public abstract class ComposeUtils2 {
         modifier.getClass();
         Object object = composer.rememberedValue();
         final ComposerEmpty empty = ComposerEmpty.EMPTY;
-        // The lu0 is created once and kept for later passes.
+        // The requester is created once and kept for later passes.
         if (object == empty) {
-            object = new lu0();
+            object = new FocusRequester();
             composer.updateRememberedValue(object);
         }
-        final lu0 focusRequester = (lu0) object;
-        final Modifier n = Functions2.focusRequester(modifier, focusRequester);
+        final FocusRequester focusRequester = (FocusRequester) object;
+        final Modifier n = FocusRequesterElement.focusRequester(modifier, focusRequester);
         final boolean b = ((i & 0x70) ^ 0x30) > 32 && composer.changed(sheetContent) || (i & 0x30) == 0x20;
         Object i2 = composer.rememberedValue();
         if (b || i2 == empty) {

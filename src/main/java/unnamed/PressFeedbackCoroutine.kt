@@ -68,16 +68,15 @@ class PressFeedbackCoroutine : SuspendLambda, Function2<Any?, Any?, Any?> {
                     0 -> {
                         Intrinsics.checkNotNull(o)
                         val pa1 = c.scale
-                        val a1 = r1.base
                         // Shrink slightly while pressed.
                         val f = if (this.enabled) 0.96f else 1.0f
                         // 0.96f is 4% smaller. 1.0f returns to full size.
                         val scale: Any = f
-                        val hk = TextStyleFactory.specOf(r1)
+                        val hk = r1
                         this.label = 1
                         // The animation spec comes from the container style. label is 1 before the
                         // call so a suspended animation resumes into the no-op branch.
-                        if (PendingState.animate(pa1, scale, hk, null, this, 12) === lc2) {
+                        if (CoroutineUtils.animateTo(pa1, scale, hk, this) === lc2) {
                             return lc2
                         }
                     }

@@ -21,6 +21,11 @@ public abstract class SemanticsProperties {
     public static final AccessibilityKey contentDataType = new AccessibilityKey("ContentDataType");
     public static final AccessibilityKey contentValue = new AccessibilityKey("ContentValue");
     public static final AccessibilityKey autofillable = new AccessibilityKey("Autofillable");
+    /** Set (to Unit) on a node that is disabled. */
+    public static final AccessibilityKey disabled = new AccessibilityKey("Disabled");
+    /** The actions that set a text field's text, by the user or by autofill. */
+    public static final AccessibilityKey setText = new AccessibilityKey("SetText");
+    public static final AccessibilityKey onAutofillText = new AccessibilityKey("OnAutofillText");
     /** The click action; a node that has one gets at least the minimum touch target. */
     public static final AccessibilityKey onClick = new AccessibilityKey("OnClick");
 }

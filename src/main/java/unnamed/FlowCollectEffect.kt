@@ -1,0 +1,32 @@
+package unnamed
+
+import androidx.compose.foundation.interaction.PressInteraction
+import kotlinx.coroutines.flow.collect
+import kotlin.coroutines.Continuation
+
+/**
+ * The effect behind rememberFlowState (collectIsPressedAsState): it follows the interactions the
+ * source emits and keeps the state true while any press is neither released nor cancelled.
+ */
+class FlowCollectEffect(
+    private val source: SuspendingBuffer,
+    private val state: MutableValue,
+    completion: Continuation<Any?>?,
+    kind: Int
+) : Function2<Any?, Any?, Any?> {
+    @Suppress("UNCHECKED_CAST")
+    override fun invoke(scope: Any?, continuation: Any?): Any? {
+        val collect: suspend () -> Unit = {
+            val presses = mutableListOf<PressInteraction.Press>()
+            source.buffer.collect { interaction ->
+                when (interaction) {
+                    is PressInteraction.Press -> presses.add(interaction)
+                    is PressInteraction.Release -> presses.remove(interaction.press)
+                    is PressInteraction.Cancel -> presses.remove(interaction.press)
+                }
+                state.setValue(presses.isNotEmpty())
+            }
+        }
+        return (collect as Function1<Continuation<Any?>, Any?>).invoke(continuation as Continuation<Any?>)
+    }
+}

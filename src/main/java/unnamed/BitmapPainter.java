@@ -6,14 +6,14 @@ public final class BitmapPainter {
     public float alpha = 1.0f;
     public TintFilter colorFilter;
     public int filterQuality;
-    public final BitmapImage image;
+    public final BitmapHolder image;
     public TintFilter lastColorFilter;
     public float lastAlpha;
     public LayoutDirection layoutDirection = LayoutDirection.Ltr;
     public final long srcSize;
     public final long size;
 
-    public BitmapPainter(BitmapImage image, long srcSize) {
+    public BitmapPainter(BitmapHolder image, long srcSize) {
         this.image = image;
         this.srcSize = srcSize;
         this.filterQuality = 1;

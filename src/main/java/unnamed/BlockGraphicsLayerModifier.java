@@ -2,7 +2,7 @@ package unnamed;
 
 import kotlin.jvm.functions.Function1;
 
-public final class BlockGraphicsLayerModifier extends ModifierElementNode implements MeasureModifier, InputHandler {
+public final class BlockGraphicsLayerModifier extends LayoutNode implements MeasureModifier, InputHandler {
     public Function1 block;
 
     public BlockGraphicsLayerModifier(Function1 block) {
@@ -19,8 +19,8 @@ public final class BlockGraphicsLayerModifier extends ModifierElementNode implem
      */
     @Override
     public final void setListener(UniffiHandle handle) {
-        InteractionListener2 coordinator = CarouselMath.requireNode(this, 2);
-        LayerShape shape;
+        Codec coordinator = CarouselMath.requireCoordinates(this);
+        OutlineShape shape;
         boolean clip;
         // Without a ready layer, block runs on a shared, reused LayerScope under the current
         // snapshot. The snapshot is restored even if block throws.
@@ -32,8 +32,8 @@ public final class BlockGraphicsLayerModifier extends ModifierElementNode implem
                 cached.reset();
             }
             LayerScope scope = CoroutineLauncher.sharedHolder;
-            scope.density = coordinator.layoutNode.density;
-            scope.size = SizeConversions.toSize(coordinator.size);
+            scope.density = coordinator.layoutFactory.density;
+            scope.size = SizeConversions.toSize(coordinator.measuredSize);
             androidx.compose.runtime.snapshots.Snapshot snapshot = androidx.compose.runtime.snapshots.Snapshot.Companion.getCurrentThreadSnapshot();
             Function1 readObserver;
             if (snapshot != null) {
@@ -57,7 +57,7 @@ public final class BlockGraphicsLayerModifier extends ModifierElementNode implem
         if (!clip) {
             return;
         }
-        UniffiSupport.setShape(handle, shape);
+        handle.set(SemanticsProperties.shape, shape);
     }
 
     @Override

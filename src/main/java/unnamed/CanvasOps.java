@@ -5,7 +5,7 @@ package unnamed;
  * translate and scale of the canvas state.
  */
 public interface CanvasOps {
-    void drawImage(BitmapImage image, long srcOffset, long srcSize, long dstOffset, long dstSize, GraphicsPaint paint);
+    void drawImage(BitmapHolder image, long srcOffset, long srcSize, long dstOffset, long dstSize, GraphicsPaint paint);
 
     void lineTo(float x, float y);
 

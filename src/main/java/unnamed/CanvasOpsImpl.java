@@ -14,7 +14,7 @@ public final class CanvasOpsImpl implements CanvasOps {
     public Canvas canvas = CanvasAccess.sharedCanvas;
 
     @Override
-    public final void drawImage(BitmapImage image, long srcOffset, long srcSize, long dstOffset, long dstSize, GraphicsPaint paint) {
+    public final void drawImage(BitmapHolder image, long srcOffset, long srcSize, long dstOffset, long dstSize, GraphicsPaint paint) {
         Rect src = new Rect((int) (srcOffset >> 32), (int) srcOffset, (int) (srcOffset >> 32) + (int) (srcSize >> 32), (int) srcOffset + (int) srcSize);
         Rect dst = new Rect((int) (dstOffset >> 32), (int) dstOffset, (int) (dstOffset >> 32) + (int) (dstSize >> 32), (int) dstOffset + (int) dstSize);
         canvas.drawBitmap(image.bitmap, src, dst, paint.nativePaint);

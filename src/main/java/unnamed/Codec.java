@@ -13,6 +13,10 @@ public class Codec implements LayoutCoords {
     public Codec parent;
     public long position;
     public long measuredSize;
+    /** Whether the coordinates draw in a layer, and that layer's shape and clipping. */
+    public boolean layerReady;
+    public OutlineShape shape;
+    public boolean clip;
 
     public Codec(LayoutNodeFactory layoutFactory, LayoutNode tail) {
         this.layoutFactory = layoutFactory;

@@ -917,7 +917,7 @@ fun NpsLabel(painter: BitmapPainter, contentDescription: String?, modifier: Modi
     }
 }
 
-fun NpsImage(image: BitmapImage, contentDescription: String?, modifier: Modifier, alignment: TimeMapper?, contentScale: ContentScale, alpha: Float, colorFilter: TintFilter?, composer: Composer, changed: Int, defaults: Int) {
+fun NpsImage(image: BitmapHolder, contentDescription: String?, modifier: Modifier, alignment: TimeMapper?, contentScale: ContentScale, alpha: Float, colorFilter: TintFilter?, composer: Composer, changed: Int, defaults: Int) {
     // defaults bits 8, 0x20 and 0x40 mark alignment, alpha and colorFilter as omitted; center, 1
     // and null are used in their place.
     val resolvedAlignment = if ((defaults and 8) != 0) LayoutNodeProps.CENTER else alignment

@@ -11,7 +11,7 @@ public final class LayerScope {
     public float alpha = 1.0f;
     public float translationX;
     public float translationY;
-    public LayerShape shape;
+    public OutlineShape shape;
     public boolean clip;
     /** How the layer is composited: 0 automatic, 1 always offscreen, 2 modulate alpha. */
     public int compositingMode;

@@ -13,6 +13,7 @@ public class LayoutNodeFactory {
     public final ArrayList<LayoutNodeFactory> children = new ArrayList<>();
     /** The coordinates of the outermost modifier node; null until the node is attached. */
     public Codec outerCoordinator;
+    public Density density;
     public boolean placed;
     public boolean attached;
     public int semanticsId;

@@ -126,13 +126,10 @@ public final class StateEqualityPolicy
          unwrapped.getClass();
       }
 
-      // The bounds strategy is picked by API level: 30 and up, 29, 28, and one fallback for
-      // everything below.
+      // An activity's bounds are its window's (ActivityBounds picks the way by API level).
       if (unwrapped instanceof Activity) {
          Activity activity = (Activity)unwrapped;
-         WindowBoundsHelper.a.getClass();
-         int sdk = Build.VERSION.SDK_INT;
-         Rect activityBounds = (sdk >= 30 ? ApiRBoundsStrategy.l : sdk >= 29 ? LegacyBoundsStrategy.C : sdk >= 28 ? LegacyBoundsStrategy.B : LegacyBoundsStrategy.A).a(activity);
+         Rect activityBounds = ActivityBounds.of(activity);
          WindowBounds bounds = new WindowBounds(activityBounds);
          float density = densityProvider.getDensity2(activity);
          return new WindowMetricsInfo(bounds, density);

@@ -11,7 +11,7 @@ public final class UnsupportedCanvas implements CanvasOps {
     public static final UnsupportedCanvas INSTANCE = new UnsupportedCanvas();
 
     @Override
-    public final void drawImage(BitmapImage image, long srcOffset, long srcSize, long dstOffset, long dstSize, GraphicsPaint paint) {
+    public final void drawImage(BitmapHolder image, long srcOffset, long srcSize, long dstOffset, long dstSize, GraphicsPaint paint) {
         throw new UnsupportedOperationException();
     }
 

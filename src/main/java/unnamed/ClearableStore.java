@@ -1,0 +1,6 @@
+package unnamed;
+
+/** Something that holds values and can drop them all. */
+public interface ClearableStore {
+    void clear();
+}

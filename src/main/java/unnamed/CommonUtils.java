@@ -7,6 +7,7 @@ import android.content.res.TypedArray;
 import android.media.MediaDrm;
 import android.media.MediaMetadataRetriever;
 import android.util.Log;
+import kotlin.coroutines.Continuation;
 import androidx.media3.common.Format;
 import androidx.media3.extractor.TrackOutput;
 
@@ -20,6 +21,8 @@ import java.util.concurrent.ForkJoinPool;
 import java.util.concurrent.TimeUnit;
 
 public abstract class CommonUtils {
+
+    public static final Continuation[] EMPTY_CONTINUATIONS = new Continuation[0];
 
     /**
      * All hash helpers compute (hash(value) + accumulator) * multiplier, so hashInt(3, 0, 31)

@@ -7,6 +7,10 @@ import kotlin.coroutines.CoroutineContext
 import kotlin.coroutines.coroutineContext
 import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
 import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
+import kotlin.coroutines.intrinsics.intercepted
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.ensureActive
+import kotlin.coroutines.resume
 
 /**
  * A null value is stored as NULL_VALUE, so a null in updateState can mean "no expected value".
@@ -19,22 +23,21 @@ class MutableStateFlowImpl(value: Any?) : AbstractSharedFlow<SingleUseGuard>(), 
     @Volatile
     private var `_state$volatile`: Any? = value
 
-    override val value: Any?
-        get() {
-            val state = UnsafeHolder.unsafe.getObjectVolatile(this, STATE_OFFSET)
-            return if (state === FlowSymbols.NULL_VALUE) null else state
-        }
+    override fun getValue(): Any? {
+        val state = UnsafeHolder.unsafe.getObjectVolatile(this, STATE_OFFSET)
+        return if (state === FlowSymbols.NULL_VALUE) null else state
+    }
 
     override suspend fun collect(collector: FlowCollector<Any?>) {
         val slot = allocateSlot()
         try {
-            val job = coroutineContext[ContextKeys.CANCELLABLE]
+            val job = coroutineContext[Job]
             var oldState: Any? = null
             while (true) {
                 val newState = UnsafeHolder.unsafe.getObjectVolatile(this, STATE_OFFSET)
                 // Cancellation is checked on every pass, before any emit or wait.
-                if (job != null && !job.isActive()) {
-                    throw job.cancellationException()
+                if (job != null && !job.isActive) {
+                    job.ensureActive()
                 }
                 // Equal values are conflated, and the first value is always emitted.
                 if (oldState == null || oldState != newState) {
@@ -42,12 +45,12 @@ class MutableStateFlowImpl(value: Any?) : AbstractSharedFlow<SingleUseGuard>(), 
                     oldState = newState
                 }
                 // Waiting is skipped when an update already marked this slot pending.
-                val previous = slot.slotState.getAndSet(SlotSymbols.NONE)!!
+                val previous = slot.pending.getAndSet(SlotSymbols.NONE)!!
                 if (previous !== SlotSymbols.PENDING) {
                     suspendCoroutineUninterceptedOrReturn<Unit> { continuation ->
-                        val waiter = SuspendedWaiter(1, ContinuationUtils.intercepted(continuation))
+                        val waiter = SuspendedWaiter(1, continuation.intercepted())
                         waiter.initCancellability()
-                        val state = slot.slotState
+                        val state = slot.pending
                         // If the slot left NONE, an update marked it PENDING, so the waiter
                         // resumes at once and the marker is cleared on the next pass.
                         while (!state.compareAndSet(SlotSymbols.NONE, waiter)) {
@@ -56,7 +59,7 @@ class MutableStateFlowImpl(value: Any?) : AbstractSharedFlow<SingleUseGuard>(), 
                                 break
                             }
                         }
-                        val result = waiter.getResult()
+                        val result = waiter.suspendResult()
                         if (result === COROUTINE_SUSPENDED) result else Unit
                     }
                 }
@@ -131,7 +134,7 @@ class MutableStateFlowImpl(value: Any?) : AbstractSharedFlow<SingleUseGuard>(), 
                 for (guard in guards) {
                     if (guard != null) {
                         // Mark the slot pending, or wake the collector waiting on it.
-                        val state = guard.slotState
+                        val state = guard.pending
                         while (true) {
                             // A null slot state means the slot was freed and is skipped.
                             val current = state.get() ?: break

@@ -11,8 +11,8 @@ public final class SingleUseGuard extends ItemSelectionGuard {
     public final AtomicReference pending = new AtomicReference<>(null);
 
     @Override
-    public final boolean allocate(GuardOwner owner) {
-        GuardedState state = (GuardedState) owner;
+    public final boolean allocate(AbstractSharedFlow owner) {
+        MutableStateFlowImpl state = (MutableStateFlowImpl) owner;
         AtomicReference pending = this.pending;
         if (pending.get() != null) {
             return false;
@@ -22,8 +22,8 @@ public final class SingleUseGuard extends ItemSelectionGuard {
     }
 
     @Override
-    public final Continuation[] free(GuardOwner owner) {
-        GuardedState state = (GuardedState) owner;
+    public final Continuation[] free(AbstractSharedFlow owner) {
+        MutableStateFlowImpl state = (MutableStateFlowImpl) owner;
         // Freeing clears the slot and hands back no continuations to resume.
         this.pending.set(null);
         return CommonUtils.EMPTY_CONTINUATIONS;

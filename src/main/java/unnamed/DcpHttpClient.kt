@@ -165,6 +165,9 @@ class DcpHttpClient(
         }
     }
 
+    /** sendRequest's response body as a Result; a failed request throws, as sendRequest does. */
+    suspend fun request(request: Function1<Any?, Any?>): Result<String> = Result.success(sendRequest(request).message)
+
     suspend fun send(request: HttpRequest): HttpResponse {
         // User-Agent is appended after the request's own headers, so a User-Agent the request
         // already set is sent as well.

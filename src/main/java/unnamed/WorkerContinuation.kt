@@ -1,6 +1,9 @@
 package unnamed
 
 import kotlinx.coroutines.Job
+import androidx.compose.runtime.Recomposer
+import androidx.compose.animation.core.AnimationVector1D
+import kotlin.math.roundToLong
 import kotlinx.coroutines.job
 import androidx.compose.foundation.gestures.ScrollScope
 
@@ -100,7 +103,7 @@ class WorkerContinuation : SuspendLambda, Function2<Any?, Any?, Any?> {
             }
             0, 1, 3, 4, 5, 6, 8 -> return (create(p2 as Continuation<Any?>, p1 as CoroutineScope?) as WorkerContinuation)
                 .invokeSuspend(unit)
-            else -> return (create(p2 as Continuation<Any?>, p1 as ScrollScope?) as WorkerContinuation)
+            else -> return (create(p2 as Continuation<Any?>, p1 as DragScrollScope?) as WorkerContinuation)
                 .invokeSuspend(unit)
         }
     }
@@ -160,9 +163,9 @@ class WorkerContinuation : SuspendLambda, Function2<Any?, Any?, Any?> {
             8 -> {
                 val continuation = WorkerContinuation(
                     item as PointerInputScope?,
-                    title as Callback?,
-                    callback as DragCallback?,
-                    captured as Callback?,
+                    title as Function0<Any?>?,
+                    callback as Function2<Any?, Any?, Any?>?,
+                    captured as Function0<Any?>?,
                     completion,
                     8,
                 )
@@ -463,7 +466,7 @@ class WorkerContinuation : SuspendLambda, Function2<Any?, Any?, Any?> {
                 var spec = state as PageLink
                 var heading = spec.title
                 val sink = callback as NowPlayingViewModel
-                val source = sink.source
+                val source = sink.client
                 val suspended = COROUTINE_SUSPENDED
                 val step = label
                 var requestId: String? = null
@@ -496,7 +499,7 @@ class WorkerContinuation : SuspendLambda, Function2<Any?, Any?, Any?> {
                             val request = BridgeFunction(27, spec, newId)
                             controller = newId
                             label = 1
-                            listing = source.request(request, this)
+                            listing = (source::request as Function2<Any?, Any?, Any?>).invoke(request, this)
                             if (listing === suspended) {
                                 return suspended
                             }
@@ -514,7 +517,7 @@ class WorkerContinuation : SuspendLambda, Function2<Any?, Any?, Any?> {
                         item = spec
                         title = text
                         label = 2
-                        val next = source.request(followUp, this)
+                        val next = (source::request as Function2<Any?, Any?, Any?>).invoke(followUp, this)
                         if (next === suspended) {
                             return suspended
                         }
@@ -551,12 +554,12 @@ class WorkerContinuation : SuspendLambda, Function2<Any?, Any?, Any?> {
                     val entry = entries.get(i)
                     i++
                     val row = entry as Item
-                    rows.add(TrackRow(row.id, row.title, row.subtitle, row.imageUrl, "", false))
+                    rows.add(TrackRow(row.id, row.title, row.subtitle, row.image, "", false))
                 }
                 val immutableRows = rows.toImmutableList()
-                // resumable stays null when the list carries no resumeInfo, so the state can
+                // resumable stays null when the list carries no saveTarget, so the state can
                 // distinguish "unknown" from false.
-                val resumable = if (mediaList.resumeInfo != null) java.lang.Boolean.valueOf(mediaList.resumable) else null
+                val resumable = if (mediaList.saveTarget != null) java.lang.Boolean.valueOf(mediaList.saved) else null
                 sink.setUiPlaybackState(LoadedUiState(heading, immutableRows, false, resumable))
                 return unit
             }
@@ -607,7 +610,7 @@ class WorkerContinuation : SuspendLambda, Function2<Any?, Any?, Any?> {
                         if (cause != null) {
                             throw cause
                         }
-                        if ((loop.phaseFlow.value as RecomposerPhase).compareTo(RecomposerPhase.ShuttingDown) <= 0) {
+                        if ((loop.phaseFlow.value as Recomposer.State).compareTo(Recomposer.State.ShuttingDown) <= 0) {
                             throw IllegalStateException("Recomposer shut down")
                         }
                         if (loop.runnerJob != null) {
@@ -640,14 +643,14 @@ class WorkerContinuation : SuspendLambda, Function2<Any?, Any?, Any?> {
                         if (links.containsKey(info)) {
                             updated = current
                         } else if (current.isEmpty()) {
-                            val map = links.with(info, Links(end, end))
+                            val map = links.put(info, Links(end, end))
                             updated = OrderedSet(info, info, map)
                         } else {
                             // Example: with set {A}, adding B rewrites A's links to (A.previous,
                             // B), adds B with (A, END), and keeps A as first with B as last.
                             val last = current.last
                             val lastLinks = links.get(last) as Links
-                            val map = links.with(last, Links(lastLinks.previous, info)).with(info, Links(last, end))
+                            val map = links.put(last, Links(lastLinks.previous, info)).put(info, Links(last, end))
                             updated = OrderedSet(current.first, info, map)
                         }
                     } while (current !== updated && !running.compareAndSet(current, updated))
@@ -832,7 +835,7 @@ class WorkerContinuation : SuspendLambda, Function2<Any?, Any?, Any?> {
                     if (Intrinsics.areEqual(targetHolder.value, targetState)) {
                         return unit
                     }
-                    if (fraction.floatValue() < 1.0f) {
+                    if (fraction.floatValue < 1.0f) {
                         var animation = seekable.animation
                         // A fresh linear animation is set up when there is none, or when the
                         // current one has a spec. An animation whose spec is already null is kept
@@ -844,12 +847,12 @@ class WorkerContinuation : SuspendLambda, Function2<Any?, Any?, Any?> {
                                 val playTime = running.playTimeNanos
                                 val startVector = running.startVector
                                 val initialVelocity = running.velocity
-                                velocity = spec.velocityFromNanos(
+                                velocity = spec.getVelocityFromNanos(
                                     playTime,
                                     startVector,
                                     targetVector,
                                     if (initialVelocity == null) velocity else initialVelocity,
-                                ) as FloatVector
+                                ) as AnimationVector1D
                             } else if (animation != null && animation.playTimeNanos != 0L) {
                                 val duration = animation.durationNanos
                                 // Velocity is measured in fractions per second. Example: a
@@ -857,24 +860,23 @@ class WorkerContinuation : SuspendLambda, Function2<Any?, Any?, Any?> {
                                 // duration of 0 or less leaves the zero vector in place.
                                 val seconds = (if (duration == Long.MIN_VALUE) seekable.durationNanos else duration) / 1E09f
                                 if (!(seconds <= 0.0f)) {
-                                    velocity = FloatVector(1.0f / seconds)
+                                    velocity = AnimationVector1D(1.0f / seconds)
                                 }
                             }
                             if (animation == null) {
                                 animation = SeekAnimation()
                             }
-                            val startVector = animation.startVector
                             animation.spec = null
                             animation.complete = false
-                            animation.startFraction = fraction.floatValue()
-                            startVector.set(0, fraction.floatValue())
+                            animation.startFraction = fraction.floatValue
+                            animation.startVector = AnimationVector1D(fraction.floatValue)
                             val duration = seekable.durationNanos
                             animation.durationNanos = duration
                             animation.playTimeNanos = 0L
                             animation.velocity = velocity
                             // Only the part still to go is timed. Example: fraction 0.25 with a
                             // duration of 400_000_000 ns gives 300_000_000 ns remaining.
-                            animation.remainingNanos = Factories.roundToLong((1.0 - fraction.floatValue()) * duration)
+                            animation.remainingNanos = ((1.0 - fraction.floatValue) * duration).roundToLong()
                             seekable.animation = animation
                         }
                     }
@@ -1005,9 +1007,9 @@ class WorkerContinuation : SuspendLambda, Function2<Any?, Any?, Any?> {
                         val block = GestureBlock(
                             scope,
                             tracker,
-                            title as Callback?,
-                            callback as DragCallback?,
-                            state as Callback?,
+                            title as Function0<Any?>?,
+                            callback as Function2<Any?, Any?, Any?>?,
+                            state as Function0<Any?>?,
                             null,
                             3,
                         )
@@ -1034,19 +1036,19 @@ class WorkerContinuation : SuspendLambda, Function2<Any?, Any?, Any?> {
                 val step = label
                 var pending: Any?
                 var target: ValueHolder
-                val scrollScope: ScrollScope
+                val scrollScope: DragScrollScope
                 if (step != 0) {
                     if (step != 1) {
                         Assert.illegalState("call to 'resume' before 'invoke' with coroutine")
                         return null
                     }
                     target = controller as ValueHolder
-                    scrollScope = item as ScrollScope
+                    scrollScope = item as DragScrollScope
                     FailureUtils.throwOnFailure(result)
                     pending = result
                 } else {
                     FailureUtils.throwOnFailure(result)
-                    scrollScope = item as ScrollScope
+                    scrollScope = item as DragScrollScope
                     // The first drag delta is scrolled here but is not fed to the velocity
                     // trackers. Only the events that follow are fed in.
                     val delta = logic.offsetToFloat(logic.reverseOffset((ref.value as DragDelta).offset))
@@ -1076,24 +1078,24 @@ class WorkerContinuation : SuspendLambda, Function2<Any?, Any?, Any?> {
                 while (true) {
                     target.value = pending
                     val drag = ref.value as DragDelta
-                    val tracker = session.velocityTracker as VelocityTrackerPair
+                    val tracker = session.velocityTracker as MotionTracker
                     val uptime = drag.uptime
                     // offset packs two floats: x in the high 32 bits and y in the low 32 bits.
                     // Example: x 1.0f and y 2.0f give 0x3F800000_40000000.
                     val offset = drag.offset
-                    (tracker.xTracker as AxisVelocityTracker).addPosition(uptime, Float.fromBits((offset shr 32).toInt()))
-                    (tracker.yTracker as AxisVelocityTracker).addPosition(uptime, Float.fromBits((offset and 0xffffffffL).toInt()))
+                    (tracker.xTracker as VelocityCurve).addDataPoint(uptime, Float.fromBits((offset shr 32).toInt()))
+                    (tracker.yTracker as VelocityCurve).addDataPoint(uptime, Float.fromBits((offset and 0xffffffffL).toInt()))
                     // One event that is already queued is merged into the current delta. Both
                     // positions are recorded, but only one scroll is applied.
                     val polled = DragSession.pollEvent(session.events)
                     if (polled != null) {
-                        val polledTracker = session.velocityTracker as VelocityTrackerPair
+                        val polledTracker = session.velocityTracker as MotionTracker
                         val polledUptime = polled.uptime
                         val polledOffset = polled.offset
-                        (polledTracker.xTracker as AxisVelocityTracker)
-                            .addPosition(polledUptime, Float.fromBits((polledOffset shr 32).toInt()))
-                        (polledTracker.yTracker as AxisVelocityTracker)
-                            .addPosition(polledUptime, Float.fromBits((polledOffset and 0xffffffffL).toInt()))
+                        (polledTracker.xTracker as VelocityCurve)
+                            .addDataPoint(polledUptime, Float.fromBits((polledOffset shr 32).toInt()))
+                        (polledTracker.yTracker as VelocityCurve)
+                            .addDataPoint(polledUptime, Float.fromBits((polledOffset and 0xffffffffL).toInt()))
                         ref.value = (ref.value as DragDelta).plus(polled)
                     }
                     val delta = logic.offsetToFloat(logic.reverseOffset((ref.value as DragDelta).offset))

@@ -1,0 +1,22 @@
+package unnamed
+
+/**
+ * Turns drag moves (packed offsets: x high, y low) into scroll amounts along one axis and back,
+ * flipping the sign when the scroll runs reversed.
+ */
+class ScrollLogic(@JvmField val horizontal: Boolean, @JvmField val reversed: Boolean) {
+    fun offsetToFloat(offset: Long): Float =
+        Float.fromBits((if (horizontal) offset shr 32 else offset and 0xffffffffL).toInt())
+
+    /** The part of a scroll result that was consumed along the axis. */
+    fun offsetToConsumed(offset: Long): Float = offsetToFloat(offset)
+
+    fun deltaToOffset(delta: Float): Long = if (horizontal) OffsetMath.pack(delta, 0.0f) else OffsetMath.pack(0.0f, delta)
+
+    fun reverseDelta(delta: Float): Float = if (reversed) -delta else delta
+
+    fun reverseOffset(offset: Long): Long = if (!reversed) offset else OffsetMath.pack(
+        -Float.fromBits((offset shr 32).toInt()),
+        -Float.fromBits((offset and 0xffffffffL).toInt()),
+    )
+}

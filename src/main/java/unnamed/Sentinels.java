@@ -1,0 +1,14 @@
+package unnamed;
+
+/**
+ * Marker values that stand for "no value" where null is a value of its own.
+ */
+public final class Sentinels {
+    /** Ends a chain of links. */
+    public static final Object END = new Object();
+    /** No value set yet. */
+    public static final Object NONE = new Object();
+
+    private Sentinels() {
+    }
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * What a SerialRunner is handed to run.
+ */
+public interface TaskInput {
+}

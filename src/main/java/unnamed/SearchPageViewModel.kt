@@ -33,7 +33,7 @@ internal class SearchPageViewModel(
     private val configProvider: TileLaunchController,
     private val savedState: SavedStateHandle,
     appScope: AppScope,
-    private val context: FocusTarget,
+    val context: FocusTarget,
     private val locale: ArtWant,
 ) : ViewModel(appScope) {
 

@@ -16,8 +16,42 @@ import kotlinx.coroutines.withContext
 import kotlin.coroutines.CoroutineContext
 import kotlin.coroutines.EmptyCoroutineContext
 import kotlin.coroutines.coroutineContext
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.resume
 
-suspend fun runCaseZero(item: Item, source: ItemSource, controller: ItemController) {
+/**
+ * The runCase bodies below as a coroutine body for CoroutineLauncher: kind n runs runCaseN with
+ * first, second and third as its arguments (kind 6 is the MAP auth-state watch ProviderFactory
+ * launches); other kinds run runCaseDefault on first.
+ */
+class SuspendStateMachine2(
+    @JvmField val first: Any?,
+    @JvmField val second: Any?,
+    @JvmField val third: Any?,
+    completion: Continuation<*>?,
+    @JvmField val kind: Int,
+) : Function2<Any?, Any?, Any?> {
+    @Suppress("UNCHECKED_CAST")
+    private val body: suspend (CoroutineScope) -> Unit = {
+        when (kind) {
+            0 -> runCaseZero(first as Item, second as java.util.concurrent.Executor, third as ItemController)
+            1 -> runCaseOne(first as ControllerScope, second as ItemController, third as suspend (Item) -> Unit)
+            2 -> runCaseTwo(first as SearchScreenModel, second as ControllerHolder, third as SelectionHandler?)
+            3 -> runCaseThree(first as PendingSearch, second as SearchPageViewModel, third as String)
+            4 -> runCaseFour(first as Flow<Any?>, second as CoroutineContext, third as ProduceStateScope<Any?>)
+            5 -> runCaseFive(first as CoroutineScope, second as Job, third as suspend CoroutineScope.() -> Unit)
+            6 -> runCaseSix(first as MapAuthManager, second as ValueHolder4, third as dagger.Lazy<*>)
+            7 -> runCaseSeven(first as OptionalValue, second as BooleanArray, third as MutableState<() -> Unit>)
+            else -> runCaseDefault(first as TransitionHolder)
+        }
+    }
+
+    @Suppress("UNCHECKED_CAST")
+    override fun invoke(scope: Any?, continuation: Any?): Any? =
+        (body as Function2<Any?, Any?, Any?>).invoke(scope, continuation)
+}
+
+suspend fun runCaseZero(item: Item, source: java.util.concurrent.Executor, controller: ItemController) {
         val forwarder = ItemForwarder(10, item, controller)
         source.execute(forwarder)
     }
@@ -29,13 +63,13 @@ suspend fun runCaseOne(scope: ControllerScope, controller: ItemController, block
         block(item)
     }
 
-suspend fun runCaseTwo(screen: SearchScreenModel, holder: ControllerHolder, selection: SelectionHandler?) {
+internal suspend fun runCaseTwo(screen: SearchScreenModel, holder: ControllerHolder, selection: SelectionHandler?) {
         // Wait for the next frame before acting on the session state.
         withFrameNanos { }
         val viewModel = screen.viewModel
         // Ordinal 0 does nothing. Ordinal 1 reselects the current selection only when a handler is
         // given. Ordinal 2 triggers the controller if one is held.
-        when (viewModel.session.stateFor(viewModel.stateKey).ordinal) {
+        when (viewModel.session.focusOnEnter(viewModel.context).ordinal) {
             0 -> {}
             1 -> if (selection != null) {
                 selection.select(selection.current)
@@ -104,8 +138,8 @@ suspend fun runCaseFive(scope: CoroutineScope, job: Job, block: suspend Coroutin
         block(scope)
     }
 
-suspend fun runCaseSix(manager: MapAuthManager, target: ValueTarget, policy: dagger.Lazy<*>) {
-        val flow = observeAsFlow(ValueReader(3, manager.state))
+suspend fun runCaseSix(manager: MapAuthManager, target: ValueHolder4, policy: dagger.Lazy<*>) {
+        val flow = manager.keyStateView
         flow.collect(StateForwarder(5, target, policy))
     }
 
@@ -127,7 +161,7 @@ suspend fun runCaseSeven(optional: OptionalValue, pending: BooleanArray, callbac
     }
 
 suspend fun runCaseDefault(holder: TransitionHolder) {
-        holder.observer?.observe(holder, ObserverCallbacks.changed, holder.onChange)
+        holder.observer?.observeReads(holder, ObserverCallbacks.changed, holder.onChange)
         val mutex = holder.mutex
         // The lock covers both fields. Nulling the continuation after resuming means a later run
         // finds null and resumes nothing.

@@ -12,7 +12,7 @@ public final class StateAdapter extends Outline {
     }
 
     @Override
-    public final Bounds getSnapshot() {
-        return source.computeBounds();
+    public final FloatRect getSnapshot() {
+        return source.getBounds();
     }
 }

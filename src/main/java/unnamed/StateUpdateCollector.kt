@@ -66,7 +66,7 @@ class StateUpdateCollector : FlowCollector<Any?> {
             0 -> {
                 val visible = value as Boolean
                 val holder = second as ContextHolder
-                (first as MutableState<Boolean>).setValue(
+                (first as MutableState<Boolean>).value = (
                     if (visible) {
                         ((third as State<Any?>).value as Function2<Any?, Any?, Any?>).invoke(
                             holder.source.snapshot(),
@@ -87,7 +87,7 @@ class StateUpdateCollector : FlowCollector<Any?> {
                     val context = second as Context
                     val service = third as PlaybackService
                     showMessage(host, context, errorMessageFor(context, error))
-                    val targetId = error.id
+                    val targetId = error.sequence
                     val stateFlow = service.mutableState
                     // Retries until h accepts the swap. The error is cleared only if it still has
                     // the shown id, so a newer error that arrived meanwhile is kept.
@@ -95,7 +95,7 @@ class StateUpdateCollector : FlowCollector<Any?> {
                         val current = stateFlow.value
                         var next = current as MiniPlayerState
                         val currentError = next.message
-                        if (currentError != null && currentError.id == targetId) {
+                        if (currentError != null && currentError.sequence == targetId) {
                             next = next.copy(message = null)
                         }
                         if (stateFlow.compareAndSet(current, next)) break

@@ -1,0 +1,6 @@
+package unnamed
+
+/**
+ * What a screen has selected; SelectionKey keys per-selection state by it.
+ */
+interface Selection

@@ -20,10 +20,10 @@ public final class BooleanStateSupplier implements Function0 {
         boolean isCached;
         switch (this.kind) {
             case 0:
-                isCached = ((TelemetryBrowseSession) ((Lazy) this.state.telemetrySession).getValue()).isCached();
+                isCached = ((TelemetryBrowseSession) ((Lazy) this.state.browseSession).getValue()).isCached();
                 break;
             default:
-                isCached = ((TelemetryBrowseSession) ((Lazy) this.state.telemetrySession).getValue()).isCached();
+                isCached = ((TelemetryBrowseSession) ((Lazy) this.state.browseSession).getValue()).isCached();
                 break;
         }
         return Boolean.valueOf(isCached);

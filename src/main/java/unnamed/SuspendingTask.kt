@@ -15,6 +15,7 @@ import kotlinx.coroutines.channels.ReceiveChannel
 import kotlinx.coroutines.flow.Flow
 import kotlinx.collections.immutable.toImmutableList
 import kotlinx.coroutines.flow.distinctUntilChanged
+import kotlinx.coroutines.flow.filterNotNull
 import androidx.compose.animation.core.Animatable
 import androidx.compose.animation.core.AnimationVector1D
 import androidx.compose.animation.core.tween
@@ -217,8 +218,8 @@ class SuspendingTask : SuspendLambda, Function2<Any?, Any?, Any?> {
      */
     private fun restoreMiniResume(o: Any?): Any? {
         val model = secondArg as PlaybackService
-        val store = model.resumeStore
-        val accountId = model.accountId
+        val store = model.resumeBarState
+        val accountId = model.resumeIdFlow
         val label = this.label
         val unit = Unit
         val suspended = COROUTINE_SUSPENDED
@@ -243,7 +244,7 @@ class SuspendingTask : SuspendLambda, Function2<Any?, Any?, Any?> {
                     accountResult = o
                 } else if (label == 0) {
                     FailureUtils.throwOnFailure(o)
-                    val accountFlow = ObservedFlow(3, accountId)
+                    val accountFlow = accountId.filterNotNull()
                     this.label = 1
                     accountResult = CoroutineUtils.first(accountFlow, this)
                     if (accountResult === suspended) {
@@ -265,7 +266,7 @@ class SuspendingTask : SuspendLambda, Function2<Any?, Any?, Any?> {
                 // before the IO read, because both are used after resuming.
                 this.receiver = account
                 this.label = 2
-                keyResult = model.resumeKeyFor(account, this)
+                keyResult = (model::resolveStream as Function2<Any?, Any?, Any?>).invoke(account, this)
                 if (keyResult === suspended) {
                     return suspended
                 }
@@ -294,15 +295,15 @@ class SuspendingTask : SuspendLambda, Function2<Any?, Any?, Any?> {
         CoreBindingsKt.checkCallStatus(handler, status)
         val record = MiniResumeHandle(handle)
         // Drop the record if the account changed meanwhile or one is already loaded.
-        if (!Intrinsics.areEqual(accountId.getValue(), account) || model.resumeRecord.isValid()) {
+        if (!Intrinsics.areEqual(accountId.getValue(), account) || model.miniResume.hasRecord()) {
             return unit
         }
-        if (record.isValid()) {
-            model.resumeAccount = account
-            model.resumeRecord = record
+        if (record.hasRecord()) {
+            model.expectedResumeKey = account
+            model.miniResume = record
             Log.i("MiniPlayer", "resume record restored")
             val session = model.playbackSession
-            val cleanable = record.cleanable
+            val cleanable = record.cleaner
             // The counter rules match the tracker's. A count of zero leaves the loop for the
             // destroyed error, Long.MAX_VALUE is refused, and a failed compareAndSet retries with
             // a fresh count.
@@ -332,7 +333,7 @@ class SuspendingTask : SuspendLambda, Function2<Any?, Any?, Any?> {
                     // The elapsed-realtime clock is used because it does not jump when the wall
                     // clock is changed.
                     session.restore(SystemClock.elapsedRealtime(), true, ListSupplier(1, list))
-                    model.publishState()
+                    model.refreshState()
                     return unit
                 }
             }
@@ -345,10 +346,8 @@ class SuspendingTask : SuspendLambda, Function2<Any?, Any?, Any?> {
         this.receiver = null
         this.firstArg = null
         this.label = 4
-        if (store.save(null, this) !== suspended) {
-            return unit
-        }
-        return suspended
+        store.save(null)
+        return unit
     }
 
     private fun collectSelection(o: Any?): Any? {
@@ -966,10 +965,10 @@ class SuspendingTask : SuspendLambda, Function2<Any?, Any?, Any?> {
                         } else {
                             requestId = java.util.UUID.randomUUID().toString()
                             val gateway = picker.scope
-                            val request = DeviceRequest(requestId, 0)
+                            val request = UniffiCallFunction(requestId, 0)
                             this.receiver = requestId
                             this.label = 1
-                            sendResult = gateway.send(request, this)
+                            sendResult = (gateway::request as Function2<Any?, Any?, Any?>).invoke(request, this)
                             if (sendResult === suspended) {
                                 return suspended
                             }
@@ -993,7 +992,7 @@ class SuspendingTask : SuspendLambda, Function2<Any?, Any?, Any?> {
                             rows.add(DialogPresenter.buildState(iterator.next() as DeviceInfo))
                         }
                         val immutableRows = rows.toImmutableList()
-                        val scope = CoreBindingsKt.commonScope(list, false)
+                        val scope = CoreBindingsKt.devicePickerHint(list, false)
                         var groupScopeIndex = -1
                         val scopeIndex: Int
                         if (scope == null) {
@@ -1011,7 +1010,7 @@ class SuspendingTask : SuspendLambda, Function2<Any?, Any?, Any?> {
                         }
                         // The second hint uses the same mapping, applied to commonScope called
                         // with true.
-                        val groupScope = CoreBindingsKt.commonScope(list, true)
+                        val groupScope = CoreBindingsKt.devicePickerHint(list, true)
                         if (groupScope != null) {
                             groupScopeIndex = DeviceScopeMappings.scopeOrdinalMap[groupScope.ordinal]
                         }
@@ -1069,9 +1068,9 @@ class SuspendingTask : SuspendLambda, Function2<Any?, Any?, Any?> {
                         val gateway = picker.scope
                         val target = firstArg as Request2?
                         val devices = secondArg as ArrayList<*>?
-                        val request = RequestFactory(target, devices, picker, 5)
+                        val request = ActionDispatcher(target?.let { NowPlayingTarget(it.item) }, devices, picker, 5)
                         this.label = 1
-                        moveResult = gateway.send(request, this)
+                        moveResult = (gateway::request as Function2<Any?, Any?, Any?>).invoke(request, this)
                         if (moveResult === suspended) {
                             return suspended
                         }
@@ -1183,7 +1182,7 @@ class SuspendingTask : SuspendLambda, Function2<Any?, Any?, Any?> {
                         1 -> {
                             try {
                                 val session = sessionResult as AccountSession?
-                                val block = LoadBlock(model, session, null, 1)
+                                val block = QueueCursorBlock(model, session, null, 1)
                                 this.firstArg = scope
                                 this.receiver = null
                                 this.label = 2

@@ -1,0 +1,19 @@
+package unnamed;
+
+import java.util.List;
+
+/**
+ * The home screen's store: the feeds it shows (sources, through feedController), the clock it
+ * stamps with, and its telemetry: the playback tracker, the executor metric tasks run on and the
+ * lazily opened browse session (a kotlin.Lazy of TelemetryBrowseSession).
+ */
+public final class PlaybackStore {
+    public static final PlaybackStore EMPTY = new PlaybackStore();
+
+    public NowPlayingFeedController feedController;
+    public Object clock;
+    public List sources;
+    public Object tracker;
+    public Object executor;
+    public Object browseSession;
+}

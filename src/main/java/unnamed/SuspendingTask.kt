@@ -128,8 +128,8 @@ class SuspendingTask : SuspendLambda, Function2<Any?, Any?, Any?> {
             } else {
                 FailureUtils.throwOnFailure(o)
                 val tracker = reporter.tracker
-                val cleanable = tracker.cleanable
-                val callCounter = tracker.callCounter
+                val cleanable = tracker.cleaner
+                val callCounter = tracker.refCount
                 var count: Long
                 // The call counter keeps the native object alive while it is in use.
                 do {
@@ -176,14 +176,14 @@ class SuspendingTask : SuspendLambda, Function2<Any?, Any?, Any?> {
                         batch,
                         session,
                         reporter.endpointProvider.get() as String,
-                        reporter.contextProvider.get() as RequestContext,
+                        reporter.contextProvider.get() as String,
                     )
                     val client = reporter.dcpClient
                     // The batch is parked in receiver so that the resumed branch can log its line
                     // count.
                     this.receiver = batch
                     this.label = 1
-                    sendResult = client.send(request, this)
+                    sendResult = client.invoke(request, this)
                 } catch (e: Exception) {
                     return@send e
                 }
@@ -193,9 +193,9 @@ class SuspendingTask : SuspendLambda, Function2<Any?, Any?, Any?> {
                 }
             }
             try {
-                // throwOnFailure turns a failed send result into an exception, which goes to the
+                // throwOnFailure turns a failed send into an exception, which goes to the
                 // log below rather than to the caller.
-                FailureUtils.throwOnFailure(resultValue(sendResult))
+                FailureUtils.throwOnFailure(sendResult)
                 Log.i("NowPlaying", "lyrics viewed: " + batch.points.size + " lines sent on DCP for the outgoing account")
                 return unit
             } catch (e: Exception) {
@@ -295,7 +295,7 @@ class SuspendingTask : SuspendLambda, Function2<Any?, Any?, Any?> {
         CoreBindingsKt.checkCallStatus(handler, status)
         val record = MiniResumeHandle(handle)
         // Drop the record if the account changed meanwhile or one is already loaded.
-        if (!Intrinsics.areEqual(accountId.getValue(), account) || model.miniResume.hasRecord()) {
+        if (!Intrinsics.areEqual(accountId.value, account) || model.miniResume.hasRecord()) {
             return unit
         }
         if (record.hasRecord()) {

@@ -23,6 +23,7 @@ import androidx.media3.common.Format;
 import androidx.media3.common.TrackGroup;
 import androidx.media3.exoplayer.mediacodec.MediaCodecInfo;
 import androidx.media3.exoplayer.mediacodec.MediaCodecUtil;
+import androidx.media3.exoplayer.trackselection.DefaultTrackSelector;
 import androidx.media3.extractor.text.CueEncoder;
 import androidx.media3.extractor.text.CuesWithTiming;
 
@@ -60,17 +61,17 @@ public final class CallbackAdapter
         Object obj2 = this.target;
         switch (ordinal) {
             case 19:
-                nb3 segmentTracker = (nb3) obj2;
+                SubtitleSampleOutput segmentTracker = (SubtitleSampleOutput) obj2;
                 CuesWithTiming timedSegments = (CuesWithTiming) obj;
-                mb3 segmentEntry = new mb3(
+                SubtitleSample segmentEntry = new SubtitleSample(
                         timedSegments.startTimeUs,
                         new CueEncoder().encode(timedSegments.cues, timedSegments.durationUs));
-                segmentTracker.c.add(segmentEntry);
-                long j2 = segmentTracker.j;
-                // The entry is always recorded in c. When j holds Long.MIN_VALUE + 1, every entry
-                // goes on to b. Otherwise entries whose b is below j are only recorded.
+                segmentTracker.samples.add(segmentEntry);
+                long j2 = segmentTracker.seekTimeUs;
+                // The entry is always recorded in samples. When seekTimeUs is unset, every entry
+                // is written. Otherwise entries that start before seekTimeUs are only recorded.
                 if (j2 == -9223372036854775807L || timedSegments.startTimeUs >= j2) {
-                    segmentTracker.b(segmentEntry);
+                    segmentTracker.write(segmentEntry);
                     break;
                 }
                 break;
@@ -124,10 +125,10 @@ public final class CallbackAdapter
     // Replaces the shared list with a copy that lacks the first element equal to the target.
     public void removeMatching() {
         Function2 match = (Function2) this.target;
-        // Writers hold SnapshotRegistry.LOCK and swap in a new list instead of mutating the old one,
+        // Writers hold Snapshots.lock and swap in a new list instead of mutating the old one,
         // so anyone iterating the old applyObservers keeps a stable view.
-        synchronized (SnapshotRegistry.LOCK) {
-            Iterable oldSubscribers = SnapshotRegistry.applyObservers;
+        synchronized (Snapshots.lock) {
+            Iterable oldSubscribers = Snapshots.applyObservers;
             // Throws NullPointerException if applyObservers is null.
             oldSubscribers.getClass();
             boolean notYetRemoved = true;
@@ -145,18 +146,18 @@ public final class CallbackAdapter
                     listCopy.add(o);
                 }
             }
-            SnapshotRegistry.applyObservers = listCopy;
+            Snapshots.applyObservers = listCopy;
         }
     }
 
 
     public ImmutableList d(int rendererId, TrackGroup trackGroupArray, int[] assignments) {
-        pc0 factory = (pc0) this.target;
+        DefaultTrackSelector.Parameters factory = (DefaultTrackSelector.Parameters) this.target;
         ImmutableList.Builder builder = ImmutableList.builder();
         // assignments needs at least trackGroupArray.a entries, or the indexing throws.
         for(int i = 0; i < trackGroupArray.length; i++) {
             int assignmentResult = assignments[i];
-            builder.add(new mc0(rendererId, trackGroupArray, i, factory, assignmentResult));
+            builder.add(new ImageTrackCandidate(rendererId, trackGroupArray, i, factory, assignmentResult));
         }
         return builder.build();
     }

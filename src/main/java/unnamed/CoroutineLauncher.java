@@ -1384,7 +1384,7 @@ public final class CoroutineLauncher {
             Modifier empty = EmptyModifier.INSTANCE;
             // The color background is added only when currentColor is non-null; the shape and
             // click handling are added either way.
-            Modifier styled = Padding.padding(ClickModifiers.clickable(faded.then(currentColor != null ? Items.background(empty, currentColor.packedValue, currentShape) : empty), currentShape, enabled, currentColor == null, null, null, null,
+            Modifier styled = Padding.padding(AsyncImageKt.clickableModifier(faded.then(currentColor != null ? Items.background(empty, currentColor.packedValue, currentShape) : empty), currentShape, enabled, currentColor == null, null, null, null,
                     null, null, onClick, composer, flags >> 9 & 0x70 | flags & 0x380 | 0x380000 & flags, flags << 12 & 0xe000, 8152), padding);
             VerticalAlignment vertical = LayoutNodeProps.centerVertically;
             HorizontalArrangement arrangement = Arrangements.CENTER;
@@ -1406,7 +1406,7 @@ public final class CoroutineLauncher {
             ComposerSetter.updateKeyHash(composer);
             ComposerSetter.set(LayoutNodeProps.SET_MODIFIER, composer, materialized);
             Integer contentChanged = contentFlags >> 6 & 0x70 | 6;
-            content.invoke(bu2.a, composer, contentChanged);
+            content.invoke(RowScopeImpl.INSTANCE, composer, contentChanged);
             composer.endGroup(true);
         } else {
             composer.skipToGroupEnd();
@@ -1491,7 +1491,7 @@ public final class CoroutineLauncher {
                 Float minimumWidth = Float.valueOf(1.0F);
                 background = td0.u(empty, (borderWidth.compareTo(minimumWidth) < 0 ? minimumWidth : borderWidth).floatValue(), borderColor, shape);
             }
-            Modifier clickable = ClickModifiers.clickable(modifier.then(background), shape, false, false, null, null, null, null, null, onClick, composer, flags >> 3 & 0x70,
+            Modifier clickable = AsyncImageKt.clickableModifier(modifier.then(background), shape, false, false, null, null, null, null, null, onClick, composer, flags >> 3 & 0x70,
                     flags << 9 & 0xe000, 8182);
             float paddingPx;
             // A null or defaulted (bit 0x40) padding gives scope.normalizeFloat(12.0F) on both horizontal
@@ -1522,7 +1522,7 @@ public final class CoroutineLauncher {
             ComposerSetter.updateKeyHash(composer);
             ComposerSetter.set(LayoutNodeProps.SET_MODIFIER, composer, materialized);
             Integer contentChanged = contentFlags >> 6 & 0x70 | 6;
-            content.invoke(bu2.a, composer, contentChanged);
+            content.invoke(RowScopeImpl.INSTANCE, composer, contentChanged);
             composer.endGroup(true);
         } else {
             composer.skipToGroupEnd();
@@ -1905,7 +1905,7 @@ public final class CoroutineLauncher {
                 dismissSlot = (Function0) clickAction::invoke;
                 composer.updateRememberedValue(dismissSlot);
             }
-            Modifier clickable = ClickModifiers.clickable(tagged, circle, false, false, null, description, null, null, null, (Function0) dismissSlot, composer, 0, 0, 8158);
+            Modifier clickable = AsyncImageKt.clickableModifier(tagged, circle, false, false, null, description, null, null, null, (Function0) dismissSlot, composer, 0, 0, 8158);
             MeasurePolicy policy = TransitionDefaults.getSpec(LayoutNodeProps.CENTER, false);
             int hashCode = Long.hashCode(composer.compoundKeyHash);
             CompositionLocalMap locals = composer.currentCompositionLocalMap();
@@ -2014,7 +2014,7 @@ public final class CoroutineLauncher {
             float left = Integer.valueOf(card.left).floatValue() / density;
             float bottomInset = layout.request.resultBottomInset;
             // Disabled items draw at alpha 0.68.
-            Modifier clickable = ClickModifiers.clickable(backgroundModifier(Sizing.size(Padding.paddingEach(modifier, left, 0.0F, 0.0F,
+            Modifier clickable = AsyncImageKt.clickableModifier(backgroundModifier(Sizing.size(Padding.paddingEach(modifier, left, 0.0F, 0.0F,
                     Integer.valueOf(PixelRect.scaled(layout.config.unitConverter, 0.0F, 0.0F, 0.0F, bottomInset).getHeight() - card.getHeight()).floatValue() / density, 6),
                     Integer.valueOf(card.getWidth()).floatValue() / density, Integer.valueOf(card.getHeight()).floatValue() / density),
                     item.enabled ? 1.0F : 0.68F, null, 0x800), ShapeDefaults.fromRadius(scope.normalizeFloat(40)), item.enabled, true, null, null, null, null, null, onItemPress, composer, 3072,
@@ -2216,7 +2216,7 @@ public final class CoroutineLauncher {
             Modifier decoration = ia1.a(base, interactionSource, indication)
                     .d(((Boolean) focused.getValue()).booleanValue() && focusColor != null
                     ? Items.background(base, ColorUtils.fromArgb(focusColor.intValue()), shape) : base);
-            g62.c(button, ClickModifiers.clickable(base, button.c, false, false, null, label, interactionSource, null, null, onClick, composer, dirty << 15 & 0x380000 | 0x30000006,
+            g62.c(button, AsyncImageKt.clickableModifier(base, button.c, false, false, null, label, interactionSource, null, null, onClick, composer, dirty << 15 & 0x380000 | 0x30000006,
                     dirty << 6 & 0xe000 | 6, 7390), false, decoration, content, composer, dirty & 0xe | 0x6000, 4);
         } else {
             composer.skipToGroupEnd();
@@ -3612,15 +3612,15 @@ public final class CoroutineLauncher {
         }
     }
 
-    public static final void addPageScrollActions(AccessibilityNodeInfoCompat info, t13 node) {
-        o13 semantics = node.d;
-        MutableScatterMap config = semantics.l;
-        z13 roleKey = x13.w;
-        Object roleValue = semantics.l.g(roleKey);
-        pt2 role = (pt2) (roleValue == null ? null : roleValue);
-        // Page actions are added only when rk3.L(node) holds and the role is absent or its a is
-        // not 8. Each of the four actions is added only when its semantics entry exists.
-        if (rk3.L(node) && (role == null || role.a != 8)) {
+    public static final void addPageScrollActions(AccessibilityNodeInfoCompat info, SemanticsNode node) {
+        TrackInfo3 semantics = node.getConfig();
+        MutableScatterMap config = semantics.props;
+        AccessibilityKey roleKey = SemanticsProperties.role;
+        Object roleValue = semantics.props.get(roleKey);
+        Role role = (Role) (roleValue == null ? null : roleValue);
+        // Page actions are added only when the node is enabled and the role is absent or its value
+        // is not 8. Each of the four actions is added only when its semantics entry exists.
+        if (!node.getConfig().contains(SemanticsProperties.disabled) && (role == null || role.value != 8)) {
             Object pageUpValue = config.get(SemanticsActions.INSTANCE.getPageUp());
             AccessibilityAction pageUp = (AccessibilityAction) (pageUpValue == null ? null : pageUpValue);
             if (pageUp != null) {

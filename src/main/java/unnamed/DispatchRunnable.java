@@ -463,7 +463,7 @@ public final class DispatchRunnable implements Runnable {
                 }
                 case 16: {
                     ConfigValueHolder holder = (ConfigValueHolder) this.target;
-                    ConfigPayload cachedConfig = (ConfigPayload) this.argument;
+                    ConfigValueStore cachedConfig = (ConfigValueStore) this.argument;
                     ConfigStore configStore = holder.store;
                     ConfigFetch cached = null;
                     if (configStore != null) {
@@ -471,7 +471,7 @@ public final class DispatchRunnable implements Runnable {
                             cached = configStore.load(holder.key);
                             if (cached != null) {
                                 // rejects a cached configuration that is no longer valid JSON
-                                new JSONObject((String) ((ConfigPayload) cached.value).data);
+                                new JSONObject((String) ((ConfigContent) cached.value).data);
                             }
                         } catch (StoreException e) {
                             cached = null;
@@ -556,12 +556,12 @@ public final class DispatchRunnable implements Runnable {
                             // etag.
                             if (fresh.modified) {
                                 holder.store.save(fresh);
-                                ConfigPayload configPayload = (ConfigPayload) fresh.value;
+                                ConfigContent configPayload = (ConfigContent) fresh.value;
                                 configPayload.getClass();
                                 cachedConfig.onSynced(configPayload, "modified");
                             } else {
-                                String content = (String) ((ConfigPayload) cached.value).data;
-                                ConfigPayload cv = new ConfigPayload(content, new Date());
+                                String content = (String) ((ConfigContent) cached.value).data;
+                                ConfigContent cv = new ConfigContent(content, new Date());
                                 ConfigFetch refreshed = new ConfigFetch(cv, (String) cached.source, cached.status,
                                         (String) cached.etag, false);
                                 holder.store.save(refreshed);

@@ -48,7 +48,7 @@ public final class SelectorLambda implements Function1 {
                 ((ColorPalette) input).getClass();
                 return -3287581;
             case 8:
-                ((com.amazon.audiohome.core.CoreEvent) input).getClass();
+                ((com.amazon.audiohome.core.LyricsEvent) input).getClass();
                 return unit;
             case 9:
                 ((Integer) input).getClass();
@@ -119,13 +119,13 @@ public final class SelectorLambda implements Function1 {
                 ((Long) input).getClass();
                 return unit;
             case 27:
-                LocalConsumerNode settings = (LocalConsumerNode) input;
+                LayoutTreeNode settings = (LayoutTreeNode) input;
                 int flags = PlatformFlags.mode;
                 CompositionLocal contextLocal = AndroidLocals.localContext;
                 settings.getClass();
-                Context context = (Context) ObjectUtils.currentValueOf(settings, contextLocal);
-                DensityInfo density = (DensityInfo) ObjectUtils.currentValueOf(settings, AndroidLocals.density);
-                PixelConfig plzUsePixels = (PixelConfig) ObjectUtils.currentValueOf(settings, DefaultDispatchers.DEFAULT);
+                Context context = (Context) settings.locals.get(contextLocal);
+                DensityInfo density = (DensityInfo) settings.locals.get(AndroidLocals.density);
+                PixelConfig plzUsePixels = (PixelConfig) settings.locals.get(DefaultDispatchers.DEFAULT);
                 // Yields null when no PixelConfig is provided, so callers must handle a missing
                 // style.
                 return plzUsePixels == null ? null

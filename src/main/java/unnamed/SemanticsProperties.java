@@ -16,6 +16,7 @@ public abstract class SemanticsProperties {
     public static final AccessibilityKey verticalScrollRange = new AccessibilityKey("VerticalScrollAxisRange");
     public static final AccessibilityKey hiddenFlag = new AccessibilityKey("HideFromAccessibility");
     public static final AccessibilityKey invisibleFlag = new AccessibilityKey("InvisibleToUser");
+    public static final AccessibilityKey disabled = new AccessibilityKey("Disabled");
     public static final AccessibilityKey excludedMarker = new AccessibilityKey("ExcludeFromSelection");
     public static final AccessibilityKey inputText = new AccessibilityKey("InputText");
     public static final AccessibilityKey contentDataType = new AccessibilityKey("ContentDataType");

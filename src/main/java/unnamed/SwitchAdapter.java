@@ -79,7 +79,7 @@ public final class SwitchAdapter implements Function1 {
          }
          case 3: {
             NodeUpdater nu = (NodeUpdater)target;
-            TreeNode n = (TreeNode)raw;
+            RankedNode n = (RankedNode)raw;
             Unit u = Unit.INSTANCE;
             // Nodes ranked Integer.MAX_VALUE are skipped entirely, and the branch still returns
             // Unit.

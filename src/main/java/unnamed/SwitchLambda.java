@@ -4,6 +4,7 @@ import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function4;
 
 import java.util.ConcurrentModificationException;
 
@@ -53,7 +54,7 @@ public final class SwitchLambda implements Function2 {
                     // i2 is a global index. The item gets the index within its interval: for
                     // example start 10 and i2 13 give 3.
                     Interval interval = holder.content.intervals.get(i2);
-                    ((ContentLambda) interval.value.item).invoke(holder.scope, i2 - interval.startIndex, composer3, 0);
+                    ((Function4) interval.value.item).invoke(holder.scope, i2 - interval.startIndex, composer3, 0);
                 } else {
                     composer3.skipToGroupEnd();
                 }

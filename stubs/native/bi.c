@@ -230,6 +230,13 @@ RustBuffer uniffi_music_and_more_core_fn_func_bi_now_playing_egress_click(RustBu
     return b;
 }
 
+/* The app opened: the time from its cold start to the first frame drawn, in ms. */
+RustBuffer uniffi_music_and_more_core_fn_func_bi_app_open_time(double ms, RustCallStatus *status) {
+    BiEvent e = bi_event("AppOpenTime", BI_TIMER, "AudioHome", "FirstFrame");
+    e.has_count = 1, e.count = (int64_t) ms;
+    return bi_finish(&e);
+}
+
 /* Whether an event goes out on a display (DisplayTarget HUB or TV): an event naming no device goes
  * out on every display, one naming a device only on that one. */
 int8_t uniffi_music_and_more_core_fn_func_bi_sent_on(RustBuffer event, RustBuffer target, RustCallStatus *status) {

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.media3.extractor.SeekMap;
+
 import androidx.media3.common.Format;
 import androidx.media3.exoplayer.DecoderCounters;
 import androidx.media3.exoplayer.ExoPlayer;
@@ -192,13 +194,13 @@ public final class DispatchRunnable implements Runnable {
                             if (z) {
                                 // For a non-nested key, the position is made window-relative by
                                 // adding the period offset. For example, 2000 + 500 gives 2500.
-                                if (!timeline2.isEmpty() && !info.key.isNested()) {
+                                if (!timeline2.isEmpty() && !info.key.hasGroup()) {
                                     long j2 = info.position;
                                     KeyedItem keyedItem = info.key;
-                                    Object uid = keyedItem.uid;
-                                    TimelinePeriod timelinePeriod = playerCore.scratchPeriod;
-                                    timeline2.fillPeriod(uid, timelinePeriod);
-                                    j = j2 + timelinePeriod.offset;
+                                    Object uid = keyedItem.key;
+                                    androidx.media3.common.Timeline.Period timelinePeriod = playerCore.scratchPeriod;
+                                    timeline2.getPeriodByUid(uid, timelinePeriod);
+                                    j = j2 + timelinePeriod.positionInWindowUs;
                                 } else {
                                     j = info.position;
                                 }
@@ -350,7 +352,7 @@ public final class DispatchRunnable implements Runnable {
                     // the cold start.
                     if (!playbackTracker.reported && !playbackTracker.skipReport) {
                         playbackTracker.reported = true;
-                        playbackTracker.source.dispatchCallback(new ReportTask(playbackTracker, longValue3 - coldStart, 0));
+                        playbackTracker.source.dispatchCallback(new AppOpenTimeReport(playbackTracker, longValue3 - coldStart, 0));
                     }
                     PlaybackTracker.reportTime(activity.getTelemetry().playbackTracker);
                     ServiceHost mainScreenCoordinator = activity.screens;
@@ -379,7 +381,7 @@ public final class DispatchRunnable implements Runnable {
                 case 12: {
                     MediaSessionTracker tracker = (MediaSessionTracker) this.target;
                     ResultCallback callback = (ResultCallback) this.argument;
-                    PlaybackStore playbackStore = tracker.current();
+                    SessionEntry playbackStore = tracker.currentSession();
                     if (playbackStore != null) {
                         MediaController.TransportControls transportControls =
                                 ((MediaController) ((MediaControllerCompat) playbackStore.controller).getMediaController())
@@ -441,17 +443,17 @@ public final class DispatchRunnable implements Runnable {
                     return;
                 }
                 case 15: {
-                    PlayerControl playerControl = (PlayerControl) this.target;
-                    Source source = (Source) this.argument;
+                    ProgressivePeriod playerControl = (ProgressivePeriod) this.target;
+                    SeekMap source = (SeekMap) this.argument;
                     // While a header is set, positions come from a placeholder with an unset
                     // duration instead of from the source.
                     playerControl.positionSource = playerControl.header == null
                             ? source
-                            : new Placeholder(-9223372036854775807L);
-                    playerControl.duration = source.duration();
+                            : new SeekMap.Unseekable(-9223372036854775807L);
+                    playerControl.duration = source.getDurationUs();
                     // The stream counts as live only when the length is not known ahead of time
                     // and the source reports an unset duration.
-                    boolean z = !playerControl.lengthKnown && source.duration() == -9223372036854775807L;
+                    boolean z = !playerControl.lengthKnown && source.getDurationUs() == -9223372036854775807L;
                     playerControl.live = z;
                     playerControl.dataType = z ? 7 : 1;
                     if (playerControl.prepared) {

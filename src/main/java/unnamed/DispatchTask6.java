@@ -632,7 +632,7 @@ public final class DispatchTask6 implements Function0 {
             }
             case 26: {
                 ObserverRegistry registry = (ObserverRegistry) target;
-                ModifierNodeBase observed = (ModifierNodeBase) arg;
+                LayoutNode observed = (LayoutNode) arg;
                 registry.removeNode(observed);
                 return Unit.INSTANCE;
             }

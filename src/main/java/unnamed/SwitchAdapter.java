@@ -626,7 +626,7 @@ public final class SwitchAdapter implements Function1 {
             // A detached node skips its subtree. An attached node's parent is visited with a fresh
             // adapter, and the parent's subtree is walked only if the parent itself continues. The
             // parent and pending links are cleared afterwards.
-            if (!current.node.attached) {
+            if (!current.node.isAttached) {
                result = TraversalResult.SkipSubtreeAndContinueTraversal;
             } else {
                NodeWrapper next = current.parent;
@@ -709,7 +709,7 @@ public final class SwitchAdapter implements Function1 {
             return loader.loadFont(new FontCacheKey(null, weight, style, synthesis, cacheKey)).value;
          }
          default: {
-            ResultSink sink = (CallbackSink)target;
+            kotlinx.coroutines.CompletableDeferred sink = (kotlinx.coroutines.CompletableDeferred)target;
             Unit value = Unit.INSTANCE;
             // Guard.flag is shared by every instance, so the sink is completed at most once
             // overall, however many times this runs.

@@ -30,9 +30,9 @@ public final class CallbackRunnable implements Function0 {
             // Updates focus only when not skipped and the state is 2.
             case 0: {
                 boolean skip = flag;
-                StateSource stateSource = (StateSource) target;
+                ControlActions stateSource = (ControlActions) target;
                 FocusNavigator navigator = (FocusNavigator) payload;
-                if (!skip && ((StateHolder) stateSource).getState() == 2) {
+                if (!skip && stateSource.getState() == 2) {
                     navigator.updateFocus();
                 }
                 return Unit.INSTANCE;

@@ -87,10 +87,10 @@ public final class DispatchTask6 implements Function0 {
                 // A side counts as moved only if both its source and its last recorded value
                 // exist. Otherwise its delta is 0 and it cannot trigger the refresh below.
                 float dx = (fs1 != null && s1 != null)
-                        ? ((Number) fs1.source.read()).floatValue() - s1
+                        ? ((Number) fs1.source.invoke()).floatValue() - s1
                         : 0f;
                 float dy = (fs2 != null && s2 != null)
-                        ? ((Number) fs2.source.read()).floatValue() - s2
+                        ? ((Number) fs2.source.invoke()).floatValue() - s2
                         : 0f;
 
                 if (dx != 0f || dy != 0f) {
@@ -148,11 +148,11 @@ public final class DispatchTask6 implements Function0 {
                 // The latest values are stored even when nothing moved, so the next call measures
                 // against them rather than an older reading.
                 if (fs1 != null) {
-                    item.startValue = (Float) fs1.source.read();
+                    item.startValue = (Float) fs1.source.invoke();
                 }
 
                 if (fs2 != null) {
-                    item.endValue = (Float) fs2.source.read();
+                    item.endValue = (Float) fs2.source.invoke();
                 }
 
                 return Unit.INSTANCE;

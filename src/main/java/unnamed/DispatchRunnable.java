@@ -465,7 +465,7 @@ public final class DispatchRunnable implements Runnable {
                 }
                 case 16: {
                     ConfigValueHolder holder = (ConfigValueHolder) this.target;
-                    ConfigValueStore cachedConfig = (ConfigValueStore) this.argument;
+                    ConfigPayload cachedConfig = (ConfigPayload) this.argument;
                     ConfigStore configStore = holder.store;
                     ConfigFetch cached = null;
                     if (configStore != null) {

@@ -156,7 +156,7 @@ public class MultiTypeHolder implements
                 value = new androidx.collection.CircularArray(8);
                 return;
             case 19:
-                value = new DepthSortedSet(ColorUtils.DEFAULT_POOL);
+                value = new DepthSortedSet(false);
                 return;
             case 20:
                 value = new com.google.gson.Gson();
@@ -203,9 +203,9 @@ public class MultiTypeHolder implements
         return time < 0 ? 0 : -1;
     }
 
-    public void addNode(Track track) {
+    public void addNode(LayoutNodeFactory track) {
         // An unattached node is only logged; it is still added.
-        if (!track.isAttached()) {
+        if (!track.isActive()) {
             DebugLogger.warn("DepthSortedSet.add called on an unattached node");
         }
         ((DepthSortedSet) value).add(track);
@@ -288,8 +288,8 @@ public class MultiTypeHolder implements
         ((Handler) value).removeCallbacks(runnable);
     }
 
-    public boolean removeNode(Track track) {
-        if (!track.isAttached()) {
+    public boolean removeNode(LayoutNodeFactory track) {
+        if (!track.isActive()) {
             DebugLogger.warn("DepthSortedSet.remove called on an unattached node");
         }
         return ((DepthSortedSet) value).remove(track);

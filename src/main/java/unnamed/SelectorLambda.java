@@ -131,18 +131,18 @@ public final class SelectorLambda implements Function1 {
                 return plzUsePixels == null ? null
                         : new ContextualStyle(context, density, plzUsePixels.primary, plzUsePixels.secondary);
             case 28:
-                Track track = (Track) input;
-                if (track.isAttached()) {
+                LayoutNodeFactory track = (LayoutNodeFactory) input;
+                if (track.isActive()) {
                     // Detached tracks are skipped.
-                    Track.requestRemeasure(track, false, 7);
+                    LayoutNodeFactory.requestRemeasure(track, false, 7);
                 }
                 return unit;
             // Any selector not matched above, not only 29, ends up here and treats input as a
-            // Track.
+            // layout node.
             default:
-                Track otherTrack = (Track) input;
-                if (otherTrack.isAttached()) {
-                    Track.requestRelayout(otherTrack, false, 7);
+                LayoutNodeFactory otherTrack = (LayoutNodeFactory) input;
+                if (otherTrack.isActive()) {
+                    LayoutNodeFactory.requestRelayout(otherTrack, false, 7);
                 }
                 return unit;
         }

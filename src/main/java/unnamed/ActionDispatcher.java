@@ -6,6 +6,7 @@ import androidx.collection.MutableScatterMap;
 import androidx.collection.MutableScatterSet;
 import androidx.compose.ui.text.AnnotatedString;
 import androidx.compose.foundation.gestures.ScrollScope;
+import androidx.compose.ui.focus.FocusRequester;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.compose.LifecycleStartStopEffectScope;
 import kotlin.coroutines.Continuation;
@@ -24,7 +25,7 @@ import com.amazon.audiohome.MainActivity;
 import com.amazon.audiohome.core.CallErrorHandler;
 import com.amazon.audiohome.core.CoreBindingsKt;
 import com.amazon.audiohome.core.FfiConverterStringList;
-import com.amazon.audiohome.core.MediaListSourceConverter;
+import com.amazon.audiohome.core.StringPairConverter2;
 import com.amazon.audiohome.core.DetailedRecordConverter3;
 import com.amazon.audiohome.core.NowPlayingFeed;
 import com.amazon.audiohome.core.StringConverter3;
@@ -69,7 +70,7 @@ public final class ActionDispatcher implements Function1 {
     /**
      * The scroll context is not stored; only node, job and scope reach kind 2.
      */
-    public ActionDispatcher(ScrollNode first, ScrollContext context, Job second, ScrollingScope third) {
+    public ActionDispatcher(ScrollNode first, kotlinx.coroutines.CoroutineScope context, Job second, ScrollingScope third) {
         this.kind = 2;
         this.first = first;
         this.second = second;
@@ -112,7 +113,7 @@ public final class ActionDispatcher implements Function1 {
                 ViewHolderBase holder = (HostedViewHolder) this.first;
                 LayoutElement element = (LayoutElement) this.third;
                 View view = (HostedViewHolder) this.second;
-                HostCanvas hostCanvas = ((DrawingScope) obj).drawContext().canvas();
+                CanvasOps hostCanvas = ((DrawingScope) obj).drawContext().canvas();
                 // Views that are GONE are not drawn at all; the drawing flag is raised only around
                 // an actual draw attempt.
                 if (holder.view.getVisibility() != View.GONE) {
@@ -122,7 +123,7 @@ public final class ActionDispatcher implements Function1 {
                     // The view draws only when the element's owner is a ComposeHostView; otherwise
                     // the flag is just set and cleared.
                     if (hostView != null) {
-                        Canvas canvas = CanvasUtils.nativeCanvas(hostCanvas);
+                        Canvas canvas = CanvasAccess.canvasOf(hostCanvas);
                         hostView.getAndroidViewsHandler$ui();
                         view.draw(canvas);
                     }
@@ -131,18 +132,18 @@ public final class ActionDispatcher implements Function1 {
                 return unit;
             }
             case 1: {
-                AnimatedTarget target = (AnimatedTarget) this.first;
-                AnimationStateHolder stateHolder = (AnimationStateHolder) this.second;
+                AnimatableState target = (AnimatableState) this.first;
+                Scheduler stateHolder = (Scheduler) this.second;
                 Ref.BooleanRef changed = (Ref.BooleanRef) this.third;
                 TransitionState xb1 = (TransitionState) obj;
-                AnimationUtils.updateState(xb1, target.state);
+                AnimationUtils.updateState(xb1, target.animationState);
                 IntStateRef value = xb1.currentValue;
                 // When the coerced value differs from the animated one, it is written to both
                 // states and the animation stops, so the value cannot move past the coerced bound.
-                Object valueOf2 = target.coerce(value.getValue());
+                Object valueOf2 = target.coerceToBounds(value.getValue());
                 if (!Intrinsics.areEqual(valueOf2, value.getValue())) {
-                    target.state.value.setValue(valueOf2);
-                    stateHolder.value.setValue(valueOf2);
+                    target.animationState.valueState.setValue(valueOf2);
+                    stateHolder.valueState.setValue(valueOf2);
                     xb1.finish();
                     changed.element = true;
                 }
@@ -179,7 +180,7 @@ public final class ActionDispatcher implements Function1 {
                 float delta = ((Number) xb12.currentValue.getValue()).floatValue() - previous.value;
                 float consumed = handler.scrollBy(delta);
                 previous.value = ((Number) xb12.currentValue.getValue()).floatValue();
-                velocity.value = ((Number) xb12.type.fromVector(xb12.animationSpec)).floatValue();
+                velocity.value = ((Number) xb12.type.fromVector.invoke(xb12.animationSpec)).floatValue();
                 // A gap over half a unit between requested and consumed scroll counts as hitting a
                 // bound and cancels the animation.
                 if (Math.abs(delta - consumed) > 0.5F) {
@@ -263,16 +264,16 @@ public final class ActionDispatcher implements Function1 {
                 return request;
             }
             case 6: {
-                FocusNode start = (FocusNode) this.first;
-                FocusTree tree = (FocusTree) this.second;
+                FocusTargetNode start = (FocusTargetNode) this.first;
+                FocusOwner tree = (FocusOwner) this.second;
                 Function1 callback = (Function1) this.third;
-                FocusNode candidate = (FocusNode) obj;
+                FocusTargetNode candidate = (FocusTargetNode) obj;
                 boolean result = false;
                 // Reaching the starting node again gives false without calling the callback.
                 if (!Intrinsics.areEqual(candidate, start)) {
                     // Landing on the tree root is a failure; null is returned if that call comes
                     // back.
-                    if (Intrinsics.areEqual(candidate, tree.root)) {
+                    if (Intrinsics.areEqual(candidate, tree.rootTarget)) {
                         Assert.fail("Focus search landed at the root.");
                         return null;
                     }
@@ -320,11 +321,11 @@ public final class ActionDispatcher implements Function1 {
                 placement.inProgress = true;
                 int size = arrayList.size();
                 for (int i2 = 0; i2 < size; i2++) {
-                    ((Placement) arrayList.get(i2)).applyTo(placement);
+                    ((PlacementStep) arrayList.get(i2)).applyTo(placement);
                 }
                 int size2 = arrayList2.size();
                 for (int i3 = 0; i3 < size2; i3++) {
-                    ((Placement) arrayList2.get(i3)).applyTo(placement);
+                    ((PlacementStep) arrayList2.get(i3)).applyTo(placement);
                 }
                 placement.inProgress = false;
                 // This value is read only for the side effect of reading; the result is discarded.
@@ -374,7 +375,7 @@ public final class ActionDispatcher implements Function1 {
                                             if ((0xffL & j2) < 128L) {
                                                 // Slot i6 of word i4 maps to element i4 * 8 + i6;
                                                 // word 2, slot 3 is element 19.
-                                                ScopeEntry entry = (ScopeEntry) objArr[(i4 << 3) + i6];
+                                                RestartScope entry = (RestartScope) objArr[(i4 << 3) + i6];
                                                 Object list = collected.value;
                                                 if (list == null) {
                                                     list = new ArrayList<>();
@@ -399,7 +400,7 @@ public final class ActionDispatcher implements Function1 {
                                 }
                             }
                         } else {
-                            ScopeEntry entry = (ScopeEntry) g;
+                            RestartScope entry = (RestartScope) g;
                             Object list = collected.value;
                             if (list == null) {
                                 list = new ArrayList<>();
@@ -413,8 +414,8 @@ public final class ActionDispatcher implements Function1 {
             }
             case 12: {
                 NavigationStateEntry state = (NavigationStateEntry) this.first;
-                NavigationHandler handler = (NavigationHandler) this.second;
-                NavigationDispatcher dispatcher = (NavigationDispatcher) this.third;
+                BackCallback handler = (BackCallback) this.second;
+                BackDispatcher dispatcher = (BackDispatcher) this.third;
                 // A state may belong to only one handler; registering it again throws before
                 // anything changes.
                 if (state.handler != null) {
@@ -423,11 +424,11 @@ public final class ActionDispatcher implements Function1 {
                 // The state is linked to the handler before the handler is registered with the
                 // dispatcher.
                 state.handler = handler;
-                NavigationDispatcher.register(dispatcher, handler);
-                return new RegistrationAction(4, handler, state);
+                dispatcher.addCallback(handler);
+                return new Disposable(4, handler, state);
             }
             case 13: {
-                MediaListSource source = (MediaListSource) this.first;
+                PageLink source = (PageLink) this.first;
                 HttpResponse response = (HttpResponse) this.second;
                 String tag = (String) this.third;
                 AuthCredentials context = (AuthCredentials) obj;
@@ -437,7 +438,7 @@ public final class ActionDispatcher implements Function1 {
                 StringConverter2 stringConverter = StringConverter2.INSTANCE;
                 CallErrorHandler handler = CallErrorHandler.INSTANCE;
                 UniffiRustCallStatus status = new UniffiRustCallStatus();
-                RustBuffer.ByValue value = UniffiLib.INSTANCE.uniffi_music_and_more_core_fn_func_media_list_request(MediaListSourceConverter.INSTANCE.lower(source),
+                RustBuffer.ByValue value = UniffiLib.INSTANCE.uniffi_music_and_more_core_fn_func_media_list_request(StringPairConverter2.INSTANCE.lower(source),
                         stringConverter.lower(str3), TripleStringConverter.INSTANCE.lower(context), stringConverter.lower(tag), status);
                 CoreBindingsKt.checkCallStatus(handler, status);
                 return (HttpRequest) MetadataConverter.INSTANCE.lift(value);
@@ -449,12 +450,12 @@ public final class ActionDispatcher implements Function1 {
                 return RequestBuilders.build(page, context, DcpHttpClient.Companion.currentLocaleTag(), listener);
             }
             case 15: {
-                PlayableItem item = (PlayableItem) this.first;
-                PlaybackController controller = (PlaybackController) this.second;
-                LaunchRequest launch = (LaunchRequest) this.third;
+                TileItem item = (TileItem) this.first;
+                TileLaunchController controller = (TileLaunchController) this.second;
+                PendingLaunch launch = (PendingLaunch) this.third;
                 Exception error = (Exception) obj;
-                Log.w("MainActivity", "play request for " + ItemDescriber.describe(item) + " failed: " + ThrowableText.describe(error));
-                NowPlayingFeed feed = controller.session.feed;
+                Log.w("MainActivity", "play request for " + item.describe() + " failed: " + ThrowableText.describe(error));
+                NowPlayingFeed feed = controller.appStore.feedHandle;
                 Cleaner2 cleaner = feed.cleanable;
                 AtomicLong callCounter = feed.callCounter;
                 long count;
@@ -490,9 +491,9 @@ public final class ActionDispatcher implements Function1 {
                 }
                 // The launch is marked failed only if it is still the current one, so a late
                 // failure from an older launch changes nothing.
-                if (controller.currentLaunch == launch) {
-                    launch.failed = true;
-                    controller.refresh();
+                if (controller.pendingLaunch == launch) {
+                    launch.requestFailed = true;
+                    controller.handleLaunchStep();
                 }
                 return unit;
             }
@@ -500,7 +501,7 @@ public final class ActionDispatcher implements Function1 {
                 FocusCoordinator coordinator = (FocusCoordinator) this.first;
                 MutableValue focused = (MutableValue) this.second;
                 MutableValue pending = (MutableValue) this.third;
-                FocusStatus uu0Var = (FocusStatus) obj;
+                FocusState uu0Var = (FocusState) obj;
                 // The focus state is updated on every event; the callback runs only on losing
                 // focus while something is pending, and clears the pending value first.
                 focused.setValue(uu0Var.isFocused());
@@ -512,19 +513,19 @@ public final class ActionDispatcher implements Function1 {
             }
             case 17: {
                 FocusGroup gpVar = (FocusGroup) this.first;
-                String key = ((KeyHolder) this.second).key;
+                String key = ((FocusItem) this.second).key;
                 KeyPair keys = (KeyPair) this.third;
                 FocusRules fu0Var = (FocusRules) obj;
-                Shape shape = Shape.DEFAULT;
+                FocusRequester shape = FocusRequester.Companion.getDefault();
                 // The default shape is set before any group-specific rule.
                 fu0Var.setDefault(shape);
                 if (gpVar != null) {
-                    Shape enter;
+                    FocusRequester enter;
                     // While restoring, the saved entry is used only if valid; otherwise entry goes
                     // to EMPTY.
                     if (gpVar.restoring) {
                         FocusEntry saved = gpVar.saved;
-                        enter = saved.isValid() ? saved.target : Shape.EMPTY;
+                        enter = saved.isValid() ? saved.target : FocusRequester.Companion.getCancel();
                     } else {
                         FocusEntry found = null;
                         FocusEntry current = gpVar.current();
@@ -541,7 +542,7 @@ public final class ActionDispatcher implements Function1 {
                         } else {
                             found = current;
                         }
-                        enter = found != null ? found.target : Shape.EMPTY;
+                        enter = found != null ? found.target : FocusRequester.Companion.getCancel();
                     }
                     fu0Var.setEnter(enter);
                 }
@@ -553,7 +554,7 @@ public final class ActionDispatcher implements Function1 {
                     if (gpVar != null) {
                         // The last rule uses the group's most recent history shape, falling back
                         // to the default shape.
-                        Shape last = gpVar.history.last();
+                        FocusRequester last = gpVar.history.last();
                         if (last != null) {
                             shape = last;
                         }
@@ -565,7 +566,7 @@ public final class ActionDispatcher implements Function1 {
             case 18: {
                 SaveableRegistry registry = (SaveableRegistry) this.first;
                 SaveableEntry entry = (SaveableEntry) this.third;
-                KeyedMap active = registry.active;
+                MutableScatterMap active = registry.active;
                 Object result = null;
                 // Each key may be active once; a repeated key fails, and null is returned if that
                 // call comes back.
@@ -638,10 +639,10 @@ public final class ActionDispatcher implements Function1 {
                 ConfigPayload contextTask = new ConfigPayload(context, 22);
                 EntitlementLookup currentLogos = new EntitlementLookup(0, logos, ProviderLogosStore.class, "current", "current()Lcom/amazon/audiohome/core/ProviderLogos;",
                         0, 6);
-                AppScope scope = component.scope();
-                Scope tracker = component.usageTracker;
-                // The activity's view-model store supplies the scope for the model.
-                kotlinx.coroutines.CoroutineScope activityScope = ScopeUtils.scopeOf(ViewModelOwners.of(activity).store);
+                AppScope scope = component.newScope();
+                Scope tracker = component.nowPlayingRegistry;
+                // The art sizes the model asks for come from the activity's text measurer.
+                ArtWant activityScope = ColorUtils.artWantFor(CarouselMath.createScope(activity).textMeasurer);
                 return new PlaybackService(player, devices, recents, clientInfo, componentScope, controller, resumeFile, settings,
                         contextTask, currentLogos, session, scope, tracker, activityScope);
             }
@@ -659,7 +660,7 @@ public final class ActionDispatcher implements Function1 {
                 LayerPainter painter = new LayerPainter(source, true);
                 // The draw body is a kind 24 dispatcher, handled by the default branch, and it
                 // shares the visibility state and parameters.
-                return cacheScope.onDraw(new ActionDispatcher(visible, painter, params, 24));
+                return cacheScope.draw(new ActionDispatcher(visible, painter, params, 24));
             }
             default: {
                 IntStateRef visible = (MutableValue) this.first;

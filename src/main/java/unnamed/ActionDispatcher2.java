@@ -93,7 +93,7 @@ public final class ActionDispatcher2 extends FunctionReferenceImpl implements Fu
                     scr.events.post(new TaggedAction(3, scr, result));
                 }
 
-                host.getLibrary().navigate(ScreenMode.NOW_PLAYING);
+                host.getLibrary().setScreen(ScreenMode.NOW_PLAYING);
                 return unit;
             }
 

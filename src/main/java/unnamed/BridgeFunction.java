@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.view.View;
+
 import androidx.compose.ui.graphics.Brush;
 import kotlin.Result;
 
@@ -264,11 +266,11 @@ public final class BridgeFunction implements Function1 {
                 return unit;
             }
             case 15: {
-                HandlerWrapper view = (HandlerWrapper) first;
-                DelayedCallback runnable = (DelayedCallback) second;
+                View view = (View) first;
+                Runnable runnable = (Runnable) second;
                 Throwable error = (Throwable) p0;
                 // The pending callback is removed whether or not the completion carries an error.
-                view.handler.removeCallbacks(runnable);
+                view.getHandler().removeCallbacks(runnable);
                 return unit;
             }
             case 16: {
@@ -531,7 +533,7 @@ public final class BridgeFunction implements Function1 {
                 return (HttpRequest) metadataConverter.liftChecked(value3);
             }
             case 28: {
-                ConfigSection section = (ConfigSection) first;
+                SaveTarget section = (SaveTarget) first;
                 NowPlayingViewModel viewModel = (NowPlayingViewModel) second;
                 AuthCredentials credentials = (AuthCredentials) p0;
                 viewModel.appScope.getClass();

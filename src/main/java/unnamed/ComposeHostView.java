@@ -8,7 +8,7 @@ import kotlin.jvm.functions.Function2;
  * Hosts content set through setContent. The content is kept in a state, so replacing it causes a
  * recomposition instead of building a new composition.
  */
-public final class ComposeHostView extends ComposeHostBase {
+public final class ComposeHostView extends ComposeHostBase implements ElementOwner {
     public final MutableValue contentState;
     public boolean shouldCreateComposition;
 

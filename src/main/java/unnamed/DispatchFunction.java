@@ -53,7 +53,7 @@ public final class DispatchFunction implements Function1 {
                 TrackInfo3 receiver = (TrackInfo3) obj;
                 receiver.getClass();
                 PropertyRef[] properties = SemanticsDelegates.properties;
-                receiver.set(SemanticsKeys.markerKey, Unit.INSTANCE);
+                receiver.set(SemanticsProperties.excludedMarker, Unit.INSTANCE);
                 unit = Unit.INSTANCE;
                 return unit;
             case 6:

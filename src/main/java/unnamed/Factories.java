@@ -33,6 +33,7 @@ public final class Factories {
     public final Lazy networkStateMonitor;
     /** The app's preferences ("audiohome"), opened on first use. */
     public final kotlin.Lazy prefs;
+    public final Lazy settingsRepository = dagger.internal.DoubleCheck.lazy((javax.inject.Provider<SettingsRepository>) SettingsRepository::new);
 
     public Factories(Application context, Lazy searchClient, Lazy nowPlayingFeed, LazyHolder mediaSessionTracker, Lazy homeCache,
             Lazy tileLaunchController, Lazy httpClient, SurfaceController surfaceController, Lazy callSource, Lazy avs,

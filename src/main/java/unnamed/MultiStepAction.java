@@ -201,9 +201,9 @@ public final class MultiStepAction implements Function1
                                 transition.startTimeNanos = playTime;
                             }
                             long elapsed = playTime - transition.startTimeNanos;
-                            Object value = transition.animation.valueAt(elapsed);
+                            Object value = transition.animation.getValueFromNanos(elapsed);
                             transition.valueState.setValue(value);
-                            finished = transition.animation.isFinishedAt(elapsed);
+                            finished = transition.animation.isFinishedFromNanos(elapsed);
                             transition.isAnimating = finished;
                         }
                         if (!finished)
@@ -225,7 +225,7 @@ public final class MultiStepAction implements Function1
                 // Any previous binding is replaced. The returned action disposes through the same
                 // holder.
                 holder.binding = new Binding(source, initializeViewModel, bindToDispose);
-                return new DisposeAction(1, holder);
+                return new Disposable(5, holder, null);
             }
             case 5:
             {

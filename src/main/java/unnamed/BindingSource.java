@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * What a view model is bound to.
+ */
+public interface BindingSource {
+}

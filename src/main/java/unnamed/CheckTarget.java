@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * What an error checker checks.
+ */
+public interface CheckTarget {
+}

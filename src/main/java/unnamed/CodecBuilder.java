@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * A builder a stream codec is configured through.
+ */
+public interface CodecBuilder {
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Sent when a node detaches.
+ */
+public final class DetachEvent {
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * What a binding releases when it ends.
+ */
+public interface DisposeTarget {
+}

@@ -1,0 +1,16 @@
+package unnamed;
+
+/**
+ * The focus state of a focus target: it holds focus (Active, or Captured when it keeps it), one
+ * of its children does (ActiveParent), or neither (Inactive).
+ */
+public enum FocusState {
+    Active,
+    ActiveParent,
+    Captured,
+    Inactive;
+
+    public final boolean isFocused() {
+        return this == Active || this == Captured;
+    }
+}

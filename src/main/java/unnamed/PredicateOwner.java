@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Owner of a predicate over filter items.
+ */
+public interface PredicateOwner {
+}

@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * Whether a list is refreshing.
+ */
+public interface RefreshState {
+    boolean isRefreshing();
+}

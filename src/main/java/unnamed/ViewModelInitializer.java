@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Sets a view model up for a binding.
+ */
+public interface ViewModelInitializer {
+}

@@ -127,13 +127,13 @@ class SuspendAction(private val receiver: Any?, private val target: Any?, privat
 
     private suspend fun runFocus(header: HomeHeader, focus: FocusController): Any? {
         // Nothing is restored for a restricted header, an empty chip list or disabled focus.
-        if (header.restricted || (header.chips as ChipList).isEmpty() || !focus.enabled) return Unit
+        if (header.restricted || (header.chips as List<*>).isEmpty() || !focus.enabled) return Unit
         // Wait for the next frame before restoring focus
         withFrameNanos { }
         // The enabled flag is checked again because it can change while waiting for the frame.
         if (focus.enabled) {
             val target = focus.focusTarget
-            focus.restoreFocus(if (target != null) target.get() as FocusNode else null)
+            focus.restoreFocus(if (target != null) target.get() as FocusTargetNode else null)
         }
         return Unit
     }
@@ -314,8 +314,8 @@ class SuspendAction(private val receiver: Any?, private val target: Any?, privat
 
     private suspend fun postSigned(request: SignedRequest, graph: NetworkGraph): Any? {
         // The parameter is appended with '&', so baseUrl must already carry a query string.
-        val url = request.baseUrl + "&signedRequest=" + UrlCodec.urlEncode(request.payload)
-        val client = ((graph.clients as ClientBindings).httpClient as ClientProvider).get() as ApiClient
+        val url = request.baseUrl + "&signedRequest=" + java.net.URLEncoder.encode(request.payload, "UTF-8")
+        val client = graph.clients.httpClient.get() as okhttp3.OkHttpClient
         val body = ByteArray(0)
         val response = withContext(Dispatchers.IO, PostCall(url, "POST", RequestHeaders.NONE, body, null)) as ApiResponse
         // Unlike the other kinds, this one returns a value: the response body.
@@ -395,9 +395,9 @@ class SuspendAction(private val receiver: Any?, private val target: Any?, privat
                 val request = scroller.requests.receive() as ScrollRequest
                 // Both steps are converted to pixels by the current density, so at a density of 2
                 // they are 12 and 2 pixels.
-                val step = (scroller.density as PixelDensity).toPx(6.0f)
-                val minStep = (scroller.density as PixelDensity).toPx(1.0f)
-                scroller.scrollStep(scroller.scrollTarget as ScrollTarget, request, step, minStep)
+                val step = scroller.density.toPx(6.0f)
+                val minStep = scroller.density.toPx(1.0f)
+                scroller.scrollStep(scroller.scrollTarget, request, step, minStep)
             }
         } finally {
             // The job is cleared even on cancellation, so a later check sees no running timer.

@@ -1,0 +1,6 @@
+package unnamed
+
+/**
+ * What the fullscreen slider's values are collected for.
+ */
+interface FullscreenController

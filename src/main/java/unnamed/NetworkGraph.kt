@@ -1,0 +1,6 @@
+package unnamed
+
+/**
+ * The network bindings: [clients] gives the HTTP client.
+ */
+class NetworkGraph(@JvmField val clients: ClientBindings)

@@ -1,0 +1,6 @@
+package unnamed
+
+/**
+ * A change a queue controller applies.
+ */
+interface QueueUpdate

@@ -1,0 +1,6 @@
+package unnamed
+
+/**
+ * A screen's model, whose state a screen view follows.
+ */
+interface ScreenModel

@@ -1,0 +1,6 @@
+package unnamed
+
+/**
+ * One request to an auto scroller.
+ */
+interface ScrollRequest

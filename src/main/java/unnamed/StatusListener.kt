@@ -1,0 +1,6 @@
+package unnamed
+
+/**
+ * What a status stream is collected for.
+ */
+interface StatusListener

@@ -511,7 +511,7 @@ public final class ActionLambda extends FunctionReferenceImpl implements Functio
             case 9:
                 {
                     EnumValue value = (EnumValue) arg;
-                    ((EventHandler) receiver).handle(value);
+                    ((PlaybackListener) receiver).onEvent(value);
                     return unit;
                 }
             case 10:
@@ -616,14 +616,14 @@ public final class ActionLambda extends FunctionReferenceImpl implements Functio
                 }
             case 15:
                 {
-                    MetricEvent event = (MetricEvent) arg;
+                    TransportAction event = (TransportAction) arg;
                     EmpService service = (EmpService) receiver;
-                    Coordinator metrics = service.metrics;
+                    TrackPlaybackCoordinator metrics = service.metrics;
                     if (metrics == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("metrics");
                         throw null;
                     }
-                    MetricCounter counter = metrics.dispatcher.counter;
+                    PlaybackMetricsSink counter = metrics.dispatcher.reporter;
                     String label = event.label;
                     UniffiRustCallStatus status = new UniffiRustCallStatus();
                     UniffiLib lib = UniffiLib.INSTANCE;
@@ -633,7 +633,7 @@ public final class ActionLambda extends FunctionReferenceImpl implements Functio
                     RustBuffer.ByValue buffer = lib.uniffi_music_and_more_core_fn_func_player_media_session_metric_name(
                             converter.lowerString(label), status);
                     CoreBindingsKt.checkCallStatus(errorHandler, status);
-                    counter.increment(1L, converter.liftString(buffer));
+                    counter.playSessionByKey(1L, converter.liftString(buffer));
                     int ordinal = event.ordinal();
                     // Ordinal 3 sets the skip direction to true and ordinal 4 sets it to false.
                     // Other events only increment the counter.
@@ -641,7 +641,7 @@ public final class ActionLambda extends FunctionReferenceImpl implements Functio
                         if (ordinal == 4) {
                             // metrics is read again from the service and checked for null once
                             // more before use.
-                            Coordinator current = service.metrics;
+                            TrackPlaybackCoordinator current = service.metrics;
                             if (current == null) {
                                 Intrinsics.throwUninitializedPropertyAccessException("metrics");
                                 throw null;
@@ -649,7 +649,7 @@ public final class ActionLambda extends FunctionReferenceImpl implements Functio
                             current.setSkipDirection(false);
                         }
                     } else {
-                        Coordinator current = service.metrics;
+                        TrackPlaybackCoordinator current = service.metrics;
                         if (current == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("metrics");
                             throw null;
@@ -667,7 +667,7 @@ public final class ActionLambda extends FunctionReferenceImpl implements Functio
             case 17:
                 {
                     EnumValue value = (EnumValue) arg;
-                    ((EventHandler) receiver).handle(value);
+                    ((PlaybackListener) receiver).onEvent(value);
                     return unit;
                 }
             case 18:
@@ -737,7 +737,7 @@ public final class ActionLambda extends FunctionReferenceImpl implements Functio
                     NowPlayingFeedController feed = (NowPlayingFeedController) receiver;
                     int size = CollectionsKt.collectionSizeOrDefault(entries, 10);
                     ArrayList items = new ArrayList<>(size);
-                    for (MediaEntry entry : (Iterable<MediaEntry>) entries) {
+                    for (SessionSnapshot entry : (Iterable<SessionSnapshot>) entries) {
                         String id = entry.id;
                         Map extras = entry.extras;
                         String title = entry.title;
@@ -775,18 +775,18 @@ public final class ActionLambda extends FunctionReferenceImpl implements Functio
                         Map metadata = entry.metadata;
                         long queueItemId = entry.queueItemId;
                         boolean isActive = entry.isActive;
-                        items.add(new QueueEntry(id, title, trackType, duration, position, speed, bitrate, index, count,
+                        items.add(new Track2(id, title, trackType, duration, position, speed, bitrate, index, count,
                                 rating, metadata, extras, queueItemId, isActive));
                     }
                     // The entries are read twice, so arg must be a list that can be iterated
                     // again. ids keeps the same order as items.
                     int idCount = CollectionsKt.collectionSizeOrDefault(entries, 10);
                     ArrayList ids = new ArrayList<>(idCount);
-                    for (MediaEntry entry : (Iterable<MediaEntry>) entries) {
+                    for (SessionSnapshot entry : (Iterable<SessionSnapshot>) entries) {
                         ids.add(entry.id);
                     }
                     // Passes true where the transport and own player resumes pass false.
-                    feed.launchUpdate(SystemClock.elapsedRealtime(), true, new FeedSnapshot(23, items, ids));
+                    feed.launchUpdate(SystemClock.elapsedRealtime(), true, new BridgeFunction(23, items, ids));
                     return unit;
                 }
             case 23:

@@ -2,6 +2,15 @@ package unnamed;
 
 /** Small UI helpers the screens share. */
 public abstract class AudioHomeUiUtils {
+    /**
+     * Shows an in-app toast: the text joins the host's pending messages and the host becomes
+     * visible.
+     */
+    public static final void showInAppToast(TimerSource host, android.content.Context context, String text) {
+        host.pending.add(text);
+        host.visible.setValue(Boolean.TRUE);
+    }
+
     /** Tags the node for tests to find; nothing else reads it. */
     public static final Modifier testTag(Modifier modifier, String tag) {
         return modifier.then(new TestTag(tag));

@@ -40,6 +40,9 @@ public final class MediaSessionTracker {
     /** Tells the now-playing screen that a skip failed (its skipFailed), set where the screen is made. */
     public Function0 skipFailedAction;
 
+    /** Handed the sessions (SessionSnapshot list) for the now playing feed, set where the screen is made. */
+    public Function1 onSessions;
+
     public MediaSessionTracker() {
     }
 

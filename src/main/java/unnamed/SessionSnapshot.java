@@ -1,0 +1,42 @@
+package unnamed;
+
+import java.util.Map;
+
+/**
+ * One media session as the session tracker reports it to the now playing feed: the item it plays
+ * (id, title, type index into TrackType, duration, position, speed, bitrate), its place in the
+ * queue (index of count, queue item id), its metadata and extras (the rating keys among them), and
+ * whether the session is active.
+ */
+public final class SessionSnapshot {
+    public final String id;
+    public final String title;
+    public final int typeIndex;
+    public final long durationMs;
+    public final long positionMs;
+    public final double speed;
+    public final long bitrate;
+    public final int index;
+    public final int count;
+    public final Map metadata;
+    public final Map extras;
+    public final long queueItemId;
+    public final boolean isActive;
+
+    public SessionSnapshot(String id, String title, int typeIndex, long durationMs, long positionMs, double speed, long bitrate,
+            int index, int count, Map metadata, Map extras, long queueItemId, boolean isActive) {
+        this.id = id;
+        this.title = title;
+        this.typeIndex = typeIndex;
+        this.durationMs = durationMs;
+        this.positionMs = positionMs;
+        this.speed = speed;
+        this.bitrate = bitrate;
+        this.index = index;
+        this.count = count;
+        this.metadata = metadata;
+        this.extras = extras;
+        this.queueItemId = queueItemId;
+        this.isActive = isActive;
+    }
+}

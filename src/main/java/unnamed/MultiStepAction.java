@@ -59,7 +59,7 @@ public final class MultiStepAction implements Function1
     /**
      * Type 2. style goes into fourth; viewConfig is not kept.
      */
-    public MultiStepAction(ProgressModel progress, ViewportState viewport, DensityHolder densityHolder, ViewConfig viewConfig, IntStateRef style)
+    public MultiStepAction(BoxInsets progress, PointerHoverHost viewport, TextStyleFactory densityHolder, Theme viewConfig, IntStateRef style)
     {
         this.type = 2;
         this.first = progress;
@@ -116,9 +116,9 @@ public final class MultiStepAction implements Function1
             }
             case 2:
             {
-                ProgressModel progress = (ProgressModel) this.first;
-                ViewportState viewport = (ViewportState) this.second;
-                DensityHolder densityHolder = (DensityHolder) this.third;
+                BoxInsets progress = (BoxInsets) this.first;
+                PointerHoverHost viewport = (PointerHoverHost) this.second;
+                TextStyleFactory densityHolder = (TextStyleFactory) this.third;
                 IntStateRef style = (IntStateRef) this.fourth;
                 DrawScope drawScope = (DrawScope) arg;
                 // Content is drawn first so the progress bar paints over it.
@@ -126,8 +126,8 @@ public final class MultiStepAction implements Function1
                 if (((ProgressStyle) style.getValue()).enabled)
                 {
                     int height = viewport.bounds.height();
-                    int maxHeight = densityHolder.density.roundToPx(16.0F);
-                    NowPlayingConfig config = NowPlayingKt.defaultConfig;
+                    int maxHeight = Math.round(16.0F * densityHolder.density);
+                    SeekControls config = NowPlayingKt.defaultConfig;
                     // The bar height is capped at 16 dp in pixels. A negative height falls back to
                     // 0.
                     int min = Math.min(height, maxHeight);

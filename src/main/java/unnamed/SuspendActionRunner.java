@@ -250,7 +250,7 @@ public final class SuspendActionRunner implements Function0 {
                     ActionRunner actionRunner = (ActionRunner) this.second;
                     mainScreenCoordinator.inputMode.touch = InputModes.resolve(
                             ActivityDisplays.of(mainScreenCoordinator.activity).metrics.value).mode == InteractionMode.TOUCH;
-                    BrowseBlockChecker checker = (BrowseBlockChecker) mainScreenCoordinator.browse.checkerRef.get();
+                    BrowseBlockChecker checker = (BrowseBlockChecker) mainScreenCoordinator.factory.browseBlockChecker.get();
                     MutableStateFlow blocked = checker.blockedState;
                     Boolean isBlocked = checker.isBrowseBlocked();
                     blocked.setValue(isBlocked);

@@ -113,7 +113,7 @@ public final class ActionDispatcher implements Function1 {
                 ViewHolderBase holder = (HostedViewHolder) this.first;
                 LayoutElement element = (LayoutElement) this.third;
                 View view = (HostedViewHolder) this.second;
-                CanvasOps hostCanvas = ((DrawingScope) obj).drawContext().canvas();
+                CanvasOps hostCanvas = ((DrawingScope) obj).drawContext().getCanvasOps();
                 // Views that are GONE are not drawn at all; the drawing flag is raised only around
                 // an actual draw attempt.
                 if (holder.view.getVisibility() != View.GONE) {
@@ -158,9 +158,9 @@ public final class ActionDispatcher implements Function1 {
                 // is flipped back by the same sign so the two can be compared.
                 float sign = node.reverseDirection ? 1.0F : -1.0F;
                 ScrollLogic logic = node.scrollLogic;
-                long offset = logic.reverse(logic.toOffset(sign * delta));
+                long offset = logic.reverseOffset(logic.deltaToOffset(sign * delta));
                 ScrollLogic scopeLogic = scope.logic;
-                float consumed = logic.toFloat(logic.reverse(scopeLogic.dispatchScroll(scopeLogic.scrollScope, offset, 1))) * sign;
+                float consumed = logic.offsetToFloat(logic.reverseOffset(scopeLogic.dispatchScroll(scopeLogic.scrollScope, offset, 1))) * sign;
                 // Any shortfall in consumption cancels the job, ending the animation instead of
                 // letting it push against an edge.
                 if (Math.abs(consumed) < Math.abs(delta)) {

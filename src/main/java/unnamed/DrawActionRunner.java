@@ -38,19 +38,19 @@ public final class DrawActionRunner implements Function1 {
                 // The translation is undone in finally, so the canvas offset is restored even if
                 // drawing throws.
                 try {
-                    ki0.e(drawScope, (b9) imageSlot.image, 0L, size, 0L, 0L, 0.0f, colorFilter, 0, 890);
+                    ki0.e(drawScope, (BitmapHolder) imageSlot.image, 0L, size, 0L, 0L, 0.0f, colorFilter, 0, 890);
                 } finally {
                     drawScope.canvas.translate(-x, -y);
                 }
                 return Unit.INSTANCE;
             }
             default: {
-                pa animation = (pa) this.first;
+                IntStateRef animation = (IntStateRef) this.first;
                 yw1 shape = (yw1) this.second;
                 hs fill = (hs) this.third;
                 ki0 drawScope = (ki0) receiver;
                 drawScope.getClass();
-                float progress = ((Number) animation.d()).floatValue();
+                float progress = ((Number) animation.getValue()).floatValue();
                 // The shape is drawn with packedValue only until progress reaches 1; the fill is
                 // always drawn with the current progress.
                 if (progress < 1.0f) {

@@ -539,7 +539,7 @@ public abstract class Functions {
                 // inside the rectangle from (0, 0) to the ancestor's measured size.
                 if (own != null && parentCoordinator != null) {
                     FloatRect childRect = parentCoordinator.localBoundingBoxOf(own, false);
-                    clipped = !childRect.equals(childRect.intersect(FlagHelper.rectOf(0L, Lists.toSize(parentCoordinator.measuredSize))));
+                    clipped = !childRect.equals(childRect.intersect(FlagHelper.rectOf(0L, SizeConversions.toSize(parentCoordinator.measuredSize))));
                 } else {
                     clipped = false;
                 }
@@ -2356,10 +2356,10 @@ public abstract class Functions {
             Object sourceObj = composer.rememberedValue();
             Object empty = ComposerEmpty.EMPTY;
             if (sourceObj == empty) {
-                sourceObj = new InteractionSource();
+                sourceObj = new SuspendingBuffer();
                 composer.updateRememberedValue(sourceObj);
             }
-            InteractionSource interactions = (InteractionSource) sourceObj;
+            SuspendingBuffer interactions = (SuspendingBuffer) sourceObj;
             Object pressedObj = composer.rememberedValue();
             if (pressedObj == empty) {
                 pressedObj = MutableStateFactory.createState(Boolean.FALSE);
@@ -2368,14 +2368,14 @@ public abstract class Functions {
             MutableValue pressed = (MutableValue) pressedObj;
             Object pressEffectObj = composer.rememberedValue();
             if (pressEffectObj == empty) {
-                pressEffectObj = new PressEffect(interactions, pressed, null, 1);
+                pressEffectObj = new FlowCollectEffect(interactions, pressed, null, 1);
                 composer.updateRememberedValue(pressEffectObj);
             }
             launchedEffect1((Function2) pressEffectObj, composer, interactions);
             boolean focusVisible;
             // focusVisible is read only while the tab is pressed; otherwise it is false. The two
             // branches use distinct group keys.
-            if ((Boolean) SharedUtils.collectIsPressed(interactions, composer).getValue()) {
+            if ((Boolean) ComposeHelpersKt.rememberFlowState(interactions, composer).getValue()) {
                 composer.startReplaceGroup(531763786);
                 focusVisible = ClickUtils.isFocusVisible(composer);
                 composer.endGroup(false);
@@ -2393,7 +2393,7 @@ public abstract class Functions {
             boolean inkChanged = composer.changed(Color.getColorSpace(ink));
             Object converterObj = composer.rememberedValue();
             if (inkChanged || converterObj == empty) {
-                ColorSpaceRef space = Color.getColorSpace(ink);
+                ColorSpace space = Color.getColorSpace(ink);
                 ConverterFns toVector = ConverterFns.toVector;
                 VectorFn fromVector = new VectorFn(2, space);
                 converterObj = new TwoWayMapping(toVector, fromVector);
@@ -2408,9 +2408,9 @@ public abstract class Functions {
                 indicationObj = ClickUtils.indication(theme, ShapeDefaults.DEFAULT);
                 composer.updateRememberedValue(indicationObj);
             }
-            IndicationNode indication = (IndicationNode) indicationObj;
+            IndicationSource indication = (IndicationSource) indicationObj;
             Modifier base = EmptyModifier.INSTANCE;
-            Modifier indicated = Indications.indication(base, interactions, indication)
+            Modifier indicated = ModifierUtils.applyIfPresent(base, interactions, indication)
                     .then(((Boolean) pressedState.getValue()).booleanValue() ? Items.background(base, ColorUtils.fromArgb(1073741824), ShapeDefaults.DEFAULT) : base);
             PixelRect indicator = NowPlayingKt.scaledRect(scaler, tab.target);
             CornerShape pill = ShapeDefaults.DEFAULT;

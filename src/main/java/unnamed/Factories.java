@@ -33,6 +33,8 @@ public final class Factories {
     public final Lazy networkStateMonitor;
     /** The app's preferences ("audiohome"), opened on first use. */
     public final kotlin.Lazy prefs;
+    /** The clock the view models stamp their events with (elapsed realtime, in ms). */
+    public final Clocks.Source clock = Clocks.elapsedRealtime;
     public final Lazy settingsRepository = dagger.internal.DoubleCheck.lazy((javax.inject.Provider<SettingsRepository>) SettingsRepository::new);
 
     public Factories(Application context, Lazy searchClient, Lazy nowPlayingFeed, LazyHolder mediaSessionTracker, Lazy homeCache,

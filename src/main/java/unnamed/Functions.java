@@ -1204,7 +1204,7 @@ public abstract class Functions {
                 composer.updateRememberedValue(handlerObj);
             }
             PointerInputEventHandler handler = (PointerInputEventHandler) handlerObj;
-            Modifier focused = ComponentKit.focusRequester(PointerInputs.pointerInput(fill, kotlin.Unit.INSTANCE, handler), contentFocus);
+            Modifier focused = FocusRequesterElement.focusRequester(PointerInputs.pointerInput(fill, kotlin.Unit.INSTANCE, handler), contentFocus);
             int modelBits = dirty & 0xe;
             boolean modelChanged = modelBits == 4;
             Object closeObj = composer.rememberedValue();
@@ -1323,7 +1323,7 @@ public abstract class Functions {
                 keyObj = new XrayScrollHandler(fadeHeight, scroll, scope);
                 composer.updateRememberedValue(keyObj);
             }
-            Modifier scrolling = LayoutOps.verticalScroll(ScrollUtils.focusable(ComponentKit.onKeyEvent(scrollArea, (Function1) keyObj), false, null, 3), scroll, false, 14);
+            Modifier scrolling = LayoutOps.verticalScroll(ScrollUtils.focusable(NodeModifiers.onKeyEvent(scrollArea, (Function1) keyObj), false, null, 3), scroll, false, 14);
             TimeMapper topStart = LayoutNodeProps.TOP_START;
             MeasurePolicy policy = TransitionDefaults.getSpec(topStart, false);
             int keyHash = Long.hashCode(composer.compoundKeyHash);
@@ -2426,7 +2426,7 @@ public abstract class Functions {
             // Only the selected tab gets the focus requester, so focusRef points at the selected
             // tab.
             if (selected) {
-                base = ComponentKit.focusRequester(base, focusRef);
+                base = FocusRequesterElement.focusRequester(base, focusRef);
             }
             boolean selectedChanged = (dirty & 0x1c00) == 2048;
             Object selectedObj = composer.rememberedValue();

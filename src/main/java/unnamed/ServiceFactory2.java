@@ -43,14 +43,14 @@ public final class ServiceFactory2 implements Function1 {
                 Object store = PlaybackStore.EMPTY;
                 Object objStore = serviceGraph.nowPlayingFeed.get();
                 NowPlayingFeedController nowPlayingFeedController = (NowPlayingFeedController) objStore;
-                Clock clock = serviceGraph.clock;
+                Clocks.Source clock = serviceGraph.clock;
                 boolean zIsTvDevice = UiUtils.isTvDevice(serviceGraph.context);
                 PlaybackStore uiState = new PlaybackStore();
                 uiState.feedController = nowPlayingFeedController;
                 uiState.clock = clock;
                 // The feed controller's lastItem is the only source, filtered by whether this is a
                 // TV device.
-                uiState.sources = Lists.of(new FilteredFlow(nowPlayingFeedController.lastItem, zIsTvDevice));
+                uiState.sources = kotlin.collections.CollectionsKt.listOf(new FilteredFlow(nowPlayingFeedController.lastItem, zIsTvDevice));
                 Object objTileLaunchController = serviceGraph.tileLaunchController.get();
                 TileLaunchController tileLaunchController = (TileLaunchController) objTileLaunchController;
                 // The view model receives saved state taken from the given CreationExtras.

@@ -64,7 +64,8 @@ public final class AppComponentImpl implements GeneratedComponent, HeadlessCompo
     public final Provider nowPlayingStoreProvider = new ModuleProvider();
     public final Provider storeRuntimeProvider = new ModuleProvider();
     public final Provider searchClientProvider;
-    public final Provider tileLaunchControllerProvider = new ModuleProvider();
+    /** Launches the home tiles: the now-playing feed, the media sessions and their tracker, the player surface, in the app scope. */
+    public final Provider tileLaunchControllerProvider;
     /** The voice event sender the now-playing screen's timed calls go through (the AVS one). */
     public final Provider callSourceProvider;
     public final Provider browseBlockCheckerProvider = new ModuleProvider();
@@ -105,6 +106,9 @@ public final class AppComponentImpl implements GeneratedComponent, HeadlessCompo
                 (LazyServiceHolder) this.browseRenderProvider.get()));
         this.searchClientProvider = DoubleCheck.provider(() -> new SearchClient((DcpHttpClient) this.httpClientProvider.get(), (HomeCache) this.homeProvider.get()));
         this.searchRepoProvider = this.searchClientProvider;
+        this.tileLaunchControllerProvider = DoubleCheck.provider(() -> new TileLaunchController((NowPlayingFeedController) this.nowPlayingRepoProvider.get(),
+                (LazyHolder) this.mediaSessionsProvider.get(), (LazyHolder) this.mediaSessionsProvider.get(),
+                (SurfaceController) this.surfaceControllerProvider.get(), (CoroutineScope) this.appScopeProvider.get()));
         // Now Playing's lyrics-viewed tracking: the core's tracker, reporting in the app scope.
         this.purposeRegistryProvider = DoubleCheck.provider(() -> new CoreBindings(new LyricsViewedTracker(), (CoroutineScope) this.appScopeProvider.get()));
         this.imagesProvider = DoubleCheck.provider(() -> new LogoImageCache(application, new ImageConfig(), true,

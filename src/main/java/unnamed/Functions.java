@@ -2093,7 +2093,7 @@ public abstract class Functions {
             } else {
                 modifierValue = modifierDefaulted != 0 ? EmptyModifier.INSTANCE : modifierValue;
                 if ((defaults & 2) != 0) {
-                    stateValue = ListStates.remember(composer);
+                    stateValue = ListStateRef.remember(composer);
                     flags &= ~0x70;
                 }
                 if (paddingDefaulted != 0) {
@@ -2105,16 +2105,16 @@ public abstract class Functions {
                     arrangementValue = top;
                 }
                 alignmentValue = LayoutNodeProps.start;
-                flingValue = Spacers.rememberFling(composer);
+                flingValue = FlingSpec.remember(composer);
                 if (scrollDefaulted == 0) {
                     scrollValue = scrollEnabled;
                 }
-                overscrollValue = Overscrolls.remember(composer);
+                overscrollValue = OverscrollSpec.remember(composer);
                 resolved = flags & 0xf1c7ffff;
             }
             composer.endDefaults();
             // The fourth argument is true here and false in lazyRow.
-            ObjectUtils.lazyList(modifierValue, stateValue, paddingValue, true, flingValue, scrollValue, overscrollValue, alignmentValue, arrangementValue, null, null, content, composer,
+            LazyListLayout.lazyList(modifierValue, stateValue, paddingValue, true, flingValue, scrollValue, overscrollValue, alignmentValue, arrangementValue, null, null, content, composer,
                     resolved & 0xe | 0x6000 | resolved & 0x70 | resolved & 0x380 | 0xc00 | resolved >> 3 & 0x380000 | 0x30000000,
                     resolved >> 18 & 0x1c00 | resolved >> 12 & 0xe, 6400);
         } else {
@@ -2201,18 +2201,18 @@ public abstract class Functions {
                 overscrollValue = overscroll;
             } else {
                 if ((defaults & 2) != 0) {
-                    stateValue = ListStates.remember(composer);
+                    stateValue = ListStateRef.remember(composer);
                     withFling &= ~0x70;
                 }
                 if (paddingDefaulted != 0) {
                     paddingValue = new PaddingValues(0.0F, 0.0F, 0.0F, 0.0F);
                 }
-                flingValue = Spacers.rememberFling(composer);
-                overscrollValue = Overscrolls.remember(composer);
+                flingValue = FlingSpec.remember(composer);
+                overscrollValue = OverscrollSpec.remember(composer);
                 resolved = withFling & 0xf1c7ffff;
             }
             composer.endDefaults();
-            ObjectUtils.lazyList(modifier, stateValue, paddingValue, false, flingValue, scrollValue, overscrollValue, null, null, alignment, arrangement, content, composer,
+            LazyListLayout.lazyList(modifier, stateValue, paddingValue, false, flingValue, scrollValue, overscrollValue, null, null, alignment, arrangement, content, composer,
                     resolved >> 3 & 0x380000 | (resolved & 0xe | 0x6000 | resolved & 0x70 | resolved & 0x380 | resolved & 0x1c00),
                     resolved >> 12 & 0x70 | resolved >> 6 & 0x380 | resolved >> 18 & 0x1c00, 1792);
         } else {

@@ -539,7 +539,7 @@ public abstract class Functions {
                 // inside the rectangle from (0, 0) to the ancestor's measured size.
                 if (own != null && parentCoordinator != null) {
                     FloatRect childRect = parentCoordinator.localBoundingBoxOf(own, false);
-                    clipped = !childRect.equals(childRect.intersect(FlagHelper.rectOf(0L, SizeConversions.toSize(parentCoordinator.measuredSize))));
+                    clipped = !childRect.equals(childRect.intersect(new FloatRect(0f, 0f, (int) (parentCoordinator.measuredSize >> 32), (int) parentCoordinator.measuredSize)));
                 } else {
                     clipped = false;
                 }

@@ -130,9 +130,9 @@ public final class ViewModelSupplier implements Function0 {
          }
          case 2: {
             Object navigation = host.navigationStore.get();
-            // Fails fast with NullPointerException if the navigation store has no value yet.
+            // The store is the activity's AVS event sender; a missing one fails fast with NullPointerException.
             navigation.getClass();
-            return (NavigationStore) navigation;
+            return (AvsEventSender) navigation;
          }
          case 1: {
             ActiveMediaList alm = (ActiveMediaList) host.playerLazy.getValue();

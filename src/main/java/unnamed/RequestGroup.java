@@ -10,13 +10,13 @@ public final class RequestGroup {
     public final ObjectArrayList requests;
 
     /**
-     * Initial capacity is 16. Kind 1 backs the list with a SecondaryRequest array, and any other
+     * Initial capacity is 16. Kind 1 backs the list with a RequestEntry array (the bring-into-view requests), and any other
      * value uses PendingRequest.
      */
     public RequestGroup(int i) {
         switch (i) {
             case 1:
-                this.requests = new ObjectArrayList(new SecondaryRequest[16]);
+                this.requests = new ObjectArrayList(new RequestEntry[16]);
                 return;
             default:
                 this.requests = new ObjectArrayList(new PendingRequest[16]);

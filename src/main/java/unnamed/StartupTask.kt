@@ -1,6 +1,7 @@
 package unnamed
 
 import kotlin.coroutines.Continuation
+import kotlinx.coroutines.flow.FlowCollector
 
 internal class StartupTask(
     private val kind: Int,
@@ -16,25 +17,26 @@ internal class StartupTask(
         when (kind) {
             0 -> {
                 val state = host.mainModel().state
-                state.upstream.collect(HostStateCollector(host, 1))
+                state.upstream.collect(AudioHomeCollector(host, 1))
             }
             1 -> {
                 val state = host.stateModel().state
-                state.upstream.collect(HostStateCollector(host, 2))
+                state.upstream.collect(AudioHomeCollector(host, 2))
             }
             2 -> {
                 val state = host.detailModel().state
-                state.upstream.collect(HostStateCollector(host, 3))
+                state.upstream.collect(AudioHomeCollector(host, 3))
             }
             3 -> {
-                // This source is collected directly, not through upstream.
-                val state = host.storeProvider.get().state
-                state.collect(HostStateCollector(host, 4))
+                // This source is collected directly, not through upstream: the now-playing feed's
+                // last item.
+                val state = (host.playerStateProvider.get() as NowPlayingFeedController).lastItem
+                state.collect(AudioHomeCollector(host, 4) as FlowCollector<Any?>)
             }
             else -> {
-                // Other kinds relay the state model.
-                val state = host.stateModel().state
-                state.upstream.collect(StateRelay(2, host))
+                // Other kinds relay the shell's state (the library's navigation) to the host.
+                val state = host.getLibrary().shell
+                state.collect(FunctionBinding(2, host) as FlowCollector<Any?>)
             }
         }
         return Unit

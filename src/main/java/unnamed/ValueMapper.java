@@ -85,7 +85,7 @@ public final class ValueMapper implements Function1
                 return CollectionsKt.listOf(new AnnotatedString.Range[] { range });
             }
             case 7: {
-                ((UniffiHandle)o).set(AccessibilityKeys.MARKER_PROPERTY, a);
+                ((UniffiHandle)o).set(SemanticsProperties.excludedMarker, a);
                 return a;
             }
             case 8: {

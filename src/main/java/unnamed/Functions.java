@@ -45,6 +45,7 @@ import android.util.Size;
 import android.util.SizeF;
 
 import androidx.compose.ui.focus.FocusRequester;
+import androidx.compose.ui.text.AnnotatedString;
 import androidx.compose.ui.state.ToggleableState;
 
 import com.amazon.audiohome.R;
@@ -852,18 +853,18 @@ public abstract class Functions {
     /**
      * Editable text wins over the first text entry. Returns null when the node has neither.
      */
-    public static final ItemValue getFirstTextValue(SemanticsNode semanticsNode) {
+    public static final AnnotatedString getFirstTextValue(SemanticsNode semanticsNode) {
         TrackInfo3 config = semanticsNode.unmergedConfig;
         AccessibilityKey semanticsKey = SemanticsProperties.editableText;
         Object obj = config.props.get(semanticsKey);
-        ItemValue firstTextValue = null;
-        ItemValue editable = (ItemValue) (obj == null ? null : obj);
+        AnnotatedString firstTextValue = null;
+        AnnotatedString editable = (AnnotatedString) (obj == null ? null : obj);
         TrackInfo3 config2 = semanticsNode.unmergedConfig;
         AccessibilityKey semanticsKey2 = SemanticsProperties.text;
         Object obj2 = config2.props.get(semanticsKey2);
         List list = (List) (obj2 == null ? null : obj2);
         if (list != null) {
-            firstTextValue = (ItemValue) CollectionsKt.firstOrNull(list);
+            firstTextValue = (AnnotatedString) CollectionsKt.firstOrNull(list);
         }
         if (editable == null) {
             return firstTextValue;

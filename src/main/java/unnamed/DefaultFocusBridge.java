@@ -1,0 +1,19 @@
+package unnamed;
+
+/**
+ * The compose host's input mode as the window callback reads it: read() gives 1 while the host is
+ * used by touch and 2 while it is driven by keys; host holds the view that takes the focus.
+ */
+public final class DefaultFocusBridge implements BridgeSource {
+    public final HostViewContext host;
+    public int inputMode = 1;
+
+    public DefaultFocusBridge(HostViewContext host) {
+        this.host = host;
+    }
+
+    @Override
+    public final int read() {
+        return this.inputMode;
+    }
+}

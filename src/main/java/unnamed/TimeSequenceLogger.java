@@ -17,7 +17,7 @@ public final class TimeSequenceLogger {
 
     public TimeSequenceLogger(EmpService empService) {
         ServiceProbe probe = new ServiceProbe(empService, 0);
-        this.clientLazy = AudioHomeUiUtils.lazy(SyncMode.NONE, probe);
+        this.clientLazy = kotlin.LazyKt.lazy(kotlin.LazyThreadSafetyMode.NONE, probe);
     }
 
     /**

@@ -4,7 +4,10 @@ import kotlinx.coroutines.Job;
 
 import kotlinx.coroutines.flow.StateFlow;
 
+import androidx.collection.IntObjectMap;
 import androidx.collection.MutableIntObjectMap;
+import androidx.compose.runtime.Anchor;
+import androidx.compose.runtime.CompositionContext;
 import androidx.collection.MutableScatterMap;
 import kotlin.Pair;
 
@@ -181,12 +184,12 @@ public abstract class Functions {
     /**
      * Differs from modifierDefault only in the shape and the flags value passed to graphicsLayer.
      */
-    public static final Modifier modifierPadded(Modifier modifier, LayerShape shape) {
-        return UiKit.graphicsLayer(modifier, 0.0f, shape, 1042431);
+    public static final Modifier modifierPadded(Modifier modifier, OutlineShape shape) {
+        return CoroutineLauncher.backgroundModifier(modifier, 0.0f, shape, 1042431);
     }
 
     public static final Modifier modifierDefault(Modifier modifier) {
-        return UiKit.graphicsLayer(modifier, 0.0f, null, 1044479);
+        return CoroutineLauncher.backgroundModifier(modifier, 0.0f, null, 1044479);
     }
 
     /**
@@ -322,12 +325,12 @@ public abstract class Functions {
      * remembered Ref belongs to composerContext. A group is checked before its children. Returns
      * null when nothing matches.
      */
-    public static final Integer findSemanticsIndex(SlotReader slotReader, ComposerContext composerContext, int index, int end) {
+    public static final Integer findSemanticsIndex(GroupReader slotReader, CompositionContext composerContext, int index, int end) {
         int[] groups = slotReader.groups;
         while (true) {
             // Declared inside the loop so that a Ref found in an earlier group cannot match for
             // this one.
-            Ref ref = null;
+            ContextRef ref = null;
             if (index >= end) {
                 return null;
             }
@@ -339,9 +342,9 @@ public abstract class Functions {
                     && Intrinsics.areEqual(slotReader.objectKey(index, groups), ComposeKeys.referenceKey)) {
                 Object slot = slotReader.groupGet(index, 0);
                 Ref2 holder = slot instanceof Ref2 ? (Ref2) slot : null;
-                Ref3 value = holder != null ? holder.value : null;
-                if (value instanceof Ref) {
-                    ref = (Ref) value;
+                Object value = holder != null ? holder.value : null;
+                if (value instanceof ContextRef) {
+                    ref = (ContextRef) value;
                 }
                 if (ref != null && ref.owner == composerContext) {
                     return index;
@@ -368,9 +371,9 @@ public abstract class Functions {
     public static final MutableIntObjectMap getUncoveredSemanticsMap(AutofillSync autofillSync, Function1 action1) {
         Trace.beginSection("getAllUncoveredSemanticsNodesToIntObjectMap");
         try {
-            SemanticsNode root = autofillSync.getRoot();
-            Track layoutNode = root.layoutNode;
-            if (!(layoutNode.isPlaced() && layoutNode.isAttached())) {
+            SemanticsNode root = autofillSync.createSession();
+            LayoutNodeFactory layoutNode = root.layoutNode;
+            if (!(layoutNode.isPlaced() && layoutNode.isActive())) {
                 return EmptyMapHolder.empty;
             }
             FloatRect rootBounds = root.getBoundsInRoot();
@@ -394,21 +397,21 @@ public abstract class Functions {
     public static final void addUncoveredNode(Function1 action1, ResumeBarState clipState, ResumeBarState remainingState, MutableIntObjectMap semanticsMap, SemanticsNode root, SemanticsNode node) {
         Region clip = (Region) clipState.region;
         Region remaining = (Region) remainingState.region;
-        Track layoutNode = node.layoutNode;
-        Track layoutNode2 = node.layoutNode;
+        LayoutNodeFactory layoutNode = node.layoutNode;
+        LayoutNodeFactory layoutNode2 = node.layoutNode;
         // Unplaced or detached nodes, and any node once the area is used up, produce an entry only
         // when they are fake.
-        if (layoutNode.isPlaced() && layoutNode2.isAttached() && !remaining.isEmpty()) {
+        if (layoutNode.isPlaced() && layoutNode2.isActive() && !remaining.isEmpty()) {
             FloatRect bounds = node.getTouchBounds();
             // Empty touch bounds fall back to the outer node's touch bounds. With no outer node,
             // they fall back to the layout coordinator's box in root coordinates.
             if (bounds.isEmpty()) {
                 InputHandler outer = node.getOuterNode();
                 if (outer == null) {
-                    LayoutNode coordinator = layoutNode2.nodes.outerCoordinator;
-                    bounds = ObjectUtils.findRoot(coordinator).localBoundingBoxOf(coordinator, false);
+                    Codec coordinator = layoutNode2.outerCoordinator;
+                    bounds = coordinator.getRoot().localBoundingBoxOf(coordinator, false);
                 } else {
-                    NodeLink link = ((NodeLink) outer).node;
+                    LayoutNode link = (LayoutNode) outer;
                     TrackInfo3 config = node.unmergedConfig;
                     AccessibilityKey touchKey = SemanticsProperties.onClick;
                     Object touch = config.props.get(touchKey);
@@ -450,7 +453,7 @@ public abstract class Functions {
      */
     public static final void addLeafNode(MutableIntObjectMap semanticsMap, SemanticsNode root, SemanticsNode node) {
         SemanticsNode parent = node.getParent();
-        Track parentLayout;
+        LayoutNodeFactory parentLayout;
         FloatRect bounds;
         if (parent != null && (parentLayout = parent.layoutNode) != null && parentLayout.isPlaced()) {
             bounds = parent.getBoundsInRoot();
@@ -471,11 +474,11 @@ public abstract class Functions {
         int rootId = root.id;
         Region clip = (Region) clipState.region;
         Region remaining = (Region) remainingState.region;
-        Track layoutNode = node.layoutNode;
+        LayoutNodeFactory layoutNode = node.layoutNode;
         TrackInfo3 config = node.unmergedConfig;
-        Track layoutNode2 = node.layoutNode;
+        LayoutNodeFactory layoutNode2 = node.layoutNode;
         int id = node.id;
-        boolean notShown = !(layoutNode.isPlaced() && layoutNode2.isAttached());
+        boolean notShown = !(layoutNode.isPlaced() && layoutNode2.isActive());
         // Once nothing is left uncovered, only the root is still processed. Unplaced or detached
         // nodes are dropped unless they are fake.
         if ((remaining.isEmpty() && id != rootId) || (notShown && !node.isFake())) {
@@ -552,10 +555,10 @@ public abstract class Functions {
                 InputHandler outer = node.getOuterNode();
                 FloatRect nodeBounds;
                 if (outer == null) {
-                    LayoutNode coordinator = layoutNode2.nodes.outerCoordinator;
-                    nodeBounds = ObjectUtils.findRoot(coordinator).localBoundingBoxOf(coordinator, false);
+                    Codec coordinator = layoutNode2.outerCoordinator;
+                    nodeBounds = coordinator.getRoot().localBoundingBoxOf(coordinator, false);
                 } else {
-                    NodeLink link = ((NodeLink) outer).node;
+                    LayoutNode link = (LayoutNode) outer;
                     AccessibilityKey touchKey = SemanticsProperties.onClick;
                     Object touch = config.props.get(touchKey);
                     nodeBounds = BoundsUtils.touchBoundsOf(link, (touch == null ? null : touch) != null, false);
@@ -711,10 +714,10 @@ public abstract class Functions {
                 return false;
             }
         }
-        Track parent = semanticsNode.layoutNode.getParentNode();
+        LayoutNodeFactory parent = semanticsNode.layoutNode.getParentNode();
         while (true) {
             if (parent != null) {
-                TrackInfo3 config = parent.getSemanticsConfig();
+                TrackInfo3 config = parent.semanticsConfig();
                 if (config != null && config.mergeDescendants) {
                     merged = true;
                     break;
@@ -1149,7 +1152,7 @@ public abstract class Functions {
                 composer.updateRememberedValue(created);
                 layout = created;
             }
-            UiKit.layoutWith(modifier, (Function2) layout, composer, 0);
+            CoroutineLauncher.renderSubcomposition(modifier, (Function2) layout, composer, 0);
         } else {
             composer.skipToGroupEnd();
         }
@@ -1328,7 +1331,7 @@ public abstract class Functions {
             Modifier materialized = ModifierOps.materialize(composer, scrolling);
             composer.startReusableNode();
             boolean inserting = composer.inserting;
-            NodeFactory factory = LayoutTreeNode.FACTORY;
+            Function0 factory = LayoutTreeNode.FACTORY;
             if (inserting) {
                 composer.createNode(factory);
             } else {
@@ -1358,7 +1361,7 @@ public abstract class Functions {
                 String factText = fact.artUrl;
                 int width = imageBounds.getWidth();
                 Modifier imageModifier = positionedModifier(theme, contentBounds, imageRect, true);
-                ClickUtils.fittedText(factText, width, imageModifier, shape, ColorUtils.fromArgb(-14601912), false, null, false, false, 0L, null, null, composer, 0, 0, 4064);
+                AsyncImageKt.AsyncImage(factText, width, imageModifier, shape, ColorUtils.fromArgb(-14601912), false, null, false, false, 0L, null, null, composer, 0, 0, 4064);
                 composer.endGroup(false);
             }
             ObjectUtils.fadingText(fact.title, theme.getTextStyle(xray.title, -637534209), positionedModifier(theme, contentBounds, layout.title, true), 0, align, composer, 0, 8);
@@ -1624,7 +1627,7 @@ public abstract class Functions {
             Modifier materialized = ModifierOps.materialize(composer, scrollModifier);
             composer.startReusableNode();
             boolean inserting = composer.inserting;
-            NodeFactory factory = LayoutTreeNode.FACTORY;
+            Function0 factory = LayoutTreeNode.FACTORY;
             if (inserting) {
                 composer.createNode(factory);
             } else {
@@ -1900,7 +1903,7 @@ public abstract class Functions {
      * Walks from group up to the root, adding one entry per group. The first entry's child is
      * dataOffset; each later entry's child is the anchor of the group below it.
      */
-    public static final ArrayList traceFromReader(SlotReader reader, int group, Integer dataOffset) {
+    public static final ArrayList traceFromReader(GroupReader reader, int group, Integer dataOffset) {
         Object child = dataOffset;
         TraceCollector collector = new SourceTraceBuilder(reader);
         int parent = reader.parent(group);
@@ -2543,7 +2546,7 @@ public abstract class Functions {
     /**
      * A closed or empty writer gives the shared empty list.
      */
-    public static final List traceFromWriter(SlotWriter writer, Integer dataOffset, int group, Integer parentGroup) {
+    public static final List traceFromWriter(GroupWriter writer, Integer dataOffset, int group, Integer parentGroup) {
         Object child = dataOffset;
         if (!writer.closed && writer.size() != 0) {
             TraceCollector collector = new SourceTraceBuilder(writer);
@@ -2564,7 +2567,7 @@ public abstract class Functions {
                 int slot = writer.currentSlot;
                 int[] groups = writer.groups;
                 int offset = slot - writer.dataIndex(writer.address(group), groups);
-                IntMap gaps = writer.gaps;
+                IntObjectMap gaps = writer.gaps;
                 SlotGap gap;
                 int extra;
                 if (gaps != null && (gap = (SlotGap) gaps.get(group)) != null) {

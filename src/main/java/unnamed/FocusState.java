@@ -13,4 +13,9 @@ public enum FocusState {
     public final boolean isFocused() {
         return this == Active || this == Captured;
     }
+
+    /** True when this node or one of its children holds the focus. */
+    public final boolean hasFocus() {
+        return this != Inactive;
+    }
 }

@@ -30,7 +30,7 @@ public final class PlaybackEventHandler implements Function1 {
                 }
                 break;
             case 1:
-                if (((FocusState) obj).isSatisfied()) {
+                if (((FocusState) obj).hasFocus()) {
                     focusNavigator.needsRefresh = true;
                     break;
                 }

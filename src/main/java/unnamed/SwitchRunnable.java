@@ -208,7 +208,7 @@ public final class SwitchRunnable implements Function0 {
                 SearchEditText field = (SearchEditText) this.arg1;
                 SearchFocusState focusState = (SearchFocusState) this.arg2;
                 InputMethodManager manager = (InputMethodManager) this.arg3;
-                SecondaryCache cache = (SecondaryCache) this.arg4;
+                KeyboardShowRequest cache = (KeyboardShowRequest) this.arg4;
                 // Focuses the field, puts the cursor at the end, then asks for the soft keyboard.
                 field.requestFocus();
                 field.setSelection(field.getText().length());
@@ -220,7 +220,7 @@ public final class SwitchRunnable implements Function0 {
                     field.post(new ShowInputRunnable(cache, 0));
                 } else if (field.getPendingShow() == null) {
                     // Show the keyboard once the window gains focus.
-                    WindowFocusShowListener listener = new WindowFocusShowListener(field, cache);
+                    WindowFocusListener listener = new WindowFocusListener(field, cache);
                     field.setPendingShow(listener);
                     field.getViewTreeObserver().addOnWindowFocusChangeListener(listener);
                 }

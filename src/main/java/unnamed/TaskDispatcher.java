@@ -206,7 +206,7 @@ public final class TaskDispatcher implements Function0 {
     }
 
     private Object runIfUnfocused() {
-        SecondaryCache cache = (SecondaryCache) payload;
+        KeyboardShowRequest cache = (KeyboardShowRequest) payload;
         // The action runs only if the condition loads true and the field's state is not TRUE. A
         // null state counts as not TRUE.
         if ((Boolean) ((SuspendActionRunner) cache.condition).load()

@@ -7,13 +7,13 @@ public final class ViewInputHolder implements Expression {
     public boolean attached;
     public TouchEventHandler touchHandler;
     public SemanticsAction pointerHandler;
-    public final SecondaryCache inputState;
+    public final ViewInputState inputState;
 
     /**
      * The cache refers back to this holder and starts in the Unknown state.
      */
     public ViewInputHolder() {
-        SecondaryCache cache = new SecondaryCache();
+        ViewInputState cache = new ViewInputState();
         cache.owner = this;
         cache.state = ViewDispatchState.Unknown;
         inputState = cache;

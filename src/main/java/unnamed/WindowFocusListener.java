@@ -4,9 +4,9 @@ import android.view.ViewTreeObserver;
 
 public final class WindowFocusListener implements ViewTreeObserver.OnWindowFocusChangeListener {
     public final SearchEditText view;
-    public final SecondaryCache callback;
+    public final KeyboardShowRequest callback;
 
-    public WindowFocusListener(SearchEditText searchEditText, SecondaryCache secondaryCache) {
+    public WindowFocusListener(SearchEditText searchEditText, KeyboardShowRequest secondaryCache) {
         this.view = searchEditText;
         this.callback = secondaryCache;
     }

@@ -679,7 +679,7 @@ public final class ActionLambda extends FunctionReferenceImpl implements Functio
                 {
                     TrackInfo track = (TrackInfo) arg;
                     TrackQueueRepository repository = (TrackQueueRepository) receiver;
-                    ActionLambda indexListener = repository.indexListener;
+                    Function1 indexListener = repository.indexListener;
                     PlayQueue queue = repository.handle;
                     Cleaner2 cleaner = queue.cleaner;
                     AtomicLong callCount = queue.callCounter;
@@ -841,7 +841,7 @@ public final class ActionLambda extends FunctionReferenceImpl implements Functio
                                 // The current index is set before the restore, so it is updated
                                 // even when restore then throws and the error is only logged.
                                 upNext.setCurrentIndex(index);
-                                repository.indexListener.allocationSize(repository.handle.restore(track));
+                                repository.indexListener.invoke(repository.handle.restore(track));
                             } catch (BaseErrorException e) {
                                 CommonUtils.logWarning("up next: ", ThrowableText.describe(e), "AudioHomeEmp");
                             }

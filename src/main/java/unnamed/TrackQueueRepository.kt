@@ -29,6 +29,9 @@ class TrackQueueRepository(
     val downloads: (TrackInfo) -> String?,
     val trackstreamState: CallTracer
 ) : PlaybackListener {
+    /** Where restore hands the restored track (the service's playTrack). */
+    @JvmField val indexListener: (TrackInfo) -> Unit = cacheDir
+
     suspend fun playTrack(
         info: TrackInfo,
         unspecified: Boolean

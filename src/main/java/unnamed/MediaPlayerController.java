@@ -37,6 +37,7 @@ import com.amazon.audiohome.core.RustBuffer;
 import com.amazon.audiohome.core.StringConverter2;
 import com.amazon.audiohome.core.TrackConverter;
 import com.amazon.audiohome.core.UniffiLib;
+import com.amazon.audiohome.core.EmpResumeCheck;
 import com.amazon.audiohome.core.UniffiRustCallStatus;
 import com.amazon.audiohome.player.EmpService;
 
@@ -130,8 +131,8 @@ public final class MediaPlayerController {
         ControllerAction retryTick = new ControllerAction(this, 2);
         ActionDispatcher2 giveUp = new ActionDispatcher2(0, this, MediaPlayerController.class, "giveUp", "giveUp()V", 0, 5);
         retryScheduler = new RetryScheduler(retryAction, retryTick, giveUp);
-        ValueFactory valueFactory = new ValueFactory(23);
-        lazyDefault = new LazyHolder(valueFactory);
+        // The core's resume check is made on first use.
+        lazyDefault = new LazyHolder(EmpResumeCheck::new);
         StallAction stallAction = new StallAction(this);
         ControllerAction stallEnd = new ControllerAction(this, 3);
         idleTracker = new StallWatcher(stallAction, stallEnd);

@@ -63,7 +63,7 @@ public final class MediaBrowserResultRunnable implements Runnable {
                 resultW.flags = 4;
                 resultW.sendResult(null);
                 if (!resultW.detached) {
-                    Assert.fail(CommonUtils.concat("onSearch must call detach() or sendResult() before returning for query=", str));
+                    Assert.fail("onSearch must call detach() or sendResult() before returning for query=".concat(str));
                     return;
                 }
                 return;

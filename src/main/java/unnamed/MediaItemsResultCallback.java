@@ -2,7 +2,7 @@ package unnamed;
 
 import android.os.Bundle;
 import android.os.Parcel;
-import android.support.v4.media.MediaBrowserCompat$MediaItem;
+import android.support.v4.media.MediaBrowserCompat;
 
 import com.amazon.audiohome.player.EmpService;
 
@@ -36,7 +36,7 @@ public final class MediaItemsResultCallback extends BrowserResult {
             items = EmpService.paginate(this.extras, items);
         }
         ArrayList list = new ArrayList(items.size());
-        for (MediaBrowserCompat$MediaItem item : (List<MediaBrowserCompat$MediaItem>) items) {
+        for (MediaBrowserCompat.MediaItem item : (List<MediaBrowserCompat.MediaItem>) items) {
             // Each item is written into its own obtained Parcel. The receiver gets parcels, not
             // items.
             Parcel obtain = Parcel.obtain();

@@ -42,6 +42,10 @@ public final class NowPlayingFeedController {
     public long lastPosition;
     public Function0 pendingAction;
     public final LaunchTimeoutTracker delayedTimer;
+    /** When the last launch came in time (Timestamp, elapsed realtime); null before the first. */
+    public final MutableStateFlow launchedAt = StateFlowKt.MutableStateFlow(null);
+    /** The session the feed follows for the playing context; no state the feed takes sets it. */
+    public final java.util.concurrent.atomic.AtomicReference activeSession = new java.util.concurrent.atomic.AtomicReference();
     public final FeedRunnable startRunnable;
 
     public NowPlayingFeedController(

@@ -36,8 +36,7 @@ internal class SpeedUpdater(
             return
         }
         val result = runCatching {
-            val listenerList = SpeedAction(trackQueue, playlistStatus, null, 0)
-            trackQueue.dispatcher.measureAndRun("updatePlayQueue.speed", listenerList)
+            trackQueue.trackstreamState.trace("updatePlayQueue.speed") { trackQueue.trackSource.sendWithTokenRefresh(playlistStatus) }
         }
         // A failure here is only logged.
         val failure = result.exceptionOrNull()

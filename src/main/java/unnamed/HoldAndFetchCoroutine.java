@@ -14,7 +14,7 @@ import kotlin.enums.EnumEntries;
 import kotlin.enums.EnumEntriesKt;
 
 /**
- * One class holds two bodies chosen by label: 0 sets video holds on a HoldHost; any other value
+ * One class holds two bodies chosen by label: 0 sets video holds on a BackgroundVideoController; any other value
  * builds a Pair from a SignalSource.
  */
 public final class HoldAndFetchCoroutine extends SuspendLambda implements Function2 {
@@ -60,7 +60,7 @@ public final class HoldAndFetchCoroutine extends SuspendLambda implements Functi
             {
                 // The new instance keeps this instance's label, so it runs the same body; the
                 // casts check the types of source and extra at creation.
-                return new HoldAndFetchCoroutine((HoldHost)(this.source),this.force,this.includeAll,(FlagsRecord) extra,completion,0);
+                return new HoldAndFetchCoroutine((BackgroundVideoController)(this.source),this.force,this.includeAll,(FlagsRecord) extra,completion,0);
             }
             default:
             {
@@ -76,15 +76,15 @@ public final class HoldAndFetchCoroutine extends SuspendLambda implements Functi
             case 0:
             {
                 ResultKt.throwOnFailure(result);
-                HoldHost host = (HoldHost)(this.source);
+                BackgroundVideoController host = (BackgroundVideoController)(this.source);
                 FlagsRecord holds = (FlagsRecord) extra;
                 host.getClass();
                 // The clock is read once, so update and setHolds share one timestamp.
-                long now = ((Number) host.clock.now()).longValue();
-                VideoChrome video = host.video;
+                long now = ((Number) host.loader.invoke()).longValue();
+                VideoChrome video = host.chrome;
                 video.update(null,"",this.force,this.includeAll,now);
                 // setHolds runs after update, and its result is attached under the name "hold".
-                host.attach(video.setHolds(holds,now),"hold");
+                host.setState(video.setHolds(holds,now),"hold");
                 return Unit.INSTANCE;
             }
             default:

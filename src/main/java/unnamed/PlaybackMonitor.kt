@@ -2,8 +2,10 @@ package unnamed
 
 import android.os.SystemClock
 import kotlinx.coroutines.delay
+import kotlinx.coroutines.flow.drop
 import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.launch
+import kotlin.coroutines.Continuation
 import com.amazon.audiohome.core.CallErrorHandler
 import com.amazon.audiohome.core.CoreBindingsKt
 import com.amazon.audiohome.core.UniffiLib
@@ -12,7 +14,17 @@ import com.amazon.audiohome.core.UniffiRustCallStatus
 internal class PlaybackMonitor(
     private val kind: Int,
     private val service: PlaybackService,
-) {
+) : suspend (Any?) -> Any? {
+    /**
+     * The form Java callers launch it in (CoroutineLauncher.launchCoroutine); the continuation is
+     * the one invoke is given.
+     */
+    constructor(service: PlaybackService, completion: Continuation<*>?, kind: Int) : this(kind, service)
+
+    override suspend fun invoke(input: Any?): Any? {
+        invoke()
+        return Unit
+    }
 
     suspend fun invoke() {
         when (kind) {
@@ -24,7 +36,7 @@ internal class PlaybackMonitor(
             1 -> {
                 val flow = service.player.queueFlow
                 val handler = MiniPlayerStepHandler(service, 1)
-                flow.collect(CollectorBridge(2, Counter(), handler))
+                flow.drop(1).collect(handler)
             }
             2 -> {
                 val state = service.host.lastItem
@@ -33,7 +45,7 @@ internal class PlaybackMonitor(
             3 -> {
                 val flow = service.host.positionSnapshot
                 val handler = MiniPlayerStepHandler(service, 3)
-                flow.collect(CollectorBridge(2, Counter(), handler))
+                flow.drop(1).collect(handler)
             }
             4 -> {
                 val updates = service.tileLaunchController.tileStateFlow

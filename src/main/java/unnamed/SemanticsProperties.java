@@ -24,8 +24,6 @@ public abstract class SemanticsProperties {
     public static final AccessibilityKey autofillable = new AccessibilityKey("Autofillable");
     /** The shape a node clips its content to. */
     public static final AccessibilityKey shape = new AccessibilityKey("Shape");
-    /** Set (to Unit) on a node that is disabled. */
-    public static final AccessibilityKey disabled = new AccessibilityKey("Disabled");
     /** The actions that set a text field's text, by the user or by autofill. */
     public static final AccessibilityKey setText = new AccessibilityKey("SetText");
     public static final AccessibilityKey onAutofillText = new AccessibilityKey("OnAutofillText");

@@ -1371,6 +1371,30 @@ static void w_rect(Writer *w, float left, float top, float right, float bottom) 
  * (ModeConverter2: 1 ROW, 2 COLUMN): the art's side, left and top, and the text column's left and
  * width. A row puts the art left of the column; a column puts it above, centred. Without art the
  * column takes the page's width up to columnMax. */
+typedef struct PageFit { float side, art_left, art_top, col_left, col_w; } PageFit;
+
+static PageFit fit_page(const float g[G_COUNT], float w, float h, int row, int captions, int art) {
+    float m = g[G_NP_MARGIN], top = g[G_SAFE_Y] + g[G_HEADER], avail_h = h - top - m, avail_w = w - 2 * m;
+    if (captions) avail_h -= g[G_TITLE_LINE];
+    PageFit f = {0, m, top, m, avail_w};
+    if (art && row) {
+        f.side = min_f(avail_h, (avail_w - g[G_CONTENT_GAP]) * 0.42f);
+        f.art_top = top + (avail_h - f.side) / 2;
+        f.col_left = m + f.side + g[G_CONTENT_GAP];
+        f.col_w = w - m - f.col_left;
+    } else if (art) {
+        f.side = min_f(avail_w, avail_h * 0.45f);
+        f.art_left = (w - f.side) / 2;
+    }
+    if (f.col_w > g[G_COLUMN_MAX]) {
+        if (!art || !row) f.col_left += (f.col_w - g[G_COLUMN_MAX]) / 2;
+        f.col_w = g[G_COLUMN_MAX];
+    }
+    if (f.side < 0) f.side = 0;
+    if (f.col_w < 0) f.col_w = 0;
+    return f;
+}
+
 static RustBuffer page_fit(RustBuffer spec, RustBuffer sizes, RustBuffer axis, int8_t captions, int art) {
     float g[G_COUNT];
     read_grid_spec(spec, g);
@@ -1379,28 +1403,13 @@ static RustBuffer page_fit(RustBuffer spec, RustBuffer sizes, RustBuffer axis, i
     int row = r_i32(&ra) == 1;
     rb_free(sizes);
     rb_free(axis);
-    float m = g[G_NP_MARGIN], top = g[G_SAFE_Y] + g[G_HEADER], avail_h = h - top - m, avail_w = w - 2 * m;
-    if (captions) avail_h -= g[G_TITLE_LINE];
-    float side = 0, art_left = m, art_top = top, col_left = m, col_w = avail_w;
-    if (art && row) {
-        side = min_f(avail_h, (avail_w - g[G_CONTENT_GAP]) * 0.42f);
-        art_top = top + (avail_h - side) / 2;
-        col_left = m + side + g[G_CONTENT_GAP];
-        col_w = w - m - col_left;
-    } else if (art) {
-        side = min_f(avail_w, avail_h * 0.45f);
-        art_left = (w - side) / 2;
-    }
-    if (col_w > g[G_COLUMN_MAX]) {
-        if (!art || !row) col_left += (col_w - g[G_COLUMN_MAX]) / 2;
-        col_w = g[G_COLUMN_MAX];
-    }
+    PageFit f = fit_page(g, w, h, row, captions, art);
     Writer out = {0};
-    w_f32(&out, side > 0 ? side : 0);
-    w_f32(&out, art_left);
-    w_f32(&out, art_top);
-    w_f32(&out, col_left);
-    w_f32(&out, col_w > 0 ? col_w : 0);
+    w_f32(&out, f.side);
+    w_f32(&out, f.art_left);
+    w_f32(&out, f.art_top);
+    w_f32(&out, f.col_left);
+    w_f32(&out, f.col_w);
     return w_finish(&out);
 }
 
@@ -1601,4 +1610,162 @@ RustBuffer uniffi_music_and_more_core_fn_func_np_controls_creator_box(RustBuffer
     rb_free(frame);
     rb_free(layout);
     return controls;
+}
+
+/* The launch skeleton of the audio page (np_grid_audio_skeleton, AudioSkeletonConverter): the
+ * header row, the art where the page fit puts it (none for a station), the text column's lines
+ * (a two-line title, then a subtitle line; a podcast or book adds a detail line), the controls row
+ * and its five button cells. SkeletonKind (SkeletonKindConverter): 1 MUSIC, 2 PODCAST, 3 BOOK,
+ * 4 STATION, 5 VIDEO. */
+RustBuffer uniffi_music_and_more_core_fn_func_np_grid_audio_skeleton(RustBuffer spec, RustBuffer sizes, RustBuffer axis,
+                                                                     RustBuffer kind, RustCallStatus *status) {
+    float g[G_COUNT];
+    read_grid_spec(spec, g);
+    Reader rs = r_open(sizes), ra = r_open(axis), rk = r_open(kind);
+    float w = r_f32(&rs), h = r_f32(&rs);
+    int row = r_i32(&ra) == 1, k = r_i32(&rk);
+    rb_free(sizes);
+    rb_free(axis);
+    rb_free(kind);
+    PageFit f = fit_page(g, w, h, row, 0, k != 4);
+    float m = g[G_NP_MARGIN], left = f.col_left, right = f.col_left + f.col_w;
+    Writer out = {0};
+    w_rect(&out, g[G_SAFE_X] + m, g[G_SAFE_Y], w - g[G_SAFE_X] - m, g[G_SAFE_Y] + g[G_HEADER]);
+    w_rect(&out, f.art_left, f.art_top, f.art_left + f.side, f.art_top + f.side);
+    float y = row || f.side <= 0 ? f.art_top : f.art_top + f.side + g[G_CONTENT_GAP];
+    int lines = k == 2 || k == 3 ? 4 : 3;
+    w_i32(&out, lines);
+    for (int i = 0; i < lines; i++) {
+        float height = i < 2 ? g[G_TITLE_LINE] : g[G_CREATOR_LINE];
+        float line_right = i == 1 || i == 3 ? left + (right - left) * 0.6f : right;
+        w_rect(&out, left, y, line_right, y + height - g[G_META_GAP]);
+        y += height;
+    }
+    y += g[G_META_GAP] + g[G_TRACK] + g[G_TIME_LINE] + g[G_TRACK_GAP];
+    float side = g[G_CONTROL], mid = (left + right) / 2;
+    w_rect(&out, left, y, right, y + side);
+    w_i32(&out, 5);
+    for (int i = -2; i <= 2; i++) {
+        float x = mid - side / 2 + i * (side + g[G_META_GAP]);
+        w_rect(&out, x, y, x + side, y + side);
+    }
+    return w_finish(&out);
+}
+
+/* The live band (np_grid_live_band, LiveBandConverter) for the band's rect, the sweep's start time
+ * and whether animations are off: five gradient stops bright in the middle, and a sweep from a
+ * half band before the start to a half band past the end every 2.4 s; with animations off the
+ * sweep stands still (no span, no period). */
+RustBuffer uniffi_music_and_more_core_fn_func_np_grid_live_band(RustBuffer rect, int64_t start, int8_t off,
+                                                                RustCallStatus *status) {
+    rb_free(rect);
+    static const float STOPS[5][2] = {{0.0f, 0.2f}, {0.35f, 0.6f}, {0.5f, 1.0f}, {0.65f, 0.6f}, {1.0f, 0.2f}};
+    Writer out = {0};
+    w_i32(&out, 5);
+    for (int i = 0; i < 5; i++) {
+        w_f32(&out, STOPS[i][0]);
+        w_f32(&out, STOPS[i][1]);
+    }
+    w_f32(&out, off ? 0.0f : -0.5f);
+    w_f32(&out, off ? 0.0f : 2.0f);
+    w_i64(&out, off ? 0 : 2400);
+    return w_finish(&out);
+}
+
+/* The alarm chips (np_grid_alarm_chips, RectPairListConverter) for the chips' row and their widths
+ * (FloatListConverter: [f32]): left to right from the row's left, metaGap apart and as tall as the
+ * row, each chip's drawn and target rect the same; a chip that no longer fits is left out. */
+RustBuffer uniffi_music_and_more_core_fn_func_np_grid_alarm_chips(RustBuffer spec, RustBuffer rect, RustBuffer widths,
+                                                                  RustCallStatus *status) {
+    float g[G_COUNT];
+    read_grid_spec(spec, g);
+    Reader rr = r_open(rect), rw = r_open(widths);
+    float left = r_f32(&rr), top = r_f32(&rr), right = r_f32(&rr), bottom = r_f32(&rr);
+    int32_t n = r_i32(&rw);
+    Writer items = {0};
+    int count = 0;
+    float x = left;
+    for (int i = 0; i < n && !rw.bad; i++) {
+        float chip = r_f32(&rw);
+        if (chip < g[G_CHIP_MIN_W]) chip = g[G_CHIP_MIN_W];
+        if (x + chip > right) break;
+        for (int k = 0; k < 2; k++) w_rect(&items, x, top, x + chip, bottom);
+        x += chip + g[G_META_GAP];
+        count++;
+    }
+    rb_free(rect);
+    rb_free(widths);
+    Writer out = {0};
+    w_i32(&out, count);
+    w_bytes(&out, items.data, items.len);
+    free(items.data);
+    return w_finish(&out);
+}
+
+/* The lyrics panel (np_grid_lyrics, LyricsLayoutConverter) on a screen (Size2Converter): the
+ * viewport between the header and the bottom margin, a fade band of two title lines at its top
+ * and bottom, and the padding above and below the lines: timed lyrics start and end mid-viewport
+ * so the current line can sit in the middle; untimed ones only keep off the fades. */
+RustBuffer uniffi_music_and_more_core_fn_func_np_grid_lyrics(RustBuffer spec, RustBuffer metrics, int8_t timed,
+                                                             RustCallStatus *status) {
+    float g[G_COUNT];
+    read_grid_spec(spec, g);
+    Reader r = r_open(metrics);
+    float w = r_f32(&r), h = r_f32(&r);
+    rb_free(metrics);
+    float m = g[G_NP_MARGIN], top = g[G_SAFE_Y] + g[G_HEADER], bottom = h - m, fade = 2 * g[G_TITLE_LINE];
+    if (bottom < top) bottom = top;
+    Writer out = {0};
+    w_rect(&out, m, top, w - m, bottom);
+    w_rect(&out, m, top, w - m, min_f(top + fade, bottom));
+    w_rect(&out, m, bottom - fade > top ? bottom - fade : top, w - m, bottom);
+    float pad = timed ? (bottom - top) / 2 : fade;
+    w_f32(&out, pad);
+    w_f32(&out, pad);
+    return w_finish(&out);
+}
+
+/* The X-Ray panel (np_grid_xray, XrayLayoutConverter) on a screen: the content box between the
+ * header and the bottom margin; the image a square on its left, half the box tall; the title line
+ * right of the image; the caption under the title down to the box's bottom (empty without text). */
+RustBuffer uniffi_music_and_more_core_fn_func_np_grid_xray(RustBuffer spec, RustBuffer metrics, int8_t text,
+                                                           RustCallStatus *status) {
+    float g[G_COUNT];
+    read_grid_spec(spec, g);
+    Reader r = r_open(metrics);
+    float w = r_f32(&r), h = r_f32(&r);
+    rb_free(metrics);
+    float m = g[G_NP_MARGIN], top = g[G_SAFE_Y] + g[G_HEADER], bottom = h - m;
+    if (bottom < top) bottom = top;
+    float side = (bottom - top) / 2, text_left = m + side + g[G_CONTENT_GAP], title_bottom = top + g[G_TITLE_LINE];
+    Writer out = {0};
+    w_rect(&out, m, top, w - m, bottom);                                               /* content */
+    w_rect(&out, text_left, title_bottom + g[G_META_GAP], w - m, text ? bottom : title_bottom + g[G_META_GAP]); /* caption */
+    w_rect(&out, m, top, m + side, top + side);                                        /* image */
+    w_rect(&out, text_left, top, w - m, title_bottom);                                 /* title */
+    return w_finish(&out);
+}
+
+/* The X-Ray page dots (np_grid_xray_dots, [RectConverter2]): one liveDot-sized dot per fact,
+ * liveGap apart, centred across the screen above the bottom margin; the selected one is twice as
+ * wide. */
+RustBuffer uniffi_music_and_more_core_fn_func_np_grid_xray_dots(RustBuffer spec, RustBuffer metrics, int32_t total,
+                                                                int32_t selected, RustCallStatus *status) {
+    float g[G_COUNT];
+    read_grid_spec(spec, g);
+    Reader r = r_open(metrics);
+    float w = r_f32(&r), h = r_f32(&r);
+    rb_free(metrics);
+    if (total < 0) total = 0;
+    float dot = g[G_LIVE_DOT], gap = g[G_LIVE_GAP];
+    float width = total * dot + (total > 0 ? (total - 1) * gap : 0) + (selected >= 0 && selected < total ? dot : 0);
+    float x = (w - width) / 2, bottom = h - g[G_NP_MARGIN] / 2;
+    Writer out = {0};
+    w_i32(&out, total);
+    for (int i = 0; i < total; i++) {
+        float size = i == selected ? 2 * dot : dot;
+        w_rect(&out, x, bottom - dot, x + size, bottom);
+        x += size + gap;
+    }
+    return w_finish(&out);
 }

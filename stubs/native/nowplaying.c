@@ -1330,8 +1330,8 @@ RustBuffer uniffi_music_and_more_core_fn_func_np_grid_upsell_page(RustBuffer spe
 }
 
 /* ---- Now Playing's grid ----
- * GridSpec (FfiRecordConverter) opens with these values (dp), in this order; np_grid reads no
- * further. titleMaxLines is the one i32 among them. A value the profile leaves at 0 takes the
+ * GridSpec (FfiRecordConverter) opens with these values (dp), in this order; titleMaxLines is the
+ * one i32 among them. A value the profile leaves at 0 takes the
  * plain value after it in GRID_DEFAULTS. */
 enum { G_MARGIN, G_NP_MARGIN, G_SAFE_X, G_SAFE_Y, G_HEADER, G_TARGET, G_TOUCH, G_TOGGLE_TOUCH, G_TOGGLE_TOUCH_MIN,
        G_SKIP_TOUCH, G_PLAY_TOUCH, G_CONTROLS_RISE, G_CONTROLS_RISE_FULL, G_TIMES_ROW_GAP_FULL, G_CONTROL,
@@ -1349,13 +1349,28 @@ static const float GRID_DEFAULTS[G_COUNT] = {
     [G_LIVE_PAD] = 8, [G_LIVE_DOT] = 8, [G_LIVE_GAP] = 12,
 };
 
-static void read_grid_spec(RustBuffer spec, float g[G_COUNT]) {
+/* The first GRID_READ values of GridSpec as FfiRecordConverter writes them (nested specs inline): f32
+ * but for the i32 at GRID_INTS (line counts and the alignments' indexes) and the i8 npLabels. */
+#define GRID_READ 250
+enum { G_QUEUE_TITLE_LINE = 245, G_QUEUE_SUBTITLE_LINE, G_QUEUE_PAD, G_QUEUE_HEADER, G_QUEUE_PANEL_W };
+static const short GRID_INTS[] = {39, 86, 88, 117, 148, 167, 168, 181, 195, 196, 203, 204, 217, 225};
+#define G_NP_LABELS 202
+
+static void read_grid_values(RustBuffer spec, float all[GRID_READ]) {
     Reader r = r_open(spec);
-    for (int i = 0; i < G_COUNT; i++) {
-        float v = i == G_TITLE_MAX_LINES ? (float) r_i32(&r) : r_f32(&r);
-        g[i] = !r.bad && v > 0 ? v : GRID_DEFAULTS[i];
+    for (int i = 0; i < GRID_READ; i++) {
+        int is_int = 0;
+        for (size_t k = 0; k < sizeof GRID_INTS / sizeof GRID_INTS[0]; k++) is_int |= GRID_INTS[k] == i;
+        all[i] = i == G_NP_LABELS ? (float) r_i8(&r) : is_int ? (float) r_i32(&r) : r_f32(&r);
+        if (r.bad) all[i] = 0;
     }
     rb_free(spec);
+}
+
+static void read_grid_spec(RustBuffer spec, float g[G_COUNT]) {
+    float all[GRID_READ];
+    read_grid_values(spec, all);
+    for (int i = 0; i < G_COUNT; i++) g[i] = all[i] > 0 ? all[i] : GRID_DEFAULTS[i];
 }
 
 static float min_f(float a, float b) { return a < b ? a : b; }
@@ -1767,5 +1782,29 @@ RustBuffer uniffi_music_and_more_core_fn_func_np_grid_xray_dots(RustBuffer spec,
         w_rect(&out, x, bottom - dot, x + size, bottom);
         x += size + gap;
     }
+    return w_finish(&out);
+}
+
+/* The up-next rows (np_grid_queue_rows, Vector8Converter: row height, art, pitch, title line,
+ * subtitle line, pad, text gap, icon) from the spec's queue lines and pad: a row holds the two
+ * lines and a pad above and below; the art is as tall as the two lines; rows follow each other a
+ * metaGap apart. */
+RustBuffer uniffi_music_and_more_core_fn_func_np_grid_queue_rows(RustBuffer spec, RustCallStatus *status) {
+    float all[GRID_READ];
+    read_grid_values(spec, all);
+    float title = all[G_QUEUE_TITLE_LINE] > 0 ? all[G_QUEUE_TITLE_LINE] : 24;
+    float subtitle = all[G_QUEUE_SUBTITLE_LINE] > 0 ? all[G_QUEUE_SUBTITLE_LINE] : 20;
+    float pad = all[G_QUEUE_PAD] > 0 ? all[G_QUEUE_PAD] : 12;
+    float gap = all[G_META_GAP] > 0 ? all[G_META_GAP] : GRID_DEFAULTS[G_META_GAP];
+    float row = title + subtitle + 2 * pad;
+    Writer out = {0};
+    w_f32(&out, row);
+    w_f32(&out, title + subtitle);
+    w_f32(&out, row + gap);
+    w_f32(&out, title);
+    w_f32(&out, subtitle);
+    w_f32(&out, pad);
+    w_f32(&out, 2 * gap);
+    w_f32(&out, title);
     return w_finish(&out);
 }

@@ -660,7 +660,7 @@ public abstract class NowPlayingGridKt {
                 rememberedValue18 = new ShapeSize(shapeSize);
                 composer.updateRememberedValue(rememberedValue18);
             }
-            ProvidedValue providedValueA = compositionLocal.provides(rememberedValue18);
+            ProvidedValue providedValueA = new ProvidedValue(compositionLocal, rememberedValue18, false, null, null, true);
             boolean zChanged15 = composer.changed(sharedState);
             Object rememberedValue19 = composer.rememberedValue();
             if (zChanged15 || rememberedValue19 == empty) {
@@ -669,7 +669,7 @@ public abstract class NowPlayingGridKt {
             }
             // These values are provided to the whole content lambda: the remembered shape size and
             // the cue style local.
-            ProvideLocals.provide(new ProvidedValue[]{providedValueA, NowPlayingGridKt.defaultCueStyle.provides(rememberedValue19)},
+            ComposeHelpersKt.ProvideLocals(new ProvidedValue[]{providedValueA, new ProvidedValue(NowPlayingGridKt.defaultCueStyle, rememberedValue19, false, null, null, true)},
                     ComposableLambdas.composableLambda(-1379617953,
                     new SettingsItemContent(modifier2, animatableState, intStateRef2, boxInsets, pointerHoverHostRememberInteraction, densityScope, sharedState, recsState2, videoState, requestContext, npUiState, pickerHandle, gridSize, callback2, controlsStateE, videoGrid, modifier2Alpha, string, localizedErrorString, spanStyleHolder), composer),
                     composer, 48);

@@ -237,7 +237,7 @@ public abstract class NowPlayingKt {
                     EmptyModifier modifierRoot = EmptyModifier.INSTANCE;
                     // Only chip 0 is tied to the firstChip focus target.
                     Modifier focusModifier = index == 0
-                            ? ModifierPresets.focusRequester(modifierRoot, requestContext.focusTargets.firstChip)
+                            ? FocusRequesterElement.focusRequester(modifierRoot, requestContext.focusTargets.firstChip)
                             : modifierRoot;
                     // Grouping by index keeps each chip's remembered values with its position when
                     // the list changes length.
@@ -1445,7 +1445,7 @@ public abstract class NowPlayingKt {
                 boolean titleChanged = composer.changed(title);
                 Object block = composer.rememberedValue();
                 if (titleChanged || block == empty) {
-                    block = new TextLambdaC(title, 5);
+                    block = new DescriptionSemantics(title, 5);
                     composer.updateRememberedValue(block);
                 }
                 semantics = modifierRoot.then(new SemanticsElement((Function1) block, true));
@@ -1511,7 +1511,7 @@ public abstract class NowPlayingKt {
                     composer.startReplaceableGroup(1383604026);
                     // Only the first tile of a group marked focusFirst gets the focus target.
                     if (focusFirst && index == 0) {
-                        tileModifier = UiSupport.focusTarget(tileModifier, requestContext.firstTileFocus, null);
+                        tileModifier = FocusRequesterElement.focusRequester(tileModifier, requestContext.firstTileFocus);
                     }
                     NowPlayingComposablesKt.captionTile(requestContext, groupIndex, tile, tileBounds.getWidth(),
                             tileBounds.getHeight(),

@@ -1960,8 +1960,7 @@ public abstract class NowPlayingKt {
                 composer.updateRememberedValue(stops);
             }
             Pair[] gradientStops = (Pair[]) stops;
-            Modifier bandModifier = Effects.clip(placeInBounds(EmptyModifier.INSTANCE, densityScope, rect2).then(modifier),
-                    ShapeDefaults.fromRadius(0.0F));
+            Modifier bandModifier = ClipElement.clipToBounds(placeInBounds(EmptyModifier.INSTANCE, densityScope, rect2).then(modifier));
             boolean drawChanged = composer.changed(trackColor) | composer.changed(sweep) | composer.changed(bandInfo)
                     | composer.changed(bandBounds) | rectBits == 4 | composer.changedInstance(gradientStops);
             Object draw = composer.rememberedValue();
@@ -3067,7 +3066,7 @@ public abstract class NowPlayingKt {
      * Fills bounds, extended downward by extra, with a vertical gradient. The gradient is
      * transparent over the bounds' own height, then fades to black over the extra part.
      */
-    public static final void drawProgressBar(CanvasScope canvasScope, PixelRect bounds, float extra) {
+    public static final void drawProgressBar(ContentDrawer canvasScope, PixelRect bounds, float extra) {
         int top = bounds.top;
         float bottom = bounds.bottom + extra;
         float height = bounds.getHeight();
@@ -3089,16 +3088,18 @@ public abstract class NowPlayingKt {
         stops[2] = new Pair(end, endColor);
         Pair[] stopsCopy = Arrays.copyOf(stops, 3);
         float topValue = top;
-        GradientBrush brush = CompanionObject.verticalGradient(stopsCopy, topValue, bottom, 8);
-        // left is widened to long with sign extension, but the shift by 32 discards those high
-        // bits. The low word must still be masked with 0xffffffffL, or a negative bit pattern
-        // would overwrite the high word.
-        long left = Float.floatToRawIntBits(bounds.left);
-        // Offset and size are packed as two floats into one long each.
-        DrawOps.drawRect(canvasScope, brush, Float.floatToRawIntBits(topValue) & 0xffffffffL | left << 32,
-                (long) Float.floatToRawIntBits(bounds.getWidth()) << 32
-                        | Float.floatToRawIntBits(bottom - topValue) & 0xffffffffL,
-                0.0F, null, 8, 56);
+        int[] colors = new int[stopsCopy.length];
+        float[] positions = new float[stopsCopy.length];
+        for (int i = 0; i < stopsCopy.length; i++) {
+            positions[i] = (Float) stopsCopy[i].getFirst();
+            colors[i] = ColorUtils.toArgb(((Color) stopsCopy[i].getSecond()).packedValue);
+        }
+        // The gradient runs from the bounds' top down to bottom, as a vertical linear shader.
+        android.graphics.Paint brush = new android.graphics.Paint();
+        brush.setShader(new android.graphics.LinearGradient(0.0F, topValue, 0.0F, bottom, colors, positions,
+                android.graphics.Shader.TileMode.CLAMP));
+        float left = bounds.left;
+        canvasScope.canvas.drawRect(left, topValue, left + bounds.getWidth(), bottom, brush);
     }
 
     /**

@@ -393,6 +393,37 @@ public abstract class NowPlayingComposablesKt {
         }
     }
 
+    /**
+     * The provider's wordmark over the item (npUiState's logo), size.first pixels tall and at most
+     * size.second wide; nothing while the item has no logo. The caller's node aligns it (to its end
+     * when alignEnd).
+     */
+    public static final void ArtworkImage(NpUiState npUiState, boolean alignEnd, IntPair size, Composer composer,
+            int changed) {
+        composer.startRestartGroup(-2031620373);
+        int dirty = changed | (composer.changed(npUiState) ? 4 : 2) | (composer.changed(alignEnd) ? 32 : 16)
+                | (composer.changed(size) ? 256 : 128);
+        if (composer.shouldExecute(dirty & 1, (dirty & 0x93) != 146)) {
+            String logo = npUiState.logoUrl;
+            if (logo != null && logo.length() > 0) {
+                TextStyleFactory densityScope = (TextStyleFactory) composer.consume(LocalThemeHolder.configurationLocal);
+                float density = densityScope.density;
+                Modifier box = Sizing.size(EmptyModifier.INSTANCE, size.second / density, size.first / density);
+                AsyncImageKt.AsyncImage(logo, size.second, box, ShapeDefaults.fromRadius(0.0F), Color.Transparent, false, null,
+                        true, false, 0L, null, null, composer, 0, 0, 4064);
+            }
+        } else {
+            composer.skipToGroupEnd();
+        }
+        RestartScope update = composer.endRestartGroup();
+        if (update != null) {
+            update.updateBlock = (c, force) -> {
+                ArtworkImage(npUiState, alignEnd, size, (Composer) c, changed | 1);
+                return Unit.INSTANCE;
+            };
+        }
+    }
+
     /** A caption group's title above its tiles, in the theme's recommendations heading style. */
     public static final void captionBanner(String title, Composer composer, int changed) {
         composer.startRestartGroup(-1577139713);

@@ -424,6 +424,38 @@ public abstract class NowPlayingComposablesKt {
         }
     }
 
+    /**
+     * The whole Now Playing page on the device's grid (its UI profile's): the launch skeleton
+     * until the item is ready, then the playing page, fully open.
+     */
+    public static final void PlaybackPage(RequestContext requestContext, NpUiState npUiState, Function0 onCollapse,
+            Function0 onMore, Composer composer, int changed) {
+        composer.startRestartGroup(-1268329447);
+        int dirty = changed | (composer.changed(requestContext) ? 4 : 2) | (composer.changed(npUiState) ? 32 : 16)
+                | (composer.changedInstance(onCollapse) ? 256 : 128) | (composer.changedInstance(onMore) ? 2048 : 1024);
+        if (composer.shouldExecute(dirty & 1, (dirty & 0x493) != 1170)) {
+            TextStyleFactory densityScope = (TextStyleFactory) composer.consume(LocalThemeHolder.configurationLocal);
+            String deviceId = densityScope.unitConverter.deviceId;
+            boolean deviceChanged = composer.changed(deviceId);
+            Object grid = composer.rememberedValue();
+            if (deviceChanged || grid == ComposerEmpty.EMPTY) {
+                grid = ComposeHelpersKt.getUiProfile(deviceId).grid;
+                composer.updateRememberedValue(grid);
+            }
+            NowPlayingKt.renderLaunchSkeleton(requestContext, npUiState, (GridSpec) grid, onCollapse, Sizing.FILL_SIZE,
+                    () -> 1.0F, onMore, composer, 0);
+        } else {
+            composer.skipToGroupEnd();
+        }
+        RestartScope update = composer.endRestartGroup();
+        if (update != null) {
+            update.updateBlock = (c, force) -> {
+                PlaybackPage(requestContext, npUiState, onCollapse, onMore, (Composer) c, changed | 1);
+                return Unit.INSTANCE;
+            };
+        }
+    }
+
     /** A caption group's title above its tiles, in the theme's recommendations heading style. */
     public static final void captionBanner(String title, Composer composer, int changed) {
         composer.startRestartGroup(-1577139713);

@@ -71,7 +71,7 @@ public final class ComposableLambda implements Function3 {
                         retryAction = new ActionDispatcher2(0, itemActions, ItemActions.class, "retryNow", "retryNow()V", 0, 4);
                         composer.updateRememberedValue(retryAction);
                     }
-                    AudioHomeUiUtils.LoadFailedMessage(browseGridLayout, (Function0) retryAction, composer, 0);
+                    HomeMessages.LoadFailedMessage(browseGridLayout, (Function0) retryAction, composer, 0);
                     composer.endGroup(true);
                 } else {
                     composer.skipToGroupEnd();

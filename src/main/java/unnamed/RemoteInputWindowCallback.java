@@ -73,7 +73,7 @@ public final class RemoteInputWindowCallback implements Window.Callback {
                     // Outside touch mode it always is. In touch mode it is consumed only if focus
                     // is taken.
                     if (defaultFocusBridge.read() != 2) {
-                        View hostView = (HostView) defaultFocusBridge.host.view;
+                        View hostView = (ComposeHostBase) defaultFocusBridge.host.view;
                         // A consumed key-down never reaches the delegate.
                         handled = hostView.isInTouchMode() ? hostView.requestFocusFromTouch() : true;
                     }

@@ -399,14 +399,19 @@ public abstract class ComposeUtils2 {
         // getClass() throws NullPointerException for a null responseHandler before anything is
         // wrapped.
         responseHandler.getClass();
-        return ModifierBuilder.wrap(ObjectUtils.then(responseHandler, propertyApplier));
+        return focusGroup(FocusPropertiesElement.focusProperties(responseHandler, propertyApplier));
     }
 
     public static final Modifier wrapModifier(final Modifier responseHandler) {
         final SelectorLambda selectorLambda = new SelectorLambda(23);
         // Same null check as wrapWithAction.
         responseHandler.getClass();
-        return ModifierBuilder.wrap(ObjectUtils.then(responseHandler, selectorLambda));
+        return focusGroup(FocusPropertiesElement.focusProperties(responseHandler, selectorLambda));
+    }
+
+    /** modifier whose focusable children form one focus group (Modifier.focusGroup). */
+    public static final Modifier focusGroup(final Modifier modifier) {
+        return modifier.then(FocusGroupElement.INSTANCE);
     }
 
     public static final String unsupportedSaveMessage(final Object o) {

@@ -1,5 +1,9 @@
 package unnamed;
 
+import kotlinx.coroutines.flow.StateFlow;
+
+import androidx.lifecycle.LifecycleOwner;
+
 import kotlinx.collections.immutable.ImmutableList;
 import androidx.lifecycle.Lifecycle;
 import kotlin.Unit;
@@ -20,9 +24,9 @@ import com.amazon.audiohome.core.AudioSkeletonConverter;
 import com.amazon.audiohome.core.ModeConverter2;
 import com.amazon.audiohome.core.CallErrorHandler;
 import com.amazon.audiohome.core.CoreBindingsKt;
-import com.amazon.audiohome.core.CreatorInfoConverter;
 import com.amazon.audiohome.core.FloatListConverter;
 import com.amazon.audiohome.core.NpGridConverter;
+import com.amazon.audiohome.core.ControlsLayoutConverter;
 import com.amazon.audiohome.core.FloatVectorConverter;
 import com.amazon.audiohome.core.Size2Converter;
 import com.amazon.audiohome.core.FfiRecordConverter;
@@ -840,7 +844,7 @@ public abstract class NowPlayingKt {
                 composer.endGroup(false);
             }
             int columnHidden;
-            if (Intrinsics.areEqual(requestContext.screenState(), UiStateLoading.INSTANCE)
+            if (Intrinsics.areEqual(requestContext.screenState(), RetryState.INSTANCE)
                     && gridSpec.scrubOffset > 0.0F) {
                 columnHidden = 1;
             } else {
@@ -858,13 +862,13 @@ public abstract class NowPlayingKt {
             if (controlsChanged || controls == empty) {
                 if (creatorControls != null) {
                     SlotFrame slot = creatorControls.slot;
-                    CreatorInfo creator = creatorControls.creator;
+                    ControlsLayout creator = creatorControls.layout;
                     gridSpec.getClass();
                     creator.getClass();
                     UniffiRustCallStatus status = new UniffiRustCallStatus();
                     RustBuffer.ByValue value = UniffiLib.INSTANCE.uniffi_music_and_more_core_fn_func_np_controls_creator_box(
                             specConverter.lower(gridSpec), RectPairConverter.INSTANCE.lower(slot),
-                            CreatorInfoConverter.INSTANCE.lower(creator), rectConverter.lower(controlsRect), status);
+                            ControlsLayoutConverter.INSTANCE.lower(creator), rectConverter.lower(controlsRect), status);
                     CoreBindingsKt.checkCallStatus(errorHandler, status);
                     Rect2 creatorBox = (Rect2) rectConverter.lift(value);
                     if (creatorBox != null) {
@@ -1348,7 +1352,7 @@ public abstract class NowPlayingKt {
                 composer.updateRememberedValue(placedBlock);
             }
             Function1 onPlaced = (Function1) placedBlock;
-            Modifier listModifier = LayoutOps.fillBounds(LayoutUtils.onPlaced(EmptyModifier.INSTANCE, onPlaced));
+            Modifier listModifier = Sizing.FILL_SIZE.then(new OnPositionedModifier(onPlaced));
             MeasurePolicy policy = new DefaultMeasurePolicy(LayoutNodeProps.TOP_START, false);
             int hashCode = Long.hashCode(composer.compoundKeyHash);
             CompositionLocalMap localScope = composer.currentCompositionLocalMap();
@@ -1879,10 +1883,10 @@ public abstract class NowPlayingKt {
         int dirty = changed | (composer.changed(rect2) ? 4 : 2) | (composer.changed(animated) ? 32 : 16);
         if (composer.shouldExecute(dirty & 1, (dirty & 0x93) != 146)) {
             TextStyleFactory densityScope = (TextStyleFactory) composer.consume(LocalThemeHolder.configurationLocal);
-            StateFlowSource lifecycleFlow = ((LifecycleHolder) ((LifecycleOwnerRef) composer
-                    .consume(LifecycleLocals.owner)).lifecycle()).stateFlow;
+            StateFlow lifecycleFlow = ((LifecycleOwner) composer.consume(LifecycleLocals.owner)).getLifecycle()
+                    .getCurrentStateFlow();
             boolean started;
-            if (((Lifecycle.State) FlowStates.collect(new StateFlowWrapper(lifecycleFlow), composer, 0).getValue())
+            if (((Lifecycle.State) Functions.collectAsStateSafe(lifecycleFlow, composer, 0, 0).getValue())
                     .compareTo(Lifecycle.State.STARTED) >= 0) {
                 started = true;
             } else {
@@ -2004,7 +2008,7 @@ public abstract class NowPlayingKt {
                 fade = Items.createSpec((int) CoreBindingsKt.launchSkeletonFadeMs(), 6, null);
                 composer.updateRememberedValue(fade);
             }
-            FadeSpec fadeSpec = (FadeSpec) fade;
+            TweenAnimSpec fadeSpec = (TweenAnimSpec) fade;
             LayoutUtils.crossfade(((NpStatus) requestContext.status.getValue()).ready || npUiState.loading ? true : visible,
                     modifier, fadeSpec, "launch-skeleton",
                     ComposableLambdas.composableLambda(762576274,
@@ -2078,7 +2082,7 @@ public abstract class NowPlayingKt {
             TextStyleFactory densityScope = (TextStyleFactory) composer.consume(LocalThemeHolder.configurationLocal);
             Theme theme = densityScope.textMeasurer;
             AhDeviceClass pixelScale = densityScope.unitConverter;
-            UpsellTokens upsellTokens = theme.upsell;
+            RatingStyle upsellTokens = theme.upsell;
             boolean scopeChanged = composer.changed(densityScope);
             Object sizes = composer.rememberedValue();
             if (scopeChanged || sizes == empty) {
@@ -2204,7 +2208,7 @@ public abstract class NowPlayingKt {
                 composer.updateRememberedValue(reserved);
             }
             boolean upsellReserved = (Boolean) reserved;
-            ComposeTextStyle upsellStyle = densityScope.getTextStyle(upsellTokens.textStyle, -15590365);
+            ComposeTextStyle upsellStyle = densityScope.getTextStyle(upsellTokens.label, -15590365);
             boolean upsellChanged = composer.changed(upsellReserved) | composer.changed(upsellLabel)
                     | composer.changed(upsellStyle) | composer.changed(pageGrid) | composer.changed(withCaptions)
                     | specBits == 256 | composer.changed(gridSizes) | composer.changed(axis.ordinal())
@@ -2240,12 +2244,12 @@ public abstract class NowPlayingKt {
                                         .size >> 32));
                         // For example, padding 12 and an 80 dp label give 104. Without a label,
                         // the spec's upsellWidth is used.
-                        upsellWidth = upsellTokens.padding * 2.0F + labelWidth;
+                        upsellWidth = upsellTokens.padX * 2.0F + labelWidth;
                     } else {
-                        upsellWidth = gridSpec.upsellWidth;
+                        upsellWidth = gridSpec.upsellW;
                     }
                     Bounds gridCaptions = grid.captions;
-                    Rect2 captionRect = gridCaptions != null ? gridCaptions.titleRect : null;
+                    Rect2 captionRect = gridCaptions != null ? gridCaptions.clip : null;
                     gridSizes.getClass();
                     pageGrid.getClass();
                     UniffiRustCallStatus callStatus = new UniffiRustCallStatus();
@@ -2288,10 +2292,10 @@ public abstract class NowPlayingKt {
             } else {
                 hasUpsell = false;
             }
-            StateFlowSource lifecycleFlow = ((LifecycleHolder) ((LifecycleOwnerRef) composer
-                    .consume(LifecycleLocals.owner)).lifecycle()).stateFlow;
+            StateFlow lifecycleFlow = ((LifecycleOwner) composer.consume(LifecycleLocals.owner)).getLifecycle()
+                    .getCurrentStateFlow();
             boolean resumed;
-            if (((Lifecycle.State) FlowStates.collect(new StateFlowWrapper(lifecycleFlow), composer, 0).getValue())
+            if (((Lifecycle.State) Functions.collectAsStateSafe(lifecycleFlow, composer, 0, 0).getValue())
                     .compareTo(Lifecycle.State.RESUMED) >= 0) {
                 resumed = true;
             } else {
@@ -2314,7 +2318,7 @@ public abstract class NowPlayingKt {
                 counter = new ProgressCounterCoroutine(resumed, hasUpsell, progressState, null);
                 composer.updateRememberedValue(counter);
             }
-            Effects.launched3(resumedKey, mediaId, upsellKey, (Function2) counter, composer);
+            Functions.launchedEffect3(resumedKey, mediaId, upsellKey, (Function2) counter, composer);
             Long elapsed = (Long) progressState.getValue();
             int upsellOpen;
             // The upsell opens only when a layout exists and the gate accepts elapsed, which may
@@ -2343,11 +2347,11 @@ public abstract class NowPlayingKt {
             // the scrub offset is exactly 0. Error, captions tab, more action, loaded and null
             // screens never hold. Any other state ends in noWhenBranch.
             if (hasOverride == 0) {
-                if (!Intrinsics.areEqual(screenState, UiStateIdle.INSTANCE)) {
-                    if (Intrinsics.areEqual(screenState, UiStateLoading.INSTANCE)) {
+                if (!Intrinsics.areEqual(screenState, DefaultState.INSTANCE)) {
+                    if (Intrinsics.areEqual(screenState, RetryState.INSTANCE)) {
                         holdUpsell = atRest;
                     } else {
-                        if (!Intrinsics.areEqual(screenState, UiStateError.INSTANCE)
+                        if (!Intrinsics.areEqual(screenState, UpsellState.INSTANCE)
                                 && !Intrinsics.areEqual(screenState, CaptionsTab.INSTANCE)
                                 && !Intrinsics.areEqual(screenState, MoreAction.INSTANCE)
                                 && !(screenState instanceof LoadedUiState) && screenState != null) {
@@ -2391,7 +2395,7 @@ public abstract class NowPlayingKt {
             Functions.launchedEffect1((Function2) deferredEffect, composer, deferredKey);
             // The upsell page's grid replaces the plain grid for all later layout.
             if (upsellPage != null) {
-                grid = upsellPage.grid;
+                grid = upsellPage.page;
             }
             // This branches on the enum ordinal, so reordering the RecsVisibility constants changes
             // which row counts are used.
@@ -2640,7 +2644,7 @@ public abstract class NowPlayingKt {
                 composer.startReplaceableGroup(-1731600555);
                 Rect2 captionTitle;
                 if (captions != null) {
-                    captionTitle = captions.titleRect;
+                    captionTitle = captions.clip;
                 } else {
                     captionTitle = null;
                 }
@@ -2869,7 +2873,7 @@ public abstract class NowPlayingKt {
             TextStyleFactory densityScope = (TextStyleFactory) composer.consume(LocalThemeHolder.configurationLocal);
             Theme theme = densityScope.textMeasurer;
             float target = visible ? 1.0F : 0.0F;
-            UpsellTokens upsellTokens = theme.upsell;
+            RatingStyle upsellTokens = theme.upsell;
             IntStateRef fade = AnimatedSizeKt.animateSize(target, Items.createSpec(200, 6, null), "upsell-fade", null,
                     composer, 20);
             Boolean shownKey = shown;
@@ -2900,7 +2904,7 @@ public abstract class NowPlayingKt {
                 // The scrim alpha is 0.6 times the fade. For example, a fade of 0.5 gives 0.3.
                 Layout2.Layout(Items.background(SharedUtils.applyAlphaModifier(
                         placeInBounds(EmptyModifier.INSTANCE, densityScope, scrimRect),
-                        ((Number) fade.getValue()).floatValue() * 0.6F), ColorUtils.fromArgb(upsellTokens.scrimColor),
+                        ((Number) fade.getValue()).floatValue() * 0.6F), ColorUtils.fromArgb(upsellTokens.ringColor),
                         ShapeDefaults.fromRadius(0.0F)), composer, 0);
             } else {
                 composer.startReplaceableGroup(567802246);

@@ -82,9 +82,9 @@ public final class ComposableLambda implements Function3 {
                 NpUiState uiState = (NpUiState) this.captured2;
                 GridSpec gridSpec = (GridSpec) this.captured3;
                 Composer contentComposer = (Composer) composerArg;
-                ((SlotScope) scope).getClass();
+                scope.getClass();
                 if (contentComposer.shouldExecute(intValue & 1, (intValue & 17) != 16)) {
-                    Functions.nowPlayingContent(requestContext, uiState, gridSpec, contentComposer, 0);
+                    Functions.GridExtension(requestContext, uiState, gridSpec, contentComposer, 0);
                 } else {
                     contentComposer.skipToGroupEnd();
                 }
@@ -104,7 +104,7 @@ public final class ComposableLambda implements Function3 {
                         factory = new LocalFactory(3);
                         rowComposer.updateRememberedValue(factory);
                     }
-                    UpNextRowView.render(row, true, flag, false, null, null, num, header, (Function0) factory, rowComposer, 100690992, 32);
+                    UpNextComposables.renderItem(row, true, flag, false, null, null, num, header, (Function0) factory, rowComposer, 100690992, 32);
                 } else {
                     rowComposer.skipToGroupEnd();
                 }

@@ -8,6 +8,9 @@ import android.app.Activity;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Paint;
+import android.os.SystemClock;
+import android.view.KeyEvent;
+import android.view.MotionEvent;
 import android.view.View;
 
 import java.util.ArrayList;
@@ -271,6 +274,41 @@ public class ComposeHostViewTest {
         flow.setValue("playing");
         ShadowLooper.idleMainLooper();
         assertEquals(List.of("idle", "playing"), seen);
+    }
+
+    @Test
+    public void keysAndTouchesSwitchTheInputModeTheContentReads() {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        ComposeHostView host = new ComposeHostView(activity);
+        activity.setContentView(host);
+        List<Object> seen = new ArrayList<>();
+        host.setContent(new Function2() {
+            @Override
+            public Object invoke(Object c, Object changed) {
+                Composer composer = ((Composer) c).startRestartGroup(93);
+                composer.shouldExecute(0, true);
+                seen.add(((InputModeManager) composer.consume(AndroidLocals.inputModeManager)).getInputMode());
+                RestartScope scope = composer.endRestartGroup();
+                if (scope != null) {
+                    scope.updateBlock = this;
+                }
+                return Unit.INSTANCE;
+            }
+        });
+        ShadowLooper.idleMainLooper();
+        int first = (Integer) seen.get(0);
+
+        host.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DPAD_DOWN));
+        ShadowLooper.idleMainLooper();
+        host.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_DPAD_DOWN));
+        ShadowLooper.idleMainLooper();
+        assertEquals(InputModeManager.KEYBOARD, seen.get(seen.size() - 1));
+        long now = SystemClock.uptimeMillis();
+        host.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 10f, 10f, 0));
+        ShadowLooper.idleMainLooper();
+        assertEquals(InputModeManager.TOUCH, seen.get(seen.size() - 1));
+        // One composition per change of mode, none for a key that keeps it.
+        assertEquals(first == InputModeManager.KEYBOARD ? 2 : 3, seen.size());
     }
 
     @Test

@@ -1,19 +1,25 @@
 package unnamed;
 
+import android.graphics.Canvas;
+import android.os.Build;
+
+import androidx.compose.ui.graphics.Brush;
+import androidx.compose.ui.graphics.drawscope.Stroke;
+
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
 public final class DrawRectAction implements Function1 {
     public final boolean fullSize;
-    public final gs brush;
+    public final Brush brush;
     public final long size;
     public final float threshold;
     public final float inset;
     public final long startOffset;
     public final long endOffset;
-    public final ya3 shape;
+    public final Stroke shape;
 
-    public DrawRectAction(boolean z, t73 brush, long j, float f, float f2, long j2, long j3, ya3 shape) {
+    public DrawRectAction(boolean z, Brush brush, long j, float f, float f2, long j2, long j3, Stroke shape) {
         this.fullSize = z;
         this.brush = brush;
         this.size = j;
@@ -26,15 +32,15 @@ public final class DrawRectAction implements Function1 {
 
     @Override
     public final Object invoke(Object obj) {
-        qh1 scope = (qh1) obj;
-        scope.a();
-        ou drawScope = scope.l;
+        ContentDrawer scope = (ContentDrawer) obj;
+        scope.drawContent();
+        ContentDrawer drawScope = scope;
         boolean fullSize = this.fullSize;
-        gs brush = this.brush;
+        Brush brush = this.brush;
         long size = this.size;
         // With fullSize set, the brush fills the whole size with no shape or offset.
         if (fullSize) {
-            ki0.H(scope, brush, 0L, 0L, size, null, 246);
+            drawRoundRect(scope, brush, 0L, sizeOf(scope), size, null);
         } else {
             // The high 32 bits hold the width's float bits.
             float width = Float.intBitsToFloat((int) (size >> 32));
@@ -42,28 +48,58 @@ public final class DrawRectAction implements Function1 {
             // When narrower than the threshold, drawing is clipped to the area inset by the same
             // amount on every side.
             if (width < threshold) {
-                float drawWidth = Float.intBitsToFloat((int) (drawScope.d() >> 32));
+                float drawWidth = drawScope.width;
                 float inset = this.inset;
                 float right = drawWidth - inset;
-                float bottom = Float.intBitsToFloat((int) (drawScope.d() & 0xffffffffL)) - inset;
-                cd drawContext = drawScope.m;
-                long previousSize = drawContext.K();
-                drawContext.F().l();
+                float bottom = drawScope.height - inset;
+                Canvas canvas = drawScope.canvas;
+                int saved = canvas.save();
                 try {
-                    ((cd) ((j3) drawContext.l).m).F().f(inset, inset, right, bottom, 0);
-                    ki0.H(scope, brush, 0L, 0L, size, null, 246);
+                    if (Build.VERSION.SDK_INT >= 26) {
+                        canvas.clipOutRect(inset, inset, right, bottom);
+                    } else {
+                        canvas.clipRect(inset, inset, right, bottom, android.graphics.Region.Op.DIFFERENCE);
+                    }
+                    drawRoundRect(scope, brush, 0L, sizeOf(scope), size, null);
                 } finally {
-                    // Restores the canvas and the saved size even if drawing throws.
-                    drawContext.F().i();
-                    drawContext.a0(previousSize);
+                    // Restores the canvas even if drawing throws.
+                    canvas.restoreToCount(saved);
                 }
             } else {
                 // Otherwise the size is shrunk by the threshold and drawn with the shape between
                 // the two offsets.
-                long shrunkSize = td0.P(size, threshold);
-                ki0.H(scope, brush, startOffset, endOffset, shrunkSize, shape, 208);
+                long shrunkSize = shrink(size, threshold);
+                drawRoundRect(scope, brush, startOffset, endOffset, shrunkSize, shape);
             }
         }
         return Unit.INSTANCE;
+    }
+
+    /** The drawer's size as float bits, width high. */
+    private static long sizeOf(ContentDrawer drawer) {
+        return (long) Float.floatToRawIntBits(drawer.width) << 32 | Float.floatToRawIntBits(drawer.height) & 0xffffffffL;
+    }
+
+    /** Both radii of a corner radius made smaller by amount, not below 0. */
+    private static long shrink(long radius, float amount) {
+        float x = Math.max(0f, Float.intBitsToFloat((int) (radius >> 32)) - amount);
+        float y = Math.max(0f, Float.intBitsToFloat((int) radius) - amount);
+        return (long) Float.floatToRawIntBits(x) << 32 | Float.floatToRawIntBits(y) & 0xffffffffL;
+    }
+
+    /**
+     * A rounded rect at topLeft of the given size (positions and sizes as float bits, x high),
+     * filled with brush, or stroked when stroke is given.
+     */
+    private static void drawRoundRect(ContentDrawer drawer, Brush brush, long topLeft, long size, long cornerRadius, Stroke stroke) {
+        android.graphics.Paint nativePaint = BrushPaint.nativePaintOf(brush, size, 1.0f);
+        if (stroke != null) {
+            nativePaint.setStyle(android.graphics.Paint.Style.STROKE);
+            nativePaint.setStrokeWidth(stroke.getWidth());
+        }
+        float left = Float.intBitsToFloat((int) (topLeft >> 32));
+        float top = Float.intBitsToFloat((int) topLeft);
+        drawer.canvas.drawRoundRect(left, top, left + Float.intBitsToFloat((int) (size >> 32)), top + Float.intBitsToFloat((int) size),
+                Float.intBitsToFloat((int) (cornerRadius >> 32)), Float.intBitsToFloat((int) cornerRadius), nativePaint);
     }
 }

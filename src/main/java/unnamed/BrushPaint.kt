@@ -1,0 +1,17 @@
+@file:JvmName("BrushPaint")
+
+package unnamed
+
+import androidx.compose.ui.geometry.Size
+import androidx.compose.ui.graphics.Brush
+import androidx.compose.ui.graphics.Paint
+
+/**
+ * A platform paint that paints with brush over an area of the given size (float bits, width
+ * high), at alpha: a solid colour, or the brush's shader for that size.
+ */
+fun nativePaintOf(brush: Brush, size: Long, alpha: Float): android.graphics.Paint {
+    val paint = Paint()
+    brush.applyTo(Size(Float.fromBits((size shr 32).toInt()), Float.fromBits(size.toInt())), paint, alpha)
+    return paint.asFrameworkPaint()
+}

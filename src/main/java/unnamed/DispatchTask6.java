@@ -194,7 +194,7 @@ public final class DispatchTask6 implements Function0 {
             case 5: {
                 ShapeHolder holder = (ShapeHolder) target;
                 DrawingScope scope = (DrawingScope) arg;
-                holder.outline = holder.shaper.compute(scope.canvasState.size(), scope.getLayoutDirection(), scope);
+                holder.outline = holder.shaper.compute(scope.getSize(), scope.getLayoutDirection(), scope);
                 return Unit.INSTANCE;
             }
             case 6: {

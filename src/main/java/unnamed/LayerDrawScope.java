@@ -41,4 +41,19 @@ public final class LayerDrawScope implements DrawingScope {
     public DrawContext drawContext() {
         return params;
     }
+
+    @Override
+    public LayoutDirection getLayoutDirection() {
+        return params.layoutDirection;
+    }
+
+    @Override
+    public float getDensity() {
+        return params.density.getDensity();
+    }
+
+    @Override
+    public float getFontScale() {
+        return params.density.getFontScale();
+    }
 }

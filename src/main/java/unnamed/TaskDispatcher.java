@@ -175,7 +175,7 @@ public final class TaskDispatcher implements Function0 {
                 // Width goes in the high 32 bits and height in the low 32. The mask stops the int
                 // height from sign-extending. Example: 1080 x 2400 gives (1080L << 32) | 2400.
                 long pixelSize = metrics.bounds().height() & 0xffffffffL | (long) width << 32;
-                long dpSize = AudioHomeUiUtils.buildFontScaleConfig(hostContext).toDpSize(SizeConversions.toFloatSize(pixelSize));
+                long dpSize = AudioHomeUiUtils.buildFontScaleConfig(hostContext).toDpSize(SizeConversions.toSize(pixelSize));
                 return new LongPair(pixelSize, dpSize);
             }
             // When no activity, input method service or application context is found, the size
@@ -191,7 +191,7 @@ public final class TaskDispatcher implements Function0 {
             return new LongPair(pixelSize, dpSize);
         }
         // Outside that branch the pixel size is 0 and the dp size is derived from a zero size.
-        long dpSize = AudioHomeUiUtils.buildFontScaleConfig(view.getContext()).toDpSize(SizeConversions.toFloatSize(0L));
+        long dpSize = AudioHomeUiUtils.buildFontScaleConfig(view.getContext()).toDpSize(SizeConversions.toSize(0L));
         return new LongPair(0L, dpSize);
     }
 

@@ -15,6 +15,9 @@ public class LayoutNodeFactory {
     public Codec outerCoordinator;
     public Density density;
     public boolean placed;
+    /** Set when the node must be measured, or only placed, again in the next layout pass. */
+    public boolean measurePending;
+    public boolean layoutPending;
     public boolean attached;
     public int semanticsId;
     /** The node's own semantics properties; null when it has none. */
@@ -39,5 +42,15 @@ public class LayoutNodeFactory {
 
     public final List<LayoutNodeFactory> getChildren() {
         return children;
+    }
+
+    /** Marks node for measuring again (forceRequest and the defaults mask as Compose passes them). */
+    public static void requestRemeasure(LayoutNodeFactory node, boolean forceRequest, int defaults) {
+        node.measurePending = true;
+    }
+
+    /** Marks node for placing again. */
+    public static void requestRelayout(LayoutNodeFactory node, boolean forceRequest, int defaults) {
+        node.layoutPending = true;
     }
 }

@@ -90,8 +90,8 @@ val converterPair26 = TwoWayMapping(ConverterFunction(26), ConverterFunction(27)
 @JvmField
 val converterPair28 = TwoWayMapping(ConverterFunction(28), ConverterFunction(29))
 
-fun withDispatcherModifier(modifier: Modifier, holder: RuleBlockHolder, onClick: Function0<Any?>): Modifier {
-    return FocusRequesterElement.focusRequester(modifier, holder.requester).then(RuleBlock(holder, onClick))
+fun withDispatcherModifier(modifier: Modifier, holder: FocusItem, onClick: Function0<Any?>): Modifier {
+    return FocusItem.attach(modifier, holder, onClick)
 }
 
 fun getLineIndexForOffset(layout: Layout, offset: Int, upstream: Boolean): Int {

@@ -30,6 +30,7 @@ public abstract class ComposeHostBase extends ViewGroup {
         super(context, attrs, defStyleAttr);
         setWillNotDraw(false);
         rootNode.density = context.getResources().getDisplayMetrics().density;
+        rootNode.host = this;
     }
 
     public abstract void renderContent(int changed, Composer composer);

@@ -18,6 +18,8 @@ public final class LayoutTreeNode implements LayoutCoords {
 
     public final ArrayList<LayoutTreeNode> children = new ArrayList<>();
     public LayoutTreeNode parent;
+    /** The view that owns the tree; set on the root only. */
+    public ComposeHostBase host;
     public MeasurePolicy measurePolicy;
     public Modifier modifier = EmptyModifier.INSTANCE;
     public final ArrayList<Modifier> elements = new ArrayList<>();
@@ -239,6 +241,18 @@ public final class LayoutTreeNode implements LayoutCoords {
     }
 
     /** Hands the subtree's OnPositionedModifier elements their node, parents first, once placed. */
+    /** The view owning the tree this node is part of; null once the node left the tree. */
+    public final ComposeHostBase findHost() {
+        LayoutTreeNode node = this;
+        while (node.parent != null) {
+            if (!node.parent.children.contains(node)) {
+                return null;
+            }
+            node = node.parent;
+        }
+        return node.host;
+    }
+
     final void dispatchPositioned() {
         for (Modifier element : elements) {
             if (element instanceof OnPositionedModifier) {

@@ -312,6 +312,50 @@ public class ComposeHostViewTest {
     }
 
     @Test
+    public void keysGoToTheNodeOfTheFocusedItemOnceItIsPlaced() {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        ComposeHostView host = new ComposeHostView(activity);
+        activity.setContentView(host);
+        FocusItem page = new FocusItem("page:0");
+        List<Integer> keys = new ArrayList<>();
+        int[] focused = {0};
+        KeyInputNode keyNode = event -> keys.add(event.getKeyCode());
+        host.setContent(new Function2() {
+            @Override
+            public Object invoke(Object c, Object changed) {
+                Composer composer = ((Composer) c).startRestartGroup(94);
+                composer.shouldExecute(0, true);
+                MeasurePolicy fixed = (scope, measurables, constraints) -> scope.layout(50, 50, null, p -> Unit.INSTANCE);
+                composer.startReusableNode();
+                if (composer.inserting) {
+                    composer.createNode(LayoutTreeNode.FACTORY);
+                } else {
+                    composer.useNode();
+                }
+                ComposerSetter.set(LayoutNodeProps.SET_MEASURE_POLICY, composer, fixed);
+                ComposerSetter.set(LayoutNodeProps.SET_MODIFIER, composer,
+                        FocusItem.attach(keyNode, page, () -> focused[0]++));
+                composer.endGroup(true);
+                composer.endRestartGroup();
+                return Unit.INSTANCE;
+            }
+        });
+        ShadowLooper.idleMainLooper();
+        host.measure(View.MeasureSpec.makeMeasureSpec(300, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(300, View.MeasureSpec.EXACTLY));
+        host.layout(0, 0, 300, 300);
+        assertEquals(true, page.handle.requestFocus());
+        assertEquals(1, focused[0]);
+        host.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DPAD_CENTER));
+        assertEquals(List.of(KeyEvent.KEYCODE_DPAD_CENTER), keys);
+
+        // Once its node has left the tree the item can't take focus.
+        host.setContent(null);
+        ShadowLooper.idleMainLooper();
+        assertEquals(false, page.handle.requestFocus());
+    }
+
+    @Test
     public void paddingNodeShrinksTheChildConstraintsAndPlacesTheContentAtTheStartSide() {
         LayoutTreeNode parent = new LayoutTreeNode();
         LayoutTreeNode child = new LayoutTreeNode();

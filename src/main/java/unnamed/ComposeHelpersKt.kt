@@ -565,7 +565,7 @@ fun createDefaultDispatcherScope(context: CoroutineContext): CoroutineScope {
     return CoroutineScope(if (context.get(Job.Key) == null) context.plus(kotlinx.coroutines.Job(null)) else context)
 }
 
-fun NpsCard(state: UiState, onAction: Function2<Any?, Any?, Any?>, onDismiss: Function0<Any?>, composer: Composer, changed: Int) {
+fun NpsCard(state: NpsCardState, onAction: Function2<Any?, Any?, Any?>, onDismiss: Function0<Any?>, composer: Composer, changed: Int) {
     composer.startRestartGroup(2005740412)
     val dirty = changed or (if (composer.changed(state)) 4 else 2) or (if (composer.changedInstance(onAction)) 32 else 16) or
         (if (composer.changedInstance(onDismiss)) 256 else 128)
@@ -575,7 +575,7 @@ fun NpsCard(state: UiState, onAction: Function2<Any?, Any?, Any?>, onDismiss: Fu
         val theme = composer.consume(LocalThemeHolder.configurationLocal) as TextStyleFactory
         val tokens = theme.textMeasurer
         val density = theme.density
-        val maxHeight = theme.maxHeight
+        val maxHeight = theme.minLines
         val deviceInfo = theme.unitConverter
         // Remembered values are matched by call order, so these remember blocks must keep their
         // order and must not become conditional.
@@ -585,17 +585,18 @@ fun NpsCard(state: UiState, onAction: Function2<Any?, Any?, Any?>, onDismiss: Fu
             remembered = MutableStateFactory.createState(false)
             composer.updateRememberedValue(remembered)
         }
-        val expanded = remembered as ObservableState
+        val expanded = remembered as MutableValue
         var rememberedList = composer.rememberedValue()
         if (rememberedList === empty) {
-            rememberedList = ObservableList()
+            rememberedList = ArrayList<Any?>()
             composer.updateRememberedValue(rememberedList)
         }
-        val items = rememberedList as ObservableList
+        @Suppress("UNCHECKED_CAST")
+        val items = rememberedList as ArrayList<Any?>
         val isComplete = state.isComplete
         val hasInput = state.hasInput
         val defaultTokens = ThemeConfig.DARK
-        val iconTokens = defaultTokens.iconTokens
+        val iconTokens = defaultTokens.iconButton
         val palette = defaultTokens.palette
         val shape = ShapeDefaults.fromRadius(theme.normalizeFloat(36.0f))
         var rememberedFirst = composer.rememberedValue()
@@ -645,7 +646,7 @@ fun NpsCard(state: UiState, onAction: Function2<Any?, Any?, Any?>, onDismiss: Fu
         val minWidth = (rememberedMin as Number).toInt()
         // Without an override the card is 80% of maxWidth, so 1000px gives 800px; px values are
         // divided by density before being used as sizes.
-        val cardWidth = widthOverride ?: (theme.maxWidth * 0.8f).toInt()
+        val cardWidth = widthOverride ?: (theme.maxLines * 0.8f).toInt()
         // Tapping the full-size backdrop calls onDismiss.
         val modifier = ComposeUtils2.focusGroup(FocusRequesterElement.focusRequester(IconWidgets.clickable(Items.background(Padding.FILL_MAX_SIZE, ColorUtils.fromArgb(palette.surface), cardBackgroundShape), null, null, true, null, null, onDismiss), lastRequester))
         val policy = TransitionDefaults.getSpec(LayoutNodeProps.TOP_START, false)
@@ -674,7 +675,7 @@ fun NpsCard(state: UiState, onAction: Function2<Any?, Any?, Any?>, onDismiss: Fu
                 (maxHeight * 0.83f).toInt().toFloat() / density)
         } ?: Padding.height(Padding.width(boxScope.align(LayoutNodeProps.CENTER), cardWidth.toFloat() / density),
             (maxHeight * 0.92f).toInt().toFloat() / density)
-        val bordered = ColorUtils.border(cardModifier, 1.0f / density, ColorUtils.fromArgb(palette.outline), shape)
+        val bordered = NodeModifiers.border(cardModifier, 1.0f / density, ColorUtils.fromArgb(palette.outline), shape)
         var rememberedProps = composer.rememberedValue()
         if (rememberedProps === empty) {
             rememberedProps = LayoutNodeProps(18)
@@ -693,7 +694,7 @@ fun NpsCard(state: UiState, onAction: Function2<Any?, Any?, Any?>, onDismiss: Fu
     }
 }
 
-fun NpsSurveyContent(item: Metrics, selected: Boolean, requester: FocusRequester?, onClick: Function0<Any?>, composer: Composer, changed: Int) {
+fun NpsSurveyContent(item: SpeakerItem, selected: Boolean, requester: FocusRequester?, onClick: Function0<Any?>, composer: Composer, changed: Int) {
     composer.startRestartGroup(1192641646)
     val dirty = changed or (if (composer.changed(item)) 4 else 2) or (if (composer.changed(selected)) 32 else 16) or
         (if (composer.changed(requester)) 256 else 128) or (if (composer.changedInstance(onClick)) 2048 else 1024)

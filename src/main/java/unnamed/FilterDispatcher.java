@@ -25,7 +25,7 @@ public final class FilterDispatcher extends FunctionReferenceImpl implements Fun
         switch(this.branch) {
             case 0: {
                 String filter = (String)argument;
-                SearchPageViewModel viewModel = ((SearchPageScope)this.receiver).viewModel;
+                SearchPageViewModel viewModel = ((SearchScreenModel)this.receiver).viewModel;
                 // The query is updated and saved under "filter" before reload runs.
                 viewModel.query.update(filter);
                 viewModel.savedState.save(filter, "filter");
@@ -42,16 +42,16 @@ public final class FilterDispatcher extends FunctionReferenceImpl implements Fun
                 return !Intrinsics.areEqual(typeface, defaultTypeface);
             }
             case 2: {
-                ((Scope)this.receiver).run((Function0)argument);
+                ((Scope)this.receiver).dispatchCallback((Function0)argument);
                 return unit;
             }
             case 3: {
-                ((Scope)this.receiver).handle(((OperationalEvent)argument));
+                ((Scope)this.receiver).dispatchResult(((OperationalEvent)argument));
                 return unit;
             }
             // Same as case 2.
             default: {
-                ((Scope)this.receiver).run((Function0)argument);
+                ((Scope)this.receiver).dispatchCallback((Function0)argument);
                 return unit;
             }
         }

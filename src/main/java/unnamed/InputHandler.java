@@ -16,5 +16,5 @@ public interface InputHandler extends InputBase {
         return false;
     }
 
-    void setListener(a23 listener);
+    void setListener(UniffiHandle listener);
 }

@@ -6,8 +6,6 @@ package unnamed;
 public final class Sentinels {
     /** Ends a chain of links. */
     public static final Object END = new Object();
-    /** No value set yet. */
-    public static final Object NONE = new Object();
 
     private Sentinels() {
     }

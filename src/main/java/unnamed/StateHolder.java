@@ -1,10 +1,12 @@
 package unnamed;
 
+import androidx.compose.runtime.snapshots.SnapshotStateMap;
+
 /**
- * Holds one SelectionMap, created with the holder and never replaced.
+ * Holds one selection map (compose's SnapshotStateMap), created with the holder and never replaced.
  */
 public final class StateHolder {
-    public final SelectionMap state = new SelectionMap();
+    public final SnapshotStateMap state = new SnapshotStateMap();
     /** The app's telemetry recorder, which counts the core's panics. */
     public final Scope scope;
 

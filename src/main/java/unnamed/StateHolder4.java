@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.google.common.collect.ImmutableList;
 import com.google.common.collect.ImmutableMap;
 
 public final class StateHolder4 {
@@ -12,8 +13,8 @@ public final class StateHolder4 {
     
     public StateHolder4() {
         this.enabled = true;
-        Object mode = ModeDefaults.DEFAULT;
-        this.fallback = Sentinels.NONE;
+        Object mode = ImmutableList.of();
+        this.fallback = ImmutableList.of();
         this.defaultValue = ImmutableMap.of();
     }
     

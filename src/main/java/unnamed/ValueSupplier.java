@@ -1,6 +1,7 @@
 package unnamed;
 
 import kotlin.jvm.functions.Function0;
+import androidx.collection.MutableScatterMap;
 import java.util.ArrayList;
 
 /**
@@ -29,7 +30,7 @@ public final class ValueSupplier implements Function0 {
                 PendingKeys pendingKeys = (PendingKeys) payload;
                 ArrayList list = pendingKeys.entries;
                 int size = list.size();
-                KeyValueStore store = new KeyValueStore(size);
+                MutableScatterMap store = new MutableScatterMap(size);
 
                 int size2 = list.size();
                 for (int k = 0; k < size2; k++) {

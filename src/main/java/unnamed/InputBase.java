@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * A node of the modifier chain that other nodes can hand work to (the base of InputHandler).
+ */
+public interface InputBase {
+}

@@ -28,6 +28,14 @@ public abstract class NowPlayingComposablesKt {
     public static final String REPEAT_PATH = "M7 7h10v3l4-4-4-4v3H5v6h2zm10 10H7v-3l-4 4 4 4v-3h12v-6h-2z";
     public static final String THUMB_UP_PATH = "M2 21h4V9H2zm20-11a2 2 0 0 0-2-2h-6.3l1-4.6v-.3a1.5 1.5 0 0 0-.5-1.1L13.2 1 6.6 7.6A2 2 0 0 0 6 9v10a2 2 0 0 0 2 2h9a2 2 0 0 0 1.8-1.2l3-7.1A2 2 0 0 0 22 12z";
     public static final String THUMB_DOWN_PATH = "M15 3H6a2 2 0 0 0-1.8 1.2l-3 7.1A2 2 0 0 0 1 12v2a2 2 0 0 0 2 2h6.3l-1 4.6v.3a1.5 1.5 0 0 0 .5 1.1l1.1 1 6.6-6.6A2 2 0 0 0 17 15V5a2 2 0 0 0-2-2zm4 0v12h4V3z";
+    public static final String PLAY_PATH = "M8 5v14l11-7z";
+    public static final String PAUSE_PATH = "M6 5h4v14H6zM14 5h4v14h-4z";
+    public static final String CAST_PATH = "M3 5h18v14h-6v-2h4V7H5v3H3zM3 12a9 9 0 0 1 9 9h-2a7 7 0 0 0-7-7zm0 4a5 5 0 0 1 5 5H6a3 3 0 0 0-3-3zm0 4h1v1H3z";
+    public static final String MORE_PATH = "M12 8a2 2 0 1 0 0-4 2 2 0 0 0 0 4zm0 6a2 2 0 1 0 0-4 2 2 0 0 0 0 4zm0 6a2 2 0 1 0 0-4 2 2 0 0 0 0 4z";
+    public static final String QUEUE_PATH = "M3 6h12v2H3zm0 5h12v2H3zm0 5h8v2H3zm14-3v6l5-3z";
+    public static final String LYRICS_PATH = "M4 5h16v2H4zm0 6h16v2H4zm0 6h10v2H4z";
+    public static final String INFO_PATH = "M11 7h2v2h-2zm0 4h2v6h-2zM12 2a10 10 0 1 0 0 20 10 10 0 0 0 0-20zm0 18a8 8 0 1 1 0-16 8 8 0 0 1 0 16z";
+    public static final String CAPTIONS_PATH = "M3 5h18v14H3zm2 2v10h14V7zm2 3h4v1.5H8.5v1H11V14H7zm6 0h4v1.5h-2.5v1H17V14h-4z";
 
     /**
      * The tint of a control glyph: the given color when there is one, else the theme's on-surface
@@ -292,6 +300,96 @@ public abstract class NowPlayingComposablesKt {
                         changed | 1, defaults);
                 return Unit.INSTANCE;
             };
+        }
+    }
+
+    /**
+     * The item's title and subtitle on the playing page: the title in the title box on up to the
+     * props' line count, the subtitle on one line in the primary box.
+     */
+    public static final void transport(NpUiState npUiState, TransportProps props, Composer composer, int changed) {
+        composer.startRestartGroup(1730411287);
+        int dirty = changed | (composer.changed(npUiState) ? 4 : 2) | (composer.changed(props) ? 32 : 16);
+        if (composer.shouldExecute(dirty & 1, (dirty & 0x13) != 18)) {
+            TextStyleFactory densityScope = (TextStyleFactory) composer.consume(LocalThemeHolder.configurationLocal);
+            NowPlayingTheme tokens = densityScope.textMeasurer.nowPlaying;
+            Palette palette = densityScope.textMeasurer.palette;
+            CoroutineLauncher.renderText(npUiState.title, densityScope.getTextStyle(tokens.title, palette.onSurface),
+                    props.title, null, Math.max(props.lineCount, 1), 1, composer, 0, 40);
+            if (npUiState.subtitle.length() > 0) {
+                CoroutineLauncher.renderText(npUiState.subtitle, densityScope.getTextStyle(tokens.subtitle, palette.onSurfaceMuted),
+                        props.primary, null, 1, 1, composer, 0, 40);
+            }
+        } else {
+            composer.skipToGroupEnd();
+        }
+        RestartScope update = composer.endRestartGroup();
+        if (update != null) {
+            update.updateBlock = (c, force) -> {
+                transport(npUiState, props, (Composer) c, changed | 1);
+                return Unit.INSTANCE;
+            };
+        }
+    }
+
+    /** The item's title on up to maxLines lines, in the theme's title style. */
+    public static final void TitleText(NpUiState npUiState, int maxLines, Composer composer, int changed) {
+        composer.startRestartGroup(-1954416374);
+        int dirty = changed | (composer.changed(npUiState) ? 4 : 2) | (composer.changed(maxLines) ? 32 : 16);
+        if (composer.shouldExecute(dirty & 1, (dirty & 0x13) != 18)) {
+            TextStyleFactory densityScope = (TextStyleFactory) composer.consume(LocalThemeHolder.configurationLocal);
+            ComposeTextStyle style = densityScope.getTextStyle(densityScope.textMeasurer.nowPlaying.title,
+                    densityScope.textMeasurer.palette.onSurface);
+            CoroutineLauncher.renderText(npUiState.title, style, null, null, Math.max(maxLines, 1), 1, composer, 0, 44);
+        } else {
+            composer.skipToGroupEnd();
+        }
+        RestartScope update = composer.endRestartGroup();
+        if (update != null) {
+            update.updateBlock = new SwitchLambda(npUiState, maxLines, changed);
+        }
+    }
+
+    /** The time of day in the theme's clock style (hidden when not enabled), as the device formats it. */
+    public static final void ClockText(boolean enabled, Composer composer, int changed, int defaults) {
+        composer.startRestartGroup(-808617035);
+        int dirty = changed | (composer.changed(enabled) ? 4 : 2);
+        if (composer.shouldExecute(dirty & 1, (dirty & 3) != 2)) {
+            if (enabled) {
+                TextStyleFactory densityScope = (TextStyleFactory) composer.consume(LocalThemeHolder.configurationLocal);
+                android.content.Context context = (android.content.Context) composer.consume(AndroidLocals.localContext);
+                String time = android.text.format.DateFormat.getTimeFormat(context).format(new java.util.Date());
+                CoroutineLauncher.renderText(time, densityScope.getTextStyle(densityScope.textMeasurer.nowPlaying.clock,
+                        densityScope.textMeasurer.palette.onSurface), null, null, 1, 1, composer, 0, 12);
+            }
+        } else {
+            composer.skipToGroupEnd();
+        }
+        RestartScope update = composer.endRestartGroup();
+        if (update != null) {
+            update.updateBlock = new SetupAction(changed, defaults, enabled);
+        }
+    }
+
+    /**
+     * The art's backdrop layers over the whole box: the base color at the layers' opacity, then a
+     * black scrim at the scrim's alpha.
+     */
+    public static final void renderArtLayers(ArtLayers layers, Composer composer, int changed) {
+        composer.startRestartGroup(1112585420);
+        int dirty = changed | (composer.changed(layers) ? 4 : 2);
+        if (composer.shouldExecute(dirty & 1, (dirty & 3) != 2)) {
+            CornerShape square = ShapeDefaults.fromRadius(0.0F);
+            Layout2.Layout(Items.background(SharedUtils.applyAlphaModifier(Sizing.FILL_SIZE, layers.opacity), layers.base,
+                    square), composer, 0);
+            Layout2.Layout(Items.background(SharedUtils.applyAlphaModifier(Sizing.FILL_SIZE, layers.scrim), Color.Black,
+                    square), composer, 0);
+        } else {
+            composer.skipToGroupEnd();
+        }
+        RestartScope update = composer.endRestartGroup();
+        if (update != null) {
+            update.updateBlock = new LambdaDispatch(12, layers);
         }
     }
 

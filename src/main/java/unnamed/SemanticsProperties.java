@@ -16,11 +16,19 @@ public abstract class SemanticsProperties {
     public static final AccessibilityKey verticalScrollRange = new AccessibilityKey("VerticalScrollAxisRange");
     public static final AccessibilityKey hiddenFlag = new AccessibilityKey("HideFromAccessibility");
     public static final AccessibilityKey invisibleFlag = new AccessibilityKey("InvisibleToUser");
+    public static final AccessibilityKey disabled = new AccessibilityKey("Disabled");
     public static final AccessibilityKey excludedMarker = new AccessibilityKey("ExcludeFromSelection");
     public static final AccessibilityKey inputText = new AccessibilityKey("InputText");
     public static final AccessibilityKey contentDataType = new AccessibilityKey("ContentDataType");
     public static final AccessibilityKey contentValue = new AccessibilityKey("ContentValue");
     public static final AccessibilityKey autofillable = new AccessibilityKey("Autofillable");
+    /** The shape a node clips its content to. */
+    public static final AccessibilityKey shape = new AccessibilityKey("Shape");
+    /** The actions that set a text field's text, by the user or by autofill. */
+    public static final AccessibilityKey setText = new AccessibilityKey("SetText");
+    public static final AccessibilityKey onAutofillText = new AccessibilityKey("OnAutofillText");
     /** The click action; a node that has one gets at least the minimum touch target. */
     public static final AccessibilityKey onClick = new AccessibilityKey("OnClick");
+    /** The long-click action: its label and the block it runs. */
+    public static final AccessibilityKey onLongClick = new AccessibilityKey("OnLongClick");
 }

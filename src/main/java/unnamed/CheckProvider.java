@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * A check that answers TRUE or FALSE.
+ */
+public interface CheckProvider {
+    Boolean check();
+}

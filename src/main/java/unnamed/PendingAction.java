@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * An action kept for later.
+ */
+public interface PendingAction {
+    void run();
+}

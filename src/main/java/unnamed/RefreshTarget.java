@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * Something that can be told to refresh itself.
+ */
+public interface RefreshTarget {
+    void refresh();
+}

@@ -19,6 +19,7 @@ import android.util.Log;
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
 
+import androidx.compose.runtime.collection.MutableVector;
 import androidx.media3.database.StandaloneDatabaseProvider;
 import androidx.media3.datasource.DefaultHttpDataSource;
 import androidx.media3.datasource.FileDataSource;
@@ -337,15 +338,15 @@ public final class TaskDispatcher implements Function0 {
         NodeUpdateQueue queue = (NodeUpdateQueue) payload;
         queue.scheduled = false;
         HashSet<ScheduledNode> nodesToReset = new HashSet<>();
-        NodeVector pendingTracks = queue.pendingTracks;
+        MutableVector pendingTracks = queue.pendingTracks;
         if (pendingTracks != null) {
-            Object[] items = pendingTracks.items;
-            int size = pendingTracks.size;
+            Object[] items = pendingTracks.getContent();
+            int size = pendingTracks.getSize();
             for (int index = 0; index < size; index++) {
                 Track track = (Track) items[index];
-                NodeVector trackStates = queue.trackStates;
+                MutableVector trackStates = queue.trackStates;
                 if (trackStates == null) {
-                    trackStates = new NodeVector();
+                    trackStates = new MutableVector(new Object[16], 0);
                     queue.trackStates = trackStates;
                 }
                 // trackStates is read at the same index as pendingTracks, so entry i belongs to
@@ -358,20 +359,20 @@ public final class TaskDispatcher implements Function0 {
             }
             // Both vectors are cleared together so their indexes stay paired for the next flush.
             pendingTracks.clear();
-            NodeVector trackStates = queue.trackStates;
+            MutableVector trackStates = queue.trackStates;
             if (trackStates != null) {
                 trackStates.clear();
             }
         }
-        NodeVector pendingNodes = queue.pendingNodes;
+        MutableVector pendingNodes = queue.pendingNodes;
         if (pendingNodes != null) {
-            Object[] items = pendingNodes.items;
-            int size = pendingNodes.size;
+            Object[] items = pendingNodes.getContent();
+            int size = pendingNodes.getSize();
             for (int index = 0; index < size; index++) {
                 ModifierNodeBase node = (ScheduledNode) items[index];
-                NodeVector nodeStates = queue.nodeStates;
+                MutableVector nodeStates = queue.nodeStates;
                 if (nodeStates == null) {
-                    nodeStates = new NodeVector();
+                    nodeStates = new MutableVector(new Object[16], 0);
                     queue.nodeStates = nodeStates;
                 }
                 // Same pairing by index as for tracks, here between pendingNodes and nodeStates.
@@ -381,7 +382,7 @@ public final class TaskDispatcher implements Function0 {
                 }
             }
             pendingNodes.clear();
-            NodeVector nodeStates = queue.nodeStates;
+            MutableVector nodeStates = queue.nodeStates;
             if (nodeStates != null) {
                 nodeStates.clear();
             }

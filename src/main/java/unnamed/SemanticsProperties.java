@@ -22,6 +22,13 @@ public abstract class SemanticsProperties {
     public static final AccessibilityKey contentDataType = new AccessibilityKey("ContentDataType");
     public static final AccessibilityKey contentValue = new AccessibilityKey("ContentValue");
     public static final AccessibilityKey autofillable = new AccessibilityKey("Autofillable");
+    /** The shape a node clips its content to. */
+    public static final AccessibilityKey shape = new AccessibilityKey("Shape");
+    /** The actions that set a text field's text, by the user or by autofill. */
+    public static final AccessibilityKey setText = new AccessibilityKey("SetText");
+    public static final AccessibilityKey onAutofillText = new AccessibilityKey("OnAutofillText");
     /** The click action; a node that has one gets at least the minimum touch target. */
     public static final AccessibilityKey onClick = new AccessibilityKey("OnClick");
+    /** The long-click action: its label and the block it runs. */
+    public static final AccessibilityKey onLongClick = new AccessibilityKey("OnLongClick");
 }

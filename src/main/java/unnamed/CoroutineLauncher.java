@@ -422,8 +422,8 @@ public final class CoroutineLauncher {
         return new ParsableBitArray(data, data.length);
     }
 
-    public static final long dragEventPosition(j3 event) {
-        DragEvent dragEvent = (DragEvent) event.m;
+    public static final long dragEventPosition(DragAndDropEvent event) {
+        DragEvent dragEvent = event.dragEvent;
         float x = dragEvent.getX();
         float y = dragEvent.getY();
         // Packs x into the high 32 bits and y into the low 32 bits. The 0xffffffffL mask stops a y
@@ -447,8 +447,8 @@ public final class CoroutineLauncher {
         OutlineShape resolvedShape = (defaults & 0x800) != 0 ? CornerShape.NONE : shape;
         boolean clip = (defaults & 0x1000) == 0;
         long shadowColor = Color.Black;
-        pg1 compositing = pg1.a;
-        return modifier.then(new fz0(resolvedAlpha, origin, resolvedShape, clip, shadowColor, shadowColor, compositing));
+        int compositing = 0;
+        return addCallbackModifier(modifier, new GraphicsLayerBlock(resolvedAlpha, origin, resolvedShape, clip, shadowColor, shadowColor, compositing));
     }
 
     /**
@@ -3460,7 +3460,7 @@ public final class CoroutineLauncher {
             } else {
                 currentModifier = modifier;
             }
-            Modifier surface = rk3.E(Items.background(currentModifier.then(Float.compare(0.0F, 0.0F) > 0 ? Shadows.shadow(0.0F, shape) : base), color, shape), shape);
+            Modifier surface = backgroundModifier(Items.background(currentModifier.then(Float.compare(0.0F, 0.0F) > 0 ? Shadows.shadow(0.0F, shape) : base), color, shape), 1.0F, shape, 0);
             MeasurePolicy policy = TransitionDefaults.getSpec(LayoutNodeProps.TOP_START, true);
             int hashCode = Long.hashCode(composer.compoundKeyHash);
             CompositionLocalMap locals = composer.currentCompositionLocalMap();

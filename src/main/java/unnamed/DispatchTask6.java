@@ -75,7 +75,7 @@ public final class DispatchTask6 implements Function0 {
                 return -1;
             }
             case 0:
-                return KeyEventNode.dispatchKeyEvent((KeyEventNode) target, (KeyEvent) arg);
+                return ((KeyInputNode) target).onKeyEvent((KeyEvent) arg);
             case 1: {
                 SelectableItem item = (SelectableItem) target;
                 OwnerHolder host = (OwnerHolder) arg;
@@ -293,7 +293,7 @@ public final class DispatchTask6 implements Function0 {
             }
             case 12: {
                 HomeScreenViewModel vm = (HomeScreenViewModel) target;
-                SearchHit hit = (SearchHit) arg;
+                QueryTask hit = (QueryTask) arg;
                 BrowseLoader loader = vm.coreBridge;
                 String query = hit.query;
                 long ts = vm.nowMillis();

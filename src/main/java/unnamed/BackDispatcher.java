@@ -9,6 +9,13 @@ public final class BackDispatcher {
     public OnBackFallback callback;
     public boolean hasEnabled;
 
+    /** Registers the callback with this dispatcher; it counts toward the enabled state at once. */
+    public final void addCallback(BackCallback backCallback) {
+        this.callbacks.add(backCallback);
+        backCallback.dispatcher = this;
+        updateEnabledState();
+    }
+
     public final void removeCallback(BackCallback backCallback, Object info) {
         this.callbacks.remove(backCallback);
     }

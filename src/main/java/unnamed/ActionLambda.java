@@ -184,7 +184,7 @@ public final class ActionLambda extends FunctionReferenceImpl implements Functio
                                     boolean nowActive = !wasActive;
                                     NowPlaying latest = (NowPlaying) lastItem.getValue();
                                     boolean ownPlayer = latest != null && CoreBindingsKt.isOwnPlayer(latest.packageName);
-                                    PendingRequest request;
+                                    PlayToggleRequest request;
                                     // No pending request is recorded when resuming a player that
                                     // isn't this app's own. Otherwise the request records the
                                     // target state and the time it was asked for.
@@ -196,7 +196,7 @@ public final class ActionLambda extends FunctionReferenceImpl implements Functio
                                         Boolean requested = nowActive;
                                         long elapsedRealtime = SystemClock.elapsedRealtime();
                                         Candidate candidate = new Candidate(elapsedRealtime);
-                                        request = new PendingRequest(requested, candidate);
+                                        request = new PlayToggleRequest(requested, candidate);
                                     }
                                     viewModel.pendingRequest = request;
                                     // This branch always returns, so the event and refresh below

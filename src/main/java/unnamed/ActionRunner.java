@@ -237,12 +237,12 @@ public final class ActionRunner implements Function0 {
                     if (requests.size == 0) {
                         throw new NoSuchElementException("MutableVector is empty.");
                     }
-                    Bounds requestBounds = (Bounds) ((RequestEntry) requests.elements[requests.size - 1]).source.get();
+                    Bounds requestBounds = (Bounds) ((PendingRequest) requests.elements[requests.size - 1]).source.invoke();
                     if (!(requestBounds == null ? true : PendingDispatcher.tryApply(pendingDispatcher, requestBounds, 0L, 0L, 3))) {
                         break;
                     }
                     ObjectArrayList remaining = requestGroup.requests;
-                    ((RequestEntry) remaining.removeAt(remaining.size - 1)).handler.complete(Unit.INSTANCE);
+                    ((PendingRequest) remaining.removeAt(remaining.size - 1)).continuation.resumeWith(Unit.INSTANCE);
                 }
                 // Pending focus is cleared only after its bounds are applied, so a failed attempt
                 // is retried on the next run.

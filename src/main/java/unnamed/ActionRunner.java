@@ -259,7 +259,7 @@ public final class ActionRunner implements Function0 {
                 scrollResult.offset = pendingDispatcher.computeScroll(layoutLimits, 0L);
                 return Unit.INSTANCE;
             case 9:
-                StateHolder stateHolder = (StateHolder) this.target;
+                IntStateRef stateHolder = (IntStateRef) this.target;
                 Rail rail = (Rail) this.primary;
                 RailRange range = (RailRange) this.secondary;
                 RailSnapshot railSnapshot = (RailSnapshot) stateHolder.getValue();

@@ -83,7 +83,7 @@ public final class BridgeFunction implements Function1 {
                     registration.unregister();
                 }
                 attachment.registration = null;
-                Job job = holder.job;
+                kotlinx.coroutines.CompletableJob job = holder.job;
                 if (job != null) {
                     job.complete(unit);
                 }

@@ -65,7 +65,7 @@ public final class DispatchingLambda implements Function2 {
         switch (kind) {
             case 0:
                 ServiceHost mainScreenCoordinator = (ServiceHost) first;
-                StateHolder uiState = (StateHolder) second;
+                IntStateRef uiState = (IntStateRef) second;
                 HomeViewModel homeViewModel = (HomeViewModel) third;
                 IntStateRef hasProfile = (IntStateRef) fourth;
                 Composer composer = (Composer) receiver;
@@ -235,7 +235,7 @@ public final class DispatchingLambda implements Function2 {
                                 // The row area height is the scaled bottom minus the scaled top.
                                 // For example, top 10 and bottom 110 at a scale of 2 give top 20
                                 // and height 200 - 20 = 180.
-                                upNextPanelSpec = new UpNextPanelSpec(NowPlayingKt.scaledRect(ahDeviceClass, npQueuePanel.rect), scalePx2, ahDeviceClass.scalePx(queueRows.rowHeight), ahDeviceClass.scalePx(queueRows.bottom) - scalePx2, ahDeviceClass.scalePx(pickerHandle.queuePad), ahDeviceClass.scalePx(pickerHandle.queueHeader), ahDeviceClass.scalePx(npQueuePanel.gapDp), ahDeviceClass.scalePx(queueRows.artSize), ahDeviceClass.scalePx(queueRows.artGap), ahDeviceClass.scalePx(queueRows.textGap), npQueuePanel.scroll);
+                                upNextPanelSpec = new UpNextPanelSpec(NowPlayingKt.scaledRect(ahDeviceClass, npQueuePanel.rect), scalePx2, ahDeviceClass.scalePx(queueRows.rowH), ahDeviceClass.scalePx(queueRows.bottom) - scalePx2, ahDeviceClass.scalePx(pickerHandle.queuePad), ahDeviceClass.scalePx(pickerHandle.queueHeader), ahDeviceClass.scalePx(npQueuePanel.gapDp), ahDeviceClass.scalePx(queueRows.art), ahDeviceClass.scalePx(queueRows.artGap), ahDeviceClass.scalePx(queueRows.textGap), npQueuePanel.scroll);
                             }
                         }
                         UpNextPanelKt.renderPanel(upNext, action1, coreLoadable, coreLoadable2, suspendFunction2, fonts, sideIndex, scalePx, upNextPanelSpec, composer7, 0);

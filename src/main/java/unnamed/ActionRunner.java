@@ -127,7 +127,7 @@ public final class ActionRunner implements Function0 {
                 FocusModifierNode focusModifierNode = (FocusModifierNode) this.target;
                 Codec codec = (Codec) this.primary;
                 DispatchTask6 probe = (DispatchTask6) this.secondary;
-                Bounds bounds = FocusModifierNode.calculateOffset(focusModifierNode, codec, probe);
+                FloatRect bounds = FocusModifierNode.calculateOffset(focusModifierNode, codec, probe);
                 Object offsetBounds = null;
                 // When no offset can be calculated, the result is null.
                 if (bounds != null) {
@@ -137,7 +137,7 @@ public final class ActionRunner implements Function0 {
                         Assert.illegalState("Expected BringIntoViewRequester to not be used before parents are placed.");
                     }
                     // flips the sign bit of both packed 32-bit halves
-                    offsetBounds = bounds.offsetBy(dispatcher.computeOffset(bounds, dispatcher.viewportSize(), 0L) ^ 0x8000000080000000L);
+                    offsetBounds = bounds.translate(dispatcher.computeOffset(bounds, dispatcher.viewportSize(), 0L) ^ 0x8000000080000000L);
                 }
                 return offsetBounds;
             case 3:

@@ -1,7 +1,7 @@
 package unnamed;
 
 import kotlin.jvm.functions.Function1;
-import kotlinx.coroutines.CompletableJob;
+import kotlinx.coroutines.CompletableDeferred;
 
 /**
  * Tracks a tile's bounds: the node attached for it, the callback given its rects, and the job that
@@ -10,5 +10,5 @@ import kotlinx.coroutines.CompletableJob;
 public final class BoundsTracker {
     public Object node;
     public Function1 callback;
-    public CompletableJob job;
+    public CompletableDeferred job;
 }

@@ -83,7 +83,7 @@ public final class BridgeFunction implements Function1 {
                     registration.unregister();
                 }
                 attachment.registration = null;
-                kotlinx.coroutines.CompletableJob job = holder.job;
+                kotlinx.coroutines.CompletableDeferred job = holder.job;
                 if (job != null) {
                     job.complete(unit);
                 }

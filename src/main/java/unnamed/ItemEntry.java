@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * An entry a collected value belongs to.
+ */
+public interface ItemEntry {
+}

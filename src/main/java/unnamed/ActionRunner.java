@@ -439,14 +439,14 @@ public final class ActionRunner implements Function0 {
                 codec2.initialized = true;
                 return Unit.INSTANCE;
             case 15:
-                ((NowPlayingPresenter) this.target).tracker.onItemVisible(NowPlayingPresenter.biPage, (ResultHolder) this.primary, (IntRange) this.secondary);
+                ((EffectRunner) this.target).tracker.onItemVisible(EffectRunner.PAGE, (ResultHolder) this.primary, (IntRange) this.secondary);
                 return Unit.INSTANCE;
             case 16:
                 TileGroup tileGroup = (TileGroup) this.target;
                 NowPlaying nowPlaying = (NowPlaying) this.primary;
-                NowPlayingPresenter presenter = (NowPlayingPresenter) this.secondary;
+                EffectRunner presenter = (EffectRunner) this.secondary;
                 List list = tileGroup.items;
-                TileKey tileKey = tileGroup.tile;
+                Row tileKey = tileGroup.tile;
                 // An empty tile list reports nothing and leaves the last-seen state untouched.
                 if (!list.isEmpty()) {
                     String audioItemId = nowPlaying != null ? nowPlaying.audioItemId : null;
@@ -456,7 +456,7 @@ public final class ActionRunner implements Function0 {
                         presenter.lastAudioId = nowPlaying != null ? nowPlaying.audioItemId : null;
                         presenter.lastTile = tileKey;
                         BiRow biRowEvent = CoreBindingsKt.biRow(tileKey);
-                        BiPage biPage = NowPlayingPresenter.biPage;
+                        BiPage biPage = EffectRunner.PAGE;
                         NowPlayingBiEvent biEvent = NowPlayingBiEvent.of(nowPlaying);
                         // The key is track id plus row id, for example "t1|r2". Each pair is
                         // reported at most once per presenter, even after switching away and back.

@@ -53,6 +53,11 @@ public final class EffectRunner {
     public PlayerAction pendingAction;
     /** The item of the last click event. */
     public NowPlaying lastRequest;
+    /** The audio item and carousel row whose appearance was reported last. */
+    public String lastAudioId;
+    public Row lastTile;
+    /** The track and row pairs ("track|row") whose carousel appearance was reported. */
+    public final HashSet seen = new HashSet();
 
     public EffectRunner(Scope scope, boolean visible) {
         this.scope = scope;

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.runtime.Recomposer;
+
 import kotlin.jvm.internal.Ref;
 
 import androidx.compose.runtime.RecomposeScopeImplKt;
@@ -342,17 +344,17 @@ public final class LambdaDispatch implements Function2 {
             return Unit.INSTANCE;
          }
          case 15: {
-            cq2 recomposer = (cq2)this.target;
+            RecomposeLoop recomposer = (RecomposeLoop)this.target;
             Set changed = (Set)first;
             Snapshot snapshot = (Snapshot)second;
             Object continuation = null;
-            synchronized (recomposer.c) {
+            synchronized (recomposer.stateLock) {
                // Changes are recorded only while the state compares at or above Idle; otherwise
                // they are dropped and nothing is resumed.
-               if (((yp2)recomposer.u.getValue()).compareTo(yp2.Idle) >= 0) {
-                  MutableScatterSet invalidations = recomposer.h;
-                  if (changed instanceof jw2) {
-                     MutableScatterSet backing = ((jw2)changed).l;
+               if (((Recomposer.State)recomposer.phaseFlow.getValue()).compareTo(Recomposer.State.Idle) >= 0) {
+                  MutableScatterSet invalidations = recomposer.snapshotInvalidations;
+                  if (changed instanceof ScatterSetView) {
+                     MutableScatterSet backing = ((ScatterSetView)changed).set;
                      Object[] keys = backing.elements;
                      long[] metadata = backing.metadata;
                      int lastGroup = metadata.length - 2;
@@ -369,7 +371,7 @@ public final class LambdaDispatch implements Function2 {
                                     Object item = keys[(group << 3) + slot];
                                     // An aa3 item is recorded only when h(1) returns true; any
                                     // other object is always recorded.
-                                    if (!(item instanceof aa3) || ((aa3)item).h(1)) {
+                                    if (!(item instanceof ReadTrackedState) || ((ReadTrackedState)item).isReadIn(1)) {
                                        invalidations.add(item);
                                     }
                                  }
@@ -391,7 +393,7 @@ public final class LambdaDispatch implements Function2 {
                      }
                   } else {
                      for (Object item : changed) {
-                        if (item instanceof aa3 && !((aa3)item).h(1)) {
+                        if (item instanceof ReadTrackedState && !((ReadTrackedState)item).isReadIn(1)) {
                            continue;
                         }
 
@@ -400,7 +402,7 @@ public final class LambdaDispatch implements Function2 {
                   }
 
                   // The continuation is taken inside the lock but resumed after leaving it.
-                  continuation = recomposer.C();
+                  continuation = recomposer.deriveStateLocked();
                }
             }
 

@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.collection.MutableScatterSet;
 import androidx.compose.runtime.Recomposer;
 import java.util.ArrayList;
 import java.util.List;
@@ -19,6 +20,8 @@ public final class RecomposeLoop {
     public final Object stateLock = new Object();
     public final MutableStateFlow phaseFlow = StateFlowKt.MutableStateFlow(Recomposer.State.Inactive);
     public final List<ComposableHost> compositions = new ArrayList<>();
+    /** The state objects changed by applied snapshots since the last recompose pass. */
+    public final MutableScatterSet snapshotInvalidations = new MutableScatterSet();
     /** This loop's entry in runningRecomposers. */
     public final Object info = this;
     public Throwable closeCause;

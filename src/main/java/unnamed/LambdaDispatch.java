@@ -625,20 +625,20 @@ public final class LambdaDispatch implements Function2 {
          }
          case 24: {
             VerticalAlignment alignment = (VerticalAlignment)this.target;
-            nc1 size = (nc1)first;
+            PackedSize size = (PackedSize)first;
             LayoutDirection direction = (LayoutDirection)second;
-            // Only the low 32 bits of size.a are passed, and only the low 32 bits of the result
+            // Only the low 32 bits of the size are passed, and only the low 32 bits of the result
             // are kept, so the upper half of the gc1 value is zero.
-            long offset = alignment.align(0, (int)(size.a & 0xffffffffL)) & 0xffffffffL;
+            long offset = alignment.align(0, (int)(size.packedValue & 0xffffffffL)) & 0xffffffffL;
             return new PackedIntOffset(offset);
          }
          default: {
             BiasAlignment alignment = (BiasAlignment)this.target;
-            nc1 size = (nc1)first;
+            PackedSize size = (PackedSize)first;
             LayoutDirection direction = (LayoutDirection)second;
             // The full size value and the direction are passed, so the result can depend on layout
             // direction.
-            long offset = alignment.map(0L, size.a, direction);
+            long offset = alignment.map(0L, size.packedValue, direction);
             return new PackedIntOffset(offset);
          }
       }

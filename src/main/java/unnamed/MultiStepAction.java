@@ -101,9 +101,9 @@ public final class MultiStepAction implements Function1
             case 1:
             {
                 ArrayList list = (ArrayList) this.first;
-                ListStyle style = (ListStyle) this.second;
+                SelectionMap style = (SelectionMap) this.second;
                 String label = (String) this.third;
-                ItemCallback callback = (ItemCallback) this.fourth;
+                Decoration callback = (Decoration) this.fourth;
                 ListScope builder = (ListScope) arg;
                 ItemKeys keys = new ItemKeys(6);
                 // The item count is the list size at the moment of invocation.

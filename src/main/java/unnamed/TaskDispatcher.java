@@ -441,7 +441,7 @@ public final class TaskDispatcher implements Function0 {
                     return inputMethodManager();
                 case 17:
                     // Mode 0 is Context.MODE_PRIVATE.
-                    return ((Context) ((ConfigPayload) payload).target).getSharedPreferences("telemetry", 0);
+                    return ((Context) ((ConfigPayload) payload).context).getSharedPreferences("telemetry", 0);
                 case 18:
                     return checkLaunchTimeout();
                 case 19:

@@ -292,7 +292,7 @@ public final class ActionLambda extends FunctionReferenceImpl implements Functio
                                                     long elapsedRealtime = SystemClock.elapsedRealtime();
                                                     feed.launchUpdate(elapsedRealtime, false, new TimeEvent(2, elapsedRealtime));
                                                     ConfigPayload config = viewModel.configPayload;
-                                                    Deferred deferred = new Deferred();
+                                                    ValueHolder deferred = new ValueHolder();
                                                     Context context = (Context) config.context;
                                                     // Connects a media browser to this app's player
                                                     // service. The deferred keeps the connection so the
@@ -303,7 +303,7 @@ public final class ActionLambda extends FunctionReferenceImpl implements Functio
                                                     cache.config = config;
                                                     cache.callback = new MediaBrowserCallback(cache);
                                                     MediaBrowserConnection connection = new MediaBrowserConnection(context, name, cache);
-                                                    deferred.connection = connection;
+                                                    deferred.value = connection;
                                                     connection.impl.browser.connect();
                                                 } else {
                                                     if (!(resume instanceof Finished)) {

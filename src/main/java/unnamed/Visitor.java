@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * A visitor handed to ValueConverter's default no-op callback, which only checks its type.
+ */
+public interface Visitor {
+}

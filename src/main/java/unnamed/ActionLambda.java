@@ -551,7 +551,7 @@ public final class ActionLambda extends FunctionReferenceImpl implements Functio
                     if (artistName != null) {
                         artist = artistName;
                     }
-                    NowPlayingOpener opener = service.opener;
+                    NowPlayingOpener opener = service.getOpener();
                     if (track != null) {
                         appPackage = track.appPackage;
                     }

@@ -187,8 +187,8 @@ public final class MainActivityRunnable implements Runnable {
                 HomeScreenViewModel screenState = mainScreenCoordinator.getScreenState();
                 // pendingRowsBinding keeps the rows job from being launched a second time when
                 // this runs again.
-                if (screenState.pendingRowsBinding == null) {
-                    screenState.pendingRowsBinding = CoroutineLauncher.launchCoroutine(ObjectUtils.scopeOf(screenState), null, new StateCollector(screenState, null, 2), 3);
+                if (screenState.getPendingRowsBinding() == null) {
+                    screenState.setPendingRowsBinding(CoroutineLauncher.launchCoroutine(ObjectUtils.scopeOf(screenState), null, new StateCollector(screenState, null, 2), 3));
                 }
                 return;
             }

@@ -19,6 +19,7 @@ import android.util.Log;
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
 
+import androidx.compose.runtime.collection.MutableVector;
 import androidx.media3.database.StandaloneDatabaseProvider;
 import androidx.media3.datasource.DefaultHttpDataSource;
 import androidx.media3.datasource.FileDataSource;
@@ -175,7 +176,7 @@ public final class TaskDispatcher implements Function0 {
                 // Width goes in the high 32 bits and height in the low 32. The mask stops the int
                 // height from sign-extending. Example: 1080 x 2400 gives (1080L << 32) | 2400.
                 long pixelSize = metrics.bounds().height() & 0xffffffffL | (long) width << 32;
-                long dpSize = AudioHomeUiUtils.buildFontScaleConfig(hostContext).toDpSize(SizeConversions.toFloatSize(pixelSize));
+                long dpSize = AudioHomeUiUtils.buildFontScaleConfig(hostContext).toDpSize(SizeConversions.toSize(pixelSize));
                 return new LongPair(pixelSize, dpSize);
             }
             // When no activity, input method service or application context is found, the size
@@ -191,7 +192,7 @@ public final class TaskDispatcher implements Function0 {
             return new LongPair(pixelSize, dpSize);
         }
         // Outside that branch the pixel size is 0 and the dp size is derived from a zero size.
-        long dpSize = AudioHomeUiUtils.buildFontScaleConfig(view.getContext()).toDpSize(SizeConversions.toFloatSize(0L));
+        long dpSize = AudioHomeUiUtils.buildFontScaleConfig(view.getContext()).toDpSize(SizeConversions.toSize(0L));
         return new LongPair(0L, dpSize);
     }
 
@@ -206,7 +207,7 @@ public final class TaskDispatcher implements Function0 {
     }
 
     private Object runIfUnfocused() {
-        SecondaryCache cache = (SecondaryCache) payload;
+        KeyboardShowRequest cache = (KeyboardShowRequest) payload;
         // The action runs only if the condition loads true and the field's state is not TRUE. A
         // null state counts as not TRUE.
         if ((Boolean) ((SuspendActionRunner) cache.condition).load()
@@ -337,15 +338,15 @@ public final class TaskDispatcher implements Function0 {
         NodeUpdateQueue queue = (NodeUpdateQueue) payload;
         queue.scheduled = false;
         HashSet<ScheduledNode> nodesToReset = new HashSet<>();
-        NodeVector pendingTracks = queue.pendingTracks;
+        MutableVector pendingTracks = queue.pendingTracks;
         if (pendingTracks != null) {
-            Object[] items = pendingTracks.items;
-            int size = pendingTracks.size;
+            Object[] items = pendingTracks.getContent();
+            int size = pendingTracks.getSize();
             for (int index = 0; index < size; index++) {
                 Track track = (Track) items[index];
-                NodeVector trackStates = queue.trackStates;
+                MutableVector trackStates = queue.trackStates;
                 if (trackStates == null) {
-                    trackStates = new NodeVector();
+                    trackStates = new MutableVector(new Object[16], 0);
                     queue.trackStates = trackStates;
                 }
                 // trackStates is read at the same index as pendingTracks, so entry i belongs to
@@ -358,20 +359,20 @@ public final class TaskDispatcher implements Function0 {
             }
             // Both vectors are cleared together so their indexes stay paired for the next flush.
             pendingTracks.clear();
-            NodeVector trackStates = queue.trackStates;
+            MutableVector trackStates = queue.trackStates;
             if (trackStates != null) {
                 trackStates.clear();
             }
         }
-        NodeVector pendingNodes = queue.pendingNodes;
+        MutableVector pendingNodes = queue.pendingNodes;
         if (pendingNodes != null) {
-            Object[] items = pendingNodes.items;
-            int size = pendingNodes.size;
+            Object[] items = pendingNodes.getContent();
+            int size = pendingNodes.getSize();
             for (int index = 0; index < size; index++) {
                 ModifierNodeBase node = (ScheduledNode) items[index];
-                NodeVector nodeStates = queue.nodeStates;
+                MutableVector nodeStates = queue.nodeStates;
                 if (nodeStates == null) {
-                    nodeStates = new NodeVector();
+                    nodeStates = new MutableVector(new Object[16], 0);
                     queue.nodeStates = nodeStates;
                 }
                 // Same pairing by index as for tracks, here between pendingNodes and nodeStates.
@@ -381,7 +382,7 @@ public final class TaskDispatcher implements Function0 {
                 }
             }
             pendingNodes.clear();
-            NodeVector nodeStates = queue.nodeStates;
+            MutableVector nodeStates = queue.nodeStates;
             if (nodeStates != null) {
                 nodeStates.clear();
             }
@@ -441,7 +442,7 @@ public final class TaskDispatcher implements Function0 {
                     return inputMethodManager();
                 case 17:
                     // Mode 0 is Context.MODE_PRIVATE.
-                    return ((Context) ((ConfigPayload) payload).target).getSharedPreferences("telemetry", 0);
+                    return ((Context) ((ConfigPayload) payload).context).getSharedPreferences("telemetry", 0);
                 case 18:
                     return checkLaunchTimeout();
                 case 19:

@@ -1047,7 +1047,7 @@ public abstract class Functions {
     }
 
     public static final Modifier gradientBackground(Modifier modifier, GradientColors gradientColors, GradientOffsets gradientOffsets) {
-        return modifier.then(new GradientBrush(gradientColors, gradientOffsets));
+        return modifier.then(new GradientBackground(gradientColors, gradientOffsets));
     }
 
     public static final void NavigationBackButton(String text, PayloadB displayMetrics, Function0 onClick, Composer composer, int changed) {

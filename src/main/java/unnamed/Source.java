@@ -2,6 +2,7 @@ package unnamed;
 
 import androidx.media3.common.MediaItem;
 import androidx.media3.common.Timeline;
+import androidx.media3.exoplayer.upstream.Allocator;
 
 /**
  * A media source as the player's composite sources use it: the timeline it has, the request (media
@@ -22,6 +23,9 @@ public interface Source {
     boolean supportsLive();
 
     void prepare(MediaItem request);
+
+    /** Creates the period with the given id, its buffers from allocator, starting at the position. */
+    MediaPeriod createPeriod(KeyedItem id, Allocator allocator, long startPositionUs);
 
     void releasePeriod(MediaPeriod period);
 }

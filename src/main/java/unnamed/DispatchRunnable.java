@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlinx.coroutines.flow.MutableStateFlow;
+
 import androidx.media3.extractor.SeekMap;
 
 import androidx.media3.common.Format;
@@ -427,8 +429,8 @@ public final class DispatchRunnable implements Runnable {
                         }
                     }
                     if (state.ownResumeFailed) {
-                        CounterFlow refreshCount = controller.refreshCount;
-                        refreshCount.compareAndSet(null, ((Number) refreshCount.getValue()).intValue() + 1);
+                        MutableStateFlow refreshCount = controller.refreshCount;
+                        refreshCount.setValue(((Number) refreshCount.getValue()).intValue() + 1);
                     }
                     if (version >= controller.lastVersion) {
                         mainHandler.removeCallbacks(retry);

@@ -44,6 +44,8 @@ public final class NowPlayingFeedController {
     public final LaunchTimeoutTracker delayedTimer;
     /** When the last launch came in time (Timestamp, elapsed realtime); null before the first. */
     public final MutableStateFlow launchedAt = StateFlowKt.MutableStateFlow(null);
+    /** Counts the selections that report our own player's resume failed; the mini player hides its item on each. */
+    public final MutableStateFlow refreshCount = StateFlowKt.MutableStateFlow(0);
     /** The session the feed follows for the playing context; no state the feed takes sets it. */
     public final java.util.concurrent.atomic.AtomicReference activeSession = new java.util.concurrent.atomic.AtomicReference();
     public final FeedRunnable startRunnable;

@@ -34,7 +34,7 @@ internal class PlaybackMonitor(
                 flow.collect(MiniPlayerStepHandler(service, 0))
             }
             1 -> {
-                val flow = service.player.queueFlow
+                val flow = service.host.refreshCount
                 val handler = MiniPlayerStepHandler(service, 1)
                 flow.drop(1).collect(handler)
             }

@@ -1717,23 +1717,33 @@ RustBuffer uniffi_music_and_more_core_fn_func_np_grid_alarm_chips(RustBuffer spe
     return w_finish(&out);
 }
 
+/* A panel on the screen (Size2Converter: width, height): the grid spec's values, and the box
+ * between the header and the bottom margin (left, top, right, bottom). */
+static void panel_box(RustBuffer spec, RustBuffer metrics, float g[G_COUNT], float box[4], float *height) {
+    read_grid_spec(spec, g);
+    Reader r = r_open(metrics);
+    float w = r_f32(&r), h = r_f32(&r);
+    rb_free(metrics);
+    box[0] = g[G_NP_MARGIN];
+    box[1] = g[G_SAFE_Y] + g[G_HEADER];
+    box[2] = w - g[G_NP_MARGIN];
+    box[3] = h - g[G_NP_MARGIN] < box[1] ? box[1] : h - g[G_NP_MARGIN];
+    if (height) *height = h;
+}
+
 /* The lyrics panel (np_grid_lyrics, LyricsLayoutConverter) on a screen (Size2Converter): the
  * viewport between the header and the bottom margin, a fade band of two title lines at its top
  * and bottom, and the padding above and below the lines: timed lyrics start and end mid-viewport
  * so the current line can sit in the middle; untimed ones only keep off the fades. */
 RustBuffer uniffi_music_and_more_core_fn_func_np_grid_lyrics(RustBuffer spec, RustBuffer metrics, int8_t timed,
                                                              RustCallStatus *status) {
-    float g[G_COUNT];
-    read_grid_spec(spec, g);
-    Reader r = r_open(metrics);
-    float w = r_f32(&r), h = r_f32(&r);
-    rb_free(metrics);
-    float m = g[G_NP_MARGIN], top = g[G_SAFE_Y] + g[G_HEADER], bottom = h - m, fade = 2 * g[G_TITLE_LINE];
-    if (bottom < top) bottom = top;
+    float g[G_COUNT], b[4];
+    panel_box(spec, metrics, g, b, NULL);
+    float top = b[1], bottom = b[3], fade = 2 * g[G_TITLE_LINE];
     Writer out = {0};
-    w_rect(&out, m, top, w - m, bottom);
-    w_rect(&out, m, top, w - m, min_f(top + fade, bottom));
-    w_rect(&out, m, bottom - fade > top ? bottom - fade : top, w - m, bottom);
+    w_rect(&out, b[0], top, b[2], bottom);
+    w_rect(&out, b[0], top, b[2], min_f(top + fade, bottom));
+    w_rect(&out, b[0], bottom - fade > top ? bottom - fade : top, b[2], bottom);
     float pad = timed ? (bottom - top) / 2 : fade;
     w_f32(&out, pad);
     w_f32(&out, pad);
@@ -1745,19 +1755,15 @@ RustBuffer uniffi_music_and_more_core_fn_func_np_grid_lyrics(RustBuffer spec, Ru
  * right of the image; the caption under the title down to the box's bottom (empty without text). */
 RustBuffer uniffi_music_and_more_core_fn_func_np_grid_xray(RustBuffer spec, RustBuffer metrics, int8_t text,
                                                            RustCallStatus *status) {
-    float g[G_COUNT];
-    read_grid_spec(spec, g);
-    Reader r = r_open(metrics);
-    float w = r_f32(&r), h = r_f32(&r);
-    rb_free(metrics);
-    float m = g[G_NP_MARGIN], top = g[G_SAFE_Y] + g[G_HEADER], bottom = h - m;
-    if (bottom < top) bottom = top;
-    float side = (bottom - top) / 2, text_left = m + side + g[G_CONTENT_GAP], title_bottom = top + g[G_TITLE_LINE];
+    float g[G_COUNT], b[4];
+    panel_box(spec, metrics, g, b, NULL);
+    float top = b[1], bottom = b[3];
+    float side = (bottom - top) / 2, text_left = b[0] + side + g[G_CONTENT_GAP], title_bottom = top + g[G_TITLE_LINE];
     Writer out = {0};
-    w_rect(&out, m, top, w - m, bottom);                                               /* content */
-    w_rect(&out, text_left, title_bottom + g[G_META_GAP], w - m, text ? bottom : title_bottom + g[G_META_GAP]); /* caption */
-    w_rect(&out, m, top, m + side, top + side);                                        /* image */
-    w_rect(&out, text_left, top, w - m, title_bottom);                                 /* title */
+    w_rect(&out, b[0], top, b[2], bottom);                                             /* content */
+    w_rect(&out, text_left, title_bottom + g[G_META_GAP], b[2], text ? bottom : title_bottom + g[G_META_GAP]); /* caption */
+    w_rect(&out, b[0], top, b[0] + side, top + side);                                  /* image */
+    w_rect(&out, text_left, top, b[2], title_bottom);                                  /* title */
     return w_finish(&out);
 }
 
@@ -1766,11 +1772,9 @@ RustBuffer uniffi_music_and_more_core_fn_func_np_grid_xray(RustBuffer spec, Rust
  * wide. */
 RustBuffer uniffi_music_and_more_core_fn_func_np_grid_xray_dots(RustBuffer spec, RustBuffer metrics, int32_t total,
                                                                 int32_t selected, RustCallStatus *status) {
-    float g[G_COUNT];
-    read_grid_spec(spec, g);
-    Reader r = r_open(metrics);
-    float w = r_f32(&r), h = r_f32(&r);
-    rb_free(metrics);
+    float g[G_COUNT], b[4], h;
+    panel_box(spec, metrics, g, b, &h);
+    float w = b[2] + g[G_NP_MARGIN];
     if (total < 0) total = 0;
     float dot = g[G_LIVE_DOT], gap = g[G_LIVE_GAP];
     float width = total * dot + (total > 0 ? (total - 1) * gap : 0) + (selected >= 0 && selected < total ? dot : 0);

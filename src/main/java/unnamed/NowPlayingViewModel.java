@@ -1345,7 +1345,7 @@ public final class NowPlayingViewModel extends ViewModel implements NowPlayingLi
         id.getClass();
         NpsPage page = currentPage;
         if (page != null) {
-            List groups = page.recGroups;
+            List groups = page.belowFold;
             if (groups != null) {
                 Section section = (Section) CollectionsKt.getOrNull(groups, groupIndex);
                 if (section != null) {
@@ -1500,7 +1500,7 @@ public final class NowPlayingViewModel extends ViewModel implements NowPlayingLi
             if (updated.recsState == RecsVisibility.SHOWN) {
                 NpsPage page = currentPage;
                 if (page != null) {
-                    List groups = page.recGroups;
+                    List groups = page.belowFold;
                     if (groups != null) {
                         Section first = (Section) CollectionsKt.firstOrNull(groups);
                         if (first != null) {
@@ -1513,8 +1513,8 @@ public final class NowPlayingViewModel extends ViewModel implements NowPlayingLi
             NpsPage page = currentPage;
             // Rec impressions are resent only when the page's rec group list object changes
             // (reference comparison, not equals).
-            if ((page != null ? page.recGroups : null) != lastRecGroups) {
-                lastRecGroups = page != null ? page.recGroups : null;
+            if ((page != null ? page.belowFold : null) != lastRecGroups) {
+                lastRecGroups = page != null ? page.belowFold : null;
                 sendRecImpressions();
             }
         }
@@ -1666,7 +1666,7 @@ public final class NowPlayingViewModel extends ViewModel implements NowPlayingLi
     public final RecItem buildRecItem(int groupIndex) {
         NpsPage page = currentPage;
         if (page != null) {
-            List groups = page.recGroups;
+            List groups = page.belowFold;
             if (groups != null) {
                 Section section = (Section) CollectionsKt.getOrNull(groups, groupIndex);
                 if (section != null) {
@@ -2134,7 +2134,7 @@ public final class NowPlayingViewModel extends ViewModel implements NowPlayingLi
                     NpsPage recsPage = currentPage;
                     List recGroups;
                     if (recsPage != null) {
-                        recGroups = recsPage.recGroups;
+                        recGroups = recsPage.belowFold;
                     } else {
                         recGroups = null;
                     }
@@ -2220,7 +2220,7 @@ public final class NowPlayingViewModel extends ViewModel implements NowPlayingLi
                     NpsPage shownPage = currentPage;
                     Collection shownGroups;
                     if (shownPage != null) {
-                        shownGroups = shownPage.recGroups;
+                        shownGroups = shownPage.belowFold;
                     } else {
                         shownGroups = null;
                     }
@@ -3094,7 +3094,7 @@ public final class NowPlayingViewModel extends ViewModel implements NowPlayingLi
         id.getClass();
         NpsPage page = currentPage;
         if (page != null) {
-            List groups = page.recGroups;
+            List groups = page.belowFold;
             if (groups != null) {
                 Section section = (Section) CollectionsKt.getOrNull(groups, groupIndex);
                 if (section != null) {

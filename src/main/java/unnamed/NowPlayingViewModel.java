@@ -1265,7 +1265,7 @@ public final class NowPlayingViewModel extends ViewModel implements NowPlayingLi
                     Object element = cards.get(index);
                     index++;
                     Item card = (Item) element;
-                    tiles.add(new TileUi(card.id, card.title, card.artUrl, card.playable, card.subtitle, false));
+                    tiles.add(new TileUi(card.id, card.title, card.image, card.enabled, card.subtitle, false));
                 }
                 ImmutableList tileList = ExtensionsKt.toPersistentList(tiles);
                 tabUi = new TabUi(id, title, true, ExtensionsKt.persistentListOf(), tileList);
@@ -1347,9 +1347,9 @@ public final class NowPlayingViewModel extends ViewModel implements NowPlayingLi
         if (page != null) {
             List groups = page.belowFold;
             if (groups != null) {
-                Section section = (Section) CollectionsKt.getOrNull(groups, groupIndex);
+                TrackRecord section = (TrackRecord) CollectionsKt.getOrNull(groups, groupIndex);
                 if (section != null) {
-                    Iterator iterator = section.items.iterator();
+                    Iterator iterator = section.arrayList.iterator();
                     Object found;
                     do {
                         if (!iterator.hasNext()) {
@@ -1502,7 +1502,7 @@ public final class NowPlayingViewModel extends ViewModel implements NowPlayingLi
                 if (page != null) {
                     List groups = page.belowFold;
                     if (groups != null) {
-                        Section first = (Section) CollectionsKt.firstOrNull(groups);
+                        TrackRecord first = (TrackRecord) CollectionsKt.firstOrNull(groups);
                         if (first != null) {
                             NowPlaying shownItem = currentItem;
                             effects.scope.dispatchCallback(new TripleAction(first, shownItem, effects, 16));
@@ -1668,7 +1668,7 @@ public final class NowPlayingViewModel extends ViewModel implements NowPlayingLi
         if (page != null) {
             List groups = page.belowFold;
             if (groups != null) {
-                Section section = (Section) CollectionsKt.getOrNull(groups, groupIndex);
+                TrackRecord section = (TrackRecord) CollectionsKt.getOrNull(groups, groupIndex);
                 if (section != null) {
                     return new RecItem("recs:" + groupIndex, section, groupIndex);
                 }
@@ -2161,21 +2161,21 @@ public final class NowPlayingViewModel extends ViewModel implements NowPlayingLi
                                 CollectionsKt.throwIndexOverflow();
                                 throw null;
                             }
-                            Section section = (Section) element;
-                            String sectionTitle = section.title;
+                            TrackRecord section = (TrackRecord) element;
+                            String sectionTitle = section.str2;
                             TileStyle style = section.style;
                             // The row key joins the group position and title. Example: the third
                             // group titled "Mixes" gets "2:Mixes".
                             String rowKey = groupIndex + ":" + sectionTitle;
-                            String rowTitle = section.title;
+                            String rowTitle = section.str2;
                             TileStyle wide = TileStyle.WIDE;
                             boolean isWide = style == wide;
-                            Iterable sectionItems = section.items;
+                            Iterable sectionItems = section.arrayList;
                             int itemCount = CollectionsKt.collectionSizeOrDefault(sectionItems, 10);
                             ArrayList tiles = new ArrayList<>(itemCount);
-                            Section emptySection = null;
+                            TrackRecord emptySection = null;
                             for (Item tileItem : (Iterable<Item>) sectionItems) {
-                                Boolean explicit = tileItem.explicit;
+                                Boolean explicit = tileItem.highlighted;
                                 // Tile styles are memoised per (section style, item explicit
                                 // flag). The cache lives for the whole view model and is shared
                                 // across pages.
@@ -2189,7 +2189,8 @@ public final class NowPlayingViewModel extends ViewModel implements NowPlayingLi
                                         // fields and the item, which keeps the cache key
                                         // sufficient. The copy is made at most once per row, on
                                         // the first cache miss.
-                                        emptySection = Section.withItems(section, noItems);
+                                        emptySection = new TrackRecord(section.str, section.str2, section.str3, new ArrayList(noItems), section.trackKind,
+                                                section.trackDetails);
                                     }
                                     TileStyle resolved = CoreBindingsKt.resolveTileStyle(emptySection, tileItem);
                                     cache.put(cacheKey, resolved);
@@ -2202,11 +2203,11 @@ public final class NowPlayingViewModel extends ViewModel implements NowPlayingLi
                                 // Wide rows use the item's dedicated wide art. Other rows pick
                                 // from the item images at the tile size wanted by artWant.
                                 if (style == wide) {
-                                    tileArt = tileItem.wideArtUrl;
+                                    tileArt = tileItem.primaryText;
                                 } else {
-                                    tileArt = ImageUrls.pick(tileItem.images, tileItem.artUrl, artWant.tile);
+                                    tileArt = ImageUrls.pick(tileItem.tags, tileItem.image, artWant.tile);
                                 }
-                                boolean playable = tileItem.playable;
+                                boolean playable = tileItem.enabled;
                                 tiles.add(new TileUi(tileId, tileTitle, tileArt, playable, "", tileStyle == wide));
                             }
                             ImmutableList tileList = ExtensionsKt.toPersistentList(tiles);
@@ -3096,9 +3097,9 @@ public final class NowPlayingViewModel extends ViewModel implements NowPlayingLi
         if (page != null) {
             List groups = page.belowFold;
             if (groups != null) {
-                Section section = (Section) CollectionsKt.getOrNull(groups, groupIndex);
+                TrackRecord section = (TrackRecord) CollectionsKt.getOrNull(groups, groupIndex);
                 if (section != null) {
-                    List items = section.items;
+                    List items = section.arrayList;
                     Iterator iterator = items.iterator();
                     int itemIndex = 0;
                     while (true) {
@@ -3112,7 +3113,7 @@ public final class NowPlayingViewModel extends ViewModel implements NowPlayingLi
                         itemIndex++;
                     }
                     Item item = (Item) CollectionsKt.getOrNull(items, itemIndex);
-                    if (item == null || !item.playable) {
+                    if (item == null || !item.enabled) {
                         return;
                     }
                     RecLaunchCallback callback = new RecLaunchCallback(this, section, groupIndex, item, itemIndex);

@@ -3,14 +3,14 @@ package unnamed;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * A recommendations row for telemetry: its key ("recs:" and the group position), its section and the group position.
+ * A recommendations row for telemetry: its key ("recs:" and the group position), its row (the page's below-the-fold TrackRecord) and the group position.
  */
 public final class RecItem {
     public final String key;
-    public final Section section;
+    public final TrackRecord section;
     public final int groupIndex;
 
-    public RecItem(String key, Section section, int groupIndex) {
+    public RecItem(String key, TrackRecord section, int groupIndex) {
         this.key = key;
         this.section = section;
         this.groupIndex = groupIndex;

@@ -2062,7 +2062,7 @@ public abstract class NowPlayingKt {
                     layer = new HandleLambda(6, transitionProgress);
                     composer.updateRememberedValue(layer);
                 }
-                VideoLayouts.videoPage(requestContext, npUiState, gridSpec, onCollapse,
+                NowPlayingGridKt.showPlaybackGrid(requestContext, npUiState, gridSpec, onCollapse,
                         CoroutineLauncher.addCallbackModifier(modifierRoot, (Function1) layer), composer, dirty2 & 0x1ffe);
                 composer.endGroup(false);
                 // Ends the restart group itself before the early return.

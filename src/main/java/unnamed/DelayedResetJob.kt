@@ -1,23 +1,28 @@
 package unnamed
 
-import androidx.compose.runtime.MutableState
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
+import kotlin.coroutines.Continuation
 
-final class   ConstantTimingCalculator(
+/** NowPlayingGridKt.shouldShowBuffering's timer, launched each time either flag changes. */
+final class   DelayedResetJob(
    val isActive: Boolean,
    val isLooping: Boolean,
-   val timerState:  MutableState<Long>) {
+   val timerState:  MutableValue,
+   completion: Continuation<*>?) : suspend (CoroutineScope) -> Unit {
+
+    override suspend fun invoke(scope: CoroutineScope) = run()
 
     public final suspend fun run() {
 
         NowPlayingGridKt.defaultCueStyle
         // Always resets to 0. Only an active, looping timer reaches 1000 a second later.
-        this.timerState.value = 0L
+        this.timerState.setValue(0L)
 
         if (this.isActive && this.isLooping) {
             delay(1000L)
             NowPlayingGridKt.defaultCueStyle
-            this.timerState.value = 1000L
+            this.timerState.setValue(1000L)
         }
     }
  }

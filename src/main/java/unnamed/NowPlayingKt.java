@@ -1969,7 +1969,7 @@ public abstract class NowPlayingKt {
                 composer.updateRememberedValue(bandLambda);
                 draw = bandLambda;
             }
-            Drawing.canvas(bandModifier, (Function1) draw, composer, 0);
+            NodeModifiers.canvas(bandModifier, (Function1) draw, composer, 0);
         } else {
             composer.skipToGroupEnd();
         }

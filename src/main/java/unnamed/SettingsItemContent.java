@@ -232,9 +232,9 @@ public final class SettingsItemContent implements Function2 {
             if (showArt) {
                composer.startReplaceGroup(2045680729);
                String url = info.artUrl;
-               // The UI state must currently hold a NowPlayingSnapshot, and its rotation is read
-               // once per pass.
-               int rotation = ((NowPlayingSnapshot) settingsState.uiState.getValue()).rotation;
+               // The art's version (as the Now Playing art reads it) is the image's request key,
+               // read once per pass.
+               int rotation = ((NpStatus) settingsState.status.getValue()).artVersion;
                Modifier artModifier = NowPlayingKt.placeInBounds(baseModifier, spacing, art).then(backgroundModifier);
                CornerShape artShape = ShapeDefaults.fromRadius(spacing.scaleFloat(nowPlaying.artRadius));
                int onSurface = density.palette.onSurface;

@@ -83,7 +83,7 @@ public final class ComposableLambda2 implements Function2 {
             Composer composer = (Composer)p1;
             ((Integer)p2).getClass();
             int changedFlags = UiUtils.spreadBits(1);
-            AudioHomeUiUtils.MiniPlayerBar(gridState, item, isLargeDevice, npStateProvider, enterNowPlaying, headerFocusRequester, this.enabled, composer, changedFlags);
+            HomeComposables.MiniPlayerBar(gridState, item, isLargeDevice, npStateProvider, enterNowPlaying, headerFocusRequester, this.enabled, composer, changedFlags);
             return unit;
          }
          case 1: {

@@ -55,7 +55,7 @@ public final class DispatchFunction2 implements Function2 {
                 ((Integer) obj2).intValue();
                 // Bit 0 of the captured flags is set before they go to updateFlags.
                 int changedFlags = AppUtils.updateFlags(this.intValue | 1);
-                AudioHomeUiUtils.RailCarouselItems((BrowseUi) this.first, (RailState) this.second, (HashMap) this.third, (HashMap) this.fourth, (MutableValue) this.fifth, (Long) this.sixth, this.flagCount, (ItemActions) this.seventh, (FocusNavigator) this.eighth, (BrowseGridLayout) this.ninth, composer, changedFlags);
+                HomeComposables.RailCarouselItems((BrowseUi) this.first, (RailState) this.second, (HashMap) this.third, (HashMap) this.fourth, (MutableValue) this.fifth, (Long) this.sixth, this.flagCount, (ItemActions) this.seventh, (FocusNavigator) this.eighth, (BrowseGridLayout) this.ninth, composer, changedFlags);
                 return unit;
             }
             default: {

@@ -104,7 +104,7 @@ public final class HomeContentLambda implements Function2 {
                 else {
                   o4 = l4;
                 }
-                AudioHomeUiUtils.BrowseSectionLayout(bitmapCache, player, screens, (Function0)o, (Function1)o2, pendingQueue, (Function0)o3, (Function0)o4, composer2, 0x200);
+                HomeComposables.BrowseSectionLayout(bitmapCache, player, screens, (Function0)o, (Function1)o2, pendingQueue, (Function0)o3, (Function0)o4, composer2, 0x200);
               }
               else {
                 // reportUninitialized is expected to throw. If it returned, throw null would still

@@ -67,8 +67,8 @@ public final class MiniControlPanel implements lx0 {
             FocusNavigator actionsLocal = actions;
             // Shifting moves hidden's bits into the callee's first-parameter position. For
             // example, 32 >> 3 & 14 gives 4.
-            AudioHomeUiUtils.ObserveFlagSetting(hidden, actionsLocal, composer, iChanged >> 3 & 14);
-            AudioHomeUiUtils.ObserveSetting(hidden, actionsLocal, composer, iChanged >> 3 & 14);
+            HomeComposables.ObserveFlagSetting(hidden, actionsLocal, composer, iChanged >> 3 & 14);
+            HomeComposables.ObserveSetting(hidden, actionsLocal, composer, iChanged >> 3 & 14);
             GridMiniItem gridMiniItem = overlayMetrics;
             // overlayMetrics is used when present. Otherwise the visible item is used only while
             // maxHeightDp is above 0, and a null result skips the bar.
@@ -154,7 +154,7 @@ public final class MiniControlPanel implements lx0 {
                 }
                 Function1 action1 = (Function1) objRememberedValue4;
                 boolean zBooleanValue = ((Boolean) intStateRefCollectAsState.getValue()).booleanValue();
-                AudioHomeUiUtils.MiniPlayerBar(spec, gridMiniItem, collapsedState, action0, action1, actionsLocal, zBooleanValue, composer, 0);
+                HomeComposables.MiniPlayerBar(spec, gridMiniItem, collapsedState, action0, action1, actionsLocal, zBooleanValue, composer, 0);
                 composer.endGroup(true);
                 composer.endGroup(false);
             }
@@ -183,7 +183,7 @@ public final class MiniControlPanel implements lx0 {
             }
             // The action bar and toast host are drawn whether or not the mini bar is hidden.
             ActionBars.Bar(navViewModel, playbackMetrics, action02, (Function0) objRememberedValue6, composer, 8);
-            AudioHomeUiUtils.InAppToastHost(dispatcher, layoutConfig, spec, composer, 54);
+            HomeComposables.InAppToastHost(dispatcher, layoutConfig, spec, composer, 54);
         } else {
             composer.skipToGroupEnd();
         }

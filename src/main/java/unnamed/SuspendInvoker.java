@@ -53,7 +53,7 @@ public final class SuspendInvoker implements Function2 {
                 ((Integer) obj2).intValue();
                 // flags is passed as an ordinary argument; spreadBits always receives the constant
                 // 9 here.
-                AudioHomeUiUtils.RailSection((HomeScreenViewModel) obj9, (Function0) obj8, this.flags, (Function0) obj7, (Function0) obj6, (Modifier) obj4, this.owner, (Function0) obj5, (PlaybackState2) obj3, composer, UiUtils.spreadBits(9));
+                HomeComposables.RailSection((HomeScreenViewModel) obj9, (Function0) obj8, this.flags, (Function0) obj7, (Function0) obj6, (Modifier) obj4, this.owner, (Function0) obj5, (PlaybackState2) obj3, composer, UiUtils.spreadBits(9));
                 return unit;
             default:
                 Composer composer2 = (Composer) obj;

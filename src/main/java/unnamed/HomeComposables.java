@@ -1,0 +1,259 @@
+package unnamed;
+
+import android.os.Handler;
+import android.os.Looper;
+
+import com.amazon.audiohome.R;
+
+import java.util.List;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+
+/**
+ * The home shell's composables: the browse section with the home rows, the rail's items, the mini
+ * player bar, the in-app toast host and the mini bar's focus observers.
+ */
+public abstract class HomeComposables {
+    /** How long an in-app toast stays up. */
+    public static final long TOAST_MILLIS = 3000L;
+
+    /**
+     * The home shell: the home screen's rows (the screen state of screens), each row a tile that
+     * launches through onLaunch after the view model lets the tap through; a failed load shows the
+     * error message.
+     */
+    public static final void BrowseSectionLayout(LogoImageCache images, SurfaceController player, ServiceHost screens, Function0 onIdle,
+            Function1 onLaunch, FocusNavigator navigator, Function0 videoSnapshot, Function0 nowPlaying, Composer composer, int changed) {
+        composer.startRestartGroup(-1508116413);
+        int dirty = changed | (composer.changedInstance(screens) ? 256 : 128) | (composer.changedInstance(onLaunch) ? 16384 : 8192);
+        if (composer.shouldExecute(dirty & 1, (dirty & 0x6181) != 0x2080)) {
+            HomeScreenViewModel home = screens.getScreenState();
+            // Retry selects the current tab again: a tab whose load failed is not loaded, so it loads anew.
+            RailSection(home, onIdle, 0, () -> {
+                home.selectTab(home.tabId);
+                return Unit.INSTANCE;
+            }, nowPlaying, Sizing.FILL_WIDTH, navigator, videoSnapshot, null, composer, 0);
+            HomeUiState state = (HomeUiState) Functions.collectAsStateSafe(home.getStateHolder(), composer, 0, 1).getValue();
+            for (RowSlot slot : state.getConfig().getItems()) {
+                RowItem item = home.toRowItem(slot);
+                if (item != null) {
+                    composer.startMovableGroup(slot.getId().hashCode(), slot.getId());
+                    CoroutineLauncher.renderSurface(() -> {
+                        home.handleRowTap(slot.getId(), () -> {
+                            onLaunch.invoke(item);
+                            return Unit.INSTANCE;
+                        });
+                        return Unit.INSTANCE;
+                    }, Sizing.FILL_WIDTH, true, null, CornerShape.NONE, new PaddingValues(0.0F, 0.0F, 0.0F, 0.0F),
+                            (scope, c, flags) -> {
+                                Composer inner = (Composer) c;
+                                if (inner.shouldExecute(((Integer) flags) & 1, (((Integer) flags) & 0x11) != 16)) {
+                                    CoroutineLauncher.renderSearchRow(String.valueOf(item.getRow().title), String.valueOf(item.getRow().artist), inner, 0);
+                                } else {
+                                    inner.skipToGroupEnd();
+                                }
+                                return Unit.INSTANCE;
+                            }, composer, 0, 12);
+                    composer.endGroup(false);
+                }
+            }
+        } else {
+            composer.skipToGroupEnd();
+        }
+        RestartScope update = composer.endRestartGroup();
+        if (update != null) {
+            update.updateBlock = (c, force) -> {
+                BrowseSectionLayout(images, player, screens, onIdle, onLaunch, navigator, videoSnapshot, nowPlaying, (Composer) c, changed | 1);
+                return Unit.INSTANCE;
+            };
+        }
+    }
+
+    /**
+     * The home screen's status over its rows: the error message with a Retry that runs onRetry when
+     * the load failed, the loading rows while it loads. The state is the view model's.
+     */
+    public static final void RailSection(HomeScreenViewModel home, Function0 onIdle, int index, Function0 onRetry, Function0 onRefresh,
+            Modifier modifier, FocusNavigator navigator, Function0 onStart, PlaybackState2 playback, Composer composer, int changed) {
+        composer.startRestartGroup(1829130371);
+        int dirty = changed | (composer.changedInstance(home) ? 4 : 2);
+        if (composer.shouldExecute(dirty & 1, (dirty & 3) != 2)) {
+            HomeUiState state = (HomeUiState) Functions.collectAsStateSafe(home.getStateHolder(), composer, 0, 1).getValue();
+            RailConfig config = state.getConfig();
+            if (config.getError()) {
+                composer.startReplaceGroup(1829130372);
+                CoroutineLauncher.renderHeader(AndroidLocals.stringResource(R.string.search_error, composer), onRetry, composer, 0);
+                composer.endGroup(false);
+            } else if (config.getLoading()) {
+                composer.startReplaceGroup(1829130373);
+                CoroutineLauncher.renderLoadingRows(modifier, composer, 0);
+                composer.endGroup(false);
+            } else {
+                composer.startReplaceGroup(1829130374);
+                composer.endGroup(false);
+            }
+        } else {
+            composer.skipToGroupEnd();
+        }
+        RestartScope update = composer.endRestartGroup();
+        if (update != null) {
+            update.updateBlock = (c, force) -> {
+                RailSection(home, onIdle, index, onRetry, onRefresh, modifier, navigator, onStart, playback, (Composer) c, changed | 1);
+                return Unit.INSTANCE;
+            };
+        }
+    }
+
+    /** The rail's entries as tiles: a tile's click runs the item actions' click for its index. */
+    public static final void RailCarouselItems(BrowseUi ui, RailState rail, java.util.HashMap focusMap, java.util.HashMap tileShapes, MutableValue focused,
+            Long version, int first, ItemActions actions, FocusNavigator navigator, BrowseGridLayout layout, Composer composer, int changed) {
+        composer.startRestartGroup(-612204813);
+        int dirty = changed | (composer.changed(rail) ? 32 : 16) | (composer.changed(first) ? 1048576 : 524288);
+        if (composer.shouldExecute(dirty & 1, (dirty & 0x180031) != 0x80010)) {
+            List entries = rail.getEntries();
+            for (int i = 0; i < entries.size(); i++) {
+                NavEntry entry = (NavEntry) entries.get(i);
+                int absoluteIndex = first + i;
+                composer.startMovableGroup(entry.getId().hashCode(), entry.getId());
+                CoroutineLauncher.renderHeader(entry.getLabel(), () -> {
+                    actions.onItemClicked(absoluteIndex);
+                    return Unit.INSTANCE;
+                }, composer, 0);
+                composer.endGroup(false);
+            }
+        } else {
+            composer.skipToGroupEnd();
+        }
+        RestartScope update = composer.endRestartGroup();
+        if (update != null) {
+            update.updateBlock = (c, force) -> {
+                RailCarouselItems(ui, rail, focusMap, tileShapes, focused, version, first, actions, navigator, layout, (Composer) c, changed | 1);
+                return Unit.INSTANCE;
+            };
+        }
+    }
+
+    /**
+     * The mini player: the item's art, title and subtitle (a click opens Now Playing through
+     * onOpen) and its play/pause button, which sends PLAY_PAUSE to onControl.
+     */
+    public static final void MiniPlayerBar(GridSpec spec, GridMiniItem item, IntStateRef collapsed, Function0 onOpen, Function1 onControl,
+            FocusNavigator navigator, boolean enabled, Composer composer, int changed) {
+        composer.startRestartGroup(-96417283);
+        int dirty = changed | (composer.changed(item) ? 32 : 16) | (composer.changedInstance(onOpen) ? 2048 : 1024)
+                | (composer.changedInstance(onControl) ? 16384 : 8192) | (composer.changed(enabled) ? 1048576 : 524288);
+        if (composer.shouldExecute(dirty & 1, (dirty & 0x106c11) != 0x82410)) {
+            TextStyleFactory scope = (TextStyleFactory) composer.consume(LocalThemeHolder.configurationLocal);
+            float size = scope.normalizeFloat(48.0F);
+            int pixels = (int) (size * scope.density);
+            RowMeasurePolicy policy = RowMeasurePolicy.rowMeasurePolicy(Arrangements.START, LayoutNodeProps.centerVertically, composer, 48);
+            int hashCode = Long.hashCode(composer.compoundKeyHash);
+            CompositionLocalMap locals = composer.currentCompositionLocalMap();
+            Modifier materialized = ModifierOps.materialize(composer, AudioHomeUiUtils.testTag(Sizing.FILL_WIDTH, "mini-player"));
+            composer.startReusableNode();
+            if (composer.inserting) {
+                composer.createNode(LayoutTreeNode.FACTORY);
+            } else {
+                composer.useNode();
+            }
+            ComposerSetter.set(LayoutNodeProps.SET_MEASURE_POLICY, composer, policy);
+            ComposerSetter.set(LayoutNodeProps.SET_LOCALS, composer, locals);
+            ComposerSetter.set(LayoutNodeProps.SET_KEY_HASH, composer, Integer.valueOf(hashCode));
+            ComposerSetter.updateKeyHash(composer);
+            ComposerSetter.set(LayoutNodeProps.SET_MODIFIER, composer, materialized);
+            if (item.artwork.length() > 0) {
+                composer.startReplaceGroup(-96417284);
+                AsyncImageKt.AsyncImage(item.artwork, pixels, Sizing.size(EmptyModifier.INSTANCE, size, size), ShapeDefaults.fromRadius(0.0F),
+                        Color.Transparent, false, null, true, false, 0L, null, null, composer, 0, 0, 4064);
+                composer.endGroup(false);
+            } else {
+                composer.startReplaceGroup(-96417285);
+                composer.endGroup(false);
+            }
+            CoroutineLauncher.renderSurface(onOpen, EmptyModifier.INSTANCE, enabled, null, CornerShape.NONE, new PaddingValues(0.0F, 0.0F, 0.0F, 0.0F),
+                    (rowScope, c, flags) -> {
+                        Composer inner = (Composer) c;
+                        if (inner.shouldExecute(((Integer) flags) & 1, (((Integer) flags) & 0x11) != 16)) {
+                            CoroutineLauncher.renderSearchRow(item.title, item.subtitle, inner, 0);
+                        } else {
+                            inner.skipToGroupEnd();
+                        }
+                        return Unit.INSTANCE;
+                    }, composer, 0, 8);
+            PixelRect box = new PixelRect(0, 0, pixels, pixels);
+            PayloadB payloadB = NowPlayingKt.createItemLayout(scope, box, box, ShapeDefaults.fromRadius(size / 2.0F), null);
+            NowPlayingComposablesKt.controlButton(payloadB, item.pause ? NowPlayingComposablesKt.PAUSE_PATH : NowPlayingComposablesKt.PLAY_PATH, enabled,
+                    false, item.pause ? "pause" : "play", () -> {
+                        onControl.invoke(ControlAction.PLAY_PAUSE);
+                        return Unit.INSTANCE;
+                    }, null, composer, 0);
+            composer.endGroup(true);
+        } else {
+            composer.skipToGroupEnd();
+        }
+        RestartScope update = composer.endRestartGroup();
+        if (update != null) {
+            update.updateBlock = new ComposableLambda2(spec, item, collapsed, onOpen, onControl, navigator, enabled, changed);
+        }
+    }
+
+    /**
+     * The in-app toast: while the host is visible, its latest pending text over the page; after
+     * TOAST_MILLIS the pending texts are cleared and the host hides.
+     */
+    public static final void InAppToastHost(TimerSource host, StateHolder layout, GridSpec spec, Composer composer, int changed) {
+        composer.startRestartGroup(1207418921);
+        int dirty = changed | (composer.changed(host) ? 4 : 2);
+        if (composer.shouldExecute(dirty & 1, (dirty & 3) != 2)) {
+            boolean visible = ((Boolean) host.visible.getValue()).booleanValue();
+            if (visible && !host.pending.isEmpty()) {
+                composer.startReplaceGroup(1207418922);
+                String text = (String) host.pending.get(host.pending.size() - 1);
+                Functions.launchedEffect1((Function2) (effectScope, continuation) -> {
+                    new Handler(Looper.getMainLooper()).postDelayed(() -> {
+                        host.pending.clear();
+                        host.visible.setValue(Boolean.FALSE);
+                    }, TOAST_MILLIS);
+                    return Unit.INSTANCE;
+                }, composer, text);
+                CoroutineLauncher.renderHeader(text, null, composer, 0);
+                composer.endGroup(false);
+            } else {
+                composer.startReplaceGroup(1207418923);
+                composer.endGroup(false);
+            }
+        } else {
+            composer.skipToGroupEnd();
+        }
+        RestartScope update = composer.endRestartGroup();
+        if (update != null) {
+            update.updateBlock = (c, force) -> {
+                InAppToastHost(host, layout, spec, (Composer) c, changed | 1);
+                return Unit.INSTANCE;
+            };
+        }
+    }
+
+    /** While the mini bar is hidden, no pending selection may go to it. */
+    public static final void ObserveFlagSetting(boolean hidden, FocusNavigator navigator, Composer composer, int changed) {
+        Functions.sideEffect(() -> {
+            if (hidden) {
+                navigator.hasPendingSelection = false;
+            }
+            return Unit.INSTANCE;
+        }, composer);
+    }
+
+    /** When the mini bar hides, the focus moves on from it (the navigator picks the next target). */
+    public static final void ObserveSetting(boolean hidden, FocusNavigator navigator, Composer composer, int changed) {
+        Functions.launchedEffect1((Function2) (effectScope, continuation) -> {
+            if (hidden) {
+                navigator.updateFocus();
+            }
+            return Unit.INSTANCE;
+        }, composer, Boolean.valueOf(hidden));
+    }
+}

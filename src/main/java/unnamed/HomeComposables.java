@@ -256,4 +256,20 @@ public abstract class HomeComposables {
             return Unit.INSTANCE;
         }, composer, Boolean.valueOf(hidden));
     }
+
+    /** A box over modifier filled with the tint the state holds (a Color; none while it holds null). */
+    public static final void IconTint(Modifier modifier, IntStateRef tint, Composer composer, int changed) {
+        composer.startRestartGroup(-1290370571);
+        int dirty = changed | (composer.changed(modifier) ? 4 : 2) | (composer.changed(tint) ? 32 : 16);
+        if (composer.shouldExecute(dirty & 1, (dirty & 0x13) != 18)) {
+            Color color = (Color) tint.getValue();
+            TransitionDefaults.Layout(color != null ? Items.background(modifier, color.packedValue, CornerShape.NONE) : modifier, composer, 0);
+        } else {
+            composer.skipToGroupEnd();
+        }
+        RestartScope update = composer.endRestartGroup();
+        if (update != null) {
+            update.updateBlock = new LambdaAdapter(modifier, tint, changed, 5);
+        }
+    }
 }

@@ -88,11 +88,11 @@ public final class LambdaAdapter implements Function2 {
                 return Unit.INSTANCE;
             }
             case 5: {
-                ItemModifier action12 = (ItemModifier) this.receiver;
-                ObservableValue intStateRef4 = (ObservableValue) this.extra;
+                Modifier action12 = (Modifier) this.receiver;
+                IntStateRef intStateRef4 = (IntStateRef) this.extra;
                 Composer linearResult6 = (Composer) p1;
                 ((Integer) p2).intValue();
-                AudioHomeUiUtils.IconTint(action12, intStateRef4, linearResult6, UiUtils.spreadBits(this.flags | 1));
+                HomeComposables.IconTint(action12, intStateRef4, linearResult6, UiUtils.spreadBits(this.flags | 1));
                 return Unit.INSTANCE;
             }
             case 6: {

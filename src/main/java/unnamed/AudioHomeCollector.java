@@ -32,13 +32,13 @@ public final class AudioHomeCollector implements FlowCollector {
                 String id = overlayContent != null ? overlayContent.getId() : null;
                 // Selection is logged and state rewritten only when the overlay id differs from
                 // the stored one, so repeats of the same overlay stay silent.
-                if (!ModifierUtils.safeEquals(id, ((ScreenUiState) serviceHost.getLibrary().screen.state.getValue()).overlayId)) {
+                if (!ModifierUtils.safeEquals(id, ((ShellUiState) serviceHost.getLibrary().overlayState.getValue()).overlay)) {
                     HomeViewModel library = serviceHost.getLibrary();
                     library.analytics.logSelection(id, "overlay");
-                    MutableStateFlow uiState = library.uiState;
+                    MutableStateFlow uiState = library.overlayState;
                     Object current;
                     // Retry until the overlay id is swapped in atomically.
-                    while (!uiState.compareAndSet(current = uiState.getValue(), ScreenUiState.copy((ScreenUiState) current, null, null, false, null, null, id, 31))) {
+                    while (!uiState.compareAndSet(current = uiState.getValue(), ShellUiState.copy((ShellUiState) current, null, null, false, null, null, id, 31))) {
                     }
                 }
                 // Playback is recorded only for an undismissed screen with a known track id;
@@ -108,10 +108,10 @@ public final class AudioHomeCollector implements FlowCollector {
                 }
                 return unit;
             case 2:
-                ScreenUiState screenUiState = (ScreenUiState) obj;
+                ShellUiState screenUiState = (ShellUiState) obj;
                 // The flag is submitted for both values. The screen is reapplied only in
                 // now-playing mode with a view model present.
-                if (screenUiState.mode == ScreenMode.NOW_PLAYING) {
+                if (screenUiState.layer == ScreenMode.NOW_PLAYING) {
                     z = true;
                 }
                 SessionHolder sessionHolder = serviceHost.appComponent.metrics.nowPlayingMetrics;

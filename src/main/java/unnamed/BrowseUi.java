@@ -32,9 +32,9 @@ public final class BrowseUi {
         if (o instanceof BrowseUi) {
             final BrowseUi other = (BrowseUi) o;
             return this.pageKey.equals(other.pageKey) && this.home == other.home
-                    && ModifierUtils.nullSafeEquals(this.shelves, other.shelves) && this.skeleton == other.skeleton
-                    && ModifierUtils.nullSafeEquals(this.skeletonSections, other.skeletonSections)
-                    && this.failed == other.failed && ModifierUtils.nullSafeEquals(this.carousel, other.carousel)
+                    && java.util.Objects.equals(this.shelves, other.shelves) && this.skeleton == other.skeleton
+                    && java.util.Objects.equals(this.skeletonSections, other.skeletonSections)
+                    && this.failed == other.failed && java.util.Objects.equals(this.carousel, other.carousel)
                     && this.tabs == other.tabs;
         }
         return false;

@@ -5,9 +5,9 @@ public final class GridMiniItem {
     public final boolean pause;
     public final boolean hasLine;
     public final String category;
-    public final GridViewModel view;
+    public final MiniPlayerView view;
 
-    public GridMiniItem(String title, String subtitle, String artwork, boolean pause, boolean hasLine, String category, GridViewModel view) {
+    public GridMiniItem(String title, String subtitle, String artwork, boolean pause, boolean hasLine, String category, MiniPlayerView view) {
         this.title = title;
         this.subtitle = subtitle;
         this.artwork = artwork;
@@ -19,7 +19,7 @@ public final class GridMiniItem {
     
     /**
      * title, subtitle and artwork are compared with equals(), so they must be non-null. category
-     * and view go through ObjectHelper.equal; pause and hasLine compare by value.
+     * and view go through Objects.equals; pause and hasLine compare by value.
      */
     @Override
     public final boolean equals(final Object o) {
@@ -27,7 +27,7 @@ public final class GridMiniItem {
             return true;
         }
         if (o instanceof GridMiniItem) {
-            return this.title.equals(((GridMiniItem) o).title) && this.subtitle.equals(((GridMiniItem) o).subtitle) && this.artwork.equals(((GridMiniItem) o).artwork) && this.pause == ((GridMiniItem) o).pause && this.hasLine == ((GridMiniItem) o).hasLine && ObjectHelper.equal(this.category, ((GridMiniItem) o).category) && ObjectHelper.equal(this.view, ((GridMiniItem) o).view);
+            return this.title.equals(((GridMiniItem) o).title) && this.subtitle.equals(((GridMiniItem) o).subtitle) && this.artwork.equals(((GridMiniItem) o).artwork) && this.pause == ((GridMiniItem) o).pause && this.hasLine == ((GridMiniItem) o).hasLine && java.util.Objects.equals(this.category, ((GridMiniItem) o).category) && java.util.Objects.equals(this.view, ((GridMiniItem) o).view);
         }
         return false;
     }

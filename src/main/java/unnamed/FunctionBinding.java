@@ -2,7 +2,12 @@ package unnamed;
 
 import kotlinx.coroutines.flow.MutableStateFlow;
 
+import kotlin.Function;
+import kotlinx.coroutines.Job;
+import java.util.logging.Logger;
 import kotlin.Unit;
+import kotlin.jvm.internal.AdaptedFunctionReference;
+import kotlin.jvm.internal.FunctionAdapter;
 import kotlin.coroutines.Continuation;
 import kotlinx.coroutines.flow.FlowCollector;
 import android.os.SystemClock;
@@ -15,7 +20,7 @@ import com.amazon.audiohome.core.PositionModel;
  * Binds one of three methods, chosen by kind. Any kind other than 0 or 1 is handled as the
  * ServiceHost case. target must have the matching type or the casts fail.
  */
-public final class FunctionBinding implements FlowCollector, ValueProvider2 {
+public final class FunctionBinding implements FlowCollector, FunctionAdapter {
     public final int kind;
     public final Object target;
 
@@ -25,19 +30,17 @@ public final class FunctionBinding implements FlowCollector, ValueProvider2 {
     }
 
     @Override
-    public final CallableRef provide() {
+    public final Function getFunctionDelegate() {
         int i = this.kind;
 
         Object obj = this.target;
         switch (i) {
             case 0:
-                return new ParamBase(2, 4, HomeScreenViewModel.class, (HomeScreenViewModel) obj, "railStatus",
-                        "railStatus(Lcom/amazon/audiohome/core/DisplayStatus;)V");
+                return new AdaptedFunctionReference(2, (HomeScreenViewModel) obj, HomeScreenViewModel.class, "railStatus", "railStatus(Lcom/amazon/audiohome/core/DisplayStatus;)V", 4);
             case 1:
-                return new ParamBase(2, 4, NowPlayingViewModel.class, (NowPlayingViewModel) obj, "onShownItem",
-                        "onShownItem(Lcom/amazon/audiohome/core/NowPlaying;)V");
+                return new AdaptedFunctionReference(2, (NowPlayingViewModel) obj, NowPlayingViewModel.class, "onShownItem", "onShownItem(Lcom/amazon/audiohome/core/NowPlaying;)V", 4);
             default:
-                return new ParamBase(2, 4, ServiceHost.class, (ServiceHost) obj, "follow", "follow(Lcom/amazon/audiohome/ShellUiState;)V");
+                return new AdaptedFunctionReference(2, (ServiceHost) obj, ServiceHost.class, "follow", "follow(Lcom/amazon/audiohome/ShellUiState;)V", 4);
         }
     }
 
@@ -46,18 +49,18 @@ public final class FunctionBinding implements FlowCollector, ValueProvider2 {
         boolean bool = false;
         switch (kind) {
             case 0:
-                // Only objects that implement both FlowCollector and ValueProvider2 can be equal.
+                // Only objects that implement both FlowCollector and FunctionAdapter can be equal.
                 // The described references are compared, not kind or target.
-                if (obj instanceof FlowCollector && obj instanceof ValueProvider2)
-                    bool = provide().equals(((ValueProvider2) obj).provide());
+                if (obj instanceof FlowCollector && obj instanceof FunctionAdapter)
+                    bool = getFunctionDelegate().equals(((FunctionAdapter) obj).getFunctionDelegate());
                 return bool;
             case 1:
-                if (obj instanceof FlowCollector && obj instanceof ValueProvider2)
-                    bool = provide().equals(((ValueProvider2) obj).provide());
+                if (obj instanceof FlowCollector && obj instanceof FunctionAdapter)
+                    bool = getFunctionDelegate().equals(((FunctionAdapter) obj).getFunctionDelegate());
                 return bool;
             default:
-                if (obj instanceof FlowCollector && obj instanceof ValueProvider2)
-                    bool = provide().equals(((ValueProvider2) obj).provide());
+                if (obj instanceof FlowCollector && obj instanceof FunctionAdapter)
+                    bool = getFunctionDelegate().equals(((FunctionAdapter) obj).getFunctionDelegate());
                 return bool;
         }
     }
@@ -67,13 +70,13 @@ public final class FunctionBinding implements FlowCollector, ValueProvider2 {
         int hash;
         switch (kind) {
             case 0:
-                hash = provide().hashCode();
+                hash = getFunctionDelegate().hashCode();
                 return hash;
             case 1:
-                hash = provide().hashCode();
+                hash = getFunctionDelegate().hashCode();
                 return hash;
             default:
-                hash = provide().hashCode();
+                hash = getFunctionDelegate().hashCode();
                 return hash;
         }
     }
@@ -87,12 +90,12 @@ public final class FunctionBinding implements FlowCollector, ValueProvider2 {
         Unit unit = Unit.INSTANCE;
         switch (kind) {
             case 0: {
-                DisplayStatus status = (DisplayStatus) value;
+                NowPlaying status = (NowPlaying) value;
                 HomeScreenViewModel home = (HomeScreenViewModel) target;
                 // This is a reference comparison, so the refresh runs only when a different status
                 // instance arrives.
-                if (status != home.context) {
-                    home.context = status;
+                if (status != home.getNowPlayingKey()) {
+                    home.setNowPlayingKey(status);
                     home.refreshNowPlaying();
                 }
                 return unit;

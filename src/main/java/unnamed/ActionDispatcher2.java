@@ -456,7 +456,7 @@ public final class ActionDispatcher2 extends FunctionReferenceImpl implements Fu
 
             case 28: {
                 HomeScreenViewModel vm = (HomeScreenViewModel) receiver;
-                HomePage page = vm.getCurrentSelection();
+                HomePage page = vm.currentSelection;
                 Iterable rails = CollectionsKt.emptyList();
                 // With no selected page the result is the empty list. Otherwise the items of all
                 // rails in visible tabs are flattened in tab order, and a tab missing from

@@ -84,10 +84,10 @@ class HomeScreenViewModel(
     @JvmField var currentSelection: HomePage? = null
     var rowPositions: Map<String, List<TrackRecord>> = emptyMap()
     /** Each tab's rails, keyed by tab id; recentlyPlayed flattens those of the visible tabs. */
-    @JvmField var railsByTab: Map<String, List<Any?>> = emptyMap()
+    var railsByTab: Map<String, List<Any?>> = emptyMap()
     var tabLoaded = false
     var stateVersion = 0L
-    @JvmField var pendingRowsBinding: Job? = null
+    var pendingRowsBinding: Job? = null
     @JvmField var contentReady = true
     var currentTabId: String? = null
     var cachedRailState: RailState? = null

@@ -195,20 +195,20 @@ public final class FunctionBinding implements FlowCollector, FunctionAdapter {
                         if (!viewModel.visible) {
                             viewModel.onboardingDismissed = false;
                         }
-                        NpsPageState npsPage = viewModel.npsPage;
+                        NpsPage npsPage = viewModel.currentPage;
                         // The page is retried only when the last attempt completed and failed and
-                        // both a page and an item exist. The earlier pageJob is cancelled first so
+                        // both a page and an item exist. The earlier page request job is cancelled first so
                         // only one runs.
                         if (npsPage != null && npsPage.complete && npsPage.failed) {
-                            PageRequest page = viewModel.page;
+                            PageRequest page = viewModel.lastPageRequest;
                             if (page != null) {
                                 NowPlaying item = viewModel.currentItem;
                                 if (item != null) {
-                                    Job pageJob = viewModel.pageJob;
+                                    Job pageJob = viewModel.pageRequestJob;
                                     if (pageJob != null) {
                                         pageJob.cancel(null);
                                     }
-                                    viewModel.pageJob = CoroutineLauncher.launchCoroutine(viewModel.viewModelScope, null, new NowPlayingUpsellCoroutine(item, viewModel, page, null), 3);
+                                    viewModel.pageRequestJob = CoroutineLauncher.launchCoroutine(viewModel.appScope, null, new PageRequestCoroutine(item, viewModel, page, null), 3);
                                 }
                             }
                         }

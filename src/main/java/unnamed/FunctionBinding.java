@@ -242,7 +242,7 @@ public final class FunctionBinding implements FlowCollector, FunctionAdapter {
                         screen.refreshRails();
                         screen.reportBrowseVisible();
                     }
-                    SessionSelector selector = coordinator.getSessionSelector();
+                    PlaybackService selector = coordinator.getSessionSelector();
                     boolean nowPlaying;
                     if (layer == nowPlayingMode) {
                         nowPlaying = true;
@@ -250,9 +250,9 @@ public final class FunctionBinding implements FlowCollector, FunctionAdapter {
                         nowPlaying = false;
                     }
                     // The selector refreshes only when its flag actually changes.
-                    if (nowPlaying != selector.nowPlaying) {
-                        selector.nowPlaying = nowPlaying;
-                        selector.refresh();
+                    if (nowPlaying != selector.getExpanded()) {
+                        selector.setExpanded(nowPlaying);
+                        selector.refreshState();
                     }
                 } else if (firstBrowse != 0) {
                     coordinator.screenState = layer;
@@ -271,13 +271,13 @@ public final class FunctionBinding implements FlowCollector, FunctionAdapter {
                         }
                     }
                     HomeViewModel library = coordinator.getLibrary();
-                    long launchId = failure.launchId;
+                    long launchId = failure.id;
                     MutableStateFlow overlayState = library.overlayState;
                     LaunchFailure current = ((ShellUiState) overlayState.getValue()).launchFailure;
                     // The overlay is updated only when its failure has the same launchId, so
                     // handling an older failure does not replace a newer one.
                     if (current != null) {
-                        if (current.launchId == launchId) {
+                        if (current.id == launchId) {
                             matchingFailure = current;
                         }
                         if (matchingFailure != null) {

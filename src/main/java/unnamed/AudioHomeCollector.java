@@ -69,13 +69,13 @@ public final class AudioHomeCollector implements FlowCollector {
                 // Counts as loaded only when not loading, not failed and holding at least one
                 // item.
                 boolean z2 = (browseUi.loading || browseUi.failed || browseUi.items.isEmpty()) ? false : true;
-                ViewState viewState = serviceHost.appComponent.metrics.homeMetrics;
+                ViewState viewState = serviceHost.appComponent.playerStateHandler.controller;
                 BrowseUi browseUi2 = browseResult.ui;
                 String nodeId = browseUi2.nodeId;
                 int itemCount = browseUi2.itemCount;
                 boolean active = serviceHost.isActive();
                 boolean z3 = ((HomeCache) serviceHost.libraryLazy.get()).fromCache;
-                PlaybackStore playback = viewState.store;
+                PlaybackStore playback = viewState.host;
                 // countLogged makes the count task run once per ViewState, on the first positive
                 // count.
                 if (itemCount > 0 && !viewState.countLogged) {
@@ -102,7 +102,7 @@ public final class AudioHomeCollector implements FlowCollector {
                         }
                     } else if (!viewState.otherPageLogged) {
                         viewState.otherPageLogged = true;
-                        MetricTracker metricTracker = (MetricTracker) viewState.store.tracker;
+                        MetricTracker metricTracker = (MetricTracker) viewState.host.tracker;
                         metricTracker.executor.submit(new TrackerTask(24, metricTracker, metricKey));
                     }
                 }
@@ -114,7 +114,7 @@ public final class AudioHomeCollector implements FlowCollector {
                 if (screenUiState.layer == ScreenMode.NOW_PLAYING) {
                     z = true;
                 }
-                SessionHolder sessionHolder = serviceHost.appComponent.metrics.nowPlayingMetrics;
+                SessionHolder sessionHolder = serviceHost.appComponent.playerStateHandler.logger;
                 sessionHolder.scheduler.invoke(new AudioHomeTask(4, sessionHolder, z));
                 if (z) {
                     NowPlayingViewModel saveController = serviceHost.getViewModel();

@@ -1,8 +1,5 @@
 package unnamed;
 
-import android.os.Handler;
-import android.os.Looper;
-
 import com.amazon.audiohome.R;
 
 import java.util.List;
@@ -17,9 +14,6 @@ import kotlin.jvm.functions.Function2;
  * player bar, the in-app toast host and the mini bar's focus observers.
  */
 public abstract class HomeComposables {
-    /** How long an in-app toast stays up. */
-    public static final long TOAST_MILLIS = 3000L;
-
     /**
      * The home shell: the home screen's rows (the screen state of screens), each row a tile that
      * launches through onLaunch after the view model lets the tap through; a failed load shows the
@@ -201,8 +195,8 @@ public abstract class HomeComposables {
     }
 
     /**
-     * The in-app toast: while the host is visible, its latest pending text over the page; after
-     * TOAST_MILLIS the pending texts are cleared and the host hides.
+     * The in-app toast: while the host is visible, its latest pending text over the page; the
+     * host's hide job (ArcusSyncJob 10) hides it again after a while.
      */
     public static final void InAppToastHost(TimerSource host, StateHolder layout, GridSpec spec, Composer composer, int changed) {
         composer.startRestartGroup(1207418921);
@@ -211,15 +205,8 @@ public abstract class HomeComposables {
             boolean visible = ((Boolean) host.visible.getValue()).booleanValue();
             if (visible && !host.pending.isEmpty()) {
                 composer.startReplaceGroup(1207418922);
-                String text = (String) host.pending.get(host.pending.size() - 1);
-                Functions.launchedEffect1((Function2) (effectScope, continuation) -> {
-                    new Handler(Looper.getMainLooper()).postDelayed(() -> {
-                        host.pending.clear();
-                        host.visible.setValue(Boolean.FALSE);
-                    }, TOAST_MILLIS);
-                    return Unit.INSTANCE;
-                }, composer, text);
-                CoroutineLauncher.renderHeader(text, null, composer, 0);
+                Functions.launchedEffect1(new ArcusSyncJob(host, null, null, 10), composer, host.pending.get(host.pending.size() - 1));
+                TimerSourceViews.Content(host, 0, null, composer, 0);
                 composer.endGroup(false);
             } else {
                 composer.startReplaceGroup(1207418923);

@@ -32,13 +32,13 @@ public final class AudioHomeCollector implements FlowCollector {
                 String id = overlayContent != null ? overlayContent.getId() : null;
                 // Selection is logged and state rewritten only when the overlay id differs from
                 // the stored one, so repeats of the same overlay stay silent.
-                if (!ModifierUtils.safeEquals(id, ((ScreenUiState) serviceHost.getLibrary().screen.state.getValue()).overlayId)) {
+                if (!ModifierUtils.safeEquals(id, ((ShellUiState) serviceHost.getLibrary().overlayState.getValue()).overlay)) {
                     HomeViewModel library = serviceHost.getLibrary();
                     library.analytics.logSelection(id, "overlay");
-                    MutableStateFlow uiState = library.uiState;
+                    MutableStateFlow uiState = library.overlayState;
                     Object current;
                     // Retry until the overlay id is swapped in atomically.
-                    while (!uiState.compareAndSet(current = uiState.getValue(), ScreenUiState.copy((ScreenUiState) current, null, null, false, null, null, id, 31))) {
+                    while (!uiState.compareAndSet(current = uiState.getValue(), ShellUiState.copy((ShellUiState) current, null, null, false, null, null, id, 31))) {
                     }
                 }
                 // Playback is recorded only for an undismissed screen with a known track id;
@@ -69,13 +69,13 @@ public final class AudioHomeCollector implements FlowCollector {
                 // Counts as loaded only when not loading, not failed and holding at least one
                 // item.
                 boolean z2 = (browseUi.loading || browseUi.failed || browseUi.items.isEmpty()) ? false : true;
-                ViewState viewState = serviceHost.appComponent.metrics.homeMetrics;
+                ViewState viewState = serviceHost.appComponent.playerStateHandler.controller;
                 BrowseUi browseUi2 = browseResult.ui;
                 String nodeId = browseUi2.nodeId;
                 int itemCount = browseUi2.itemCount;
                 boolean active = serviceHost.isActive();
                 boolean z3 = ((HomeCache) serviceHost.libraryLazy.get()).fromCache;
-                PlaybackStore playback = viewState.store;
+                PlaybackStore playback = viewState.host;
                 // countLogged makes the count task run once per ViewState, on the first positive
                 // count.
                 if (itemCount > 0 && !viewState.countLogged) {
@@ -102,19 +102,19 @@ public final class AudioHomeCollector implements FlowCollector {
                         }
                     } else if (!viewState.otherPageLogged) {
                         viewState.otherPageLogged = true;
-                        MetricTracker metricTracker = (MetricTracker) viewState.store.tracker;
+                        MetricTracker metricTracker = (MetricTracker) viewState.host.tracker;
                         metricTracker.executor.submit(new TrackerTask(24, metricTracker, metricKey));
                     }
                 }
                 return unit;
             case 2:
-                ScreenUiState screenUiState = (ScreenUiState) obj;
+                ShellUiState screenUiState = (ShellUiState) obj;
                 // The flag is submitted for both values. The screen is reapplied only in
                 // now-playing mode with a view model present.
-                if (screenUiState.mode == ScreenMode.NOW_PLAYING) {
+                if (screenUiState.layer == ScreenMode.NOW_PLAYING) {
                     z = true;
                 }
-                SessionHolder sessionHolder = serviceHost.appComponent.metrics.nowPlayingMetrics;
+                SessionHolder sessionHolder = serviceHost.appComponent.playerStateHandler.logger;
                 sessionHolder.scheduler.invoke(new AudioHomeTask(4, sessionHolder, z));
                 if (z) {
                     NowPlayingViewModel saveController = serviceHost.getViewModel();

@@ -2,7 +2,12 @@ package unnamed;
 
 import kotlinx.coroutines.flow.MutableStateFlow;
 
+import kotlin.Function;
+import kotlinx.coroutines.Job;
+import java.util.logging.Logger;
 import kotlin.Unit;
+import kotlin.jvm.internal.AdaptedFunctionReference;
+import kotlin.jvm.internal.FunctionAdapter;
 import kotlin.coroutines.Continuation;
 import kotlinx.coroutines.flow.FlowCollector;
 import android.os.SystemClock;
@@ -15,7 +20,7 @@ import com.amazon.audiohome.core.PositionModel;
  * Binds one of three methods, chosen by kind. Any kind other than 0 or 1 is handled as the
  * ServiceHost case. target must have the matching type or the casts fail.
  */
-public final class FunctionBinding implements FlowCollector, ValueProvider2 {
+public final class FunctionBinding implements FlowCollector, FunctionAdapter {
     public final int kind;
     public final Object target;
 
@@ -25,19 +30,17 @@ public final class FunctionBinding implements FlowCollector, ValueProvider2 {
     }
 
     @Override
-    public final CallableRef provide() {
+    public final Function getFunctionDelegate() {
         int i = this.kind;
 
         Object obj = this.target;
         switch (i) {
             case 0:
-                return new ParamBase(2, 4, HomeScreenViewModel.class, (HomeScreenViewModel) obj, "railStatus",
-                        "railStatus(Lcom/amazon/audiohome/core/DisplayStatus;)V");
+                return new AdaptedFunctionReference(2, (HomeScreenViewModel) obj, HomeScreenViewModel.class, "railStatus", "railStatus(Lcom/amazon/audiohome/core/DisplayStatus;)V", 4);
             case 1:
-                return new ParamBase(2, 4, NowPlayingViewModel.class, (NowPlayingViewModel) obj, "onShownItem",
-                        "onShownItem(Lcom/amazon/audiohome/core/NowPlaying;)V");
+                return new AdaptedFunctionReference(2, (NowPlayingViewModel) obj, NowPlayingViewModel.class, "onShownItem", "onShownItem(Lcom/amazon/audiohome/core/NowPlaying;)V", 4);
             default:
-                return new ParamBase(2, 4, ServiceHost.class, (ServiceHost) obj, "follow", "follow(Lcom/amazon/audiohome/ShellUiState;)V");
+                return new AdaptedFunctionReference(2, (ServiceHost) obj, ServiceHost.class, "follow", "follow(Lcom/amazon/audiohome/ShellUiState;)V", 4);
         }
     }
 
@@ -46,18 +49,18 @@ public final class FunctionBinding implements FlowCollector, ValueProvider2 {
         boolean bool = false;
         switch (kind) {
             case 0:
-                // Only objects that implement both FlowCollector and ValueProvider2 can be equal.
+                // Only objects that implement both FlowCollector and FunctionAdapter can be equal.
                 // The described references are compared, not kind or target.
-                if (obj instanceof FlowCollector && obj instanceof ValueProvider2)
-                    bool = provide().equals(((ValueProvider2) obj).provide());
+                if (obj instanceof FlowCollector && obj instanceof FunctionAdapter)
+                    bool = getFunctionDelegate().equals(((FunctionAdapter) obj).getFunctionDelegate());
                 return bool;
             case 1:
-                if (obj instanceof FlowCollector && obj instanceof ValueProvider2)
-                    bool = provide().equals(((ValueProvider2) obj).provide());
+                if (obj instanceof FlowCollector && obj instanceof FunctionAdapter)
+                    bool = getFunctionDelegate().equals(((FunctionAdapter) obj).getFunctionDelegate());
                 return bool;
             default:
-                if (obj instanceof FlowCollector && obj instanceof ValueProvider2)
-                    bool = provide().equals(((ValueProvider2) obj).provide());
+                if (obj instanceof FlowCollector && obj instanceof FunctionAdapter)
+                    bool = getFunctionDelegate().equals(((FunctionAdapter) obj).getFunctionDelegate());
                 return bool;
         }
     }
@@ -67,13 +70,13 @@ public final class FunctionBinding implements FlowCollector, ValueProvider2 {
         int hash;
         switch (kind) {
             case 0:
-                hash = provide().hashCode();
+                hash = getFunctionDelegate().hashCode();
                 return hash;
             case 1:
-                hash = provide().hashCode();
+                hash = getFunctionDelegate().hashCode();
                 return hash;
             default:
-                hash = provide().hashCode();
+                hash = getFunctionDelegate().hashCode();
                 return hash;
         }
     }
@@ -87,12 +90,12 @@ public final class FunctionBinding implements FlowCollector, ValueProvider2 {
         Unit unit = Unit.INSTANCE;
         switch (kind) {
             case 0: {
-                DisplayStatus status = (DisplayStatus) value;
+                NowPlaying status = (NowPlaying) value;
                 HomeScreenViewModel home = (HomeScreenViewModel) target;
                 // This is a reference comparison, so the refresh runs only when a different status
                 // instance arrives.
-                if (status != home.context) {
-                    home.context = status;
+                if (status != home.getNowPlayingKey()) {
+                    home.setNowPlayingKey(status);
                     home.refreshNowPlaying();
                 }
                 return unit;
@@ -192,20 +195,20 @@ public final class FunctionBinding implements FlowCollector, ValueProvider2 {
                         if (!viewModel.visible) {
                             viewModel.onboardingDismissed = false;
                         }
-                        NpsPageState npsPage = viewModel.npsPage;
+                        NpsPage npsPage = viewModel.currentPage;
                         // The page is retried only when the last attempt completed and failed and
-                        // both a page and an item exist. The earlier pageJob is cancelled first so
+                        // both a page and an item exist. The earlier page request job is cancelled first so
                         // only one runs.
                         if (npsPage != null && npsPage.complete && npsPage.failed) {
-                            PageRequest page = viewModel.page;
+                            PageRequest page = viewModel.lastPageRequest;
                             if (page != null) {
                                 NowPlaying item = viewModel.currentItem;
                                 if (item != null) {
-                                    Job pageJob = viewModel.pageJob;
+                                    Job pageJob = viewModel.pageRequestJob;
                                     if (pageJob != null) {
                                         pageJob.cancel(null);
                                     }
-                                    viewModel.pageJob = CoroutineLauncher.launchCoroutine(viewModel.viewModelScope, null, new NowPlayingUpsellCoroutine(item, viewModel, page, null), 3);
+                                    viewModel.pageRequestJob = CoroutineLauncher.launchCoroutine(viewModel.appScope, null, new PageRequestCoroutine(item, viewModel, page, null), 3);
                                 }
                             }
                         }
@@ -239,7 +242,7 @@ public final class FunctionBinding implements FlowCollector, ValueProvider2 {
                         screen.refreshRails();
                         screen.reportBrowseVisible();
                     }
-                    SessionSelector selector = coordinator.getSessionSelector();
+                    PlaybackService selector = coordinator.getSessionSelector();
                     boolean nowPlaying;
                     if (layer == nowPlayingMode) {
                         nowPlaying = true;
@@ -247,9 +250,9 @@ public final class FunctionBinding implements FlowCollector, ValueProvider2 {
                         nowPlaying = false;
                     }
                     // The selector refreshes only when its flag actually changes.
-                    if (nowPlaying != selector.nowPlaying) {
-                        selector.nowPlaying = nowPlaying;
-                        selector.refresh();
+                    if (nowPlaying != selector.getExpanded()) {
+                        selector.setExpanded(nowPlaying);
+                        selector.refreshState();
                     }
                 } else if (firstBrowse != 0) {
                     coordinator.screenState = layer;
@@ -268,13 +271,13 @@ public final class FunctionBinding implements FlowCollector, ValueProvider2 {
                         }
                     }
                     HomeViewModel library = coordinator.getLibrary();
-                    long launchId = failure.launchId;
+                    long launchId = failure.id;
                     MutableStateFlow overlayState = library.overlayState;
                     LaunchFailure current = ((ShellUiState) overlayState.getValue()).launchFailure;
                     // The overlay is updated only when its failure has the same launchId, so
                     // handling an older failure does not replace a newer one.
                     if (current != null) {
-                        if (current.launchId == launchId) {
+                        if (current.id == launchId) {
                             matchingFailure = current;
                         }
                         if (matchingFailure != null) {

@@ -95,6 +95,20 @@ public class ComposeHostViewTest {
         }
     }
 
+    /** Emits a leaf node of side x side pixels with the given modifier, as compiled code does. */
+    static void emitSquare(Composer composer, int side, Modifier modifier) {
+        MeasurePolicy fixed = (scope, measurables, constraints) -> scope.layout(side, side, null, p -> Unit.INSTANCE);
+        composer.startReusableNode();
+        if (composer.inserting) {
+            composer.createNode(LayoutTreeNode.FACTORY);
+        } else {
+            composer.useNode();
+        }
+        ComposerSetter.set(LayoutNodeProps.SET_MEASURE_POLICY, composer, fixed);
+        ComposerSetter.set(LayoutNodeProps.SET_MODIFIER, composer, modifier);
+        composer.endGroup(true);
+    }
+
     /** A square tile sized and filled from the theme's tile tokens. */
     static final class Tile implements Function2 {
         final MutableValue theme;
@@ -119,16 +133,7 @@ public class ComposeHostViewTest {
                 }
                 AhThemeTile tokens = (AhThemeTile) theme.getValue();
                 int side = Math.round(tokens.size);
-                MeasurePolicy fixed = (scope, measurables, constraints) -> scope.layout(side, side, null, p -> Unit.INSTANCE);
-                composer.startReusableNode();
-                if (composer.inserting) {
-                    composer.createNode(LayoutTreeNode.FACTORY);
-                } else {
-                    composer.useNode();
-                }
-                ComposerSetter.set(LayoutNodeProps.SET_MEASURE_POLICY, composer, fixed);
-                ComposerSetter.set(LayoutNodeProps.SET_MODIFIER, composer, new Fill(tokens.pressSurface));
-                composer.endGroup(true);
+                emitSquare(composer, side, new Fill(tokens.pressSurface));
             } else {
                 composer.skipToGroupEnd();
             }
@@ -325,17 +330,7 @@ public class ComposeHostViewTest {
             public Object invoke(Object c, Object changed) {
                 Composer composer = ((Composer) c).startRestartGroup(94);
                 composer.shouldExecute(0, true);
-                MeasurePolicy fixed = (scope, measurables, constraints) -> scope.layout(50, 50, null, p -> Unit.INSTANCE);
-                composer.startReusableNode();
-                if (composer.inserting) {
-                    composer.createNode(LayoutTreeNode.FACTORY);
-                } else {
-                    composer.useNode();
-                }
-                ComposerSetter.set(LayoutNodeProps.SET_MEASURE_POLICY, composer, fixed);
-                ComposerSetter.set(LayoutNodeProps.SET_MODIFIER, composer,
-                        FocusItem.attach(keyNode, page, () -> focused[0]++));
-                composer.endGroup(true);
+                emitSquare(composer, 50, FocusItem.attach(keyNode, page, () -> focused[0]++));
                 composer.endRestartGroup();
                 return Unit.INSTANCE;
             }

@@ -678,7 +678,8 @@ fun NpsCard(state: NpsCardState, onAction: Function2<Any?, Any?, Any?>, onDismis
         val bordered = NodeModifiers.border(cardModifier, 1.0f / density, ColorUtils.fromArgb(palette.outline), shape)
         var rememberedProps = composer.rememberedValue()
         if (rememberedProps === empty) {
-            rememberedProps = LayoutNodeProps(18)
+            // Clicks on the card itself do nothing, so they don't reach the backdrop's onDismiss.
+            rememberedProps = { Unit }
             composer.updateRememberedValue(rememberedProps)
         }
         TextStyleFactory.surface(surfaceColor, shape, IconWidgets.clickable(bordered, null, null, true, null, null, rememberedProps as Function0<Any?>),

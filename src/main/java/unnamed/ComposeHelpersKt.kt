@@ -487,21 +487,15 @@ fun runInContext(block: Function2<Any?, Any?, Any?>, receiver: Any?, continuatio
     return (block as suspend (Any?) -> Any?).startCoroutineUninterceptedOrReturn(receiver, continuation)
 }
 
-fun SpeakerSection(modifier: Modifier, alignment: TimeMapper, content: Content, composer: Composer, changed: Int) {
+fun SpeakerSection(modifier: Modifier, alignment: TimeMapper, content: Function3<Any?, Any?, Any?, Any?>, composer: Composer, changed: Int) {
     composer.startRestartGroup(380139498)
     val dirty = changed or 0x1b0
     var contentAlignment = alignment
     if (composer.shouldExecute(dirty and 1, (dirty and 0x493) != 1170)) {
         contentAlignment = LayoutNodeProps.TOP_START
         val policy = TransitionDefaults.getSpec(contentAlignment, false)
-        val policyChanged = composer.changed(policy)
-        var remembered = composer.rememberedValue()
-        // The composable block is rebuilt only when the measure policy changes.
-        if (policyChanged || remembered === ComposerEmpty.EMPTY) {
-            remembered = ComposableBlock(1, policy, content)
-            composer.updateRememberedValue(remembered)
-        }
-        TextStyleFactory.layoutWithPolicy(modifier, remembered as Function2<Any?, Any?, Any?>, composer, 6)
+        // A box: the content is composed into one node laid out by the alignment's policy.
+        emitNode(policy, modifier, composer) { content.invoke(BoxScopeImpl.INSTANCE, it, 6) }
     } else {
         composer.skipToGroupEnd()
     }
@@ -620,10 +614,10 @@ fun NpsCard(state: NpsCardState, onAction: Function2<Any?, Any?, Any?>, onDismis
         ComposeUtils2.focusFirstWhen(arrayOf(firstRequester, secondRequester, lastRequester), state.selection != null || hasInput, false, composer, 0, 4)
         val themeChanged = composer.changed(theme)
         var rememberedLayout = composer.rememberedValue()
-        // The profile is fetched from the core only when theme changes; an unknown theme class
-        // throws from here.
+        // The core's UI profile carries no card sizes, so the card takes its own: a share of the
+        // window and at least the spacing token.
         if (themeChanged || rememberedLayout === empty) {
-            rememberedLayout = getUiProfile(deviceInfo.deviceId).layout
+            rememberedLayout = PickerHandle.DEFAULT
             composer.updateRememberedValue(rememberedLayout)
         }
         val layout = rememberedLayout as PickerHandle
@@ -682,7 +676,7 @@ fun NpsCard(state: NpsCardState, onAction: Function2<Any?, Any?, Any?>, onDismis
             rememberedProps = { Unit }
             composer.updateRememberedValue(rememberedProps)
         }
-        TextStyleFactory.surface(surfaceColor, shape, IconWidgets.clickable(bordered, null, null, true, null, null, rememberedProps as Function0<Any?>),
+        surface(surfaceColor, shape, IconWidgets.clickable(bordered, null, null, true, null, null, rememberedProps as Function0<Any?>),
             ComposableLambdas.composableLambda(-233471671, NpsControlsLambda(tokens, theme, state, layout, cardWidth, isComplete, onDismiss, secondRequester, expanded, hasInput, items, firstRequester, onAction), composer), composer, 24576,
             8)
         composer.endGroup(true)
@@ -702,7 +696,8 @@ fun NpsSurveyContent(item: SpeakerItem, selected: Boolean, requester: FocusReque
     if (composer.shouldExecute(dirty and 1, (dirty and 0x493) != 1170)) {
         val theme = composer.consume(LocalThemeHolder.configurationLocal) as TextStyleFactory
         val typography = theme.textMeasurer.type
-        val iconSize = typography.lineSize
+        // Icons are one body line high (size times line height).
+        val iconSize = typography.body.fontSize * typography.body.lineHeight
         val shape = ShapeDefaults.fromRadius(theme.normalizeFloat(16.0f))
         val contentColor = if (selected) ThemeConfig.DARK.palette.focusedColor else ThemeConfig.DARK.palette.textPrimary
         val secondaryColor = if (selected) ThemeConfig.DARK.palette.focusedColor else ThemeConfig.DARK.palette.textSecondary
@@ -711,7 +706,7 @@ fun NpsSurveyContent(item: SpeakerItem, selected: Boolean, requester: FocusReque
         val subtitleRes = item.subtitleRes
         var subtitle = item.subtitle
         // Disabled items render at 68% alpha but keep their layout.
-        val faded = ColorUtils.alpha(fillWidth, if (enabled) 1.0f else 0.68f)
+        val faded = AlphaElement.alpha(fillWidth, if (enabled) 1.0f else 0.68f)
         val backgroundColor: Int
         if (selected) {
             backgroundColor = ThemeConfig.DARK.palette.focusedBackground
@@ -976,7 +971,8 @@ fun CloseButton(modifier: Modifier, onClick: Function0<Any?>, composer: Composer
         val filled = Items.background(sized, background, circle)
         var rememberedSemantics = composer.rememberedValue()
         if (rememberedSemantics === empty) {
-            rememberedSemantics = Icons2(8)
+            // The close button is announced as a button.
+            rememberedSemantics = { config: Any? -> (config as TrackInfo3).set(SemanticsProperties.role, Role(0)) }
             composer.updateRememberedValue(rememberedSemantics)
         }
         val clickable = AsyncImageKt.clickableModifier(ModifierUtils.semantics(filled, rememberedSemantics as Function1<Any?, Any?>), circle, false, true, null, label ?: "", null, null, null, onClick, composer,
@@ -1506,4 +1502,36 @@ fun getMinimumTouchSize(theme: TextStyleFactory): Float {
     val minimum = androidx.compose.ui.unit.Dp(2.0f)
     // Clamps up to 2, so a scaled width of 1.5 gives 2 and a width of 3 stays 3.
     return (if (actual.compareTo(minimum) < 0) minimum else actual).value
+}
+
+/** Emits a layout node with policy and modifier and composes content into it (what Layout does). */
+fun emitNode(policy: MeasurePolicy, modifier: Modifier, composer: Composer, content: (Composer) -> Unit) {
+    val keyHash = java.lang.Long.hashCode(composer.compoundKeyHash)
+    val localMap = composer.currentCompositionLocalMap()
+    val materialized = ModifierOps.materialize(composer, modifier)
+    composer.startReusableNode()
+    if (composer.inserting) {
+        composer.createNode(LayoutTreeNode.FACTORY)
+    } else {
+        composer.useNode()
+    }
+    ComposerSetter.set(LayoutNodeProps.SET_MEASURE_POLICY, composer, policy)
+    ComposerSetter.set(LayoutNodeProps.SET_LOCALS, composer, localMap)
+    ComposerSetter.set(LayoutNodeProps.SET_KEY_HASH, composer, keyHash)
+    ComposerSetter.updateKeyHash(composer)
+    ComposerSetter.set(LayoutNodeProps.SET_MODIFIER, composer, materialized)
+    content(composer)
+    composer.endGroup(true)
+}
+
+/**
+ * A surface: modifier filled with color in shape, the content composed on it (changed and
+ * defaults as the compiled callers pass them).
+ */
+fun surface(color: Long, shape: OutlineShape, modifier: Modifier, content: Function2<Any?, Any?, Any?>, composer: Composer, changed: Int, defaults: Int) {
+    composer.startReplaceGroup(-1822160838)
+    emitNode(TransitionDefaults.getSpec(LayoutNodeProps.TOP_START, true), Items.background(modifier, color, shape), composer) {
+        content.invoke(it, 0)
+    }
+    composer.endGroup(false)
 }

@@ -409,6 +409,11 @@ public abstract class ComposeUtils2 {
         return focusGroup(FocusPropertiesElement.focusProperties(responseHandler, selectorLambda));
     }
 
+    /** A profile's fixed width in dp as pixels of the theme's device class; null for none. */
+    public static final Integer overrideWidth(final TextStyleFactory theme, final Float widthOverride) {
+        return widthOverride == null ? null : theme.unitConverter.scalePx(widthOverride);
+    }
+
     /** modifier whose focusable children form one focus group (Modifier.focusGroup). */
     public static final Modifier focusGroup(final Modifier modifier) {
         return modifier.then(FocusGroupElement.INSTANCE);

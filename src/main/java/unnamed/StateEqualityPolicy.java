@@ -63,7 +63,8 @@ public final class StateEqualityPolicy
       float opacity = nowPlaying.artOpacity;
       // A negative scrim is clamped to zero, so -0.2 becomes 0.0. Opacity is passed on unchanged.
       float scrim = Math.max(nowPlaying.artScrim, 0.0F);
-      int spacing = DefaultSpacing.a;
+      // The art's backdrop is the page's background colour.
+      int spacing = theme.palette.pageBackground;
       CompositionLocal local = LocalThemeHolder.configurationLocal;
       return new ArtLayers(opacity, scrim, ColorUtils.fromArgb(spacing));
    }

@@ -459,7 +459,7 @@ public abstract class ComposeUtils2 {
             i2 = new MeasureBlock(1, sheetContent, focusRequester);
             composer.updateRememberedValue(i2);
         }
-        return ColorUtils.withCallback(n, (Function1) i2);
+        return SharedUtils.withCallback(n, (Function1) i2);
     }
 
     public static final long packFloatBits(final long n, final float n2) {

@@ -45,7 +45,7 @@ class PressFeedbackCoroutine : SuspendLambda, Function2<Any?, Any?, Any?> {
 
             1 -> return PressFeedbackCoroutine(
                 this.enabled,
-                this.target as NpsPage, e, 1
+                this.target as Function1<*, *>, e, 1
             )
 
             else -> return PressFeedbackCoroutine(
@@ -96,9 +96,11 @@ class PressFeedbackCoroutine : SuspendLambda, Function2<Any?, Any?, Any?> {
                         Intrinsics.checkNotNull(o)
                         // When disabled, nothing starts and the call ends without suspending.
                         if (this.enabled) {
-                            val w = s as NpsPage
+                            // The target is the page's start, a suspend block.
+                            @Suppress("UNCHECKED_CAST")
+                            val w = s as Function1<Continuation<Any?>, Any?>
                             this.label = 1
-                            if (w.start(this) === lc2) {
+                            if (w.invoke(this as Continuation<Any?>) === lc2) {
                                 return lc2
                             }
                         }

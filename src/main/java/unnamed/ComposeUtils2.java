@@ -409,6 +409,11 @@ public abstract class ComposeUtils2 {
         return focusGroup(FocusPropertiesElement.focusProperties(responseHandler, selectorLambda));
     }
 
+    /** A profile's fixed width in dp as pixels of the theme's device class; null for none. */
+    public static final Integer overrideWidth(final TextStyleFactory theme, final Float widthOverride) {
+        return widthOverride == null ? null : theme.unitConverter.scalePx(widthOverride);
+    }
+
     /** modifier whose focusable children form one focus group (Modifier.focusGroup). */
     public static final Modifier focusGroup(final Modifier modifier) {
         return modifier.then(FocusGroupElement.INSTANCE);
@@ -454,7 +459,7 @@ public abstract class ComposeUtils2 {
             i2 = new MeasureBlock(1, sheetContent, focusRequester);
             composer.updateRememberedValue(i2);
         }
-        return ColorUtils.withCallback(n, (Function1) i2);
+        return SharedUtils.withCallback(n, (Function1) i2);
     }
 
     public static final long packFloatBits(final long n, final float n2) {

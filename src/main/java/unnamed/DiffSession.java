@@ -1,12 +1,14 @@
 package unnamed;
 
+import java.util.List;
+
 import kotlin.jvm.internal.Intrinsics;
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
 
 /**
  * The two constructors store different kinds of objects in the same fields. areItemsTheSame needs
- * the first form, whose left and right are IndexedLists.
+ * the first form, whose left and right are Lists.
  */
 public final class DiffSession {
     public final Object context;
@@ -16,7 +18,7 @@ public final class DiffSession {
     public Object right;
     public boolean ordered;
 
-    public DiffSession(Stream stream, LayoutNode layoutNode, int i, IndexedList indexedList, IndexedList indexedList2, boolean z) {
+    public DiffSession(Stream stream, LayoutNode layoutNode, int i, List indexedList, List indexedList2, boolean z) {
         this.context = stream;
         this.source = layoutNode;
         this.offset = i;
@@ -39,8 +41,8 @@ public final class DiffSession {
      * any two same-class items count as the same.
      */
     public boolean areItemsTheSame(int indexA, int indexB) {
-        Expression item1 = (Expression) ((IndexedList) this.left).get(this.offset + indexA);
-        Expression item2 = (Expression) ((IndexedList) this.right).get(this.offset + indexB);
+        Expression item1 = (Expression) ((List) this.left).get(this.offset + indexA);
+        Expression item2 = (Expression) ((List) this.right).get(this.offset + indexB);
         return Intrinsics.areEqual(item1, item2) || item1.getClass() == item2.getClass();
     }
 }

@@ -39,6 +39,7 @@ import android.util.Log
 import com.amazon.audiohome.R
 import com.amazon.audiohome.core.CallErrorHandler
 import com.amazon.audiohome.core.CoreBindingsKt
+import com.amazon.audiohome.core.animationDurationMillis
 import com.amazon.audiohome.core.LyricsViewedTracker
 import com.amazon.audiohome.core.MiniResumeHandle
 import com.amazon.audiohome.core.NullableRecordConverter2
@@ -1624,7 +1625,7 @@ class SuspendingTask : SuspendLambda, Function2<Any?, Any?, Any?> {
                     }
                     val animator = receiver as Animatable<Float, AnimationVector1D>
                     val start: Float? = 0.0f
-                    val spec = tween<Float>(CoreBindingsKt.animationDurationMillis().toInt())
+                    val spec = tween<Float>(animationDurationMillis().toInt())
                     this.label = 2
                     if (CoroutineUtils.animateTo(animator, start, spec, this) === suspended) {
                         return suspended
@@ -1670,7 +1671,7 @@ class SuspendingTask : SuspendLambda, Function2<Any?, Any?, Any?> {
                 if (!result.success) {
                     // The sequence is raised before use, so each message gets a new number; for
                     // example, a seq of 4 sends 5.
-                    model.updateOverlay(MessageEvent(++model.messageCounter, secondArg as String?))
+                    model.updateOverlay(ResumeTimeoutMessage(++model.messageCounter, secondArg as String))
                     model.onResumeFailed()
                 }
                 return Unit

@@ -127,7 +127,7 @@ public final class ActionRunner implements Function0 {
                 FocusModifierNode focusModifierNode = (FocusModifierNode) this.target;
                 Codec codec = (Codec) this.primary;
                 DispatchTask6 probe = (DispatchTask6) this.secondary;
-                Bounds bounds = FocusModifierNode.calculateOffset(focusModifierNode, codec, probe);
+                FloatRect bounds = FocusModifierNode.calculateOffset(focusModifierNode, codec, probe);
                 Object offsetBounds = null;
                 // When no offset can be calculated, the result is null.
                 if (bounds != null) {
@@ -137,7 +137,7 @@ public final class ActionRunner implements Function0 {
                         Assert.illegalState("Expected BringIntoViewRequester to not be used before parents are placed.");
                     }
                     // flips the sign bit of both packed 32-bit halves
-                    offsetBounds = bounds.offsetBy(dispatcher.computeOffset(bounds, dispatcher.viewportSize(), 0L) ^ 0x8000000080000000L);
+                    offsetBounds = bounds.translate(dispatcher.computeOffset(bounds, dispatcher.viewportSize(), 0L) ^ 0x8000000080000000L);
                 }
                 return offsetBounds;
             case 3:
@@ -237,12 +237,12 @@ public final class ActionRunner implements Function0 {
                     if (requests.size == 0) {
                         throw new NoSuchElementException("MutableVector is empty.");
                     }
-                    Bounds requestBounds = (Bounds) ((RequestEntry) requests.elements[requests.size - 1]).source.get();
+                    Bounds requestBounds = (Bounds) ((PendingRequest) requests.elements[requests.size - 1]).source.invoke();
                     if (!(requestBounds == null ? true : PendingDispatcher.tryApply(pendingDispatcher, requestBounds, 0L, 0L, 3))) {
                         break;
                     }
                     ObjectArrayList remaining = requestGroup.requests;
-                    ((RequestEntry) remaining.removeAt(remaining.size - 1)).handler.complete(Unit.INSTANCE);
+                    ((PendingRequest) remaining.removeAt(remaining.size - 1)).continuation.resumeWith(Unit.INSTANCE);
                 }
                 // Pending focus is cleared only after its bounds are applied, so a failed attempt
                 // is retried on the next run.
@@ -259,7 +259,7 @@ public final class ActionRunner implements Function0 {
                 scrollResult.offset = pendingDispatcher.computeScroll(layoutLimits, 0L);
                 return Unit.INSTANCE;
             case 9:
-                StateHolder stateHolder = (StateHolder) this.target;
+                IntStateRef stateHolder = (IntStateRef) this.target;
                 Rail rail = (Rail) this.primary;
                 RailRange range = (RailRange) this.secondary;
                 RailSnapshot railSnapshot = (RailSnapshot) stateHolder.getValue();
@@ -439,14 +439,14 @@ public final class ActionRunner implements Function0 {
                 codec2.initialized = true;
                 return Unit.INSTANCE;
             case 15:
-                ((NowPlayingPresenter) this.target).tracker.onItemVisible(NowPlayingPresenter.biPage, (ResultHolder) this.primary, (IntRange) this.secondary);
+                ((EffectRunner) this.target).tracker.onItemVisible(EffectRunner.PAGE, (ResultHolder) this.primary, (IntRange) this.secondary);
                 return Unit.INSTANCE;
             case 16:
                 TileGroup tileGroup = (TileGroup) this.target;
                 NowPlaying nowPlaying = (NowPlaying) this.primary;
-                NowPlayingPresenter presenter = (NowPlayingPresenter) this.secondary;
+                EffectRunner presenter = (EffectRunner) this.secondary;
                 List list = tileGroup.items;
-                TileKey tileKey = tileGroup.tile;
+                Row tileKey = tileGroup.tile;
                 // An empty tile list reports nothing and leaves the last-seen state untouched.
                 if (!list.isEmpty()) {
                     String audioItemId = nowPlaying != null ? nowPlaying.audioItemId : null;
@@ -456,7 +456,7 @@ public final class ActionRunner implements Function0 {
                         presenter.lastAudioId = nowPlaying != null ? nowPlaying.audioItemId : null;
                         presenter.lastTile = tileKey;
                         BiRow biRowEvent = CoreBindingsKt.biRow(tileKey);
-                        BiPage biPage = NowPlayingPresenter.biPage;
+                        BiPage biPage = EffectRunner.PAGE;
                         NowPlayingBiEvent biEvent = NowPlayingBiEvent.of(nowPlaying);
                         // The key is track id plus row id, for example "t1|r2". Each pair is
                         // reported at most once per presenter, even after switching away and back.

@@ -539,7 +539,7 @@ public abstract class Functions {
                 // inside the rectangle from (0, 0) to the ancestor's measured size.
                 if (own != null && parentCoordinator != null) {
                     FloatRect childRect = parentCoordinator.localBoundingBoxOf(own, false);
-                    clipped = !childRect.equals(childRect.intersect(FlagHelper.rectOf(0L, Lists.toSize(parentCoordinator.measuredSize))));
+                    clipped = !childRect.equals(childRect.intersect(new FloatRect(0f, 0f, (int) (parentCoordinator.measuredSize >> 32), (int) parentCoordinator.measuredSize)));
                 } else {
                     clipped = false;
                 }
@@ -1204,7 +1204,7 @@ public abstract class Functions {
                 composer.updateRememberedValue(handlerObj);
             }
             PointerInputEventHandler handler = (PointerInputEventHandler) handlerObj;
-            Modifier focused = ComponentKit.focusRequester(PointerInputs.pointerInput(fill, kotlin.Unit.INSTANCE, handler), contentFocus);
+            Modifier focused = FocusRequesterElement.focusRequester(PointerInputs.pointerInput(fill, kotlin.Unit.INSTANCE, handler), contentFocus);
             int modelBits = dirty & 0xe;
             boolean modelChanged = modelBits == 4;
             Object closeObj = composer.rememberedValue();
@@ -1323,7 +1323,7 @@ public abstract class Functions {
                 keyObj = new XrayScrollHandler(fadeHeight, scroll, scope);
                 composer.updateRememberedValue(keyObj);
             }
-            Modifier scrolling = LayoutOps.verticalScroll(ScrollUtils.focusable(ComponentKit.onKeyEvent(scrollArea, (Function1) keyObj), false, null, 3), scroll, false, 14);
+            Modifier scrolling = LayoutOps.verticalScroll(ScrollUtils.focusable(NodeModifiers.onKeyEvent(scrollArea, (Function1) keyObj), false, null, 3), scroll, false, 14);
             TimeMapper topStart = LayoutNodeProps.TOP_START;
             MeasurePolicy policy = TransitionDefaults.getSpec(topStart, false);
             int keyHash = Long.hashCode(composer.compoundKeyHash);
@@ -2093,7 +2093,7 @@ public abstract class Functions {
             } else {
                 modifierValue = modifierDefaulted != 0 ? EmptyModifier.INSTANCE : modifierValue;
                 if ((defaults & 2) != 0) {
-                    stateValue = ListStates.remember(composer);
+                    stateValue = ListStateRef.remember(composer);
                     flags &= ~0x70;
                 }
                 if (paddingDefaulted != 0) {
@@ -2105,16 +2105,16 @@ public abstract class Functions {
                     arrangementValue = top;
                 }
                 alignmentValue = LayoutNodeProps.start;
-                flingValue = Spacers.rememberFling(composer);
+                flingValue = FlingSpec.remember(composer);
                 if (scrollDefaulted == 0) {
                     scrollValue = scrollEnabled;
                 }
-                overscrollValue = Overscrolls.remember(composer);
+                overscrollValue = OverscrollSpec.remember(composer);
                 resolved = flags & 0xf1c7ffff;
             }
             composer.endDefaults();
             // The fourth argument is true here and false in lazyRow.
-            ObjectUtils.lazyList(modifierValue, stateValue, paddingValue, true, flingValue, scrollValue, overscrollValue, alignmentValue, arrangementValue, null, null, content, composer,
+            LazyListLayout.lazyList(modifierValue, stateValue, paddingValue, true, flingValue, scrollValue, overscrollValue, alignmentValue, arrangementValue, null, null, content, composer,
                     resolved & 0xe | 0x6000 | resolved & 0x70 | resolved & 0x380 | 0xc00 | resolved >> 3 & 0x380000 | 0x30000000,
                     resolved >> 18 & 0x1c00 | resolved >> 12 & 0xe, 6400);
         } else {
@@ -2201,18 +2201,18 @@ public abstract class Functions {
                 overscrollValue = overscroll;
             } else {
                 if ((defaults & 2) != 0) {
-                    stateValue = ListStates.remember(composer);
+                    stateValue = ListStateRef.remember(composer);
                     withFling &= ~0x70;
                 }
                 if (paddingDefaulted != 0) {
                     paddingValue = new PaddingValues(0.0F, 0.0F, 0.0F, 0.0F);
                 }
-                flingValue = Spacers.rememberFling(composer);
-                overscrollValue = Overscrolls.remember(composer);
+                flingValue = FlingSpec.remember(composer);
+                overscrollValue = OverscrollSpec.remember(composer);
                 resolved = withFling & 0xf1c7ffff;
             }
             composer.endDefaults();
-            ObjectUtils.lazyList(modifier, stateValue, paddingValue, false, flingValue, scrollValue, overscrollValue, null, null, alignment, arrangement, content, composer,
+            LazyListLayout.lazyList(modifier, stateValue, paddingValue, false, flingValue, scrollValue, overscrollValue, null, null, alignment, arrangement, content, composer,
                     resolved >> 3 & 0x380000 | (resolved & 0xe | 0x6000 | resolved & 0x70 | resolved & 0x380 | resolved & 0x1c00),
                     resolved >> 12 & 0x70 | resolved >> 6 & 0x380 | resolved >> 18 & 0x1c00, 1792);
         } else {
@@ -2356,10 +2356,10 @@ public abstract class Functions {
             Object sourceObj = composer.rememberedValue();
             Object empty = ComposerEmpty.EMPTY;
             if (sourceObj == empty) {
-                sourceObj = new InteractionSource();
+                sourceObj = new SuspendingBuffer();
                 composer.updateRememberedValue(sourceObj);
             }
-            InteractionSource interactions = (InteractionSource) sourceObj;
+            SuspendingBuffer interactions = (SuspendingBuffer) sourceObj;
             Object pressedObj = composer.rememberedValue();
             if (pressedObj == empty) {
                 pressedObj = MutableStateFactory.createState(Boolean.FALSE);
@@ -2368,14 +2368,14 @@ public abstract class Functions {
             MutableValue pressed = (MutableValue) pressedObj;
             Object pressEffectObj = composer.rememberedValue();
             if (pressEffectObj == empty) {
-                pressEffectObj = new PressEffect(interactions, pressed, null, 1);
+                pressEffectObj = new FlowCollectEffect(interactions, pressed, null, 1);
                 composer.updateRememberedValue(pressEffectObj);
             }
             launchedEffect1((Function2) pressEffectObj, composer, interactions);
             boolean focusVisible;
             // focusVisible is read only while the tab is pressed; otherwise it is false. The two
             // branches use distinct group keys.
-            if ((Boolean) SharedUtils.collectIsPressed(interactions, composer).getValue()) {
+            if ((Boolean) ComposeHelpersKt.rememberFlowState(interactions, composer).getValue()) {
                 composer.startReplaceGroup(531763786);
                 focusVisible = ClickUtils.isFocusVisible(composer);
                 composer.endGroup(false);
@@ -2393,7 +2393,7 @@ public abstract class Functions {
             boolean inkChanged = composer.changed(Color.getColorSpace(ink));
             Object converterObj = composer.rememberedValue();
             if (inkChanged || converterObj == empty) {
-                ColorSpaceRef space = Color.getColorSpace(ink);
+                ColorSpace space = Color.getColorSpace(ink);
                 ConverterFns toVector = ConverterFns.toVector;
                 VectorFn fromVector = new VectorFn(2, space);
                 converterObj = new TwoWayMapping(toVector, fromVector);
@@ -2408,9 +2408,9 @@ public abstract class Functions {
                 indicationObj = ClickUtils.indication(theme, ShapeDefaults.DEFAULT);
                 composer.updateRememberedValue(indicationObj);
             }
-            IndicationNode indication = (IndicationNode) indicationObj;
+            IndicationSource indication = (IndicationSource) indicationObj;
             Modifier base = EmptyModifier.INSTANCE;
-            Modifier indicated = Indications.indication(base, interactions, indication)
+            Modifier indicated = ModifierUtils.applyIfPresent(base, interactions, indication)
                     .then(((Boolean) pressedState.getValue()).booleanValue() ? Items.background(base, ColorUtils.fromArgb(1073741824), ShapeDefaults.DEFAULT) : base);
             PixelRect indicator = NowPlayingKt.scaledRect(scaler, tab.target);
             CornerShape pill = ShapeDefaults.DEFAULT;
@@ -2426,7 +2426,7 @@ public abstract class Functions {
             // Only the selected tab gets the focus requester, so focusRef points at the selected
             // tab.
             if (selected) {
-                base = ComponentKit.focusRequester(base, focusRef);
+                base = FocusRequesterElement.focusRequester(base, focusRef);
             }
             boolean selectedChanged = (dirty & 0x1c00) == 2048;
             Object selectedObj = composer.rememberedValue();

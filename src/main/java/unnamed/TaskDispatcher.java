@@ -176,7 +176,7 @@ public final class TaskDispatcher implements Function0 {
                 // Width goes in the high 32 bits and height in the low 32. The mask stops the int
                 // height from sign-extending. Example: 1080 x 2400 gives (1080L << 32) | 2400.
                 long pixelSize = metrics.bounds().height() & 0xffffffffL | (long) width << 32;
-                long dpSize = AudioHomeUiUtils.buildFontScaleConfig(hostContext).toDpSize(SizeConversions.toFloatSize(pixelSize));
+                long dpSize = AudioHomeUiUtils.buildFontScaleConfig(hostContext).toDpSize(SizeConversions.toSize(pixelSize));
                 return new LongPair(pixelSize, dpSize);
             }
             // When no activity, input method service or application context is found, the size
@@ -192,7 +192,7 @@ public final class TaskDispatcher implements Function0 {
             return new LongPair(pixelSize, dpSize);
         }
         // Outside that branch the pixel size is 0 and the dp size is derived from a zero size.
-        long dpSize = AudioHomeUiUtils.buildFontScaleConfig(view.getContext()).toDpSize(SizeConversions.toFloatSize(0L));
+        long dpSize = AudioHomeUiUtils.buildFontScaleConfig(view.getContext()).toDpSize(SizeConversions.toSize(0L));
         return new LongPair(0L, dpSize);
     }
 
@@ -207,7 +207,7 @@ public final class TaskDispatcher implements Function0 {
     }
 
     private Object runIfUnfocused() {
-        SecondaryCache cache = (SecondaryCache) payload;
+        KeyboardShowRequest cache = (KeyboardShowRequest) payload;
         // The action runs only if the condition loads true and the field's state is not TRUE. A
         // null state counts as not TRUE.
         if ((Boolean) ((SuspendActionRunner) cache.condition).load()
@@ -442,7 +442,7 @@ public final class TaskDispatcher implements Function0 {
                     return inputMethodManager();
                 case 17:
                     // Mode 0 is Context.MODE_PRIVATE.
-                    return ((Context) ((ConfigPayload) payload).target).getSharedPreferences("telemetry", 0);
+                    return ((Context) ((ConfigPayload) payload).context).getSharedPreferences("telemetry", 0);
                 case 18:
                     return checkLaunchTimeout();
                 case 19:

@@ -772,12 +772,12 @@ class SuspendingTask : SuspendLambda, Function2<Any?, Any?, Any?> {
                         return suspended
                     }
                 }
-                val state = (secondArg as ScreenController).model.state
+                val state = (secondArg as ScreenController).model.uiState
                 // Retries until compareAndSet succeeds, so a concurrent update is read again
                 // rather than overwritten.
                 while (true) {
                     val value = state.getValue()
-                    if (state.compareAndSet(value, ScreenUiState.copy(value as ScreenUiState, null, null, null, false, null, 15))) {
+                    if (state.compareAndSet(value, value.copy(version = null))) {
                         break
                     }
                 }

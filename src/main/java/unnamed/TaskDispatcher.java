@@ -65,7 +65,7 @@ public final class TaskDispatcher implements Function0 {
     private Object buildConfigValues() throws JSONException {
         PlaybackStore store = (PlaybackStore) payload;
         List<ArcusSection> sections = (List<ArcusSection>) store.sections;
-        int capacity = ThemeRegistry.mapCapacity(CollectionsKt.collectionSizeOrDefault(sections, 10));
+        int capacity = kotlin.collections.MapsKt.mapCapacity(CollectionsKt.collectionSizeOrDefault(sections, 10));
         // A LinkedHashMap keeps the sections' order. The capacity is never below 16.
         Map map = new LinkedHashMap<>(capacity < 16 ? 16 : capacity);
         for (ArcusSection section : sections) {

@@ -1113,7 +1113,7 @@ public abstract class SharedUtils {
             // The slot index is refreshed on every composition, even when the remembered observer
             // is reused.
             observer.slotIndex = slot;
-            MutableStateHolder parentState = observer.parentState;
+            MutableValue parentState = observer.parentState;
             CompositionLocal observerLocal = ObserverLocals.LOCAL_OBSERVER;
             StateObserver parent = (StateObserver) composer.consume(observerLocal);
             SnapshotFrame snapshot = ComposeRuntime.currentSnapshot();

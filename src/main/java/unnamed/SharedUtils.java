@@ -244,7 +244,7 @@ public abstract class SharedUtils {
      * events, key handling, then clickable. A null onPositioned adds no placement callback.
      */
     public static final Modifier buildItemModifier(Modifier modifier, NavEntry entry, boolean enabled, EntryFocus focus, RailEdges edges,
-            RailFocusState focusState, InteractionTracker interactions, Function1 onSelect, Function1 onPositioned) {
+            RailFocusState focusState, SuspendingBuffer interactions, Function1 onSelect, Function1 onPositioned) {
         Modifier empty = EmptyModifier.INSTANCE;
         return ComposeExt.clickable(KeyEventExt.onKey(ModifierExt.onFocusEvent(ComposeHelpers.focusTarget(
                 modifier.then(onPositioned != null ? withCallback(empty, new EntryPlacementCallback(5, onPositioned, entry)) : empty),
@@ -837,7 +837,7 @@ public abstract class SharedUtils {
             ComposerSetter setModifier = LayoutNodeProps.SET_MODIFIER;
             ComposerSetter.set(setModifier, composer, materialized);
             float radius = theme.normalizeFloat(9999.0F);
-            Layout2.Layout(Items.background(ModifierExt.placeAtRect(emptyModifier, theme, frame), toPackedHigh(tokens.nav.background),
+            Layout2.Layout(Items.background(CoroutineLauncher.placeAt(emptyModifier, theme, frame), toPackedHigh(tokens.nav.background),
                     ShapeDefaults.fromRadius(radius)), composer, 0);
             boolean offsetInvalid = composer.changed(frame) | composer.changed(radius);
             Object cachedOffset = composer.rememberedValue();
@@ -847,7 +847,7 @@ public abstract class SharedUtils {
                 composer.updateRememberedValue(cachedOffset);
             }
             ScrollOffsetState offsetState = (ScrollOffsetState) cachedOffset;
-            Modifier clipped = Effects.clipBounds(ModifierExt.placeAtRect(emptyModifier, theme, contentBounds));
+            Modifier clipped = Effects.clipBounds(CoroutineLauncher.placeAt(emptyModifier, theme, contentBounds));
             boolean offsetChanged = composer.changedInstance(offsetState);
             Object cachedDraw = composer.rememberedValue();
             if (offsetChanged || cachedDraw == empty) {
@@ -981,10 +981,10 @@ public abstract class SharedUtils {
             Object cached = composer.rememberedValue();
             Object empty = ComposerEmpty.EMPTY;
             if (cached == empty) {
-                cached = new InteractionTracker();
+                cached = new SuspendingBuffer();
                 composer.updateRememberedValue(cached);
             }
-            InteractionTracker interactions = (InteractionTracker) cached;
+            SuspendingBuffer interactions = (SuspendingBuffer) cached;
             boolean keyboardFocus;
             // Each branch has its own replace group key, so switching between focused and
             // unfocused never mixes their remembered values.
@@ -1014,9 +1014,9 @@ public abstract class SharedUtils {
                 cachedIndication = new FocusIndication(theme, shape, true, 48);
                 composer.updateRememberedValue(cachedIndication);
             }
-            IndicationSpec indication = (IndicationSpec) cachedIndication;
+            IndicationSource indication = (IndicationSource) cachedIndication;
             Modifier emptyModifier = EmptyModifier.INSTANCE;
-            Modifier itemModifier = buildItemModifier(ModifierExt.placeAtRect(emptyModifier, theme, itemRect), entry, enabled, focus, edges,
+            Modifier itemModifier = buildItemModifier(CoroutineLauncher.placeAt(emptyModifier, theme, itemRect), entry, enabled, focus, edges,
                     focusState, interactions, onSelect, null);
             MeasurePolicy policy = TransitionDefaults.getSpec(LayoutNodeProps.TOP_START, false);
             int keyHash = Long.hashCode(composer.compoundKeyHash);
@@ -1042,9 +1042,9 @@ public abstract class SharedUtils {
             ComposerSetter.set(setModifier, composer, materialized);
             // Selected items draw the selected background inside the content rect, beneath the
             // focus indication.
-            Modifier contentModifier = IndicationExt.indication(ModifierExt.placeAtRect(emptyModifier, theme, contentRect)
-                    .then(selected ? Items.background(emptyModifier, toPackedHigh(tokens.nav.selectedFill), shape) : emptyModifier),
-                    interactions, indication);
+            Modifier contentModifier = CoroutineLauncher.placeAt(emptyModifier, theme, contentRect)
+                    .then(selected ? Items.background(emptyModifier, toPackedHigh(tokens.nav.selectedFill), shape) : emptyModifier)
+                    .then(new IndicationElement(interactions, indication));
             MeasurePolicy contentPolicy = TransitionDefaults.getSpec(LayoutNodeProps.CENTER, false);
             int contentKeyHash = Long.hashCode(composer.compoundKeyHash);
             CompositionLocalMap contentLocals = composer.currentCompositionLocalMap();
@@ -1587,10 +1587,10 @@ public abstract class SharedUtils {
             Object cached = composer.rememberedValue();
             Object empty = ComposerEmpty.EMPTY;
             if (cached == empty) {
-                cached = new InteractionTracker();
+                cached = new SuspendingBuffer();
                 composer.updateRememberedValue(cached);
             }
-            InteractionTracker interactions = (InteractionTracker) cached;
+            SuspendingBuffer interactions = (SuspendingBuffer) cached;
             boolean keyboardFocus;
             if ((Boolean) ComposeHelpers.collectFocusState(interactions, composer).getValue()) {
                 composer.startReplaceGroup(-1358568430);
@@ -1620,7 +1620,7 @@ public abstract class SharedUtils {
                 cachedIndication = new FocusIndication(theme, shape, false, 48);
                 composer.updateRememberedValue(cachedIndication);
             }
-            IndicationSpec indication = (IndicationSpec) cachedIndication;
+            IndicationSource indication = (IndicationSource) cachedIndication;
             NavStyle railTokens = tokens.nav;
             float padding = theme.scaleFloat(8.0F);
             Modifier itemModifier = buildItemModifier(Sizing.height(modifier.then(Sizing.FILL_WIDTH), theme.scaleFloat(64.0F)),
@@ -1639,7 +1639,7 @@ public abstract class SharedUtils {
             if (background == null || (backgroundModifier = Items.background(emptyModifier, toPackedHigh(background.intValue()), shape)) == null) {
                 backgroundModifier = emptyModifier;
             }
-            Modifier rowModifier = Padding.paddingHorizontalVertical(IndicationExt.indication(itemModifier.then(backgroundModifier), interactions, indication),
+            Modifier rowModifier = Padding.paddingHorizontalVertical(itemModifier.then(backgroundModifier).then(new IndicationElement(interactions, indication)),
                     padding, theme.scaleFloat(4.0F) + padding);
             RowMeasurePolicy rowPolicy = RowMeasurePolicy.rowMeasurePolicy(Arrangements.START, LayoutNodeProps.centerVertically, composer, 54);
             int keyHash = Long.hashCode(composer.compoundKeyHash);

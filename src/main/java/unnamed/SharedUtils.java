@@ -246,7 +246,7 @@ public abstract class SharedUtils {
     public static final Modifier buildItemModifier(Modifier modifier, NavEntry entry, boolean enabled, EntryFocus focus, RailEdges edges,
             RailFocusState focusState, SuspendingBuffer interactions, Function1 onSelect, Function1 onPositioned) {
         Modifier empty = EmptyModifier.INSTANCE;
-        return ComposeExt.clickable(KeyEventExt.onKey(ModifierExt.onFocusEvent(ComposeHelpers.focusTarget(
+        return ComposeExt.clickable(NodeModifiers.onKeyEvent(ModifierExt.onFocusEvent(ComposeHelpers.focusTarget(
                 modifier.then(onPositioned != null ? withCallback(empty, new EntryPlacementCallback(5, onPositioned, entry)) : empty),
                 focus, new FocusChangeHandler(focusState, focus, 1)),
                 new NavigationCallback(focusState, entry, edges, 17)), new KeyPressCallback(entry, enabled, onSelect, 1)),
@@ -692,7 +692,7 @@ public abstract class SharedUtils {
             TextStyleFactory theme = (TextStyleFactory) composer.consume(LocalThemeHolder.configurationLocal);
             if (!playing) {
                 composer.startReplaceGroup(511110271);
-                IconDrawing.drawIcon(RailIcons.idleIndicator, color, size, null, false, composer, dirtyAll << 3 & 0x70 | dirtyAll & 0x380, 24);
+                AsyncImageKt.DrawMultiPath(RailIcons.idleIndicator, color, size, null, false, composer, dirtyAll << 3 & 0x70 | dirtyAll & 0x380, 24);
                 composer.endGroup(false);
                 // This path closes the restart group itself and returns, so the shared tail at the
                 // end must not run again.
@@ -854,8 +854,8 @@ public abstract class SharedUtils {
                 cachedDraw = new IndexedLambda(24, offsetState);
                 composer.updateRememberedValue(cachedDraw);
             }
-            Modifier scrollModifier = ScrollExt.focusGroup(ScrollExt.scroll(UiExt.drawBehind(clipped, (Function1) cachedDraw),
-                    ScrollExt.rememberScrollState(0, composer, 1), false, 14));
+            Modifier scrollModifier = ComposeUtils2.focusGroup(LayoutOps.verticalScroll(NodeModifiers.drawBehind(clipped, (Function1) cachedDraw),
+                    LayoutOps.rememberScroll(0, composer, 1), false, 14));
             MeasurePolicy scrollPolicy = TransitionDefaults.getSpec(topStart, false);
             int scrollKeyHash = Long.hashCode(composer.compoundKeyHash);
             CompositionLocalMap scrollLocals = composer.currentCompositionLocalMap();
@@ -1322,7 +1322,7 @@ public abstract class SharedUtils {
                 composer.endGroup(false);
             } else if (icon != null) {
                 composer.startReplaceGroup(507005393);
-                IconDrawing.drawIcon(icon, color, theme.scaleFloat(theme.textMeasurer.nav.glyph), null, selected, composer,
+                AsyncImageKt.DrawMultiPath(icon, color, theme.scaleFloat(theme.textMeasurer.nav.glyph), null, selected, composer,
                         dirty >> 3 & 0x70 | 0xe000 & dirty << 3, 8);
                 composer.endGroup(false);
             } else {
@@ -1452,10 +1452,10 @@ public abstract class SharedUtils {
             ComposerSetter.updateKeyHash(composer);
             ComposerSetter setModifier = LayoutNodeProps.SET_MODIFIER;
             ComposerSetter.set(setModifier, composer, materialized);
-            Modifier scrollModifier = Padding.paddingHorizontalVertical(Sizing.height(ScrollExt.scroll(Items.background(
+            Modifier scrollModifier = Padding.paddingHorizontalVertical(Sizing.height(LayoutOps.verticalScroll(Items.background(
                     Effects.clipBounds(fillHeight), toPackedHigh(tokens.nav.background), rectShape)
                     .then(WidgetExt.layoutWith(emptyModifier, new RailWidthLayout(railWidth, animatedWidth))),
-                    ScrollExt.rememberScrollState(0, composer, 1), false, 14), Integer.valueOf(theme.railHeight).floatValue() / scale),
+                    LayoutOps.rememberScroll(0, composer, 1), false, 14), Integer.valueOf(theme.railHeight).floatValue() / scale),
                     theme.scaleFloat(8.0F), 0.0F);
             int focusStateChanged = (dirty & 0x1c00) == 2048 ? 1 : 0;
             Object cachedExit = composer.rememberedValue();
@@ -1476,7 +1476,7 @@ public abstract class SharedUtils {
                 cachedKeys = new RailKeyHandler(scrollStateRef, entriesState, onExit, expandedState);
                 composer.updateRememberedValue(cachedKeys);
             }
-            Modifier columnModifier = ScrollExt.focusGroup(withCallback(placedModifier, (Function1) cachedKeys));
+            Modifier columnModifier = ComposeUtils2.focusGroup(withCallback(placedModifier, (Function1) cachedKeys));
             float spacing = theme.scaleFloat(8.0F);
             ColumnMeasurePolicy columnPolicy = ColumnMeasurePolicy.columnMeasurePolicy(new SpacedArrangement(spacing, false, new KindedCallback(5)),
                     LayoutNodeProps.centerHorizontally, composer, 0);
@@ -1786,7 +1786,7 @@ public abstract class SharedUtils {
         if (alpha == 1.0F) {
             return modifier;
         }
-        return WidgetExt.alphaLayer(modifier, alpha, null, 1044475);
+        return CoroutineLauncher.backgroundModifier(modifier, alpha, null, 1044475);
     }
 
     // Appends the stack trace to the message, or a short note when the cause is a missing network.

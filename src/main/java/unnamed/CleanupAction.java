@@ -2,6 +2,8 @@ package unnamed;
 
 import kotlinx.coroutines.CancellableContinuation;
 
+import java.util.ArrayDeque;
+
 import kotlinx.coroutines.Job;
 import android.view.accessibility.CaptioningManager;
 
@@ -75,7 +77,7 @@ public final class CleanupAction extends DisposeHandler {
                 DispatcherNode root = (DispatcherNode) owner;
                 root.ensureActive();
                 root.disposed = true;
-                WorkQueue pending = new WorkQueue();
+                ArrayDeque pending = new ArrayDeque();
                 pending.addLast(root);
                 while (!pending.isEmpty()) {
                     DispatcherNode entry = (DispatcherNode) pending.removeFirst();

@@ -713,7 +713,7 @@ public abstract class SharedUtils {
             // A 900 ms linear tween of the level from 0 to 1, repeated forever, drives the playing
             // indicator.
             AnimatedFloatState level = CoroutineLauncher.animateFloat(CoroutineLauncher.rememberLazyState("eq", composer), 0.0F, 1.0F,
-                    UiExt.repeatForever(UiExt.tween(900, 2, Easings.linear)), "eq", composer, 29112);
+                    new TweenAnimSpec(900, Easings.linear, true), "eq", composer, 29112);
             Modifier modifier = Padding.size(EmptyModifier.INSTANCE, size);
             // (dirtyAll & 0xe) == 4 means the color slot was marked changed. That, or a new
             // animated level, rebuilds the renderer.

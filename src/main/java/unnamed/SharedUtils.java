@@ -244,9 +244,9 @@ public abstract class SharedUtils {
      * events, key handling, then clickable. A null onPositioned adds no placement callback.
      */
     public static final Modifier buildItemModifier(Modifier modifier, NavEntry entry, boolean enabled, EntryFocus focus, RailEdges edges,
-            RailFocusState focusState, InteractionTracker interactions, Function1 onSelect, Function1 onPositioned) {
+            RailFocusState focusState, SuspendingBuffer interactions, Function1 onSelect, Function1 onPositioned) {
         Modifier empty = EmptyModifier.INSTANCE;
-        return ComposeExt.clickable(KeyEventExt.onKey(ModifierExt.onFocusEvent(ComposeHelpers.focusTarget(
+        return ComposeExt.clickable(NodeModifiers.onKeyEvent(ModifierExt.onFocusEvent(ComposeHelpers.focusTarget(
                 modifier.then(onPositioned != null ? withCallback(empty, new EntryPlacementCallback(5, onPositioned, entry)) : empty),
                 focus, new FocusChangeHandler(focusState, focus, 1)),
                 new NavigationCallback(focusState, entry, edges, 17)), new KeyPressCallback(entry, enabled, onSelect, 1)),
@@ -692,7 +692,7 @@ public abstract class SharedUtils {
             TextStyleFactory theme = (TextStyleFactory) composer.consume(LocalThemeHolder.configurationLocal);
             if (!playing) {
                 composer.startReplaceGroup(511110271);
-                IconDrawing.drawIcon(RailIcons.idleIndicator, color, size, null, false, composer, dirtyAll << 3 & 0x70 | dirtyAll & 0x380, 24);
+                AsyncImageKt.DrawMultiPath(RailIcons.idleIndicator, color, size, null, false, composer, dirtyAll << 3 & 0x70 | dirtyAll & 0x380, 24);
                 composer.endGroup(false);
                 // This path closes the restart group itself and returns, so the shared tail at the
                 // end must not run again.
@@ -713,7 +713,7 @@ public abstract class SharedUtils {
             // A 900 ms linear tween of the level from 0 to 1, repeated forever, drives the playing
             // indicator.
             AnimatedFloatState level = CoroutineLauncher.animateFloat(CoroutineLauncher.rememberLazyState("eq", composer), 0.0F, 1.0F,
-                    UiExt.repeatForever(UiExt.tween(900, 2, Easings.linear)), "eq", composer, 29112);
+                    new TweenAnimSpec(900, Easings.linear, true), "eq", composer, 29112);
             Modifier modifier = Padding.size(EmptyModifier.INSTANCE, size);
             // (dirtyAll & 0xe) == 4 means the color slot was marked changed. That, or a new
             // animated level, rebuilds the renderer.
@@ -837,7 +837,7 @@ public abstract class SharedUtils {
             ComposerSetter setModifier = LayoutNodeProps.SET_MODIFIER;
             ComposerSetter.set(setModifier, composer, materialized);
             float radius = theme.normalizeFloat(9999.0F);
-            Layout2.Layout(Items.background(ModifierExt.placeAtRect(emptyModifier, theme, frame), toPackedHigh(tokens.nav.background),
+            Layout2.Layout(Items.background(CoroutineLauncher.placeAt(emptyModifier, theme, frame), toPackedHigh(tokens.nav.background),
                     ShapeDefaults.fromRadius(radius)), composer, 0);
             boolean offsetInvalid = composer.changed(frame) | composer.changed(radius);
             Object cachedOffset = composer.rememberedValue();
@@ -847,15 +847,15 @@ public abstract class SharedUtils {
                 composer.updateRememberedValue(cachedOffset);
             }
             ScrollOffsetState offsetState = (ScrollOffsetState) cachedOffset;
-            Modifier clipped = Effects.clipBounds(ModifierExt.placeAtRect(emptyModifier, theme, contentBounds));
+            Modifier clipped = Effects.clipBounds(CoroutineLauncher.placeAt(emptyModifier, theme, contentBounds));
             boolean offsetChanged = composer.changedInstance(offsetState);
             Object cachedDraw = composer.rememberedValue();
             if (offsetChanged || cachedDraw == empty) {
                 cachedDraw = new IndexedLambda(24, offsetState);
                 composer.updateRememberedValue(cachedDraw);
             }
-            Modifier scrollModifier = ScrollExt.focusGroup(ScrollExt.scroll(UiExt.drawBehind(clipped, (Function1) cachedDraw),
-                    ScrollExt.rememberScrollState(0, composer, 1), false, 14));
+            Modifier scrollModifier = ComposeUtils2.focusGroup(LayoutOps.verticalScroll(NodeModifiers.drawBehind(clipped, (Function1) cachedDraw),
+                    LayoutOps.rememberScroll(0, composer, 1), false, 14));
             MeasurePolicy scrollPolicy = TransitionDefaults.getSpec(topStart, false);
             int scrollKeyHash = Long.hashCode(composer.compoundKeyHash);
             CompositionLocalMap scrollLocals = composer.currentCompositionLocalMap();
@@ -981,10 +981,10 @@ public abstract class SharedUtils {
             Object cached = composer.rememberedValue();
             Object empty = ComposerEmpty.EMPTY;
             if (cached == empty) {
-                cached = new InteractionTracker();
+                cached = new SuspendingBuffer();
                 composer.updateRememberedValue(cached);
             }
-            InteractionTracker interactions = (InteractionTracker) cached;
+            SuspendingBuffer interactions = (SuspendingBuffer) cached;
             boolean keyboardFocus;
             // Each branch has its own replace group key, so switching between focused and
             // unfocused never mixes their remembered values.
@@ -1014,9 +1014,9 @@ public abstract class SharedUtils {
                 cachedIndication = new FocusIndication(theme, shape, true, 48);
                 composer.updateRememberedValue(cachedIndication);
             }
-            IndicationSpec indication = (IndicationSpec) cachedIndication;
+            IndicationSource indication = (IndicationSource) cachedIndication;
             Modifier emptyModifier = EmptyModifier.INSTANCE;
-            Modifier itemModifier = buildItemModifier(ModifierExt.placeAtRect(emptyModifier, theme, itemRect), entry, enabled, focus, edges,
+            Modifier itemModifier = buildItemModifier(CoroutineLauncher.placeAt(emptyModifier, theme, itemRect), entry, enabled, focus, edges,
                     focusState, interactions, onSelect, null);
             MeasurePolicy policy = TransitionDefaults.getSpec(LayoutNodeProps.TOP_START, false);
             int keyHash = Long.hashCode(composer.compoundKeyHash);
@@ -1042,9 +1042,9 @@ public abstract class SharedUtils {
             ComposerSetter.set(setModifier, composer, materialized);
             // Selected items draw the selected background inside the content rect, beneath the
             // focus indication.
-            Modifier contentModifier = IndicationExt.indication(ModifierExt.placeAtRect(emptyModifier, theme, contentRect)
-                    .then(selected ? Items.background(emptyModifier, toPackedHigh(tokens.nav.selectedFill), shape) : emptyModifier),
-                    interactions, indication);
+            Modifier contentModifier = CoroutineLauncher.placeAt(emptyModifier, theme, contentRect)
+                    .then(selected ? Items.background(emptyModifier, toPackedHigh(tokens.nav.selectedFill), shape) : emptyModifier)
+                    .then(new IndicationElement(interactions, indication));
             MeasurePolicy contentPolicy = TransitionDefaults.getSpec(LayoutNodeProps.CENTER, false);
             int contentKeyHash = Long.hashCode(composer.compoundKeyHash);
             CompositionLocalMap contentLocals = composer.currentCompositionLocalMap();
@@ -1113,7 +1113,7 @@ public abstract class SharedUtils {
             // The slot index is refreshed on every composition, even when the remembered observer
             // is reused.
             observer.slotIndex = slot;
-            MutableStateHolder parentState = observer.parentState;
+            MutableValue parentState = observer.parentState;
             CompositionLocal observerLocal = ObserverLocals.LOCAL_OBSERVER;
             StateObserver parent = (StateObserver) composer.consume(observerLocal);
             SnapshotFrame snapshot = ComposeRuntime.currentSnapshot();
@@ -1322,7 +1322,7 @@ public abstract class SharedUtils {
                 composer.endGroup(false);
             } else if (icon != null) {
                 composer.startReplaceGroup(507005393);
-                IconDrawing.drawIcon(icon, color, theme.scaleFloat(theme.textMeasurer.nav.glyph), null, selected, composer,
+                AsyncImageKt.DrawMultiPath(icon, color, theme.scaleFloat(theme.textMeasurer.nav.glyph), null, selected, composer,
                         dirty >> 3 & 0x70 | 0xe000 & dirty << 3, 8);
                 composer.endGroup(false);
             } else {
@@ -1452,10 +1452,10 @@ public abstract class SharedUtils {
             ComposerSetter.updateKeyHash(composer);
             ComposerSetter setModifier = LayoutNodeProps.SET_MODIFIER;
             ComposerSetter.set(setModifier, composer, materialized);
-            Modifier scrollModifier = Padding.paddingHorizontalVertical(Sizing.height(ScrollExt.scroll(Items.background(
+            Modifier scrollModifier = Padding.paddingHorizontalVertical(Sizing.height(LayoutOps.verticalScroll(Items.background(
                     Effects.clipBounds(fillHeight), toPackedHigh(tokens.nav.background), rectShape)
                     .then(WidgetExt.layoutWith(emptyModifier, new RailWidthLayout(railWidth, animatedWidth))),
-                    ScrollExt.rememberScrollState(0, composer, 1), false, 14), Integer.valueOf(theme.railHeight).floatValue() / scale),
+                    LayoutOps.rememberScroll(0, composer, 1), false, 14), Integer.valueOf(theme.railHeight).floatValue() / scale),
                     theme.scaleFloat(8.0F), 0.0F);
             int focusStateChanged = (dirty & 0x1c00) == 2048 ? 1 : 0;
             Object cachedExit = composer.rememberedValue();
@@ -1476,7 +1476,7 @@ public abstract class SharedUtils {
                 cachedKeys = new RailKeyHandler(scrollStateRef, entriesState, onExit, expandedState);
                 composer.updateRememberedValue(cachedKeys);
             }
-            Modifier columnModifier = ScrollExt.focusGroup(withCallback(placedModifier, (Function1) cachedKeys));
+            Modifier columnModifier = ComposeUtils2.focusGroup(withCallback(placedModifier, (Function1) cachedKeys));
             float spacing = theme.scaleFloat(8.0F);
             ColumnMeasurePolicy columnPolicy = ColumnMeasurePolicy.columnMeasurePolicy(new SpacedArrangement(spacing, false, new KindedCallback(5)),
                     LayoutNodeProps.centerHorizontally, composer, 0);
@@ -1587,10 +1587,10 @@ public abstract class SharedUtils {
             Object cached = composer.rememberedValue();
             Object empty = ComposerEmpty.EMPTY;
             if (cached == empty) {
-                cached = new InteractionTracker();
+                cached = new SuspendingBuffer();
                 composer.updateRememberedValue(cached);
             }
-            InteractionTracker interactions = (InteractionTracker) cached;
+            SuspendingBuffer interactions = (SuspendingBuffer) cached;
             boolean keyboardFocus;
             if ((Boolean) ComposeHelpers.collectFocusState(interactions, composer).getValue()) {
                 composer.startReplaceGroup(-1358568430);
@@ -1620,7 +1620,7 @@ public abstract class SharedUtils {
                 cachedIndication = new FocusIndication(theme, shape, false, 48);
                 composer.updateRememberedValue(cachedIndication);
             }
-            IndicationSpec indication = (IndicationSpec) cachedIndication;
+            IndicationSource indication = (IndicationSource) cachedIndication;
             NavStyle railTokens = tokens.nav;
             float padding = theme.scaleFloat(8.0F);
             Modifier itemModifier = buildItemModifier(Sizing.height(modifier.then(Sizing.FILL_WIDTH), theme.scaleFloat(64.0F)),
@@ -1639,7 +1639,7 @@ public abstract class SharedUtils {
             if (background == null || (backgroundModifier = Items.background(emptyModifier, toPackedHigh(background.intValue()), shape)) == null) {
                 backgroundModifier = emptyModifier;
             }
-            Modifier rowModifier = Padding.paddingHorizontalVertical(IndicationExt.indication(itemModifier.then(backgroundModifier), interactions, indication),
+            Modifier rowModifier = Padding.paddingHorizontalVertical(itemModifier.then(backgroundModifier).then(new IndicationElement(interactions, indication)),
                     padding, theme.scaleFloat(4.0F) + padding);
             RowMeasurePolicy rowPolicy = RowMeasurePolicy.rowMeasurePolicy(Arrangements.START, LayoutNodeProps.centerVertically, composer, 54);
             int keyHash = Long.hashCode(composer.compoundKeyHash);
@@ -1786,7 +1786,7 @@ public abstract class SharedUtils {
         if (alpha == 1.0F) {
             return modifier;
         }
-        return WidgetExt.alphaLayer(modifier, alpha, null, 1044475);
+        return CoroutineLauncher.backgroundModifier(modifier, alpha, null, 1044475);
     }
 
     // Appends the stack trace to the message, or a short note when the cause is a missing network.

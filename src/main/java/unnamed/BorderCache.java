@@ -8,9 +8,9 @@ public final class BorderCache {
 
     public Path2 path;
 
-    public Image image;
+    public BitmapHolder image;
 
-    public Canvas3 canvas;
+    public CanvasOpsImpl canvas;
 
-    public ScopeHolder scope;
+    public LayerDrawScope scope;
 }

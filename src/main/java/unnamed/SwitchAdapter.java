@@ -309,10 +309,10 @@ public final class SwitchAdapter implements Function1 {
                }
 
                Outline result = mod.shape.createOutline(ctx.params.getSize(), ctx.params.getLayoutDirection(), ctx);
-               if (result instanceof RoundedOutline) {
+               if (result instanceof StateAdapter) {
                   Brush brush = mod.brush;
-                  RoundedOutline rounded = (RoundedOutline)result;
-                  Path2 p = rounded.path;
+                  StateAdapter rounded = (StateAdapter)result;
+                  Path2 p = rounded.source;
                   if (tooWide) {
                      point = ctx.draw(new DrawRunnable(7, rounded, brush));
                   } else {
@@ -340,7 +340,7 @@ public final class SwitchAdapter implements Function1 {
 
                      Path2 strokePath = cacheHolder.path;
                      if (strokePath == null) {
-                        strokePath = ShadowSet.newPath();
+                        strokePath = new Path2();
                         cacheHolder.path = strokePath;
                      }
 
@@ -351,7 +351,7 @@ public final class SwitchAdapter implements Function1 {
                      float top = bounds.top;
                      // NaN bounds fail before any value reaches the rect.
                      if (Float.isNaN(left) || Float.isNaN(top) || Float.isNaN(right) || Float.isNaN(bottom)) {
-                        ShadowSet.fail("Invalid rectangle, make sure no value is NaN");
+                        Assert.fail("Invalid rectangle, make sure no value is NaN");
                      }
 
                      RectF rect = strokePath.rect;
@@ -375,8 +375,8 @@ public final class SwitchAdapter implements Function1 {
                      long boundsSize = (long)boundsW << 32 | boundsH & 4294967295L;
                      BorderCache holder = mod.cache;
                      holder.getClass();
-                     Image img = holder.image;
-                     Canvas3 canvas = holder.canvas;
+                     BitmapHolder img = holder.image;
+                     CanvasOpsImpl canvas = holder.canvas;
                      BitmapConfig imageConfig;
                      if (img != null) {
                         imageConfig = new BitmapConfig(img.getConfig());
@@ -433,30 +433,30 @@ public final class SwitchAdapter implements Function1 {
                            bitmap.setHasAlpha(true);
                         }
 
-                        img = new Image(bitmap);
+                        img = new BitmapHolder(bitmap);
                         holder.image = img;
                         Canvas sharedCanvas = CanvasAccess.sharedCanvas;
-                        canvas = new Canvas3();
+                        canvas = new CanvasOpsImpl();
                         canvas.canvas = new Canvas(bitmap);
                         holder.canvas = canvas;
                      }
 
-                     ScopeHolder scopeHolder = holder.scope;
+                     LayerDrawScope scopeHolder = holder.scope;
                      if (scopeHolder == null) {
-                        scopeHolder = new ScopeHolder();
+                        scopeHolder = new LayerDrawScope();
                         holder.scope = scopeHolder;
                      }
 
-                     TransformContext nrdScope = scopeHolder.context;
-                     DrawParams drawParams = scopeHolder.params;
-                     long targetSize = SizeUtils.toSize(boundsSize);
+                     DrawContext nrdScope = scopeHolder.drawContext();
+                     LayerDrawScope.Params drawParams = scopeHolder.params;
+                     long targetSize = SizeConversions.toSize(boundsSize);
                      LayoutDirection newLayoutDirection = ctx.params.getLayoutDirection();
                      DrawScope drawScope = scopeHolder;
                      // Density, direction, canvas and size of the shared scope are saved here and
                      // put back after drawing into the bitmap.
                      Density prevDensity = drawParams.density;
                      LayoutDirection prevLayoutDirection = drawParams.layoutDirection;
-                     DrawCanvas prevCanvas = drawParams.canvas;
+                     CanvasOps prevCanvas = drawParams.canvas;
                      long prevSize = drawParams.size;
                      drawParams.density = ctx;
                      drawParams.layoutDirection = newLayoutDirection;
@@ -470,7 +470,7 @@ public final class SwitchAdapter implements Function1 {
                      // bitmap origin.
                      float dx = -strokeLeft;
                      float dy = -strokeTop;
-                     ((MultiTypeHolder)nrdScope.transform).translate(dx, dy);
+                     nrdScope.getCanvasOps().translate(dx, dy);
 
                      try {
                         DrawScope.drawPath(drawScope, p, brush, new StrokeStyle(30, fullDiameter), 52);
@@ -482,7 +482,7 @@ public final class SwitchAdapter implements Function1 {
                            / Float.intBitsToFloat((int)(drawScope.getSize() & 4294967295L));
                         long pivot = drawScope.getCenter();
                         long savedState = nrdScope.getSize();
-                        nrdScope.getCanvas().save();
+                        nrdScope.getCanvasOps().save();
 
                         try {
                            ((MultiTypeHolder)nrdScope.transform).scale(scaleX, scaleY, pivot);
@@ -490,11 +490,11 @@ public final class SwitchAdapter implements Function1 {
                         } finally {
                            // Restoring in finally keeps a failed draw from leaving the scale
                            // applied. The translation is undone in the outer finally.
-                           nrdScope.getCanvas().restore();
+                           nrdScope.getCanvasOps().restore();
                            nrdScope.setSize(savedState);
                         }
                      } finally {
-                        ((MultiTypeHolder)nrdScope.transform).translate(-dx, -dy);
+                        nrdScope.getCanvasOps().translate(-dx, -dy);
                      }
 
                      canvas.restore();
@@ -506,9 +506,9 @@ public final class SwitchAdapter implements Function1 {
                      offPath.value = img;
                      point = ctx.draw(new DrawActionRunner(bounds, offPath, boundsSize, solidOverlay, 0));
                   }
-               } else if (result instanceof GenericOutline) {
+               } else if (result instanceof RoundedOutline) {
                   Brush brush = mod.brush;
-                  Path4 g = ((GenericOutline)result).roundRect;
+                  RoundRect g = ((RoundedOutline)result).roundRect;
                   // Simple round rects are drawn directly. Other round rects are built into a ring
                   // path.
                   if (RoundRects.isSimple(g)) {
@@ -526,7 +526,7 @@ public final class SwitchAdapter implements Function1 {
 
                      Path2 strokePath = cacheHolder.path;
                      if (strokePath == null) {
-                        strokePath = ShadowSet.newPath();
+                        strokePath = new Path2();
                         cacheHolder.path = strokePath;
                      }
 
@@ -535,7 +535,7 @@ public final class SwitchAdapter implements Function1 {
                      // When the stroke is too wide, the full round rect is drawn with no inner
                      // cutout.
                      if (!tooWide) {
-                        Path2 innerPath = ShadowSet.newPath();
+                        Path2 innerPath = new Path2();
                         // The inner shape is inset by the stroke width, and each corner radius is
                         // shrunk by the same amount.
                         float innerWidth = g.right - g.left - radius;
@@ -544,13 +544,13 @@ public final class SwitchAdapter implements Function1 {
                         long tr = GraphicsUtils.shrink(g.topRightRadius, radius);
                         long bl = GraphicsUtils.shrink(g.bottomLeftRadius, radius);
                         long br = GraphicsUtils.shrink(g.bottomRightRadius, radius);
-                        Path2.addRoundRect(innerPath, new Path4(radius, radius, innerWidth, innerHeight, tl, tr, br, bl));
+                        Path2.addRoundRect(innerPath, new RoundRect(radius, radius, innerWidth, innerHeight, tl, tr, br, bl));
                         strokePath.op(strokePath, innerPath, 0);
                      }
 
                      point = ctx.draw(new DrawRunnable(6, strokePath, brush));
                   }
-               } else if (result instanceof OutlineRect) {
+               } else if (result instanceof RectOutline) {
                   Brush brush = mod.brush;
                   // A stroke that is too wide fills the whole size from offset 0. Otherwise, a
                   // stroke of width radius is drawn over iSize, offset by half the stroke.

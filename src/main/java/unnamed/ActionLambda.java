@@ -184,7 +184,7 @@ public final class ActionLambda extends FunctionReferenceImpl implements Functio
                                     boolean nowActive = !wasActive;
                                     NowPlaying latest = (NowPlaying) lastItem.getValue();
                                     boolean ownPlayer = latest != null && CoreBindingsKt.isOwnPlayer(latest.packageName);
-                                    PendingRequest request;
+                                    PlayToggleRequest request;
                                     // No pending request is recorded when resuming a player that
                                     // isn't this app's own. Otherwise the request records the
                                     // target state and the time it was asked for.
@@ -196,7 +196,7 @@ public final class ActionLambda extends FunctionReferenceImpl implements Functio
                                         Boolean requested = nowActive;
                                         long elapsedRealtime = SystemClock.elapsedRealtime();
                                         Candidate candidate = new Candidate(elapsedRealtime);
-                                        request = new PendingRequest(requested, candidate);
+                                        request = new PlayToggleRequest(requested, candidate);
                                     }
                                     viewModel.pendingRequest = request;
                                     // This branch always returns, so the event and refresh below
@@ -292,7 +292,7 @@ public final class ActionLambda extends FunctionReferenceImpl implements Functio
                                                     long elapsedRealtime = SystemClock.elapsedRealtime();
                                                     feed.launchUpdate(elapsedRealtime, false, new TimeEvent(2, elapsedRealtime));
                                                     ConfigPayload config = viewModel.configPayload;
-                                                    Deferred deferred = new Deferred();
+                                                    ValueHolder deferred = new ValueHolder();
                                                     Context context = (Context) config.context;
                                                     // Connects a media browser to this app's player
                                                     // service. The deferred keeps the connection so the
@@ -303,7 +303,7 @@ public final class ActionLambda extends FunctionReferenceImpl implements Functio
                                                     cache.config = config;
                                                     cache.callback = new MediaBrowserCallback(cache);
                                                     MediaBrowserConnection connection = new MediaBrowserConnection(context, name, cache);
-                                                    deferred.connection = connection;
+                                                    deferred.value = connection;
                                                     connection.impl.browser.connect();
                                                 } else {
                                                     if (!(resume instanceof Finished)) {
@@ -551,7 +551,7 @@ public final class ActionLambda extends FunctionReferenceImpl implements Functio
                     if (artistName != null) {
                         artist = artistName;
                     }
-                    NowPlayingOpener opener = service.opener;
+                    NowPlayingOpener opener = service.getOpener();
                     if (track != null) {
                         appPackage = track.appPackage;
                     }
@@ -679,7 +679,7 @@ public final class ActionLambda extends FunctionReferenceImpl implements Functio
                 {
                     TrackInfo track = (TrackInfo) arg;
                     TrackQueueRepository repository = (TrackQueueRepository) receiver;
-                    ActionLambda indexListener = repository.indexListener;
+                    Function1 indexListener = repository.indexListener;
                     PlayQueue queue = repository.handle;
                     Cleaner2 cleaner = queue.cleaner;
                     AtomicLong callCount = queue.callCounter;
@@ -841,7 +841,7 @@ public final class ActionLambda extends FunctionReferenceImpl implements Functio
                                 // The current index is set before the restore, so it is updated
                                 // even when restore then throws and the error is only logged.
                                 upNext.setCurrentIndex(index);
-                                repository.indexListener.allocationSize(repository.handle.restore(track));
+                                repository.indexListener.invoke(repository.handle.restore(track));
                             } catch (BaseErrorException e) {
                                 CommonUtils.logWarning("up next: ", ThrowableText.describe(e), "AudioHomeEmp");
                             }

@@ -217,7 +217,7 @@ public final class SwitchRunnable implements Function0 {
                 // With window focus, showing is posted. Without it, at most one focus listener is
                 // registered, and only when none is pending.
                 if (field.hasWindowFocus()) {
-                    field.post(new ShowInputRunnable(cache, 0));
+                    field.post(new PendingShowTask(cache, 0));
                 } else if (field.getPendingShow() == null) {
                     // Show the keyboard once the window gains focus.
                     WindowFocusListener listener = new WindowFocusListener(field, cache);

@@ -118,11 +118,11 @@ public final class MultiCaseCallback implements Function1 {
             case 7:
                 {
                     Throwable cause = (Throwable) obj;
-                    CallbackRegistry registry = (CallbackRegistry) this.receiver;
+                    FrameCallbackRegistry registry = (FrameCallbackRegistry) this.receiver;
                     Object lock = registry.lock;
                     PendingCallback callback = (PendingCallback) this.argument;
                     synchronized (lock) {
-                        ((ArrayList) registry.pending).remove(callback);
+                        ((ArrayList) registry.callbacks).remove(callback);
                     }
                     return Unit.INSTANCE;
                 }
@@ -237,7 +237,7 @@ public final class MultiCaseCallback implements Function1 {
             case 11:
                 {
                     int intValue = ((Number) obj).intValue();
-                    return ((Function2) this.receiver).invoke(intValue, ((IndexedList) this.argument).get(intValue));
+                    return ((Function2) this.receiver).invoke(intValue, ((List) this.argument).get(intValue));
                 }
             case 12:
                 {

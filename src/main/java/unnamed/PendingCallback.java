@@ -1,7 +1,7 @@
 package unnamed;
 
 /**
- * A callback waiting in a CallbackRegistry's pending list (MultiCaseCallback case 7).
+ * A callback waiting in a FrameCallbackRegistry's list (MultiCaseCallback case 7 removes it when cancelled).
  */
 public final class PendingCallback {
 }

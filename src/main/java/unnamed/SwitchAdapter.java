@@ -503,7 +503,7 @@ public final class SwitchAdapter implements Function1 {
                      drawParams.canvas = prevCanvas;
                      drawParams.size = prevSize;
                      img.bitmap.prepareToDraw();
-                     offPath.value = img;
+                     offPath.image = img;
                      point = ctx.draw(new DrawActionRunner(bounds, offPath, boundsSize, solidOverlay, 0));
                   }
                } else if (result instanceof RoundedOutline) {

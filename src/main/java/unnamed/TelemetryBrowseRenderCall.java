@@ -88,9 +88,9 @@ public final class TelemetryBrowseRenderCall implements Function0 {
                     }
                     // The result is lifted only after the counter is released. A null lifted event
                     // records nothing.
-                    OperationalEvent2 liftedResult = (OperationalEvent2) NullableItemConverter.INSTANCE.liftChecked(callResult);
+                    OperationalEvent liftedResult = (OperationalEvent) NullableItemConverter.INSTANCE.liftChecked(callResult);
                     if (liftedResult != null) {
-                        handle.config.record(liftedResult);
+                        handle.config.dispatchResult(liftedResult);
                     }
                     return Unit.INSTANCE;
                 }
@@ -129,9 +129,9 @@ public final class TelemetryBrowseRenderCall implements Function0 {
                             cleaner.clean();
                         }
                     }
-                    OperationalEvent2 liftedResult = (OperationalEvent2) NullableItemConverter.INSTANCE.liftChecked(callResult);
+                    OperationalEvent liftedResult = (OperationalEvent) NullableItemConverter.INSTANCE.liftChecked(callResult);
                     if (liftedResult != null) {
-                        handle.config.record(liftedResult);
+                        handle.config.dispatchResult(liftedResult);
                     }
                     return Unit.INSTANCE;
                 }
@@ -170,9 +170,9 @@ public final class TelemetryBrowseRenderCall implements Function0 {
                             cleaner.clean();
                         }
                     }
-                    OperationalEvent2 liftedResult = (OperationalEvent2) NullableItemConverter.INSTANCE.liftChecked(callResult);
+                    OperationalEvent liftedResult = (OperationalEvent) NullableItemConverter.INSTANCE.liftChecked(callResult);
                     if (liftedResult != null) {
-                        handle.config.record(liftedResult);
+                        handle.config.dispatchResult(liftedResult);
                     }
                     return Unit.INSTANCE;
                 }

@@ -1,6 +1,7 @@
 package unnamed;
 
 import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.functions.Function1;
 import kotlin.text.Charsets;
 import com.amazon.audiohome.core.CallErrorHandler;
@@ -38,7 +39,7 @@ public final class UniffiCallFunction implements Function1 {
         final String text = this.text;
         switch (kind) {
             case 0:
-                ui config = (ui) obj;
+                AuthCredentials config = (AuthCredentials) obj;
                 config.getClass();
                 LiftedValueConverter errorHandler = BaseErrorException.errorHandler;
                 UniffiRustCallStatus status = new UniffiRustCallStatus();
@@ -48,46 +49,42 @@ public final class UniffiCallFunction implements Function1 {
                 // of being replaced.
                 CharsetEncoder encoder = Charsets.UTF_8.newEncoder();
                 CodingErrorAction codingErrorAction = CodingErrorAction.REPORT;
-                ByteBuffer encodeWithAction = HashCodes.encodeWithAction(encoder, codingErrorAction, text);
+                ByteBuffer encodeWithAction = CommonUtils.encodeWithAction(encoder, codingErrorAction, text);
                 RustBufferAllocator allocRustBuffer = RustBuffer.Companion;
                 long size = encodeWithAction.limit();
                 allocRustBuffer.getClass();
                 // The native buffer is sized to exactly the encoded byte count before the bytes
                 // are copied in.
                 RustBuffer.ByValue rustBuffer = RustBufferAllocator.allocRustBuffer(size);
-                ObjectUtils.copyBufferInto(rustBuffer, encodeWithAction);
+                UniffiHelpers.copyBufferInto(rustBuffer, encodeWithAction);
                 RustBuffer.ByValue uniffi_music_and_more_core_fn_func_devices_config_request = uniffiLib.uniffi_music_and_more_core_fn_func_devices_config_request(byValue, rustBuffer, status);
                 // The call status must be checked before lifting, so a native error surfaces
                 // instead of a bad value.
                 CoreBindingsKt.checkCallStatus(errorHandler, status);
                 return (Playlist) MetadataConverter.INSTANCE.liftChecked(uniffi_music_and_more_core_fn_func_devices_config_request);
             case 1:
-                FeedbackType feedbackType = (FeedbackType) obj;
+                ControlAction feedbackType = (ControlAction) obj;
                 feedbackType.getClass();
                 // Only DISLIKE yields text; every other feedback type yields null.
-                if (feedbackType == FeedbackType.DISLIKE) {
+                if (feedbackType == ControlAction.DISLIKE) {
                     return text;
                 }
                 return null;
             case 2:
-                UniffiHandle uniffiHandle = (UniffiHandle) obj;
+                TrackInfo3 uniffiHandle = (TrackInfo3) obj;
                 uniffiHandle.getClass();
-                SupportField[] assetInfoFields = UniffiSupport.fields;
-                AccessibilityKey key = AccessibilityKeys.labelKey;
-                SupportField value = UniffiSupport.fields[2];
-                key.getClass();
-                uniffiHandle.put(key, text);
+                uniffiHandle.set(SemanticsProperties.paneTitle, text);
                 return Unit.INSTANCE;
             case 3:
-                UniffiHandle uniffiHandle2 = (UniffiHandle) obj;
-                UniffiSupport.bindText(uniffiHandle2, text);
-                // The priority is set after the text is bound.
-                UniffiSupport.setPriority(uniffiHandle2, 5);
+                TrackInfo3 uniffiHandle2 = (TrackInfo3) obj;
+                uniffiHandle2.set(SemanticsProperties.contentDescription, CollectionsKt.listOf(text));
+                // The role (5, an image) is set after the text is bound.
+                uniffiHandle2.set(SemanticsProperties.role, new Role(5));
                 return Unit.INSTANCE;
             case 5:
-                UniffiHandle uniffiHandle3 = (UniffiHandle) obj;
+                TrackInfo3 uniffiHandle3 = (TrackInfo3) obj;
                 uniffiHandle3.getClass();
-                UniffiSupport.bindText(uniffiHandle3, text);
+                uniffiHandle3.set(SemanticsProperties.contentDescription, CollectionsKt.listOf(text));
                 return Unit.INSTANCE;
             case 6:
                 SessionSelector sessionSelector = (SessionSelector) obj;
@@ -131,12 +128,12 @@ public final class UniffiCallFunction implements Function1 {
                 // The Integer must not be null, but its value is ignored and text is returned.
                 return text;
             case 7:
-                UniffiSupport.bindText((UniffiHandle) obj, text);
+                ((TrackInfo3) obj).set(SemanticsProperties.contentDescription, CollectionsKt.listOf(text));
                 return Unit.INSTANCE;
             default:
-                UniffiHandle uniffiHandle4 = (UniffiHandle) obj;
+                TrackInfo3 uniffiHandle4 = (TrackInfo3) obj;
                 uniffiHandle4.getClass();
-                UniffiSupport.bindText(uniffiHandle4, text);
+                uniffiHandle4.set(SemanticsProperties.contentDescription, CollectionsKt.listOf(text));
                 return Unit.INSTANCE;
         }
     }

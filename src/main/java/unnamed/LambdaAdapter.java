@@ -4,6 +4,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
 import java.util.List;
 
 // Holds several composable lambda bodies; caseIndex picks the body,
@@ -38,13 +39,13 @@ public final class LambdaAdapter implements Function2 {
     @Override
     public final Object invoke(Object p1, Object p2) {
         // Values 0 to 10 have their own branch; any other value, negatives included, runs the
-        // default branch, which needs a KeyedContent receiver.
+        // default branch, which needs a composable lambda (Function3) receiver.
         int scale = this.caseIndex;
         switch (scale) {
             case 0: {
                 // A receiver or extra of the wrong type is caught only here, as a
                 // ClassCastException, not when the adapter is built.
-                ItemListModel model = (ItemListModel) this.receiver;
+                ItemValue model = (ItemValue) this.receiver;
                 List abstractListK = (List) this.extra;
                 // The Integer cast on p2 rejects any other type before the call, and a null p2
                 // throws NullPointerException; its value is never read.
@@ -57,7 +58,7 @@ public final class LambdaAdapter implements Function2 {
                 return Unit.INSTANCE;
             }
             case 1: {
-                ItemModifier action1 = (ItemModifier) this.receiver;
+                Modifier action1 = (Modifier) this.receiver;
                 Function1 uiCardKt123 = (Function1) this.extra;
                 Composer linearResult2 = (Composer) p1;
                 ((Integer) p2).intValue();
@@ -65,30 +66,30 @@ public final class LambdaAdapter implements Function2 {
                 return Unit.INSTANCE;
             }
             case 2: {
-                ContentLambda content = (ContentLambda) this.receiver;
+                Function3 content = (Function3) this.receiver;
                 Composer linearResult3 = (Composer) p1;
                 ((Integer) p2).getClass();
-                content.render(this.extra, linearResult3, UiUtils.spreadBits(this.flags) | 1);
+                content.invoke(this.extra, linearResult3, UiUtils.spreadBits(this.flags) | 1);
                 return Unit.INSTANCE;
             }
             case 3: {
-                ao2[] providedValueArr = (ao2[]) this.receiver;
-                ContentLambda content = (ContentLambda) this.extra;
+                ProvidedValue[] providedValueArr = (ProvidedValue[]) this.receiver;
+                Function2 content = (Function2) this.extra;
                 Composer linearResult4 = (Composer) p1;
                 ((Integer) p2).getClass();
                 ComposeHelpersKt.ProvideLocals(providedValueArr, content, linearResult4, UiUtils.spreadBits(this.flags | 1));
                 return Unit.INSTANCE;
             }
             case 4: {
-                ao2 providedValue = (ao2) this.receiver;
-                ContentLambda content = (ContentLambda) this.extra;
+                ProvidedValue providedValue = (ProvidedValue) this.receiver;
+                Function2 content = (Function2) this.extra;
                 Composer linearResult5 = (Composer) p1;
                 ((Integer) p2).getClass();
                 ComposeHelpersKt.ProvideOneLocal(providedValue, content, linearResult5, UiUtils.spreadBits(this.flags | 1));
                 return Unit.INSTANCE;
             }
             case 5: {
-                ItemModifier action12 = (ItemModifier) this.receiver;
+                Modifier action12 = (Modifier) this.receiver;
                 ObservableValue intStateRef4 = (ObservableValue) this.extra;
                 Composer linearResult6 = (Composer) p1;
                 ((Integer) p2).intValue();
@@ -97,7 +98,7 @@ public final class LambdaAdapter implements Function2 {
             }
             case 6: {
                 BrowseGridLayout browseGridLayout = (BrowseGridLayout) this.receiver;
-                ContentLambda content = (ContentLambda) this.extra;
+                Function2 content = (Function2) this.extra;
                 Composer linearResult7 = (Composer) p1;
                 ((Integer) p2).getClass();
                 // Here flags is handed over as an ordinary argument, so the changed mask is the
@@ -123,7 +124,7 @@ public final class LambdaAdapter implements Function2 {
                 return Unit.INSTANCE;
             }
             case 9: {
-                ItemModifier action13 = (ItemModifier) this.receiver;
+                Modifier action13 = (Modifier) this.receiver;
                 Function2 function2 = (Function2) this.extra;
                 Composer linearResult10 = (Composer) p1;
                 ((Integer) p2).getClass();
@@ -140,10 +141,10 @@ public final class LambdaAdapter implements Function2 {
                 return Unit.INSTANCE;
             }
             default: {
-                KeyedContent keyedContent = (KeyedContent) this.receiver;
+                Function3 keyedContent = (Function3) this.receiver;
                 Composer linearResult12 = (Composer) p1;
                 ((Integer) p2).intValue();
-                keyedContent.render(this.extra, linearResult12, UiUtils.spreadBits(this.flags | 1));
+                keyedContent.invoke(this.extra, linearResult12, UiUtils.spreadBits(this.flags | 1));
                 return Unit.INSTANCE;
             }
         }

@@ -90,7 +90,7 @@ public final class LambdaAdapter implements Function2 {
             }
             case 5: {
                 Modifier action12 = (Modifier) this.receiver;
-                ObservableValue intStateRef4 = (ObservableValue) this.extra;
+                IntStateRef intStateRef4 = (IntStateRef) this.extra;
                 Composer linearResult6 = (Composer) p1;
                 ((Integer) p2).intValue();
                 HomeComposables.IconTint(action12, intStateRef4, linearResult6, UiUtils.spreadBits(this.flags | 1));

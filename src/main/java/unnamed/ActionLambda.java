@@ -4,6 +4,7 @@ import kotlinx.coroutines.flow.MutableStateFlow;
 import androidx.media.MediaSessionManager.RemoteUserInfo;
 import kotlin.jvm.internal.FunctionReferenceImpl;
 
+import kotlin.Pair;
 import kotlin.Unit;
 import kotlin.collections.ArraysKt;
 import kotlin.collections.CollectionsKt;
@@ -148,9 +149,9 @@ public final class ActionLambda extends FunctionReferenceImpl implements Functio
                 {
                     ControlAction action = (ControlAction) arg;
                     PlaybackService viewModel = (PlaybackService) receiver;
-                    EffectRunner eventQueue = viewModel.eventQueue;
+                    EffectRunner eventQueue = viewModel.getScopeBinding();
                     MutableStateFlow miniState = viewModel.miniState;
-                    NowPlayingFeedController feed = viewModel.feed;
+                    NowPlayingFeedController feed = viewModel.getHost();
                     MutableStateFlow lastItem = feed.lastItem;
                     NowPlaying nowPlaying = (NowPlaying) lastItem.getValue();
                     switch (action.ordinal()) {
@@ -158,7 +159,7 @@ public final class ActionLambda extends FunctionReferenceImpl implements Functio
                             // Posted before any state check, so the event is sent even when
                             // nothing is playing.
                             eventQueue.scope.dispatchCallback(new TransportClickAction(eventQueue, nowPlaying, true, false, 0));
-                            viewModel.getEvents().post(new DispatchFunction(15));
+                            viewModel.getSessionTracker().send(new DispatchFunction(15));
                             break;
                         case 1:
                             // Actions 1, 3, 5 and 6 need a now playing item and do nothing without
@@ -170,13 +171,13 @@ public final class ActionLambda extends FunctionReferenceImpl implements Functio
                             break;
                         case 2:
                             {
-                                MiniState state = ((StateHolder) miniState.getValue()).state;
+                                MiniState state = (MiniState) miniState.getValue();
                                 if (state != null) {
                                     // A click that activates the player is a PLAY click, else PAUSE. The state is then
                                     // read again, because it may have been cleared meanwhile.
                                     boolean activate = !state.active;
                                     eventQueue.scope.dispatchCallback(new TransportClickAction(eventQueue, nowPlaying, true, !activate, 3));
-                                    MiniState current = ((StateHolder) miniState.getValue()).state;
+                                    MiniState current = (MiniState) miniState.getValue();
                                     if (current == null) {
                                         break;
                                     }
@@ -198,12 +199,12 @@ public final class ActionLambda extends FunctionReferenceImpl implements Functio
                                         Candidate candidate = new Candidate(elapsedRealtime);
                                         request = new PlayToggleRequest(requested, candidate);
                                     }
-                                    viewModel.pendingRequest = request;
+                                    viewModel.setHeldSample(request == null ? null : new Pair(request.requested, new Timestamp(request.askedAt.value)));
                                     // This branch always returns, so the event and refresh below
                                     // run only when the mini player was active.
                                     if (!wasActive) {
                                         NowPlaying resumeItem = (NowPlaying) lastItem.getValue();
-                                        MiniState resumeState = ((StateHolder) miniState.getValue()).state;
+                                        MiniState resumeState = (MiniState) miniState.getValue();
                                         String resumeId;
                                         if (resumeState != null) {
                                             resumeId = resumeState.id;
@@ -215,8 +216,8 @@ public final class ActionLambda extends FunctionReferenceImpl implements Functio
                                             // cloud and overlay paths.
                                             resumeId = "";
                                         }
-                                        MiniResumeHandle miniResume = viewModel.miniResume;
-                                        long now = ((Number) viewModel.clock.now()).longValue();
+                                        MiniResumeHandle miniResume = viewModel.getMiniResume();
+                                        long now = ((Number) viewModel.getClock().invoke()).longValue();
                                         List queue = (List) viewModel.queueSource.get();
                                         Cleaner2 cleaner = miniResume.cleaner;
                                         AtomicLong callCount = miniResume.callCounter;
@@ -278,20 +279,20 @@ public final class ActionLambda extends FunctionReferenceImpl implements Functio
                                                 if (transport) {
                                                     long elapsedRealtime = SystemClock.elapsedRealtime();
                                                     feed.launchUpdate(elapsedRealtime, false, new TimeEvent(2, elapsedRealtime));
-                                                    viewModel.getEvents().post(new DispatchFunction(18));
+                                                    viewModel.getSessionTracker().send(new DispatchFunction(18));
                                                 } else if (resume instanceof KeyedEntry) {
-                                                    TileLaunchController tileLauncher = viewModel.tileLauncher;
+                                                    TileLaunchController tileLauncher = viewModel.getTileLaunchController();
                                                     KeyedEntry relaunch = (KeyedEntry) resume;
                                                     TileLaunchController.launch(tileLauncher, relaunch.key, relaunch.value, null, 8);
                                                 } else if (resume instanceof StringTriple) {
-                                                    Scope appScope = viewModel.appScope;
+                                                    AppScope appScope = viewModel.getScope();
                                                     StringTriple cloud = (StringTriple) resume;
                                                     CoroutineLauncher.launchCoroutine(appScope, null,
                                                             new SuspendingTask(viewModel, cloud, resumeId, null, 24), 3);
                                                 } else if (resume instanceof Paused) {
                                                     long elapsedRealtime = SystemClock.elapsedRealtime();
                                                     feed.launchUpdate(elapsedRealtime, false, new TimeEvent(2, elapsedRealtime));
-                                                    ConfigPayload config = viewModel.configPayload;
+                                                    ConfigPayload config = viewModel.getConfigPayload();
                                                     ValueHolder deferred = new ValueHolder();
                                                     Context context = (Context) config.context;
                                                     // Connects a media browser to this app's player
@@ -315,7 +316,7 @@ public final class ActionLambda extends FunctionReferenceImpl implements Functio
                                                     // than the one before.
                                                     long sequence = viewModel.sequence += 1L;
                                                     viewModel.updateOverlay(new ResumeTimeoutMessage(sequence, resumeId));
-                                                    viewModel.scheduleRefresh();
+                                                    viewModel.scheduleFinish();
                                                 }
                                                 // Runs for every resume kind, after its specific
                                                 // handling.
@@ -327,7 +328,7 @@ public final class ActionLambda extends FunctionReferenceImpl implements Functio
                                                 .concat(" call counter would overflow"));
                                         return null;
                                     }
-                                    viewModel.getEvents().post(new DispatchFunction(16));
+                                    viewModel.getSessionTracker().send(new DispatchFunction(16));
                                     viewModel.refreshState();
                                 }
                                 break;
@@ -340,7 +341,7 @@ public final class ActionLambda extends FunctionReferenceImpl implements Functio
                             break;
                         case 4:
                             eventQueue.scope.dispatchCallback(new TransportClickAction(eventQueue, nowPlaying, true, true, 0));
-                            viewModel.getEvents().post(new DispatchFunction(17));
+                            viewModel.getSessionTracker().send(new DispatchFunction(17));
                             break;
                         case 5:
                             if (nowPlaying != null) {

@@ -74,9 +74,9 @@ public final class MiniPlayerStepHandler implements FlowCollector {
             case 1: {
                 ((Number) obj).intValue();
                 Log.i("MiniPlayer", "resume: our player's Play didn't play; its item is hidden");
-                TextureHolder textureHolder = miniPlayerViewModel.playerHost.textureHolder;
+                ServiceParts textureHolder = miniPlayerViewModel.getSurfaceController().controllerHolder;
                 if (textureHolder != null) {
-                    MultiTypeHolder multiTypeHolder = (MultiTypeHolder) textureHolder.handlerHolder;
+                    MultiTypeHolder multiTypeHolder = textureHolder.poster;
                     // The release runs on the texture holder's handler, not on the collecting
                     // thread.
                     ReleaseTask releaseTask = new ReleaseTask(textureHolder, 0);

@@ -94,7 +94,7 @@ internal class PlaybackMonitor(
                         },
                         clock.snapshot(),
                     )
-                    service.progressState.replace(null, progress)
+                    service.progressState.value = progress
                     // Kind 8 lands in this same branch, so the refresh repeats about once a second
                     // until a check fails.
                     service.refreshJob = service.scope.launch { PlaybackMonitor(8, service).invoke() }

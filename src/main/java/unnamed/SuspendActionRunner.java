@@ -265,7 +265,7 @@ public final class SuspendActionRunner implements Function0 {
                     // The mini player is refreshed only when the session's active state changed.
                     if (active != miniPlayer.sessionActive) {
                         miniPlayer.sessionActive = active;
-                        miniPlayer.refresh();
+                        miniPlayer.refreshState();
                     }
                     CoroutineScope scope = mainScreenCoordinator.coroutineScope;
                     CoroutineDispatcher defaultDispatcher = Dispatchers.getDefault();

@@ -124,8 +124,8 @@ public final class MiniPlayerStepHandler implements FlowCollector {
                             // The state is replaced with compareAndSet and retried until no
                             // concurrent update intervenes.
                             while (!mutableStateFlowImpl2.compareAndSet(value = mutableStateFlowImpl2.getValue(),
-                                    MiniPlayerState.copy$default((MiniPlayerState) value, null, null, null, null,
-                                            miniPlayerViewModel.lastSeekPosition += 1L, 15, null))) {}
+                                    ((MiniPlayerState) value).copy(((MiniPlayerState) value).getMiniPlayer(), ((MiniPlayerState) value).getTransportState(),
+                                            ((MiniPlayerState) value).getImageId(), ((MiniPlayerState) value).getMessage(), miniPlayerViewModel.lastSeekPosition += 1L))) {}
                         }
                         // The sequence is incremented before it is wrapped, so each update carries
                         // a new number.

@@ -74,9 +74,9 @@ public final class MiniPlayerStepHandler implements FlowCollector {
             case 1: {
                 ((Number) obj).intValue();
                 Log.i("MiniPlayer", "resume: our player's Play didn't play; its item is hidden");
-                TextureHolder textureHolder = miniPlayerViewModel.playerHost.textureHolder;
+                ServiceParts textureHolder = miniPlayerViewModel.getSurfaceController().controllerHolder;
                 if (textureHolder != null) {
-                    MultiTypeHolder multiTypeHolder = (MultiTypeHolder) textureHolder.handlerHolder;
+                    MultiTypeHolder multiTypeHolder = textureHolder.poster;
                     // The release runs on the texture holder's handler, not on the collecting
                     // thread.
                     ReleaseTask releaseTask = new ReleaseTask(textureHolder, 0);
@@ -124,8 +124,8 @@ public final class MiniPlayerStepHandler implements FlowCollector {
                             // The state is replaced with compareAndSet and retried until no
                             // concurrent update intervenes.
                             while (!mutableStateFlowImpl2.compareAndSet(value = mutableStateFlowImpl2.getValue(),
-                                    MiniPlayerState.copy$default((MiniPlayerState) value, null, null, null, null,
-                                            miniPlayerViewModel.lastSeekPosition += 1L, 15, null))) {}
+                                    ((MiniPlayerState) value).copy(((MiniPlayerState) value).getMiniPlayer(), ((MiniPlayerState) value).getTransportState(),
+                                            ((MiniPlayerState) value).getImageId(), ((MiniPlayerState) value).getMessage(), miniPlayerViewModel.lastSeekPosition += 1L))) {}
                         }
                         // The sequence is incremented before it is wrapped, so each update carries
                         // a new number.

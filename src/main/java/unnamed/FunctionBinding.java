@@ -214,8 +214,8 @@ public final class FunctionBinding implements FlowCollector, FunctionAdapter {
                         }
                         viewModel.setVisible(true);
                         viewModel.refreshState();
-                        viewModel.sendVisibilityEvent();
-                        viewModel.publishMetadata();
+                        viewModel.reportVideoMode();
+                        viewModel.reportUpsellImpression();
                         viewModel.sendRecImpressions();
                     } else {
                         // Unlike createViewModel, getViewModel can return null; then nothing is

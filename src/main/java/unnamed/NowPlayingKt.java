@@ -1117,12 +1117,12 @@ public abstract class NowPlayingKt {
             // The focus holder is created once with the default focus and is never replaced.
             Object focus = composer.rememberedValue();
             if (focus == empty) {
-                FocusHolder holder = new FocusHolder();
+                ObjectHolder holder = new ObjectHolder();
                 focus = holder;
                 holder.value = LayoutNodeProps.defaultFocus;
                 composer.updateRememberedValue(focus);
             }
-            FocusHolder focusHolder = (FocusHolder) focus;
+            ObjectHolder focusHolder = (ObjectHolder) focus;
             Modifier headerModifier = placeInBounds(modifierRoot, densityScope, rect2);
             // rect2 is not a key here, because it only feeds headerModifier outside the content
             // lambda. The slot tests are npUiState 32, requestContext 4, gridSpec 256 and

@@ -195,6 +195,11 @@ public final class NowPlayingViewModel extends ViewModel implements NowPlayingLi
     public ImmutableList recRows;
     public boolean visible;
     public String currentQuery;
+    /** Reset when the screen is shown anew, so the onboarding shows again. */
+    public boolean onboardingDismissed;
+    /** Whether launch failures show inline on this screen (then as transientError) while visible. */
+    public boolean errorsInline;
+    public String transientError;
     public final LazyHolder seekHoldHolder;
     public boolean seekForward;
     public final LazyHolder speedHolder;
@@ -1732,7 +1737,7 @@ public final class NowPlayingViewModel extends ViewModel implements NowPlayingLi
         // Wrapped so that checked exceptions, such as a CharacterCodingException from the UTF-8
         // encoder below, are rethrown unchanged through sneakyThrow without a throws clause.
         try {
-            StartupToken startupToken = Startup.TOKEN;
+            StartupToken startupToken = StartupToken.TOKEN;
             tickQueue.getClass();
             // getExtensionTabs runs first because it refreshes the cached tab list and pushes it
             // to the native extension view. selectedTab and the lyrics check below then see the

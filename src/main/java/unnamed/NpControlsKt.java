@@ -114,7 +114,7 @@ public abstract class NpControlsKt {
             Object modifierValue = composer.rememberedValue();
             // The modifier depends only on requestContext, so only a change there rebuilds it.
             if (contextBits == 4 || modifierValue == empty) {
-                ContextLambda contextLambda = new ContextLambda(requestContext, 10);
+                ItemStateProvider contextLambda = new ItemStateProvider(requestContext, 10);
                 modifierValue = Assert.withElement(EmptyModifier.INSTANCE, contextLambda);
                 composer.updateRememberedValue(modifierValue);
             }

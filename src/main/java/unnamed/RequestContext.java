@@ -24,6 +24,8 @@ public final class RequestContext {
     public final MutableValue animateStatusBarText = new MutableValue(Boolean.FALSE);
     public final MutableValue contentState = new MutableValue(null);
     public final MutableValue safeArea = new MutableValue(null);
+    /** The Now Playing page's scroll, handed over by its report effect. */
+    public ScrollPosition scroll;
     public final MutableValue playing = new MutableValue(Boolean.FALSE);
     public Float progress = 0f;
     public Integer pill = 0;

@@ -20,6 +20,8 @@ public final class HomeViewModel extends ViewModel {
     public final SharedFlowDelegate shell;
     /** Id of the last browse request; each request takes the next one, so it is applied once. */
     public long browseRequestId;
+    /** Id of the last user message shown over the shell; each new message takes the next one. */
+    public long overlayId;
 
     public HomeViewModel(TileLaunchController launches, PlaybackStore playbackStore, SavedStateHandle savedState, AppScope scope) {
         this.launches = launches;

@@ -158,7 +158,7 @@ public final class FunctionBinding implements FlowCollector, FunctionAdapter {
                         // The id is recorded before the tab decision, so a kept tab is not handled
                         // again on the next state.
                         coordinator.lastScreenId = request.id;
-                        PageInfo shownPage = coordinator.getScreenState().shownPage;
+                        HomePage shownPage = coordinator.getScreenState().currentSelection;
                         HomeScreenViewModel screen = coordinator.getScreenState();
                         if ((Boolean) TabPolicy.keepsShownPage.invoke(tab, shownPage)) {
                             Log.i("MainActivity", "launch: tab " + tab + " keeps the shown page (BRW-TAB-02)");
@@ -239,8 +239,8 @@ public final class FunctionBinding implements FlowCollector, FunctionAdapter {
                             screen.applyRail(pendingRail);
                         }
                         screen.selectRail(new RailSelection(screen, 0));
-                        screen.refreshRails();
-                        screen.reportBrowseVisible();
+                        screen.refreshNowPlaying();
+                        screen.publishRows();
                     }
                     PlaybackService selector = coordinator.getSessionSelector();
                     boolean nowPlaying;

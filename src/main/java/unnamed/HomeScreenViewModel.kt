@@ -89,6 +89,12 @@ class HomeScreenViewModel(
     var stateVersion = 0L
     var pendingRowsBinding: Job? = null
     @JvmField var contentReady = true
+    /** Set on the first browse display; browseShownAt is then taken unless browseTimeFixed. */
+    @JvmField var browseShown = false
+    @JvmField var browseTimeFixed = false
+    @JvmField var browseShownAt = 0L
+    /** A rail state held while now playing covered the browse content, applied when it shows again. */
+    @JvmField var pendingRail: RailState? = null
     var currentTabId: String? = null
     var cachedRailState: RailState? = null
     @JvmField var rowsUpdateJob: Job? = null
@@ -130,6 +136,12 @@ class HomeScreenViewModel(
     fun currentTab(): HomePage? = currentSelection?.takeIf { it.tab == currentTabId }
 
     fun isReadyForRows(): Boolean = contentReady && !isSearchOpen()
+
+    fun applyRail(rail: RailState) {
+        pendingRail = null
+        cachedRailState = rail
+        refreshNowPlaying()
+    }
 
     fun scrollToTab() {
         val tab = currentTabId

@@ -61,7 +61,7 @@ public final class MultiCaseCallback implements Function1 {
                     ItemActions actions = (ItemActions) this.receiver;
                     HomePage homePage = (HomePage) this.argument;
                     HomeScreenViewModel viewModel = actions.viewModel;
-                    Map rowsByPage = viewModel.rowsByPage;
+                    Map rowsByPage = viewModel.getRailsByTab();
                     String pageId = homePage.id;
                     List rows = (List) rowsByPage.get(pageId);
                     if (rows != null) {

@@ -186,9 +186,9 @@ public final class FunctionBinding implements FlowCollector, FunctionAdapter {
                         // Browse content counts as not ready while now playing covers it; leaving
                         // restores it to true.
                         screen.contentReady = false;
-                        RailController railController = screen.railController;
-                        railController.queue.post(new RailTask(railController, 1));
-                        screen.selectRail(new RailSelection(screen, 5));
+                        LazyServiceHolder railController = screen.getRailEventSink();
+                        railController.config.dispatchCallback(new TelemetryTask(railController, 1));
+                        screen.dispatchAction(new BrowseLoader(screen, 5));
                         NowPlayingViewModel viewModel = coordinator.createViewModel();
                         // The dismissal is reset only when the view model was not already visible,
                         // so a repeated state while shown keeps it.
@@ -238,7 +238,7 @@ public final class FunctionBinding implements FlowCollector, FunctionAdapter {
                         if (pendingRail != null) {
                             screen.applyRail(pendingRail);
                         }
-                        screen.selectRail(new RailSelection(screen, 0));
+                        screen.dispatchAction(new BrowseLoader(screen, 0));
                         screen.refreshNowPlaying();
                         screen.publishRows();
                     }

@@ -1,17 +1,19 @@
 package unnamed;
 
+import kotlinx.collections.immutable.ImmutableList;
+
 public final class BrowseUi {
     public final String pageKey;
     public final boolean home;
-    public final ItemList shelves;
+    public final ImmutableList shelves;
     public final boolean skeleton;
     public final Integer skeletonSections;
     public final boolean failed;
-    public final Carousel carousel;
+    public final CarouselState carousel;
     public final int tabs;
 
-    public BrowseUi(final String pageKey, final boolean home, final ItemList shelves, final boolean skeleton,
-            final Integer skeletonSections, final boolean failed, final Carousel carousel, final int tabs) {
+    public BrowseUi(final String pageKey, final boolean home, final ImmutableList shelves, final boolean skeleton,
+            final Integer skeletonSections, final boolean failed, final CarouselState carousel, final int tabs) {
         this.pageKey = pageKey;
         this.home = home;
         this.shelves = shelves;

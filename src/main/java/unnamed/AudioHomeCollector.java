@@ -64,15 +64,15 @@ public final class AudioHomeCollector implements FlowCollector {
             case 1:
                 MetricKey metricKey = MetricKey.CONTENT_HOME_FULLY_LOADED;
                 MetricKey metricKey2 = MetricKey.COMPONENT_AUDIO_HOME;
-                BrowseResult browseResult = (BrowseResult) obj;
-                BrowseUi browseUi = browseResult.ui;
+                HomeUiState browseResult = (HomeUiState) obj;
+                RailConfig browseUi = browseResult.getConfig();
                 // Counts as loaded only when not loading, not failed and holding at least one
                 // item.
-                boolean z2 = (browseUi.loading || browseUi.failed || browseUi.items.isEmpty()) ? false : true;
+                boolean z2 = (browseUi.getLoading() || browseUi.getError() || browseUi.getItems().isEmpty()) ? false : true;
                 ViewState viewState = serviceHost.appComponent.playerStateHandler.controller;
-                BrowseUi browseUi2 = browseResult.ui;
-                String nodeId = browseUi2.nodeId;
-                int itemCount = browseUi2.itemCount;
+                RailConfig browseUi2 = browseResult.getConfig();
+                String nodeId = browseUi2.getValue1();
+                int itemCount = browseUi2.getValue8();
                 boolean active = serviceHost.isActive();
                 boolean z3 = ((HomeCache) serviceHost.libraryLazy.get()).fromCache;
                 PlaybackStore playback = viewState.host;
@@ -90,7 +90,7 @@ public final class AudioHomeCollector implements FlowCollector {
                 // Once finished or aborted, no further metrics are started here.
                 if (!viewState.finished && !viewState.aborted) {
                     if (z4 && itemCount > 0) {
-                        ((MetricTracker) playback.tracker).track(MetricKey.CONTENT_HOME, metricKey2, new MetricStartAction(1, playback), new MetricEndAction(playback, itemCount, active));
+                        ((PlaybackTracker) playback.tracker).track(MetricKey.CONTENT_HOME, metricKey2, new BooleanStateSupplier(1, playback), new ScreenAction(playback, itemCount, active));
                     }
                     // An empty node id stops here, after the item-count tracking above.
                     if (nodeId.length() == 0) {
@@ -98,12 +98,12 @@ public final class AudioHomeCollector implements FlowCollector {
                     }
                     if (nodeId.equals("AudioHome.ForYou")) {
                         if (z2) {
-                            ((MetricTracker) playback.tracker).track(metricKey, metricKey2, new MetricStartAction(0, playback), new IndexedAction(19));
+                            ((PlaybackTracker) playback.tracker).track(metricKey, metricKey2, new BooleanStateSupplier(0, playback), new NativeValueFactory(19));
                         }
                     } else if (!viewState.otherPageLogged) {
                         viewState.otherPageLogged = true;
-                        MetricTracker metricTracker = (MetricTracker) viewState.host.tracker;
-                        metricTracker.executor.submit(new TrackerTask(24, metricTracker, metricKey));
+                        PlaybackTracker metricTracker = (PlaybackTracker) viewState.host.tracker;
+                        metricTracker.source.dispatchCallback(new SuspendActionRunner(24, metricTracker, metricKey));
                     }
                 }
                 return unit;

@@ -2,6 +2,7 @@ package unnamed;
 
 import androidx.lifecycle.SavedStateHandle;
 import androidx.lifecycle.ViewModel;
+import kotlinx.coroutines.Job;
 import kotlinx.coroutines.flow.MutableStateFlow;
 import kotlinx.coroutines.flow.StateFlowKt;
 
@@ -22,6 +23,10 @@ public final class HomeViewModel extends ViewModel {
     public long browseRequestId;
     /** Id of the last user message shown over the shell; each new message takes the next one. */
     public long overlayId;
+    /** False while the activity is started; the lifecycle observer sets it. */
+    public boolean ready;
+    /** The pending layer transition, cancelled when the activity starts. */
+    public Job transitionJob;
 
     public HomeViewModel(TileLaunchController launches, PlaybackStore playbackStore, SavedStateHandle savedState, AppScope scope) {
         this.launches = launches;
@@ -61,6 +66,15 @@ public final class HomeViewModel extends ViewModel {
     public final boolean isShowingContent() {
         ShellUiState state = (ShellUiState) overlayState.getValue();
         return state.layer == ScreenMode.NOW_PLAYING || state.browseRequest != null;
+    }
+
+    /** Clears the overlay id shown over the shell. */
+    public final void clearOverlay() {
+        Object state;
+        // Mask 31 keeps every field but the overlay.
+        while (!overlayState.compareAndSet(state = overlayState.getValue(),
+                ShellUiState.copy((ShellUiState) state, null, null, false, null, null, null, 31))) {
+        }
     }
 
     /** True while Now Playing is the layer shown. */

@@ -42,7 +42,7 @@ public final class OffScreenVideoObserver implements DefaultLifecycleObserver {
         }
         kotlin.Lazy lazy2 = mainScreenCoordinator.skipFailedLazy;
         // The holder is used only if it was initialized already.
-        MainThreadHolder mainThreadHolder = lazy2.isInitialized() ? (MainThreadHolder) lazy2.getValue() : null;
+        MediaSessionTracker mainThreadHolder = lazy2.isInitialized() ? (MediaSessionTracker) lazy2.getValue() : null;
         if (mainThreadHolder != null) {
             // This posts with false; onDestroy posts the same action with true.
             mainThreadHolder.handler.post(new PostAction(1, mainThreadHolder, false));
@@ -135,7 +135,7 @@ public final class OffScreenVideoObserver implements DefaultLifecycleObserver {
         ServiceHost mainScreenCoordinator = this.owner;
         
         kotlin.Lazy lazy = mainScreenCoordinator.skipFailedLazy;
-        MainThreadHolder mainThreadHolder = lazy.isInitialized() ? (MainThreadHolder) lazy.getValue() : null;
+        MediaSessionTracker mainThreadHolder = lazy.isInitialized() ? (MediaSessionTracker) lazy.getValue() : null;
         if (mainThreadHolder != null) {
             mainThreadHolder.handler.post(new PostAction(1, mainThreadHolder, true));
         }

@@ -406,33 +406,33 @@ public final class ActionLambda extends FunctionReferenceImpl implements Functio
                     if (homeViewModel.isSearchOpen()) {
                         homeViewModel.setSearchOpen(false);
                     }
-                    if (!railId.equals(homeViewModel.selectedRail)) {
+                    if (!railId.equals(homeViewModel.tabId)) {
                         // With nothing selected yet, the rail matching the current layout counts
                         // as selected already.
-                        if (homeViewModel.selectedRail == null) {
-                            RailLayout layout = homeViewModel.layout;
-                            if (railId.equals(layout != null ? layout.id : null)) {
+                        if (homeViewModel.tabId == null) {
+                            HomePage layout = homeViewModel.currentSelection;
+                            if (railId.equals(layout != null ? layout.tab : null)) {
                                 return unit;
                             }
                         }
                         // In carousel mode the ForYou rail is skipped when the layout already
                         // matches carousel.
-                        if (homeViewModel.carouselMode && railId.equals("AudioHome.ForYou")) {
-                            RailLayout layout = homeViewModel.layout;
+                        if (homeViewModel.carouselEnabled && railId.equals("AudioHome.ForYou")) {
+                            HomePage layout = homeViewModel.currentSelection;
                             if (layout != null) {
-                                String layoutId = layout.id;
+                                String layoutId = layout.tab;
                                 if (CoreBindingsKt.browseIsCarouselTab(
-                                        homeViewModel.carouselMode ? HomeLayout.CAROUSEL : HomeLayout.SHELVES, layoutId)) {
+                                        homeViewModel.carouselEnabled ? HomeLayout.CAROUSEL : HomeLayout.SHELVES, layoutId)) {
                                     return unit;
                                 }
                             }
                         }
                         if (homeViewModel.metricsEnabled) {
                             RailMetrics railMetrics = homeViewModel.railMetrics;
-                            long now = ((Number) homeViewModel.clock.now()).longValue();
+                            long now = homeViewModel.now();
                             railMetrics.queue.post(new RailEvent(railMetrics, railId, now, 4));
                         }
-                        homeViewModel.setSelectedRail(railId);
+                        homeViewModel.selectTab(railId);
                     }
                     return unit;
                 }
@@ -468,14 +468,14 @@ public final class ActionLambda extends FunctionReferenceImpl implements Functio
                             ? hashCode != 39490630 ? hashCode != 1189068432 || !railId.equals("rail:search")
                             : !railId.equals("rail:playing") : !railId.equals("rail:active-media")) {
                         RailTracker tracker = homeViewModel.railTracker;
-                        Iterator iterator = ((RailsState) homeViewModel.railsState.getValue()).rails.items.iterator();
+                        Iterator iterator = homeViewModel.getUiState().getValue().getRail().getEntries().iterator();
                         int index = 0;
                         while (true) {
                             if (!iterator.hasNext()) {
                                 index = -1;
                                 break;
                             }
-                            if (((Rail) iterator.next()).id.equals(railId)) {
+                            if (((NavEntry) iterator.next()).getId().equals(railId)) {
                                 break;
                             }
                             index++;

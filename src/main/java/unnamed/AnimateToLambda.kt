@@ -1,12 +1,13 @@
 package unnamed
 
+import androidx.compose.animation.core.AnimationEndReason
 import kotlinx.coroutines.CancellationException
 
 internal suspend fun AnimatableState.animateToLambda(
     targetValue: Any?,
     typedTarget: AnimationTarget,
     sequenceRunTime: Long
-): ConfigPayload {
+): AnimationResult {
     val endState: Scheduler
     val endReason: AnimationEnd
     try {
@@ -41,9 +42,9 @@ internal suspend fun AnimatableState.animateToLambda(
     try {
         // The end reason is read from the flag set during the run, before reset is called.
         val reason =
-            if (endReason.boundReached) EndReason.BoundReached else EndReason.Finished
+            if (endReason.boundReached) AnimationEndReason.BoundReached else AnimationEndReason.Finished
         reset()
-        return ConfigPayload(5, endState, reason)
+        return AnimationResult(endState, reason)
     } catch (throwable: CancellationException) {
         reset()
         throw throwable

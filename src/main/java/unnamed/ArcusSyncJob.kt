@@ -154,7 +154,7 @@ class ArcusSyncJob(
                                 // Empty ids are not bound.
                                 if (value.isNotEmpty()) bindings.put(key, value)
                             }
-                            val cv = ConfigPayload(6, id, dn)
+                            val cv = ConfigSyncRequest(6, id, dn)
                             // Each client gets its own executor. shutdown lets the submitted task
                             // run, then ends the thread.
                             val service = Executors.newSingleThreadExecutor()

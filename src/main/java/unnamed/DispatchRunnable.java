@@ -467,7 +467,7 @@ public final class DispatchRunnable implements Runnable {
                 }
                 case 16: {
                     ConfigValueHolder holder = (ConfigValueHolder) this.target;
-                    ConfigPayload cachedConfig = (ConfigPayload) this.argument;
+                    ConfigSyncRequest cachedConfig = (ConfigSyncRequest) this.argument;
                     ConfigStore configStore = holder.store;
                     ConfigFetch cached = null;
                     if (configStore != null) {

@@ -44,7 +44,7 @@ import kotlinx.coroutines.withContext
 class HomeScreenViewModel(
     val cache: HomeCache,
     @JvmField val controller: TileLaunchController,
-    nowPlayingSource: ValueSupplier,
+    nowPlayingSource: Flow<*>,
     val emitter: Flow<*>,
     @JvmField val savedState: SavedStateHandle,
     appScope: AppScope,

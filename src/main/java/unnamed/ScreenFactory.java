@@ -105,7 +105,7 @@ public final class ScreenFactory implements Function1 {
                 HomeCache homeCache = (HomeCache) this.provider.homeCache.get();
                 TileLaunchController tileLaunchController = (TileLaunchController) this.provider.tileLaunchController.get();
                 MutableStateFlow lastItem = ((NowPlayingFeedController) this.provider.nowPlayingFeed.get()).lastItem;
-                ValueSupplier supplier = new ValueSupplier(5, lastItem);
+                Flow supplier = lastItem;
                 Flow networkStateFlow = ((NetworkStateMonitor) this.provider.networkStateMonitor.get()).networkStateFlow;
                 SavedStateHandle savedState = SavedStateHandleSupport.createSavedStateHandle(creationArgs);
                 AppScope scope = this.provider.newScope();

@@ -66,7 +66,7 @@ class SuspendAction(private val receiver: Any?, private val target: Any?, privat
             4 -> runFetch(receiver as Flow<Any?>, target as StatusListener)
             5 -> runWhen(receiver as Flow<Any?>, target as FlowCollector<Any?>)
             6 -> runFocus(receiver as HomeHeader, target as FocusController)
-            7 -> runSubscribe(receiver as ObservedFlow, target as HomeScreenViewModel)
+            7 -> runSubscribe(receiver as Flow<Any?>, target as HomeScreenViewModel)
             8 -> runLoadPage(receiver as HomeScreenViewModel, target as ItemEvent)
             9 -> runLoadRows(receiver as HomeScreenViewModel, target as FetchConfig)
             10 -> retryPage(receiver as RetryAfter, target as HomeScreenViewModel)
@@ -138,7 +138,7 @@ class SuspendAction(private val receiver: Any?, private val target: Any?, privat
         return Unit
     }
 
-    private suspend fun runSubscribe(source: ObservedFlow, viewModel: HomeScreenViewModel): Any? {
+    private suspend fun runSubscribe(source: Flow<Any?>, viewModel: HomeScreenViewModel): Any? {
         source.collect(TargetCollector(0, viewModel))
         return Unit
     }

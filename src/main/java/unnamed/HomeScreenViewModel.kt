@@ -110,6 +110,10 @@ class HomeScreenViewModel(
     var nowPlayingTimer: Job? = null
     @JvmField var rowSpecs: List<TileItem> = emptyList()
     @JvmField var searchQuery = ""
+    /** Rail focus and selection reports; selections are reported only while metricsEnabled. */
+    @JvmField val railTracker = RailTracker()
+    @JvmField val railMetrics = RailMetrics()
+    @JvmField var metricsEnabled = false
 
     init {
         pendingTab = savedState.get<String>("tab")

@@ -44,7 +44,7 @@ import kotlinx.coroutines.withContext
 class HomeScreenViewModel(
     val cache: HomeCache,
     @JvmField val controller: TileLaunchController,
-    nowPlayingSource: ValueSupplier,
+    nowPlayingSource: Flow<*>,
     val emitter: Flow<*>,
     @JvmField val savedState: SavedStateHandle,
     appScope: AppScope,
@@ -116,6 +116,10 @@ class HomeScreenViewModel(
     var nowPlayingTimer: Job? = null
     @JvmField var rowSpecs: List<TileItem> = emptyList()
     @JvmField var searchQuery = ""
+    /** Rail focus and selection reports; selections are reported only while metricsEnabled. */
+    @JvmField val railTracker = RailTracker()
+    @JvmField val railMetrics = RailMetrics()
+    @JvmField var metricsEnabled = false
 
     init {
         pendingTab = savedState.get<String>("tab")

@@ -90,7 +90,7 @@ public final class CallbackRunnable implements Function0 {
             case 4: {
                 FocusRequestState focusRequesterModifierNode = (FocusRequestState) target;
                 boolean newFocus = flag;
-                FocusEvent eventVar = (FocusEvent) payload;
+                FocusHandler eventVar = (FocusHandler) payload;
                 if (newFocus != focusRequesterModifierNode.focused) {
                     focusRequesterModifierNode.focused = newFocus;
                     if (!newFocus) {
@@ -223,7 +223,7 @@ public final class CallbackRunnable implements Function0 {
                                 return Unit.INSTANCE;
                             }
                         }
-                        FocusEvent.notifyFocusChanged(eventVar);
+                        FocusHandler.notifyFocusChanged(eventVar);
                     }
                 }
                 return Unit.INSTANCE;

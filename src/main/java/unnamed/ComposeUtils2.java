@@ -27,7 +27,7 @@ public abstract class ComposeUtils2 {
         return callbackHolder;
     }
 
-    public static final void showSheet(final SheetContent item, final boolean gridState, Composer composer, final int n) {
+    public static final void showSheet(final FocusRequestState item, final boolean gridState, Composer composer, final int n) {
         composer.startRestartGroup(-1950645532);
         // Each argument has its own bit group. 4 marks item as changed and 2 as unchanged. 32 and
         // 16 do the same for gridState, added to the caller's n.
@@ -37,7 +37,7 @@ public abstract class ComposeUtils2 {
         // and both arguments are flagged unchanged.
         if (composer.shouldExecute(dirty & 0x1, (dirty & 0x13) != 0x12)) {
             final int size = ((InputModeManager) composer.consume(AndroidLocals.inputModeManager)).getInputMode();
-            final ConfigHolder configHolder = (ConfigHolder) composer.consume(n20.i);
+            final FocusHandler configHolder = (FocusHandler) composer.consume(FocusHandler.LOCAL);
             // (dirty & 0xE) == 4 and (dirty & 0x70) == 0x20 test whether item or gridState was
             // flagged changed. Either one, or a changed configHolder, rebuilds the runnable.
             final boolean b2 = (dirty & 0xE) == 0x4 | (dirty & 0x70) == 0x20 | composer.changedInstance(configHolder);
@@ -51,14 +51,14 @@ public abstract class ComposeUtils2 {
             }
             Functions.sideEffect((Function0) obj, composer);
             Boolean keyState = gridState;
-            final Integer index = item.state.j();
+            final Integer index = item.state.getIntValue();
             final DensityKey densityKey = new DensityKey(size);
             // Same inputs as the runnable plus size, because FocusRequesterEffect also captures
             // size.
             final boolean b = composer.changed(size) | (dirty & 0xE) == 0x4 | ((dirty & 0x70) == 0x20 ? true : composable3) | composer.changedInstance(configHolder);
             Object coroutine = composer.rememberedValue();
             if (b || coroutine == empty) {
-                coroutine = new FocusRequesterEffect(size, item, gridState, configHolder, null);
+                coroutine = new FocusRestoreEffect(size, item, gridState, configHolder, null);
                 composer.updateRememberedValue(coroutine);
             }
             Functions.launchedEffect3(keyState, index, densityKey, (Function2) coroutine, composer);
@@ -441,7 +441,7 @@ public abstract class ComposeUtils2 {
         return kotlin.sequences.SequencesKt.iterator(connectHandler);
     }
 
-    public static final Modifier withFocusRequester(final Modifier modifier, final SheetContent sheetContent, final Composer composer, final int i) {
+    public static final Modifier withFocusRequester(final Modifier modifier, final FocusRequestState sheetContent, final Composer composer, final int i) {
         // Throws NullPointerException for a null modifier before any composer call.
         modifier.getClass();
         Object object = composer.rememberedValue();

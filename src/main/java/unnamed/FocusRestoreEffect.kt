@@ -2,14 +2,19 @@ package unnamed
 
 import androidx.compose.runtime.withFrameNanos
 
+import kotlin.coroutines.Continuation
 import kotlin.coroutines.coroutineContext
+import kotlinx.coroutines.CoroutineScope
 
 class FocusRestoreEffect(
     private val trigger: Int,
     private val state: FocusRequestState,
     private val skipWait: Boolean,
-    private val handler: FocusHandler
-) {
+    private val handler: FocusHandler,
+    completion: Continuation<*>?
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = run()
+
     suspend fun run() {
         // Any trigger other than 2 marks the state not ready and returns below without waiting.
         if (trigger != 2) {

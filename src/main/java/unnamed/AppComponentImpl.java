@@ -56,7 +56,8 @@ public final class AppComponentImpl implements GeneratedComponent, HeadlessCompo
     public final Provider imagesProvider;
     /** The search screen's repository: the search client. */
     public final Provider searchRepoProvider;
-    public final Provider telemetryProvider = new ModuleProvider();
+    /** The activity's telemetry hub (Telemetry): the playback tracker, the launch reporter, the instance ids, the recorder. */
+    public final Provider telemetryProvider;
     /** Outlives the activity, so the UI restarts it counts survive recreate(). */
     public final Provider restartCounterProvider = DoubleCheck.provider(RestartCounter::new);
     public final Provider sessionTrackerProvider = DoubleCheck.provider(Holder::new);
@@ -111,6 +112,18 @@ public final class AppComponentImpl implements GeneratedComponent, HeadlessCompo
                 (SurfaceController) this.surfaceControllerProvider.get(), (CoroutineScope) this.appScopeProvider.get()));
         // Now Playing's lyrics-viewed tracking: the core's tracker, reporting in the app scope.
         this.purposeRegistryProvider = DoubleCheck.provider(() -> new CoreBindings(new LyricsViewedTracker(), (CoroutineScope) this.appScopeProvider.get()));
+        this.telemetryProvider = DoubleCheck.provider(() -> {
+            PlaybackStore host = new PlaybackStore();
+            host.tracker = new ModuleProvider(this.scopeProvider, 11).get();
+            Scope scope = (Scope) this.scopeProvider.get();
+            NativeValueFactory clock = new NativeValueFactory(24);
+            // The now-playing drawn measure starts at the clock reading the handler is made at.
+            SessionHolder session = new SessionHolder(((Number) clock.invoke()).longValue(), clock,
+                    new FilterDispatcher(1, scope, Scope.class, "dispatchCallback", "dispatchCallback(Lkotlin/jvm/functions/Function0;)V", 0, 2),
+                    new FilterDispatcher(1, scope, Scope.class, "dispatchResult", "dispatchResult(Lunnamed/OperationalEvent;)V", 0, 3));
+            return new Telemetry((PlaybackTracker) host.tracker, new PlayerStateHandler(new ViewState(host), new ValueObserver(null, null), session),
+                    (TelemetryInstanceIds) this.telemetryIdsProvider.get(), scope);
+        });
         this.imagesProvider = DoubleCheck.provider(() -> new LogoImageCache(application, new ImageConfig(), true,
                 (AppDependencies) this.appCoreProvider.get()));
     }

@@ -354,7 +354,7 @@ public final class PickerContent implements Callback3 {
                     listContent = new MultiStepAction(visibleItems, selectionMap, activeId, this.onSelectItem, 1);
                     composer.updateRememberedValue(listContent);
                 }
-                ComposeUtils.lazyColumn(null, null, contentPadding, dashedDivider, null, null, false, null, (Callback1) listContent, composer, 0, 491);
+                Functions.lazyColumn(null, null, contentPadding, dashedDivider, null, null, false, null, (kotlin.jvm.functions.Function1) listContent, composer, 0, 491);
                 composer.endGroup(false);
             }
             composer.endGroup(true);

@@ -466,7 +466,7 @@ public abstract class UpNextComposables {
                 scrollEnabled = true;
             }
             boolean isTrue;
-            Arrangement arrangement;
+            VerticalArrangement arrangement;
             // Spacing is in pixels, so 24 px at density 2 gives 12 dp between items. Zero or less
             // uses plain top arrangement.
             if (spacing > 0) {
@@ -497,7 +497,7 @@ public abstract class UpNextComposables {
                 composer.updateRememberedValue(sectionItems);
                 rememberedContent = sectionItems;
             }
-            ListLayouts.lazyColumn(null, null, contentPadding, arrangement, null, null, scrollEnabled, null,
+            Functions.lazyColumn(null, null, contentPadding, arrangement, null, null, scrollEnabled, null,
                     (kotlin.jvm.functions.Function1) rememberedContent, composer, 0, 363);
         } else {
             composer.skipToGroupEnd();

@@ -346,7 +346,7 @@ public final class PickerContent implements Callback3 {
                 float itemSpacing = density.scaleFloat(8.0F);
                 PickerRow contentPadding = new PickerRow(listPadding, itemSpacing, listPadding, fadeHeight);
                 float dividerSpacing = density.scaleFloat(8.0F);
-                ListBorder dashedDivider = new ListBorder(dividerSpacing, true, new ItemAlignment(4));
+                SpacedArrangement dashedDivider = new SpacedArrangement(dividerSpacing, true, new VerticalAlignment(-1.0F));
                 // The list content is rebuilt when the visible items or the active id change.
                 boolean itemsChanged = composer.changedInstance(visibleItems) | composer.changed(activeId);
                 Object listContent = composer.rememberedValue();

@@ -472,7 +472,7 @@ public abstract class UpNextComposables {
             if (spacing > 0) {
                 float spacingDp = Integer.valueOf(spacing).floatValue() / density;
                 isTrue = true;
-                arrangement = new SpacedArrangement(spacingDp, true, new ArrangementAlignment(4));
+                arrangement = new SpacedArrangement(spacingDp, true, new VerticalAlignment(-1.0F));
             } else {
                 isTrue = true;
                 arrangement = Arrangements.TOP;

@@ -2,7 +2,7 @@ package unnamed;
 
 public final class ValueObserver {
     public String lastValue;
-    public final MeasureBlock listener;
+    public final ScreenNameListener listener;
     public boolean pending;
     public final ValueSource source;
     public boolean enabled = false;
@@ -11,7 +11,7 @@ public final class ValueObserver {
     /** Run by PlayerStateHandler.reportLaunch when the first launch was not from a Now Playing link. */
     public kotlin.jvm.functions.Function0 callback;
 
-    public ValueObserver(ValueSource source, MeasureBlock listener) {
+    public ValueObserver(ValueSource source, ScreenNameListener listener) {
         this.source = source;
         this.listener = listener;
     }

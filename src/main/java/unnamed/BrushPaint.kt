@@ -5,6 +5,7 @@ package unnamed
 import androidx.compose.ui.geometry.Size
 import androidx.compose.ui.graphics.Brush
 import androidx.compose.ui.graphics.Paint
+import androidx.compose.ui.graphics.SolidColor
 
 /**
  * A platform paint that paints with brush over an area of the given size (float bits, width
@@ -15,3 +16,6 @@ fun nativePaintOf(brush: Brush, size: Long, alpha: Float): android.graphics.Pain
     brush.applyTo(Size(Float.fromBits((size shr 32).toInt()), Float.fromBits(size.toInt())), paint, alpha)
     return paint.asFrameworkPaint()
 }
+
+/** A solid brush's colour as its packed bits (the form unnamed's Color helpers take). */
+fun solidColorValue(brush: SolidColor): Long = brush.value.value.toLong()

@@ -2,6 +2,12 @@ package unnamed;
 
 import kotlinx.coroutines.flow.MutableStateFlow;
 
+import androidx.compose.ui.graphics.Brush;
+import androidx.compose.ui.graphics.SolidColor;
+import androidx.compose.ui.graphics.drawscope.DrawStyle;
+import androidx.compose.ui.graphics.drawscope.Fill;
+import androidx.compose.ui.graphics.drawscope.Stroke;
+
 import dagger.Lazy;
 
 import kotlin.Unit;
@@ -113,9 +119,11 @@ public final class SwitchAdapter implements Function1 {
             return ctx.resolve(b.value);
          }
          case 5: {
-            DrawPass drawPass = (DrawPass)target;
+            // The rulers block of FocusKeyHandler (its traverse key is WindowInsetsRulers): it
+            // provides the window insets of the handler's owner view.
+            FocusKeyHandler drawPass = (FocusKeyHandler)target;
             CloneScope drawState = (CloneScope)raw;
-            HostInsets hostInsets = drawPass.host;
+            AndroidComposeView hostInsets = drawPass.owner;
             // While the insets state is empty, nothing is drawn and updated stays unchanged.
             if (hostInsets.getInsetsListener().insetsState.count() > 0) {
                drawState.updated = true;
@@ -318,8 +326,8 @@ public final class SwitchAdapter implements Function1 {
                   } else {
                      BrushStyle solidOverlay;
                      int style;
-                     if (brush != null) {
-                        long tint = Color.withAlpha(brush.color, 1.0F);
+                     if (brush instanceof SolidColor) {
+                        long tint = Color.withAlpha(BrushPaint.solidColorValue((SolidColor)brush), 1.0F);
                         solidOverlay = new BrushStyle(5, tint);
                         style = 1;
                      } else {
@@ -451,7 +459,7 @@ public final class SwitchAdapter implements Function1 {
                      LayerDrawScope.Params drawParams = scopeHolder.params;
                      long targetSize = SizeConversions.toSize(boundsSize);
                      LayoutDirection newLayoutDirection = ctx.params.getLayoutDirection();
-                     DrawScope drawScope = scopeHolder;
+                     DrawingScope drawScope = scopeHolder;
                      // Density, direction, canvas and size of the shared scope are saved here and
                      // put back after drawing into the bitmap.
                      Density prevDensity = drawParams.density;
@@ -465,7 +473,7 @@ public final class SwitchAdapter implements Function1 {
                      canvas.save();
                      // Clears the bitmap before drawing, because a reused bitmap still holds the
                      // previous frame.
-                     DrawScope.drawRect(drawScope, Colors.DEFAULT, 0L, targetSize, 58);
+                     DrawingScope.drawRect(drawScope, Colors.DEFAULT, 0L, targetSize, 58);
                      // Shifts drawing so that the top-left corner of the bounds lands at the
                      // bitmap origin.
                      float dx = -strokeLeft;
@@ -473,7 +481,7 @@ public final class SwitchAdapter implements Function1 {
                      nrdScope.getCanvasOps().translate(dx, dy);
 
                      try {
-                        DrawScope.drawPath(drawScope, p, brush, new StrokeStyle(30, fullDiameter), 52);
+                        DrawingScope.drawPath(drawScope, p, brush, new Stroke(fullDiameter, 0.0F, 0, 0, null, 30, null), 52);
                         // Scales slightly past 1 so the path covers one extra pixel. A width of
                         // 100 gives 101/100 = 1.01.
                         float scaleX = (Float.intBitsToFloat((int)(drawScope.getSize() >> 32)) + 1.0F)
@@ -486,7 +494,7 @@ public final class SwitchAdapter implements Function1 {
 
                         try {
                            ((MultiTypeHolder)nrdScope.transform).scale(scaleX, scaleY, pivot);
-                           DrawScope.drawPath(drawScope, strokePath, brush, null, 28);
+                           DrawingScope.drawPath(drawScope, strokePath, brush, null, 28);
                         } finally {
                            // Restoring in finally keeps a failed draw from leaving the scale
                            // applied. The translation is undone in the outer finally.
@@ -513,7 +521,7 @@ public final class SwitchAdapter implements Function1 {
                   // path.
                   if (RoundRects.isSimple(g)) {
                      long corner = g.topLeftRadius;
-                     StrokeStyle region = new StrokeStyle(30, radius);
+                     Stroke region = new Stroke(radius, 0.0F, 0, 0, null, 30, null);
                      point = ctx.draw(
                         new DrawRectAction(tooWide, brush, corner, halfRadius, radius, mid, iSize, region)
                      );
@@ -556,7 +564,7 @@ public final class SwitchAdapter implements Function1 {
                   // stroke of width radius is drawn over iSize, offset by half the stroke.
                   long rect = tooWide ? 0L : mid;
                   long strokeW = tooWide ? ctx.params.getSize() : iSize;
-                  MutableFunction fill = tooWide ? DrawPath.FILL : new StrokeStyle(30, radius);
+                  DrawStyle fill = tooWide ? Fill.INSTANCE : new Stroke(radius, 0.0F, 0, 0, null, 30, null);
                   point = ctx.draw(new JumpRect(brush, rect, strokeW, fill));
                } else {
                   // Only the three outline types above are handled. Any other outline type is

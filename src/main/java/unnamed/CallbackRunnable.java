@@ -108,7 +108,7 @@ public final class CallbackRunnable implements Function0 {
                                 final Object[] entries = nodes.getContent();
                                 for (int index = 0; index < n; index++) {
                                     NodeEntry entry = (NodeEntry) entries[index];
-                                    ChainNode node = ((ChainNode) entry).head;
+                                    LayoutNode node = ((LayoutNode) entry).head;
                                     MutableVector pendingNodes = null;
                                     // Depth-first walk of the entry's own chain. A delegating node
                                     // with exactly one delegate carrying bit 0x400 continues
@@ -119,15 +119,15 @@ public final class CallbackRunnable implements Function0 {
                                             if (ObjectUtils.isFocusTargetNode((FocusTargetNode) node)) {
                                                 break search;
                                             }
-                                        } else if ((node.kindMask & 0x400) != 0 && node instanceof DelegatingNode) {
+                                        } else if ((node.kindMask & 0x400) != 0 && node instanceof DelegatingModifierNode) {
                                             int count = 0;
-                                            for (ChainNode delegate = ((DelegatingNode) node).delegate; delegate != null; delegate = delegate.next) {
+                                            for (LayoutNode delegate = ((DelegatingModifierNode) node).headNode; delegate != null; delegate = delegate.next) {
                                                 if ((delegate.kindMask & 0x400) != 0) {
                                                     if (++count == 1) {
                                                         node = delegate;
                                                     } else {
                                                         if (pendingNodes == null) {
-                                                            pendingNodes = new MutableVector(new ChainNode[16], 0);
+                                                            pendingNodes = new MutableVector(new LayoutNode[16], 0);
                                                         }
                                                         // The current node is pushed once, before the second
                                                         // delegate, so it is not lost when the walk moves to
@@ -150,13 +150,13 @@ public final class CallbackRunnable implements Function0 {
                                     }
 
                                     // Search the entry's children for a focus target that takes the focus.
-                                    ChainNode entryNode = (ChainNode) entry;
+                                    LayoutNode entryNode = (LayoutNode) entry;
                                     if (!entryNode.head.isAttached) {
                                         Assert.throwIllegalState("visitChildren called on an unattached node");
                                     }
-                                    MutableVector branches = new MutableVector(new ChainNode[16], 0);
-                                    ChainNode head = entryNode.head;
-                                    ChainNode child = head.next;
+                                    MutableVector branches = new MutableVector(new LayoutNode[16], 0);
+                                    LayoutNode head = entryNode.head;
+                                    LayoutNode child = head.next;
                                     // Without a next node the search starts from head's children
                                     // instead.
                                     if (child == null) {
@@ -170,10 +170,10 @@ public final class CallbackRunnable implements Function0 {
                                             break;
                                         }
                                         size--;
-                                        ChainNode branch = (ChainNode) branches.removeAt(size);
+                                        LayoutNode branch = (LayoutNode) branches.removeAt(size);
                                         // A clear bit in aggregateKindMask means nothing below
                                         // this branch carries it, so only its children are queued.
-                                        if ((branch.aggregateKindMask & 0x400) == 0) {
+                                        if ((branch.aggregateMask & 0x400) == 0) {
                                             Streams.addChildren(branches, branch);
                                             continue;
                                         }
@@ -185,15 +185,15 @@ public final class CallbackRunnable implements Function0 {
                                                         if (ObjectUtils.isFocusTargetNode((FocusTargetNode) branch)) {
                                                             break search;
                                                         }
-                                                    } else if ((branch.kindMask & 0x400) != 0 && branch instanceof DelegatingNode) {
+                                                    } else if ((branch.kindMask & 0x400) != 0 && branch instanceof DelegatingModifierNode) {
                                                         int count = 0;
-                                                        for (ChainNode delegate = ((DelegatingNode) branch).delegate; delegate != null; delegate = delegate.next) {
+                                                        for (LayoutNode delegate = ((DelegatingModifierNode) branch).headNode; delegate != null; delegate = delegate.next) {
                                                             if ((delegate.kindMask & 0x400) != 0) {
                                                                 if (++count == 1) {
                                                                     branch = delegate;
                                                                 } else {
                                                                     if (stack == null) {
-                                                                        stack = new MutableVector(new ChainNode[16], 0);
+                                                                        stack = new MutableVector(new LayoutNode[16], 0);
                                                                     }
                                                                     if (branch != null) {
                                                                         stack.add(branch);

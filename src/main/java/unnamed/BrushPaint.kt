@@ -6,6 +6,7 @@ import androidx.compose.ui.geometry.Size
 import androidx.compose.ui.graphics.Brush
 import androidx.compose.ui.graphics.Paint
 import androidx.compose.ui.graphics.SolidColor
+import androidx.compose.ui.graphics.drawscope.Stroke
 
 /**
  * A platform paint that paints with brush over an area of the given size (float bits, width
@@ -19,3 +20,6 @@ fun nativePaintOf(brush: Brush, size: Long, alpha: Float): android.graphics.Pain
 
 /** A solid brush's colour as its packed bits (the form unnamed's Color helpers take). */
 fun solidColorValue(brush: SolidColor): Long = brush.value.value.toLong()
+
+/** A stroke of the given width with Compose's default miter, cap and join (Java can't call Stroke's constructor). */
+fun strokeOf(width: Float): Stroke = Stroke(width)

@@ -481,7 +481,7 @@ public final class SwitchAdapter implements Function1 {
                      nrdScope.getCanvasOps().translate(dx, dy);
 
                      try {
-                        DrawingScope.drawPath(drawScope, p, brush, new Stroke(fullDiameter, 0.0F, 0, 0, null, 30, null), 52);
+                        DrawingScope.drawPath(drawScope, p, brush, BrushPaint.strokeOf(fullDiameter), 52);
                         // Scales slightly past 1 so the path covers one extra pixel. A width of
                         // 100 gives 101/100 = 1.01.
                         float scaleX = (Float.intBitsToFloat((int)(drawScope.getSize() >> 32)) + 1.0F)
@@ -521,7 +521,7 @@ public final class SwitchAdapter implements Function1 {
                   // path.
                   if (RoundRects.isSimple(g)) {
                      long corner = g.topLeftRadius;
-                     Stroke region = new Stroke(radius, 0.0F, 0, 0, null, 30, null);
+                     Stroke region = BrushPaint.strokeOf(radius);
                      point = ctx.draw(
                         new DrawRectAction(tooWide, brush, corner, halfRadius, radius, mid, iSize, region)
                      );
@@ -564,7 +564,7 @@ public final class SwitchAdapter implements Function1 {
                   // stroke of width radius is drawn over iSize, offset by half the stroke.
                   long rect = tooWide ? 0L : mid;
                   long strokeW = tooWide ? ctx.params.getSize() : iSize;
-                  DrawStyle fill = tooWide ? Fill.INSTANCE : new Stroke(radius, 0.0F, 0, 0, null, 30, null);
+                  DrawStyle fill = tooWide ? Fill.INSTANCE : BrushPaint.strokeOf(radius);
                   point = ctx.draw(new JumpRect(brush, rect, strokeW, fill));
                } else {
                   // Only the three outline types above are handled. Any other outline type is

@@ -429,12 +429,11 @@ public final class ActionDispatcher implements Function1 {
             }
             case 13: {
                 PageLink source = (PageLink) this.first;
-                HttpResponse response = (HttpResponse) this.second;
                 String tag = (String) this.third;
                 AuthCredentials context = (AuthCredentials) obj;
-                // The response body is passed to the native call as a plain string alongside the
-                // source.
-                String str3 = response.message;
+                // The first response's body is passed to the native call as a plain string
+                // alongside the source.
+                String str3 = (String) this.second;
                 StringConverter2 stringConverter = StringConverter2.INSTANCE;
                 CallErrorHandler handler = CallErrorHandler.INSTANCE;
                 UniffiRustCallStatus status = new UniffiRustCallStatus();

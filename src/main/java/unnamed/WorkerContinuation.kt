@@ -509,10 +509,10 @@ class WorkerContinuation : SuspendLambda, Function2<Any?, Any?, Any?> {
                         }
                         val box = listing as Result<Any?>
                         text = resultValue(box) as String?
-                        // The follow-up request receives the spec, the first response and the same
+                        // The follow-up request receives the spec, the first response's text and the same
                         // request id. Its text, kept in title, goes together with the second
                         // response into toMediaList.
-                        val followUp = ActionDispatcher(spec, box, requestId, 13)
+                        val followUp = ActionDispatcher(spec, text, requestId, 13)
                         controller = null
                         item = spec
                         title = text

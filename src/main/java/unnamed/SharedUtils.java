@@ -246,11 +246,11 @@ public abstract class SharedUtils {
     public static final Modifier buildItemModifier(Modifier modifier, NavEntry entry, boolean enabled, EntryFocus focus, RailEdges edges,
             RailFocusState focusState, SuspendingBuffer interactions, Function1 onSelect, Function1 onPositioned) {
         Modifier empty = EmptyModifier.INSTANCE;
-        return ComposeExt.clickable(NodeModifiers.onKeyEvent(ModifierExt.onFocusEvent(ComposeHelpers.focusTarget(
+        return IconWidgets.clickable(NodeModifiers.onKeyEvent(ModifierExt.onFocusEvent(ComposeHelpers.focusTarget(
                 modifier.then(onPositioned != null ? withCallback(empty, new EntryPlacementCallback(5, onPositioned, entry)) : empty),
                 focus, new FocusChangeHandler(focusState, focus, 1)),
                 new NavigationCallback(focusState, entry, edges, 17)), new KeyPressCallback(entry, enabled, onSelect, 1)),
-                interactions, enabled, new IndicationProvider(0), new EntryClickCallback(onSelect, entry, 0), 8);
+                interactions, new IndicationProvider(0), enabled, null, null, new EntryClickCallback(onSelect, entry, 0));
     }
 
     /**
@@ -1158,7 +1158,7 @@ public abstract class SharedUtils {
             // Disposal is keyed on the observer instance, so a new observer for a new key disposes
             // the previous one's effect.
             Effects.disposableEffect(observer, (Function1) cachedDispose, composer);
-            ComposeHelpers.provideLocal(observerLocal.provides(observer), content, composer, dirty >> 6 & 0x70 | 8);
+            ComposeHelpersKt.ProvideLocals(new ProvidedValue[]{observerLocal.provides(observer)}, content, composer, dirty >> 6 & 0x70 | 8);
         } else {
             composer.skipToGroupEnd();
         }

@@ -406,26 +406,26 @@ public final class DispatchRunnable implements Runnable {
                     SelectionState state = (SelectionState) this.argument;
                     FeedRunnable retry = controller.retryRunnable;
                     Handler mainHandler = controller.handler;
-                    LazyRef lazyTracker = controller.tracker;
+                    kotlin.Lazy lazyTracker = controller.dispatcher;
                     long version = state.requestId;
                     // Only a version newer than the last one applies title data, so stale updates
                     // are ignored. An equal version still reschedules the retry below.
                     if (version > controller.lastVersion) {
                         controller.lastVersion = version;
-                        TitleInfo titleInfo = state.titleInfo;
+                        SelectionRecord titleInfo = state.record;
                         if (titleInfo != null) {
                             MediaSessionTracker mediaSessionTracker = (MediaSessionTracker) lazyTracker.getValue();
-                            String title = titleInfo.title;
+                            String title = titleInfo.label;
                             // A changed title drops the old artwork and invalidates the session,
                             // so old artwork never stays next to a new title.
-                            if (!Intrinsics.areEqual(mediaSessionTracker.title, title)) {
-                                mediaSessionTracker.title = title;
-                                mediaSessionTracker.artwork = null;
-                                mediaSessionTracker.invalidate();
+                            if (!Intrinsics.areEqual(mediaSessionTracker.launchId, title)) {
+                                mediaSessionTracker.launchId = title;
+                                mediaSessionTracker.launchState = null;
+                                mediaSessionTracker.refresh();
                             }
-                            ((MediaSessionTracker) lazyTracker.getValue()).metadata = state.metadata;
-                            controller.subtitle = titleInfo.subtitle;
-                            controller.render();
+                            ((MediaSessionTracker) lazyTracker.getValue()).metadata = state.sessionId;
+                            controller.pendingUpdate = titleInfo.nowPlaying;
+                            controller.pollFeed();
                         }
                     }
                     if (state.ownResumeFailed) {

@@ -31,6 +31,8 @@ public final class MediaSessionTracker {
     public volatile Object launchState;
     /** The id of the last launch that was refreshed. */
     public volatile String lastLaunchId;
+    /** The session id the last now-playing selection named. */
+    public volatile String metadata;
     /** The tracked sessions by their token, each with its controller and callback. */
     public final LinkedHashMap sessions = new LinkedHashMap();
     /** Grows once per newly tracked session, so session ids do not repeat within a tracker. */

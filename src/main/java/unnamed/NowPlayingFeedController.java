@@ -31,6 +31,8 @@ public final class NowPlayingFeedController {
     public final Handler handler;
     public NowPlaying pendingUpdate;
     public long requestCounter;
+    /** The request id of the last selection applied; an older one is ignored (DispatchRunnable 14). */
+    public long lastVersion;
     public final FeedRunnable tickRunnable;
     public final FeedRunnable retryRunnable;
     public final MutableStateFlow volumeState;

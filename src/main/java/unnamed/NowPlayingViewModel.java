@@ -669,7 +669,8 @@ public final class NowPlayingViewModel extends ViewModel implements NowPlayingLi
             setUiPlaybackState(null);
             String source = item.source;
             LaunchCallback callback = new LaunchCallback(tabKey, this, current, item, index);
-            TileLaunchController.launch(launchController, item, source, callback, 4);
+            // A row item launches as a tile of its category: the launch reads its id, title and kind.
+            TileLaunchController.launchTile(launchController, new TileItem(item.id, item.title, item.category, item.category, false, false), source, callback, 4);
             return;
         }
     }
@@ -3122,7 +3123,7 @@ public final class NowPlayingViewModel extends ViewModel implements NowPlayingLi
                         return;
                     }
                     RecLaunchCallback callback = new RecLaunchCallback(this, section, groupIndex, item, itemIndex);
-                    TileLaunchController.launch(this.launchController, item, null, callback, 4);
+                    TileLaunchController.launchTile(this.launchController, new TileItem(item.id, item.title, item.category, item.category, false, false), null, callback, 4);
                     return;
                 }
             }

@@ -644,42 +644,29 @@ fun NpsCard(state: NpsCardState, onAction: Function2<Any?, Any?, Any?>, onDismis
         // Tapping the full-size backdrop calls onDismiss.
         val modifier = ComposeUtils2.focusGroup(FocusRequesterElement.focusRequester(IconWidgets.clickable(Items.background(Padding.FILL_MAX_SIZE, ColorUtils.fromArgb(palette.surface), cardBackgroundShape), null, null, true, null, null, onDismiss), lastRequester))
         val policy = TransitionDefaults.getSpec(LayoutNodeProps.TOP_START, false)
-        val keyHash = java.lang.Long.hashCode(composer.compoundKeyHash)
-        val localMap = composer.currentCompositionLocalMap()
-        val materialized = ModifierOps.materialize(composer, modifier)
-        composer.startReusableNode()
-        if (composer.inserting) {
-            composer.createNode(LayoutTreeNode.FACTORY)
-        } else {
-            composer.useNode()
-        }
-        ComposerSetter.set(LayoutNodeProps.SET_MEASURE_POLICY, composer, policy)
-        ComposerSetter.set(LayoutNodeProps.SET_LOCALS, composer, localMap)
-        ComposerSetter.set(LayoutNodeProps.SET_KEY_HASH, composer, keyHash)
-        ComposerSetter.updateKeyHash(composer)
-        ComposerSetter.set(LayoutNodeProps.SET_MODIFIER, composer, materialized)
-        val surfaceColor = ColorUtils.fromArgb(palette.container)
-        // Height is 83% of maxHeight with a width override and 92% without one; minWidth is
-        // applied as end padding only in the override case.
-        val boxScope = BoxScopeImpl.INSTANCE
-        // An explicit width override anchors the card to the end; otherwise it is centered.
-        val cardModifier = widthOverride?.let { overrideWidth ->
-            Padding.height(Padding.width(Padding.paddingEach(boxScope.align(LayoutNodeProps.CENTER_END), 0.0f, 0.0f, minWidth.toFloat() / density, 0.0f,
-                11), overrideWidth.toFloat() / density),
-                (maxHeight * 0.83f).toInt().toFloat() / density)
-        } ?: Padding.height(Padding.width(boxScope.align(LayoutNodeProps.CENTER), cardWidth.toFloat() / density),
-            (maxHeight * 0.92f).toInt().toFloat() / density)
-        val bordered = NodeModifiers.border(cardModifier, 1.0f / density, ColorUtils.fromArgb(palette.outline), shape)
-        var rememberedProps = composer.rememberedValue()
-        if (rememberedProps === empty) {
-            // Clicks on the card itself do nothing, so they don't reach the backdrop's onDismiss.
-            rememberedProps = { Unit }
-            composer.updateRememberedValue(rememberedProps)
+        emitNode(policy, modifier, composer) { _ ->
+            val surfaceColor = ColorUtils.fromArgb(palette.container)
+            // Height is 83% of maxHeight with a width override and 92% without one; minWidth is
+            // applied as end padding only in the override case.
+            val boxScope = BoxScopeImpl.INSTANCE
+            // An explicit width override anchors the card to the end; otherwise it is centered.
+            val cardModifier = widthOverride?.let { overrideWidth ->
+                Padding.height(Padding.width(Padding.paddingEach(boxScope.align(LayoutNodeProps.CENTER_END), 0.0f, 0.0f, minWidth.toFloat() / density, 0.0f,
+                    11), overrideWidth.toFloat() / density),
+                    (maxHeight * 0.83f).toInt().toFloat() / density)
+            } ?: Padding.height(Padding.width(boxScope.align(LayoutNodeProps.CENTER), cardWidth.toFloat() / density),
+                (maxHeight * 0.92f).toInt().toFloat() / density)
+            val bordered = NodeModifiers.border(cardModifier, 1.0f / density, ColorUtils.fromArgb(palette.outline), shape)
+            var rememberedProps = composer.rememberedValue()
+            if (rememberedProps === empty) {
+                // Clicks on the card itself do nothing, so they don't reach the backdrop's onDismiss.
+                rememberedProps = { Unit }
+                composer.updateRememberedValue(rememberedProps)
         }
         surface(surfaceColor, shape, IconWidgets.clickable(bordered, null, null, true, null, null, rememberedProps as Function0<Any?>),
             ComposableLambdas.composableLambda(-233471671, NpsControlsLambda(tokens, theme, state, layout, cardWidth, isComplete, onDismiss, secondRequester, expanded, hasInput, items, firstRequester, onAction), composer), composer, 24576,
             8)
-        composer.endGroup(true)
+        }
     } else {
         composer.skipToGroupEnd()
     }

@@ -57,10 +57,10 @@ public final class CleanupAction extends DisposeHandler {
                 }
                 state.job = null;
                 CaptioningManager manager = (CaptioningManager)
-                        ((LazyHolder) state.services.captioningManager).getValue();
+                        ((kotlin.Lazy) state.store.captioningManager).getValue();
                 // The manager may be null, and the listener is only removed when one exists.
                 if (manager != null) {
-                    manager.removeCaptioningChangeListener(state.captioningListener);
+                    manager.removeCaptioningChangeListener(state.listener);
                 }
                 return;
             }
@@ -123,7 +123,7 @@ public final class CleanupAction extends DisposeHandler {
                     slot = callbacksCopy2.head;
                     while (slot != Integer.MAX_VALUE) {
                         int next = (int) ((callbackMeta2[slot] >> 31) & 0x7FFFFFFFL);
-                        ((InputHandler) callbackValues[slot]).detach();
+                        ((EventInput) callbackValues[slot]).detach();
                         slot = next;
                     }
                     left.clear();

@@ -18,7 +18,7 @@ public final class DiffSession {
     public Object right;
     public boolean ordered;
 
-    public DiffSession(Stream stream, LayoutNode layoutNode, int i, List indexedList, List indexedList2, boolean z) {
+    public DiffSession(Object stream, LayoutNode layoutNode, int i, List indexedList, List indexedList2, boolean z) {
         this.context = stream;
         this.source = layoutNode;
         this.offset = i;

@@ -62,7 +62,7 @@ public final class LambdaAdapter implements Function2 {
                 Function1 uiCardKt123 = (Function1) this.extra;
                 Composer linearResult2 = (Composer) p1;
                 ((Integer) p2).intValue();
-                b80.a(action1, uiCardKt123, linearResult2, UiUtils.spreadBits(this.flags | 1));
+                NodeModifiers.canvas(action1, uiCardKt123, linearResult2, UiUtils.spreadBits(this.flags | 1));
                 return Unit.INSTANCE;
             }
             case 2: {
@@ -77,7 +77,7 @@ public final class LambdaAdapter implements Function2 {
                 Function2 content = (Function2) this.extra;
                 Composer linearResult4 = (Composer) p1;
                 ((Integer) p2).getClass();
-                ComposeHelpersKt.ProvideLocals(providedValueArr, content, linearResult4, UiUtils.spreadBits(this.flags | 1));
+                androidx.compose.runtime.CompositionLocalKt.CompositionLocalProvider(providedValueArr, content, linearResult4, UiUtils.spreadBits(this.flags | 1));
                 return Unit.INSTANCE;
             }
             case 4: {
@@ -85,7 +85,7 @@ public final class LambdaAdapter implements Function2 {
                 Function2 content = (Function2) this.extra;
                 Composer linearResult5 = (Composer) p1;
                 ((Integer) p2).getClass();
-                ComposeHelpersKt.ProvideOneLocal(providedValue, content, linearResult5, UiUtils.spreadBits(this.flags | 1));
+                androidx.compose.runtime.CompositionLocalKt.CompositionLocalProvider(providedValue, content, linearResult5, UiUtils.spreadBits(this.flags | 1));
                 return Unit.INSTANCE;
             }
             case 5: {

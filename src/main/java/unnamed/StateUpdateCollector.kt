@@ -109,7 +109,7 @@ class StateUpdateCollector : FlowCollector<Any?> {
                 if (error != null) {
                     val host = first as MessageHost
                     val context = second as Context
-                    val controller = third as NowPlayingViewModel
+                    val controller = third as SaveController
                     showMessage(host, context, errorMessageFor(context, error))
                     val targetId = error.id
                     val stateFlow = controller.uiState

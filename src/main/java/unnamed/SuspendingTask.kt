@@ -588,10 +588,10 @@ class SuspendingTask : SuspendLambda, Function2<Any?, Any?, Any?> {
                 } else {
                     FailureUtils.throwOnFailure(o)
                     val model = receiver as PlaybackService
-                    val events = model.events
+                    val events = model.state
                     val collector = StateUpdateCollector(firstArg as MessageHost, secondArg as Context, model, 1)
                     this.label = 1
-                    if (events.shared.collect(collector, this) === suspended) {
+                    if (CoroutineUtils.collect(events, collector, this) === suspended) {
                         return suspended
                     }
                 }
@@ -610,11 +610,11 @@ class SuspendingTask : SuspendLambda, Function2<Any?, Any?, Any?> {
                     FailureUtils.throwOnFailure(o)
                 } else {
                     FailureUtils.throwOnFailure(o)
-                    val model = receiver as NowPlayingViewModel
-                    val events = model.events
+                    val model = receiver as SaveController
+                    val events = model.uiState
                     val collector = StateUpdateCollector(firstArg as MessageHost, secondArg as Context, model, 2)
                     this.label = 1
-                    if (events.shared.collect(collector, this) === suspended) {
+                    if (CoroutineUtils.collect(events, collector, this) === suspended) {
                         return suspended
                     }
                 }

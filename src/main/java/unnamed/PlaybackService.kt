@@ -105,6 +105,13 @@ class PlaybackService(host: NowPlayingFeedController, uiStateFlow: Lazy<Any?>, s
     val sessionTracker: MediaSessionTracker
         get() = uiStateFlow.value as MediaSessionTracker
 
+    /** The resume session restored from the stored record (SuspendingTask 23). */
+    val playbackSession: MiniResumeSession = MiniResumeSession()
+
+    /** Sends the mini player's resume directive through the app's voice-service event sender. */
+    val resumeSender: FallbackSender
+        get() = FallbackSender(playbackDependency.factories.callSource.get() as EventSender)
+
     fun applyPlayback(forward: Boolean) {
         // Only the first `JumpMode` constant lets a jump through. Ordinals 1–3 ignore the request,
         // and any new constant fails loudly.

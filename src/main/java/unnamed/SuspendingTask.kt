@@ -27,6 +27,8 @@ import kotlinx.coroutines.newCoroutineContext
 import kotlinx.coroutines.flow.internal.SendingCollector
 import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
 import kotlin.coroutines.intrinsics.intercepted
+import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
+import androidx.compose.foundation.lazy.LazyListState
 import android.content.Context
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.SnapshotMutationPolicy
@@ -333,7 +335,7 @@ class SuspendingTask : SuspendLambda, Function2<Any?, Any?, Any?> {
                     val list = StringListConverter.INSTANCE.lift(value) as List<*>
                     // The elapsed-realtime clock is used because it does not jump when the wall
                     // clock is changed.
-                    session.restore(SystemClock.elapsedRealtime(), true, ListSupplier(1, list))
+                    session.restore(SystemClock.elapsedRealtime(), true, { list })
                     model.refreshState()
                     return unit
                 }
@@ -766,9 +768,9 @@ class SuspendingTask : SuspendLambda, Function2<Any?, Any?, Any?> {
                     if (receiver as Long? == null) {
                         return Unit
                     }
-                    val tracker = firstArg as RequestTracker
+                    val tracker = firstArg as LazyListState
                     this.label = 1
-                    if (RequestTracker.refresh(tracker, 0, this) === suspended) {
+                    if (suspend { tracker.scrollToItem(0) }.startCoroutineUninterceptedOrReturn(this) === suspended) {
                         return suspended
                     }
                 }
@@ -776,7 +778,7 @@ class SuspendingTask : SuspendLambda, Function2<Any?, Any?, Any?> {
                 // Retries until compareAndSet succeeds, so a concurrent update is read again
                 // rather than overwritten.
                 while (true) {
-                    val value = state.getValue()
+                    val value = state.value
                     if (state.compareAndSet(value, value.copy(version = null))) {
                         break
                     }
@@ -794,8 +796,8 @@ class SuspendingTask : SuspendLambda, Function2<Any?, Any?, Any?> {
                     FailureUtils.throwOnFailure(o)
                 } else {
                     FailureUtils.throwOnFailure(o)
-                    val tracker = receiver as RequestTracker
-                    val flow = snapshotFlow(TrackerReader(tracker, 1)).distinctUntilChanged()
+                    val tracker = receiver as LazyListState
+                    val flow = snapshotFlow { tracker.firstVisibleItemIndex }.distinctUntilChanged()
                     val block = ScreenBlock(firstArg as ScreenController, secondArg as String?, null, 1)
                     this.label = 1
                     if (CoroutineUtils.collectLatest(flow, block, this) === suspended) {
@@ -1101,9 +1103,9 @@ class SuspendingTask : SuspendLambda, Function2<Any?, Any?, Any?> {
             // failure, 5 unwraps a fetched title, and 3 logs and publishes the page built by
             // ApplyBlock before starting over at 0.
             14 -> {
-                val model = secondArg as UpNextModel
-                val workContext = model.workContext
-                val gateway = model.gateway
+                val model = secondArg as UpNextController
+                val workContext = model.dispatcher
+                val gateway = model.source
                 val scope = firstArg as CoroutineScope?
                 val suspended = COROUTINE_SUSPENDED
                 val label = this.label
@@ -1170,7 +1172,7 @@ class SuspendingTask : SuspendLambda, Function2<Any?, Any?, Any?> {
                                 this.firstArg = scope
                                 this.receiver = null
                                 this.label = 1
-                                sessionResult = gateway.session(this)
+                                sessionResult = (gateway::fetchToken as Function1<Any?, Any?>).invoke(this)
                                 if (sessionResult === suspended) {
                                     return suspended
                                 }
@@ -1182,7 +1184,7 @@ class SuspendingTask : SuspendLambda, Function2<Any?, Any?, Any?> {
                         }
                         1 -> {
                             try {
-                                val session = sessionResult as AccountSession?
+                                val session = sessionResult as AuthCredentials?
                                 val block = QueueCursorBlock(model, session, null, 1)
                                 this.firstArg = scope
                                 this.receiver = null
@@ -1211,7 +1213,7 @@ class SuspendingTask : SuspendLambda, Function2<Any?, Any?, Any?> {
                                     this.firstArg = scope
                                     this.receiver = item
                                     this.label = 3
-                                    titleResult = gateway.execute(request, this)
+                                    titleResult = (gateway::request as Function2<Any?, Any?, Any?>).invoke(request, this)
                                     if (titleResult === suspended) {
                                         return suspended
                                     }
@@ -1714,7 +1716,7 @@ class SuspendingTask : SuspendLambda, Function2<Any?, Any?, Any?> {
             val target = offset.toFloat()
             val anchors = layout.anchors
             var origin = layout.origin
-            var pair: ValuePair? = null
+            var pair: Pair<Any?, Any?>? = null
             if (origin != null) {
                 // A detached origin is treated as no origin, and then nothing is published.
                 if (!origin.isAttached()) {
@@ -1739,7 +1741,7 @@ class SuspendingTask : SuspendLambda, Function2<Any?, Any?, Any?> {
                         // For example, with a base of 120, a second anchor at 300 and an offset of
                         // 500, the offsets are [0, 180] and the relative value is 380.
                         val relative: Float = target - baseValue
-                        pair = ValuePair(offsets, relative)
+                        pair = Pair(offsets, relative)
                     }
                 }
             }

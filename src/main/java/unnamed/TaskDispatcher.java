@@ -210,9 +210,9 @@ public final class TaskDispatcher implements Function0 {
         KeyboardShowRequest cache = (KeyboardShowRequest) payload;
         // The action runs only if the condition loads true and the field's state is not TRUE. A
         // null state counts as not TRUE.
-        if ((Boolean) ((SuspendActionRunner) cache.condition).load()
-                && !Intrinsics.areEqual(CoroutineLauncher.isKeyboardVisible((SearchEditText) ((FieldRef) cache.target).field), Boolean.TRUE)) {
-            ((SuspendActionRunner) cache.action).load();
+        if ((Boolean) ((SuspendActionRunner) cache.condition).invoke()
+                && !Intrinsics.areEqual(CoroutineLauncher.isKeyboardVisible((SearchEditText) ((kotlin.jvm.internal.Ref.ObjectRef) cache.target).element), Boolean.TRUE)) {
+            ((SuspendActionRunner) cache.action).invoke();
         }
         return Unit.INSTANCE;
     }

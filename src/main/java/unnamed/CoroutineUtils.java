@@ -13,6 +13,8 @@ import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.RepeatOnLifecycleKt;
 import androidx.compose.runtime.MonotonicFrameClockKt;
 import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CancellableContinuation;
+import kotlinx.coroutines.CancellableContinuationImpl;
 import kotlinx.coroutines.CompletableJob;
 import kotlinx.coroutines.CoroutineScopeKt;
 import kotlinx.coroutines.DelayKt;
@@ -75,6 +77,24 @@ public final class CoroutineUtils {
     /** Runs block with owner as its receiver while holding the mutex at the given priority. */
     public static Object mutateWith(MutatorMutex mutex, Object owner, MutatePriority priority, Function2 block, Continuation continuation) {
         return mutex.mutateWith(owner, priority, block, continuation);
+    }
+
+    /**
+     * The continuation's result if it was resumed already, else COROUTINE_SUSPENDED; its call
+     * site suspends on it (getResult is kotlinx's published API for compiled suspend functions).
+     */
+    public static Object resultOf(CancellableContinuation continuation) {
+        return ((CancellableContinuationImpl) continuation).getResult();
+    }
+
+    /**
+     * A cancellable continuation around delegate (the intercepted caller), as
+     * suspendCancellableCoroutine makes one, with cancellation already wired to the caller's job.
+     */
+    public static CancellableContinuation cancellableOf(Continuation delegate) {
+        CancellableContinuationImpl continuation = new CancellableContinuationImpl(delegate, 1);
+        continuation.initCancellability();
+        return continuation;
     }
 
     /** Sends one voice-service event (namespace, name, payload) and resumes with its SendResult. */

@@ -77,7 +77,7 @@ public final class LambdaAdapter implements Function2 {
                 Function2 content = (Function2) this.extra;
                 Composer linearResult4 = (Composer) p1;
                 ((Integer) p2).getClass();
-                androidx.compose.runtime.CompositionLocalKt.CompositionLocalProvider(providedValueArr, content, linearResult4, UiUtils.spreadBits(this.flags | 1));
+                ComposeHelpersKt.ProvideLocals(providedValueArr, content, linearResult4, UiUtils.spreadBits(this.flags | 1));
                 return Unit.INSTANCE;
             }
             case 4: {
@@ -85,7 +85,7 @@ public final class LambdaAdapter implements Function2 {
                 Function2 content = (Function2) this.extra;
                 Composer linearResult5 = (Composer) p1;
                 ((Integer) p2).getClass();
-                androidx.compose.runtime.CompositionLocalKt.CompositionLocalProvider(providedValue, content, linearResult5, UiUtils.spreadBits(this.flags | 1));
+                ComposeHelpersKt.ProvideOneLocal(providedValue, content, linearResult5, UiUtils.spreadBits(this.flags | 1));
                 return Unit.INSTANCE;
             }
             case 5: {

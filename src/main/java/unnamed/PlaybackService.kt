@@ -105,9 +105,6 @@ class PlaybackService(host: NowPlayingFeedController, uiStateFlow: Lazy<Any?>, s
     val sessionTracker: MediaSessionTracker
         get() = uiStateFlow.value as MediaSessionTracker
 
-    /** The resume session restored from the stored record (SuspendingTask 23). */
-    val playbackSession: MiniResumeSession = MiniResumeSession()
-
     /** Sends the mini player's resume directive through the app's voice-service event sender. */
     val resumeSender: FallbackSender
         get() = FallbackSender(playbackDependency.factories.callSource.get() as EventSender)

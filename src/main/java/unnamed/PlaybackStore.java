@@ -16,4 +16,7 @@ public final class PlaybackStore {
     public Object tracker;
     public Object executor;
     public Object browseSession;
+    /** The app's context and the remote-config sections, from which TaskDispatcher kind 3 builds the config stores. */
+    public Object context;
+    public List sections;
 }

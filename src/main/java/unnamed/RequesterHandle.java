@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.compose.runtime.collection.MutableVector;
 import kotlin.coroutines.Continuation;
 import kotlin.jvm.functions.Function0;
 
@@ -16,6 +17,15 @@ public abstract class RequesterHandle {
 
     /** The scroll offset, from current, that brings rect into a viewport of the given size. */
     public abstract long computeOffset(FloatRect rect, long viewportSize, long current);
+
+    /** The bring-into-view requests (ViewRequest) waiting to be shown, the newest last. */
+    public final MutableVector requests = new MutableVector(new Object[16], 0);
+
+    /** Set while the scroll animation serving the requests runs. */
+    public boolean isAnimating;
+
+    /** Starts the scroll animation that serves the queued requests, from the given velocity. */
+    public abstract void launchAnimation(long velocity);
 
     /** Scrolls until the rect the provider gives is in view; suspends until then. */
     public abstract Object bringChildIntoView(Function0 rectProvider, Continuation continuation);

@@ -1116,16 +1116,16 @@ public abstract class SharedUtils {
             MutableValue parentState = observer.parentState;
             CompositionLocal observerLocal = ObserverLocals.LOCAL_OBSERVER;
             StateObserver parent = (StateObserver) composer.consume(observerLocal);
-            SnapshotFrame snapshot = ComposeRuntime.currentSnapshot();
+            androidx.compose.runtime.snapshots.Snapshot snapshot = androidx.compose.runtime.snapshots.Snapshot.Companion.getCurrentThreadSnapshot();
             Function1 readObserver;
             if (snapshot != null) {
-                readObserver = snapshot.readObserver();
+                readObserver = snapshot.getReadObserver();
             } else {
                 readObserver = null;
             }
             // The parent swap runs inside the current snapshot frame. The previous frame is
             // restored in finally, also when retain or release throws.
-            SnapshotFrame previous = ComposeRuntime.enterSnapshot(snapshot);
+            androidx.compose.runtime.snapshots.Snapshot previous = androidx.compose.runtime.snapshots.Snapshot.Companion.makeCurrentNonObservable(snapshot);
             try {
                 // Move the retained reference from the old parent observer to the new one.
                 if (parent != (StateObserver) parentState.getValue()) {
@@ -1147,18 +1147,27 @@ public abstract class SharedUtils {
                     }
                 }
             } finally {
-                ComposeRuntime.restoreSnapshot(snapshot, previous, readObserver);
+                androidx.compose.runtime.snapshots.Snapshot.Companion.restoreNonObservable(snapshot, previous, readObserver);
             }
             boolean observerChanged = composer.changed(observer);
             Object cachedDispose = composer.rememberedValue();
             if (observerChanged || cachedDispose == empty) {
-                cachedDispose = new IndexedLambda(7, observer);
+                // Retained while the observer is in the composition, released when it leaves.
+                cachedDispose = (Function1) effectScope -> {
+                    observer.retain();
+                    return new DisposeHandler() {
+                        @Override
+                        public void onDispose() {
+                            observer.release();
+                        }
+                    };
+                };
                 composer.updateRememberedValue(cachedDispose);
             }
             // Disposal is keyed on the observer instance, so a new observer for a new key disposes
             // the previous one's effect.
             Effects.disposableEffect(observer, (Function1) cachedDispose, composer);
-            ComposeHelpersKt.ProvideLocals(new ProvidedValue[]{observerLocal.provides(observer)}, content, composer, dirty >> 6 & 0x70 | 8);
+            ComposeHelpersKt.ProvideLocals(new ProvidedValue[]{new ProvidedValue(observerLocal, observer, false, null, null, true)}, content, composer, dirty >> 6 & 0x70 | 8);
         } else {
             composer.skipToGroupEnd();
         }

@@ -27,6 +27,7 @@ import kotlinx.coroutines.newCoroutineContext
 import kotlinx.coroutines.flow.internal.SendingCollector
 import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
 import kotlin.coroutines.intrinsics.intercepted
+import kotlin.coroutines.resume
 import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 import androidx.compose.foundation.lazy.LazyListState
 import android.content.Context
@@ -305,7 +306,7 @@ class SuspendingTask : SuspendLambda, Function2<Any?, Any?, Any?> {
             model.expectedResumeKey = account
             model.miniResume = record
             Log.i("MiniPlayer", "resume record restored")
-            val session = model.playbackSession
+            val session = model.host
             val cleanable = record.cleaner
             // The counter rules match the tracker's. A count of zero leaves the loop for the
             // destroyed error, Long.MAX_VALUE is refused, and a failed compareAndSet retries with
@@ -335,7 +336,7 @@ class SuspendingTask : SuspendLambda, Function2<Any?, Any?, Any?> {
                     val list = StringListConverter.INSTANCE.lift(value) as List<*>
                     // The elapsed-realtime clock is used because it does not jump when the wall
                     // clock is changed.
-                    session.restore(SystemClock.elapsedRealtime(), true, { list })
+                    session.launchUpdate(SystemClock.elapsedRealtime(), true, SessionRestorer(1, list))
                     model.refreshState()
                     return unit
                 }
@@ -659,7 +660,7 @@ class SuspendingTask : SuspendLambda, Function2<Any?, Any?, Any?> {
             }
             5 -> {
                 val unit = Unit
-                val node = receiver as BringIntoViewNode
+                val node = receiver as FocusModifierNode
                 val suspended = COROUTINE_SUSPENDED
                 val label = this.label
                 if (label != 0) {
@@ -670,26 +671,28 @@ class SuspendingTask : SuspendLambda, Function2<Any?, Any?, Any?> {
                     FailureUtils.throwOnFailure(o)
                 } else {
                     FailureUtils.throwOnFailure(o)
-                    val responder = node.responder
-                    val bounds = RectProvider(node, firstArg as LayoutCoordsRef, secondArg as RectSource)
+                    val responder = node.focusRequester
+                    val childCoordinates = firstArg as Codec
+                    val rectSource = secondArg as Function0<Any?>
+                    val bounds: Function0<Any?> = { FocusModifierNode.calculateOffset(node, childCoordinates, rectSource) }
                     this.label = 1
-                    val current = bounds.get() as Bounds?
+                    val current = bounds.invoke() as FloatRect?
                     val outcome: Any?
-                    if (current != null && !ScrollResponderNode.isInView(responder, current, 0L, 0L, 3)) {
+                    // The rect is in view when no scroll is needed to show it.
+                    if (current != null && responder.computeOffset(current, responder.viewportSize(), 0L) != 0L) {
                         // The task wraps the intercepted continuation, so the caller stays
                         // suspended until the task is resumed or cancelled.
-                        val task = CancellableTask(1, this.intercepted())
-                        task.initCancellability()
+                        val task = CoroutineUtils.cancellableOf(this.intercepted()) as kotlinx.coroutines.CancellableContinuation<Unit>
                         val request = ViewRequest(bounds, task)
                         val queue = responder.requests
-                        val vector = queue.items
-                        val requested = bounds.get() as Bounds?
+                        val vector = queue
+                        val requested = bounds.invoke() as FloatRect?
                         if (requested == null) {
                             task.resume(unit)
                         } else {
                             // The cancellation handler receives the queue and the request, and it
                             // is registered before the request is inserted.
-                            task.onCancellation(CancelHandler(8, queue, request))
+                            task.invokeOnCancellation { queue.remove(request) }
                             // The scan walks from the newest request, at the end of the vector,
                             // back to the oldest.
                             val range = 0 until vector.size
@@ -699,7 +702,7 @@ class SuspendingTask : SuspendLambda, Function2<Any?, Any?, Any?> {
                             run insert@{
                                 if (first <= index) {
                                     while (true) {
-                                        val existing = (vector.content[index] as ViewRequest).bounds.get() as Bounds?
+                                        val existing = (vector[index] as ViewRequest).bounds.invoke() as FloatRect?
                                         if (existing != null) {
                                             val overlap = requested.intersect(existing)
                                             // The intersection equals the new bounds only when an
@@ -716,7 +719,7 @@ class SuspendingTask : SuspendLambda, Function2<Any?, Any?, Any?> {
                                                 var last = vector.size - 1
                                                 if (last <= index) {
                                                     while (true) {
-                                                        (vector.content[index] as ViewRequest).continuation.cancel(cause)
+                                                        (vector[index] as ViewRequest).continuation.cancel(cause)
                                                         if (last == index) {
                                                             break
                                                         }
@@ -739,7 +742,7 @@ class SuspendingTask : SuspendLambda, Function2<Any?, Any?, Any?> {
                                 responder.launchAnimation(0L)
                             }
                         }
-                        val taskResult = task.getResult()
+                        val taskResult = CoroutineUtils.resultOf(task)
                         // getResult yields the suspended marker while the task has not been
                         // resumed yet.
                         outcome = if (taskResult !== suspended) unit else taskResult
@@ -1451,13 +1454,13 @@ class SuspendingTask : SuspendLambda, Function2<Any?, Any?, Any?> {
                     // Waits frame by frame until the origin node is attached, then follows scrolling.
                     while (true) {
                         val origin = layout.origin
-                        if (origin != null && origin.isAttached()) {
-                            val lastOffset = IntHolder()
+                        if (origin != null && origin.isAttached) {
+                            val lastOffset = IntHolder(0)
                             // Anchors are published once at offset 0, and lastOffset is reset,
                             // before scroll changes are collected.
                             publishAnchors(layout, sink, host, 0)
                             lastOffset.value = 0
-                            val flow = snapshotFlow(ScrollReader(host, 1))
+                            val flow = snapshotFlow { host.state.value }
                             val collector = AnchorCollector(lastOffset, layout, sink, host, 3)
                             this.label = 2
                             // A collect that returns without suspending ends the loop and the
@@ -1719,7 +1722,7 @@ class SuspendingTask : SuspendLambda, Function2<Any?, Any?, Any?> {
             var pair: Pair<Any?, Any?>? = null
             if (origin != null) {
                 // A detached origin is treated as no origin, and then nothing is published.
-                if (!origin.isAttached()) {
+                if (!origin.isAttached) {
                     origin = null
                 }
                 if (origin != null) {
@@ -1746,7 +1749,7 @@ class SuspendingTask : SuspendLambda, Function2<Any?, Any?, Any?> {
                 }
             }
             if (pair != null) {
-                sink.update(pair.first as List<*>, (pair.second as Number).toFloat(), host.state.value())
+                sink.update(pair.first as List<*>, (pair.second as Number).toFloat(), host.state.value)
             }
         }
     }

@@ -462,7 +462,7 @@ public final class TaskDispatcher implements Function0 {
                 case 26:
                     return ((DataHolder) payload).data;
                 case 27:
-                    return ((ComputedValue) payload).compute();
+                    return ((ComputedValue) payload).getValue();
                 case 28:
                     return createTileCallbacks();
                 default:

@@ -1870,8 +1870,8 @@ public abstract class SharedUtils {
     }
 
     public static final Modifier applyShadow(Modifier modifier, float width, long color, OutlineShape shape) {
-        SolidBrush brush = new SolidBrush(color);
-        return modifier.then(new OutlineElement(width, brush, shape));
+        // A solid-colored outline of the given width around the shape.
+        return NodeModifiers.border(modifier, width, color, shape);
     }
 
     /**

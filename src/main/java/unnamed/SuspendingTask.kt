@@ -1103,8 +1103,8 @@ class SuspendingTask : SuspendLambda, Function2<Any?, Any?, Any?> {
             }
             // Loads up-next pages in a loop driven by step. Step 0 fetches the session, 1 loads
             // the next queue item on workContext, and 2 looks up its title. Step 4 carries a title
-            // failure, 5 unwraps a fetched title, and 3 logs and publishes the page built by
-            // ApplyBlock before starting over at 0.
+            // failure, 5 takes the fetched response's text, and 3 logs and publishes the page built
+            // by TrackSaveContinuation before starting over at 0.
             14 -> {
                 val model = secondArg as UpNextController
                 val workContext = model.dispatcher
@@ -1114,7 +1114,7 @@ class SuspendingTask : SuspendLambda, Function2<Any?, Any?, Any?> {
                 val label = this.label
                 var sessionResult: Any? = null
                 var cursorResult: Any? = null
-                var cursor: QueueItem? = null
+                var cursor: TrackInfo? = null
                 var pageResult: Any? = null
                 var failure: Throwable? = null
                 var titleResult: Any? = null
@@ -1131,7 +1131,7 @@ class SuspendingTask : SuspendLambda, Function2<Any?, Any?, Any?> {
                                 pageResult = o
                                 step = 3
                             } else {
-                                cursor = receiver as QueueItem?
+                                cursor = receiver as TrackInfo?
                                 try {
                                     FailureUtils.throwOnFailure(o)
                                     titleResult = o
@@ -1188,7 +1188,7 @@ class SuspendingTask : SuspendLambda, Function2<Any?, Any?, Any?> {
                         1 -> {
                             try {
                                 val session = sessionResult as AuthCredentials?
-                                val block = QueueCursorBlock(model, session, null, 1)
+                                val block = RustCallContinuation(model, session, null, 1)
                                 this.firstArg = scope
                                 this.receiver = null
                                 this.label = 2
@@ -1203,20 +1203,20 @@ class SuspendingTask : SuspendLambda, Function2<Any?, Any?, Any?> {
                             }
                         }
                         2 -> {
-                            cursor = cursorResult as QueueItem?
+                            cursor = cursorResult as TrackInfo?
                             if (cursor == null) {
                                 break@loop
                             }
-                            val item: QueueItem = cursor
+                            val item: TrackInfo = cursor
                             // A cached title skips the fetch entirely.
                             val cachedTitle = model.titleCache.get(item) as String?
                             if (cachedTitle == null) {
                                 try {
-                                    val request = item.titleRequest
+                                    val request = item.request
                                     this.firstArg = scope
                                     this.receiver = item
                                     this.label = 3
-                                    titleResult = (gateway::request as Function2<Any?, Any?, Any?>).invoke(request, this)
+                                    titleResult = (gateway::sendWithTokenRefresh as Function2<Any?, Any?, Any?>).invoke(request, this)
                                     if (titleResult === suspended) {
                                         return suspended
                                     }
@@ -1231,16 +1231,16 @@ class SuspendingTask : SuspendLambda, Function2<Any?, Any?, Any?> {
                             title = cachedTitle
                         }
                         3 -> {
-                            val pair = pageResult as ValuePair
+                            val pair = pageResult as Pair<*, *>
                             val hasMore = pair.first as Boolean
-                            val page = pair.second as UpNextPage
+                            val page = pair.second as UpNextSnapshot
                             // hasMore changes only the log text; the loop goes back to step 0
                             // either way.
                             Log.i(
                                 "AudioHomeEmp",
-                                "up next: " + page.rows.size + " row(s)" + (if (hasMore) "" else " (list ends)"),
+                                "up next: " + page.items.size + " row(s)" + (if (hasMore) "" else " (list ends)"),
                             )
-                            model.publish(page)
+                            model.apply(page)
                             step = 0
                             continue@loop
                         }
@@ -1250,7 +1250,7 @@ class SuspendingTask : SuspendLambda, Function2<Any?, Any?, Any?> {
                                 outcome = FailureUtils.failure(failure)
                             } else {
                                 try {
-                                    outcome = resultValue(titleResult)
+                                    outcome = (titleResult as HttpResponse).message
                                 } catch (e: Throwable) {
                                     failure = e
                                     step = 4
@@ -1269,7 +1269,7 @@ class SuspendingTask : SuspendLambda, Function2<Any?, Any?, Any?> {
                             title = outcome as String?
                         }
                     }
-                    val block = ApplyBlock(model, cursor, title, null)
+                    val block = TrackSaveContinuation(model, cursor, title, null)
                     this.firstArg = scope
                     this.receiver = null
                     this.label = 4

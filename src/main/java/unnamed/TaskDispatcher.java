@@ -225,7 +225,7 @@ public final class TaskDispatcher implements Function0 {
 
     private Object checkLaunchTimeout() {
         LaunchTimeoutTracker tracker = (LaunchTimeoutTracker) payload;
-        tracker.checkTimeout(((Candidate) tracker.scheduler.current()).value);
+        tracker.checkTimeout(((Timestamp) tracker.scheduler.invoke()).millis);
         return Unit.INSTANCE;
     }
 

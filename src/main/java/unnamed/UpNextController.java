@@ -1,5 +1,7 @@
 package unnamed;
 
+import java.util.HashMap;
+
 import kotlin.jvm.functions.Function1;
 
 import kotlinx.coroutines.CoroutineScope;
@@ -53,6 +55,8 @@ public final class UpNextController implements PlaybackListener {
     public final Function1 itemStore;
     public final EmpUpNext nextHandle;
     public final CoroutineDispatcher dispatcher;
+    /** Response texts by queue item (TrackInfo); SuspendingTask 14 looks an item up before fetching it. */
+    public final HashMap titleCache = new HashMap();
 
     public UpNextController(PlayQueue queueHandle, DcpHttpClient source, CoroutineScope scope,
             UpNextListener listener, Function1 itemStore) {

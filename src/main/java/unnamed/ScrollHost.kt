@@ -2,5 +2,8 @@ package unnamed
 
 import androidx.compose.foundation.ScrollState
 
-/** The scrolling container whose anchors SuspendingTask 18 follows: its scroll state. */
-class ScrollHost(@JvmField val state: ScrollState)
+/**
+ * A scrolling container: its scroll state, which SuspendingTask 18 follows and SuspendAction 28
+ * scrolls with user-input priority.
+ */
+class ScrollHost(@JvmField val target: ScrollState)

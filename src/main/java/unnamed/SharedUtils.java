@@ -874,7 +874,7 @@ public abstract class SharedUtils {
             // The scrollable content is as tall as the lowest item bottom or the visible bounds,
             // whichever is larger, so short lists still fill the rail.
             Modifier contentModifier = Sizing.height(emptyModifier,
-                    Integer.valueOf(Math.max(bottomValue, contentBounds.height())).floatValue() / scale).then(Sizing.FILL_WIDTH);
+                    Integer.valueOf(Math.max(bottomValue, contentBounds.getHeight())).floatValue() / scale).then(Sizing.FILL_WIDTH);
             MeasurePolicy contentPolicy = TransitionDefaults.getSpec(topStart, false);
             int contentKeyHash = Long.hashCode(composer.compoundKeyHash);
             CompositionLocalMap contentLocals = composer.currentCompositionLocalMap();
@@ -905,7 +905,7 @@ public abstract class SharedUtils {
                     composer.endGroup(false);
                 } else {
                     // The content rect is made relative to its item's top-left corner.
-                    PixelRect contentRect = ((PixelRect) layout.contentRects.get(index)).offset(-itemRect.left, -itemRect.top);
+                    PixelRect contentRect = ((PixelRect) layout.contentRects.get(index)).translate(-itemRect.left, -itemRect.top);
                     String id = entry.getId();
                     // Focus objects are created once per id and reused on later compositions
                     // through the remembered map. Ids must be unique or two entries share one
@@ -1356,7 +1356,7 @@ public abstract class SharedUtils {
      */
     public static final void RailSection(NavRail state, HashMap focusMap, RailEdges edges, RailFocusState focusState, Function1 onSelect,
             Function1 onPositioned, Function1 onExit, Composer composer, int changed) {
-        ShapeSpec rectShape = CornerShape.NONE;
+        OutlineShape rectShape = CornerShape.NONE;
         composer.startRestartGroup(-1029118053);
         int dirty;
         if ((changed & 6) == 0) {

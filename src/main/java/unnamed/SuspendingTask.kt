@@ -1460,7 +1460,7 @@ class SuspendingTask : SuspendLambda, Function2<Any?, Any?, Any?> {
                             // before scroll changes are collected.
                             publishAnchors(layout, sink, host, 0)
                             lastOffset.value = 0
-                            val flow = snapshotFlow { host.state.value }
+                            val flow = snapshotFlow { host.target.value }
                             val collector = AnchorCollector(lastOffset, layout, sink, host, 3)
                             this.label = 2
                             // A collect that returns without suspending ends the loop and the
@@ -1749,7 +1749,7 @@ class SuspendingTask : SuspendLambda, Function2<Any?, Any?, Any?> {
                 }
             }
             if (pair != null) {
-                sink.update(pair.first as List<*>, (pair.second as Number).toFloat(), host.state.value)
+                sink.update(pair.first as List<*>, (pair.second as Number).toFloat(), host.target.value)
             }
         }
     }

@@ -433,7 +433,7 @@ public final class TaskDispatcher implements Function0 {
                 case 12:
                     return resetHost();
                 case 13:
-                    return com.amazon.audiohome.core.CoreBindingsKt.biRow(((RowHolder) payload).state.row);
+                    return com.amazon.audiohome.core.CoreBindingsKt.biRow(((RowHolder) payload).row);
                 case 14:
                     return runIfUnfocused();
                 case 15:

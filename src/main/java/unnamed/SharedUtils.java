@@ -723,7 +723,7 @@ public abstract class SharedUtils {
                 cached = new IndicatorRenderer(color, level);
                 composer.updateRememberedValue(cached);
             }
-            ComposeExt.drawCanvas(modifier, (Function1) cached, composer, 0);
+            NodeModifiers.canvas(modifier, (Function1) cached, composer, 0);
         } else {
             composer.skipToGroupEnd();
         }
@@ -847,7 +847,7 @@ public abstract class SharedUtils {
                 composer.updateRememberedValue(cachedOffset);
             }
             ScrollOffsetState offsetState = (ScrollOffsetState) cachedOffset;
-            Modifier clipped = Effects.clipBounds(CoroutineLauncher.placeAt(emptyModifier, theme, contentBounds));
+            Modifier clipped = ClipElement.clipToBounds(CoroutineLauncher.placeAt(emptyModifier, theme, contentBounds));
             boolean offsetChanged = composer.changedInstance(offsetState);
             Object cachedDraw = composer.rememberedValue();
             if (offsetChanged || cachedDraw == empty) {
@@ -1434,9 +1434,10 @@ public abstract class SharedUtils {
             }
             float railWidth = theme.scaleFloat(expanded ? 205.0F : 48.0F);
             ThemeMotion motionTokens = tokens.motion;
-            AnimationSpec spec = theme.createAnimationSpec(expanded ? motionTokens.enter : motionTokens.exit);
-            AnimationDefaults defaults = AnimationApi.DEFAULTS;
-            IntStateRef animatedWidth = AnimationApi.animateDp(new DpValue(railWidth), ComposeHelpers.dpConverter, spec, null, "rail", null,
+            AnimSpec spec = theme.createAnimationSpec(expanded ? motionTokens.enter : motionTokens.exit);
+            CompositionLocal defaults = AnimationDefaults.defaultSpring;
+            // Dp values animate as floats, one component each.
+            IntStateRef animatedWidth = AnimatedSizeKt.animateSizeState(railWidth, Converters.FLOAT, spec, null, "rail", null,
                     composer, 24576, 8);
             FillModifier fillHeight = Sizing.FILL_HEIGHT;
             MeasurePolicy policy = TransitionDefaults.getSpec(LayoutNodeProps.TOP_START, false);
@@ -1462,8 +1463,8 @@ public abstract class SharedUtils {
             ComposerSetter setModifier = LayoutNodeProps.SET_MODIFIER;
             ComposerSetter.set(setModifier, composer, materialized);
             Modifier scrollModifier = Padding.paddingHorizontalVertical(Sizing.height(LayoutOps.verticalScroll(Items.background(
-                    Effects.clipBounds(fillHeight), toPackedHigh(tokens.nav.background), rectShape)
-                    .then(WidgetExt.layoutWith(emptyModifier, new RailWidthLayout(railWidth, animatedWidth))),
+                    ClipElement.clipToBounds(fillHeight), toPackedHigh(tokens.nav.background), rectShape)
+                    .then(emptyModifier.then(new RailWidthLayout(railWidth, animatedWidth))),
                     LayoutOps.rememberScroll(0, composer, 1), false, 14), Integer.valueOf(theme.railHeight).floatValue() / scale),
                     theme.scaleFloat(8.0F), 0.0F);
             int focusStateChanged = (dirty & 0x1c00) == 2048 ? 1 : 0;

@@ -30,6 +30,7 @@ import kotlin.coroutines.intrinsics.intercepted
 import kotlin.coroutines.resume
 import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 import androidx.compose.foundation.lazy.LazyListState
+import androidx.compose.foundation.gestures.ScrollableState
 import android.content.Context
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.SnapshotMutationPolicy
@@ -457,7 +458,7 @@ class SuspendingTask : SuspendLambda, Function2<Any?, Any?, Any?> {
 
     private fun trackScroll(o: Any?): Any? {
         val handle = secondArg as AnimationHandle
-        val target = firstArg as ScrollTarget
+        val target = firstArg as ScrollableState
         val label = this.label
         if (label != 0) {
             if (label != 1) {

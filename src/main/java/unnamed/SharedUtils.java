@@ -990,7 +990,7 @@ public abstract class SharedUtils {
             // unfocused never mixes their remembered values.
             if ((Boolean) ComposeHelpers.collectFocusState(interactions, composer).getValue()) {
                 composer.startReplaceGroup(419158304);
-                keyboardFocus = IconDrawing.isKeyboardMode(composer);
+                keyboardFocus = ((InputModeManager) composer.consume(AndroidLocals.inputModeManager)).getInputMode() == InputModeManager.KEYBOARD;
                 composer.endGroup(false);
             } else {
                 composer.startReplaceGroup(109006773);
@@ -1604,7 +1604,7 @@ public abstract class SharedUtils {
             boolean keyboardFocus;
             if ((Boolean) ComposeHelpers.collectFocusState(interactions, composer).getValue()) {
                 composer.startReplaceGroup(-1358568430);
-                keyboardFocus = IconDrawing.isKeyboardMode(composer);
+                keyboardFocus = ((InputModeManager) composer.consume(AndroidLocals.inputModeManager)).getInputMode() == InputModeManager.KEYBOARD;
                 composer.endGroup(false);
             } else {
                 composer.startReplaceGroup(834052867);

@@ -395,19 +395,19 @@ class SuspendingTask : SuspendLambda, Function2<Any?, Any?, Any?> {
             FailureUtils.throwOnFailure(o)
         } else {
             FailureUtils.throwOnFailure(o)
-            val loader = receiver as ArtworkLoader
+            val loader = receiver as LogoImageCache
             var url = track.artworkUrl
             // An empty artworkUrl falls back to fallbackArtworkUrl.
             if (url.length == 0) {
                 url = track.fallbackArtworkUrl
             }
             this.label = 1
-            val cache = loader.cache
-            // sizeHints is read under its own lock, and a missing entry passes a null hint.
-            val sizeHint = synchronized(loader.sizeHints) {
-                loader.sizeHints.get(url) as Int?
+            val cache = loader
+            // The requested sizes are read under their own lock, and a missing entry passes a null hint.
+            val sizeHint = synchronized(loader.requestedSizes) {
+                loader.requestedSizes.get(url) as Int?
             }
-            loaded = cache.load(url, sizeHint, this)
+            loaded = (cache::getLogoBitmap as Function3<Any?, Any?, Any?, Any?>).invoke(url, sizeHint, this)
             if (loaded === suspended) {
                 return suspended
             }

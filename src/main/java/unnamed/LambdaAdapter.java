@@ -62,7 +62,7 @@ public final class LambdaAdapter implements Function2 {
                 Function1 uiCardKt123 = (Function1) this.extra;
                 Composer linearResult2 = (Composer) p1;
                 ((Integer) p2).intValue();
-                b80.a(action1, uiCardKt123, linearResult2, UiUtils.spreadBits(this.flags | 1));
+                NodeModifiers.canvas(action1, uiCardKt123, linearResult2, UiUtils.spreadBits(this.flags | 1));
                 return Unit.INSTANCE;
             }
             case 2: {

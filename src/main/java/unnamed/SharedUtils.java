@@ -723,7 +723,7 @@ public abstract class SharedUtils {
                 cached = new IndicatorRenderer(color, level);
                 composer.updateRememberedValue(cached);
             }
-            ComposeExt.drawCanvas(modifier, (Function1) cached, composer, 0);
+            NodeModifiers.canvas(modifier, (Function1) cached, composer, 0);
         } else {
             composer.skipToGroupEnd();
         }
@@ -847,7 +847,7 @@ public abstract class SharedUtils {
                 composer.updateRememberedValue(cachedOffset);
             }
             ScrollOffsetState offsetState = (ScrollOffsetState) cachedOffset;
-            Modifier clipped = Effects.clipBounds(CoroutineLauncher.placeAt(emptyModifier, theme, contentBounds));
+            Modifier clipped = ClipElement.clipToBounds(CoroutineLauncher.placeAt(emptyModifier, theme, contentBounds));
             boolean offsetChanged = composer.changedInstance(offsetState);
             Object cachedDraw = composer.rememberedValue();
             if (offsetChanged || cachedDraw == empty) {
@@ -874,7 +874,7 @@ public abstract class SharedUtils {
             // The scrollable content is as tall as the lowest item bottom or the visible bounds,
             // whichever is larger, so short lists still fill the rail.
             Modifier contentModifier = Sizing.height(emptyModifier,
-                    Integer.valueOf(Math.max(bottomValue, contentBounds.height())).floatValue() / scale).then(Sizing.FILL_WIDTH);
+                    Integer.valueOf(Math.max(bottomValue, contentBounds.getHeight())).floatValue() / scale).then(Sizing.FILL_WIDTH);
             MeasurePolicy contentPolicy = TransitionDefaults.getSpec(topStart, false);
             int contentKeyHash = Long.hashCode(composer.compoundKeyHash);
             CompositionLocalMap contentLocals = composer.currentCompositionLocalMap();
@@ -905,7 +905,7 @@ public abstract class SharedUtils {
                     composer.endGroup(false);
                 } else {
                     // The content rect is made relative to its item's top-left corner.
-                    PixelRect contentRect = ((PixelRect) layout.contentRects.get(index)).offset(-itemRect.left, -itemRect.top);
+                    PixelRect contentRect = ((PixelRect) layout.contentRects.get(index)).translate(-itemRect.left, -itemRect.top);
                     String id = entry.getId();
                     // Focus objects are created once per id and reused on later compositions
                     // through the remembered map. Ids must be unique or two entries share one
@@ -990,7 +990,7 @@ public abstract class SharedUtils {
             // unfocused never mixes their remembered values.
             if ((Boolean) ComposeHelpers.collectFocusState(interactions, composer).getValue()) {
                 composer.startReplaceGroup(419158304);
-                keyboardFocus = IconDrawing.isKeyboardMode(composer);
+                keyboardFocus = ((InputModeManager) composer.consume(AndroidLocals.inputModeManager)).getInputMode() == InputModeManager.KEYBOARD;
                 composer.endGroup(false);
             } else {
                 composer.startReplaceGroup(109006773);
@@ -1116,16 +1116,16 @@ public abstract class SharedUtils {
             MutableValue parentState = observer.parentState;
             CompositionLocal observerLocal = ObserverLocals.LOCAL_OBSERVER;
             StateObserver parent = (StateObserver) composer.consume(observerLocal);
-            SnapshotFrame snapshot = ComposeRuntime.currentSnapshot();
+            androidx.compose.runtime.snapshots.Snapshot snapshot = androidx.compose.runtime.snapshots.Snapshot.Companion.getCurrentThreadSnapshot();
             Function1 readObserver;
             if (snapshot != null) {
-                readObserver = snapshot.readObserver();
+                readObserver = snapshot.getReadObserver();
             } else {
                 readObserver = null;
             }
             // The parent swap runs inside the current snapshot frame. The previous frame is
             // restored in finally, also when retain or release throws.
-            SnapshotFrame previous = ComposeRuntime.enterSnapshot(snapshot);
+            androidx.compose.runtime.snapshots.Snapshot previous = androidx.compose.runtime.snapshots.Snapshot.Companion.makeCurrentNonObservable(snapshot);
             try {
                 // Move the retained reference from the old parent observer to the new one.
                 if (parent != (StateObserver) parentState.getValue()) {
@@ -1147,18 +1147,27 @@ public abstract class SharedUtils {
                     }
                 }
             } finally {
-                ComposeRuntime.restoreSnapshot(snapshot, previous, readObserver);
+                androidx.compose.runtime.snapshots.Snapshot.Companion.restoreNonObservable(snapshot, previous, readObserver);
             }
             boolean observerChanged = composer.changed(observer);
             Object cachedDispose = composer.rememberedValue();
             if (observerChanged || cachedDispose == empty) {
-                cachedDispose = new IndexedLambda(7, observer);
+                // Retained while the observer is in the composition, released when it leaves.
+                cachedDispose = (Function1) effectScope -> {
+                    observer.retain();
+                    return new DisposeHandler() {
+                        @Override
+                        public void onDispose() {
+                            observer.release();
+                        }
+                    };
+                };
                 composer.updateRememberedValue(cachedDispose);
             }
             // Disposal is keyed on the observer instance, so a new observer for a new key disposes
             // the previous one's effect.
             Effects.disposableEffect(observer, (Function1) cachedDispose, composer);
-            ComposeHelpersKt.ProvideLocals(new ProvidedValue[]{observerLocal.provides(observer)}, content, composer, dirty >> 6 & 0x70 | 8);
+            ComposeHelpersKt.ProvideLocals(new ProvidedValue[]{new ProvidedValue(observerLocal, observer, false, null, null, true)}, content, composer, dirty >> 6 & 0x70 | 8);
         } else {
             composer.skipToGroupEnd();
         }
@@ -1347,7 +1356,7 @@ public abstract class SharedUtils {
      */
     public static final void RailSection(NavRail state, HashMap focusMap, RailEdges edges, RailFocusState focusState, Function1 onSelect,
             Function1 onPositioned, Function1 onExit, Composer composer, int changed) {
-        ShapeSpec rectShape = CornerShape.NONE;
+        OutlineShape rectShape = CornerShape.NONE;
         composer.startRestartGroup(-1029118053);
         int dirty;
         if ((changed & 6) == 0) {
@@ -1425,9 +1434,10 @@ public abstract class SharedUtils {
             }
             float railWidth = theme.scaleFloat(expanded ? 205.0F : 48.0F);
             ThemeMotion motionTokens = tokens.motion;
-            AnimationSpec spec = theme.createAnimationSpec(expanded ? motionTokens.enter : motionTokens.exit);
-            AnimationDefaults defaults = AnimationApi.DEFAULTS;
-            IntStateRef animatedWidth = AnimationApi.animateDp(new DpValue(railWidth), ComposeHelpers.dpConverter, spec, null, "rail", null,
+            AnimSpec spec = theme.createAnimationSpec(expanded ? motionTokens.enter : motionTokens.exit);
+            CompositionLocal defaults = AnimationDefaults.defaultSpring;
+            // Dp values animate as floats, one component each.
+            IntStateRef animatedWidth = AnimatedSizeKt.animateSizeState(railWidth, Converters.FLOAT, spec, null, "rail", null,
                     composer, 24576, 8);
             FillModifier fillHeight = Sizing.FILL_HEIGHT;
             MeasurePolicy policy = TransitionDefaults.getSpec(LayoutNodeProps.TOP_START, false);
@@ -1453,8 +1463,8 @@ public abstract class SharedUtils {
             ComposerSetter setModifier = LayoutNodeProps.SET_MODIFIER;
             ComposerSetter.set(setModifier, composer, materialized);
             Modifier scrollModifier = Padding.paddingHorizontalVertical(Sizing.height(LayoutOps.verticalScroll(Items.background(
-                    Effects.clipBounds(fillHeight), toPackedHigh(tokens.nav.background), rectShape)
-                    .then(WidgetExt.layoutWith(emptyModifier, new RailWidthLayout(railWidth, animatedWidth))),
+                    ClipElement.clipToBounds(fillHeight), toPackedHigh(tokens.nav.background), rectShape)
+                    .then(emptyModifier.then(new RailWidthLayout(railWidth, animatedWidth))),
                     LayoutOps.rememberScroll(0, composer, 1), false, 14), Integer.valueOf(theme.railHeight).floatValue() / scale),
                     theme.scaleFloat(8.0F), 0.0F);
             int focusStateChanged = (dirty & 0x1c00) == 2048 ? 1 : 0;
@@ -1594,7 +1604,7 @@ public abstract class SharedUtils {
             boolean keyboardFocus;
             if ((Boolean) ComposeHelpers.collectFocusState(interactions, composer).getValue()) {
                 composer.startReplaceGroup(-1358568430);
-                keyboardFocus = IconDrawing.isKeyboardMode(composer);
+                keyboardFocus = ((InputModeManager) composer.consume(AndroidLocals.inputModeManager)).getInputMode() == InputModeManager.KEYBOARD;
                 composer.endGroup(false);
             } else {
                 composer.startReplaceGroup(834052867);
@@ -1861,8 +1871,8 @@ public abstract class SharedUtils {
     }
 
     public static final Modifier applyShadow(Modifier modifier, float width, long color, OutlineShape shape) {
-        SolidBrush brush = new SolidBrush(color);
-        return modifier.then(new OutlineElement(width, brush, shape));
+        // A solid-colored outline of the given width around the shape.
+        return NodeModifiers.border(modifier, width, color, shape);
     }
 
     /**

@@ -27,6 +27,10 @@ import kotlinx.coroutines.newCoroutineContext
 import kotlinx.coroutines.flow.internal.SendingCollector
 import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
 import kotlin.coroutines.intrinsics.intercepted
+import kotlin.coroutines.resume
+import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
+import androidx.compose.foundation.lazy.LazyListState
+import androidx.compose.foundation.gestures.ScrollableState
 import android.content.Context
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.SnapshotMutationPolicy
@@ -303,7 +307,7 @@ class SuspendingTask : SuspendLambda, Function2<Any?, Any?, Any?> {
             model.expectedResumeKey = account
             model.miniResume = record
             Log.i("MiniPlayer", "resume record restored")
-            val session = model.playbackSession
+            val session = model.host
             val cleanable = record.cleaner
             // The counter rules match the tracker's. A count of zero leaves the loop for the
             // destroyed error, Long.MAX_VALUE is refused, and a failed compareAndSet retries with
@@ -333,7 +337,7 @@ class SuspendingTask : SuspendLambda, Function2<Any?, Any?, Any?> {
                     val list = StringListConverter.INSTANCE.lift(value) as List<*>
                     // The elapsed-realtime clock is used because it does not jump when the wall
                     // clock is changed.
-                    session.restore(SystemClock.elapsedRealtime(), true, ListSupplier(1, list))
+                    session.launchUpdate(SystemClock.elapsedRealtime(), true, SessionRestorer(1, list))
                     model.refreshState()
                     return unit
                 }
@@ -391,19 +395,19 @@ class SuspendingTask : SuspendLambda, Function2<Any?, Any?, Any?> {
             FailureUtils.throwOnFailure(o)
         } else {
             FailureUtils.throwOnFailure(o)
-            val loader = receiver as ArtworkLoader
+            val loader = receiver as LogoImageCache
             var url = track.artworkUrl
             // An empty artworkUrl falls back to fallbackArtworkUrl.
             if (url.length == 0) {
                 url = track.fallbackArtworkUrl
             }
             this.label = 1
-            val cache = loader.cache
-            // sizeHints is read under its own lock, and a missing entry passes a null hint.
-            val sizeHint = synchronized(loader.sizeHints) {
-                loader.sizeHints.get(url) as Int?
+            val cache = loader
+            // The requested sizes are read under their own lock, and a missing entry passes a null hint.
+            val sizeHint = synchronized(loader.requestedSizes) {
+                loader.requestedSizes.get(url) as Int?
             }
-            loaded = cache.load(url, sizeHint, this)
+            loaded = (cache::getLogoBitmap as Function3<Any?, Any?, Any?, Any?>).invoke(url, sizeHint, this)
             if (loaded === suspended) {
                 return suspended
             }
@@ -454,7 +458,7 @@ class SuspendingTask : SuspendLambda, Function2<Any?, Any?, Any?> {
 
     private fun trackScroll(o: Any?): Any? {
         val handle = secondArg as AnimationHandle
-        val target = firstArg as ScrollTarget
+        val target = firstArg as ScrollableState
         val label = this.label
         if (label != 0) {
             if (label != 1) {
@@ -588,10 +592,10 @@ class SuspendingTask : SuspendLambda, Function2<Any?, Any?, Any?> {
                 } else {
                     FailureUtils.throwOnFailure(o)
                     val model = receiver as PlaybackService
-                    val events = model.events
+                    val events = model.state
                     val collector = StateUpdateCollector(firstArg as MessageHost, secondArg as Context, model, 1)
                     this.label = 1
-                    if (events.shared.collect(collector, this) === suspended) {
+                    if (CoroutineUtils.collect(events, collector, this) === suspended) {
                         return suspended
                     }
                 }
@@ -610,11 +614,11 @@ class SuspendingTask : SuspendLambda, Function2<Any?, Any?, Any?> {
                     FailureUtils.throwOnFailure(o)
                 } else {
                     FailureUtils.throwOnFailure(o)
-                    val model = receiver as NowPlayingViewModel
-                    val events = model.events
+                    val model = receiver as SaveController
+                    val events = model.uiState
                     val collector = StateUpdateCollector(firstArg as MessageHost, secondArg as Context, model, 2)
                     this.label = 1
-                    if (events.shared.collect(collector, this) === suspended) {
+                    if (CoroutineUtils.collect(events, collector, this) === suspended) {
                         return suspended
                     }
                 }
@@ -657,7 +661,7 @@ class SuspendingTask : SuspendLambda, Function2<Any?, Any?, Any?> {
             }
             5 -> {
                 val unit = Unit
-                val node = receiver as BringIntoViewNode
+                val node = receiver as FocusModifierNode
                 val suspended = COROUTINE_SUSPENDED
                 val label = this.label
                 if (label != 0) {
@@ -668,26 +672,28 @@ class SuspendingTask : SuspendLambda, Function2<Any?, Any?, Any?> {
                     FailureUtils.throwOnFailure(o)
                 } else {
                     FailureUtils.throwOnFailure(o)
-                    val responder = node.responder
-                    val bounds = RectProvider(node, firstArg as LayoutCoordsRef, secondArg as RectSource)
+                    val responder = node.focusRequester
+                    val childCoordinates = firstArg as Codec
+                    val rectSource = secondArg as Function0<Any?>
+                    val bounds: Function0<Any?> = { FocusModifierNode.calculateOffset(node, childCoordinates, rectSource) }
                     this.label = 1
-                    val current = bounds.get() as Bounds?
+                    val current = bounds.invoke() as FloatRect?
                     val outcome: Any?
-                    if (current != null && !ScrollResponderNode.isInView(responder, current, 0L, 0L, 3)) {
+                    // The rect is in view when no scroll is needed to show it.
+                    if (current != null && responder.computeOffset(current, responder.viewportSize(), 0L) != 0L) {
                         // The task wraps the intercepted continuation, so the caller stays
                         // suspended until the task is resumed or cancelled.
-                        val task = CancellableTask(1, this.intercepted())
-                        task.initCancellability()
+                        val task = CoroutineUtils.cancellableOf(this.intercepted()) as kotlinx.coroutines.CancellableContinuation<Unit>
                         val request = ViewRequest(bounds, task)
                         val queue = responder.requests
-                        val vector = queue.items
-                        val requested = bounds.get() as Bounds?
+                        val vector = queue
+                        val requested = bounds.invoke() as FloatRect?
                         if (requested == null) {
                             task.resume(unit)
                         } else {
                             // The cancellation handler receives the queue and the request, and it
                             // is registered before the request is inserted.
-                            task.onCancellation(CancelHandler(8, queue, request))
+                            task.invokeOnCancellation { queue.remove(request) }
                             // The scan walks from the newest request, at the end of the vector,
                             // back to the oldest.
                             val range = 0 until vector.size
@@ -697,7 +703,7 @@ class SuspendingTask : SuspendLambda, Function2<Any?, Any?, Any?> {
                             run insert@{
                                 if (first <= index) {
                                     while (true) {
-                                        val existing = (vector.content[index] as ViewRequest).bounds.get() as Bounds?
+                                        val existing = (vector[index] as ViewRequest).bounds.invoke() as FloatRect?
                                         if (existing != null) {
                                             val overlap = requested.intersect(existing)
                                             // The intersection equals the new bounds only when an
@@ -714,7 +720,7 @@ class SuspendingTask : SuspendLambda, Function2<Any?, Any?, Any?> {
                                                 var last = vector.size - 1
                                                 if (last <= index) {
                                                     while (true) {
-                                                        (vector.content[index] as ViewRequest).continuation.cancel(cause)
+                                                        (vector[index] as ViewRequest).continuation.cancel(cause)
                                                         if (last == index) {
                                                             break
                                                         }
@@ -737,7 +743,7 @@ class SuspendingTask : SuspendLambda, Function2<Any?, Any?, Any?> {
                                 responder.launchAnimation(0L)
                             }
                         }
-                        val taskResult = task.getResult()
+                        val taskResult = CoroutineUtils.resultOf(task)
                         // getResult yields the suspended marker while the task has not been
                         // resumed yet.
                         outcome = if (taskResult !== suspended) unit else taskResult
@@ -766,9 +772,9 @@ class SuspendingTask : SuspendLambda, Function2<Any?, Any?, Any?> {
                     if (receiver as Long? == null) {
                         return Unit
                     }
-                    val tracker = firstArg as RequestTracker
+                    val tracker = firstArg as LazyListState
                     this.label = 1
-                    if (RequestTracker.refresh(tracker, 0, this) === suspended) {
+                    if (suspend { tracker.scrollToItem(0) }.startCoroutineUninterceptedOrReturn(this) === suspended) {
                         return suspended
                     }
                 }
@@ -776,7 +782,7 @@ class SuspendingTask : SuspendLambda, Function2<Any?, Any?, Any?> {
                 // Retries until compareAndSet succeeds, so a concurrent update is read again
                 // rather than overwritten.
                 while (true) {
-                    val value = state.getValue()
+                    val value = state.value
                     if (state.compareAndSet(value, value.copy(version = null))) {
                         break
                     }
@@ -794,8 +800,8 @@ class SuspendingTask : SuspendLambda, Function2<Any?, Any?, Any?> {
                     FailureUtils.throwOnFailure(o)
                 } else {
                     FailureUtils.throwOnFailure(o)
-                    val tracker = receiver as RequestTracker
-                    val flow = snapshotFlow(TrackerReader(tracker, 1)).distinctUntilChanged()
+                    val tracker = receiver as LazyListState
+                    val flow = snapshotFlow { tracker.firstVisibleItemIndex }.distinctUntilChanged()
                     val block = ScreenBlock(firstArg as ScreenController, secondArg as String?, null, 1)
                     this.label = 1
                     if (CoroutineUtils.collectLatest(flow, block, this) === suspended) {
@@ -1098,18 +1104,18 @@ class SuspendingTask : SuspendLambda, Function2<Any?, Any?, Any?> {
             }
             // Loads up-next pages in a loop driven by step. Step 0 fetches the session, 1 loads
             // the next queue item on workContext, and 2 looks up its title. Step 4 carries a title
-            // failure, 5 unwraps a fetched title, and 3 logs and publishes the page built by
-            // ApplyBlock before starting over at 0.
+            // failure, 5 takes the fetched response's text, and 3 logs and publishes the page built
+            // by TrackSaveContinuation before starting over at 0.
             14 -> {
-                val model = secondArg as UpNextModel
-                val workContext = model.workContext
-                val gateway = model.gateway
+                val model = secondArg as UpNextController
+                val workContext = model.dispatcher
+                val gateway = model.source
                 val scope = firstArg as CoroutineScope?
                 val suspended = COROUTINE_SUSPENDED
                 val label = this.label
                 var sessionResult: Any? = null
                 var cursorResult: Any? = null
-                var cursor: QueueItem? = null
+                var cursor: TrackInfo? = null
                 var pageResult: Any? = null
                 var failure: Throwable? = null
                 var titleResult: Any? = null
@@ -1126,7 +1132,7 @@ class SuspendingTask : SuspendLambda, Function2<Any?, Any?, Any?> {
                                 pageResult = o
                                 step = 3
                             } else {
-                                cursor = receiver as QueueItem?
+                                cursor = receiver as TrackInfo?
                                 try {
                                     FailureUtils.throwOnFailure(o)
                                     titleResult = o
@@ -1170,7 +1176,7 @@ class SuspendingTask : SuspendLambda, Function2<Any?, Any?, Any?> {
                                 this.firstArg = scope
                                 this.receiver = null
                                 this.label = 1
-                                sessionResult = gateway.session(this)
+                                sessionResult = (gateway::fetchToken as Function1<Any?, Any?>).invoke(this)
                                 if (sessionResult === suspended) {
                                     return suspended
                                 }
@@ -1182,8 +1188,8 @@ class SuspendingTask : SuspendLambda, Function2<Any?, Any?, Any?> {
                         }
                         1 -> {
                             try {
-                                val session = sessionResult as AccountSession?
-                                val block = QueueCursorBlock(model, session, null, 1)
+                                val session = sessionResult as AuthCredentials?
+                                val block = RustCallContinuation(model, session, null, 1)
                                 this.firstArg = scope
                                 this.receiver = null
                                 this.label = 2
@@ -1198,20 +1204,20 @@ class SuspendingTask : SuspendLambda, Function2<Any?, Any?, Any?> {
                             }
                         }
                         2 -> {
-                            cursor = cursorResult as QueueItem?
+                            cursor = cursorResult as TrackInfo?
                             if (cursor == null) {
                                 break@loop
                             }
-                            val item: QueueItem = cursor
+                            val item: TrackInfo = cursor
                             // A cached title skips the fetch entirely.
                             val cachedTitle = model.titleCache.get(item) as String?
                             if (cachedTitle == null) {
                                 try {
-                                    val request = item.titleRequest
+                                    val request = item.request
                                     this.firstArg = scope
                                     this.receiver = item
                                     this.label = 3
-                                    titleResult = gateway.execute(request, this)
+                                    titleResult = (gateway::sendWithTokenRefresh as Function2<Any?, Any?, Any?>).invoke(request, this)
                                     if (titleResult === suspended) {
                                         return suspended
                                     }
@@ -1226,16 +1232,16 @@ class SuspendingTask : SuspendLambda, Function2<Any?, Any?, Any?> {
                             title = cachedTitle
                         }
                         3 -> {
-                            val pair = pageResult as ValuePair
+                            val pair = pageResult as Pair<*, *>
                             val hasMore = pair.first as Boolean
-                            val page = pair.second as UpNextPage
+                            val page = pair.second as UpNextSnapshot
                             // hasMore changes only the log text; the loop goes back to step 0
                             // either way.
                             Log.i(
                                 "AudioHomeEmp",
-                                "up next: " + page.rows.size + " row(s)" + (if (hasMore) "" else " (list ends)"),
+                                "up next: " + page.items.size + " row(s)" + (if (hasMore) "" else " (list ends)"),
                             )
-                            model.publish(page)
+                            model.apply(page)
                             step = 0
                             continue@loop
                         }
@@ -1245,7 +1251,7 @@ class SuspendingTask : SuspendLambda, Function2<Any?, Any?, Any?> {
                                 outcome = FailureUtils.failure(failure)
                             } else {
                                 try {
-                                    outcome = resultValue(titleResult)
+                                    outcome = (titleResult as HttpResponse).message
                                 } catch (e: Throwable) {
                                     failure = e
                                     step = 4
@@ -1264,7 +1270,7 @@ class SuspendingTask : SuspendLambda, Function2<Any?, Any?, Any?> {
                             title = outcome as String?
                         }
                     }
-                    val block = ApplyBlock(model, cursor, title, null)
+                    val block = TrackSaveContinuation(model, cursor, title, null)
                     this.firstArg = scope
                     this.receiver = null
                     this.label = 4
@@ -1449,13 +1455,13 @@ class SuspendingTask : SuspendLambda, Function2<Any?, Any?, Any?> {
                     // Waits frame by frame until the origin node is attached, then follows scrolling.
                     while (true) {
                         val origin = layout.origin
-                        if (origin != null && origin.isAttached()) {
-                            val lastOffset = IntHolder()
+                        if (origin != null && origin.isAttached) {
+                            val lastOffset = IntHolder(0)
                             // Anchors are published once at offset 0, and lastOffset is reset,
                             // before scroll changes are collected.
                             publishAnchors(layout, sink, host, 0)
                             lastOffset.value = 0
-                            val flow = snapshotFlow(ScrollReader(host, 1))
+                            val flow = snapshotFlow { host.target.value }
                             val collector = AnchorCollector(lastOffset, layout, sink, host, 3)
                             this.label = 2
                             // A collect that returns without suspending ends the loop and the
@@ -1714,10 +1720,10 @@ class SuspendingTask : SuspendLambda, Function2<Any?, Any?, Any?> {
             val target = offset.toFloat()
             val anchors = layout.anchors
             var origin = layout.origin
-            var pair: ValuePair? = null
+            var pair: Pair<Any?, Any?>? = null
             if (origin != null) {
                 // A detached origin is treated as no origin, and then nothing is published.
-                if (!origin.isAttached()) {
+                if (!origin.isAttached) {
                     origin = null
                 }
                 if (origin != null) {
@@ -1739,12 +1745,12 @@ class SuspendingTask : SuspendLambda, Function2<Any?, Any?, Any?> {
                         // For example, with a base of 120, a second anchor at 300 and an offset of
                         // 500, the offsets are [0, 180] and the relative value is 380.
                         val relative: Float = target - baseValue
-                        pair = ValuePair(offsets, relative)
+                        pair = Pair(offsets, relative)
                     }
                 }
             }
             if (pair != null) {
-                sink.update(pair.first as List<*>, (pair.second as Number).toFloat(), host.state.value())
+                sink.update(pair.first as List<*>, (pair.second as Number).toFloat(), host.target.value)
             }
         }
     }

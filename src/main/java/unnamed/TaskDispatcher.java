@@ -210,9 +210,9 @@ public final class TaskDispatcher implements Function0 {
         KeyboardShowRequest cache = (KeyboardShowRequest) payload;
         // The action runs only if the condition loads true and the field's state is not TRUE. A
         // null state counts as not TRUE.
-        if ((Boolean) ((SuspendActionRunner) cache.condition).load()
-                && !Intrinsics.areEqual(CoroutineLauncher.isKeyboardVisible((SearchEditText) ((FieldRef) cache.target).field), Boolean.TRUE)) {
-            ((SuspendActionRunner) cache.action).load();
+        if ((Boolean) ((SuspendActionRunner) cache.condition).invoke()
+                && !Intrinsics.areEqual(CoroutineLauncher.isKeyboardVisible((SearchEditText) ((kotlin.jvm.internal.Ref.ObjectRef) cache.target).element), Boolean.TRUE)) {
+            ((SuspendActionRunner) cache.action).invoke();
         }
         return Unit.INSTANCE;
     }
@@ -225,7 +225,7 @@ public final class TaskDispatcher implements Function0 {
 
     private Object checkLaunchTimeout() {
         LaunchTimeoutTracker tracker = (LaunchTimeoutTracker) payload;
-        tracker.checkTimeout(((Candidate) tracker.scheduler.current()).value);
+        tracker.checkTimeout(((Timestamp) tracker.scheduler.invoke()).millis);
         return Unit.INSTANCE;
     }
 
@@ -433,7 +433,7 @@ public final class TaskDispatcher implements Function0 {
                 case 12:
                     return resetHost();
                 case 13:
-                    return com.amazon.audiohome.core.CoreBindingsKt.biRow(((RowHolder) payload).state.row);
+                    return com.amazon.audiohome.core.CoreBindingsKt.biRow(((RowHolder) payload).row);
                 case 14:
                     return runIfUnfocused();
                 case 15:
@@ -462,7 +462,7 @@ public final class TaskDispatcher implements Function0 {
                 case 26:
                     return ((DataHolder) payload).data;
                 case 27:
-                    return ((ComputedValue) payload).compute();
+                    return ((ComputedValue) payload).getValue();
                 case 28:
                     return createTileCallbacks();
                 default:

@@ -107,8 +107,8 @@ public final class CallbackRunnable implements Function0 {
                             } else {
                                 final Object[] entries = nodes.getContent();
                                 for (int index = 0; index < n; index++) {
-                                    NodeEntry entry = (NodeEntry) entries[index];
-                                    LayoutNode node = ((LayoutNode) entry).head;
+                                    LayoutNode entry = (LayoutNode) entries[index];
+                                    LayoutNode node = entry.head;
                                     MutableVector pendingNodes = null;
                                     // Depth-first walk of the entry's own chain. A delegating node
                                     // with exactly one delegate carrying bit 0x400 continues
@@ -116,7 +116,7 @@ public final class CallbackRunnable implements Function0 {
                                     // lazily.
                                     while (node != null) {
                                         if (node instanceof FocusTargetNode) {
-                                            if (ObjectUtils.isFocusTargetNode((FocusTargetNode) node)) {
+                                            if (((FocusTargetNode) node).requestFocus()) {
                                                 break search;
                                             }
                                         } else if ((node.kindMask & 0x400) != 0 && node instanceof DelegatingModifierNode) {
@@ -150,7 +150,7 @@ public final class CallbackRunnable implements Function0 {
                                     }
 
                                     // Search the entry's children for a focus target that takes the focus.
-                                    LayoutNode entryNode = (LayoutNode) entry;
+                                    LayoutNode entryNode = entry;
                                     if (!entryNode.head.isAttached) {
                                         Assert.throwIllegalState("visitChildren called on an unattached node");
                                     }
@@ -182,7 +182,7 @@ public final class CallbackRunnable implements Function0 {
                                                 MutableVector stack = null;
                                                 while (branch != null) {
                                                     if (branch instanceof FocusTargetNode) {
-                                                        if (ObjectUtils.isFocusTargetNode((FocusTargetNode) branch)) {
+                                                        if (((FocusTargetNode) branch).requestFocus()) {
                                                             break search;
                                                         }
                                                     } else if ((branch.kindMask & 0x400) != 0 && branch instanceof DelegatingModifierNode) {

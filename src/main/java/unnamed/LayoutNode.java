@@ -9,6 +9,10 @@ public abstract class LayoutNode implements Modifier {
     public boolean isAttached;
     /** The kind bits of this node and of the nodes after it in the chain. */
     public int aggregateMask;
+    /** The kind bits of this node alone. */
+    public int kindMask;
+    /** The node that stands for this one in its layout node's chain: itself, or its delegating node. */
+    public LayoutNode head = this;
     /** The next node of the chain (or of a delegating node's delegates). */
     public LayoutNode next;
     /** Called when the node is detached, set by the registry that observes it. */

@@ -230,7 +230,7 @@ public final class TaskRunnable3 implements Runnable {
                         return;
                     }
                     if (count2 >= 0) {
-                        renderer.scheduler.flush();
+                        renderer.scheduler.reset();
                         return;
                     } else {
                         Assert.fail(String.valueOf(count2));

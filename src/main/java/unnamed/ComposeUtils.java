@@ -18,4 +18,21 @@ public final class ComposeUtils {
     public static String joinKey(String... parts) {
         return String.join("/", parts);
     }
+
+    /** The platform bitmap config of an image config code (BitmapConfig's codes). */
+    public static android.graphics.Bitmap.Config toBitmapConfig(int code) {
+        if (code == 1) {
+            return android.graphics.Bitmap.Config.ALPHA_8;
+        }
+        if (code == 2) {
+            return android.graphics.Bitmap.Config.RGB_565;
+        }
+        if (code == 3 && android.os.Build.VERSION.SDK_INT >= 26) {
+            return android.graphics.Bitmap.Config.RGBA_F16;
+        }
+        if (code == 4 && android.os.Build.VERSION.SDK_INT >= 26) {
+            return android.graphics.Bitmap.Config.HARDWARE;
+        }
+        return android.graphics.Bitmap.Config.ARGB_8888;
+    }
 }

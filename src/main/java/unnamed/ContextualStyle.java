@@ -3,7 +3,6 @@ package unnamed;
 import kotlin.jvm.internal.Intrinsics;
 import android.content.Context;
 import androidx.compose.foundation.layout.PaddingValues;
-import androidx.compose.ui.unit.Density;
 
 /**
  * Style key built from a context, a config, a packed size and a shape.

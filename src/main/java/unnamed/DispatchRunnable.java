@@ -397,8 +397,8 @@ public final class DispatchRunnable implements Runnable {
                     return;
                 }
                 case 13: {
-                    Paint2 source = (Paint2) this.target;
-                    ((ValueSink) this.argument).accept(source.current());
+                    Function0 source = (Function0) this.target;
+                    ((ValueSink) this.argument).accept(source.invoke());
                     return;
                 }
                 case 14: {
@@ -701,12 +701,12 @@ public final class DispatchRunnable implements Runnable {
                     return;
                 default: {
                     Wrapper wrapper = (Wrapper) this.target;
-                    LifecycleSource lifecycle = (LifecycleSource) this.argument;
+                    androidx.lifecycle.Lifecycle lifecycle = (androidx.lifecycle.Lifecycle) this.argument;
                     // A disposed wrapper never attaches. The source is stored before attach is
                     // called.
                     if (!wrapper.disposed) {
                         wrapper.source = lifecycle;
-                        lifecycle.attach(wrapper);
+                        lifecycle.addObserver(wrapper);
                     }
                     return;
                 }

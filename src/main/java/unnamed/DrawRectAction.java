@@ -81,7 +81,7 @@ public final class DrawRectAction implements Function1 {
     }
 
     /** Both radii of a corner radius made smaller by amount, not below 0. */
-    private static long shrink(long radius, float amount) {
+    static long shrink(long radius, float amount) {
         float x = Math.max(0f, Float.intBitsToFloat((int) (radius >> 32)) - amount);
         float y = Math.max(0f, Float.intBitsToFloat((int) radius) - amount);
         return (long) Float.floatToRawIntBits(x) << 32 | Float.floatToRawIntBits(y) & 0xffffffffL;

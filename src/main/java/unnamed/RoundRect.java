@@ -27,6 +27,12 @@ public final class RoundRect {
         this.bottomLeftRadius = bottomLeftRadius;
     }
 
+    /** Whether all four corners have the same radius, equal in x and y. */
+    public final boolean isSimple() {
+        return Float.intBitsToFloat((int) (topLeftRadius >> 32)) == Float.intBitsToFloat((int) topLeftRadius)
+                && topLeftRadius == topRightRadius && topLeftRadius == bottomRightRadius && topLeftRadius == bottomLeftRadius;
+    }
+
     @Override
     public boolean equals(Object other) {
         if (!(other instanceof RoundRect)) {

@@ -124,7 +124,7 @@ public final class SelectorLambda implements Function1 {
                 CompositionLocal contextLocal = AndroidLocals.localContext;
                 settings.getClass();
                 Context context = (Context) settings.locals.get(contextLocal);
-                DensityInfo density = (DensityInfo) settings.locals.get(AndroidLocals.density);
+                Density density = (Density) settings.locals.get(AndroidLocals.density);
                 PixelConfig plzUsePixels = (PixelConfig) settings.locals.get(DefaultDispatchers.DEFAULT);
                 // Yields null when no PixelConfig is provided, so callers must handle a missing
                 // style.

@@ -22,6 +22,10 @@ import android.content.Context;
 import android.content.res.Resources;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.graphics.ColorFilter;
+import android.graphics.ColorSpace;
+import android.graphics.PorterDuff;
+import android.graphics.PorterDuffColorFilter;
 import android.graphics.Path;
 import android.graphics.Rect;
 import android.graphics.RectF;
@@ -286,7 +290,7 @@ public final class SwitchAdapter implements Function1 {
                float strokePx;
                // A width of exactly zero means a 1px hairline. Otherwise the width is scaled by
                // density and rounded up: 1.5 at density 2.5 gives 3.75, which becomes 4px.
-               if (FloatUtils.same(mod.width, 0.0F)) {
+               if (Float.compare(mod.width, 0.0F) == 0) {
                   strokePx = 1.0F;
                } else {
                   float width = mod.width;
@@ -324,11 +328,11 @@ public final class SwitchAdapter implements Function1 {
                   if (tooWide) {
                      point = ctx.draw(new DrawRunnable(7, rounded, brush));
                   } else {
-                     BrushStyle solidOverlay;
+                     ColorFilter solidOverlay;
                      int style;
                      if (brush instanceof SolidColor) {
                         long tint = Color.withAlpha(BrushPaint.solidColorValue((SolidColor)brush), 1.0F);
-                        solidOverlay = new BrushStyle(5, tint);
+                        solidOverlay = new PorterDuffColorFilter(ColorUtils.toArgb(tint), PorterDuff.Mode.SRC_IN);
                         style = 1;
                      } else {
                         solidOverlay = null;
@@ -427,14 +431,13 @@ public final class SwitchAdapter implements Function1 {
 
                         int bitmapWidth = (int)(boundsSize >> 32);
                         int bitmapHeight = (int)(boundsSize & 4294967295L);
-                        ColorSpaceRef colorSpace = ColorSpaces.DEFAULT;
                         Bitmap.Config config = ComposeUtils.toBitmapConfig(style);
                         Bitmap bitmap;
                         // From API 26 on, the bitmap is created with the colour space. Older
                         // versions create it without one and mark it as having alpha.
                         if (Build.VERSION.SDK_INT >= 26) {
-                           bitmap = BitmapCreator.create(
-                              bitmapWidth, bitmapHeight, ComposeUtils.toBitmapConfig(style), ColorSpaceConverter.convert(colorSpace)
+                           bitmap = Bitmap.createBitmap(
+                              (DisplayMetrics)null, bitmapWidth, bitmapHeight, ComposeUtils.toBitmapConfig(style), true, ColorSpace.get(ColorSpace.Named.SRGB)
                            );
                         } else {
                            bitmap = Bitmap.createBitmap((DisplayMetrics)null, bitmapWidth, bitmapHeight, config);
@@ -473,7 +476,7 @@ public final class SwitchAdapter implements Function1 {
                      canvas.save();
                      // Clears the bitmap before drawing, because a reused bitmap still holds the
                      // previous frame.
-                     DrawingScope.drawRect(drawScope, Colors.DEFAULT, 0L, targetSize, 58);
+                     canvas.canvas.drawColor(0, PorterDuff.Mode.CLEAR);
                      // Shifts drawing so that the top-left corner of the bounds lands at the
                      // bitmap origin.
                      float dx = -strokeLeft;
@@ -493,7 +496,11 @@ public final class SwitchAdapter implements Function1 {
                         nrdScope.getCanvasOps().save();
 
                         try {
-                           ((MultiTypeHolder)nrdScope.transform).scale(scaleX, scaleY, pivot);
+                           float pivotX = Float.intBitsToFloat((int)(pivot >> 32));
+                           float pivotY = Float.intBitsToFloat((int)pivot);
+                           nrdScope.getCanvasOps().translate(pivotX, pivotY);
+                           nrdScope.getCanvasOps().scale(scaleX, scaleY);
+                           nrdScope.getCanvasOps().translate(-pivotX, -pivotY);
                            DrawingScope.drawPath(drawScope, strokePath, brush, null, 28);
                         } finally {
                            // Restoring in finally keeps a failed draw from leaving the scale
@@ -519,7 +526,7 @@ public final class SwitchAdapter implements Function1 {
                   RoundRect g = ((RoundedOutline)result).roundRect;
                   // Simple round rects are drawn directly. Other round rects are built into a ring
                   // path.
-                  if (RoundRects.isSimple(g)) {
+                  if (g.isSimple()) {
                      long corner = g.topLeftRadius;
                      Stroke region = BrushPaint.strokeOf(radius);
                      point = ctx.draw(
@@ -548,10 +555,10 @@ public final class SwitchAdapter implements Function1 {
                         // shrunk by the same amount.
                         float innerWidth = g.right - g.left - radius;
                         float innerHeight = g.bottom - g.top - radius;
-                        long tl = GraphicsUtils.shrink(g.topLeftRadius, radius);
-                        long tr = GraphicsUtils.shrink(g.topRightRadius, radius);
-                        long bl = GraphicsUtils.shrink(g.bottomLeftRadius, radius);
-                        long br = GraphicsUtils.shrink(g.bottomRightRadius, radius);
+                        long tl = DrawRectAction.shrink(g.topLeftRadius, radius);
+                        long tr = DrawRectAction.shrink(g.topRightRadius, radius);
+                        long bl = DrawRectAction.shrink(g.bottomLeftRadius, radius);
+                        long br = DrawRectAction.shrink(g.bottomRightRadius, radius);
                         Path2.addRoundRect(innerPath, new RoundRect(radius, radius, innerWidth, innerHeight, tl, tr, br, bl));
                         strokePath.op(strokePath, innerPath, 0);
                      }
@@ -589,10 +596,10 @@ public final class SwitchAdapter implements Function1 {
             return Unit.INSTANCE;
          }
          case 18: {
-            ValueSource source = (ValueSource)target;
+            Function0 source = (Function0)target;
             ValueSink sink = (ValueSink)raw;
             sink.getClass();
-            sink.put(source.value());
+            sink.put(source.invoke());
             return Unit.INSTANCE;
          }
          case 19: {

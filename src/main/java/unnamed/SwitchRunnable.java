@@ -3,6 +3,7 @@ package unnamed;
 import androidx.compose.foundation.lazy.LazyListItemInfo;
 import androidx.compose.foundation.lazy.LazyListLayoutInfo;
 import androidx.compose.foundation.lazy.LazyListState;
+import androidx.compose.ui.focus.FocusRequester;
 import kotlin.Result;
 
 import kotlin.Lazy;
@@ -12,6 +13,7 @@ import kotlin.Unit;
 import kotlin.collections.CollectionsKt;
 import kotlin.jvm.functions.Function0;
 import android.app.Application;
+import com.amazon.minerva.client.api.AmazonMinerva;
 import com.amazon.minerva.client.api.AmazonMinervaClientBuilder;
 import android.util.Log;
 import android.view.inputmethod.InputMethodManager;
@@ -66,13 +68,13 @@ public final class SwitchRunnable implements Function0 {
                 MutableValue tilesValue = (MutableValue) this.arg2;
                 MutableValue firstIndexValue = (MutableValue) this.arg3;
                 Map tileStates = (HashMap) this.arg4;
-                FocusTarget focusTarget = null;
+                FocusRequester focusTarget = null;
                 List tiles = (List) tilesValue.getValue();
                 int firstIndex = ((Number) firstIndexValue.getValue()).intValue();
                 LazyListLayoutInfo layoutInfo = listState.getLayoutInfo();
                 // The visible items are sorted with the given comparator and scanned in that
                 // order.
-                Iterator iterator = CollectionsKt.sortedWith(layoutInfo.getVisibleItemsInfo(), new PoolHolder(7)).iterator();
+                Iterator iterator = CollectionsKt.sortedWith(layoutInfo.getVisibleItemsInfo(), new SegmentFactory(7)).iterator();
                 Object next;
                 LazyListItemInfo item;
                 int size;
@@ -269,7 +271,7 @@ public final class SwitchRunnable implements Function0 {
                 } else {
                     EntitlementsLoader loader = new EntitlementsLoader(application);
                     // This branch forces all three lazies.
-                    result = new BiFieldsUpdater((BiFieldsCollector) clientLazy.getValue(), (BiSession) settingsLazy.getValue(), (TaggedRecord) recordLazy.getValue(),
+                    result = new BiFieldsUpdater(new BiFieldsCollector((AmazonMinerva) clientLazy.getValue(), (MinervaSchemas) settingsLazy.getValue()), new BiSession(), (TaggedRecord) recordLazy.getValue(),
                             new EntitlementLookup(0, loader, EntitlementsLoader.class, "status", "status()Ljava/lang/String;", 0, 4));
                 }
                 return result;

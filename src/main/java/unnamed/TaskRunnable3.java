@@ -550,9 +550,9 @@ public final class TaskRunnable3 implements Runnable {
                 }
                 case 23: {
                     DispatchHolder holder5 = (DispatchHolder) this.target;
-                    // active is cleared before dispatch(), so any value dispatch() sets is kept.
+                    // active is cleared before the owner runs, so any value its run sets is kept.
                     holder5.active = false;
-                    ((TaskDispatcher) holder5.owner).dispatch();
+                    ((TaskDispatcher) holder5.owner).invoke();
                     return;
                 }
                 case 24: {

@@ -1,8 +1,8 @@
 package unnamed;
 
 /**
- * Receives one value handed out by a source (SwitchAdapter case 18 puts a ValueSource's value,
- * DispatchRunnable case 13 accepts a paint's current value); the last value given is kept.
+ * Receives one value handed out by a source (SwitchAdapter case 18 puts a source's value,
+ * DispatchRunnable case 13 accepts a source's current value); the last value given is kept.
  */
 public class ValueSink {
     public Object value;

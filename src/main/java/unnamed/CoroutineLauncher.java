@@ -541,7 +541,7 @@ public final class CoroutineLauncher {
     }
 
     public static final Modifier withClickAction(Modifier modifier, Function3 measure) {
-        return modifier.then(new IdentityElement(measure));
+        return modifier.then((MeasureModifier) (scope, measurable, constraints) -> (MeasureResult) measure.invoke(scope, measurable, constraints));
     }
 
     public static final Route markLyricsViewed(RouteTarget target, RouteContext context, String identifier, RouteOptions options) {
@@ -1431,8 +1431,8 @@ public final class CoroutineLauncher {
         }
     }
 
-    public static final oq3 requireOwner(oh1 node) {
-        oq3 owner = node.A;
+    public static final ComposeHostBase requireOwner(LayoutTreeNode node) {
+        ComposeHostBase owner = node.host;
         if (owner == null) {
             throw new IllegalArgumentException("Required value was null.");
         }
@@ -1489,7 +1489,7 @@ public final class CoroutineLauncher {
                 float borderPx = scope.normalizeFloat(1.0F);
                 Float borderWidth = Float.valueOf(borderPx);
                 Float minimumWidth = Float.valueOf(1.0F);
-                background = td0.u(empty, (borderWidth.compareTo(minimumWidth) < 0 ? minimumWidth : borderWidth).floatValue(), borderColor, shape);
+                background = NodeModifiers.border(empty, (borderWidth.compareTo(minimumWidth) < 0 ? minimumWidth : borderWidth).floatValue(), borderColor, shape);
             }
             Modifier clickable = AsyncImageKt.clickableModifier(modifier.then(background), shape, false, false, null, null, null, null, null, onClick, composer, flags >> 3 & 0x70,
                     flags << 9 & 0xe000, 8182);
@@ -2687,7 +2687,7 @@ public final class CoroutineLauncher {
             boolean placementChanged = (dirty & 0x70) == 32 | composer.changed(hintFrame);
             Object placementSlot = composer.rememberedValue();
             if (placementChanged || placementSlot == empty) {
-                placementSlot = new cz2(hintFrame, headerHeight, 0);
+                placementSlot = new FramePlacement(hintFrame, headerHeight, 0);
                 composer.updateRememberedValue(placementSlot);
             }
             Modifier placed = withClickAction(fillSize, (Function3) placementSlot);
@@ -3256,9 +3256,9 @@ public final class CoroutineLauncher {
                 // x is the midpoint of the first frame in layout units times density and scale,
                 // less horizontalOffset. y is halfway between first.top and last.bottom. Example:
                 // x 10, width 40, density 2, scale 1 and offset 0 give 60.
-                ItemFrames frames = layout.itemFrames(0, 1, false);
+                FiveRectRecord frames = layout.getStatusOnPage(0, 1, false);
                 PixelRect first = layout.getOffsetFrame(frames.first);
-                PixelRect last = layout.getOffsetFrame(frames.last);
+                PixelRect last = layout.getOffsetFrame(frames.fifth);
                 Rect2 firstFrame = frames.first;
                 float firstX = firstFrame.x;
                 float centerX = firstFrame.width / 2.0F + firstX;
@@ -3278,7 +3278,7 @@ public final class CoroutineLauncher {
             boolean placementChanged = (dirty & 0x70) == 32 | composer.changed(center);
             Object placementSlot = composer.rememberedValue();
             if (placementChanged || placementSlot == empty) {
-                placementSlot = new wy2(headerHeight, center);
+                placementSlot = new CenterPlacement(headerHeight, center);
                 composer.updateRememberedValue(placementSlot);
             }
             Modifier placed = withClickAction(fillSize, (Function3) placementSlot);
@@ -3306,7 +3306,7 @@ public final class CoroutineLauncher {
             ComposerSetter setModifier = LayoutNodeProps.SET_MODIFIER;
             ComposerSetter.set(setModifier, composer, materialized);
             TextStyleFactory scope = (TextStyleFactory) composer.consume(LocalThemeHolder.configurationLocal);
-            Number statusHeight = layout.statusBar.value();
+            Number statusHeight = layout.frame.getWidth();
             scope.getClass();
             float statusHeightDp = statusHeight.floatValue() / scope.density;
             Modifier statusModifier = AudioHomeUiUtils.testTag(Sizing.width(EmptyModifier.INSTANCE, statusHeightDp), "search-status");

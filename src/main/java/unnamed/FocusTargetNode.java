@@ -20,4 +20,9 @@ public class FocusTargetNode extends LayoutNode {
         owner.focusedTarget = this;
         return true;
     }
+
+    /** Takes the focus arriving from the given direction (a FocusDirection value). */
+    public final Boolean requestFocus(int direction) {
+        return requestFocus();
+    }
 }

@@ -119,8 +119,8 @@ public final class SwitchAdapter implements Function1 {
          }
          case 4: {
             FocusDirection b = (FocusDirection)target;
-            ResolveContext ctx = (ResolveContext)raw;
-            return ctx.resolve(b.value);
+            FocusTargetNode ctx = (FocusTargetNode)raw;
+            return ctx.requestFocus(b.value);
          }
          case 5: {
             // The rulers block of FocusKeyHandler (its traverse key is WindowInsetsRulers): it

@@ -55,6 +55,7 @@ import androidx.media3.container.NalUnitUtil;
 import androidx.media3.container.ParsableNalUnitBitArray;
 import androidx.compose.ui.semantics.AccessibilityAction;
 import androidx.compose.ui.semantics.SemanticsActions;
+import androidx.compose.ui.text.AnnotatedString;
 
 import com.amazon.audiohome.R;
 import com.amazon.audiohome.core.CallErrorHandler;
@@ -1248,28 +1249,21 @@ public final class CoroutineLauncher {
     }
 
     /**
-     * The holder is created once per slot, but the current locals are written into it through
-     * context.f on every call, so the returned ay0 always sees this composition's locals.
+     * The holder is created once per slot, but the current locals are written into it on every
+     * call, so the returned context always sees this composition's locals.
      */
-    public static final ay0 rememberPlayerState(Composer composer) {
-        composer.W(206, m10.e);
-        if (composer.inserting) {
-            o63.y(composer.I);
-        }
-        Object slot = composer.D();
-        gy0 holder;
-        if (slot instanceof gy0) {
-            holder = (gy0) slot;
+    public static final CompositionContextImpl rememberPlayerState(Composer composer) {
+        composer.startReplaceableGroup(206);
+        Object slot = composer.rememberedValue();
+        CompositionContextImpl context;
+        if (slot instanceof CompositionContextImpl) {
+            context = (CompositionContextImpl) slot;
         } else {
-            holder = null;
+            context = new CompositionContextImpl(composer);
+            composer.updateRememberedValue(context);
         }
-        if (holder == null) {
-            holder = new gt2(new zx0(new ay0(composer, composer.compoundKeyHash, composer.q, composer.C, composer.h.E)), -1);
-            composer.j0(holder);
-        }
-        ay0 context = ((zx0) holder.a).l;
         CompositionLocalMap locals = composer.currentCompositionLocalMap();
-        context.f.setValue(locals);
+        context.locals.setValue(locals);
         composer.endGroup(false);
         return context;
     }
@@ -1748,7 +1742,7 @@ public final class CoroutineLauncher {
             int factoryFlags = flags & 0xe;
             int factoryKey = Long.hashCode(composer.compoundKeyHash);
             Context context = (Context) composer.consume(AndroidLocals.localContext);
-            ay0 parentContext = rememberPlayerState(composer);
+            CompositionContextImpl parentContext = rememberPlayerState(composer);
             iv2 saveableRegistry = (iv2) composer.consume(kv2.a);
             View view = (View) composer.consume(c8.f);
             boolean contextChanged = composer.changedInstance(context);
@@ -1997,7 +1991,7 @@ public final class CoroutineLauncher {
             boolean cardChanged = layoutFlags == 16384 | composer.changed(card);
             Object placerSlot = composer.rememberedValue();
             if (cardChanged || placerSlot == empty) {
-                placerSlot = new cb2(14, layout, card);
+                placerSlot = new CardFrame(layout, card);
                 composer.updateRememberedValue(placerSlot);
             }
             Function1 placeInCard = (Function1) placerSlot;
@@ -2776,9 +2770,9 @@ public final class CoroutineLauncher {
                 ComposerSetter.set(setKey, composer, rowKey);
                 ComposerSetter.updateKeyHash(composer);
                 ComposerSetter.set(setModifier, composer, rowMaterialized);
-                zs3.i(Padding.size(base, scope.normalizeFloat(40.0F)), ShapeDefaults.fromRadius(scope.normalizeFloat(theme.tile.radius)), composer, 0);
+                Layout2.Layout(Items.background(Padding.size(base, scope.normalizeFloat(40.0F)), ColorUtils.fromArgb(theme.palette.container), ShapeDefaults.fromRadius(scope.normalizeFloat(theme.tile.radius))), composer, 0);
                 TransitionDefaults.Layout(Sizing.width(base, scope.normalizeFloat(12.0F)), composer, 0);
-                zs3.i(Sizing.size(base, scope.normalizeFloat(260.0F), scope.normalizeFloat(16.0F)), ShapeDefaults.fromRadius(scope.normalizeFloat(6.0F)), composer, 0);
+                Layout2.Layout(Items.background(Sizing.size(base, scope.normalizeFloat(260.0F), scope.normalizeFloat(16.0F)), ColorUtils.fromArgb(theme.palette.container), ShapeDefaults.fromRadius(scope.normalizeFloat(6.0F))), composer, 0);
                 composer.endGroup(true);
             }
             composer.endGroup(false);
@@ -3396,7 +3390,7 @@ public final class CoroutineLauncher {
         }
         if (composer.shouldExecute(dirty & 1, (dirty & 0x93) != 146)) {
             int hashCode = Long.hashCode(composer.compoundKeyHash);
-            ay0 parentContext = rememberPlayerState(composer);
+            CompositionContextImpl parentContext = rememberPlayerState(composer);
             Modifier materialized = ModifierOps.materialize(composer, modifier);
             CompositionLocalMap locals = composer.currentCompositionLocalMap();
             composer.startReusableNode();
@@ -3501,7 +3495,7 @@ public final class CoroutineLauncher {
         }
     }
 
-    public static final void renderAnnotatedText(kc text, ComposeTextStyle style, Modifier modifier, int maxLines, int minLines, Composer composer, int changed) {
+    public static final void renderAnnotatedText(AnnotatedString text, ComposeTextStyle style, Modifier modifier, int maxLines, int minLines, Composer composer, int changed) {
         composer.startRestartGroup(1789894470);
         int dirty = changed | (composer.changed(text) ? 4 : 2) | (composer.changed(style) ? 32 : 16) | (composer.changed(modifier) ? 256 : 128) | 0xc00
                 | (composer.changed(maxLines) ? 16384 : 8192);

@@ -146,11 +146,11 @@ public final class MultiCaseCallback implements Function1 {
                     // Only act on key-down events.
                     if (KeyId.eventType(keyEvent) == 2) {
                         if (direction == 5) {
-                            FocusRestorer restorer = (FocusRestorer) this.receiver;
+                            FocusNavigator restorer = (FocusNavigator) this.receiver;
                             // On PAGE screens the current target is tried first; the default
                             // target is used otherwise or when that request fails.
-                            if (restorer.screenType != ScreenType.PAGE || !restorer.requestFocus(restorer.currentTarget())) {
-                                restorer.requestFocus(restorer.defaultTarget);
+                            if (restorer.screenKind != ScreenKind.PAGE || !restorer.tryFocus(restorer.getValidTarget())) {
+                                restorer.tryFocus(restorer.currentItem);
                             }
                         } else {
                             ((FocusControllerImpl) (FocusController) this.argument).moveFocus(direction, true);

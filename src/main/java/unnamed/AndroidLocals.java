@@ -14,6 +14,8 @@ public abstract class AndroidLocals {
     /** The registry saveable values are saved to and restored from; none unless one is provided. */
     public static final CompositionLocal saveableStateRegistry = new CompositionLocal(1, () -> null);
     public static final CompositionLocal inputModeManager = new CompositionLocal(1, () -> notProvided("LocalInputManager"));
+    /** The host view itself. */
+    public static final CompositionLocal localView = new CompositionLocal(1, () -> notProvided("LocalView"));
 
     /** Fails for a composition local that nothing provided and that has no default. */
     public static Object notProvided(String name) {

@@ -56,6 +56,10 @@ public abstract class ComposeHostBase extends ViewGroup {
             if (getContext() instanceof androidx.lifecycle.LifecycleOwner) {
                 composer.provideAtRoot(LifecycleLocals.owner, getContext());
             }
+            if (getContext() instanceof androidx.savedstate.SavedStateRegistryOwner) {
+                composer.provideAtRoot(LifecycleLocals.savedStateRegistryOwner, getContext());
+            }
+            composer.provideAtRoot(AndroidLocals.localView, this);
             composer.provideAtRoot(AndroidLocals.layoutDirection,
                     getLayoutDirection() == LAYOUT_DIRECTION_RTL ? LayoutDirection.Rtl : LayoutDirection.Ltr);
             android.util.DisplayMetrics metrics = getResources().getDisplayMetrics();

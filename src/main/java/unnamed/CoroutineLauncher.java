@@ -56,6 +56,7 @@ import androidx.media3.container.ParsableNalUnitBitArray;
 import androidx.compose.ui.semantics.AccessibilityAction;
 import androidx.compose.ui.semantics.SemanticsActions;
 import androidx.compose.ui.text.AnnotatedString;
+import androidx.savedstate.SavedStateRegistryOwner;
 
 import com.amazon.audiohome.R;
 import com.amazon.audiohome.core.CallErrorHandler;
@@ -1737,14 +1738,14 @@ public final class CoroutineLauncher {
             LayoutDirection direction = (LayoutDirection) composer.consume(AndroidLocals.layoutDirection);
             CompositionLocalMap locals = composer.currentCompositionLocalMap();
             LifecycleOwner lifecycleOwner = (LifecycleOwner) composer.consume(LifecycleLocals.owner);
-            wv2 registryOwner = (wv2) composer.consume(nn1.a);
+            SavedStateRegistryOwner registryOwner = (SavedStateRegistryOwner) composer.consume(LifecycleLocals.savedStateRegistryOwner);
             composer.startReplaceGroup(1314774735);
             int factoryFlags = flags & 0xe;
             int factoryKey = Long.hashCode(composer.compoundKeyHash);
             Context context = (Context) composer.consume(AndroidLocals.localContext);
             CompositionContextImpl parentContext = rememberPlayerState(composer);
-            iv2 saveableRegistry = (iv2) composer.consume(kv2.a);
-            View view = (View) composer.consume(c8.f);
+            Registry saveableRegistry = (Registry) composer.consume(AndroidLocals.saveableStateRegistry);
+            View view = (View) composer.consume(AndroidLocals.localView);
             boolean contextChanged = composer.changedInstance(context);
             boolean factoryChanged;
             // The caller's code 4 alone counts as changed. composer.changed(factory) is consulted only

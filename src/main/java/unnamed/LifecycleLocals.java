@@ -6,4 +6,6 @@ package unnamed;
  */
 public abstract class LifecycleLocals {
     public static final CompositionLocal owner = new CompositionLocal(1, () -> AndroidLocals.notProvided("LocalLifecycleOwner"));
+    /** The saved-state registry owner of the host (the activity), read by embedded views. */
+    public static final CompositionLocal savedStateRegistryOwner = new CompositionLocal(1, () -> AndroidLocals.notProvided("LocalSavedStateRegistryOwner"));
 }

@@ -55,6 +55,8 @@ import androidx.media3.container.NalUnitUtil;
 import androidx.media3.container.ParsableNalUnitBitArray;
 import androidx.compose.ui.semantics.AccessibilityAction;
 import androidx.compose.ui.semantics.SemanticsActions;
+import androidx.compose.ui.text.AnnotatedString;
+import androidx.savedstate.SavedStateRegistryOwner;
 
 import com.amazon.audiohome.R;
 import com.amazon.audiohome.core.CallErrorHandler;
@@ -541,7 +543,7 @@ public final class CoroutineLauncher {
     }
 
     public static final Modifier withClickAction(Modifier modifier, Function3 measure) {
-        return modifier.then(new IdentityElement(measure));
+        return modifier.then((MeasureModifier) (scope, measurable, constraints) -> (MeasureResult) measure.invoke(scope, measurable, constraints));
     }
 
     public static final Route markLyricsViewed(RouteTarget target, RouteContext context, String identifier, RouteOptions options) {
@@ -1248,28 +1250,21 @@ public final class CoroutineLauncher {
     }
 
     /**
-     * The holder is created once per slot, but the current locals are written into it through
-     * context.f on every call, so the returned ay0 always sees this composition's locals.
+     * The holder is created once per slot, but the current locals are written into it on every
+     * call, so the returned context always sees this composition's locals.
      */
-    public static final ay0 rememberPlayerState(Composer composer) {
-        composer.W(206, m10.e);
-        if (composer.inserting) {
-            o63.y(composer.I);
-        }
-        Object slot = composer.D();
-        gy0 holder;
-        if (slot instanceof gy0) {
-            holder = (gy0) slot;
+    public static final CompositionContextImpl rememberPlayerState(Composer composer) {
+        composer.startReplaceableGroup(206);
+        Object slot = composer.rememberedValue();
+        CompositionContextImpl context;
+        if (slot instanceof CompositionContextImpl) {
+            context = (CompositionContextImpl) slot;
         } else {
-            holder = null;
+            context = new CompositionContextImpl(composer);
+            composer.updateRememberedValue(context);
         }
-        if (holder == null) {
-            holder = new gt2(new zx0(new ay0(composer, composer.compoundKeyHash, composer.q, composer.C, composer.h.E)), -1);
-            composer.j0(holder);
-        }
-        ay0 context = ((zx0) holder.a).l;
         CompositionLocalMap locals = composer.currentCompositionLocalMap();
-        context.f.setValue(locals);
+        context.locals.setValue(locals);
         composer.endGroup(false);
         return context;
     }
@@ -1431,8 +1426,8 @@ public final class CoroutineLauncher {
         }
     }
 
-    public static final oq3 requireOwner(oh1 node) {
-        oq3 owner = node.A;
+    public static final ComposeHostBase requireOwner(LayoutTreeNode node) {
+        ComposeHostBase owner = node.host;
         if (owner == null) {
             throw new IllegalArgumentException("Required value was null.");
         }
@@ -1489,7 +1484,7 @@ public final class CoroutineLauncher {
                 float borderPx = scope.normalizeFloat(1.0F);
                 Float borderWidth = Float.valueOf(borderPx);
                 Float minimumWidth = Float.valueOf(1.0F);
-                background = td0.u(empty, (borderWidth.compareTo(minimumWidth) < 0 ? minimumWidth : borderWidth).floatValue(), borderColor, shape);
+                background = NodeModifiers.border(empty, (borderWidth.compareTo(minimumWidth) < 0 ? minimumWidth : borderWidth).floatValue(), borderColor, shape);
             }
             Modifier clickable = AsyncImageKt.clickableModifier(modifier.then(background), shape, false, false, null, null, null, null, null, onClick, composer, flags >> 3 & 0x70,
                     flags << 9 & 0xe000, 8182);
@@ -1743,14 +1738,14 @@ public final class CoroutineLauncher {
             LayoutDirection direction = (LayoutDirection) composer.consume(AndroidLocals.layoutDirection);
             CompositionLocalMap locals = composer.currentCompositionLocalMap();
             LifecycleOwner lifecycleOwner = (LifecycleOwner) composer.consume(LifecycleLocals.owner);
-            wv2 registryOwner = (wv2) composer.consume(nn1.a);
+            SavedStateRegistryOwner registryOwner = (SavedStateRegistryOwner) composer.consume(LifecycleLocals.savedStateRegistryOwner);
             composer.startReplaceGroup(1314774735);
             int factoryFlags = flags & 0xe;
             int factoryKey = Long.hashCode(composer.compoundKeyHash);
             Context context = (Context) composer.consume(AndroidLocals.localContext);
-            ay0 parentContext = rememberPlayerState(composer);
-            iv2 saveableRegistry = (iv2) composer.consume(kv2.a);
-            View view = (View) composer.consume(c8.f);
+            CompositionContextImpl parentContext = rememberPlayerState(composer);
+            Registry saveableRegistry = (Registry) composer.consume(AndroidLocals.saveableStateRegistry);
+            View view = (View) composer.consume(AndroidLocals.localView);
             boolean contextChanged = composer.changedInstance(context);
             boolean factoryChanged;
             // The caller's code 4 alone counts as changed. composer.changed(factory) is consulted only
@@ -1997,7 +1992,7 @@ public final class CoroutineLauncher {
             boolean cardChanged = layoutFlags == 16384 | composer.changed(card);
             Object placerSlot = composer.rememberedValue();
             if (cardChanged || placerSlot == empty) {
-                placerSlot = new cb2(14, layout, card);
+                placerSlot = new CardFrame(layout, card);
                 composer.updateRememberedValue(placerSlot);
             }
             Function1 placeInCard = (Function1) placerSlot;
@@ -2687,7 +2682,7 @@ public final class CoroutineLauncher {
             boolean placementChanged = (dirty & 0x70) == 32 | composer.changed(hintFrame);
             Object placementSlot = composer.rememberedValue();
             if (placementChanged || placementSlot == empty) {
-                placementSlot = new cz2(hintFrame, headerHeight, 0);
+                placementSlot = new FramePlacement(hintFrame, headerHeight, 0);
                 composer.updateRememberedValue(placementSlot);
             }
             Modifier placed = withClickAction(fillSize, (Function3) placementSlot);
@@ -2776,9 +2771,9 @@ public final class CoroutineLauncher {
                 ComposerSetter.set(setKey, composer, rowKey);
                 ComposerSetter.updateKeyHash(composer);
                 ComposerSetter.set(setModifier, composer, rowMaterialized);
-                zs3.i(Padding.size(base, scope.normalizeFloat(40.0F)), ShapeDefaults.fromRadius(scope.normalizeFloat(theme.tile.radius)), composer, 0);
+                Layout2.Layout(Items.background(Padding.size(base, scope.normalizeFloat(40.0F)), ColorUtils.fromArgb(theme.palette.container), ShapeDefaults.fromRadius(scope.normalizeFloat(theme.tile.radius))), composer, 0);
                 TransitionDefaults.Layout(Sizing.width(base, scope.normalizeFloat(12.0F)), composer, 0);
-                zs3.i(Sizing.size(base, scope.normalizeFloat(260.0F), scope.normalizeFloat(16.0F)), ShapeDefaults.fromRadius(scope.normalizeFloat(6.0F)), composer, 0);
+                Layout2.Layout(Items.background(Sizing.size(base, scope.normalizeFloat(260.0F), scope.normalizeFloat(16.0F)), ColorUtils.fromArgb(theme.palette.container), ShapeDefaults.fromRadius(scope.normalizeFloat(6.0F))), composer, 0);
                 composer.endGroup(true);
             }
             composer.endGroup(false);
@@ -3256,9 +3251,9 @@ public final class CoroutineLauncher {
                 // x is the midpoint of the first frame in layout units times density and scale,
                 // less horizontalOffset. y is halfway between first.top and last.bottom. Example:
                 // x 10, width 40, density 2, scale 1 and offset 0 give 60.
-                ItemFrames frames = layout.itemFrames(0, 1, false);
+                FiveRectRecord frames = layout.getStatusOnPage(0, 1, false);
                 PixelRect first = layout.getOffsetFrame(frames.first);
-                PixelRect last = layout.getOffsetFrame(frames.last);
+                PixelRect last = layout.getOffsetFrame(frames.fifth);
                 Rect2 firstFrame = frames.first;
                 float firstX = firstFrame.x;
                 float centerX = firstFrame.width / 2.0F + firstX;
@@ -3278,7 +3273,7 @@ public final class CoroutineLauncher {
             boolean placementChanged = (dirty & 0x70) == 32 | composer.changed(center);
             Object placementSlot = composer.rememberedValue();
             if (placementChanged || placementSlot == empty) {
-                placementSlot = new wy2(headerHeight, center);
+                placementSlot = new CenterPlacement(headerHeight, center);
                 composer.updateRememberedValue(placementSlot);
             }
             Modifier placed = withClickAction(fillSize, (Function3) placementSlot);
@@ -3306,7 +3301,7 @@ public final class CoroutineLauncher {
             ComposerSetter setModifier = LayoutNodeProps.SET_MODIFIER;
             ComposerSetter.set(setModifier, composer, materialized);
             TextStyleFactory scope = (TextStyleFactory) composer.consume(LocalThemeHolder.configurationLocal);
-            Number statusHeight = layout.statusBar.value();
+            Number statusHeight = layout.frame.getWidth();
             scope.getClass();
             float statusHeightDp = statusHeight.floatValue() / scope.density;
             Modifier statusModifier = AudioHomeUiUtils.testTag(Sizing.width(EmptyModifier.INSTANCE, statusHeightDp), "search-status");
@@ -3396,7 +3391,7 @@ public final class CoroutineLauncher {
         }
         if (composer.shouldExecute(dirty & 1, (dirty & 0x93) != 146)) {
             int hashCode = Long.hashCode(composer.compoundKeyHash);
-            ay0 parentContext = rememberPlayerState(composer);
+            CompositionContextImpl parentContext = rememberPlayerState(composer);
             Modifier materialized = ModifierOps.materialize(composer, modifier);
             CompositionLocalMap locals = composer.currentCompositionLocalMap();
             composer.startReusableNode();
@@ -3501,7 +3496,7 @@ public final class CoroutineLauncher {
         }
     }
 
-    public static final void renderAnnotatedText(kc text, ComposeTextStyle style, Modifier modifier, int maxLines, int minLines, Composer composer, int changed) {
+    public static final void renderAnnotatedText(AnnotatedString text, ComposeTextStyle style, Modifier modifier, int maxLines, int minLines, Composer composer, int changed) {
         composer.startRestartGroup(1789894470);
         int dirty = changed | (composer.changed(text) ? 4 : 2) | (composer.changed(style) ? 32 : 16) | (composer.changed(modifier) ? 256 : 128) | 0xc00
                 | (composer.changed(maxLines) ? 16384 : 8192);

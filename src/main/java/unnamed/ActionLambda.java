@@ -522,7 +522,7 @@ public final class ActionLambda extends FunctionReferenceImpl implements Functio
                 }
             case 11:
                 {
-                    Track track = (Track) arg;
+                    TrackInfo track = (TrackInfo) arg;
                     EmpService service = (EmpService) receiver;
                     MediaNotification notification = service.notification;
                     if (notification == null) {
@@ -533,17 +533,17 @@ public final class ActionLambda extends FunctionReferenceImpl implements Functio
                     }
                     String title;
                     if (track != null) {
-                        title = track.metadata.title;
+                        title = track.title;
                     } else {
                         title = null;
                     }
                     if (title == null) {
                         title = "";
                     }
-                    Artist firstArtist;
+                    String firstArtist;
                     String artistName;
-                    if (track != null && (firstArtist = (Artist) CollectionsKt.firstOrNull(track.metadata.artists)) != null) {
-                        artistName = firstArtist.name;
+                    if (track != null && (firstArtist = track.artist) != null) {
+                        artistName = firstArtist;
                     } else {
                         artistName = null;
                     }
@@ -793,9 +793,9 @@ public final class ActionLambda extends FunctionReferenceImpl implements Functio
             case 23:
                 {
                     long index = ((Number) arg).longValue();
-                    QueueBinding binding = ((SurfaceController) ((NowPlayingViewModel) receiver).dataLoader.controller).queueBinding;
+                    ServiceParts binding = ((NowPlayingViewModel) receiver).launchController.sessionHolder.controllerHolder;
                     if (binding != null) {
-                        TrackQueueRepository repository = (TrackQueueRepository) binding.repository;
+                        TrackQueueRepository repository = binding.queue;
                         UpNextController upNext = repository.clientFactory;
                         EmpUpNext nextHandle = upNext.nextHandle;
                         Cleaner2 cleaner = nextHandle.cleanable;
@@ -841,7 +841,7 @@ public final class ActionLambda extends FunctionReferenceImpl implements Functio
                                 Log.i("AudioHomeEmp", "up next: playing index " + index);
                                 // The current index is set before the restore, so it is updated
                                 // even when restore then throws and the error is only logged.
-                                upNext.setCurrentIndex(index);
+                                upNext.tapItem(index);
                                 repository.indexListener.invoke(repository.handle.restore(track));
                             } catch (BaseErrorException e) {
                                 CommonUtils.logWarning("up next: ", ThrowableText.describe(e), "AudioHomeEmp");

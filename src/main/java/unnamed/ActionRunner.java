@@ -2,6 +2,7 @@ package unnamed;
 
 import kotlin.ranges.IntRange;
 
+import androidx.collection.MutableObjectIntMap;
 import androidx.collection.MutableScatterMap;
 
 import kotlin.collections.CollectionsKt;
@@ -10,6 +11,7 @@ import kotlin.Pair;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 import kotlin.text.Charsets;
 import android.content.Context;
 import android.os.Bundle;
@@ -22,9 +24,9 @@ import com.amazon.audiohome.MainActivity;
 import com.amazon.audiohome.core.CallErrorHandler;
 import com.amazon.audiohome.core.CoreBindingsKt;
 import com.amazon.audiohome.core.DetailedRecordConverter;
-import com.amazon.audiohome.core.FetchRequestConverter;
 import com.amazon.audiohome.core.FourStringRecordConverter;
 import com.amazon.audiohome.core.ItemListConverter3;
+import com.amazon.audiohome.core.MetadataConverter;
 import com.amazon.audiohome.core.NullableItemConverter;
 import com.amazon.audiohome.core.RustBuffer;
 import com.amazon.audiohome.core.RustBufferAllocator;
@@ -102,12 +104,12 @@ public final class ActionRunner implements Function0 {
                 return Unit.INSTANCE;
             case 1:
                 PushTarget pushTarget = (PushTarget) this.target;
-                Holder holder = (Holder) this.primary;
+                CounterHolder holder = (CounterHolder) this.primary;
                 Counter counter = (Counter) this.secondary;
                 // The push happens before the counter is touched, so it runs even when no
                 // decrement follows.
                 pushTarget.push();
-                AtomicInteger atomicInteger = (PackedCounter) holder.counter;
+                AtomicInteger atomicInteger = holder.counter;
                 int want = counter.value;
                 while (true) {
                     int current = atomicInteger.get();
@@ -149,7 +151,7 @@ public final class ActionRunner implements Function0 {
             case 4:
                 FileCache fileCache2 = (FileCache) this.target;
                 HomePage homePage2 = (HomePage) this.primary;
-                ((Output) fileCache2.output).write(FileCache.fetchBiPage(homePage2), (List) this.secondary);
+                ((ContentIndex) fileCache2.cache).write(FileCache.fetchBiPage(homePage2), (List) this.secondary);
                 return Unit.INSTANCE;
             case 5:
                 LazyServiceHolder lazyServiceHolder = (LazyServiceHolder) this.target;
@@ -223,7 +225,7 @@ public final class ActionRunner implements Function0 {
                 focusNavigator.focusedTypeId = stateCopy.searchActive ? "rail:search" : stateCopy.element.typeId;
                 return Unit.INSTANCE;
             case 7:
-                return new PlayerScreenView((Context) this.primary, (SurfaceController) this.target, (ViewScope) this.secondary);
+                return new ListState((Context) this.primary, (SurfaceController) this.target, (kotlinx.coroutines.CoroutineScope) this.secondary);
             case 8:
                 PendingDispatcher pendingDispatcher = (PendingDispatcher) this.target;
                 ScrollResult scrollResult = (ScrollResult) this.primary;
@@ -276,7 +278,7 @@ public final class ActionRunner implements Function0 {
                 // The window is empty when the range starts past the last item, or when there are
                 // no items.
                 if (last < first) {
-                    Slots emptySlots = ContainerDefaults.DEFAULT;
+                    MutableObjectIntMap emptySlots = ContainerDefaults.DEFAULT;
                     window.content = emptySlots;
                     window.values = new Object[0];
                     window.count = 0;
@@ -286,7 +288,7 @@ public final class ActionRunner implements Function0 {
                     // Here count holds the first index, not a size; the write below subtracts it
                     // to get the array position.
                     window.count = first;
-                    Slots slots = new Slots(length);
+                    MutableObjectIntMap slots = new MutableObjectIntMap(length);
                     ObjectArrayList chunks = (ObjectArrayList) itemBuffer.content;
                     if (first < 0 || first >= itemBuffer.count) {
                         Assert.indexOutOfBounds("Index " + first + ", size " + itemBuffer.count);
@@ -297,7 +299,7 @@ public final class ActionRunner implements Function0 {
                     if (last < first) {
                         Assert.illegalArgument("toIndex (" + last + ") should be not smaller than fromIndex (" + first + ")");
                     }
-                    int chunkIndex = td0.t(first, chunks);
+                    int chunkIndex = Chunk.indexOf(first, chunks);
                     int chunkStart = ((Chunk) chunks.elements[chunkIndex]).start;
                     while (chunkStart <= last) {
                         Chunk chunk = (Chunk) chunks.elements[chunkIndex];
@@ -317,7 +319,7 @@ public final class ActionRunner implements Function0 {
                                 }
                                 // Slots are keyed by absolute index, while values are zero-based.
                                 // With first 5, index 7 goes to values[2].
-                                slots.put(index, item);
+                                slots.set(item, index);
                                 ((Object[]) window.values)[index - window.count] = item;
                                 if (index == end) {
                                     break;
@@ -332,7 +334,7 @@ public final class ActionRunner implements Function0 {
                 }
                 return new RailResult(rail, railSnapshot, range, window);
             case 10:
-                LoaderCallback loaderCallback = (LoaderCallback) this.target;
+                Function2 loaderCallback = (Function2) this.target;
                 ValueHolder valueHolder = (ValueHolder) this.primary;
                 FloatAdjuster floatAdjuster = (FloatAdjuster) this.secondary;
                 LoaderHolder loaderHolder = (LoaderHolder) valueHolder.value;
@@ -376,17 +378,17 @@ public final class ActionRunner implements Function0 {
                 ((AppOpenReporter) this.target).reportAppOpen((String) this.secondary, (UsageTimer) this.primary);
                 return Unit.INSTANCE;
             case 13:
-                FetchRequest fetchRequest = (FetchRequest) this.target;
-                FetchResult fetchResult = (FetchResult) this.primary;
+                HttpRequest fetchRequest = (HttpRequest) this.target;
+                HttpResponse fetchResult = (HttpResponse) this.primary;
                 Scope fetchScope = (Scope) this.secondary;
-                long elapsed = fetchResult.elapsed;
-                String str2 = fetchResult.detail;
+                long elapsed = fetchResult.timestamp;
+                String str2 = fetchResult.message;
                 // An empty detail is passed to the core as null.
                 if (str2.length() == 0) {
                     str2 = null;
                 }
                 UniffiRustCallStatus fetchStatus = new UniffiRustCallStatus();
-                RustBuffer.ByValue fetchMetric = UniffiLib.INSTANCE.uniffi_music_and_more_core_fn_func_request_react_fetch_metric(FetchRequestConverter.INSTANCE.lower(fetchRequest), elapsed, StringConverter3.INSTANCE.lower(str2), fetchStatus);
+                RustBuffer.ByValue fetchMetric = UniffiLib.INSTANCE.uniffi_music_and_more_core_fn_func_request_react_fetch_metric(MetadataConverter.INSTANCE.lower(fetchRequest), elapsed, StringConverter3.INSTANCE.lower(str2), fetchStatus);
                 CoreBindingsKt.checkCallStatus(CallErrorHandler.INSTANCE, fetchStatus);
                 OperationalEvent fetchEvent = (OperationalEvent) NullableItemConverter.INSTANCE.lift(fetchMetric);
                 if (fetchEvent != null) {

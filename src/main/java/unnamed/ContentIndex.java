@@ -2,10 +2,20 @@ package unnamed;
 
 import androidx.media3.datasource.cache.DefaultContentMetadata;
 
+import com.amazon.audiohome.core.BiRowRecordConverter;
+import com.amazon.audiohome.core.CallErrorHandler;
+import com.amazon.audiohome.core.CoreBindingsKt;
+import com.amazon.audiohome.core.DetailedRecordConverter;
+import com.amazon.audiohome.core.RustBuffer;
+import com.amazon.audiohome.core.StringPairConverter;
+import com.amazon.audiohome.core.UniffiLib;
+import com.amazon.audiohome.core.UniffiRustCallStatus;
+
 import java.io.DataInputStream;
 import java.io.DataOutputStream;
 import java.io.IOException;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 
 /**
@@ -18,6 +28,20 @@ public final class ContentIndex {
 
     public ContentIndex(Scope scope) {
         this.scope = scope;
+    }
+
+    /**
+     * Reports the rows a home page shows (ActionRunner case 4) to BI: one carousel-appear event
+     * per row, with the row's position in the list.
+     */
+    public void write(BiPage page, List rows) {
+        for (int i = 0; i < rows.size(); i++) {
+            UniffiRustCallStatus status = new UniffiRustCallStatus();
+            RustBuffer.ByValue event = UniffiLib.INSTANCE.uniffi_music_and_more_core_fn_func_bi_carousel_appear(
+                    StringPairConverter.INSTANCE.lower(page), BiRowRecordConverter.INSTANCE.lower(CoreBindingsKt.biRow(new Row())), i, status);
+            CoreBindingsKt.checkCallStatus(CallErrorHandler.INSTANCE, status);
+            this.scope.dispatchListener((BiEvent) DetailedRecordConverter.INSTANCE.lift(event));
+        }
     }
 
     /**

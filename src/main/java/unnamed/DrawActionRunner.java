@@ -29,7 +29,7 @@ public final class DrawActionRunner implements Function1 {
                 Bounds offset = (Bounds) this.first;
                 ImageSlot imageSlot = (ImageSlot) this.second;
                 long size = this.packedValue;
-                BrushStyle colorFilter = (BrushStyle) this.third;
+                TintFilter colorFilter = (TintFilter) this.third;
                 ContentDrawer drawScope = (ContentDrawer) receiver;
                 drawScope.drawContent();
                 float x = offset.x;
@@ -38,7 +38,14 @@ public final class DrawActionRunner implements Function1 {
                 // The translation is undone in finally, so the canvas offset is restored even if
                 // drawing throws.
                 try {
-                    ki0.e(drawScope, (BitmapHolder) imageSlot.image, 0L, size, 0L, 0L, 0.0f, colorFilter, 0, 890);
+                    // The image is drawn at its own size (size, packed width and height) through the tint.
+                    CanvasOpsImpl ops = new CanvasOpsImpl();
+                    ops.canvas = drawScope.canvas;
+                    GraphicsPaint paint = new GraphicsPaint();
+                    if (colorFilter != null) {
+                        paint.nativePaint.setColorFilter(colorFilter.nativeFilter);
+                    }
+                    ops.drawImage((BitmapHolder) imageSlot.image, 0L, size, 0L, size, paint);
                 } finally {
                     drawScope.canvas.translate(-x, -y);
                 }

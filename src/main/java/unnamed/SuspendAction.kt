@@ -20,6 +20,8 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.channels.ProducerScope
 import kotlinx.coroutines.channels.ReceiveChannel
 import androidx.compose.foundation.MutatePriority
+import androidx.compose.foundation.gestures.ScrollScope
+import androidx.compose.foundation.gestures.ScrollableState
 import kotlinx.coroutines.channels.awaitClose
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.Flow
@@ -412,8 +414,8 @@ class SuspendAction(private val receiver: Any?, private val target: Any?, privat
     }
 
     private suspend fun runInput(host: ScrollHost, block: Function2<*, *, *>): Any? {
-        val target = host.target as ScrollTarget
-        target.scroll(MutatePriority.UserInput, block)
+        val target = host.target as ScrollableState
+        target.scroll(MutatePriority.UserInput, block as suspend ScrollScope.() -> Unit)
         return Unit
     }
 

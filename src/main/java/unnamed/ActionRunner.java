@@ -239,7 +239,7 @@ public final class ActionRunner implements Function0 {
                     if (requests.size == 0) {
                         throw new NoSuchElementException("MutableVector is empty.");
                     }
-                    Bounds requestBounds = (Bounds) ((PendingRequest) requests.elements[requests.size - 1]).source.invoke();
+                    FloatRect requestBounds = (FloatRect) ((PendingRequest) requests.elements[requests.size - 1]).source.invoke();
                     if (!(requestBounds == null ? true : PendingDispatcher.tryApply(pendingDispatcher, requestBounds, 0L, 0L, 3))) {
                         break;
                     }
@@ -249,7 +249,7 @@ public final class ActionRunner implements Function0 {
                 // Pending focus is cleared only after its bounds are applied, so a failed attempt
                 // is retried on the next run.
                 if (pendingDispatcher.pendingFocus) {
-                    Bounds focusedBounds = (Bounds) pendingDispatcher.focusedBounds.get();
+                    FloatRect focusedBounds = (FloatRect) pendingDispatcher.focusedBounds.get();
                     if (focusedBounds != null) {
                         if (PendingDispatcher.tryApply(pendingDispatcher, focusedBounds, 0L, 0L, 3)) {
                             pendingDispatcher.pendingFocus = false;

@@ -64,7 +64,7 @@ public final class MainActivityRunnable implements Runnable {
                 String string = context.getSharedPreferences("audiohome", 0).getString("providerLogos", null);
                 if (string != null) {
                     TextStyleFactory deviceMetrics = CarouselMath.createScope(context);
-                    float unitSize = deviceMetrics.config.display.unitSize;
+                    float unitSize = ComposeHelpersKt.getUiProfile(deviceMetrics.unitConverter.deviceId).size;
                     int unitPx = deviceMetrics.unitConverter.scalePx(unitSize);
                     // Logos are sized as a 16 by 2 unit box. For example, 10 px per unit gives 160
                     // by 20 px. The same size goes into every cache key and load job below.

@@ -258,13 +258,13 @@ public final class DispatchingLambda implements Function2 {
                 RequestContext ui3 = (RequestContext) first;
                 NpUiState uiState5 = (NpUiState) second;
                 Function2 bindSpeed = (Function2) third;
-                SlotBox lyt = (SlotBox) fourth;
+                kotlin.Pair lyt = (kotlin.Pair) fourth;
                 Composer composer9 = (Composer) receiver;
                 int intValue3 = ((Integer) argument).intValue();
                 // bindSpeed is invoked again with the slot box's pair every time the body runs,
                 // and its result must be a PayloadB.
                 if (composer9.shouldExecute(intValue3 & 1, (intValue3 & 3) != 2)) {
-                    NowPlayingComposablesKt.SpeedControl(ui3, uiState5, (PayloadB) bindSpeed.invoke(lyt.first, lyt.second), composer9, 0);
+                    NowPlayingComposablesKt.SpeedControl(ui3, uiState5, (PayloadB) bindSpeed.invoke(lyt.getFirst(), lyt.getSecond()), composer9, 0);
                 } else {
                     composer9.skipToGroupEnd();
                 }

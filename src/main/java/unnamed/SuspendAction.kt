@@ -1,5 +1,6 @@
 package unnamed
 
+import androidx.compose.runtime.snapshotFlow
 import androidx.compose.runtime.withFrameNanos
 
 import android.net.ConnectivityManager
@@ -353,7 +354,7 @@ class SuspendAction(private val receiver: Any?, private val target: Any?, privat
     }
 
     private suspend fun collectEvents(model: ScreenModel, view: ScreenView): Any? {
-        CoroutineUtils.observe(StateReader(model, 0)).collect(TargetCollector(5, view))
+        snapshotFlow(StateReader(model, 0)).collect(TargetCollector(5, view))
         return Unit
     }
 

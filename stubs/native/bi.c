@@ -110,6 +110,35 @@ RustBuffer uniffi_music_and_more_core_fn_func_bi_item_badge_click(RustBuffer pag
     return b;
 }
 
+/* BiRow (rowId, rowName, rowType) of a Row; Row carries no field across (RowConverter), so all
+ * three are empty. */
+RustBuffer uniffi_music_and_more_core_fn_func_bi_row(RustBuffer row, RustCallStatus *status) {
+    rb_free(row);
+    Writer w = {0};
+    w_str(&w, "");
+    w_str(&w, "");
+    w_str(&w, "");
+    return w_finish(&w);
+}
+
+/* A home row shown on its page: BiPage (pageId, pageContentType?), BiRow, and the row's position. */
+RustBuffer uniffi_music_and_more_core_fn_func_bi_carousel_appear(RustBuffer page, RustBuffer row, int32_t position,
+                                                               RustCallStatus *status) {
+    Reader p = r_open(page), r = r_open(row);
+    char *page_id = r_str(&p), *content_type = r_opt_str(&p);
+    char *row_id = r_str(&r), *row_name = r_str(&r), *row_type = r_str(&r);
+    rb_free(page), rb_free(row);
+    BiEvent e = bi_event("CarouselAppear", BI_APPEAR, page_id, row_id);
+    e.has_count = 1, e.count = position;
+    e.opt[CATEGORY] = row_type;
+    e.opt[OWNER] = row_id;
+    e.opt[GROUP] = row_name;
+    e.opt[CONTEXT] = content_type;
+    RustBuffer b = bi_finish(&e);
+    free(page_id), free(content_type), free(row_id), free(row_name), free(row_type);
+    return b;
+}
+
 /* The flyover of a media list shown: the route it came from (optional), its mode, and whether the
  * list is a playlist. */
 RustBuffer uniffi_music_and_more_core_fn_func_bi_media_list_flyover_impression(RustBuffer route, RustBuffer mode, int8_t playlist,

@@ -93,14 +93,16 @@ RustBuffer uniffi_music_and_more_core_fn_func_bi_nav_bar_item(RustBuffer kind, R
     return b;
 }
 
-/* The badge of a row's item clicked: BiPage (pageId, pageContentType?), BiRow (rowId, rowName,
- * rowType). */
-RustBuffer uniffi_music_and_more_core_fn_func_bi_item_badge_click(RustBuffer page, RustBuffer row, RustCallStatus *status) {
+/* An event about a row of a page: BiPage (pageId, pageContentType?), BiRow (rowId, rowName,
+ * rowType), and a position when has_count is set. */
+static RustBuffer bi_row_event(const char *key, int interaction, RustBuffer page, RustBuffer row, int has_count,
+                               int64_t count) {
     Reader p = r_open(page), r = r_open(row);
     char *page_id = r_str(&p), *content_type = r_opt_str(&p);
     char *row_id = r_str(&r), *row_name = r_str(&r), *row_type = r_str(&r);
     rb_free(page), rb_free(row);
-    BiEvent e = bi_event("ItemBadge", BI_CLICK, page_id, row_id);
+    BiEvent e = bi_event(key, interaction, page_id, row_id);
+    e.has_count = has_count, e.count = count;
     e.opt[CATEGORY] = row_type;
     e.opt[OWNER] = row_id;
     e.opt[GROUP] = row_name;
@@ -108,6 +110,11 @@ RustBuffer uniffi_music_and_more_core_fn_func_bi_item_badge_click(RustBuffer pag
     RustBuffer b = bi_finish(&e);
     free(page_id), free(content_type), free(row_id), free(row_name), free(row_type);
     return b;
+}
+
+/* The badge of a row's item clicked. */
+RustBuffer uniffi_music_and_more_core_fn_func_bi_item_badge_click(RustBuffer page, RustBuffer row, RustCallStatus *status) {
+    return bi_row_event("ItemBadge", BI_CLICK, page, row, 0, 0);
 }
 
 /* BiRow (rowId, rowName, rowType) of a Row; Row carries no field across (RowConverter), so all
@@ -124,19 +131,7 @@ RustBuffer uniffi_music_and_more_core_fn_func_bi_row(RustBuffer row, RustCallSta
 /* A home row shown on its page: BiPage (pageId, pageContentType?), BiRow, and the row's position. */
 RustBuffer uniffi_music_and_more_core_fn_func_bi_carousel_appear(RustBuffer page, RustBuffer row, int32_t position,
                                                                RustCallStatus *status) {
-    Reader p = r_open(page), r = r_open(row);
-    char *page_id = r_str(&p), *content_type = r_opt_str(&p);
-    char *row_id = r_str(&r), *row_name = r_str(&r), *row_type = r_str(&r);
-    rb_free(page), rb_free(row);
-    BiEvent e = bi_event("CarouselAppear", BI_APPEAR, page_id, row_id);
-    e.has_count = 1, e.count = position;
-    e.opt[CATEGORY] = row_type;
-    e.opt[OWNER] = row_id;
-    e.opt[GROUP] = row_name;
-    e.opt[CONTEXT] = content_type;
-    RustBuffer b = bi_finish(&e);
-    free(page_id), free(content_type), free(row_id), free(row_name), free(row_type);
-    return b;
+    return bi_row_event("CarouselAppear", BI_APPEAR, page, row, 1, position);
 }
 
 /* The flyover of a media list shown: the route it came from (optional), its mode, and whether the

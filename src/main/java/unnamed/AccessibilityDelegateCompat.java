@@ -3,6 +3,7 @@ package unnamed;
 import android.os.Bundle;
 import android.view.accessibility.AccessibilityNodeInfo;
 import android.view.accessibility.AccessibilityNodeProvider;
+import androidx.core.view.accessibility.AccessibilityNodeInfoCompat;
 
 /**
  * The platform node provider handed to the framework: it asks the app's node provider (compat) for
@@ -17,14 +18,14 @@ public class AccessibilityDelegateCompat extends AccessibilityNodeProvider {
 
     @Override
     public AccessibilityNodeInfo createAccessibilityNodeInfo(int virtualViewId) {
-        AccessibilityNodeInfoWrapper info = compat.getNodeInfo(virtualViewId);
-        return info == null ? null : info.info;
+        AccessibilityNodeInfoCompat info = compat.getNodeInfo(virtualViewId);
+        return info == null ? null : info.unwrap();
     }
 
     @Override
     public AccessibilityNodeInfo findFocus(int focus) {
-        AccessibilityNodeInfoWrapper info = compat.findNodeInfo(focus);
-        return info == null ? null : info.info;
+        AccessibilityNodeInfoCompat info = compat.findNodeInfo(focus);
+        return info == null ? null : info.unwrap();
     }
 
     @Override

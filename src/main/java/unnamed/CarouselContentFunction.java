@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function3;
 
@@ -31,7 +32,7 @@ public final class CarouselContentFunction implements ComposableBlock {
         ((Integer) obj2).getClass();
         // The lowest bit is set on the captured flags before merging; the defaults are passed
         // through unchanged.
-        int changedFlags = UiUtils.mergeChangedFlags(this.$content | 1);
+        int changedFlags = RecomposeScopeImplKt.updateChangedFlags(this.$content | 1);
         int defaults = this.$this_renderContent;
         PayloadB payloadB = this.$ahThemeUpsell;
         boolean showPriceTag = this.$showPriceTag;

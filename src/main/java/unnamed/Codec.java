@@ -23,6 +23,17 @@ public class Codec implements LayoutCoords {
         this.tail = tail;
     }
 
+    /** Runs a changed layer block on fresh layer values and keeps the layer's shape and clipping. */
+    public final void updateLayerBlock(kotlin.jvm.functions.Function1 block) {
+        LayerScope scope = new LayerScope();
+        scope.density = layoutFactory.density;
+        scope.size = SizeConversions.toSize(measuredSize);
+        block.invoke(scope);
+        layerReady = true;
+        shape = scope.shape;
+        clip = scope.clip;
+    }
+
     public final LayoutNode getTail() {
         return tail;
     }

@@ -1,14 +1,15 @@
 package unnamed;
 
+import androidx.compose.ui.platform.coreshims.ViewStructureCompat;
 import kotlin.jvm.internal.Intrinsics;
 
 public final class ContentCaptureEvent {
     public final int eventId;
     public final long timestamp;
     public final ContentCaptureEventType type;
-    public final StructureCompat structureCompat;
+    public final ViewStructureCompat structureCompat;
 
-    public ContentCaptureEvent(int eventId, long timestamp, ContentCaptureEventType type, StructureCompat structureCompat) {
+    public ContentCaptureEvent(int eventId, long timestamp, ContentCaptureEventType type, ViewStructureCompat structureCompat) {
         this.eventId = eventId;
         this.timestamp = timestamp;
         this.type = type;
@@ -34,7 +35,7 @@ public final class ContentCaptureEvent {
         int result = Integer.hashCode(eventId);
         result = CommonUtils.hashLong(result * 31, 31, timestamp);
         result = (this.type.hashCode() + result) * 31;
-        StructureCompat s = this.structureCompat;
+        ViewStructureCompat s = this.structureCompat;
         result = result + (s == null ? 0 : s.hashCode());
         return result;
     }

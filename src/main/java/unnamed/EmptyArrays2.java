@@ -7,7 +7,7 @@ public abstract class EmptyArrays2 {
     public static final int[] EMPTY;
 
     static {
-        new MutableIntArray(0);
+        new androidx.collection.MutableIntList(0);
         EMPTY = new int[0];
     }
 }

@@ -2,7 +2,7 @@ package unnamed;
 
 import kotlin.jvm.functions.Function3;
 
-final class IdentityElement extends Key {
+final class IdentityElement extends ModifierElement<LayoutNode> {
 
 	public final  Function3 animator;
 

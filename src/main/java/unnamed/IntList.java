@@ -49,7 +49,7 @@ public final class IntList {
                 if (index != size - 1) {
                     // Shifts the following elements one slot left. Removing the last element needs
                     // only the size decrement.
-                    Sets.copyInto(index, index + 1, size, elements, elements);
+                    kotlin.collections.ArraysKt.copyInto(elements, elements, index, index + 1, size);
                 }
                 this.size--;
                 return;
@@ -78,9 +78,9 @@ public final class IntList {
             if (otherSize == size) {
                 int[] elements = this.elements;
                 int[] otherElements = otherList.elements;
-                IntSpan range = LayoutUtils.emptyRange(0, size);
-                int index = range.first;
-                int last = range.last;
+                kotlin.ranges.IntRange range = kotlin.ranges.RangesKt.until(0, size);
+                int index = range.getFirst();
+                int last = range.getLast();
                 if (index <= last) {
                     for (; elements[index] == otherElements[index]; index++) {
                         if (index == last) {

@@ -508,7 +508,8 @@ public final class LambdaDispatch implements Function2 {
             Composer composer = (Composer)first;
             int flags = (Integer)second;
             if (composer.shouldExecute(flags & 1, (flags & 3) != 2)) {
-               scene.content.invoke(composer, 0);
+               // The scene's content draws its one entry.
+               scene.entry.content.invoke(composer, 0);
             } else {
                composer.skipToGroupEnd();
             }

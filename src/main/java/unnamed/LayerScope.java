@@ -13,6 +13,10 @@ public final class LayerScope {
     public float translationY;
     public OutlineShape shape;
     public boolean clip;
+    /** The shadow's elevation in px and the colours of its ambient and spot light. */
+    public float shadowElevation;
+    public long ambientShadowColor = Color.Black;
+    public long spotShadowColor = Color.Black;
     /** How the layer is composited: 0 automatic, 1 always offscreen, 2 modulate alpha. */
     public int compositingMode;
     public Density density;
@@ -51,6 +55,9 @@ public final class LayerScope {
         this.translationY = 0.0f;
         this.shape = null;
         this.clip = false;
+        this.shadowElevation = 0.0f;
+        this.ambientShadowColor = Color.Black;
+        this.spotShadowColor = Color.Black;
         this.compositingMode = 0;
         this.size = 0L;
     }

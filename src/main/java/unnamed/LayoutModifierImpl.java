@@ -1,13 +1,15 @@
 package unnamed;
 
-public final class LayoutModifierImpl extends ModifierNodeBase implements MeasureModifier {
-    public MeasureBlock measureBlock;
+import kotlin.jvm.functions.Function3;
+
+public final class LayoutModifierImpl extends LayoutNode implements MeasureModifier {
+    public Function3 measureBlock;
 
     @Override // unnamed.MeasureModifier
-    public final MeasureOutcome measure(MeasureContext measureScope, Transform transform, long j) {
-        // The packed long j is wrapped as LayoutConstraints before measureBlock sees it, and the
-        // result is cast to MeasureOutcome.
-        return (MeasureOutcome) this.measureBlock.invoke(measureScope, transform, new LayoutConstraints(j));
+    public final MeasureResult measure(MeasureScope measureScope, Transform transform, long j) {
+        // The packed long j is wrapped as MeasureConstraints before measureBlock sees it, and the
+        // result is cast to MeasureResult.
+        return (MeasureResult) this.measureBlock.invoke(measureScope, transform, new MeasureConstraints(j));
     }
 
     public final String toString() {

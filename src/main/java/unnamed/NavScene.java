@@ -1,6 +1,7 @@
 package unnamed;
 
 import java.util.List;
+import kotlin.jvm.functions.Function2;
 
 /**
  * A scene of the navigation display: the back-stack entries it shows, the entries behind it and the
@@ -13,5 +14,5 @@ public interface NavScene {
 
     List getPreviousEntries();
 
-    ComposableContent getContent();
+    Function2 getContent();
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.ui.graphics.drawscope.Stroke;
+
 import java.util.Objects;
 
 /**
@@ -17,19 +19,19 @@ public final class OutlinePainter {
      */
     public long lastSize = 9205357640488583168L;
     public LayoutDirection layoutDirection;
-    public Shadow shadow;
+    public Stroke shadow;
 
     public OutlinePainter(TextStyleFactory density, boolean hasBorder) {
         Objects.requireNonNull(density);
         this.density = density;
         this.hasBorder = hasBorder;
-        this.path = PathFactory.create();
+        this.path = new Path2();
         // Placeholder. The first rebuild replaces it with one whose value comes from the density's
         // minimum touch size.
-        this.shadow = new Shadow(30, 1.0f);
+        this.shadow = BrushPaint.strokeOf(1.0f);
     }
 
-    public final void drawOutline(DrawUtils drawScope, Alignment alignment) {
+    public final void drawOutline(DrawingScope drawScope, Alignment alignment) {
         float inset;
         Objects.requireNonNull(alignment);
         // When nothing has changed, the cached path and shadow are reused and only the draw call
@@ -39,7 +41,7 @@ public final class OutlinePainter {
             this.shape = alignment;
             this.layoutDirection = drawScope.getLayoutDirection();
             float px = drawScope.toPx(ComposeHelpersKt.getMinimumTouchSize(this.density));
-            this.shadow = new Shadow(30, px);
+            this.shadow = BrushPaint.strokeOf(px);
             Path2 path = this.path;
             // Clears the previous outline so the new one does not pile up on top of it.
             path.path.rewind();
@@ -47,13 +49,13 @@ public final class OutlinePainter {
             if (this.hasBorder) {
                 // With a border, the outline is pushed out by half of px plus a normalized 4. For
                 // example, px 8 and a normalized 4 of 4 give an inset of 8.
-                inset = (px / 2) + this.density.unitConverter.normalizeFloat(4.0f);
+                inset = (px / 2) + this.density.unitConverter.scalePx(4.0f);
             } else {
                 inset = 0.0f;
             }
             if (outline instanceof RectOutline) {
                 RectOutline rectOutline = (RectOutline) outline;
-                Bounds rect = rectOutline.rect;
+                FloatRect rect = rectOutline.rect;
                 // The rect grows by the inset on every side. With inset 8, 0..100 becomes -8..108.
                 float left = rect.left - inset;
                 float top = rect.top - inset;
@@ -67,8 +69,8 @@ public final class OutlinePainter {
                 float radiusY = Float.intBitsToFloat((int) (packedInset & 0xffffffffL));
                 long radius = (long) Float.floatToRawIntBits(radiusX) << 32 | Float.floatToRawIntBits(radiusY) & 0xffffffffL;
                 Path2.addRoundRect(path, new RoundRect(left, top, right, bottom, radius, radius, radius, radius));
-            } else if (outline instanceof RoundRectOutline) {
-                RoundRectOutline roundRectOutline = (RoundRectOutline) outline;
+            } else if (outline instanceof RoundedOutline) {
+                RoundedOutline roundRectOutline = (RoundedOutline) outline;
                 RoundRect roundRect = roundRectOutline.roundRect;
                 float left = roundRect.left - inset;
                 float top = roundRect.top - inset;
@@ -94,13 +96,13 @@ public final class OutlinePainter {
                 float bottomLeftY = Float.intBitsToFloat((int) (bottomLeft & 0xffffffffL)) + inset;
                 long bottomLeftExpanded = (long) Float.floatToRawIntBits(bottomLeftX) << 32 | Float.floatToRawIntBits(bottomLeftY) & 0xffffffffL;
                 Path2.addRoundRect(path, new RoundRect(left, top, right, bottom, topLeftExpanded, topRightExpanded, bottomRightExpanded, bottomLeftExpanded));
-            } else if (outline instanceof PathOutline) {
-                PathOutline pathOutline = (PathOutline) outline;
-                Path2 path3 = pathOutline.path;
+            } else if (outline instanceof StateAdapter) {
+                StateAdapter pathOutline = (StateAdapter) outline;
+                Path2 path3 = pathOutline.source;
                 // After the rewind, the path holds only this copy, so the transform below touches
                 // nothing else.
                 Path2.addPath(path, path3);
-                Bounds bounds = path3.getBounds();
+                FloatRect bounds = path3.getBounds();
                 float top = bounds.top;
                 float bottom = bounds.bottom;
                 float left = bounds.left;
@@ -113,20 +115,18 @@ public final class OutlinePainter {
                         float height = bottom - top;
                         if (!(height <= 0.0f)) {
                             // Scale the path around its center so it grows by the inset on every side
-                            float[] matrix = MovableContentApplier.newMatrix();
-                            float centerX = Float.intBitsToFloat((int) (bounds.packedCenter() >> 32));
-                            float centerY = Float.intBitsToFloat((int) (4294967295L & bounds.packedCenter()));
+                            android.graphics.Matrix matrix = new android.graphics.Matrix();
+                            float centerX = (left + right) / 2;
+                            float centerY = (top + bottom) / 2;
                             // Translate to the center, scale, then translate back, so the scaling
                             // happens about the center. Reordering these calls would shift the
                             // outline.
-                            MovableContentApplier.translate(matrix, centerX, centerY);
+                            matrix.preTranslate(centerX, centerY);
                             // For a width of 100 and an inset of 8, the x factor is 116 / 100 =
                             // 1.16, which adds 8 on each side.
-                            MovableContentApplier.scale(matrix, (width + (2 * inset)) / width, (height + (2 * inset)) / height);
-                            float centerX2 = Float.intBitsToFloat((int) (bounds.packedCenter() >> 32));
-                            float centerY2 = Float.intBitsToFloat((int) (bounds.packedCenter() & 4294967295L));
-                            MovableContentApplier.translate(matrix, -centerX2, -centerY2);
-                            path.transform(matrix);
+                            matrix.preScale((width + (2 * inset)) / width, (height + (2 * inset)) / height);
+                            matrix.preTranslate(-centerX, -centerY);
+                            path.path.transform(matrix);
                         }
                     }
                 }
@@ -138,6 +138,7 @@ public final class OutlinePainter {
             }
         }
         // Runs on every call, drawing whichever path is cached.
-        DrawUtils.drawPath(drawScope, this.path, ColorUtils.fromArgb(DefaultSpacing.outlineColor), this.shadow, 52);
+        // The outline takes the theme's focus-ring colour.
+        DrawingScope.drawPath(drawScope, this.path, ColorUtils.fromArgb(this.density.textMeasurer.iconButton.focusRing), this.shadow, 52);
     }
 }

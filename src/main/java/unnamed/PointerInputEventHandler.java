@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.ui.input.pointer.PointerInputScope;
+
 import kotlin.coroutines.Continuation;
 
 /**
@@ -7,5 +9,5 @@ import kotlin.coroutines.Continuation;
  * the node it is attached to, suspending until it ends or the node goes.
  */
 public interface PointerInputEventHandler {
-    Object invoke(PointerScope scope, Continuation continuation);
+    Object invoke(PointerInputScope scope, Continuation continuation);
 }

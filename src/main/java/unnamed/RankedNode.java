@@ -9,5 +9,5 @@ public interface RankedNode {
     /** Brings a dirty state up to date. */
     void clean();
 
-    OwnerNode getOwner();
+    LayoutTreeNode getOwner();
 }

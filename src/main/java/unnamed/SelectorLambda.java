@@ -95,9 +95,9 @@ public final class SelectorLambda implements Function1 {
                 return unit;
             case 22:
                 StateFlagChecker it = (StateFlagChecker) input;
-                // Invalidates the source only while the toggle is enabled.
+                // Tells the source node of the changed reads only while it is attached.
                 if (it.isEnabled()) {
-                    it.source.invalidate();
+                    it.source.onObservedReadsChanged();
                 }
                 return unit;
             case 23:

@@ -4,7 +4,7 @@ package unnamed;
  * A shadow layer element whose clip is always false. Equality and hashing cover elevation, shape
  * and both colors, so elements with equal fields share one node.
  */
-public final class ShadowGraphicsLayerElement extends Key {
+public final class ShadowGraphicsLayerElement extends ModifierElement<LayoutNode> {
    public final float elevation;
    public final OutlineShape shape;
    public final long ambientColor;
@@ -25,25 +25,22 @@ public final class ShadowGraphicsLayerElement extends Key {
          return false;
       } else {
          ShadowGraphicsLayerElement element = (ShadowGraphicsLayerElement)other;
-         return !Dimension.areEqual(this.elevation, element.elevation)?false:(!this.shape.equals(element.shape)?false:(!Timestamp.areEqual(this.ambientColor, element.ambientColor)?false:Timestamp.areEqual(this.spotColor, element.spotColor)));
+         return Float.compare(this.elevation, element.elevation) != 0?false:(!this.shape.equals(element.shape)?false:(this.ambientColor != element.ambientColor?false:this.spotColor == element.spotColor));
       }
    }
 
    @Override
-   public final ModifierNodeBase create() {
+   public final LayoutNode create() {
       return new BlockGraphicsLayerModifier(new IndexedLambda(6, this));
    }
 
    @Override
-   public final void update(ModifierNodeBase node) {
+   public final void update(LayoutNode node) {
       BlockGraphicsLayerModifier modifier = (BlockGraphicsLayerModifier)node;
       IndexedLambda block = new IndexedLambda(6, this);
       modifier.block = block;
-      if(modifier.node.isAttached) {
-         Codec coordinator = Streams.requireCoordinator(modifier, 2).wrapped;
-         if(coordinator != null) {
-            coordinator.updateLayerBlock(block, true);
-         }
+      if(modifier.isAttached) {
+         CarouselMath.requireCoordinates(modifier).updateLayerBlock(block);
       }
 
    }
@@ -60,7 +57,7 @@ public final class ShadowGraphicsLayerElement extends Key {
 
    @Override
    public final String toString() {
-      String elevationText = Dimension.format(this.elevation);
+      String elevationText = DpText.format(this.elevation);
       String ambientText = Color.formatColor(this.ambientColor);
       String spotText = Color.formatColor(this.spotColor);
       StringBuilder builder = new StringBuilder();

@@ -1,6 +1,7 @@
 package unnamed;
 
 import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 import java.util.List;
 
@@ -10,7 +11,7 @@ public final class SinglePaneScene implements NavScene {
     public final SceneEntry entry;
     public final List entries;
     public final List previousEntries;
-    public final ComposableContent content;
+    public final Function2 content;
 
     public SinglePaneScene(Object key, SceneEntry entry, List previousEntries) {
         this.key = key;
@@ -19,7 +20,7 @@ public final class SinglePaneScene implements NavScene {
         // entries always holds exactly one element, the given entry.
         this.entries = CollectionsKt.listOf(entry);
         // Built last, so every field the lambda can reach through this is already assigned.
-        this.content = new ComposableContent(-322904035, true, new LambdaDispatch(20, this));
+        this.content = ComposableLambdas.composableLambdaInstance(-322904035, true, new LambdaDispatch(20, this));
     }
 
     @Override
@@ -33,7 +34,7 @@ public final class SinglePaneScene implements NavScene {
     }
 
     @Override
-    public final ComposableContent getContent() {
+    public final Function2 getContent() {
         return content;
     }
 

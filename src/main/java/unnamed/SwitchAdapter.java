@@ -98,7 +98,7 @@ public final class SwitchAdapter implements Function1 {
                   nu.add((ListenerHolder)entry.getKey(), ((Number)entry.getValue()).intValue(), n.getOwner());
                }
                // Walk up from the child's owner until the root's owner is reached.
-               OwnerNode owner = n.getOwner().parent;
+               LayoutTreeNode owner = n.getOwner().parent;
                owner.getClass();
                // The root's own owner is never re-added. An owner chain that reaches null before
                // the root's owner throws NullPointerException at getClass.

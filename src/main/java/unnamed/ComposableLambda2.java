@@ -22,7 +22,7 @@ public final class ComposableLambda2 implements Function2 {
    /**
     * Kind 1 draws the upsell box with the given label.
     */
-   public ComposableLambda2(TextStyleFactory styles, PaddingSpec padding, RequestContext context, Theme theme, boolean enabled, String label, IntStateRef floatState) {
+   public ComposableLambda2(TextStyleFactory styles, Upsell padding, RequestContext context, Theme theme, boolean enabled, String label, IntStateRef floatState) {
       this.kind = 1;
       this.sink = styles;
       this.model = padding;
@@ -88,58 +88,57 @@ public final class ComposableLambda2 implements Function2 {
          }
          case 1: {
             TextStyleFactory styles = (TextStyleFactory)sink;
-            PaddingSpec padding = (PaddingSpec) model;
+            Upsell padding = (Upsell) model;
             RequestContext context = (RequestContext) notifier;
             Theme theme = (Theme) handler;
             String label = (String) title;
             IntStateRef floatState = (IntStateRef) scope;
             Composer composer = (Composer)p1;
             int changed = (Integer)p2;
-            // The body runs only when composer.Q accepts these bits; otherwise composer.T() is
-            // called instead.
-            if (composer.Q(changed & 1, (changed & 3) != 2)) {
-               Modifier baseModifier = ad1.A(AudioHomeUiUtils.testTag(td0.q(g62.v(dy1.a, styles, padding.value), ((Number)floatState.getValue()).floatValue()), "np-upsell"), context.upsellRequester, null);
-               boolean contextChanged = composer.f(context);
-               Object remembered = composer.L();
+            // The body runs only when composer.shouldExecute accepts these bits; otherwise
+            // composer.skipToGroupEnd() is called instead.
+            if (composer.shouldExecute(changed & 1, (changed & 3) != 2)) {
+               Modifier baseModifier = FocusRequesterElement.focusRequester(AudioHomeUiUtils.testTag(SharedUtils.applyAlphaModifier(NowPlayingKt.placeInBounds(EmptyModifier.INSTANCE, styles, padding.inner), ((Number)floatState.getValue()).floatValue()), "np-upsell"), context.upsellRequester);
+               boolean contextChanged = composer.changed(context);
+               Object remembered = composer.rememberedValue();
                ComposerEmpty empty = ComposerEmpty.EMPTY;
                // Rebuilt only when the context changed or nothing is stored yet, so the callback
                // never keeps an earlier context.
                if (contextChanged || remembered == empty) {
                   remembered = new r52(context, 1);
-                  composer.i0(remembered);
+                  composer.updateRememberedValue(remembered);
                }
 
-               Modifier callbackModifier = ModifierUtils.withCallback(baseModifier, (Function1)remembered);
-               TextSpec upsellSpec = theme.upsellSpec;
+               Modifier callbackModifier = SharedUtils.withCallback(baseModifier, (Function1)remembered);
+               RatingStyle upsellSpec = theme.upsell;
                CompositionLocal localSpec = f4.a;
                long background = ColorUtils.fromArgb(-4339750);
-               ut2 shape = vt2.a;
-               Modifier backgroundModifier = rj2.i(callbackModifier, background, shape);
-               boolean contextChangedForTap = composer.f(context);
-               Object rememberedTap = composer.L();
+               CornerShape shape = ShapeDefaults.DEFAULT;
+               Modifier backgroundModifier = Items.background(callbackModifier, background, shape);
+               boolean contextChangedForTap = composer.changed(context);
+               Object rememberedTap = composer.rememberedValue();
                // The same keyed-on-context rule applies to the tap handler, which is bound to
                // upsellTap on that context.
                if (contextChangedForTap || rememberedTap == empty) {
                   i7 tapReference = new i7(0, context, RequestContext.class, "upsellTap", "upsellTap()V", 0, 17);
-                  composer.i0(tapReference);
+                  composer.updateRememberedValue(tapReference);
                   rememberedTap = tapReference;
                }
 
                Function0 onTap = (Function0)rememberedTap;
                // The label also serves as the clickable element's label, and the content padding
                // comes from upsellSpec.
-               Modifier paddedModifier = ModifierUtils.padding(zs3.k(backgroundModifier, shape, this.enabled, true, null, label, null, null, null, onTap, composer, 3072, 0, 8152), styles.resolveDimension(upsellSpec.padding), 0.0F, 2);
-               MeasurePolicy measurePolicy = TransitionDefaults.getSpec(f6.q, false);
-               int keyHash = Long.hashCode(composer.T);
-               CompositionLocalMap localMap = composer.l();
+               Modifier paddedModifier = Padding.paddingHorizontalVertical(AsyncImageKt.clickableModifier(backgroundModifier, shape, this.enabled, true, null, label, null, null, null, onTap, composer, 3072, 0, 8152), styles.normalizeFloat(upsellSpec.padX), 0.0F);
+               MeasurePolicy measurePolicy = TransitionDefaults.getSpec(LayoutNodeProps.CENTER, false);
+               int keyHash = Long.hashCode(composer.compoundKeyHash);
+               CompositionLocalMap localMap = composer.currentCompositionLocalMap();
                Modifier nodeModifier = ModifierOps.materialize(composer, paddedModifier);
-               e10.c.getClass();
-               composer.c0();
+               composer.startReusableNode();
                // create the layout node while inserting, otherwise reuse the existing one
-               if (composer.S) {
-                  composer.k(LayoutTreeNode.FACTORY);
+               if (composer.inserting) {
+                  composer.createNode(LayoutTreeNode.FACTORY);
                } else {
-                  composer.l0();
+                  composer.useNode();
                }
 
                ComposerSetter.set(LayoutNodeProps.SET_MEASURE_POLICY, composer, measurePolicy);
@@ -148,11 +147,11 @@ public final class ComposableLambda2 implements Function2 {
                ComposerSetter.set(LayoutNodeProps.SET_KEY_HASH, composer, boxedKeyHash);
                ComposerSetter.updateKeyHash(composer);
                ComposerSetter.set(LayoutNodeProps.SET_MODIFIER, composer, nodeModifier);
-               CoroutineLauncher.renderText(label, styles.resolveStyle(upsellSpec.style, -15590365), null, new de3(3), 1, 2, composer, 221184, 4);
-               // Pairs with composer.c0() above, so both the insert and reuse paths must reach it.
-               composer.q(true);
+               CoroutineLauncher.renderText(label, styles.getTextStyle(upsellSpec.label, -15590365), null, new TextAlignValue(3), 1, 2, composer, 221184, 4);
+               // Pairs with composer.startReusableNode() above, so both the insert and reuse paths must reach it.
+               composer.endGroup(true);
             } else {
-               composer.T();
+               composer.skipToGroupEnd();
             }
 
             return unit;
@@ -160,18 +159,18 @@ public final class ComposableLambda2 implements Function2 {
          case 2: {
             RequestContext context = (RequestContext)sink;
             NpUiState state = (NpUiState) model;
-            PlacedControl layout = (NpLayoutInfo) scope;
+            PlacedControl layout = (PlacedControl) scope;
             Function2 payloadFactory = (Function2) notifier;
             SlotBox slot = (SlotBox) handler;
             Float weight = (Float) title;
             Composer composer = (Composer)p1;
             int changed = (Integer)p2;
-            if (composer.Q(changed & 1, (changed & 3) != 2)) {
+            if (composer.shouldExecute(changed & 1, (changed & 3) != 2)) {
                // Both the drawn and target values of the slot go through payloadFactory before
                // rendering.
                NpControlsKt.slotButton(context, state, layout.control, true, (PayloadB) payloadFactory.invoke(slot.drawn, slot.target), weight, this.enabled, composer, 3072);
             } else {
-               composer.T();
+               composer.skipToGroupEnd();
             }
 
             return unit;
@@ -179,16 +178,16 @@ public final class ComposableLambda2 implements Function2 {
          default: {
             RequestContext context = (RequestContext)sink;
             NpUiState state = (NpUiState) model;
-            PlacedControl layout = (NpLayoutInfo) scope;
+            PlacedControl layout = (PlacedControl) scope;
             Function2 payloadFactory = (Function2) notifier;
             MemberBox slot = (MemberBox) handler;
             Float weight = (Float) title;
             Composer composer = (Composer)p1;
             int changed = (Integer)p2;
-            if (composer.Q(changed & 1, (changed & 3) != 2)) {
+            if (composer.shouldExecute(changed & 1, (changed & 3) != 2)) {
                NpControlsKt.slotButton(context, state, layout.control, false, (PayloadB) payloadFactory.invoke(slot.drawn, slot.target), weight, this.enabled, composer, 3072);
             } else {
-               composer.T();
+               composer.skipToGroupEnd();
             }
 
             return unit;

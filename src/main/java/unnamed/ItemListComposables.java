@@ -1,20 +1,24 @@
 package unnamed;
 
+import androidx.compose.ui.text.AnnotatedString;
+import kotlin.Pair;
+import kotlin.jvm.functions.Function3;
+
 import java.util.List;
 
 public abstract class ItemListComposables {
-    public static final Ref DefaultStyle;
+    public static final Pair DefaultStyle;
 
     static {
         Empty empty = Empty.INSTANCE;
-        DefaultStyle = new Ref(empty, empty);
+        DefaultStyle = new Pair(empty, empty);
     }
 
     /**
      * Emits one layout node per style range. Each node runs the range's content with the matching
      * subsequence of items.
      */
-    public static final void ListItems(ItemValue items, List styles, Composer composer, int i) {
+    public static final void ListItems(AnnotatedString items, List styles, Composer composer, int i) {
         composer.startRestartGroup(-1794596951);
         int i3;
         // When the caller's bits for a parameter are unset, it is compared here. Items set bit 4
@@ -32,10 +36,10 @@ public abstract class ItemListComposables {
         if (composer.shouldExecute(i3 & 1, (i3 & 19) != 18)) {
             int size = styles.size();
             for (int i4 = 0; i4 < size; i4++) {
-                StyleRange range = (StyleRange) styles.get(i4);
-                ContentFunction content = (ContentFunction) range.item;
-                int i5 = range.start;
-                int i6 = range.end;
+                AnnotatedString.Range range = (AnnotatedString.Range) styles.get(i4);
+                Function3 content = (Function3) range.getItem();
+                int i5 = range.getStart();
+                int i6 = range.getEnd();
                 // The measure rule is remembered per slot and defaults to
                 // ItemListMeasure.defaultRule on first composition.
                 Object obj = composer.rememberedValue();
@@ -61,8 +65,8 @@ public abstract class ItemListComposables {
                 ComposerSetter.set(LayoutNodeProps.SET_KEY_HASH, composer, Integer.valueOf(hashCode));
                 ComposerSetter.updateKeyHash(composer);
                 ComposerSetter.set(LayoutNodeProps.SET_MODIFIER, composer, modifier);
-                ItemValue subSequence = items.subSequence(i5, i6);
-                content.invoke(subSequence.text, composer, 0);
+                AnnotatedString subSequence = items.subSequence(i5, i6);
+                content.invoke(subSequence.getText(), composer, 0);
                 composer.endGroup(true);
             }
         } else {

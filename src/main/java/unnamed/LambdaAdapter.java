@@ -45,7 +45,7 @@ public final class LambdaAdapter implements Function2 {
             case 0: {
                 // A receiver or extra of the wrong type is caught only here, as a
                 // ClassCastException, not when the adapter is built.
-                ItemValue model = (ItemValue) this.receiver;
+                androidx.compose.ui.text.AnnotatedString model = (androidx.compose.ui.text.AnnotatedString) this.receiver;
                 List abstractListK = (List) this.extra;
                 // The Integer cast on p2 rejects any other type before the call, and a null p2
                 // throws NullPointerException; its value is never read.

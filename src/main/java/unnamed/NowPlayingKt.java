@@ -2910,7 +2910,7 @@ public abstract class NowPlayingKt {
             }
             composer.endGroup(false);
             UiSupport.provide(Widgets.localProviders.withKey(521280547), ComposableLambdas.composableLambda(-1309739812,
-                    new UpsellContent(densityScope, layout, requestContext, theme, visible, label, fade), composer),
+                    new ComposableLambda2(densityScope, layout, requestContext, theme, visible, label, fade), composer),
                     composer, 56);
         } else {
             composer.skipToGroupEnd();

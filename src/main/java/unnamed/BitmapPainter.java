@@ -34,7 +34,7 @@ public final class BitmapPainter {
         throw null;
     }
 
-    public final void draw(DrawUtils baseCanvas, long drawSize, float newAlpha, TintFilter filter) {
+    public final void draw(DrawingScope baseCanvas, long drawSize, float newAlpha, TintFilter filter) {
         // Alpha and color filter are cached, so repeated draws with the same values change
         // nothing.
         if (alpha != newAlpha) {
@@ -53,7 +53,9 @@ public final class BitmapPainter {
         // draw size, then the same insets are negated to restore them.
         float insetRight = Float.intBitsToFloat((int) (baseCanvas.getSize() >> 32)) - Float.intBitsToFloat((int) (drawSize >> 32));
         float insetBottom = Float.intBitsToFloat((int) (baseCanvas.getSize() & 4294967295L)) - Float.intBitsToFloat((int) (drawSize & 4294967295L));
-        ((MultiTypeHolder) baseCanvas.getDrawContext().transform).setBounds(0.0f, 0.0f, insetRight, insetBottom);
+        // The scope's draw transform: it insets the canvas and the draw size.
+        MultiTypeHolder transform = new MultiTypeHolder(0, baseCanvas.drawContext());
+        transform.setBounds(0.0f, 0.0f, insetRight, insetBottom);
         // Nothing is drawn when alpha is not positive or either draw dimension is not positive,
         // but the bounds are still restored.
         if (newAlpha > 0.0f) {
@@ -62,17 +64,17 @@ public final class BitmapPainter {
                     if (Float.intBitsToFloat((int) (drawSize & 4294967295L)) > 0.0f) {
                         // The destination size is the canvas size with each float dimension
                         // rounded to an int and repacked as width and height.
-                        DrawUtils.drawImage(baseCanvas, this.image, 0L, this.srcSize, 0L, (((long) Math.round(Float.intBitsToFloat((int) (baseCanvas.getSize() >> 32)))) << 32) | (4294967295L & ((long) Math.round(Float.intBitsToFloat((int) (baseCanvas.getSize() & 4294967295L))))), this.lastAlpha, this.colorFilter, this.filterQuality, 328);
+                        DrawingScope.drawImage(baseCanvas, this.image, 0L, this.srcSize, 0L, (((long) Math.round(Float.intBitsToFloat((int) (baseCanvas.getSize() >> 32)))) << 32) | (4294967295L & ((long) Math.round(Float.intBitsToFloat((int) (baseCanvas.getSize() & 4294967295L))))), this.lastAlpha, this.colorFilter, this.filterQuality, 328);
                     }
                 }
             } catch (Throwable th) {
-                ((MultiTypeHolder) baseCanvas.getDrawContext().transform).setBounds(-0.0f, -0.0f, -insetRight, -insetBottom);
+                transform.setBounds(-0.0f, -0.0f, -insetRight, -insetBottom);
                 // The bounds are restored before rethrowing, so a failed draw does not leave the
                 // canvas inset.
                 throw th;
             }
         }
-        ((MultiTypeHolder) baseCanvas.getDrawContext().transform).setBounds(-0.0f, -0.0f, -insetRight, -insetBottom);
+        transform.setBounds(-0.0f, -0.0f, -insetRight, -insetBottom);
     }
 
     @Override
@@ -87,7 +89,7 @@ public final class BitmapPainter {
         if (Intrinsics.areEqual(this.image, bitmapPainter.image)) {
             // Alpha, color filter and layout direction take no part in equality or hashCode;
             // image, srcSize and filterQuality do.
-            if (!PackedOffset.same(0L, 0L) || !PackedSize.same(this.srcSize, bitmapPainter.srcSize) || this.filterQuality != bitmapPainter.filterQuality) {
+            if (!PackedOffset.same(0L, 0L) || !PackedSize.equalsPacked(this.srcSize, bitmapPainter.srcSize) || this.filterQuality != bitmapPainter.filterQuality) {
                 return false;
             }
             return true;
@@ -103,7 +105,7 @@ public final class BitmapPainter {
     @Override
     public final String toString() {
         String offsetText = PackedOffset.describe(0L);
-        String sizeText = PackedSize.format(this.srcSize);
+        String sizeText = PackedSize.toStringPacked(this.srcSize);
         int i = this.filterQuality;
         // Quality 0 to 3 prints None, Low, Medium or High, and any other value prints Unknown. The
         // constructor sets 1.

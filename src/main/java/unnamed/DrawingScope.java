@@ -30,4 +30,18 @@ public interface DrawingScope extends Density {
         }
         scope.drawContext().getCanvasOps().drawPath(path, paint);
     }
+
+    /**
+     * drawImage: the srcSize region of image at srcOffset, drawn into dstSize at dstOffset (packed
+     * ints, x or width high) at alpha through colorFilter (may be null); filterQuality 0 draws
+     * without bitmap filtering. mask is the compiled call's default-argument mask.
+     */
+    static void drawImage(DrawingScope scope, BitmapHolder image, long srcOffset, long srcSize, long dstOffset, long dstSize, float alpha, TintFilter colorFilter, int filterQuality, int mask) {
+        GraphicsPaint paint = new GraphicsPaint();
+        paint.setAlpha(alpha);
+        paint.colorFilter = colorFilter;
+        paint.nativePaint.setColorFilter(colorFilter != null ? colorFilter.nativeFilter : null);
+        paint.nativePaint.setFilterBitmap(filterQuality != 0);
+        scope.drawContext().getCanvasOps().drawImage(image, srcOffset, srcSize, dstOffset, dstSize, paint);
+    }
 }

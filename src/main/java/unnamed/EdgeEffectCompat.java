@@ -1,7 +1,11 @@
 package unnamed;
 
+import androidx.compose.ui.text.AnnotatedString;
+import kotlin.Pair;
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.functions.Function1;
 import android.content.Context;
+import android.text.TextUtils;
 import android.util.LongSparseArray;
 import android.view.autofill.AutofillId;
 import android.view.translation.TranslationRequestValue;
@@ -30,10 +34,10 @@ public abstract class EdgeEffectCompat {
     }
 
     /**
-     * Hands each translated text to the action stored under {@link AccessibilityKeys#LABEL}
+     * Hands each translated text to the action stored under {@link SemanticsProperties#setTextSubstitution}
      * of the node whose id matches the response key.
      */
-    public static void applyTranslationResponses(TranslationHost host, LongSparseArray response) {
+    public static void applyTranslationResponses(ContentCaptureHolder host, LongSparseArray response) {
         // An entry is skipped with no report when its response, text, node, label attribute or
         // action is missing.
         int itemCount = response.size();
@@ -46,7 +50,7 @@ public abstract class EdgeEffectCompat {
             }
 
             TranslationResponseValue translatedText =
-                    PlatformApiHelper.getViewTranslationText(value);
+                    value.getValue(ViewTranslationRequest.ID_TEXT);
             if (translatedText == null) {
                 continue;
             }
@@ -55,23 +59,23 @@ public abstract class EdgeEffectCompat {
                 continue;
             }
 
-            Supplier entry = (Supplier) host.getNodes()
+            NodeStylePair entry = (NodeStylePair) host.getNodes()
                     .get((int) autofillId);
             if (entry == null) {
                 continue;
             }
-            Node target = entry.node;
+            SemanticsNode target = entry.node;
             if (target == null) {
                 continue;
             }
-            LabeledAction labeledAction =
-                    (LabeledAction) target.info.attributes.get(AccessibilityKeys.LABEL);
+            Pair labeledAction =
+                    (Pair) target.unmergedConfig.getOrNull(SemanticsProperties.setTextSubstitution);
             if (labeledAction == null) {
                 continue;
             }
-            Function1 translate = (Function1) labeledAction.action;
+            Function1 translate = (Function1) labeledAction.getSecond();
             if (translate != null) {
-                translate.apply(new ItemValue(output.toString()));
+                translate.invoke(new AnnotatedString(output.toString(), CollectionsKt.emptyList(), CollectionsKt.emptyList()));
             }
         }
 
@@ -94,18 +98,18 @@ public abstract class EdgeEffectCompat {
      * Builds a translation request with the joined text of each known node and passes it
      * to the collector.
      */
-    public static void sendTranslationRequests(TranslationHost host,
+    public static void sendTranslationRequests(ContentCaptureHolder host,
             long[] supportedFormats, Consumer requestsCollector) {
         // Each id sends at most one request. It is sent only if the id maps to a node that holds a
         // TEXT attribute.
         int itemCount = supportedFormats.length;
         for (int i = 0; i < itemCount; i++) {
-            Supplier node = (Supplier) host.getNodes()
+            NodeStylePair node = (NodeStylePair) host.getNodes()
                     .get((int) supportedFormats[i]);
             if (node == null) {
                 continue;
             }
-            Node toListen = node.node;
+            SemanticsNode toListen = node.node;
             if (toListen == null) {
                 continue;
             }
@@ -114,13 +118,13 @@ public abstract class EdgeEffectCompat {
             // The builder is made before the text check, so a node without text just discards it.
             ViewTranslationRequest.Builder translationRequest = new ViewTranslationRequest.Builder(
                     viewId, toListen.id);
-            List text = (List) toListen.info.attributes.get(TranslationKeys.TEXT);
+            List text = (List) toListen.unmergedConfig.getOrNull(SemanticsProperties.text);
             if (text == null) {
                 continue;
             }
             translationRequest.setValue(ViewTranslationRequest.ID_TEXT,
                     TranslationRequestValue.forText(
-                            new ItemValue(TextJoiner.join(text, "\n", null, 62))));
+                            new AnnotatedString(TextUtils.join("\n", text), CollectionsKt.emptyList(), CollectionsKt.emptyList())));
 
             requestsCollector.accept(translationRequest.build());
         }

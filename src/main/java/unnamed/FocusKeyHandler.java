@@ -1,6 +1,8 @@
 package unnamed;
 
 import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function0;
 import android.graphics.Rect;
 import android.view.FocusFinder;
 import android.view.KeyEvent;
@@ -9,7 +11,7 @@ import android.view.ViewGroup;
 
 public final class FocusKeyHandler
 extends LayoutNode
-implements FocusTarget,
+implements FocusAwaiter,
 InputHandler,
 KeyInputNode,
 MeasureModifier,
@@ -24,38 +26,37 @@ ResultProvider {
     }
 
     @Override
-    public final boolean dispatchKeyEvent(KeyEvent keyEvent) {
-        int[] all = KeyCodes.ALL;
-        long key = Lists.toKeyCode(keyEvent);
+    public final boolean onKeyEvent(KeyEvent keyEvent) {
+        int key = keyEvent.getKeyCode();
         FocusDirection direction;
-        // Maps keys to direction codes. Unmapped keys leave direction null, and the method returns
-        // false.
-        if (KeyEquality.matches(key, KeyEquality.DOWN)) {
+        // Maps keys to direction codes (1 next, 2 previous, 3 left, 4 right, 5 up, 6 down, 7 enter,
+        // 8 exit). Unmapped keys leave direction null, and the method returns false.
+        if (key == KeyEvent.KEYCODE_NAVIGATE_PREVIOUS) {
             direction = new FocusDirection(2);
-        } else if (KeyEquality.matches(key, KeyEquality.UP)) {
+        } else if (key == KeyEvent.KEYCODE_NAVIGATE_NEXT) {
             direction = new FocusDirection(1);
-        } else if (KeyEquality.matches(key, KeyEquality.TAB)) {
-            // Tab gives 1, or 2 with Shift, the same codes as UP and DOWN.
+        } else if (key == KeyEvent.KEYCODE_TAB) {
+            // Tab gives 1, or 2 with Shift, the same codes as the navigate keys.
             direction = new FocusDirection(keyEvent.isShiftPressed() ? 2 : 1);
-        } else if (KeyEquality.matches(key, KeyEquality.LEFT)) {
+        } else if (key == KeyEvent.KEYCODE_DPAD_RIGHT) {
             direction = new FocusDirection(4);
-        } else if (KeyEquality.matches(key, KeyEquality.RIGHT)) {
+        } else if (key == KeyEvent.KEYCODE_DPAD_LEFT) {
             direction = new FocusDirection(3);
-        } else if (KeyEquality.matches(key, KeyEquality.MOVE_HOME) || KeyEquality.matches(key, KeyEquality.PAGE_UP)) {
+        } else if (key == KeyEvent.KEYCODE_DPAD_UP || key == KeyEvent.KEYCODE_PAGE_UP) {
             direction = new FocusDirection(5);
-        } else if (KeyEquality.matches(key, KeyEquality.MOVE_END) || KeyEquality.matches(key, KeyEquality.PAGE_DOWN)) {
+        } else if (key == KeyEvent.KEYCODE_DPAD_DOWN || key == KeyEvent.KEYCODE_PAGE_DOWN) {
             direction = new FocusDirection(6);
-        } else if (KeyEquality.matches(key, KeyEquality.ENTER) || KeyEquality.matches(key, KeyEquality.NUMPAD_ENTER) || KeyEquality.matches(key, KeyEquality.BUTTON_SELECT)) {
+        } else if (key == KeyEvent.KEYCODE_DPAD_CENTER || key == KeyEvent.KEYCODE_ENTER || key == KeyEvent.KEYCODE_NUMPAD_ENTER) {
             direction = new FocusDirection(7);
-        } else if (KeyEquality.matches(key, KeyEquality.ESCAPE) || KeyEquality.matches(key, KeyEquality.BACK)) {
+        } else if (key == KeyEvent.KEYCODE_BACK || key == KeyEvent.KEYCODE_ESCAPE) {
             direction = new FocusDirection(8);
         } else {
             direction = null;
         }
         if (direction != null) {
             int value = direction.value;
-            // Only events whose action is 2 move focus; all other events return false.
-            if (Lists.getAction(keyEvent) == 2) {
+            // Only key-down events move focus; all other events return false.
+            if (keyEvent.getAction() == KeyEvent.ACTION_DOWN) {
                 AndroidComposeView view = this.owner;
                 FocusNode activeNode = ((FocusOwnerImpl) view.getFocusOwner()).getActiveFocusNode();
                 // If the active node is attached and focus can move this way, the sound plays and
@@ -81,9 +82,8 @@ ResultProvider {
                 if (value != 1 && value != 2) {
                     return false;
                 }
-                Integer searchDirection = KeyCodes.toSearchDirection(value);
-                // Uses 2 when the code has no search direction.
-                int n = searchDirection != null ? searchDirection.intValue() : 2;
+                // Next searches forward and previous backward, as the platform's focus search does.
+                int n = value == 1 ? View.FOCUS_FORWARD : View.FOCUS_BACKWARD;
                 FocusFinder focusFinder = FocusFinder.getInstance();
                 View rootView = view.getRootView();
                 View next = focusFinder.findNextFocus((ViewGroup) rootView, view.getView(), n);
@@ -107,21 +107,21 @@ ResultProvider {
         MeasuredPlaceable placeable = measurable.createEntry(constraints);
         int n = placeable.height;
         int n2 = placeable.width;
-        PlacementBlock placementBlock = new PlacementBlock(placeable, 0);
-        return layoutFactory.layout(n, n2, ContentAlignment.DEFAULT, this.scrollHandler, placementBlock);
+        // Placed at the origin, in the measured width and height.
+        PlacementBlock placementBlock = new PlacementBlock(placeable, 0, 0, 0);
+        return layoutFactory.layout(n2, n, ContentAlignment.DEFAULT, placementBlock);
     }
 
-    @Override
     public final boolean onPreKeyEvent(KeyEvent keyEvent) {
         // Never consumes a key before children see it.
         return false;
     }
 
     @Override
-    public final Object requestFocus(InputEventListener coordinates, RectSource rectSource, CoroutineHandle continuation) {
+    public final Object awaitFocus(Codec coordinates, Function0 rectSource, Continuation continuation) {
         // Root-space offset of the local origin, used to move the rect into root coordinates.
-        long offset = coordinates.localToRoot(0L);
-        FloatRect rect = (FloatRect) rectSource.get();
+        long offset = coordinates.positionInRoot(0L);
+        FloatRect rect = (FloatRect) rectSource.invoke();
         FloatRect translated;
         if (rect != null) {
             translated = rect.translate(offset);

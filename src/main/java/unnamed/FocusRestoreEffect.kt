@@ -1,5 +1,7 @@
 package unnamed
 
+import androidx.compose.runtime.collection.MutableVector
+import androidx.compose.runtime.collection.mutableVectorOf
 import androidx.compose.runtime.withFrameNanos
 
 import kotlin.coroutines.Continuation
@@ -66,23 +68,22 @@ class FocusRestoreEffect(
                 println("FocusRelatedWarning: \n   FocusRequester is not initialized. Here are some possible fixes:\n\n   1. Remember the FocusRequester: val focusRequester = remember { FocusRequester() }\n   2. Did you forget to add a Modifier.focusRequester() ?\n   3. Are you attempting to request focus during composition? Focus requests should be made in\n   response to some event. Eg Modifier.clickable { focusRequester.requestFocus() }\n")
                 focused = false
             } else {
-                val content = requesters.content
                 focused = false
                 // Every requester is tried. focused stays true once any of them has succeeded.
                 for (index in 0 until count) {
-                    val requesterNode = content[index] as FocusRequestNode
-                    var current: TreeNode? = (requesterNode as TreeNode).node
-                    var stack: GrowableArray<TreeNode>? = null
+                    val requesterNode = requesters[index] as LayoutNode
+                    var current: LayoutNode? = requesterNode.head
+                    var stack: MutableVector<LayoutNode>? = null
                     // Depth-first search over the requester's own node chain, following delegates
                     // whose kinds include bit 0x400.
                     search@ while (true) {
                         if (current != null) {
-                            if (current !is FocusableNode) {
-                                if ((current.kinds and 0x400) != 0 && current is DelegatingTreeNode) {
-                                    var delegate = current.delegate
+                            if (current !is FocusTargetNode) {
+                                if ((current.kindMask and 0x400) != 0 && current is DelegatingModifierNode) {
+                                    var delegate = current.headNode
                                     var matches = 0
                                     while (delegate != null) {
-                                        if ((delegate.kinds and 0x400) != 0) {
+                                        if ((delegate.kindMask and 0x400) != 0) {
                                             // The first matching delegate is followed in place.
                                             // Further matches push the current node and themselves
                                             // onto the stack, which is visited last-in first-out.
@@ -92,7 +93,7 @@ class FocusRestoreEffect(
                                                 if (stack == null) {
                                                     // The stack is only allocated when a node has two or
                                                     // more matching delegates.
-                                                    stack = GrowableArray(arrayOfNulls<TreeNode>(16))
+                                                    stack = mutableVectorOf()
                                                 }
                                                 if (current != null) {
                                                     stack.add(current)
@@ -101,34 +102,34 @@ class FocusRestoreEffect(
                                                 stack.add(delegate)
                                             }
                                         }
-                                        delegate = delegate.child
+                                        delegate = delegate.next
                                     }
                                     if (matches == 1) {
                                         continue
                                     }
                                 }
-                                current = popOrNull(stack)
+                                current = Streams.pop(stack)
                                 continue
                             }
                             // A target that refuses focus moves the search on to the next stacked
                             // candidate.
-                            if (!tryRequestFocus(current)) {
-                                current = popOrNull(stack)
+                            if (!current.requestFocus()) {
+                                current = Streams.pop(stack)
                                 continue
                             }
                         } else {
                             // no focus target on the requester itself: search its subtree
-                            val owner = requesterNode as TreeNode
-                            if (!owner.node.attached) {
-                                throwIllegalState("visitChildren called on an unattached node")
+                            val owner = requesterNode
+                            if (!owner.head.isAttached) {
+                                error("visitChildren called on an unattached node")
                             }
                             // Stack of subtree branches. A branch whose childKinds lack bit 0x400
                             // is skipped straight to its children.
-                            val branches = GrowableArray(arrayOfNulls<TreeNode>(16))
-                            val self = owner.node
-                            val firstChild = self.child
+                            val branches = mutableVectorOf<LayoutNode>()
+                            val self = owner.head
+                            val firstChild = self.next
                             if (firstChild == null) {
-                                addChildNodes(branches, self)
+                                Streams.addChildren(branches, self)
                             } else {
                                 branches.add(firstChild)
                             }
@@ -137,33 +138,33 @@ class FocusRestoreEffect(
                                 if (size != 0) {
                                     size--
                                     val removed = branches.removeAt(size)
-                                    if ((removed.childKinds and 0x400) == 0) {
-                                        addChildNodes(branches, removed)
+                                    if ((removed.aggregateMask and 0x400) == 0) {
+                                        Streams.addChildren(branches, removed)
                                         continue
                                     }
-                                    var branch: TreeNode? = removed
+                                    var branch: LayoutNode? = removed
                                     // Walks the branch chain to its first node with bit 0x400,
                                     // then searches its delegates the same way as above.
                                     while (branch != null) {
-                                        if ((branch.kinds and 0x400) != 0) {
-                                            var pendingNodes: GrowableArray<TreeNode>? = null
+                                        if ((branch.kindMask and 0x400) != 0) {
+                                            var pendingNodes: MutableVector<LayoutNode>? = null
                                             while (branch != null) {
-                                                if (branch is FocusableNode) {
-                                                    if (tryRequestFocus(branch)) {
+                                                if (branch is FocusTargetNode) {
+                                                    if (branch.requestFocus()) {
                                                         // The first target that accepts focus ends the
                                                         // subtree search and marks this requester focused.
                                                         break@children
                                                     }
-                                                } else if ((branch.kinds and 0x400) != 0 && branch is DelegatingTreeNode) {
-                                                    var delegate = branch.delegate
+                                                } else if ((branch.kindMask and 0x400) != 0 && branch is DelegatingModifierNode) {
+                                                    var delegate = branch.headNode
                                                     var matches = 0
                                                     while (delegate != null) {
-                                                        if ((delegate.kinds and 0x400) != 0) {
+                                                        if ((delegate.kindMask and 0x400) != 0) {
                                                             if (++matches == 1) {
                                                                 branch = delegate
                                                             } else {
                                                                 if (pendingNodes == null) {
-                                                                    pendingNodes = GrowableArray(arrayOfNulls<TreeNode>(16))
+                                                                    pendingNodes = mutableVectorOf()
                                                                 }
                                                                 if (branch != null) {
                                                                     pendingNodes.add(branch)
@@ -172,19 +173,19 @@ class FocusRestoreEffect(
                                                                 pendingNodes.add(delegate)
                                                             }
                                                         }
-                                                        delegate = delegate.child
+                                                        delegate = delegate.next
                                                     }
                                                     if (matches == 1) {
                                                         continue
                                                     }
                                                 }
-                                                branch = popOrNull(pendingNodes)
+                                                branch = Streams.pop(pendingNodes)
                                             }
                                             // Once this chain's candidates are used up, the next
                                             // branch on the stack is taken.
                                             break
                                         }
-                                        branch = branch.child
+                                        branch = branch.next
                                     }
                                     continue
                                 }

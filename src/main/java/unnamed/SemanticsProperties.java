@@ -28,6 +28,8 @@ public abstract class SemanticsProperties {
     /** The actions that set a text field's text, by the user or by autofill. */
     public static final AccessibilityKey setText = new AccessibilityKey("SetText");
     public static final AccessibilityKey onAutofillText = new AccessibilityKey("OnAutofillText");
+    /** The action that shows a translation in place of a node's text (label and block). */
+    public static final AccessibilityKey setTextSubstitution = new AccessibilityKey("SetTextSubstitution");
     /** The click action; a node that has one gets at least the minimum touch target. */
     public static final AccessibilityKey onClick = new AccessibilityKey("OnClick");
     /** The long-click action: its label and the block it runs. */

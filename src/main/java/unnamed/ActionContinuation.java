@@ -1,6 +1,9 @@
 package unnamed;
 
+import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.flow.FlowCollector;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.internal.AbortFlowException;
 import kotlin.jvm.internal.Ref;
 import androidx.compose.runtime.Recomposer;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
@@ -71,7 +74,7 @@ public final class ActionContinuation implements FlowCollector {
             case 4:
                 ((Ref.ObjectRef) receiver).element = value;
                 // Stores the value, then ends this branch by throwing; it never returns normally.
-                throw new e(this);
+                throw new AbortFlowException(this);
             case 5:
                 ((Boolean) value).booleanValue();
                 TileRotor rotor = (TileRotor) receiver;
@@ -89,7 +92,7 @@ public final class ActionContinuation implements FlowCollector {
                     Log.i("HomeScreen", "home cache: the account changed, the cache is emptied");
                     homeCache.clear();
                 }
-                Object result = ew.h0(homeCache.dispatcher, new RustCallContinuation(homeCache, account, null, 2), continuation);
+                Object result = BuildersKt.withContext(homeCache.getIoDispatcher(), new RustCallContinuation(homeCache, account, null, 2), continuation);
                 if (result != CoroutineSingletons.COROUTINE_SUSPENDED) {
                     result = unit;
                 }
@@ -99,9 +102,9 @@ public final class ActionContinuation implements FlowCollector {
             case 7:
                 Result2 update = (Result2) value;
                 BrowseBlockChecker checker = (BrowseBlockChecker) receiver;
-                u93 blockedFlow = checker.blockedFlow;
+                MutableStateFlow blockedFlow = checker.blockedState;
                 Boolean blocked = checker.isBrowseBlocked();
-                blockedFlow.k(null, blocked);
+                blockedFlow.compareAndSet(null, blocked);
                 return unit;
             case 8:
                 Recomposer.State lifecycleState = (Recomposer.State) value;
@@ -142,10 +145,10 @@ public final class ActionContinuation implements FlowCollector {
                 controller.handleLaunchStep();
                 return unit;
             default:
-                Item item = (Item) value;
-                DialogPresenter dialogPresenter = ((ProfileSource) receiver).presenter;
+                NowPlaying item = (NowPlaying) value;
+                DialogPresenter dialogPresenter = ((NowPlayingViewModel) receiver).dialogs;
                 if (item != null) {
-                    Target target = new Target(item.target);
+                    Request2 target = new Request2(item);
                     PickerViewModel pickerViewModel = new PickerViewModel(item.title, item.subtitle, item.artwork, null, false, false, R.string.dp_hint_here, R.string.dp_hint_here);
                     // reset() cancels the previous job and clears the old session before the new
                     // target and state are set. The new job is kept so the next reset() can cancel

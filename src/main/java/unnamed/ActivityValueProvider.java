@@ -155,7 +155,7 @@ public final class ActivityValueProvider implements Function0, Provider {
           case 7: {
               ServiceHost screens = activity.screens;
               if (screens != null) {
-                  return (ScreenState)screens.screenStateLazy.getValue();
+                  return (UsageTimer)screens.screenStateLazy.getValue();
               }
 
               Intrinsics.throwUninitializedPropertyAccessException("screens");

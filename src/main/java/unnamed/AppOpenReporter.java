@@ -23,8 +23,11 @@ public final class AppOpenReporter {
     public boolean resumed;
     /** Set by a fresh resume after a pause; the posted follow-up reports the open and clears it. */
     public boolean pendingLaunch;
-    /** The app-foreground report handed to the telemetry thread on a resume that is no fresh open. */
-    public Lazy valueSource;
+    /**
+     * The screens' usage timer (screenStateProvider's), whose app-foreground time is handed to the
+     * telemetry thread on a resume that is no fresh open.
+     */
+    public final Lazy valueSource;
     /** The launch event of the last start, handed in on the telemetry thread. */
     public AppState record;
     public final AppOpenSession session = new AppOpenSession();
@@ -32,6 +35,7 @@ public final class AppOpenReporter {
     public AppOpenReporter(Telemetry telemetry, Function0 screenStateProvider) {
         this.telemetry = telemetry;
         this.screenStateProvider = screenStateProvider;
+        this.valueSource = screenStateProvider::invoke;
     }
 
     /**

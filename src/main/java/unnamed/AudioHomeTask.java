@@ -40,12 +40,12 @@ public final class AudioHomeTask implements Function0 {
             case 0:
                 ActiveMediaList model = (ActiveMediaList) obj;
                 byte b = z ? (byte) 1 : (byte) 0;
-                rd3 clickResults = model.clickResults;
+                Scope clickResults = model.telemetry;
                 UniffiRustCallStatus status = new UniffiRustCallStatus();
                 RustBuffer.ByValue value = UniffiLib.INSTANCE.uniffi_music_and_more_core_fn_func_bi_active_media_list_click(b, status);
-                // The status is checked before the buffer is lifted into a MediaListClickResult.
+                // The status is checked before the buffer is lifted into a BI event.
                 CoreBindingsKt.checkCallStatus(callErrorHandler, status);
-                clickResults.c((MediaListClickResult) DetailedRecordConverter.INSTANCE.lift(value));
+                clickResults.dispatchListener((BiEvent) DetailedRecordConverter.INSTANCE.lift(value));
                 return unit;
             case 1:
                 return new OutlinePainter(((c4) obj).A, z);
@@ -80,10 +80,10 @@ public final class AudioHomeTask implements Function0 {
                     // call would overflow. If x12.h returns, the method yields null rather than
                     // unit.
                     if (j == 0) {
-                        x12.h(TelemetryBrowseSession.class.getSimpleName() + " object has already been destroyed");
+                        Assert.fail(TelemetryBrowseSession.class.getSimpleName() + " object has already been destroyed");
                         return null;
                     } else if (j == Long.MAX_VALUE) {
-                        x12.h(TelemetryBrowseSession.class.getSimpleName() + " call counter would overflow");
+                        Assert.fail(TelemetryBrowseSession.class.getSimpleName() + " call counter would overflow");
                         return null;
                     } else {
                         // A failed compare-and-set means another thread changed the count, so the
@@ -114,10 +114,10 @@ public final class AudioHomeTask implements Function0 {
                 while (true) {
                     long j2 = atomicLong2.get();
                     if (j2 == 0) {
-                        x12.h(TelemetryNowPlayingDrawn.class.getSimpleName() + " object has already been destroyed");
+                        Assert.fail(TelemetryNowPlayingDrawn.class.getSimpleName() + " object has already been destroyed");
                         return null;
                     } else if (j2 == Long.MAX_VALUE) {
-                        x12.h(TelemetryNowPlayingDrawn.class.getSimpleName() + " call counter would overflow");
+                        Assert.fail(TelemetryNowPlayingDrawn.class.getSimpleName() + " call counter would overflow");
                         return null;
                     } else {
                         if (atomicLong2.compareAndSet(j2, j2 + 1)) {

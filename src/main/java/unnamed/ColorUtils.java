@@ -63,4 +63,9 @@ public abstract class ColorUtils {
     public static GraphicsPaint newPaint() {
         return new GraphicsPaint();
     }
+
+    /** The art widths a screen asks for under its theme: the tile's size, and the wide tile's width for rows. */
+    public static ArtWant artWantFor(Theme theme) {
+        return new ArtWant(theme.tile.size, theme.tile.wideWidth);
+    }
 }

@@ -42,6 +42,10 @@ class HomeCache(
      */
     var firstAccount: String? = null
 
+    /** The account the cache follows now; a change from one known account to another empties it. */
+    @JvmField
+    var account: String? = null
+
     @Volatile
     var restored = false
 

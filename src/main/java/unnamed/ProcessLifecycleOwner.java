@@ -1,6 +1,9 @@
 package unnamed;
 
 import android.os.Handler;
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.LifecycleRegistry;
 
 public final class ProcessLifecycleOwner implements LifecycleOwner {
     public static final ProcessLifecycleOwner INSTANCE = new ProcessLifecycleOwner();
@@ -9,15 +12,15 @@ public final class ProcessLifecycleOwner implements LifecycleOwner {
     public Handler handler;
     public final LifecycleRegistry lifecycleRegistry;
     public final TaskRunnable3 delayedPauseRunnable;
-    public final ResumeBarState initializationListener;
+    public final ProcessStartListener initializationListener;
     public int resumedCounter;
     public int startedCounter;
 
     public ProcessLifecycleOwner() {
         super();
-        this.lifecycleRegistry = new LifecycleRegistry(this, true);
+        this.lifecycleRegistry = new LifecycleRegistry(this);
         this.delayedPauseRunnable = new TaskRunnable3(24, this);
-        this.initializationListener = new ResumeBarState(this);
+        this.initializationListener = new ProcessStartListener(this);
     }
 
     public final void activityStarted() {
@@ -27,7 +30,7 @@ public final class ProcessLifecycleOwner implements LifecycleOwner {
             if (this.isFirstStart) {
                 // The very first start emits ON_RESUME once; later first starts only cancel a
                 // pending delayed pause.
-                this.lifecycleRegistry.handleLifecycleEvent(LifecycleEvent.ON_RESUME);
+                this.lifecycleRegistry.handleLifecycleEvent(Lifecycle.Event.ON_RESUME);
                 this.isFirstStart = false;
             } else {
                 final Handler handler = this.handler;

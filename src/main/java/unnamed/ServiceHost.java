@@ -114,9 +114,8 @@ public final class ServiceHost {
         this.viewModelState = MutableStateFactory.createState(null);
         this.viewModelStore = new DialogStateTracker(activity, new ServiceHostCallback(1, this));
         this.screenCallback = new MainActivityRunnable(this, 0);
-        // A failed render's fallback event goes out through the voice event sender (scopeProvider).
-        this.localRenderReceiver = kotlin.LazyKt.lazy(() -> new LocalRenderResultReceiver(
-                new RenderResultReporter(() -> new FallbackSender((EventSender) scopeProvider.get())), this.coroutineScope));
+        // The local-render result receiver is the navigation lazy's (ViewModelSupplier 6).
+        this.localRenderReceiver = this.navigationLazy;
     }
 
     /** The shell's navigation: which layer shows and where a launch link goes. */

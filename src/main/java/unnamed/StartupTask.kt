@@ -16,16 +16,16 @@ internal class StartupTask(
         // job is cancelled.
         when (kind) {
             0 -> {
-                val state = host.mainModel().state
-                state.upstream.collect(AudioHomeCollector(host, 1))
+                val state = host.getScreenState().stateHolder
+                state.collect(AudioHomeCollector(host, 1) as FlowCollector<Any?>)
             }
             1 -> {
-                val state = host.stateModel().state
-                state.upstream.collect(AudioHomeCollector(host, 2))
+                val state = host.getLibrary().overlayState
+                state.collect(AudioHomeCollector(host, 2) as FlowCollector<Any?>)
             }
             2 -> {
-                val state = host.detailModel().state
-                state.upstream.collect(AudioHomeCollector(host, 3))
+                val state = host.getSessionSelector().playerState
+                state.collect(AudioHomeCollector(host, 3) as FlowCollector<Any?>)
             }
             3 -> {
                 // This source is collected directly, not through upstream: the now-playing feed's

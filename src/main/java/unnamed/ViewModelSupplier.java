@@ -106,14 +106,15 @@ public final class ViewModelSupplier implements Function0 {
             return (HomeViewModel)viewModel;
          }
          case 6: {
-            // The loader gets a kind-2 supplier, so the navigation store is read when the loader
-            // calls it, not now.
-            return new FeedLoader(this.host.factory.context, new ViewModelSupplier(this.host, 2), host.coroutineScope);
+            // The local-render result receiver gets a kind-2 supplier, so the navigation store (the
+            // voice event sender) is read when a failed render's fallback is sent, not now.
+            ViewModelSupplier navigationStore = new ViewModelSupplier(this.host, 2);
+            return new LocalRenderResultReceiver(new RenderResultReporter(() -> new FallbackSender((EventSender) navigationStore.invoke())), host.coroutineScope);
          }
          case 5: {
             // requireNonNull makes a missing application context fail here, not inside
             // ActiveMediaList.
-            return new ActiveMediaList(Objects.requireNonNull(this.host.activity.getApplicationContext()), this.host.factory.context);
+            return new ActiveMediaList(Objects.requireNonNull(this.host.activity.getApplicationContext()), this.host.appComponent.scope);
          }
          case 4: {
             return new DeviceProfile(this.host.factory.context, UiUtils.isTvDevice(this.host.activity));
@@ -149,14 +150,14 @@ public final class ViewModelSupplier implements Function0 {
             CoreBindingsKt.checkCallStatus(CallErrorHandler.INSTANCE, stat);
             boolean opensInApp = opensInAppResult != 0;
             AudioHomeTask thing = new AudioHomeTask(0, alm, opensInApp);
-            alm.dispatcher.post(thing);
-            RenderSource origin = (RenderSource) alm.sourceProvider.getValue();
+            alm.telemetry.dispatchCallback(thing);
+            FiveStringRecord origin = (FiveStringRecord) alm.sourceProvider.getValue();
             // Taken before the broadcast so the receiver can measure latency from this point.
             long startTime = ((Number) alm.clock.now()).longValue();
             origin.getClass();
             Intent intent = new Intent("android.intent.action.VIEW");
-            intent.setData(Uri.parse(origin.uri));
-            intent.putExtra("local_rendering_source_app", origin.sourceApp);
+            intent.setData(Uri.parse(origin.first));
+            intent.putExtra("local_rendering_source_app", origin.second);
             intent.putExtra("interaction_start_time", startTime);
             intent.setComponent(new ComponentName("com.amazon.aria", "com.amazon.aria.receiver.AriaBroadcastReceiver"));
             // Needed because the broadcast is sent from a context that may not be an activity.

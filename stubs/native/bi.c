@@ -217,6 +217,17 @@ RustBuffer uniffi_music_and_more_core_fn_func_bi_media_list_view_playlist_click(
     return b;
 }
 
+/* Now Playing shown for a session (its id), connected when the app was launched from a Now Playing
+ * link. */
+RustBuffer uniffi_music_and_more_core_fn_func_bi_now_playing_screen_appear(RustBuffer session, int8_t connected, RustCallStatus *status) {
+    char *id = rb_take_str(session);
+    BiEvent e = bi_event("NowPlayingScreen", BI_APPEAR, "NowPlaying", connected ? "Connected" : "Local");
+    e.opt[REFERENCE] = id;
+    RustBuffer b = bi_finish(&e);
+    free(id);
+    return b;
+}
+
 /* Now Playing left through an element of the app's page (as the nav bar item it stands for), with
  * where it leads (optional). */
 RustBuffer uniffi_music_and_more_core_fn_func_bi_now_playing_egress_click(RustBuffer element, RustBuffer app, RustBuffer target,

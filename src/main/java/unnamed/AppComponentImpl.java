@@ -121,9 +121,11 @@ public final class AppComponentImpl implements GeneratedComponent, HeadlessCompo
             SessionHolder session = new SessionHolder(((Number) clock.invoke()).longValue(), clock,
                     new FilterDispatcher(1, scope, Scope.class, "dispatchCallback", "dispatchCallback(Lkotlin/jvm/functions/Function0;)V", 0, 2),
                     new FilterDispatcher(1, scope, Scope.class, "dispatchResult", "dispatchResult(Lunnamed/OperationalEvent;)V", 0, 3));
-            // The now-playing screen key shown on a resume is reported as ServiceHost.applyScreenState
-            // reports it; a first launch that is no Now Playing link gives the drawn measure up.
-            ValueObserver screenNames = new ValueObserver(null, screenKey -> session.scheduler.invoke(new TelemetryCallable(session, screenKey, 0)));
+            // Each Now Playing session shown is reported as its screen's appearance; a first launch
+            // that is no Now Playing link gives the now-playing-drawn measure up.
+            NowPlayingAppearListener appearances = new NowPlayingAppearListener(scope);
+            ValueObserver screenNames = new ValueObserver(null, appearances);
+            appearances.observer = screenNames;
             screenNames.callback = () -> session.scheduler.invoke(new NowPlayingTelemetryGiveUp(session, 0));
             return new Telemetry((PlaybackTracker) host.tracker, new PlayerStateHandler(new ViewState(host), screenNames, session),
                     (TelemetryInstanceIds) this.telemetryIdsProvider.get(), scope);

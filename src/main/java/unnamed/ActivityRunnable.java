@@ -39,7 +39,8 @@ public final class ActivityRunnable implements Runnable {
         MainActivity activity = this.activity;
         switch (kind) {
             case 0:
-                ActivitySetup.apply(activity);
+                // ComponentActivity's menu host: a menu provider change asks for the menu anew.
+                activity.invalidateMenu();
                 return;
             case 1: {
                 int defaultIndex = MainActivity.DEFAULT_INDEX;

@@ -44,8 +44,12 @@ public final class ActivityValueProvider implements Function0, Provider {
       Bundle extra = null;
       MainActivity activity = this.activity;
       switch (caseIndex) {
-          case 16:
-              return ObjectUtils.resolveRoot(activity);
+          case 16: {
+              // ComponentActivity's saved-state provider of its activity results.
+              Bundle outState = new Bundle();
+              activity.getActivityResultRegistry().onSaveInstanceState(outState);
+              return outState;
+          }
 
           case 15: {
               ServiceHost screens = activity.screens;

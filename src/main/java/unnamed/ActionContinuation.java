@@ -8,6 +8,7 @@ import kotlin.jvm.internal.Ref;
 import androidx.compose.runtime.Recomposer;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
 import kotlin.coroutines.Continuation;
 import kotlinx.coroutines.flow.FlowCollector;
 import kotlin.jvm.internal.Intrinsics;
@@ -122,7 +123,7 @@ public final class ActionContinuation implements FlowCollector {
                 long elapsedRealtime = SystemClock.elapsedRealtime();
                 ArrayList timestamps = restartCounter.timestamps;
                 // forget restarts that are old enough, then allow at most two recent ones
-                ry.T(timestamps, new Comparison(3, elapsedRealtime));
+                CollectionsKt.removeAll((List) timestamps, new TimeEvent(3, elapsedRealtime));
                 if (timestamps.size() < 2) {
                     // The restart is recorded before recreate(), so the next stop counts it.
                     timestamps.add(Long.valueOf(elapsedRealtime));

@@ -378,7 +378,8 @@ class SuspendAction(private val receiver: Any?, private val target: Any?, privat
      * Collecting never completes normally; it ends only by cancellation or an exception.
      */
     private suspend fun collectActivity(model: Recomposer, activity: MainActivity): Nothing {
-        model.currentState.collect(TargetCollector(8, activity))
+        // The activity's recomposer watch (ActionContinuation 8): a stopped recomposer recreates it.
+        model.currentState.collect(ActionContinuation(8, activity) as FlowCollector<Any?>)
     }
 
     /**

@@ -7,6 +7,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.reflect.KProperty;
 import android.util.Log;
 
+import androidx.compose.animation.core.SeekableTransitionState;
 import androidx.compose.ui.focus.FocusManager;
 import androidx.compose.ui.text.AnnotatedString;
 import androidx.compose.ui.text.LinkAnnotation;
@@ -102,37 +103,10 @@ public final class ValueMapper implements Function1
                 return a;
             }
             case 10: {
-                final TimedTransition transition = (TimedTransition)o;
-                // The listener may change totalDuration, so the value is read before and after
-                // notifying it.
-                final long previousDuration = transition.totalDuration;
-                final DurationListener listener = transition.durationListener;
-                if (listener != null) {
-                    listener.onUpdate(transition, CarouselMath.DURATION_CHANGED, transition.state);
-                }
-                final long duration = transition.totalDuration;
-                if (previousDuration != duration) {
-                    final TransitionSegment segment = transition.activeSegment;
-                    if (segment != null) {
-                        // A segment that starts past the new duration ends the transition.
-                        // Otherwise the segment takes the new duration.
-                        if (segment.startTime > duration) {
-                            transition.finish();
-                        }
-                        else {
-                            segment.totalDuration = duration;
-                            if (segment.endValue == null) {
-                                // Remaining time is (1 - easing(0)) times the total. For example,
-                                // easing(0) = 0 and a total of 300 give 300.
-                                segment.remainingTime = MathKt.roundToLong((1.0 - segment.easing.transform(0)) * transition.totalDuration);
-                            }
-                        }
-                    }
-                    else if (duration != 0L) {
-                        // With no active segment, a non-zero new duration restarts the transition.
-                        transition.restart();
-                    }
-                }
+                // Compose's seekable transition: a change of its total duration is applied to the
+                // running seek (SeekableTransitionState's own onTotalDurationChanged).
+                final SeekableTransitionState transition = (SeekableTransitionState)o;
+                transition.onTotalDurationChanged$animation_core_release();
                 return a;
             }
             case 11: {

@@ -44,8 +44,12 @@ public final class ActivityValueProvider implements Function0, Provider {
       Bundle extra = null;
       MainActivity activity = this.activity;
       switch (caseIndex) {
-          case 16:
-              return ObjectUtils.resolveRoot(activity);
+          case 16: {
+              // ComponentActivity's saved-state provider of its activity results.
+              Bundle outState = new Bundle();
+              activity.getActivityResultRegistry().onSaveInstanceState(outState);
+              return outState;
+          }
 
           case 15: {
               ServiceHost screens = activity.screens;
@@ -155,7 +159,7 @@ public final class ActivityValueProvider implements Function0, Provider {
           case 7: {
               ServiceHost screens = activity.screens;
               if (screens != null) {
-                  return (ScreenState)screens.screenStateLazy.getValue();
+                  return (UsageTimer)screens.screenStateLazy.getValue();
               }
 
               Intrinsics.throwUninitializedPropertyAccessException("screens");

@@ -507,8 +507,8 @@ public final class DispatchTask6 implements Function0 {
             }
             case 18: {
                 Ref.ObjectRef ref = (Ref.ObjectRef) target;
-                ProvidedLocal local = (ProvidedLocal) arg;
-                ref.element = LocalReaders.readCompositionLocal(local, DefaultContext.INSTANCE);
+                CompositionLocal local = (CompositionLocal) arg;
+                ref.element = CompositionLocalMap.EMPTY.get(local);
                 return Unit.INSTANCE;
             }
             case 19: {
@@ -519,8 +519,8 @@ public final class DispatchTask6 implements Function0 {
             }
             case 20: {
                 Ref.ObjectRef ref = (Ref.ObjectRef) target;
-                ComputedLocal local = (ComputedLocal) arg;
-                ref.element = LocalReaders.readCompositionLocal(local, DefaultContext.INSTANCE);
+                CompositionLocal local = (CompositionLocal) arg;
+                ref.element = CompositionLocalMap.EMPTY.get(local);
                 return Unit.INSTANCE;
             }
             case 21: {

@@ -55,8 +55,7 @@ public final class MediaBrowserCallback extends android.media.browse.MediaBrowse
                 // below is still read.
                 if (serviceBinder != null) {
                     Bundle rootExtras = connection.rootHints;
-                    MultiHolder multiHolder = new MultiHolder(4, false);
-                    multiHolder.primary = new Messenger(serviceBinder);
+                    MultiHolder multiHolder = new MultiHolder(4, new Messenger(serviceBinder));
                     multiHolder.secondary = rootExtras;
                     connection.serviceBinder = multiHolder;
                     Messenger callbackMessenger = new Messenger(serviceBinderWrapper);
@@ -137,7 +136,7 @@ public final class MediaBrowserCallback extends android.media.browse.MediaBrowse
                         ((MediaController) new MediaControllerCompat(context, token).getMediaController()).getTransportControls();
 
                 transportControls.play();
-                Handler handler = (Handler) config.handler;
+                Handler handler = config.handler;
                 TaskRunnable3 taskRunnable = new TaskRunnable3(0xD, browserConnection);
                 // Posts TaskRunnable3 for this connection 10 seconds (10000 ms) after play is
                 // requested.

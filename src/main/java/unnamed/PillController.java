@@ -44,7 +44,7 @@ public final class PillController implements PlaybackListener {
      */
     public final void showPill() {
         try {
-            ((LRAPillClient) owner.value).show();
+            ((LRAPillClient) owner.value).show(null);
         } catch (RuntimeException e) {
             Log.w("AudioHomeEmp", "can't show the pill: " + e.getMessage());
         }

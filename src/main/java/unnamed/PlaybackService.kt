@@ -328,7 +328,7 @@ class PlaybackService(host: NowPlayingFeedController, uiStateFlow: Lazy<Any?>, s
         val imageId = snapshot?.label ?: ""
         var speedState = if (nowPlaying != null) {
             val rightButton = transportOverride ?: defaultTransport
-            rightButton.view(nowPlaying, CoroutineUtils.buildTransportInput(model, nowPlaying, imageId, duration, nowMs, false, 48), nowMs)
+            rightButton.view(nowPlaying, ProgressBuilder.build(model, nowPlaying, imageId, duration, nowMs, false, 48), nowMs)
         } else {
             null
         }

@@ -77,14 +77,14 @@ public final class RustCallTask implements Function0 {
                 }
                 case 1: {
                     TileLaunchController controller = (TileLaunchController) target;
-                    AppOpenState state = (AppOpenState) arg;
-                    MainFlagHolder flagHolder = (MainFlagHolder) controller.lazyMainFlag.getValue();
-                    Handle handle = flagHolder.handle;
+                    PlaybackStatus state = (PlaybackStatus) arg;
+                    TileCallbacks flagHolder = (TileCallbacks) controller.lazyMainFlag.getValue();
+                    Object handle = flagHolder.handle;
                     // Without a handle nothing is sent and load still returns Unit.
                     if (handle == null) {
                         return unit;
                     }
-                    int playing = state == AppOpenState.PLAYING ? 1 : 0;
+                    int playing = state == PlaybackStatus.PLAYING ? 1 : 0;
                     TelemetryTouchOutcome outcome = (TelemetryTouchOutcome) handle;
                     Cleaner2 cleaner = outcome.cleaner;
                     AtomicLong callCounter = outcome.callCounter;

@@ -1,10 +1,14 @@
 package unnamed;
 
+import androidx.media3.common.util.Assertions;
+import androidx.media3.common.util.Util;
+import androidx.media3.extractor.TrackOutput;
+
 // Seek index of one stream: chunk times and their file positions.
 public final class SeekTable {
     public final long durationUnits;
     public final int timescale;
-    public final zh3 source;
+    public final TrackOutput source;
     public final int headerTag;
     public final int altHeaderTag;
     public long[] positions;
@@ -15,8 +19,8 @@ public final class SeekTable {
     public int entryLimit;
     public int entryCount;
 
-    public SeekTable(int which, int channels, long durationUnits, int timescale, zh3 source) {
-        ModifierUtils.check(channels == 1 || channels == 2);
+    public SeekTable(int which, int channels, long durationUnits, int timescale, TrackOutput source) {
+        Assertions.checkArgument(channels == 1 || channels == 2);
         this.durationUnits = durationUnits;
         this.timescale = timescale;
         this.source = source;
@@ -41,7 +45,7 @@ public final class SeekTable {
     public final ValuePair seekPointsFor(long targetUs) {
         long ms = durationUnits / timescale;
         int hit = (int)(targetUs / ms);
-        int idx = ao3.d(times, hit, true, true);
+        int idx = Util.binarySearchFloor(times, hit, true, true);
         if (times[idx] == hit) {
             TimeAndPosition p = seekPointAt(idx);
             return new ValuePair(p, p);

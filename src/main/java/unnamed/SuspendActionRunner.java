@@ -8,6 +8,8 @@ import kotlinx.coroutines.Dispatchers;
 import kotlinx.coroutines.CoroutineDispatcher;
 import kotlinx.coroutines.flow.MutableStateFlow;
 import androidx.collection.MutableScatterSet;
+import androidx.lifecycle.SavedStateViewModelFactory;
+import androidx.savedstate.SavedStateRegistryOwner;
 import androidx.compose.foundation.ScrollState;
 import androidx.compose.ui.text.AnnotatedString;
 import androidx.compose.ui.text.LinkAnnotation;
@@ -96,9 +98,9 @@ public final class SuspendActionRunner implements Function0 {
                 case 3: {
                     SceneState sceneState = (SceneState) this.first;
                     Function0 action = (Function0) this.second;
-                    // The action runs once per scene beyond the stack's entries, so 5 scenes and 3
-                    // entries give 2 calls. A zero or negative difference runs nothing.
-                    int count = sceneState.scenes.size() - sceneState.stack.entries().size();
+                    // The action runs once per back-stack entry beyond the current scene's entries, so 5
+                    // entries and a scene of 3 give 2 calls. A zero or negative difference runs nothing.
+                    int count = sceneState.entries.size() - sceneState.currentScene.getEntries().size();
                     for (int i = 0; i < count; i++) {
                         action.invoke();
                     }
@@ -173,7 +175,7 @@ public final class SuspendActionRunner implements Function0 {
                     TextStyleFactory textStyleFactory = (TextStyleFactory) this.second;
                     // True once the scroll offset passes a tenth of the height; a height of 800
                     // gives a threshold of 80.
-                    return requestContext.scroll.offset() > textStyleFactory.height / 10;
+                    return requestContext.scroll.getValue() > textStyleFactory.height / 10;
                 }
                 case 13:
                     ((RequestContext) this.first).direction.update((ScrollDirection) this.second);
@@ -362,7 +364,7 @@ public final class SuspendActionRunner implements Function0 {
                     return result;
                 }
                 case 25:
-                    return new ViewModelFactory((Application) this.first, (SessionSettings) ((kotlin.Lazy) this.second).getValue());
+                    return new SavedStateViewModelFactory((Application) this.first, (SavedStateRegistryOwner) ((kotlin.Lazy) this.second).getValue());
                 case 26: {
                     AnnotatedString.Range range = (AnnotatedString.Range) this.first;
                     UriHandler uriHandler = (UriHandler) this.second;
@@ -388,7 +390,7 @@ public final class SuspendActionRunner implements Function0 {
                     TouchHandler touchHandler = (TouchHandler) this.first;
                     TelemetryTouchOutcome telemetryTouchOutcome = (TelemetryTouchOutcome) this.second;
                     // The timestamp is taken once, so the tick and any retry use the same time.
-                    long now = ((LongValue) ClockSource.now.a()).value;
+                    long now = System.currentTimeMillis();
                     Cleaner2 cleanable = telemetryTouchOutcome.cleaner;
                     AtomicLong callCounter = telemetryTouchOutcome.callCounter;
                     NullableItemConverter converter = NullableItemConverter.INSTANCE;

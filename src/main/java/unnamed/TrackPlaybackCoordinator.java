@@ -153,7 +153,7 @@ public final class TrackPlaybackCoordinator implements PlaybackListener {
         AtomicLong callCounter = telemetryHandle.refCount;
         Cleaner2 cleanable = telemetryHandle.cleaner;
         CallErrorHandler errorHandler = CallErrorHandler.INSTANCE;
-        PlayerStateReport report;
+        EnumStringPair report;
         switch (state.ordinal()) {
             case 0: {
                 long count;
@@ -214,7 +214,7 @@ public final class TrackPlaybackCoordinator implements PlaybackListener {
                     }
                 }
                 // The buffer from the native call is lifted only after the use has been released.
-                report = (PlayerStateReport) RecordWithEnumConverter.INSTANCE.lift(value);
+                report = (EnumStringPair) RecordWithEnumConverter.INSTANCE.lift(value);
                 break;
             }
             case 9: {
@@ -250,7 +250,7 @@ public final class TrackPlaybackCoordinator implements PlaybackListener {
                         cleanable.clean();
                     }
                 }
-                report = (PlayerStateReport) RecordWithEnumConverter.INSTANCE.lift(value);
+                report = (EnumStringPair) RecordWithEnumConverter.INSTANCE.lift(value);
                 break;
             }
             default:
@@ -262,8 +262,8 @@ public final class TrackPlaybackCoordinator implements PlaybackListener {
         if (report != null) {
             try {
                 MultiTypeHolder cache = (MultiTypeHolder) secondaryCache.first;
-                boolean showOverlay = report.severity == Severity.FATAL;
-                cache.submitAssociation(report.code, report.detail, showOverlay);
+                boolean showOverlay = report.kind == PairKind.FATAL;
+                cache.submitAssociation(report.first, report.second, showOverlay);
             } catch (Exception err) {
                 ((Function1) secondaryCache.third).invoke(err);
             }

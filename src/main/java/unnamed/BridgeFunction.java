@@ -138,7 +138,7 @@ public final class BridgeFunction implements Function1 {
             }
             case 8: {
                 RequestGroup group = (RequestGroup) first;
-                Request request = (Request) second;
+                PendingRequest request = (PendingRequest) second;
                 Throwable error = (Throwable) p0;
                 group.requests.remove(request);
                 return unit;

@@ -194,7 +194,7 @@ public final class DispatchTask6 implements Function0 {
             case 5: {
                 ShapeHolder holder = (ShapeHolder) target;
                 DrawingScope scope = (DrawingScope) arg;
-                holder.outline = holder.shaper.compute(scope.getSize(), scope.getLayoutDirection(), scope);
+                holder.outline = holder.shaper.createOutline(scope.getSize(), scope.getLayoutDirection(), scope);
                 return Unit.INSTANCE;
             }
             case 6: {
@@ -545,7 +545,7 @@ public final class DispatchTask6 implements Function0 {
                 RequestContext ctx = (RequestContext) target;
                 Command cmd = (Command) arg;
 
-                ScrollController controller = ctx.scroller;
+                NowPlayingListener controller = ctx.sink;
                 // Commands are matched by ordinal, so reordering Command's constants changes which
                 // action runs. An ordinal outside 0 to 11 is reported as unreachable.
                 switch (cmd.ordinal()) {
@@ -556,10 +556,10 @@ public final class DispatchTask6 implements Function0 {
                         ctx.performSecondaryAction();
                         return Unit.INSTANCE;
                     case 2:
-                        controller.scroll(ScrollDirection.UP);
+                        controller.onRate(ScrollDirection.UP);
                         return Unit.INSTANCE;
                     case 3:
-                        controller.scroll(ScrollDirection.DOWN);
+                        controller.onRate(ScrollDirection.DOWN);
                         return Unit.INSTANCE;
                     case 4:
                         ctx.navigate(false);
@@ -575,21 +575,21 @@ public final class DispatchTask6 implements Function0 {
                         return Unit.INSTANCE;
                     case 8: {
                         ListState state = ctx.listState;
-                        Page page = state.page;
-                        // When the page exists but has no items, the captions flag is first synced
-                        // from the button state. The preferences are then toggled through the core
-                        // and stored. A page with items opens the captions tab instead, and with
-                        // no page nothing further happens.
-                        if (page != null && page.items.isEmpty()) {
+                        CaptionsView page = state.captionsState;
+                        // When the captions view exists but offers no options, the captions flag is
+                        // first synced from the button state. The preferences are then toggled
+                        // through the core and stored. A view with options opens the captions tab
+                        // instead, and with no view nothing further happens.
+                        if (page != null && page.options.isEmpty()) {
                             boolean on = ((CaptionsUi) state.captions.getValue()).button == ControlState.ON;
                             ctx.setCaptionsEnabled(on);
                         }
 
-                        Page page2 = state.page;
+                        CaptionsView page2 = state.captionsState;
                         if (page2 == null) {
                             return Unit.INSTANCE;
                         }
-                        if (page2.items.isEmpty()) {
+                        if (page2.options.isEmpty()) {
                             CaptionPreferences prefs = state.prefs;
                             UniffiRustCallStatus status = new UniffiRustCallStatus();
                             UniffiLib lib = UniffiLib.INSTANCE;
@@ -599,15 +599,15 @@ public final class DispatchTask6 implements Function0 {
                             CoreBindingsKt.checkCallStatus(CallErrorHandler.INSTANCE, status);
                             // The toggled preferences come back from the core, and the status is
                             // checked before they are lifted and stored.
-                            state.updatePreferences((CaptionPreferences) converter.liftChecked(data));
+                            state.setPrefs((CaptionPreferences) converter.liftChecked(data));
                             return Unit.INSTANCE;
                         }
 
-                        controller.show(CaptionsTab.INSTANCE);
+                        controller.showOverlay(CaptionsTab.INSTANCE);
                         return Unit.INSTANCE;
                     }
                     case 9:
-                        controller.show(ControlsTab.INSTANCE);
+                        controller.showOverlay(ControlsTab.INSTANCE);
                         return Unit.INSTANCE;
                     case 10:
                         ctx.resetFocus();

@@ -137,15 +137,15 @@ public final class ServiceHost {
     }
 
     /**
-     * A queued library always blocks the screen. Without a queue, the current screen state's
-     * blocking flag decides.
+     * A queued library always blocks the screen. Without a queue, an open search over the home
+     * screen blocks it.
      */
     public final boolean canShowScreen() {
         if (this.getLibrary().hasQueue()) {
             return false;
         } else {
-            StateCopy state = (StateCopy) this.getScreenState().state.flow.getValue();
-            return !state.isBlocking;
+            HomeUiState state = (HomeUiState) this.getScreenState().getUiState().getValue();
+            return !state.getSearchOpen();
         }
     }
 

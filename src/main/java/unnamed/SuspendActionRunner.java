@@ -198,7 +198,7 @@ public final class SuspendActionRunner implements Function0 {
                     return Unit.INSTANCE;
                 }
                 case 17:
-                    ((RequestContext) this.first).safeArea.setValue(((SlotBox) this.second).area);
+                    ((RequestContext) this.first).safeArea.setValue((SlotPlacement) this.second);
                     return Unit.INSTANCE;
                 case 18: {
                     ListHolder listHolder = (ListHolder) this.first;

@@ -607,7 +607,7 @@ public final class DispatchTask6 implements Function0 {
                         return Unit.INSTANCE;
                     }
                     case 9:
-                        controller.showOverlay(ControlsTab.INSTANCE);
+                        controller.showOverlay(DefaultState.INSTANCE);
                         return Unit.INSTANCE;
                     case 10:
                         ctx.resetFocus();

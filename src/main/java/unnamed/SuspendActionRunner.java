@@ -181,14 +181,14 @@ public final class SuspendActionRunner implements Function0 {
                     ((RequestContext) this.first).direction.update((ScrollDirection) this.second);
                     return Unit.INSTANCE;
                 case 14: {
-                    BiTracker biTracker = (BiTracker) this.first;
+                    EffectRunner biTracker = (EffectRunner) this.first;
                     RowHolder rowHolder = (RowHolder) this.second;
-                    biTracker.sink.send(CoreBindingsKt.biItemBadgeClick(BiTracker.PAGE, CoreBindingsKt.biRow(rowHolder.row)));
+                    biTracker.scope.dispatchListener(CoreBindingsKt.biItemBadgeClick(EffectRunner.PAGE, CoreBindingsKt.biRow(rowHolder.row)));
                     return Unit.INSTANCE;
                 }
                 case 15: {
-                    BiTracker biTracker = (BiTracker) this.first;
-                    biTracker.impressions.record(BiTracker.PAGE, (ArrayList) this.second);
+                    EffectRunner biTracker = (EffectRunner) this.first;
+                    biTracker.impressions.record(EffectRunner.PAGE, (ArrayList) this.second);
                     return Unit.INSTANCE;
                 }
                 case 16: {

@@ -293,16 +293,15 @@ public final class ServiceHost {
     }
 
     /**
-     * Returns null when there is no view model yet, the screen is the shell, the library has no
-     * queue, or no item is playing.
+     * Returns null when there is no view model yet, the shell (not Now Playing) is the layer
+     * shown, the library has no queue, or no item is playing.
      */
     public final String currentScreenKey() {
         NowPlayingViewModel viewModel = this.getViewModel();
         if (viewModel == null) {
             return null;
         }
-        ScreenState state = (ScreenState) viewModel.uiState.flow.getValue();
-        boolean isShell = state.screen.isShell;
+        boolean isShell = this.screenState != ScreenMode.NOW_PLAYING;
         if (isShell) {
             return null;
         }

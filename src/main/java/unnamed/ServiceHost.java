@@ -136,15 +136,15 @@ public final class ServiceHost {
     }
 
     /**
-     * A queued library always blocks the screen. Without a queue, the current screen state's
-     * blocking flag decides.
+     * A queued library always blocks the screen. Without a queue, an open search over the home
+     * screen blocks it.
      */
     public final boolean canShowScreen() {
         if (this.getLibrary().hasQueue()) {
             return false;
         } else {
-            StateCopy state = (StateCopy) this.getScreenState().state.flow.getValue();
-            return !state.isBlocking;
+            HomeUiState state = (HomeUiState) this.getScreenState().getUiState().getValue();
+            return !state.getSearchOpen();
         }
     }
 
@@ -292,16 +292,15 @@ public final class ServiceHost {
     }
 
     /**
-     * Returns null when there is no view model yet, the screen is the shell, the library has no
-     * queue, or no item is playing.
+     * Returns null when there is no view model yet, the shell (not Now Playing) is the layer
+     * shown, the library has no queue, or no item is playing.
      */
     public final String currentScreenKey() {
         NowPlayingViewModel viewModel = this.getViewModel();
         if (viewModel == null) {
             return null;
         }
-        ScreenState state = (ScreenState) viewModel.uiState.flow.getValue();
-        boolean isShell = state.screen.isShell;
+        boolean isShell = this.screenState != ScreenMode.NOW_PLAYING;
         if (isShell) {
             return null;
         }

@@ -6,18 +6,23 @@ import kotlin.ResultKt;
 import kotlinx.coroutines.Job;
 import kotlin.Unit;
 import kotlin.collections.CollectionsKt;
+import kotlin.collections.MapsKt;
+import kotlin.Pair;
+import kotlinx.collections.immutable.ExtensionsKt;
+import kotlinx.collections.immutable.ImmutableList;
 import kotlin.coroutines.Continuation;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 import kotlinx.coroutines.CoroutineScope;
 import androidx.lifecycle.Lifecycle;
+import androidx.compose.runtime.snapshots.SnapshotStateList;
 import android.graphics.Bitmap;
 
 import com.amazon.audiohome.core.BrowseLoader;
 import com.amazon.audiohome.core.RecordConverter3;
 import com.amazon.audiohome.core.CallErrorHandler;
 import com.amazon.audiohome.core.CarouselFeedConverter;
-import com.amazon.audiohome.core.CgRecordConverter;
+import com.amazon.audiohome.core.OptionalTrackInfoConverter;
 import com.amazon.audiohome.core.CoreBindingsKt;
 import com.amazon.audiohome.core.EmpUpNext;
 import com.amazon.audiohome.core.FfiConverterStringList;
@@ -26,10 +31,10 @@ import com.amazon.audiohome.core.NodeTreeConverter;
 import com.amazon.audiohome.core.NpsLoadHandle;
 import com.amazon.audiohome.core.RecordConverter2;
 import com.amazon.audiohome.core.OptionalIdConverter;
-import com.amazon.audiohome.core.RowListConverter;
+import com.amazon.audiohome.core.ItemListConverter2;
 import com.amazon.audiohome.core.RustBuffer;
 import com.amazon.audiohome.core.RustBufferAllocator;
-import com.amazon.audiohome.core.SectionSpecListConverter;
+import com.amazon.audiohome.core.ItemListConverter3;
 import com.amazon.audiohome.core.SessionStateConverter;
 import com.amazon.audiohome.core.TripleStringConverter;
 import com.amazon.audiohome.core.UniffiLib;
@@ -139,14 +144,14 @@ public final class RustCallContinuation extends SuspendLambda implements Functio
                 return continuation;
             }
             case 6: {
-                RustCallContinuation continuation = new RustCallContinuation((ResumeBarState) argument, completion, 6);
+                RustCallContinuation continuation = new RustCallContinuation((ResumeBarFile) argument, completion, 6);
                 continuation.target = value;
                 return continuation;
             }
             case 7:
-                return new RustCallContinuation((ArrayList) this.target, (MutableQueue) argument, completion, 7);
+                return new RustCallContinuation((ArrayList) this.target, (SnapshotStateList) argument, completion, 7);
             case 8:
-                return new RustCallContinuation((NpsLoadHandle) this.target, (PlaybackStore) argument, completion, 8);
+                return new RustCallContinuation((NpsLoadHandle) this.target, (RowStampCache) argument, completion, 8);
             case 9:
                 return new RustCallContinuation((ValueHolder) this.target, (HashMap) argument, completion, 9);
             default:
@@ -206,29 +211,29 @@ public final class RustCallContinuation extends SuspendLambda implements Functio
                         }
                         // Lifting happens after the handle is released. From here on, only the
                         // returned buffer is read.
-                        BrowseView view = (BrowseView) viewConverter.lift(viewBuffer);
+                        SessionState view = (SessionState) viewConverter.lift(viewBuffer);
                         DiffSession session = (DiffSession) this.argument;
-                        Iterable emptyList = Empty.EMPTY_LIST;
+                        Iterable emptyList = CollectionsKt.emptyList();
                         LoadState loadState = view.loadState;
-                        ArrayList sections = view.sections;
+                        List sections = view.items;
                         // Tiles are grouped per section in first-seen order. For example, rows in
                         // sections A, B, A give A:[t1, t3] and B:[t2].
                         LinkedHashMap tilesBySection = new LinkedHashMap<>();
-                        ArrayList rows = view.rows;
+                        List rows = view.tracks;
                         int rowCount = rows.size();
                         int rowIndex = 0;
                         while (rowIndex < rowCount) {
                             Object element = rows.get(rowIndex);
                             rowIndex++;
-                            RowItem row = (RowItem) element;
-                            String sectionId = row.sectionId;
+                            TrackEntry row = (TrackEntry) element;
+                            String sectionId = row.name;
                             Object bucket = tilesBySection.get(sectionId);
                             if (bucket == null) {
                                 ArrayList list = new ArrayList<>();
                                 tilesBySection.put(sectionId, list);
                                 bucket = list;
                             }
-                            ((Collection) bucket).add(row.tile);
+                            ((Collection) bucket).add(row.record);
                         }
                         boolean failed;
                         if (loadState == LoadState.FAILED) {
@@ -244,7 +249,7 @@ public final class RustCallContinuation extends SuspendLambda implements Functio
                         while (groupIndex < groupCount) {
                             Object element = rows.get(groupIndex);
                             groupIndex++;
-                            String sectionId = ((RowItem) element).sectionId;
+                            String sectionId = ((TrackEntry) element).name;
                             Object bucket = rowsBySection.get(sectionId);
                             if (bucket == null) {
                                 ArrayList list = new ArrayList<>();
@@ -257,15 +262,15 @@ public final class RustCallContinuation extends SuspendLambda implements Functio
                         // Without section specs, each row becomes one entry under its own section
                         // id, in row order.
                         if (sections.isEmpty()) {
-                            int entryCapacity = CollectionSizes.sizeOf(rows);
+                            int entryCapacity = CollectionsKt.collectionSizeOrDefault(rows, 10);
                             entries = new ArrayList<>(entryCapacity);
                             int size = rows.size();
                             int index = 0;
                             while (index < size) {
                                 Object element = rows.get(index);
                                 index++;
-                                RowItem row = (RowItem) element;
-                                String sectionId = row.sectionId;
+                                TrackEntry row = (TrackEntry) element;
+                                String sectionId = row.name;
                                 entries.add(new RailEntry(sectionId, row, false));
                             }
                         } else {
@@ -275,9 +280,9 @@ public final class RustCallContinuation extends SuspendLambda implements Functio
                             while (index < size) {
                                 Object element = sections.get(index);
                                 index++;
-                                SectionSpec section = (SectionSpec) element;
-                                SectionKind kind = section.kind;
-                                String sectionId = section.id;
+                                TypedEntry section = (TypedEntry) element;
+                                EntryType kind = section.type;
+                                String sectionId = section.name;
                                 // Kind ordinal 0 emits that section's rows. Ordinal 1 emits one
                                 // row-less entry, and ordinal 3 emits one row-less skeleton entry;
                                 // both do so only when the load has not failed and rows exist.
@@ -301,7 +306,7 @@ public final class RustCallContinuation extends SuspendLambda implements Functio
                                             sectionEntries = emptyList;
                                         }
                                     } else if (!failed && !rows.isEmpty()) {
-                                        String id = section.id;
+                                        String id = section.name;
                                         sectionEntries = CollectionsKt.listOf(new RailEntry(id, null, false));
                                     } else {
                                         sectionEntries = emptyList;
@@ -312,15 +317,15 @@ public final class RustCallContinuation extends SuspendLambda implements Functio
                                     if (sectionRows == null) {
                                         sectionRows = emptyList;
                                     }
-                                    int mappedCapacity = CollectionSizes.sizeOf(sectionRows);
+                                    int mappedCapacity = CollectionsKt.collectionSizeOrDefault(sectionRows, 10);
                                     ArrayList mapped = new ArrayList<>(mappedCapacity);
-                                    for (RowItem row : (Iterable<RowItem>) sectionRows) {
-                                        String id = section.id;
+                                    for (TrackEntry row : (Iterable<TrackEntry>) sectionRows) {
+                                        String id = section.name;
                                         mapped.add(new RailEntry(id, row, false));
                                     }
                                     sectionEntries = mapped;
                                 }
-                                MutableCollections.addAll(entries, sectionEntries);
+                                CollectionsKt.addAll(entries, sectionEntries);
                             }
                         }
                         boolean showSkeleton;
@@ -337,7 +342,7 @@ public final class RustCallContinuation extends SuspendLambda implements Functio
                             UniffiRustCallStatus status = new UniffiRustCallStatus();
                             // The skeleton count comes from the native core. It stays null when
                             // the returned value is absent.
-                            RustBuffer.ByValue skeletonBuffer = UniffiLib.INSTANCE.uniffi_music_and_more_core_fn_func_browse_skeleton_sections(SectionSpecListConverter.INSTANCE.lower(sections),
+                            RustBuffer.ByValue skeletonBuffer = UniffiLib.INSTANCE.uniffi_music_and_more_core_fn_func_browse_skeleton_sections(ItemListConverter3.INSTANCE.lower(sections),
                                     status);
                             CoreBindingsKt.checkCallStatus(errorHandler, status);
                             IntText skeleton = (IntText) skeletonConverter.lift(skeletonBuffer);
@@ -351,21 +356,21 @@ public final class RustCallContinuation extends SuspendLambda implements Functio
                         }
                         RowsPayload payload = new RowsPayload(tilesBySection, entries, showSkeleton, failed, skeletonCount);
                         // Only rows carrying a timestamp produce a section-to-time pair.
-                        ArrayList timedRows = view.rows;
+                        List timedRows = view.tracks;
                         ArrayList timestamps = new ArrayList<>();
                         int timedCount = timedRows.size();
                         int timedIndex = 0;
                         while (timedIndex < timedCount) {
                             Object element = timedRows.get(timedIndex);
                             timedIndex++;
-                            RowItem row = (RowItem) element;
+                            TrackEntry row = (TrackEntry) element;
                             Timestamp timestamp = row.timestamp;
-                            KeyValue pair;
+                            Pair pair;
                             if (timestamp != null) {
-                                long value = timestamp.value;
-                                String sectionId = row.sectionId;
+                                long value = timestamp.millis;
+                                String sectionId = row.name;
                                 Long boxed = value;
-                                pair = new KeyValue(sectionId, boxed);
+                                pair = new Pair(sectionId, boxed);
                             } else {
                                 pair = null;
                             }
@@ -373,15 +378,15 @@ public final class RustCallContinuation extends SuspendLambda implements Functio
                                 timestamps.add(pair);
                             }
                         }
-                        Map timestampsBySection = MapUtils.toMap(timestamps);
+                        Map timestampsBySection = MapsKt.toMap(timestamps);
                         // Rail states from the previous pass, keyed by rail key, let unchanged
                         // rails keep their existing state object.
-                        LinkedHashMap previousRails = (LinkedHashMap) session.previousRails;
+                        LinkedHashMap previousRails = (LinkedHashMap) session.source;
                         // One set serves the whole pass, and every Keys.uniqueKey call below
                         // receives it.
                         HashSet usedKeys = new HashSet<>();
                         ArrayList payloadEntries = payload.entries;
-                        int stateCapacity = CollectionSizes.sizeOf(payloadEntries);
+                        int stateCapacity = CollectionsKt.collectionSizeOrDefault(payloadEntries, 10);
                         ArrayList railStates = new ArrayList<>(stateCapacity);
                         int entryCount = payloadEntries.size();
                         int entryIndex = 0;
@@ -389,7 +394,7 @@ public final class RustCallContinuation extends SuspendLambda implements Functio
                             Object element = payloadEntries.get(entryIndex);
                             entryIndex++;
                             RailEntry entry = (RailEntry) element;
-                            RowItem entryRow = entry.row;
+                            TrackEntry entryRow = entry.row;
                             RailItemState state;
                             if (entryRow == null) {
                                 // Row-less entries are keyed "held:" plus the section id. A
@@ -405,40 +410,40 @@ public final class RustCallContinuation extends SuspendLambda implements Functio
                                             break reuse;
                                         }
                                     }
-                                    String key = CommonUtils.concat("held:", entry.sectionId);
+                                    String key = "held:".concat(entry.sectionId);
                                     String sectionId = entry.sectionId;
-                                    ItemList items = ItemLists.EMPTY;
+                                    ImmutableList items = ExtensionsKt.persistentListOf();
                                     boolean isSkeleton = entry.isSkeleton;
                                     // A fresh row-less state has position -1, an empty tile key
                                     // and an empty item list.
                                     state = new RailItemState(key, sectionId, -1, "", items, isSkeleton, 0, 0, 384);
                                 }
                             } else {
-                                String sectionId = entryRow.sectionId;
-                                String position = IntText.format(entryRow.position);
+                                String sectionId = entryRow.name;
+                                String position = String.valueOf(entryRow.index);
                                 // The base key is the section id, "#", then the formatted row
                                 // position, before Keys.uniqueKey is applied.
-                                String key = Keys.uniqueKey(new StringBuilder(sectionId).append("#").append(position).toString(), usedKeys);
-                                ItemList items = viewModel.toItemList(entryRow.tile);
+                                String key = viewModel.distinctKey(new StringBuilder(sectionId).append("#").append(position).toString(), usedKeys);
+                                ImmutableList items = viewModel.mapRowItems(entryRow.record);
                                 state = (RailItemState) previousRails.get(key);
-                                int span = entryRow.span;
-                                int rowPosition = entryRow.position;
-                                TileMetrics metrics = (TileMetrics) session.tileMetrics;
+                                int span = entryRow.order;
+                                int rowPosition = entryRow.index;
+                                TileMetrics metrics = (TileMetrics) session.left;
                                 int visibleTiles;
-                                TileSpec firstTile;
+                                Tile firstTile;
                                 Integer columns;
                                 // A visible-tile limit is computed only when all of these hold:
-                                // the row is at position 0, the setting is on, metrics exist, the
+                                // the row is at position 0, the wide (TV) layout is on, metrics exist, the
                                 // row has a first item, and that item's type has a column count.
                                 // Otherwise the limit is 0.
-                                if (metrics != null && (firstTile = (TileSpec) CollectionsKt.firstOrNull(items)) != null
-                                        && (rowPosition == 0 && viewModel.settings.limitVisibleTiles)
-                                        && (columns = (Integer) metrics.columnsByType.get(firstTile.type)) != null) {
+                                if (metrics != null && (firstTile = (Tile) CollectionsKt.firstOrNull(items)) != null
+                                        && (rowPosition == 0 && viewModel.getUseWide())
+                                        && (columns = (Integer) metrics.columnsByType.get(firstTile.getShape())) != null) {
                                     int columnCount = columns;
                                     float width = metrics.width;
                                     float height = metrics.height;
                                     float spacing = metrics.spacing;
-                                    int itemCount = ((Sized) items).count();
+                                    int itemCount = items.size();
                                     UniffiRustCallStatus status = new UniffiRustCallStatus();
                                     visibleTiles = UniffiLib.INSTANCE.uniffi_music_and_more_core_fn_func_browse_visible_tiles(width,
                                             height, columnCount, spacing, itemCount, status);
@@ -447,31 +452,31 @@ public final class RustCallContinuation extends SuspendLambda implements Functio
                                     visibleTiles = 0;
                                 }
                                 // Keep the previous rail state when nothing it shows has changed.
-                                if (state == null || !state.tileKey.equals(entryRow.tile.key) || !Intrinsics.areEqual(state.items, items)
+                                if (state == null || !state.tileKey.equals(entryRow.record.str) || !Intrinsics.areEqual(state.items, items)
                                         || state.span != span || state.visibleTiles != visibleTiles) {
-                                    String rowSectionId = entryRow.sectionId;
-                                    int rowIndexInSection = entryRow.position;
-                                    String tileKey = entryRow.tile.key;
+                                    String rowSectionId = entryRow.name;
+                                    int rowIndexInSection = entryRow.index;
+                                    String tileKey = entryRow.record.str;
                                     state = new RailItemState(key, rowSectionId, rowIndexInSection, tileKey, items, false, span,
                                             visibleTiles, 96);
                                 }
                             }
                             railStates.add(state);
                         }
-                        ToolbarState toolbar = viewModel.toolbarFor(view.page, session.showCarousel, (PlaybackViewModel) session.playback);
-                        ItemList rails = ItemListFactory.of(railStates);
+                        RailState toolbar = viewModel.buildRailState(view.homePage, session.ordered, (HomeLayout) session.right);
+                        ImmutableList rails = ExtensionsKt.toImmutableList(railStates);
                         LinkedHashMap payloadTiles = payload.tilesBySection;
-                        RailHeader header = SharedConstants.NO_CAROUSEL;
-                        HomePage page = view.page;
+                        RailHeader header = RailHeader.NO_CAROUSEL;
+                        HomePage page = view.homePage;
                         String pageId;
                         if (page != null) {
-                            pageId = page.id;
+                            pageId = page.tab;
                         } else {
                             pageId = null;
                         }
-                        // The carousel is built only when enabled and when the page has no id or
-                        // the playback model matches that page.
-                        if (session.showCarousel && (pageId == null || CoreBindingsKt.isSamePage((PlaybackViewModel) session.playback, pageId))) {
+                        // The carousel is built only when enabled and when the page has no tab or
+                        // the layout shows that tab as the carousel's.
+                        if (session.ordered && (pageId == null || CoreBindingsKt.browseIsCarouselTab((HomeLayout) session.right, pageId))) {
                             CarouselFeedConverter feedConverter = CarouselFeedConverter.INSTANCE;
                             UniffiRustCallStatus status = new UniffiRustCallStatus();
                             RustBuffer.ByValue feedBuffer = UniffiLib.INSTANCE.uniffi_music_and_more_core_fn_func_browse_carousel_feed(viewConverter.lower(view),
@@ -486,8 +491,8 @@ public final class RustCallContinuation extends SuspendLambda implements Functio
                                 header = new TitleHeader(viewKey);
                             } else if (!(feed instanceof FeedEmpty)) {
                                 if (feed instanceof FeedLoading) {
-                                    if (Intrinsics.areEqual(pageId, CoreBindingsKt.defaultPageId())) {
-                                        header = SharedConstants.CAROUSEL_LOADING;
+                                    if (Intrinsics.areEqual(pageId, CoreBindingsKt.browseHomePage())) {
+                                        header = RailHeader.CAROUSEL_LOADING;
                                     }
                                 } else {
                                     if (!(feed instanceof FeedRows)) {
@@ -496,7 +501,7 @@ public final class RustCallContinuation extends SuspendLambda implements Functio
                                     }
                                     FeedRows feedRows = (FeedRows) feed;
                                     ArrayList feedItems = feedRows.items;
-                                    int idCapacity = CollectionSizes.sizeOf(feedItems);
+                                    int idCapacity = CollectionsKt.collectionSizeOrDefault(feedItems, 10);
                                     ArrayList itemIds = new ArrayList<>(idCapacity);
                                     int itemCount = feedItems.size();
                                     int itemIndex = 0;
@@ -507,8 +512,8 @@ public final class RustCallContinuation extends SuspendLambda implements Functio
                                     }
                                     // The native core receives the previous position, the previous
                                     // ids and the new ids, and returns the position to keep.
-                                    int previousPosition = session.carouselIndex;
-                                    ArrayList previousIds = (ArrayList) session.carouselIds;
+                                    int previousPosition = session.offset;
+                                    ArrayList previousIds = (ArrayList) session.context;
                                     UniffiRustCallStatus keepStatus = new UniffiRustCallStatus();
                                     UniffiLib lib = UniffiLib.INSTANCE;
                                     FfiConverterStringList stringListConverter = FfiConverterStringList.INSTANCE;
@@ -516,21 +521,21 @@ public final class RustCallContinuation extends SuspendLambda implements Functio
                                             stringListConverter.lower(previousIds), stringListConverter.lower(itemIds), keepStatus);
                                     CoreBindingsKt.checkCallStatus(errorHandler, keepStatus);
                                     List sectionTiles = (List) payloadTiles.get(feedRows.sectionId);
-                                    Tile firstTile;
-                                    Tile carouselTile;
+                                    TrackRecord firstTile;
+                                    TrackRecord carouselTile;
                                     // The carousel tile copies the section's first tile with the
                                     // feed items. If the section has no tile, the rail gets an
                                     // empty item list.
-                                    if (sectionTiles != null && (firstTile = (Tile) CollectionsKt.firstOrNull(sectionTiles)) != null) {
-                                        carouselTile = Tile.withItems(firstTile, feedRows.items);
+                                    if (sectionTiles != null && (firstTile = (TrackRecord) CollectionsKt.firstOrNull(sectionTiles)) != null) {
+                                        carouselTile = new TrackRecord(firstTile.str, firstTile.str2, firstTile.str3, feedRows.items, firstTile.trackKind, firstTile.trackDetails);
                                     } else {
                                         carouselTile = null;
                                     }
                                     String sectionId = feedRows.sectionId;
                                     ArrayList items = feedRows.items;
-                                    ItemList carouselItems;
-                                    if (carouselTile == null || (carouselItems = viewModel.toItemList(carouselTile)) == null) {
-                                        carouselItems = ItemLists.EMPTY;
+                                    ImmutableList carouselItems;
+                                    if (carouselTile == null || (carouselItems = viewModel.mapRowItems(carouselTile)) == null) {
+                                        carouselItems = ExtensionsKt.persistentListOf();
                                     }
                                     String viewKey = CoreBindingsKt.viewKey(view);
                                     header = new CarouselRail(sectionId, items, itemIds, carouselItems, keptPosition, viewKey);
@@ -547,11 +552,11 @@ public final class RustCallContinuation extends SuspendLambda implements Functio
             }
             case 1: {
                 ResultKt.throwOnFailure(result);
-                EmpUpNext upNext = ((UpNextController) this.target).upNext;
+                EmpUpNext upNext = ((UpNextController) this.target).nextHandle;
                 AuthCredentials credentials = (AuthCredentials) this.argument;
-                Cleaner2 cleaner = upNext.cleaner;
+                Cleaner2 cleaner = upNext.cleanable;
                 AtomicLong callCounter = upNext.callCounter;
-                CgRecordConverter trackConverter = CgRecordConverter.INSTANCE;
+                OptionalTrackInfoConverter trackConverter = OptionalTrackInfoConverter.INSTANCE;
                 long count;
                 // This follows the same counting rule as in body 0. Both failure checks run before
                 // any increment, so a failed check leaves the count unchanged.
@@ -592,7 +597,7 @@ public final class RustCallContinuation extends SuspendLambda implements Functio
             case 3: {
                 ResultKt.throwOnFailure(result);
                 RecordData request = (RecordData) this.target;
-                String body = ((HttpResponse) this.argument).body;
+                String body = ((HttpResponse) this.argument).message;
                 NodeTreeConverter pageConverter = NodeTreeConverter.INSTANCE;
                 LiftedValueConverter errorHandler = BaseErrorException.errorHandler;
                 UniffiRustCallStatus status = new UniffiRustCallStatus();
@@ -600,12 +605,12 @@ public final class RustCallContinuation extends SuspendLambda implements Functio
                 RustBuffer.ByValue requestBuffer = RecordConverter3.INSTANCE.lower(request);
                 // The body is encoded as UTF-8 with REPORT, so unmappable text makes the encode
                 // fail rather than be silently replaced.
-                Charset charset = CharsetKt.UTF_8;
+                Charset charset = kotlin.text.Charsets.UTF_8;
                 CharsetEncoder encoder = charset.newEncoder();
                 CodingErrorAction action = CodingErrorAction.REPORT;
                 // The native buffer is sized from the encoded byte count, not the string length.
                 // Multi-byte characters make these differ.
-                ByteBuffer bodyBytes = CommonUtils.encode(encoder, action, body);
+                ByteBuffer bodyBytes = CommonUtils.encodeWithAction(encoder, action, body);
                 long bodyLength = bodyBytes.limit();
                 RustBuffer.ByValue bodyBuffer = RustBufferAllocator.allocRustBuffer(bodyLength);
                 UniffiHelpers.copyInto(bodyBuffer, bodyBytes);
@@ -617,11 +622,11 @@ public final class RustCallContinuation extends SuspendLambda implements Functio
                 // all parsed rows. This second call reports errors through CallErrorHandler, not
                 // the parse handler.
                 String fetchId = UUID.randomUUID().toString();
-                RowListConverter rowListConverter = RowListConverter.INSTANCE;
+                ItemListConverter2 rowListConverter = ItemListConverter2.INSTANCE;
                 CallErrorHandler callErrorHandler = CallErrorHandler.INSTANCE;
                 UniffiRustCallStatus fetchStatus = new UniffiRustCallStatus();
                 RustBuffer.ByValue rowsBuffer = rowListConverter.lower(rows);
-                ByteBuffer fetchIdBytes = CommonUtils.encode(charset.newEncoder(), action, fetchId);
+                ByteBuffer fetchIdBytes = CommonUtils.encodeWithAction(charset.newEncoder(), action, fetchId);
                 RustBuffer.ByValue fetchIdBuffer = RustBufferAllocator.allocRustBuffer(fetchIdBytes.limit());
                 UniffiHelpers.copyInto(fetchIdBuffer, fetchIdBytes);
                 RustBuffer.ByValue stampedBuffer = lib.uniffi_music_and_more_core_fn_func_bi_set_fetch_id(rowsBuffer, fetchIdBuffer,
@@ -692,10 +697,10 @@ public final class RustCallContinuation extends SuspendLambda implements Functio
             case 6: {
                 CoroutineScope scope = (CoroutineScope) this.target;
                 ResultKt.throwOnFailure(result);
-                ResumeBarState state = (ResumeBarState) this.argument;
+                ResumeBarFile state = (ResumeBarFile) this.argument;
                 Object contents;
                 try {
-                    contents = Keys.readFile((File) state.file);
+                    contents = kotlin.io.FilesKt.readText(state.file, kotlin.text.Charsets.UTF_8);
                 } catch (Throwable e) {
                     contents = ResultKt.createFailure(e);
                 }
@@ -706,17 +711,17 @@ public final class RustCallContinuation extends SuspendLambda implements Functio
             case 7: {
                 ResultKt.throwOnFailure(result);
                 ArrayList entries = (ArrayList) this.target;
-                MutableQueue queue = (MutableQueue) this.argument;
+                SnapshotStateList queue = (SnapshotStateList) this.argument;
                 int size = entries.size();
                 // The queue's ids are rebuilt for every entry, so entries added earlier in this
                 // loop count as present. For example, entries a, a, b with a queue holding b add
                 // only the first a.
                 for (int i = 0; i < size; i++) {
                     QueueEntry entry = (QueueEntry) entries.get(i);
-                    IndexedList current = Lists.readRecord(queue).list;
-                    int capacity = current.count();
+                    List current = queue;
+                    int capacity = current.size();
                     ArrayList ids = new ArrayList<>(capacity);
-                    int count = current.count();
+                    int count = current.size();
                     for (int j = 0; j < count; j++) {
                         ids.add(((QueueEntry) current.get(j)).item.id);
                     }
@@ -759,8 +764,8 @@ public final class RustCallContinuation extends SuspendLambda implements Functio
                     }
                 }
                 NpsPage page = (NpsPage) pageConverter.lift(pageBuffer);
-                PlaybackStore store = (PlaybackStore) this.argument;
-                List rows = page.rows;
+                RowStampCache store = (RowStampCache) this.argument;
+                List rows = page.belowFold;
                 List stampedRows;
                 // If the page rows equal the last rows seen, the stamped rows are reused and no
                 // new ids are drawn.
@@ -774,9 +779,9 @@ public final class RustCallContinuation extends SuspendLambda implements Functio
                     for (int i = 0; i < size; i++) {
                         // One new id is drawn per current row, and all of them go to the native
                         // stamping call together with the previous rows and stamped rows.
-                        ids.add((String) ((IdFactory) store.idFactory).create());
+                        ids.add((String) store.idFactory.invoke());
                     }
-                    RowListConverter rowListConverter = RowListConverter.INSTANCE;
+                    ItemListConverter2 rowListConverter = ItemListConverter2.INSTANCE;
                     UniffiRustCallStatus status = new UniffiRustCallStatus();
                     RustBuffer.ByValue stampedBuffer = UniffiLib.INSTANCE.uniffi_music_and_more_core_fn_func_bi_stamp_appended_rows(rowListConverter.lower(lastRows),
                             rowListConverter.lower(previousStamped), rowListConverter.lower(rows), FfiConverterStringList.INSTANCE.lower(ids), status);
@@ -787,20 +792,20 @@ public final class RustCallContinuation extends SuspendLambda implements Functio
                     store.stampedRows = stampedRows;
                     store.lastRows = rows;
                 }
-                NpsHeader header = page.header;
-                UpsellInfo upsellInfo = page.upsellInfo;
-                int selectedIndex = page.selectedIndex;
-                UpsellFailure upsellFailure = page.upsellFailure;
-                List tabs = page.tabs;
-                List queue = page.queue;
-                PlaybackControls controls = page.controls;
-                boolean isPlaying = page.isPlaying;
-                boolean canSkipNext = page.canSkipNext;
-                boolean canSkipPrevious = page.canSkipPrevious;
-                boolean showLyrics = page.showLyrics;
-                boolean isLive = page.isLive;
-                List related = page.related;
-                LyricsViewedState lyricsState = page.lyricsState;
+                CloudItem header = page.cloud;
+                UpsellInfo upsellInfo = page.upsell;
+                int selectedIndex = page.promptSections;
+                UpsellFailure upsellFailure = page.upsellRefused;
+                List tabs = page.extensions;
+                List queue = page.pageLinks;
+                NamedEntries controls = page.alarm;
+                boolean isPlaying = page.devicePicker;
+                boolean canSkipNext = page.configured;
+                boolean canSkipPrevious = page.complete;
+                boolean showLyrics = page.cloudSettled;
+                boolean isLive = page.failed;
+                List related = page.timings;
+                LyricsViewedState lyricsState = page.lyricsViewed;
                 // Every field is copied from the loaded page except rows, which are replaced by
                 // the stamped rows.
                 return new NpsPage(header, upsellInfo, selectedIndex, upsellFailure, tabs, stampedRows, queue, controls, isPlaying,

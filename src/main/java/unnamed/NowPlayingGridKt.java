@@ -15,7 +15,7 @@ import android.content.res.Configuration;
 import com.amazon.audiohome.R;
 import com.amazon.audiohome.core.CallErrorHandler;
 import com.amazon.audiohome.core.CoreBindingsKt;
-import com.amazon.audiohome.core.CueInfoConverter;
+import com.amazon.audiohome.core.OptionalRecordConverter3;
 import com.amazon.audiohome.core.FfiRecordConverter;
 import com.amazon.audiohome.core.FloatListConverter;
 import com.amazon.audiohome.core.Size2Converter;
@@ -79,21 +79,21 @@ public abstract class NowPlayingGridKt {
             long j2 = textStyle2.lineHeight;
             ComposeUtils2.checkSpecified(j2);
             ComposeTextStyle spanStyleHolderCopy = ComposeTextStyle.a(textStyle2, 0L, scaledFill, null, 3, ComposeUtils2.packFloatBits(j2 & 0xff00000000L, Defaults3.sizeOf(j2) * f), 131587, 14516221);
-            AnnotatedTextBuilder builder = new AnnotatedTextBuilder();
+            AnnotatedStringBuilder builder = new AnnotatedStringBuilder();
             ColorRef colorRef = new ColorRef(0L, 0L, null, null, null, null, null, 0L, null, null, null, ColorUtils.fromArgb(cueStyle.fillColor), null, null, 63487);
-            StringBuilder text = builder.text;
+            StringBuilder text = builder.builder;
             // The span opens at the current text end and has an open end marker until pop closes
             // it.
             MutableRange mutableRange = new MutableRange(colorRef, text.length(), Integer.MIN_VALUE, "");
-            ArrayList spanStyles = builder.spanStyles;
+            ArrayList spanStyles = builder.annotations;
             spanStyles.add(mutableRange);
-            builder.styleStack.add(mutableRange);
+            builder.openSpans.add(mutableRange);
             int size = spanStyles.size() - 1;
             // pop runs in finally so the span and style stack are closed even if append throws.
             try {
                 text.append(str);
             } finally {
-                builder.pop(size);
+                builder.closeSpansTo(size);
             }
             ItemValue annotated = builder.build();
             float fCurrentValue = requestContext.progress.floatValue();
@@ -139,7 +139,7 @@ public abstract class NowPlayingGridKt {
             // request context and the holder, and it is rebuilt only when the request context
             // changed (field 4).
             IntStateRef intStateRefAnimateSize = AnimatedSizeKt.animateSize(cueFade.endValue, animationSpec, "cue-place", (Function1) rememberedValue4, composer, 4);
-            Modifier modifierOffset = ModifierUtils.offset(Padding.bothArrangement, densityScope.normalizeFloat(sharedState.spacing.horizontal), 0.0f, 2);
+            Modifier modifierOffset = ModifierUtils.offset(Padding.bothArrangement, densityScope.normalizeFloat(sharedState.spacing.page), 0.0f, 2);
             MeasurePolicy measureRule = TransitionDefaults.getSpec(LayoutNodeProps.TOP_START, false);
             int iHashCode = Long.hashCode(composer.compoundKeyHash);
             CompositionLocalMap compositionLocalMapCurrentCompositionLocalScope = composer.currentCompositionLocalMap();
@@ -378,7 +378,7 @@ public abstract class NowPlayingGridKt {
             TextStyle textStyle = sharedState.nowPlaying.message;
             Object rememberedValue3 = composer.rememberedValue();
             if (rememberedValue3 == empty) {
-                rememberedValue3 = new StyleTweak(4);
+                rememberedValue3 = new SelectorLambda(1);
                 composer.updateRememberedValue(rememberedValue3);
             }
             ComposeTextStyle spanStyleHolder = ThemeLocals.resolveStyle(textStyle, (Function1) rememberedValue3, composer);
@@ -499,7 +499,7 @@ public abstract class NowPlayingGridKt {
                 UniffiRustCallStatus uniffiRustCallStatus = new UniffiRustCallStatus();
                 int cueLines = UniffiLib.INSTANCE.uniffi_music_and_more_core_fn_func_np_grid_cue_lines(FfiRecordConverter.INSTANCE.lower(pickerHandle),
                         Size2Converter.INSTANCE.lower(gridSize), LayoutConverter.INSTANCE.lower(videoGrid), (byte) showCuesFlag,
-                        CueInfoConverter.INSTANCE.lower(cue), f, uniffiRustCallStatus);
+                        OptionalRecordConverter3.INSTANCE.lower(cue), f, uniffiRustCallStatus);
                 // The line count is used only after the call status has been checked.
                 CoreBindingsKt.checkCallStatus(CallErrorHandler.INSTANCE, uniffiRustCallStatus);
                 rememberedValue9 = cueLines;

@@ -24,6 +24,7 @@ import unnamed.CarouselSpec;
 import unnamed.BiActionType;
 import unnamed.ClickTarget;
 import unnamed.CueBottom;
+import unnamed.RectFrame;
 import unnamed.HttpError;
 import unnamed.Decision;
 import unnamed.DisplayLayout;
@@ -226,7 +227,7 @@ public abstract class CoreBindingsKt {
         return (NpGrid) NpGridConverter.INSTANCE.lift(ret);
     }
 
-    public static final float npGridCueBottom(GridSpec viewport, Size2 h, VideoGrid layoutModel, boolean layout, CueBottom miniPlayer) {
+    public static final float npGridCueBottom(GridSpec viewport, Size2 h, VideoGrid layoutModel, boolean layout, RectFrame miniPlayer) {
         viewport.getClass();
         h.getClass();
         layoutModel.getClass();

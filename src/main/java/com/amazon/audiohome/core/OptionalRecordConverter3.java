@@ -2,11 +2,11 @@ package com.amazon.audiohome.core;
 
 import java.nio.ByteBuffer;
 
-import unnamed.NormalizedLayout;
+import unnamed.RectFrame;
 import unnamed.Rect2;
 
 /**
- * Encodes an optional NormalizedLayout as a presence byte, then four rectangles and a float, in
+ * Encodes an optional RectFrame as a presence byte, then four rectangles and a float, in
  * this fixed order.
  */
 public final class OptionalRecordConverter3 implements FfiConverterChecked {
@@ -33,19 +33,19 @@ public final class OptionalRecordConverter3 implements FfiConverterChecked {
 
     @Override
     public final void write(Object value, ByteBuffer buf) {
-        NormalizedLayout layout = (NormalizedLayout) value;
+        RectFrame layout = (RectFrame) value;
         if (layout == null) {
             buf.put((byte) 0);
             return;
         }
         buf.put((byte) 1);
-        Rect2 rect = layout.normCrop;
+        Rect2 rect = layout.first;
         RectConverter2 converter = RectConverter2.INSTANCE;
         converter.writeRect(rect, buf);
-        converter.writeRect(layout.normSam, buf);
-        converter.writeRect(layout.normVP, buf);
-        converter.writeRect(layout.normRep, buf);
-        buf.putFloat(layout.scale);
+        converter.writeRect(layout.second, buf);
+        converter.writeRect(layout.third, buf);
+        converter.writeRect(layout.fourth, buf);
+        buf.putFloat(layout.factor);
     }
 
     @Override
@@ -60,12 +60,12 @@ public final class OptionalRecordConverter3 implements FfiConverterChecked {
         Rect2 normVP = converter.read(buf);
         Rect2 normRep = converter.read(buf);
         float scale = buf.getFloat();
-        NormalizedLayout layout = new NormalizedLayout();
-        layout.normCrop = normCrop;
-        layout.normSam = normSam;
-        layout.normVP = normVP;
-        layout.normRep = normRep;
-        layout.scale = scale;
+        RectFrame layout = new RectFrame();
+        layout.first = normCrop;
+        layout.second = normSam;
+        layout.third = normVP;
+        layout.fourth = normRep;
+        layout.factor = scale;
         return layout;
     }
 }

@@ -7,10 +7,10 @@ import java.nio.ByteBuffer;
 import java.util.ArrayList;
 import java.util.List;
 import unnamed.HomePage;
-import unnamed.ListItem;
 import unnamed.LoadState;
 import unnamed.SessionState;
 import unnamed.Track;
+import unnamed.TypedEntry;
 import unnamed.UniffiHelpers;
 
 /**
@@ -35,9 +35,9 @@ public final class SessionStateConverter implements FfiConverterChecked {
         long size = (homePage == null ? 1L : MetadataRecordConverter.INSTANCE.encodedSize(homePage) + 1L) + TrackListConverter3.INSTANCE.dataSize(v.tracks);
         // Each item takes its string at up to 3 bytes per char plus 8 fixed bytes.
         ArrayList itemSizes = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(v.items, 10));
-        for (ListItem item : (Iterable<ListItem>) v.items) {
+        for (TypedEntry item : (Iterable<TypedEntry>) v.items) {
             item.getClass();
-            UniffiHelpers.addLong(item.label.length() * 3L + 8L, itemSizes);
+            UniffiHelpers.addLong(item.name.length() * 3L + 8L, itemSizes);
         }
         // The trailing constants cover fixed-width fields: the load state is a 4-byte int and the
         // two flags are one byte each.

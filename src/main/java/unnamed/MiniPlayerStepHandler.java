@@ -79,7 +79,7 @@ public final class MiniPlayerStepHandler implements FlowCollector {
                     MultiTypeHolder multiTypeHolder = textureHolder.poster;
                     // The release runs on the texture holder's handler, not on the collecting
                     // thread.
-                    ReleaseTask releaseTask = new ReleaseTask(textureHolder, 0);
+                    ConnectionTask releaseTask = new ConnectionTask(textureHolder, 0);
                     ((Handler) multiTypeHolder.value).post(releaseTask);
                 }
                 MiniResumeHandle resumeHandle = miniPlayerViewModel.getMiniResume();

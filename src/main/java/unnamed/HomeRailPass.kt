@@ -53,8 +53,8 @@ sealed class RailHeader {
     }
 }
 
-/** The carousel is unavailable: the header shows the view's title. */
-data class TitleHeader(@JvmField val viewKey: String?) : RailHeader()
+/** The carousel is unavailable: the header shows the page's title (the page is its tab id). */
+data class TitleHeader(@JvmField val pageId: String?) : RailHeader()
 
 /** The carousel rail: the section's feed items, their ids, the tiles made of them and the position kept. */
 data class CarouselRail(
@@ -63,7 +63,7 @@ data class CarouselRail(
     @JvmField val itemIds: List<String>,
     @JvmField val tiles: ImmutableList<Tile>,
     @JvmField val position: Int,
-    @JvmField val viewKey: String?,
+    @JvmField val pageId: String?,
 ) : RailHeader()
 
 /** The core's carousel feed for a browse view (CarouselFeedConverter). */

@@ -1534,7 +1534,7 @@ public final class NowPlayingViewModel extends ViewModel implements NowPlayingLi
             InnerRecord record = resolveMetadata(item);
             String title = record.title;
             String subtitle = record.subtitle;
-            String art = ImageUrls.pick(record.images, record.imageUrl, 600.0F);
+            String art = ImageUrls.pick(record.tags, record.imageUrl, 600.0F);
             NowPlaying playing = currentItem;
             NowPlayingFeedController controller = this.controller;
             boolean isPlaying;
@@ -1557,7 +1557,7 @@ public final class NowPlayingViewModel extends ViewModel implements NowPlayingLi
         }
         NowPlaying badgeItem = currentItem;
         if (badgeItem != null) {
-            badgeList = badgeItem.badges;
+            badgeList = badgeItem.creators;
         }
         ImmutableList badges = ExtensionsKt.toPersistentList(badgeList == null ? CollectionsKt.emptyList() : badgeList);
         MutableStateFlow flow;
@@ -1931,7 +1931,7 @@ public final class NowPlayingViewModel extends ViewModel implements NowPlayingLi
                     record.getClass();
                     String artUrl = record.imageUrl;
                     Wordmark logos = record.wordmark;
-                    String kind = record.kind;
+                    String kind = record.genre;
                     if (getMergeStore().rememberWordmark(logos)) {
                         logosStore.storeProviderLogos(getMergeStore());
                     }
@@ -2022,11 +2022,11 @@ public final class NowPlayingViewModel extends ViewModel implements NowPlayingLi
                     String secondaryLine = metaLines.secondary;
                     // On a player error the detail line is blanked so that stale metadata is not
                     // shown next to the error state.
-                    String detail = isError ? "" : record.detail;
-                    String primaryLogo = logos.primary;
-                    String secondaryLogo = logos.secondary;
-                    String tertiaryLogo = logos.tertiary;
-                    ArrayList images = record.images;
+                    String detail = isError ? "" : record.album;
+                    String primaryLogo = logos.provider;
+                    String secondaryLogo = logos.logo;
+                    String tertiaryLogo = logos.key;
+                    ArrayList images = record.tags;
                     ArtWant artWant = this.artWant;
                     artWant.getClass();
                     String largeArt = ImageUrls.pick(images, artUrl, 600.0F);

@@ -153,7 +153,7 @@ public final class RustCallContinuation extends SuspendLambda implements Functio
             case 8:
                 return new RustCallContinuation((NpsLoadHandle) this.target, (RowStampCache) argument, completion, 8);
             case 9:
-                return new RustCallContinuation((ValueHolder) this.target, (HashMap) argument, completion, 9);
+                return new RustCallContinuation((ShapeSelection) this.target, (HashMap) argument, completion, 9);
             default:
                 return new RustCallContinuation((LifecycleHolder) this.target, (Lifecycle.State) argument, completion, 10);
         }
@@ -487,8 +487,7 @@ public final class RustCallContinuation extends SuspendLambda implements Functio
                             // NO_CAROUSEL. A loading feed gives the loading header only on the
                             // default page, and rows give a carousel rail.
                             if (feed instanceof FeedUnavailable) {
-                                String viewKey = CoreBindingsKt.viewKey(view);
-                                header = new TitleHeader(viewKey);
+                                header = new TitleHeader(pageId);
                             } else if (!(feed instanceof FeedEmpty)) {
                                 if (feed instanceof FeedLoading) {
                                     if (Intrinsics.areEqual(pageId, CoreBindingsKt.browseHomePage())) {
@@ -537,8 +536,7 @@ public final class RustCallContinuation extends SuspendLambda implements Functio
                                     if (carouselTile == null || (carouselItems = viewModel.mapRowItems(carouselTile)) == null) {
                                         carouselItems = ExtensionsKt.persistentListOf();
                                     }
-                                    String viewKey = CoreBindingsKt.viewKey(view);
-                                    header = new CarouselRail(sectionId, items, itemIds, carouselItems, keptPosition, viewKey);
+                                    header = new CarouselRail(sectionId, items, itemIds, carouselItems, keptPosition, pageId);
                                 }
                             }
                         }
@@ -813,13 +811,12 @@ public final class RustCallContinuation extends SuspendLambda implements Functio
             }
             case 9: {
                 ResultKt.throwOnFailure(result);
-                MutableValue selection = ((ValueHolder) this.target).selected;
+                MutableValue selection = ((ShapeSelection) this.target).selected;
                 String value = (String) selection.getValue();
                 if (value != null) {
                     ShapeEntry entry = (ShapeEntry) ((HashMap) this.argument).get(value);
                     if (entry != null) {
-                        Shape shape = entry.shape;
-                        Shape defaultShape = Shape.DEFAULT;
+                        Releasable shape = entry.shape;
                         shape.release();
                     }
                     // The selection is cleared even when no entry matches the selected value.

@@ -116,7 +116,7 @@ public final class MiniPlayerStepHandler implements FlowCollector {
                         }
                         // A nonzero byte from the native call means our own resume failed.
                         if (failed != 0) {
-                            miniPlayerViewModel.onOwnResumeFailed();
+                            miniPlayerViewModel.onResumeFailed();
                         }
                         if (miniPlayerViewModel.getExpanded()) {
                             MutableStateFlow mutableStateFlowImpl2 = miniPlayerViewModel.mutableState;

@@ -284,7 +284,7 @@ public final class NowPlayingViewModel extends ViewModel implements NowPlayingLi
                 StringConverter2.INSTANCE.lower(storedTab), status);
         CoreBindingsKt.checkCallStatus(CallErrorHandler.INSTANCE, status);
         extensionView = new NpExtensionViewHandle(viewHandle);
-        LocalFactoryFunction tabsFlagFactory = new LocalFactoryFunction(28);
+        NativeValueFactory tabsFlagFactory = new NativeValueFactory(19);
         tabsFlagHolder = new LazyHolder(tabsFlagFactory);
         extensionTabs = empty;
         expandedRecIndices = new HashSet<>();

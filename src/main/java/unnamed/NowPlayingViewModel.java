@@ -393,17 +393,20 @@ public final class NowPlayingViewModel extends ViewModel implements NowPlayingLi
                     record != null ? record.subtitle : target.subtitle, record != null ? record.imageUrl : target.artwork,
                     "", -1L, null);
             ArrayList upNext = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(entries, 10));
-            for (QueueEntry entry : (List<QueueEntry>) entries) {
-                Timestamp duration = entry.duration;
+            // The rows are the up-next tracks (TrackInfo): each row shows the stream's title over
+            // the track's label, its first art and its duration.
+            for (TrackInfo entry : (List<TrackInfo>) entries) {
+                Long duration = entry.metadata.optionalNumber;
                 Long durationMs;
                 if (duration != null) {
-                    durationMs = duration.millis;
+                    durationMs = duration;
                 } else {
                     durationMs = null;
                 }
-                String id = entry.id;
-                String title = entry.title;
-                String artUrl = entry.artUrl;
+                String rowTitle = entry.streamInfo.title;
+                String rowSubtitle = entry.metadata.label;
+                StringAndLongs art = (StringAndLongs) CollectionsKt.firstOrNull(entry.metadata.primaryItems);
+                String artUrl = art != null ? art.text : null;
                 String durationLabel;
                 // A missing duration gives an empty label, while durationMs stays null.
                 if (durationMs != null) {
@@ -414,8 +417,8 @@ public final class NowPlayingViewModel extends ViewModel implements NowPlayingLi
                 if (durationLabel == null) {
                     durationLabel = "";
                 }
-                long index = entry.index;
-                upNext.add(new UpNextRow(id, title, artUrl, durationLabel, index, durationMs));
+                long index = entry.number;
+                upNext.add(new UpNextRow(rowTitle, rowSubtitle, artUrl, durationLabel, index, durationMs));
             }
             ImmutableList upNextList = ExtensionsKt.toPersistentList(upNext);
             queueState = new QueueState(header, upNextList, shuffleOn, expanded);

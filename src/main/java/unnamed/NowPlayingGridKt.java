@@ -2,6 +2,7 @@ package unnamed;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.Pair;
+import kotlin.jvm.functions.Function3;
 
 import kotlin.collections.ArraysKt;
 import kotlin.collections.CollectionsKt;
@@ -185,7 +186,7 @@ public abstract class NowPlayingGridKt {
      * Draws the picture content in its rect, then one gradient band for each of the top and bottom
      * scrims.
      */
-    public static final void drawLevelBars(VideoGrid videoGrid, Function0 callback2, ContentBlock contentBlock, Composer composer, int i) {
+    public static final void drawLevelBars(VideoGrid videoGrid, Function0 callback2, Function3 contentBlock, Composer composer, int i) {
         callback2.getClass();
         composer.startRestartGroup(-1769538609);
         int i2;
@@ -212,7 +213,7 @@ public abstract class NowPlayingGridKt {
             // Shifting right by 3 and masking with 112 moves this function's third field (bits 7
             // to 9) into the second slot (bits 4 to 6). That slot belongs to the block's own
             // parameter, which follows the modifier.
-            contentBlock.render(NowPlayingKt.placeInBounds(emptyModifier, densityScope, picture), composer, (i2 >> 3) & 112);
+            contentBlock.invoke(NowPlayingKt.placeInBounds(emptyModifier, densityScope, picture), composer, (i2 >> 3) & 112);
             // The top and bottom scrim bands are drawn the same way, each as a gradient over its
             // own rect.
             for (Shape bandGroup : (List<Shape>) ArraysKt.asList(new Shape[]{videoGrid.scrimTop, videoGrid.scrimBottom})) {
@@ -240,7 +241,14 @@ public abstract class NowPlayingGridKt {
                     arrayList.add(new Pair(at, colorValue));
                 }
                 Pair[] refArr = (Pair[]) arrayList.toArray(new Pair[0]);
-                Layout2.Layout(Items.background(modifierLayer, ErrorFormatter.gradient(Arrays.copyOf(refArr, refArr.length), 0.0f, 0.0f, 14), null, 6), composer, 0);
+                // The band is a vertical gradient through its stops, over the band's whole box.
+                long[] bandColors = new long[refArr.length];
+                float[] bandOffsets = new float[refArr.length];
+                for (int k = 0; k < refArr.length; k++) {
+                    bandOffsets[k] = (Float) refArr[k].getFirst();
+                    bandColors[k] = ((Color) refArr[k].getSecond()).packedValue;
+                }
+                Layout2.Layout(Functions.gradientBackground(modifierLayer, new GradientColors(bandColors), new GradientOffsets(bandOffsets)), composer, 0);
             }
         } else {
             composer.skipToGroupEnd();

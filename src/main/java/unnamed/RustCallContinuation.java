@@ -715,13 +715,13 @@ public final class RustCallContinuation extends SuspendLambda implements Functio
                 // loop count as present. For example, entries a, a, b with a queue holding b add
                 // only the first a.
                 for (int i = 0; i < size; i++) {
-                    QueueEntry entry = (QueueEntry) entries.get(i);
+                    QueuedItem entry = (QueuedItem) entries.get(i);
                     List current = queue;
                     int capacity = current.size();
                     ArrayList ids = new ArrayList<>(capacity);
                     int count = current.size();
                     for (int j = 0; j < count; j++) {
-                        ids.add(((QueueEntry) current.get(j)).item.id);
+                        ids.add(((QueuedItem) current.get(j)).item.id);
                     }
                     if (!ids.contains(entry.item.id)) {
                         queue.add(entry);

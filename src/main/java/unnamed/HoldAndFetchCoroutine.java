@@ -96,13 +96,13 @@ public final class HoldAndFetchCoroutine extends SuspendLambda implements Functi
                 PlaybackController2 controller = (PlaybackController2) this.extra;
                 EnumEntries enumEntries = EnumEntriesKt.enumEntries(EnumValue.values());
                 enumEntries.getClass();
-                // Keeps every EnumValue constant that the monitor accepts; the HashSet
+                // Keeps every EnumValue constant the dialog gate hides; the HashSet
                 // does not preserve enum order.
                 Iterator iterator = enumEntries.iterator();
                 while (iterator.hasNext()) {
                     Object next = iterator.next();
                     EnumValue value = (EnumValue) next;
-                    if (controller.monitor.accepts(value)) {
+                    if (controller.monitor.shouldHide(value)) {
                         set.add(next);
                     }
                 }

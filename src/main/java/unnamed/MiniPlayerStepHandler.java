@@ -61,8 +61,9 @@ public final class MiniPlayerStepHandler implements FlowCollector {
                         miniPlayerViewModel.setMiniResume(new MiniResumeHandle());
                         miniPlayerViewModel.refreshState();
                     }
-                    // A change to an empty id with no earlier one also reaches the restore.
-                    objRestore = miniPlayerViewModel.restoreHandler.restore(null, continuation);
+                    // A change to an empty id with no earlier one also reaches the restore (SuspendingTask 23,
+                    // run in this collector's coroutine).
+                    objRestore = new SuspendingTask(miniPlayerViewModel, continuation, 23).invokeSuspend(unit);
                     // The suspension marker is passed through so the coroutine can resume later;
                     // any other result becomes Unit.
                     if (objRestore != CoroutineSingletons.COROUTINE_SUSPENDED) objRestore = unit;

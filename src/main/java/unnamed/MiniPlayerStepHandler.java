@@ -61,8 +61,9 @@ public final class MiniPlayerStepHandler implements FlowCollector {
                         miniPlayerViewModel.setMiniResume(new MiniResumeHandle());
                         miniPlayerViewModel.refreshState();
                     }
-                    // A change to an empty id with no earlier one also reaches the restore.
-                    objRestore = miniPlayerViewModel.restoreHandler.restore(null, continuation);
+                    // A change to an empty id with no earlier one also reaches the restore (SuspendingTask 23,
+                    // run in this collector's coroutine).
+                    objRestore = new SuspendingTask(miniPlayerViewModel, continuation, 23).invokeSuspend(unit);
                     // The suspension marker is passed through so the coroutine can resume later;
                     // any other result becomes Unit.
                     if (objRestore != CoroutineSingletons.COROUTINE_SUSPENDED) objRestore = unit;
@@ -79,7 +80,7 @@ public final class MiniPlayerStepHandler implements FlowCollector {
                     MultiTypeHolder multiTypeHolder = textureHolder.poster;
                     // The release runs on the texture holder's handler, not on the collecting
                     // thread.
-                    ReleaseTask releaseTask = new ReleaseTask(textureHolder, 0);
+                    ConnectionTask releaseTask = new ConnectionTask(textureHolder, 0);
                     ((Handler) multiTypeHolder.value).post(releaseTask);
                 }
                 MiniResumeHandle resumeHandle = miniPlayerViewModel.getMiniResume();
@@ -116,7 +117,7 @@ public final class MiniPlayerStepHandler implements FlowCollector {
                         }
                         // A nonzero byte from the native call means our own resume failed.
                         if (failed != 0) {
-                            miniPlayerViewModel.onOwnResumeFailed();
+                            miniPlayerViewModel.onResumeFailed();
                         }
                         if (miniPlayerViewModel.getExpanded()) {
                             MutableStateFlow mutableStateFlowImpl2 = miniPlayerViewModel.mutableState;

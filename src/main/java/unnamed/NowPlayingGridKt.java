@@ -2,6 +2,7 @@ package unnamed;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.Pair;
+import kotlin.jvm.functions.Function3;
 
 import kotlin.collections.ArraysKt;
 import kotlin.collections.CollectionsKt;
@@ -15,7 +16,7 @@ import android.content.res.Configuration;
 import com.amazon.audiohome.R;
 import com.amazon.audiohome.core.CallErrorHandler;
 import com.amazon.audiohome.core.CoreBindingsKt;
-import com.amazon.audiohome.core.CueInfoConverter;
+import com.amazon.audiohome.core.OptionalRecordConverter3;
 import com.amazon.audiohome.core.FfiRecordConverter;
 import com.amazon.audiohome.core.FloatListConverter;
 import com.amazon.audiohome.core.Size2Converter;
@@ -79,21 +80,21 @@ public abstract class NowPlayingGridKt {
             long j2 = textStyle2.lineHeight;
             ComposeUtils2.checkSpecified(j2);
             ComposeTextStyle spanStyleHolderCopy = ComposeTextStyle.a(textStyle2, 0L, scaledFill, null, 3, ComposeUtils2.packFloatBits(j2 & 0xff00000000L, Defaults3.sizeOf(j2) * f), 131587, 14516221);
-            AnnotatedTextBuilder builder = new AnnotatedTextBuilder();
+            AnnotatedStringBuilder builder = new AnnotatedStringBuilder();
             ColorRef colorRef = new ColorRef(0L, 0L, null, null, null, null, null, 0L, null, null, null, ColorUtils.fromArgb(cueStyle.fillColor), null, null, 63487);
-            StringBuilder text = builder.text;
+            StringBuilder text = builder.builder;
             // The span opens at the current text end and has an open end marker until pop closes
             // it.
             MutableRange mutableRange = new MutableRange(colorRef, text.length(), Integer.MIN_VALUE, "");
-            ArrayList spanStyles = builder.spanStyles;
+            ArrayList spanStyles = builder.annotations;
             spanStyles.add(mutableRange);
-            builder.styleStack.add(mutableRange);
+            builder.openSpans.add(mutableRange);
             int size = spanStyles.size() - 1;
             // pop runs in finally so the span and style stack are closed even if append throws.
             try {
                 text.append(str);
             } finally {
-                builder.pop(size);
+                builder.closeSpansTo(size);
             }
             ItemValue annotated = builder.build();
             float fCurrentValue = requestContext.progress.floatValue();
@@ -139,7 +140,7 @@ public abstract class NowPlayingGridKt {
             // request context and the holder, and it is rebuilt only when the request context
             // changed (field 4).
             IntStateRef intStateRefAnimateSize = AnimatedSizeKt.animateSize(cueFade.endValue, animationSpec, "cue-place", (Function1) rememberedValue4, composer, 4);
-            Modifier modifierOffset = ModifierUtils.offset(Padding.bothArrangement, densityScope.normalizeFloat(sharedState.spacing.horizontal), 0.0f, 2);
+            Modifier modifierOffset = ModifierUtils.offset(Padding.bothArrangement, densityScope.normalizeFloat(sharedState.spacing.page), 0.0f, 2);
             MeasurePolicy measureRule = TransitionDefaults.getSpec(LayoutNodeProps.TOP_START, false);
             int iHashCode = Long.hashCode(composer.compoundKeyHash);
             CompositionLocalMap compositionLocalMapCurrentCompositionLocalScope = composer.currentCompositionLocalMap();
@@ -185,7 +186,7 @@ public abstract class NowPlayingGridKt {
      * Draws the picture content in its rect, then one gradient band for each of the top and bottom
      * scrims.
      */
-    public static final void drawLevelBars(VideoGrid videoGrid, Function0 callback2, ContentBlock contentBlock, Composer composer, int i) {
+    public static final void drawLevelBars(VideoGrid videoGrid, Function0 callback2, Function3 contentBlock, Composer composer, int i) {
         callback2.getClass();
         composer.startRestartGroup(-1769538609);
         int i2;
@@ -212,7 +213,7 @@ public abstract class NowPlayingGridKt {
             // Shifting right by 3 and masking with 112 moves this function's third field (bits 7
             // to 9) into the second slot (bits 4 to 6). That slot belongs to the block's own
             // parameter, which follows the modifier.
-            contentBlock.render(NowPlayingKt.placeInBounds(emptyModifier, densityScope, picture), composer, (i2 >> 3) & 112);
+            contentBlock.invoke(NowPlayingKt.placeInBounds(emptyModifier, densityScope, picture), composer, (i2 >> 3) & 112);
             // The top and bottom scrim bands are drawn the same way, each as a gradient over its
             // own rect.
             for (Shape bandGroup : (List<Shape>) ArraysKt.asList(new Shape[]{videoGrid.scrimTop, videoGrid.scrimBottom})) {
@@ -240,7 +241,14 @@ public abstract class NowPlayingGridKt {
                     arrayList.add(new Pair(at, colorValue));
                 }
                 Pair[] refArr = (Pair[]) arrayList.toArray(new Pair[0]);
-                Layout2.Layout(Items.background(modifierLayer, ErrorFormatter.gradient(Arrays.copyOf(refArr, refArr.length), 0.0f, 0.0f, 14), null, 6), composer, 0);
+                // The band is a vertical gradient through its stops, over the band's whole box.
+                long[] bandColors = new long[refArr.length];
+                float[] bandOffsets = new float[refArr.length];
+                for (int k = 0; k < refArr.length; k++) {
+                    bandOffsets[k] = (Float) refArr[k].getFirst();
+                    bandColors[k] = ((Color) refArr[k].getSecond()).packedValue;
+                }
+                Layout2.Layout(Functions.gradientBackground(modifierLayer, new GradientColors(bandColors), new GradientOffsets(bandOffsets)), composer, 0);
             }
         } else {
             composer.skipToGroupEnd();
@@ -378,7 +386,7 @@ public abstract class NowPlayingGridKt {
             TextStyle textStyle = sharedState.nowPlaying.message;
             Object rememberedValue3 = composer.rememberedValue();
             if (rememberedValue3 == empty) {
-                rememberedValue3 = new StyleTweak(4);
+                rememberedValue3 = new SelectorLambda(1);
                 composer.updateRememberedValue(rememberedValue3);
             }
             ComposeTextStyle spanStyleHolder = ThemeLocals.resolveStyle(textStyle, (Function1) rememberedValue3, composer);
@@ -499,7 +507,7 @@ public abstract class NowPlayingGridKt {
                 UniffiRustCallStatus uniffiRustCallStatus = new UniffiRustCallStatus();
                 int cueLines = UniffiLib.INSTANCE.uniffi_music_and_more_core_fn_func_np_grid_cue_lines(FfiRecordConverter.INSTANCE.lower(pickerHandle),
                         Size2Converter.INSTANCE.lower(gridSize), LayoutConverter.INSTANCE.lower(videoGrid), (byte) showCuesFlag,
-                        CueInfoConverter.INSTANCE.lower(cue), f, uniffiRustCallStatus);
+                        OptionalRecordConverter3.INSTANCE.lower(cue), f, uniffiRustCallStatus);
                 // The line count is used only after the call status has been checked.
                 CoreBindingsKt.checkCallStatus(CallErrorHandler.INSTANCE, uniffiRustCallStatus);
                 rememberedValue9 = cueLines;

@@ -284,7 +284,7 @@ public final class NowPlayingViewModel extends ViewModel implements NowPlayingLi
                 StringConverter2.INSTANCE.lower(storedTab), status);
         CoreBindingsKt.checkCallStatus(CallErrorHandler.INSTANCE, status);
         extensionView = new NpExtensionViewHandle(viewHandle);
-        LocalFactoryFunction tabsFlagFactory = new LocalFactoryFunction(28);
+        NativeValueFactory tabsFlagFactory = new NativeValueFactory(19);
         tabsFlagHolder = new LazyHolder(tabsFlagFactory);
         extensionTabs = empty;
         expandedRecIndices = new HashSet<>();
@@ -393,17 +393,20 @@ public final class NowPlayingViewModel extends ViewModel implements NowPlayingLi
                     record != null ? record.subtitle : target.subtitle, record != null ? record.imageUrl : target.artwork,
                     "", -1L, null);
             ArrayList upNext = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(entries, 10));
-            for (QueueEntry entry : (List<QueueEntry>) entries) {
-                Timestamp duration = entry.duration;
+            // The rows are the up-next tracks (TrackInfo): each row shows the stream's title over
+            // the track's label, its first art and its duration.
+            for (TrackInfo entry : (List<TrackInfo>) entries) {
+                Long duration = entry.metadata.optionalNumber;
                 Long durationMs;
                 if (duration != null) {
-                    durationMs = duration.millis;
+                    durationMs = duration;
                 } else {
                     durationMs = null;
                 }
-                String id = entry.id;
-                String title = entry.title;
-                String artUrl = entry.artUrl;
+                String rowTitle = entry.streamInfo.title;
+                String rowSubtitle = entry.metadata.label;
+                StringAndLongs art = (StringAndLongs) CollectionsKt.firstOrNull(entry.metadata.primaryItems);
+                String artUrl = art != null ? art.text : null;
                 String durationLabel;
                 // A missing duration gives an empty label, while durationMs stays null.
                 if (durationMs != null) {
@@ -414,8 +417,8 @@ public final class NowPlayingViewModel extends ViewModel implements NowPlayingLi
                 if (durationLabel == null) {
                     durationLabel = "";
                 }
-                long index = entry.index;
-                upNext.add(new UpNextRow(id, title, artUrl, durationLabel, index, durationMs));
+                long index = entry.number;
+                upNext.add(new UpNextRow(rowTitle, rowSubtitle, artUrl, durationLabel, index, durationMs));
             }
             ImmutableList upNextList = ExtensionsKt.toPersistentList(upNext);
             queueState = new QueueState(header, upNextList, shuffleOn, expanded);
@@ -1534,7 +1537,7 @@ public final class NowPlayingViewModel extends ViewModel implements NowPlayingLi
             InnerRecord record = resolveMetadata(item);
             String title = record.title;
             String subtitle = record.subtitle;
-            String art = ImageUrls.pick(record.images, record.imageUrl, 600.0F);
+            String art = ImageUrls.pick(record.tags, record.imageUrl, 600.0F);
             NowPlaying playing = currentItem;
             NowPlayingFeedController controller = this.controller;
             boolean isPlaying;
@@ -1557,7 +1560,7 @@ public final class NowPlayingViewModel extends ViewModel implements NowPlayingLi
         }
         NowPlaying badgeItem = currentItem;
         if (badgeItem != null) {
-            badgeList = badgeItem.badges;
+            badgeList = badgeItem.creators;
         }
         ImmutableList badges = ExtensionsKt.toPersistentList(badgeList == null ? CollectionsKt.emptyList() : badgeList);
         MutableStateFlow flow;
@@ -1931,7 +1934,7 @@ public final class NowPlayingViewModel extends ViewModel implements NowPlayingLi
                     record.getClass();
                     String artUrl = record.imageUrl;
                     Wordmark logos = record.wordmark;
-                    String kind = record.kind;
+                    String kind = record.genre;
                     if (getMergeStore().rememberWordmark(logos)) {
                         logosStore.storeProviderLogos(getMergeStore());
                     }
@@ -2022,11 +2025,11 @@ public final class NowPlayingViewModel extends ViewModel implements NowPlayingLi
                     String secondaryLine = metaLines.secondary;
                     // On a player error the detail line is blanked so that stale metadata is not
                     // shown next to the error state.
-                    String detail = isError ? "" : record.detail;
-                    String primaryLogo = logos.primary;
-                    String secondaryLogo = logos.secondary;
-                    String tertiaryLogo = logos.tertiary;
-                    ArrayList images = record.images;
+                    String detail = isError ? "" : record.album;
+                    String primaryLogo = logos.provider;
+                    String secondaryLogo = logos.logo;
+                    String tertiaryLogo = logos.key;
+                    ArrayList images = record.tags;
                     ArtWant artWant = this.artWant;
                     artWant.getClass();
                     String largeArt = ImageUrls.pick(images, artUrl, 600.0F);

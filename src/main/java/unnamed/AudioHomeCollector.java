@@ -3,6 +3,7 @@ package unnamed;
 import kotlinx.coroutines.flow.MutableStateFlow;
 
 import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.coroutines.Continuation;
 import kotlinx.coroutines.flow.FlowCollector;
 
@@ -32,9 +33,9 @@ public final class AudioHomeCollector implements FlowCollector {
                 String id = overlayContent != null ? overlayContent.getId() : null;
                 // Selection is logged and state rewritten only when the overlay id differs from
                 // the stored one, so repeats of the same overlay stay silent.
-                if (!ModifierUtils.safeEquals(id, ((ShellUiState) serviceHost.getLibrary().overlayState.getValue()).overlay)) {
+                if (!Intrinsics.areEqual(id, ((ShellUiState) serviceHost.getLibrary().overlayState.getValue()).overlay)) {
                     HomeViewModel library = serviceHost.getLibrary();
-                    library.analytics.logSelection(id, "overlay");
+                    library.logSelection(id, "overlay");
                     MutableStateFlow uiState = library.overlayState;
                     Object current;
                     // Retry until the overlay id is swapped in atomically.
@@ -43,10 +44,10 @@ public final class AudioHomeCollector implements FlowCollector {
                 }
                 // Playback is recorded only for an undismissed screen with a known track id;
                 // otherwise this block does nothing.
-                if (!screenState.status.dismissed && serviceHost.getLibrary().shouldLogPlayback()) {
-                    AppComponent appComponent = serviceHost.appComponent;
-                    NowPlaying nowPlaying = (NowPlaying) ((PlaybackRepository) serviceHost.audioBehavior.get()).nowPlaying.getValue();
-                    String trackId = nowPlaying != null ? com.amazon.audiohome.core.CoreBindingsKt.getTrackId(nowPlaying) : null;
+                if (!screenState.status.dismissed && serviceHost.getLibrary().isNowPlayingVisible()) {
+                    Telemetry appComponent = serviceHost.appComponent;
+                    NowPlaying nowPlaying = (NowPlaying) ((NowPlayingFeedController) serviceHost.playerStateProvider.get()).lastItem.getValue();
+                    String trackId = nowPlaying != null ? nowPlaying.audioItemId : null;
                     if (trackId != null) {
                         appComponent.metrics.playbackLog.record(trackId);
                         Object obj2 = appComponent.callbackSinkProvider.get();
@@ -55,7 +56,7 @@ public final class AudioHomeCollector implements FlowCollector {
                         // The timestamp is taken at collection time, before the task is queued, so
                         // queue delay does not shift it.
                         long currentTimeMillis = System.currentTimeMillis();
-                        callbackSink.queue.submit(new RustCallTask(callbackSink, trackId, currentTimeMillis, 2));
+                        callbackSink.queue.execute(new RustCallTask(callbackSink, trackId, currentTimeMillis, 2)::invoke);
                     }
                 }
                 // Applied on every emission, whether or not logging ran.
@@ -73,22 +74,23 @@ public final class AudioHomeCollector implements FlowCollector {
                 RailConfig browseUi2 = browseResult.getConfig();
                 String nodeId = browseUi2.getValue1();
                 int itemCount = browseUi2.getValue8();
-                boolean active = serviceHost.isActive();
-                boolean z3 = ((HomeCache) serviceHost.libraryLazy.get()).fromCache;
+                boolean active = serviceHost.canShowScreen();
+                boolean z3 = ((HomeCache) serviceHost.libraryState.get()).getRestored();
                 PlaybackStore playback = viewState.host;
-                // countLogged makes the count task run once per ViewState, on the first positive
-                // count.
-                if (itemCount > 0 && !viewState.countLogged) {
-                    viewState.countLogged = true;
-                    ((TaskExecutor) playback.executor).submit(new AudioHomeTask(3, playback, z3));
+                // isLocked (count logged) makes the count task run once per ViewState, on the first
+                // positive count.
+                if (itemCount > 0 && !viewState.isLocked) {
+                    viewState.isLocked = true;
+                    ((Scope) playback.executor).dispatchCallback(new AudioHomeTask(3, playback, z3));
                 }
-                // Compare before overwriting lastItemCount. Swapping these lines would make the
+                // Compare before overwriting count. Swapping these lines would make the
                 // change flag always false.
-                boolean z4 = itemCount != viewState.lastItemCount;
-                viewState.lastItemCount = itemCount;
-                viewState.forYouReady = nodeId.equals("AudioHome.ForYou") && z2;
-                // Once finished or aborted, no further metrics are started here.
-                if (!viewState.finished && !viewState.aborted) {
+                boolean z4 = itemCount != viewState.count;
+                viewState.count = itemCount;
+                viewState.isPending = nodeId.equals("AudioHome.ForYou") && z2;
+                // Once finished (isVisible) or aborted (isEnabled), no further metrics are started
+                // here.
+                if (!viewState.isVisible && !viewState.isEnabled) {
                     if (z4 && itemCount > 0) {
                         ((PlaybackTracker) playback.tracker).track(MetricKey.CONTENT_HOME, metricKey2, new BooleanStateSupplier(1, playback), new ScreenAction(playback, itemCount, active));
                     }
@@ -100,8 +102,8 @@ public final class AudioHomeCollector implements FlowCollector {
                         if (z2) {
                             ((PlaybackTracker) playback.tracker).track(metricKey, metricKey2, new BooleanStateSupplier(0, playback), new NativeValueFactory(19));
                         }
-                    } else if (!viewState.otherPageLogged) {
-                        viewState.otherPageLogged = true;
+                    } else if (!viewState.isActive) {
+                        viewState.isActive = true;
                         PlaybackTracker metricTracker = (PlaybackTracker) viewState.host.tracker;
                         metricTracker.source.dispatchCallback(new SuspendActionRunner(24, metricTracker, metricKey));
                     }
@@ -124,20 +126,20 @@ public final class AudioHomeCollector implements FlowCollector {
                 }
                 return unit;
             case 3:
-                Long l = ((PlayerState) obj).requestedId;
+                Long l = ((MiniPlayerState) obj).getSeekCount();
                 if (l != null) {
                     long longValue = l.longValue();
                     serviceHost.getLibrary().clearPending();
-                    MutableStateFlow mutableStateFlowImpl = serviceHost.getSessionSelector().playerState;
+                    MutableStateFlow mutableStateFlowImpl = serviceHost.getSessionSelector().mutableState;
                     while (true) {
                         Object value2 = mutableStateFlowImpl.getValue();
-                        PlayerState playerState = (PlayerState) value2;
-                        Long l2 = playerState.requestedId;
+                        MiniPlayerState playerState = (MiniPlayerState) value2;
+                        Long l2 = playerState.getSeekCount();
                         // Only a state still carrying the handled id is replaced. Any other id is
                         // written back as is, so a newer request survives. compareAndSet retries
                         // on concurrent writes.
                         if (l2 != null && l2.longValue() == longValue) {
-                            playerState = PlayerState.copy(playerState, null, null, null, null, null, 15);
+                            playerState = new MiniPlayerState(playerState.getMiniPlayer(), playerState.getTransportState(), playerState.getImageId(), playerState.getMessage(), null);
                         }
                         if (mutableStateFlowImpl.compareAndSet(value2, playerState)) {
                             break;
@@ -149,7 +151,7 @@ public final class AudioHomeCollector implements FlowCollector {
                 NowPlaying nowPlaying2 = (NowPlaying) obj;
                 // Posts the screen callback only for playable content while no view model exists
                 // yet.
-                if (nowPlaying2 != null && serviceHost.getViewModel() == null && com.amazon.audiohome.core.CoreBindingsKt.isPlayable(nowPlaying2)) {
+                if (nowPlaying2 != null && serviceHost.getViewModel() == null && (nowPlaying2.playing || nowPlaying2.canPlay)) {
                     serviceHost.mainHandler.post(serviceHost.screenCallback);
                 }
                 return unit;

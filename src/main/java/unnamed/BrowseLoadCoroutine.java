@@ -240,18 +240,18 @@ public final class BrowseLoadCoroutine extends SuspendLambda implements Function
                 default: {
                     ResultKt.throwOnFailure(obj);
                     long l = this.requestId;
-                    MutableStateFlow mStateFlow = ((NowPlayingViewModel) this.payload).uiStateFlow;
-                    NowPlayingUiState uiState;
+                    MutableStateFlow mStateFlow = ((NowPlayingViewModel) this.payload).stateFlow;
+                    NowPlayingScreenState uiState;
                     Object value;
-                    // The compare-and-set loop retries if the flow changed concurrently. The state
-                    // is replaced only when its pending seek id equals this request, so a newer
-                    // seek's id is left as it is.
+                    // The compare-and-set loop retries if the flow changed concurrently. The leave
+                    // signal is cleared only when it still carries this request's version, so a
+                    // newer signal is left as it is.
                     do {
                         value = mStateFlow.getValue();
-                        uiState = (NowPlayingUiState) value;
-                        Long pendingId = uiState.seekRequestId;
+                        uiState = (NowPlayingScreenState) value;
+                        Integer pendingId = uiState.leaveVersion;
                         if (pendingId != null && pendingId.longValue() == l) {
-                            uiState = NowPlayingUiState.copy(uiState, null, null, null, false, null, null, 0.0d, null, null, null, null, false, null, null, 16383);
+                            uiState = NowPlayingScreenState.copy(uiState, null, null, null, false, null, null, 0.0d, null, null, null, null, false, null, null, 16383);
                         }
                     } while (!mStateFlow.compareAndSet(value, uiState));
                     ((Function0) this.intRef).invoke();

@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.util.Log;
+
 import androidx.lifecycle.SavedStateHandle;
 import androidx.lifecycle.ViewModel;
 import kotlinx.coroutines.Job;
@@ -10,7 +12,7 @@ import kotlinx.coroutines.flow.StateFlowKt;
  * The shell's view model: which layer is shown (browse or Now Playing), the home tab a launch asks
  * browse to show, and the failure, message and overlay shown over it, all in one ShellUiState
  * flow. A launch link is routed here: a home link shows browse on its tab, a Now Playing link
- * hands the launch to the tile launcher and shows Now Playing.
+ * hands its queue id to the session tracker and shows Now Playing.
  */
 public final class HomeViewModel extends ViewModel {
     public final TileLaunchController launches;
@@ -77,6 +79,25 @@ public final class HomeViewModel extends ViewModel {
         }
     }
 
+    /** Logs what the user selected over the shell (an overlay id: null when it is cleared). */
+    public final void logSelection(String id, String kind) {
+        Log.i("HomeScreen", kind + " selected: " + id);
+    }
+
+    /** Drops the browse request still waiting to be shown (with its go-home flag). */
+    public final void clearPending() {
+        Object state;
+        // Mask 57 keeps every field but the browse request and the go-home flag.
+        while (!overlayState.compareAndSet(state = overlayState.getValue(),
+                ShellUiState.copy((ShellUiState) state, null, null, false, null, null, null, 57))) {
+        }
+    }
+
+    /** Puts the shell back in its first state: browse, with nothing requested or shown over it. */
+    public final void restoreState() {
+        overlayState.setValue(new ShellUiState(ScreenMode.BROWSE, null, false, null, null, null));
+    }
+
     /** True while Now Playing is the layer shown. */
     public final boolean isNowPlayingVisible() {
         return ((ShellUiState) overlayState.getValue()).layer == ScreenMode.NOW_PLAYING;
@@ -98,7 +119,7 @@ public final class HomeViewModel extends ViewModel {
 
     /**
      * Routes a parsed launch link: a home link shows browse on its tab, a Now Playing link is
-     * handed to the tile launcher and shows Now Playing. A launch without a source (no link, or a
+     * handed to the session tracker and shows Now Playing. A launch without a source (no link, or a
      * refused one) is not handled, and false lets the caller show home instead.
      */
     public final boolean handleLaunch(LaunchEvent event) {
@@ -108,7 +129,14 @@ public final class HomeViewModel extends ViewModel {
             return true;
         }
         if (source instanceof AppLaunchUri) {
-            launches.updateState(event);
+            // The link's queue or session id goes to the session tracker, which rescans for it
+            // (as the headless Now Playing launch does).
+            if (event.queueId != null) {
+                MediaSessionTracker tracker = (MediaSessionTracker) launches.nowPlayingFlow.getValue();
+                tracker.launchId = event.queueId;
+                tracker.launchState = null;
+                tracker.refresh();
+            }
             setScreen(ScreenMode.NOW_PLAYING);
             return true;
         }

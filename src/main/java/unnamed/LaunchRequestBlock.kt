@@ -15,7 +15,7 @@ class LaunchRequestBlock(
 ) : suspend () -> Any? {
     override suspend fun invoke(): Any? {
         val handler = controller!!.sessionSource.value as PlaybackRequestHandler
-        val requestId = handler.requestPlayback(item!!, reason ?: "")
+        val requestId = handler.requestPlayback(item!!.toItem(), reason ?: "")
         ref.value = requestId
         return requestId
     }

@@ -21,7 +21,7 @@ class LaunchRequestTask(
     override suspend fun invoke(arg: Any?): Any? {
         val handler = controller.sessionSource.value as PlaybackRequestHandler
         val requestId = try {
-            handler.requestPlayback(item, reason ?: "")
+            handler.requestPlayback(item.toItem(), reason ?: "")
         } catch (e: Exception) {
             if (e is CancellationException) throw e
             Log.w("MainActivity", "tile launch of ${item.describe()}: request failed: ${ThrowableText.describe(e)}")

@@ -261,6 +261,24 @@ public final class MediaPlayerController {
                 && (player.getPlaybackState() == 2 && playWhenReady || idleTracker.active);
     }
 
+    /**
+     * The reverse of SurfaceController.detachSurface: the player renders to view again, video tracks
+     * follow the new surface and a video item is told its surface changed.
+     */
+    public final void attachSurface(VideoSurfaceLayout view) {
+        this.surfaceLayout = view;
+        ExoPlayer player = this.player;
+        if (player != null) {
+            player.setVideoSurfaceView(view.getSurfaceView());
+        }
+        applyTrackSelection();
+        state.videoReady.update(isVideoReady());
+        TrackInfo item = this.mediaItem;
+        if (item != null && CoreBindingsKt.empIsVideo(item)) {
+            listener.invoke(EnumValue.SURFACE_CHANGED);
+        }
+    }
+
     public final boolean isVideoReady() {
         if (surfaceLayout != null) {
             TrackInfo item = this.mediaItem;

@@ -4,6 +4,7 @@ import androidx.lifecycle.DefaultLifecycleObserver;
 import androidx.lifecycle.LifecycleOwner;
 import kotlinx.coroutines.Job;
 import amazon.speech.simclient.settings.SettingsClient;
+import amazon.speech.simclient.settings.SettingsStatusCallback;
 
 import android.util.Log;
 
@@ -30,7 +31,7 @@ public final class OffScreenVideoObserver implements DefaultLifecycleObserver {
         Job job2 = lazy.transitionJob;
         if (job2 != null) job2.cancel(null);
         lazy.clearOverlay();
-        ScreenState screenState = (ScreenState) mainScreenCoordinator.screenStateLazy.getValue();
+        UsageTimer screenState = (UsageTimer) mainScreenCoordinator.screenStateLazy.getValue();
         // Reports the time since the timing was started, in seconds.
         if (screenState.startedAtMs >= 0) {
           // Milliseconds become seconds: now 12500 and start 10000 give 2.5. A negative start
@@ -63,7 +64,7 @@ public final class OffScreenVideoObserver implements DefaultLifecycleObserver {
         
         // onResume reads this flag to tell that a stop came before it.
         mainScreenCoordinator.isPaused = true;
-        ScreenState screenState = (ScreenState) mainScreenCoordinator.screenStateLazy.getValue();
+        UsageTimer screenState = (UsageTimer) mainScreenCoordinator.screenStateLazy.getValue();
         screenState.dispatcher.post(new ActionTask2(screenState, 1));
         MultiHolder multiHolder = mainScreenCoordinator.clockSource;
         SurfaceController surfaceController = (SurfaceController) multiHolder.primary;
@@ -78,7 +79,7 @@ public final class OffScreenVideoObserver implements DefaultLifecycleObserver {
         }
         
         NowPlayingViewModel lazy = mainScreenCoordinator.getViewModel();
-        if (lazy != null) lazy.setOnboardingDismissed(false);
+        if (lazy != null) lazy.setActive(false);
     }
 
     @Override
@@ -101,23 +102,23 @@ public final class OffScreenVideoObserver implements DefaultLifecycleObserver {
                 // not taken another surface meanwhile.
                 if (surfaceController.surfaceView == null) {
                     surfaceController.surfaceView = videoSurfaceLayout;
-                    TextureHolder textureHolder = surfaceController.textureHolder;
-                    if (textureHolder != null) textureHolder.attachSurface(videoSurfaceLayout);
+                    ServiceParts textureHolder = surfaceController.controllerHolder;
+                    if (textureHolder != null) textureHolder.value.attachSurface(videoSurfaceLayout);
                 }
             }
         }
         
         NowPlayingViewModel lazy = mainScreenCoordinator.getViewModel();
-        if (lazy != null) lazy.setOnboardingDismissed(true);
+        if (lazy != null) lazy.setActive(true);
     }
 
     @Override
     public final void onPause(LifecycleOwner lifecycleOwner) {
         ServiceHost mainScreenCoordinator = this.owner;
         
-        AlertState alertState = mainScreenCoordinator.viewModelStore;
-        SpeechCallback speechCallback = alertState.speechCallback;
-        SettingsClient settingsClient = alertState.client;
+        DialogStateTracker alertState = mainScreenCoordinator.viewModelStore;
+        SettingsStatusCallback speechCallback = alertState.settingsCallback;
+        SettingsClient settingsClient = alertState.settingsClient;
         // The field is set to null even without a client, so a later pause never tears down the
         // same client twice.
         if (settingsClient != null) {
@@ -125,7 +126,7 @@ public final class OffScreenVideoObserver implements DefaultLifecycleObserver {
             settingsClient.unregisterCallback("interacting", speechCallback);
             settingsClient.teardown();
         }
-        alertState.client = null;
+        alertState.settingsClient = null;
         
         ComposeHelpersKt.cancelScope(mainScreenCoordinator.coroutineScope, null);
     }
@@ -154,7 +155,7 @@ public final class OffScreenVideoObserver implements DefaultLifecycleObserver {
         PlaybackService miniPlayerViewModel = mainScreenCoordinator.getSessionSelector();
         miniPlayerViewModel.refreshState();
         
-        ScreenState screenState = (ScreenState) mainScreenCoordinator.screenStateLazy.getValue();
+        UsageTimer screenState = (UsageTimer) mainScreenCoordinator.screenStateLazy.getValue();
         // Restarting the timing here gives onStart a start time to measure from.
         screenState.startedAtMs = ((Number) screenState.timeSource.now()).longValue();
         screenState.dispatcher.post(new ActionTask2(screenState, 0));

@@ -1,6 +1,9 @@
 package unnamed;
 
 import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.flow.FlowCollector;
+import kotlinx.coroutines.flow.internal.NopCollector;
 import kotlin.jvm.functions.Function2;
 import android.util.Log;
 
@@ -17,8 +20,9 @@ public final class RemoteConfigSyncCallback implements Function2 {
         Unit unit = Unit.INSTANCE;
         switch (kind) {
             case 0: {
-                EmptyStateHolder emptyStateHolder = LayoutNodeProps.STATE_HOLDER;
-                emptyStateHolder.emit(obj);
+                // A collector that drops each value: the flow is collected for its side effects.
+                FlowCollector emptyStateHolder = NopCollector.INSTANCE;
+                emptyStateHolder.emit(obj, (Continuation) obj2);
                 return unit;
             }
             default: {

@@ -1,8 +1,8 @@
 package unnamed;
 
 /**
- * Adds a single result accessor to BaseResult.
+ * A node of the modifier chain (InputBase) that others can find by type and read a result from.
  */
-public interface ResultProvider extends BaseResult {
+public interface ResultProvider extends InputBase {
     Object getResult();
 }

@@ -10,6 +10,11 @@ public final class UsageTimer {
     public final Function1 report;
     public double total;
     public Double pending;
+    /** When the screen's current timing started (timeSource ms), or -1 while it is stopped. */
+    public long startedAtMs = -1L;
+    public Clocks.Source timeSource = Clocks.elapsedRealtime;
+    /** Where the timer's updates run, one after another. */
+    public PlayerConfig dispatcher = PlayerConfig.DEFAULT;
 
     public UsageTimer(Function1 report) {
         this.report = report;

@@ -1264,11 +1264,14 @@ public abstract class AsyncImageKt {
                 boolean handlerChanged = composer.changed(latestLongClick);
                 Object handlerValue = composer.rememberedValue();
                 if (handlerChanged || handlerValue == empty) {
-                    handlerValue = new TapHandler(1, latestLongClick);
+                    // Disabled, a tap does nothing; a touch held past the long-press timeout still
+                    // runs the latest long click.
+                    handlerValue = new NodeModifiers.LongClickHandler(() -> Unit.INSTANCE,
+                            () -> ((Function0) latestLongClick.getValue()).invoke(), longClickLabel);
                     composer.updateRememberedValue(handlerValue);
                 }
-                PointerInputEventHandler handler = (PointerInputEventHandler) handlerValue;
-                result = kf2.n(ia1.a(gc3.a(withPreviewKeys, Unit.INSTANCE, handler), source, indication), false, source, 1);
+                NodeModifiers.LongClickHandler handler = (NodeModifiers.LongClickHandler) handlerValue;
+                result = withPreviewKeys.then(handler);
                 composer.endGroup(false);
             } else {
                 composer.startReplaceGroup(1451118390);

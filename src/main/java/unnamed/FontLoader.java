@@ -1,23 +1,30 @@
 package unnamed;
 
 import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.Dispatchers;
 import android.graphics.Typeface;
 
 /**
  * Resolves fonts through an LRU cache. The requested weight is first adjusted by the interceptor.
  */
 public final class FontLoader implements FontResolver {
+    /** The typeface cache all loaders share: its lock and the 16 fonts loaded last. */
+    public static final MultiHolder DEFAULT_CACHE = new MultiHolder(0, new TextMeasureBase(0));
+
+    static {
+        DEFAULT_CACHE.secondary = new LruCache2(16);
+    }
+
     public final MultiHolder cache;
-    public final ResumeBarState drmHolder;
+    public final DummyMediaDrm drmHolder;
     public final FontWeightAdjustmentInterceptor interceptor;
 
     public FontLoader(StateEqualityPolicy stateEqualityPolicy, FontWeightAdjustmentInterceptor fontWeightAdjustmentInterceptor) {
-        MultiHolder multiHolder = CacheDefaults.DEFAULT_CACHE;
-        DispatcherHolder dispatcherHolder = DispatcherDefaults.DEFAULT;
-        DispatcherElement dispatcherElement = DefaultDispatchers.DEFAULT;
-        dispatcherHolder.getClass();
-        ComposeHelpersKt.createScope(ContextUtils.combine(dispatcherHolder, dispatcherElement).plus(EmptyCoroutineContext.INSTANCE).plus(new SuppressingHandler(null)));
-        ResumeBarState resumeBarState = new ResumeBarState(15);
+        MultiHolder multiHolder = DEFAULT_CACHE;
+        CoroutineScopeKt.CoroutineScope(Dispatchers.getDefault().plus(EmptyCoroutineContext.INSTANCE).plus(new SuppressingHandler(null)));
+        // Kind 26 makes platform typefaces of the exact weight.
+        DummyMediaDrm resumeBarState = new DummyMediaDrm(26);
         this.interceptor = fontWeightAdjustmentInterceptor;
         this.cache = multiHolder;
         this.drmHolder = resumeBarState;
@@ -38,7 +45,7 @@ public final class FontLoader implements FontResolver {
                 }
                 LruCache2 lruCache2 = (LruCache2) multiHolder.secondary;
                 Object remove;
-                synchronized ((DummyMediaDrm) lruCache2.lock) {
+                synchronized (lruCache2.lock) {
                     remove = ((MapHolder) lruCache2.storage).map.remove(fontCacheKey);
                     if (remove != null) {
                         // Size is decremented only when a key was actually removed, so it keeps
@@ -52,7 +59,7 @@ public final class FontLoader implements FontResolver {
         LoadedFont loadedFont;
         try {
             FontFamily fontFamilySpec = fontCacheKey.family;
-            ResumeBarState drmHolder = this.drmHolder;
+            DummyMediaDrm drmHolder = this.drmHolder;
             resolved: {
                 Typeface typeface;
                 // A null or system family is built from weight and style. A LoadedFontFamily
@@ -64,7 +71,7 @@ public final class FontLoader implements FontResolver {
                     }
                     typeface = (Typeface) ((LoadedFontFamily) fontFamilySpec).typeface.value;
                 } else {
-                    typeface = ((DummyMediaDrm) drmHolder.value).createTypeface(fontCacheKey.weight, fontCacheKey.style);
+                    typeface = drmHolder.createTypeface(fontCacheKey.weight, fontCacheKey.style);
                 }
                 loadedFont = new LoadedFont(typeface);
             }

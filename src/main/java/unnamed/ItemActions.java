@@ -19,7 +19,7 @@ public final class ItemActions {
      */
     public final void hideItem(int absoluteIndex) {
         HomeScreenViewModel homeScreenViewModel = this.viewModel;
-        TileItem item = (TileItem) CollectionsKt.getOrNull(absoluteIndex, homeScreenViewModel.rowSpecs);
+        TileItem item = (TileItem) CollectionsKt.getOrNull(homeScreenViewModel.rowSpecs, absoluteIndex);
         if (item != null) {
             RowTracker rowTracker = homeScreenViewModel.rowTracker;
             if (rowTracker != null) {
@@ -30,11 +30,11 @@ public final class ItemActions {
 
     /**
      * Items with an action go through handleRowTap. LINK items dispatch a query task and then
-     * launch a coroutine on the controller's scope. All other items are ignored.
+     * launch through the tile launch controller. All other items are ignored.
      */
     public final void onItemClicked(int absoluteIndex) {
         HomeScreenViewModel homeScreenViewModel = this.viewModel;
-        TileItem item = (TileItem) CollectionsKt.getOrNull(absoluteIndex, homeScreenViewModel.rowSpecs);
+        TileItem item = (TileItem) CollectionsKt.getOrNull(homeScreenViewModel.rowSpecs, absoluteIndex);
         if (item != null) {
             String str = homeScreenViewModel.searchQuery;
             if (item.hasAction) {
@@ -42,7 +42,9 @@ public final class ItemActions {
             } else if (item.type.equals("LINK")) {
                 homeScreenViewModel.dispatchAction(new QueryTask(homeScreenViewModel, str, 0));
                 TileLaunchController tileLaunchController = homeScreenViewModel.controller;
-                CoroutineLauncher.launchCoroutine(tileLaunchController.scope, null, new SuspendingTask(null, tileLaunchController, item, null, 28), 3);
+                // The link is launched as a tile; mask 14 leaves the reason, resume and result
+                // callback at their defaults.
+                TileLaunchController.launchTile(tileLaunchController, item, null, null, 14);
             }
         }
     }

@@ -153,7 +153,7 @@ public final class SettingsItemContent implements Function2 {
             composer.updateRememberedValue(itemAction);
          }
 
-         Modifier actionModifier = Items.attachAction(fillModifier, (Function1) itemAction);
+         Modifier actionModifier = Items.drawWithContent(fillModifier, (Function1) itemAction);
          RecsState icon = this.$icon;
          // Hover handling is enabled only when an icon is present.
          Modifier columnModifier = LayoutModifiers.hoverable(actionModifier, insets, icon != null, 12);

@@ -11,4 +11,9 @@ public final class ConfigContent {
         this.data = data;
         this.fetchedAt = fetchedAt;
     }
+
+    /** The content's JSON text. */
+    public final String getJson() {
+        return (String) data;
+    }
 }

@@ -4,6 +4,7 @@ import android.content.Context;
 
 import org.json.JSONObject;
 
+import java.util.Map;
 import java.util.UUID;
 import java.util.concurrent.ConcurrentHashMap;
 
@@ -24,7 +25,9 @@ public final class ConfigValueHolder {
     public final String appConfigId;
     public final String key;
     public final ConfigStore store;
-    public final ConfigSink sink = new ConfigSink(null, null, null);
+    /** The attributes the configuration is fetched for (customer, marketplace); the sink's primary. */
+    public final Map attributes = new ConcurrentHashMap();
+    public final ConfigSink sink = new ConfigSink(attributes, null, null);
     public final Backoff backoff = new Backoff();
     public JSONObject defaults;
     public int lastSinkHash;
@@ -35,6 +38,15 @@ public final class ConfigValueHolder {
         this.appConfigId = appConfigId;
         this.key = appConfigId;
         this.store = context != null ? new ConfigStore(context, appConfigId) : null;
+    }
+
+    /** The configuration stored for this key, or the defaults while none is stored. */
+    public final ConfigContent cachedConfiguration() throws StoreException {
+        ConfigFetch cached = store != null ? store.load(key) : null;
+        if (cached != null) {
+            return (ConfigContent) cached.value;
+        }
+        return new ConfigContent(defaults != null ? defaults.toString() : "{}", null);
     }
 
     /** A fresh tag for each fetch request. */

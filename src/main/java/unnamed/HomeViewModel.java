@@ -21,6 +21,8 @@ public final class HomeViewModel extends ViewModel {
     public final AppScope scope;
     public final MutableStateFlow overlayState;
     public final SharedFlowDelegate shell;
+    /** Whether the shell shows its prompt; a PromptDelay's wait turns it on (ArcusSyncJob kind 7). */
+    public final MutableStateFlow<PromptState> state = StateFlowKt.MutableStateFlow(new PromptState(false));
     /** Id of the last browse request; each request takes the next one, so it is applied once. */
     public long browseRequestId;
     /** Id of the last user message shown over the shell; each new message takes the next one. */

@@ -7,4 +7,12 @@ public abstract class ModifierNodeBase {
 
     /** Set when the node must be measured again; cleared by the measuring pass. */
     public boolean needsRemeasure;
+
+    /** Called when the node is attached to its layout; by default nothing happens. */
+    public void onAttach() {
+    }
+
+    /** Called when the node is detached from its layout; by default nothing happens. */
+    public void onDetach() {
+    }
 }

@@ -277,7 +277,7 @@ public final class SettingsItemContent implements Function2 {
             boolean alignLeft;
             // Only LEFT aligns the eyebrow and subtitle to the left; any other value aligns them
             // to the right.
-            if (config.video.align == Align.LEFT) {
+            if (config.metaAlign == Align.LEFT) {
                alignLeft = true;
             } else {
                alignLeft = false;

@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class TileRectAttachment extends AttachableNode {
+public final class TileRectAttachment extends ModifierNodeBase {
     public RectCallback registration;
     public final BoundsTracker holder;
 

@@ -81,7 +81,7 @@ public final class AudioHomeCollector implements FlowCollector {
                 // positive count.
                 if (itemCount > 0 && !viewState.isLocked) {
                     viewState.isLocked = true;
-                    ((Scope) playback.executor).dispatchCallback(new AudioHomeTask(3, playback, z3));
+                    ((PlaybackTracker) playback.tracker).source.dispatchCallback(new AudioHomeTask(3, playback, z3));
                 }
                 // Compare before overwriting count. Swapping these lines would make the
                 // change flag always false.

@@ -21,7 +21,7 @@ public final class OffScreenVideoObserver implements DefaultLifecycleObserver {
     }
 
     @Override
-    public final void onStart(LifecycleOwner lifecycleOwner) {
+    public final void onPause(LifecycleOwner lifecycleOwner) {
         ServiceHost mainScreenCoordinator = this.owner;
         
         HomeViewModel lazy = mainScreenCoordinator.getLibrary();
@@ -45,7 +45,7 @@ public final class OffScreenVideoObserver implements DefaultLifecycleObserver {
         // The holder is used only if it was initialized already.
         MediaSessionTracker mainThreadHolder = lazy2.isInitialized() ? (MediaSessionTracker) lazy2.getValue() : null;
         if (mainThreadHolder != null) {
-            // This posts with false; onDestroy posts the same action with true.
+            // This posts with false; onResume posts the same action with true.
             mainThreadHolder.handler.post(new PostAction(1, mainThreadHolder, false));
         }
         NowPlayingViewModel viewModel = mainScreenCoordinator.getViewModel();
@@ -62,7 +62,7 @@ public final class OffScreenVideoObserver implements DefaultLifecycleObserver {
     public final void onStop(LifecycleOwner lifecycleOwner) {
         ServiceHost mainScreenCoordinator = this.owner;
         
-        // onResume reads this flag to tell that a stop came before it.
+        // onStart reads this flag to tell that a stop came before it.
         mainScreenCoordinator.isPaused = true;
         UsageTimer screenState = (UsageTimer) mainScreenCoordinator.screenStateLazy.getValue();
         screenState.dispatcher.post(new ActionTask2(screenState, 1));
@@ -73,7 +73,7 @@ public final class OffScreenVideoObserver implements DefaultLifecycleObserver {
         // The surface is kept so that it can be reattached later.
         if (videoSurfaceLayout != null) {
             surfaceController.detachSurface(videoSurfaceLayout);
-            // The detached surface is parked in secondary so that onResume can reattach it.
+            // The detached surface is parked in secondary so that onStart can reattach it.
             multiHolder.secondary = videoSurfaceLayout;
             Log.i("OffScreenVideo", "off screen: surface detached, video track off (FIVE-BGV-01)");
         }
@@ -83,9 +83,9 @@ public final class OffScreenVideoObserver implements DefaultLifecycleObserver {
     }
 
     @Override
-    public final void onResume(LifecycleOwner lifecycleOwner) {
+    public final void onStart(LifecycleOwner lifecycleOwner) {
         ServiceHost mainScreenCoordinator = this.owner;
-        // A resume after a stop enables skip; onDestroy reads the flag and then clears it.
+        // A start after a stop enables skip; onResume reads the flag and then clears it.
         if (mainScreenCoordinator.isPaused) mainScreenCoordinator.isSkipEnabled = true;
         mainScreenCoordinator.isPaused = false;
         
@@ -113,7 +113,7 @@ public final class OffScreenVideoObserver implements DefaultLifecycleObserver {
     }
 
     @Override
-    public final void onPause(LifecycleOwner lifecycleOwner) {
+    public final void onDestroy(LifecycleOwner lifecycleOwner) {
         ServiceHost mainScreenCoordinator = this.owner;
         
         DialogStateTracker alertState = mainScreenCoordinator.viewModelStore;
@@ -132,7 +132,7 @@ public final class OffScreenVideoObserver implements DefaultLifecycleObserver {
     }
 
     @Override
-    public final void onDestroy(LifecycleOwner lifecycleOwner) {
+    public final void onResume(LifecycleOwner lifecycleOwner) {
         ServiceHost mainScreenCoordinator = this.owner;
         
         kotlin.Lazy lazy = mainScreenCoordinator.skipFailedLazy;
@@ -156,7 +156,7 @@ public final class OffScreenVideoObserver implements DefaultLifecycleObserver {
         miniPlayerViewModel.refreshState();
         
         UsageTimer screenState = (UsageTimer) mainScreenCoordinator.screenStateLazy.getValue();
-        // Restarting the timing here gives onStart a start time to measure from.
+        // Restarting the timing here gives onPause a start time to measure from.
         screenState.startedAtMs = ((Number) screenState.timeSource.now()).longValue();
         screenState.dispatcher.post(new ActionTask2(screenState, 0));
     }

@@ -1,27 +1,24 @@
 package unnamed;
 
 /**
- * A change of the main screen's lifecycle for the media session tracker, run on its handler (kind 1):
- * a start (destroyed false) rescans the active sessions that may have changed while the screen was
- * away; a destroy drops the screen's listener tasks, so the gone screen is told nothing more.
+ * The main screen coming to the foreground or leaving it, for the media session tracker, run on its
+ * handler (kind 1): back in the foreground, the tracker rescans the active sessions, which may have
+ * changed while the screen was away; leaving it changes nothing for the tracker.
  */
 public final class PostAction implements Runnable {
     public final int kind;
     public final MediaSessionTracker tracker;
-    public final boolean destroyed;
+    public final boolean foreground;
 
-    public PostAction(int kind, MediaSessionTracker tracker, boolean destroyed) {
+    public PostAction(int kind, MediaSessionTracker tracker, boolean foreground) {
         this.kind = kind;
         this.tracker = tracker;
-        this.destroyed = destroyed;
+        this.foreground = foreground;
     }
 
     @Override
     public final void run() {
-        if (destroyed) {
-            tracker.changeTask = null;
-            tracker.rescanTask = null;
-        } else {
+        if (foreground) {
             tracker.refresh();
         }
     }

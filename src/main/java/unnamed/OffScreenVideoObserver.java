@@ -4,6 +4,7 @@ import androidx.lifecycle.DefaultLifecycleObserver;
 import androidx.lifecycle.LifecycleOwner;
 import kotlinx.coroutines.Job;
 import amazon.speech.simclient.settings.SettingsClient;
+import amazon.speech.simclient.settings.SettingsStatusCallback;
 
 import android.util.Log;
 
@@ -20,7 +21,7 @@ public final class OffScreenVideoObserver implements DefaultLifecycleObserver {
     }
 
     @Override
-    public final void onStart(LifecycleOwner lifecycleOwner) {
+    public final void onPause(LifecycleOwner lifecycleOwner) {
         ServiceHost mainScreenCoordinator = this.owner;
         
         HomeViewModel lazy = mainScreenCoordinator.getLibrary();
@@ -30,7 +31,7 @@ public final class OffScreenVideoObserver implements DefaultLifecycleObserver {
         Job job2 = lazy.transitionJob;
         if (job2 != null) job2.cancel(null);
         lazy.clearOverlay();
-        ScreenState screenState = (ScreenState) mainScreenCoordinator.screenStateLazy.getValue();
+        UsageTimer screenState = (UsageTimer) mainScreenCoordinator.screenStateLazy.getValue();
         // Reports the time since the timing was started, in seconds.
         if (screenState.startedAtMs >= 0) {
           // Milliseconds become seconds: now 12500 and start 10000 give 2.5. A negative start
@@ -44,7 +45,7 @@ public final class OffScreenVideoObserver implements DefaultLifecycleObserver {
         // The holder is used only if it was initialized already.
         MediaSessionTracker mainThreadHolder = lazy2.isInitialized() ? (MediaSessionTracker) lazy2.getValue() : null;
         if (mainThreadHolder != null) {
-            // This posts with false; onDestroy posts the same action with true.
+            // This posts with false; onResume posts the same action with true.
             mainThreadHolder.handler.post(new PostAction(1, mainThreadHolder, false));
         }
         NowPlayingViewModel viewModel = mainScreenCoordinator.getViewModel();
@@ -61,9 +62,9 @@ public final class OffScreenVideoObserver implements DefaultLifecycleObserver {
     public final void onStop(LifecycleOwner lifecycleOwner) {
         ServiceHost mainScreenCoordinator = this.owner;
         
-        // onResume reads this flag to tell that a stop came before it.
+        // onStart reads this flag to tell that a stop came before it.
         mainScreenCoordinator.isPaused = true;
-        ScreenState screenState = (ScreenState) mainScreenCoordinator.screenStateLazy.getValue();
+        UsageTimer screenState = (UsageTimer) mainScreenCoordinator.screenStateLazy.getValue();
         screenState.dispatcher.post(new ActionTask2(screenState, 1));
         MultiHolder multiHolder = mainScreenCoordinator.clockSource;
         SurfaceController surfaceController = (SurfaceController) multiHolder.primary;
@@ -72,19 +73,19 @@ public final class OffScreenVideoObserver implements DefaultLifecycleObserver {
         // The surface is kept so that it can be reattached later.
         if (videoSurfaceLayout != null) {
             surfaceController.detachSurface(videoSurfaceLayout);
-            // The detached surface is parked in secondary so that onResume can reattach it.
+            // The detached surface is parked in secondary so that onStart can reattach it.
             multiHolder.secondary = videoSurfaceLayout;
             Log.i("OffScreenVideo", "off screen: surface detached, video track off (FIVE-BGV-01)");
         }
         
         NowPlayingViewModel lazy = mainScreenCoordinator.getViewModel();
-        if (lazy != null) lazy.setOnboardingDismissed(false);
+        if (lazy != null) lazy.setActive(false);
     }
 
     @Override
-    public final void onResume(LifecycleOwner lifecycleOwner) {
+    public final void onStart(LifecycleOwner lifecycleOwner) {
         ServiceHost mainScreenCoordinator = this.owner;
-        // A resume after a stop enables skip; onDestroy reads the flag and then clears it.
+        // A start after a stop enables skip; onResume reads the flag and then clears it.
         if (mainScreenCoordinator.isPaused) mainScreenCoordinator.isSkipEnabled = true;
         mainScreenCoordinator.isPaused = false;
         
@@ -101,23 +102,23 @@ public final class OffScreenVideoObserver implements DefaultLifecycleObserver {
                 // not taken another surface meanwhile.
                 if (surfaceController.surfaceView == null) {
                     surfaceController.surfaceView = videoSurfaceLayout;
-                    TextureHolder textureHolder = surfaceController.textureHolder;
-                    if (textureHolder != null) textureHolder.attachSurface(videoSurfaceLayout);
+                    ServiceParts textureHolder = surfaceController.controllerHolder;
+                    if (textureHolder != null) textureHolder.value.attachSurface(videoSurfaceLayout);
                 }
             }
         }
         
         NowPlayingViewModel lazy = mainScreenCoordinator.getViewModel();
-        if (lazy != null) lazy.setOnboardingDismissed(true);
+        if (lazy != null) lazy.setActive(true);
     }
 
     @Override
-    public final void onPause(LifecycleOwner lifecycleOwner) {
+    public final void onDestroy(LifecycleOwner lifecycleOwner) {
         ServiceHost mainScreenCoordinator = this.owner;
         
-        AlertState alertState = mainScreenCoordinator.viewModelStore;
-        SpeechCallback speechCallback = alertState.speechCallback;
-        SettingsClient settingsClient = alertState.client;
+        DialogStateTracker alertState = mainScreenCoordinator.viewModelStore;
+        SettingsStatusCallback speechCallback = alertState.settingsCallback;
+        SettingsClient settingsClient = alertState.settingsClient;
         // The field is set to null even without a client, so a later pause never tears down the
         // same client twice.
         if (settingsClient != null) {
@@ -125,13 +126,13 @@ public final class OffScreenVideoObserver implements DefaultLifecycleObserver {
             settingsClient.unregisterCallback("interacting", speechCallback);
             settingsClient.teardown();
         }
-        alertState.client = null;
+        alertState.settingsClient = null;
         
         ComposeHelpersKt.cancelScope(mainScreenCoordinator.coroutineScope, null);
     }
 
     @Override
-    public final void onDestroy(LifecycleOwner lifecycleOwner) {
+    public final void onResume(LifecycleOwner lifecycleOwner) {
         ServiceHost mainScreenCoordinator = this.owner;
         
         kotlin.Lazy lazy = mainScreenCoordinator.skipFailedLazy;
@@ -154,8 +155,8 @@ public final class OffScreenVideoObserver implements DefaultLifecycleObserver {
         PlaybackService miniPlayerViewModel = mainScreenCoordinator.getSessionSelector();
         miniPlayerViewModel.refreshState();
         
-        ScreenState screenState = (ScreenState) mainScreenCoordinator.screenStateLazy.getValue();
-        // Restarting the timing here gives onStart a start time to measure from.
+        UsageTimer screenState = (UsageTimer) mainScreenCoordinator.screenStateLazy.getValue();
+        // Restarting the timing here gives onPause a start time to measure from.
         screenState.startedAtMs = ((Number) screenState.timeSource.now()).longValue();
         screenState.dispatcher.post(new ActionTask2(screenState, 0));
     }

@@ -33,6 +33,7 @@ import androidx.compose.foundation.lazy.LazyListState
 import androidx.compose.foundation.gestures.ScrollableState
 import android.content.Context
 import androidx.compose.runtime.MutableState
+import androidx.collection.MutableScatterMap
 import androidx.compose.runtime.SnapshotMutationPolicy
 import androidx.compose.runtime.snapshotFlow
 import androidx.compose.runtime.structuralEqualityPolicy
@@ -356,7 +357,7 @@ class SuspendingTask : SuspendLambda, Function2<Any?, Any?, Any?> {
     }
 
     private fun collectSelection(o: Any?): Any? {
-        val pager = receiver as PagerModel
+        val pager = receiver as ContextHolder
         val label = this.label
         val unit = Unit
         if (label != 0) {
@@ -368,8 +369,9 @@ class SuspendingTask : SuspendLambda, Function2<Any?, Any?, Any?> {
             return null
         }
         FailureUtils.throwOnFailure(o)
-        val flow = snapshotFlow(StateReader(pager, 0))
-        val collector = CollectorBlock(pager, firstArg as Selection, secondArg as Navigator)
+        // The selection is read again on every change; kind 5 prunes what belongs to other selections.
+        val flow = snapshotFlow { pager.selection.value }
+        val collector = StateUpdateCollector(pager, firstArg as MutableSet<SelectionKey>, secondArg as MutableScatterMap<SelectionKey?, Any?>)
         this.label = 1
         val result = CoroutineUtils.collect(flow, CollectorWrapper(collector, 4), this)
         val suspended = COROUTINE_SUSPENDED
@@ -559,7 +561,7 @@ class SuspendingTask : SuspendLambda, Function2<Any?, Any?, Any?> {
                 return Unit
             }
             1 -> {
-                val pager = firstArg as PagerModel
+                val pager = firstArg as ContextHolder
                 val suspended = COROUTINE_SUSPENDED
                 val label = this.label
                 if (label != 0) {
@@ -570,9 +572,10 @@ class SuspendingTask : SuspendLambda, Function2<Any?, Any?, Any?> {
                     FailureUtils.throwOnFailure(o)
                 } else {
                     FailureUtils.throwOnFailure(o)
-                    val scope = receiver as ChannelScope
+                    // The receiver is the produced state (produceState's scope) that kind 0 writes.
+                    val scope = receiver as MutableState<Any?>
                     val flow = snapshotFlow(ModelReader(1, pager))
-                    val collector = CollectorBlock(scope, pager, secondArg as MutableState<Any?>, 0)
+                    val collector = StateUpdateCollector(scope, pager, secondArg as MutableState<Any?>, 0)
                     this.label = 1
                     if (CoroutineUtils.collect(flow, collector, this) === suspended) {
                         return suspended

@@ -692,7 +692,7 @@ public abstract class SharedUtils {
             TextStyleFactory theme = (TextStyleFactory) composer.consume(LocalThemeHolder.configurationLocal);
             if (!playing) {
                 composer.startReplaceGroup(511110271);
-                AsyncImageKt.DrawMultiPath(RailIcons.idleIndicator, color, size, null, false, composer, dirtyAll << 3 & 0x70 | dirtyAll & 0x380, 24);
+                AsyncImageKt.DrawMultiPath(MediaIcons.equalizerIcon, color, size, null, false, composer, dirtyAll << 3 & 0x70 | dirtyAll & 0x380, 24);
                 composer.endGroup(false);
                 // This path closes the restart group itself and returns, so the shared tail at the
                 // end must not run again.

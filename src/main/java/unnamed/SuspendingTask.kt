@@ -1534,12 +1534,13 @@ class SuspendingTask : SuspendLambda, Function2<Any?, Any?, Any?> {
                     this.receiver = key
                     this.firstArg = requestId
                     this.label = 2
-                    sessionResult = gateway.session(this)
+                    sessionResult = (gateway::fetchToken as Function1<Any?, Any?>).invoke(this)
                     if (sessionResult === suspended) {
                         return suspended
                     }
                 }
-                val link = TimingOps.composeLink(requestId, (sessionResult as AccountSession).token, key)
+                // The session's access token is the credentials' first string.
+                val link = TimingOps.composeLink(requestId, (sessionResult as AuthCredentials).first, key)
                 // Only publish if the key did not change while the session was fetched.
                 if (Intrinsics.areEqual(model.currentKey.getValue(), key)) {
                     val mainContext = model.mainContext

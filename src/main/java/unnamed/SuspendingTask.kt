@@ -804,7 +804,11 @@ class SuspendingTask : SuspendLambda, Function2<Any?, Any?, Any?> {
                 } else {
                     FailureUtils.throwOnFailure(o)
                     val tracker = receiver as LazyListState
-                    val flow = snapshotFlow { tracker.firstVisibleItemIndex }.distinctUntilChanged()
+                    // The indexes of the first and last items laid out; empty while none is.
+                    val flow = snapshotFlow {
+                        val items = tracker.layoutInfo.visibleItemsInfo
+                        if (items.isEmpty()) IntRange.EMPTY else items.first().index..items.last().index
+                    }.distinctUntilChanged()
                     val block = ScreenBlock(firstArg as ScreenController, secondArg as String?, null, 1)
                     this.label = 1
                     if (CoroutineUtils.collectLatest(flow, block, this) === suspended) {

@@ -250,7 +250,7 @@ public abstract class SharedUtils {
                 modifier.then(onPositioned != null ? withCallback(empty, new EntryPlacementCallback(5, onPositioned, entry)) : empty),
                 focus, new FocusChangeHandler(focusState, focus, 1)),
                 new NavigationCallback(focusState, entry, edges, 17)), new KeyPressCallback(entry, enabled, onSelect, 1)),
-                interactions, new IndicationProvider(0), enabled, null, null, new EntryClickCallback(onSelect, entry, 0));
+                interactions, new IndicationProvider(0), enabled, null, null, () -> onSelect.invoke(entry));
     }
 
     /**

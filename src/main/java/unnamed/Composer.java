@@ -462,6 +462,17 @@ public final class Composer {
         return locals;
     }
 
+    /** Makes locals (a parent composition's) the locals of everything composed from the root. */
+    public final void setRootLocals(CompositionLocalMap locals) {
+        this.locals = locals;
+        rootLocals = locals;
+    }
+
+    /** Whether the current group's content is being skipped: never while a group's body runs here. */
+    public final boolean getSkipping() {
+        return false;
+    }
+
     /** Provides value for local to everything composed from the root. */
     public final void provideAtRoot(CompositionLocal local, Object value) {
         locals = locals.plus(local, value);

@@ -3354,10 +3354,10 @@ public final class CoroutineLauncher {
         if (composer.shouldExecute(dirty & 1, (dirty & 0x13) != 18)) {
             Object cached = composer.rememberedValue();
             if (cached == ComposerEmpty.EMPTY) {
-                cached = new cb3(z12.p);
+                cached = new SubcomposeLayoutState();
                 composer.updateRememberedValue(cached);
             }
-            renderSubcompositionWithState((cb3) cached, modifier, measure, composer, dirty << 3 & 0x3f0);
+            renderSubcompositionWithState((SubcomposeLayoutState) cached, modifier, measure, composer, dirty << 3 & 0x3f0);
         } else {
             composer.skipToGroupEnd();
         }
@@ -3375,7 +3375,7 @@ public final class CoroutineLauncher {
         }
     }
 
-    public static final void renderSubcompositionWithState(cb3 state, Modifier modifier, Function2 measure, Composer composer, int changed) {
+    public static final void renderSubcompositionWithState(SubcomposeLayoutState state, Modifier modifier, Function2 measure, Composer composer, int changed) {
         composer.startRestartGroup(-511989831);
         int dirty;
         if ((changed & 6) == 0) {
@@ -3400,22 +3400,22 @@ public final class CoroutineLauncher {
             } else {
                 composer.useNode();
             }
-            ComposerSetter.set(state.c, composer, state);
-            ComposerSetter.set(state.d, composer, parentContext);
-            ComposerSetter.set(state.e, composer, measure);
+            ComposerSetter.set(state.setRoot, composer, state);
+            ComposerSetter.set(state.setCompositionContext, composer, parentContext);
+            ComposerSetter.set(state.setMeasurePolicy, composer, measure);
             ComposerSetter.set(LayoutNodeProps.SET_LOCALS, composer, locals);
             ComposerSetter.updateKeyHash(composer);
             ComposerSetter.set(LayoutNodeProps.SET_MODIFIER, composer, materialized);
             Integer compositeKey = hashCode;
             ComposerSetter.set(LayoutNodeProps.SET_KEY_HASH, composer, compositeKey);
             composer.endGroup(true);
-            // The rk3.u effect is composed only when composer.A() is false.
-            if (!composer.A()) {
+            // The side effect is composed only when the composer is not skipping.
+            if (!composer.getSkipping()) {
                 composer.startReplaceGroup(-1259245908);
                 boolean stateChanged = composer.changedInstance(state);
                 Object cached = composer.rememberedValue();
                 if (stateChanged || cached == ComposerEmpty.EMPTY) {
-                    cached = new do2(12, state);
+                    cached = (Function0) state::forceRecomposeChildren;
                     composer.updateRememberedValue(cached);
                 }
                 Functions.sideEffect((Function0) cached, composer);

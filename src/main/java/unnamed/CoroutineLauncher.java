@@ -1733,7 +1733,9 @@ public final class CoroutineLauncher {
                 currentReset = DEFAULT_UPDATE;
             }
             int hashCode = Long.hashCode(composer.compoundKeyHash);
-            Modifier materialized = ModifierOps.materialize(composer, modifier.then(rt0.a).d(xu0.a).d(zu0.a).d(vu0.a));
+            // The embedded view is a child view of the host and takes the platform's focus itself, so
+            // no focus interop elements are chained to its modifier.
+            Modifier materialized = ModifierOps.materialize(composer, modifier);
             Density densityValue = (Density) composer.consume(AndroidLocals.density);
             LayoutDirection direction = (LayoutDirection) composer.consume(AndroidLocals.layoutDirection);
             CompositionLocalMap locals = composer.currentCompositionLocalMap();
@@ -1761,7 +1763,7 @@ public final class CoroutineLauncher {
             // The node factory is rebuilt when any of its six inputs changes, or on first
             // composition.
             if (invalid || cached == ComposerEmpty.EMPTY) {
-                cached = new la(context, factory, parentContext, saveableRegistry, factoryKey, view, 0);
+                cached = new EmbeddedViewFactory(context, factory, parentContext, saveableRegistry, factoryKey, view, 0);
                 composer.updateRememberedValue(cached);
             }
             Function0 nodeFactory = (Function0) cached;
@@ -1772,15 +1774,15 @@ public final class CoroutineLauncher {
                 composer.useNode();
             }
             ComposerSetter.set(LayoutNodeProps.SET_LOCALS, composer, locals);
-            ComposerSetter.set(new ja(2), composer, materialized);
-            ComposerSetter.set(new ja(3), composer, densityValue);
-            ComposerSetter.set(new ja(4), composer, lifecycleOwner);
-            ComposerSetter.set(new ja(5), composer, registryOwner);
-            ComposerSetter.set(new ja(6), composer, direction);
+            ComposerSetter.set(new EmbeddedViewSetter(2), composer, materialized);
+            ComposerSetter.set(new EmbeddedViewSetter(3), composer, densityValue);
+            ComposerSetter.set(new EmbeddedViewSetter(4), composer, lifecycleOwner);
+            ComposerSetter.set(new EmbeddedViewSetter(5), composer, registryOwner);
+            ComposerSetter.set(new EmbeddedViewSetter(6), composer, direction);
             Integer compositeKey = hashCode;
             ComposerSetter.set(LayoutNodeProps.SET_KEY_HASH, composer, compositeKey);
-            ComposerSetter.set(new ja(0), composer, currentReset);
-            ComposerSetter.set(new ja(1), composer, update);
+            ComposerSetter.set(new EmbeddedViewSetter(0), composer, currentReset);
+            ComposerSetter.set(new EmbeddedViewSetter(1), composer, update);
             composer.endGroup(true);
             composer.endGroup(false);
         } else {

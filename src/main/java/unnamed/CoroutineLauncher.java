@@ -2904,7 +2904,7 @@ public final class CoroutineLauncher {
             boolean scopeChanged = composer.changed(scope);
             Object layoutSlot = composer.rememberedValue();
             if (scopeChanged || layoutSlot == empty) {
-                GridSpec spec = ad1.N(spacing.baseSize).b;
+                GridSpec spec = ComposeHelpersKt.getUiProfile(spacing.deviceId).grid;
                 layoutSlot = new BrowseGridLayout(scope, spec);
                 composer.updateRememberedValue(layoutSlot);
             }

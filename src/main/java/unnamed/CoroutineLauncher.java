@@ -3135,7 +3135,7 @@ public final class CoroutineLauncher {
                 int selectSinkChanged = sinkFlags == 32 ? 1 : 0;
                 Object selectSlot = composer.rememberedValue();
                 if (selectSinkChanged != 0 || selectSlot == empty) {
-                    selectSlot = new vz2(1, sink, SearchSink.class, "selectFilter", "selectFilter(Ljava/lang/String;)V", 0, 0);
+                    selectSlot = new FilterDispatcher(1, sink, SearchSink.class, "selectFilter", "selectFilter(Ljava/lang/String;)V", 0, 4);
                     composer.updateRememberedValue(selectSlot);
                 }
                 renderFilterChips(chipList, selectedFilter, chipsModifier, (Function1) selectSlot, composer, 0);

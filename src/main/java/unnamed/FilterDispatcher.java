@@ -49,6 +49,11 @@ public final class FilterDispatcher extends FunctionReferenceImpl implements Fun
                 ((Scope)this.receiver).dispatchResult(((OperationalEvent)argument));
                 return unit;
             }
+            case 4: {
+                // The search page's filter chips narrow the results to the chosen category.
+                ((SearchSink)this.receiver).selectFilter((String)argument);
+                return unit;
+            }
             // Same as case 2.
             default: {
                 ((Scope)this.receiver).dispatchCallback((Function0)argument);

@@ -12,9 +12,10 @@ import java.util.Map;
 /**
  * The state of a layout that composes its content while it measures (SubcomposeLayout): its node
  * measures through the measure block, which composes each slot's content into a child composition
- * of its own, under the parent composition's locals, and measures what the slot emitted.
+ * of its own, under the parent composition's locals, and measures what the slot emitted. Remembered
+ * by the composition; when it leaves it, the slots' compositions are disposed.
  */
-public final class SubcomposeLayoutState {
+public final class SubcomposeLayoutState implements RememberObserver {
     /** One subcomposed slot: the node its content emits into and the composition that fills it. */
     static final class Slot {
         final LayoutTreeNode root = new LayoutTreeNode();
@@ -99,6 +100,23 @@ public final class SubcomposeLayoutState {
             measurables.add(child.measurable);
         }
         return measurables;
+    }
+
+    @Override
+    public final void onRemembered() {
+    }
+
+    @Override
+    public final void onForgotten() {
+        for (Slot slot : slots.values()) {
+            slot.composer.dispose();
+        }
+        slots.clear();
+    }
+
+    @Override
+    public final void onAbandoned() {
+        onForgotten();
     }
 
     /** Composes every slot's content again at the next measure. */

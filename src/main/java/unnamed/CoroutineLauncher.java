@@ -2527,7 +2527,7 @@ public final class CoroutineLauncher {
             boolean contentChanged = (dirty & 0xe) == 4 | (dirty & 0x70) == 32 | ((dirty & 0x1c00) == 2048 ? true : fallback) | composer.changed(scope) | composer.changedInstance(theme);
             Object cached = composer.rememberedValue();
             if (contentChanged || cached == ComposerEmpty.EMPTY) {
-                s80 chipContent = new s80(filters, selected, onSelect, scope, theme, 3);
+                FilterChips chipContent = new FilterChips(filters, selected, onSelect, scope, theme, 3);
                 composer.updateRememberedValue(chipContent);
                 cached = chipContent;
             }

@@ -1733,7 +1733,9 @@ public final class CoroutineLauncher {
                 currentReset = DEFAULT_UPDATE;
             }
             int hashCode = Long.hashCode(composer.compoundKeyHash);
-            Modifier materialized = ModifierOps.materialize(composer, modifier.then(rt0.a).d(xu0.a).d(zu0.a).d(vu0.a));
+            // The embedded view is a child view of the host and takes the platform's focus itself, so
+            // no focus interop elements are chained to its modifier.
+            Modifier materialized = ModifierOps.materialize(composer, modifier);
             Density densityValue = (Density) composer.consume(AndroidLocals.density);
             LayoutDirection direction = (LayoutDirection) composer.consume(AndroidLocals.layoutDirection);
             CompositionLocalMap locals = composer.currentCompositionLocalMap();
@@ -1761,7 +1763,7 @@ public final class CoroutineLauncher {
             // The node factory is rebuilt when any of its six inputs changes, or on first
             // composition.
             if (invalid || cached == ComposerEmpty.EMPTY) {
-                cached = new la(context, factory, parentContext, saveableRegistry, factoryKey, view, 0);
+                cached = new EmbeddedViewFactory(context, factory, parentContext, saveableRegistry, factoryKey, view, 0);
                 composer.updateRememberedValue(cached);
             }
             Function0 nodeFactory = (Function0) cached;
@@ -1772,15 +1774,15 @@ public final class CoroutineLauncher {
                 composer.useNode();
             }
             ComposerSetter.set(LayoutNodeProps.SET_LOCALS, composer, locals);
-            ComposerSetter.set(new ja(2), composer, materialized);
-            ComposerSetter.set(new ja(3), composer, densityValue);
-            ComposerSetter.set(new ja(4), composer, lifecycleOwner);
-            ComposerSetter.set(new ja(5), composer, registryOwner);
-            ComposerSetter.set(new ja(6), composer, direction);
+            ComposerSetter.set(new EmbeddedViewSetter(2), composer, materialized);
+            ComposerSetter.set(new EmbeddedViewSetter(3), composer, densityValue);
+            ComposerSetter.set(new EmbeddedViewSetter(4), composer, lifecycleOwner);
+            ComposerSetter.set(new EmbeddedViewSetter(5), composer, registryOwner);
+            ComposerSetter.set(new EmbeddedViewSetter(6), composer, direction);
             Integer compositeKey = hashCode;
             ComposerSetter.set(LayoutNodeProps.SET_KEY_HASH, composer, compositeKey);
-            ComposerSetter.set(new ja(0), composer, currentReset);
-            ComposerSetter.set(new ja(1), composer, update);
+            ComposerSetter.set(new EmbeddedViewSetter(0), composer, currentReset);
+            ComposerSetter.set(new EmbeddedViewSetter(1), composer, update);
             composer.endGroup(true);
             composer.endGroup(false);
         } else {
@@ -2525,7 +2527,7 @@ public final class CoroutineLauncher {
             boolean contentChanged = (dirty & 0xe) == 4 | (dirty & 0x70) == 32 | ((dirty & 0x1c00) == 2048 ? true : fallback) | composer.changed(scope) | composer.changedInstance(theme);
             Object cached = composer.rememberedValue();
             if (contentChanged || cached == ComposerEmpty.EMPTY) {
-                s80 chipContent = new s80(filters, selected, onSelect, scope, theme, 3);
+                FilterChips chipContent = new FilterChips(filters, selected, onSelect, scope, theme, 3);
                 composer.updateRememberedValue(chipContent);
                 cached = chipContent;
             }
@@ -2902,7 +2904,7 @@ public final class CoroutineLauncher {
             boolean scopeChanged = composer.changed(scope);
             Object layoutSlot = composer.rememberedValue();
             if (scopeChanged || layoutSlot == empty) {
-                GridSpec spec = ad1.N(spacing.baseSize).b;
+                GridSpec spec = ComposeHelpersKt.getUiProfile(spacing.deviceId).grid;
                 layoutSlot = new BrowseGridLayout(scope, spec);
                 composer.updateRememberedValue(layoutSlot);
             }
@@ -3133,7 +3135,7 @@ public final class CoroutineLauncher {
                 int selectSinkChanged = sinkFlags == 32 ? 1 : 0;
                 Object selectSlot = composer.rememberedValue();
                 if (selectSinkChanged != 0 || selectSlot == empty) {
-                    selectSlot = new vz2(1, sink, SearchSink.class, "selectFilter", "selectFilter(Ljava/lang/String;)V", 0, 0);
+                    selectSlot = new FilterDispatcher(1, sink, SearchSink.class, "selectFilter", "selectFilter(Ljava/lang/String;)V", 0, 4);
                     composer.updateRememberedValue(selectSlot);
                 }
                 renderFilterChips(chipList, selectedFilter, chipsModifier, (Function1) selectSlot, composer, 0);
@@ -3354,10 +3356,10 @@ public final class CoroutineLauncher {
         if (composer.shouldExecute(dirty & 1, (dirty & 0x13) != 18)) {
             Object cached = composer.rememberedValue();
             if (cached == ComposerEmpty.EMPTY) {
-                cached = new cb3(z12.p);
+                cached = new SubcomposeLayoutState();
                 composer.updateRememberedValue(cached);
             }
-            renderSubcompositionWithState((cb3) cached, modifier, measure, composer, dirty << 3 & 0x3f0);
+            renderSubcompositionWithState((SubcomposeLayoutState) cached, modifier, measure, composer, dirty << 3 & 0x3f0);
         } else {
             composer.skipToGroupEnd();
         }
@@ -3375,7 +3377,7 @@ public final class CoroutineLauncher {
         }
     }
 
-    public static final void renderSubcompositionWithState(cb3 state, Modifier modifier, Function2 measure, Composer composer, int changed) {
+    public static final void renderSubcompositionWithState(SubcomposeLayoutState state, Modifier modifier, Function2 measure, Composer composer, int changed) {
         composer.startRestartGroup(-511989831);
         int dirty;
         if ((changed & 6) == 0) {
@@ -3400,22 +3402,22 @@ public final class CoroutineLauncher {
             } else {
                 composer.useNode();
             }
-            ComposerSetter.set(state.c, composer, state);
-            ComposerSetter.set(state.d, composer, parentContext);
-            ComposerSetter.set(state.e, composer, measure);
+            ComposerSetter.set(state.setRoot, composer, state);
+            ComposerSetter.set(state.setCompositionContext, composer, parentContext);
+            ComposerSetter.set(state.setMeasurePolicy, composer, measure);
             ComposerSetter.set(LayoutNodeProps.SET_LOCALS, composer, locals);
             ComposerSetter.updateKeyHash(composer);
             ComposerSetter.set(LayoutNodeProps.SET_MODIFIER, composer, materialized);
             Integer compositeKey = hashCode;
             ComposerSetter.set(LayoutNodeProps.SET_KEY_HASH, composer, compositeKey);
             composer.endGroup(true);
-            // The rk3.u effect is composed only when composer.A() is false.
-            if (!composer.A()) {
+            // The side effect is composed only when the composer is not skipping.
+            if (!composer.getSkipping()) {
                 composer.startReplaceGroup(-1259245908);
                 boolean stateChanged = composer.changedInstance(state);
                 Object cached = composer.rememberedValue();
                 if (stateChanged || cached == ComposerEmpty.EMPTY) {
-                    cached = new do2(12, state);
+                    cached = (Function0) state::forceRecomposeChildren;
                     composer.updateRememberedValue(cached);
                 }
                 Functions.sideEffect((Function0) cached, composer);

@@ -238,7 +238,7 @@ public final class DispatchingLambda implements Function2 {
                                 upNextPanelSpec = new UpNextPanelSpec(NowPlayingKt.scaledRect(ahDeviceClass, npQueuePanel.rect), scalePx2, ahDeviceClass.scalePx(queueRows.rowH), ahDeviceClass.scalePx(queueRows.bottom) - scalePx2, ahDeviceClass.scalePx(pickerHandle.queuePad), ahDeviceClass.scalePx(pickerHandle.queueHeader), ahDeviceClass.scalePx(npQueuePanel.gapDp), ahDeviceClass.scalePx(queueRows.art), ahDeviceClass.scalePx(queueRows.artGap), ahDeviceClass.scalePx(queueRows.textGap), npQueuePanel.scroll);
                             }
                         }
-                        UpNextPanelKt.renderPanel(upNext, action1, coreLoadable, coreLoadable2, suspendFunction2, fonts, sideIndex, scalePx, upNextPanelSpec, composer7, 0);
+                        UpNextComposables.renderSectionHeaderFull(upNext, action1, coreLoadable, coreLoadable2, suspendFunction2, fonts, sideIndex, scalePx, upNextPanelSpec, composer7, 0);
                         composer7.endGroup(false);
                     }
                 } else {

@@ -55,7 +55,7 @@ public final class BridgeFunction implements Function1 {
         Object first = this.first;
         switch (kind) {
             case 0: {
-                SuspendingBuffer buffer = (SuspendingBuffer) first;
+                java.util.Collection buffer = (java.util.Collection) first;
                 SourceHolder source = (SourceHolder) second;
                 Throwable error = (Throwable) p0;
                 // Used as a completion callback: the source is removed whether or not the
@@ -202,7 +202,7 @@ public final class BridgeFunction implements Function1 {
                 }
             }
             case 11: {
-                SuspendingBuffer buffer = (SuspendingBuffer) first;
+                java.util.Collection buffer = (java.util.Collection) first;
                 QueuedItem chunk = (QueuedItem) second;
                 Throwable error = (Throwable) p0;
                 buffer.remove(chunk);

@@ -195,17 +195,17 @@ public final class LambdaDispatch implements Function2 {
          }
          case 8: {
             Function2 saver = (Function2)this.target;
-            dv2 scope = (dv2)first;
+            CachedValue scope = (CachedValue)first;
             // The saver runs first; each non-null item it returns must be accepted by the scope's
             // registry, when one exists.
-            List items = (List)saver.g(scope, second);
+            List items = (List)saver.invoke(scope, second);
             int size = items.size();
 
             for (int index = 0; index < size; ++index) {
                Object item = items.get(index);
                if (item != null) {
-                  iv2 registry = scope.m;
-                  if (registry != null && !registry.c(item)) {
+                  Registry registry = scope.registry;
+                  if (registry != null && !registry.contains(item)) {
                      // The message names the index and the item that failed, for example "item at
                      // index 2 can't be saved: ...".
                      String message = "item at index " + index + " can't be saved: " + item;

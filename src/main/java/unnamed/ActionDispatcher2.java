@@ -394,7 +394,7 @@ public final class ActionDispatcher2 extends FunctionReferenceImpl implements Fu
                 return unit;
 
             case 17:
-                ((RequestContext) receiver).reset();
+                ((RequestContext) receiver).upsellTap();
                 return unit;
 
             case 18: {

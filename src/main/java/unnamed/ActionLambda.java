@@ -504,7 +504,7 @@ public final class ActionLambda extends FunctionReferenceImpl implements Functio
                 }
             case 8:
                 {
-                    Track track = (Track) arg;
+                    TrackInfo track = (TrackInfo) arg;
                     EmpService service = (EmpService) receiver;
                     service.playTrack(track);
                     return unit;
@@ -566,7 +566,7 @@ public final class ActionLambda extends FunctionReferenceImpl implements Functio
                 }
             case 12:
                 {
-                    Track track = (Track) arg;
+                    TrackInfo track = (TrackInfo) arg;
                     EmpService service = (EmpService) receiver;
                     service.playTrack(track);
                     return unit;

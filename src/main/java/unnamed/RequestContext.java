@@ -120,6 +120,11 @@ public final class RequestContext {
         sink.retry();
     }
 
+    /** The upsell banner tapped: the view model sends its click. */
+    public final void upsellTap() {
+        sink.onUpsellClicked();
+    }
+
     public final void refresh() {
         sink.requestRefresh();
     }

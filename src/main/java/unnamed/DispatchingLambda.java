@@ -157,7 +157,7 @@ public final class DispatchingLambda implements Function2 {
                 Composer composer7 = (Composer) receiver;
                 int intValue2 = ((Integer) argument).intValue();
                 if (composer7.shouldExecute(intValue2 & 1, (intValue2 & 3) != 2)) {
-                    UpNextSnapshot upNext = ((NowPlayingUiState) upNextUiState2.getValue()).upNext;
+                    QueueState upNext = ((NowPlayingScreenState) upNextUiState2.getValue()).queueState;
                     // Without an up-next queue, an empty group is opened and closed and no panel
                     // is rendered.
                     if (upNext == null) {
@@ -207,9 +207,9 @@ public final class DispatchingLambda implements Function2 {
                         // call returns no panel. renderPanel receives that null.
                         UpNextPanelSpec upNextPanelSpec = null;
                         if (artRecord != null) {
-                            // Any repeat mode other than NONE sends 1; NONE sends 0.
-                            int i2 = ((NowPlayingUiState) upNextUiState2.getValue()).playback.repeatMode != RepeatMode.NONE ? 1 : 0;
-                            int value = ((Counter) upNext.counter).read();
+                            // Repeat on sends 1, off sends 0.
+                            int i2 = ((NowPlayingScreenState) upNextUiState2.getValue()).npUi.repeatOn ? 1 : 0;
+                            int value = upNext.upNext.size();
                             GridSpec pickerHandle = ComposeHelpersKt.getUiProfile(str2).grid;
                             Size2 gridLayout = NowPlayingKt.gridSizesOf(ahDeviceClass, settings.maxLines, settings.minLines);
                             UniffiRustCallStatus uniffiRustCallStatus = new UniffiRustCallStatus();
@@ -221,8 +221,8 @@ public final class DispatchingLambda implements Function2 {
                             ArtRecordConverter artRecordConverter = ArtRecordConverter.INSTANCE;
                             RustBuffer.ByValue lower3 = artRecordConverter.lower(artRecord);
                             byte b = (byte) i2;
-                            // The native call gets both the counter value and the next value. For
-                            // example, a counter of 4 passes 5 and 4.
+                            // The native call gets the row count with the header row and the
+                            // up-next count. For example, 4 up-next rows pass 5 and 4.
                             int i3 = value + 1;
                             RustBuffer.ByValue panelBuffer = uniffiLib.uniffi_music_and_more_core_fn_func_np_grid_queue_panel(lower, lower2, lower3, b, i3, value, uniffiRustCallStatus);
                             // The call status is checked before panelBuffer is lifted, so an error

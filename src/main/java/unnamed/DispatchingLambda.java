@@ -211,7 +211,7 @@ public final class DispatchingLambda implements Function2 {
                             int i2 = ((NowPlayingScreenState) upNextUiState2.getValue()).npUi.repeatOn ? 1 : 0;
                             int value = upNext.upNext.size();
                             GridSpec pickerHandle = ComposeHelpersKt.getUiProfile(str2).grid;
-                            Size2 gridLayout = NowPlayingKt.gridSizesOf(ahDeviceClass, settings.maxLines, settings.minLines);
+                            Size2 gridLayout = NowPlayingKt.createSize(ahDeviceClass, settings.maxLines, settings.minLines);
                             UniffiRustCallStatus uniffiRustCallStatus = new UniffiRustCallStatus();
                             UniffiLib uniffiLib = UniffiLib.INSTANCE;
                             FfiRecordConverter ffiRecordConverter = FfiRecordConverter.INSTANCE;

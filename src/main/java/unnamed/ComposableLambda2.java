@@ -120,7 +120,10 @@ public final class ComposableLambda2 implements Function2 {
                // The same keyed-on-context rule applies to the tap handler, which is bound to
                // upsellTap on that context.
                if (contextChangedForTap || rememberedTap == empty) {
-                  i7 tapReference = new i7(0, context, RequestContext.class, "upsellTap", "upsellTap()V", 0, 17);
+                  Function0 tapReference = () -> {
+                     context.upsellTap();
+                     return Unit.INSTANCE;
+                  };
                   composer.updateRememberedValue(tapReference);
                   rememberedTap = tapReference;
                }

@@ -5,6 +5,7 @@ import android.graphics.Canvas;
 import android.util.AttributeSet;
 import android.view.KeyEvent;
 import android.view.MotionEvent;
+import android.view.SoundEffectConstants;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -25,12 +26,38 @@ public abstract class ComposeHostBase extends ViewGroup {
     public LayoutTreeNode focusedNode;
     /** The input mode the content reads: keys after a key event, touch after a touch. */
     public InputModeManager inputModeManager;
+    /** The focus tree of the focus target nodes in this view's layout tree. */
+    public final FocusOwner focusOwner = new FocusOwner(null);
 
     public ComposeHostBase(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
         setWillNotDraw(false);
         rootNode.density = context.getResources().getDisplayMetrics().density;
         rootNode.host = this;
+        focusOwner.root = rootNode;
+    }
+
+    public final FocusOwner getFocusOwner() {
+        return focusOwner;
+    }
+
+    /** Moves the focus from the focused target to the next one in direction; true when it moved. */
+    public final boolean canMoveFocus(int direction) {
+        Boolean moved = focusOwner.moveFocus(direction, null, target -> ((FocusTargetNode) target).requestFocus());
+        return moved != null && moved;
+    }
+
+    /** The focused target's bounds in this view; null when no target holds focus. */
+    public final FloatRect getEmbeddedViewFocusRect() {
+        return focusOwner.focusedBounds();
+    }
+
+    /** Plays the platform's navigation sound for a focus move in direction (1 next ... 6 down). */
+    public final void playNavigationSound(unnamed.FocusDirection direction, boolean repeating) {
+        int[] viewDirections = {View.FOCUS_FORWARD, View.FOCUS_BACKWARD, View.FOCUS_LEFT, View.FOCUS_RIGHT, View.FOCUS_UP, View.FOCUS_DOWN};
+        if (direction.value >= 1 && direction.value <= 6) {
+            playSoundEffect(SoundEffectConstants.getConstantForFocusDirection(viewDirections[direction.value - 1], repeating));
+        }
     }
 
     public abstract void renderContent(int changed, Composer composer);

@@ -16,10 +16,10 @@ InputHandler,
 KeyInputNode,
 MeasureModifier,
 ResultProvider {
-    public final AndroidComposeView owner;
+    public final ComposeHostBase owner;
     public final SwitchAdapter scrollHandler;
 
-    public FocusKeyHandler(AndroidComposeView view) {
+    public FocusKeyHandler(ComposeHostBase view) {
         super();
         this.owner = view;
         this.scrollHandler = new SwitchAdapter(5, this);
@@ -57,24 +57,24 @@ ResultProvider {
             int value = direction.value;
             // Only key-down events move focus; all other events return false.
             if (keyEvent.getAction() == KeyEvent.ACTION_DOWN) {
-                AndroidComposeView view = this.owner;
-                FocusNode activeNode = ((FocusOwnerImpl) view.getFocusOwner()).getActiveFocusNode();
+                ComposeHostBase view = this.owner;
+                FocusTargetNode activeNode = view.getFocusOwner().getFocusedTarget();
                 // If the active node is attached and focus can move this way, the sound plays and
                 // the event is consumed.
                 if (activeNode != null && activeNode.isAttached && view.canMoveFocus(value)) {
-                    view.getPlayNavigationSoundEffect$ui().play(direction, keyEvent.getRepeatCount() > 0);
+                    view.playNavigationSound(direction, keyEvent.getRepeatCount() > 0);
                     return true;
                 }
                 FloatRect embeddedViewFocusRect = view.getEmbeddedViewFocusRect();
-                FocusOwnerBase focusOwner = view.getFocusOwner();
+                FocusOwner focusOwner = view.getFocusOwner();
                 SwitchAdapter switchAdapter = new SwitchAdapter(4, direction);
-                Boolean moved = ((FocusOwnerImpl) focusOwner).moveFocus(value, embeddedViewFocusRect, switchAdapter);
+                Boolean moved = focusOwner.moveFocus(value, embeddedViewFocusRect, switchAdapter);
                 // A null result still consumes the event, but without a sound.
                 if (moved == null) {
                     return true;
                 }
                 if (moved) {
-                    view.getPlayNavigationSoundEffect$ui().play(direction, keyEvent.getRepeatCount() > 0);
+                    view.playNavigationSound(direction, keyEvent.getRepeatCount() > 0);
                     return true;
                 }
                 // Only codes 1 and 2 fall back to the platform FocusFinder; other unmoved
@@ -86,11 +86,11 @@ ResultProvider {
                 int n = value == 1 ? View.FOCUS_FORWARD : View.FOCUS_BACKWARD;
                 FocusFinder focusFinder = FocusFinder.getInstance();
                 View rootView = view.getRootView();
-                View next = focusFinder.findNextFocus((ViewGroup) rootView, view.getView(), n);
+                View next = focusFinder.findNextFocus((ViewGroup) rootView, view, n);
                 // If there is no other view to move to, or only this one, focus leaves through
                 // exitFocus.
                 if (next == null || next.equals(view)) {
-                    return ((FocusOwnerImpl) view.getFocusOwner()).exitFocus(value);
+                    return view.getFocusOwner().exitFocus(value);
                 }
             }
         }

@@ -127,7 +127,7 @@ public final class SwitchAdapter implements Function1 {
             // provides the window insets of the handler's owner view.
             FocusKeyHandler drawPass = (FocusKeyHandler)target;
             CloneScope drawState = (CloneScope)raw;
-            AndroidComposeView hostInsets = drawPass.owner;
+            ComposeHostBase hostInsets = drawPass.owner;
             // While the insets state is empty, nothing is drawn and updated stays unchanged.
             if (hostInsets.getInsetsListener().insetsState.count() > 0) {
                drawState.updated = true;

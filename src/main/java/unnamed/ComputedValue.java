@@ -1,14 +1,17 @@
 package unnamed;
 
+import androidx.compose.animation.core.FiniteAnimationSpec;
+import androidx.compose.animation.core.Transition;
+
 import kotlin.jvm.functions.Function1;
 
 public final class ComputedValue implements IntStateRef {
-    public final AnimatedTransition holder;
-    public final TransitionAnimation store;
+    public final Transition holder;
+    public final Transition.TransitionAnimationState store;
     public Function1 valueLookup;
     public Function1 keyLookup;
 
-    public ComputedValue(AnimatedTransition holder, TransitionAnimation store, Function1 valueLookup, Function1 keyLookup) {
+    public ComputedValue(Transition holder, Transition.TransitionAnimationState store, Function1 valueLookup, Function1 keyLookup) {
         this.holder = holder;
         this.store = store;
         this.valueLookup = valueLookup;
@@ -17,17 +20,17 @@ public final class ComputedValue implements IntStateRef {
 
     /**
      * While seeking, both initial and target values are updated from the segment. Otherwise only
-     * the target changes, with hint and options passed through.
+     * the target changes.
      */
-    public final void resolve(TransitionSegment context, Object hint, UpdateOptions options) {
-        Object key = keyLookup.invoke(context.targetState());
-        if (holder.transitionState.isSeeking()) {
-            Object query = keyLookup.invoke(context.initialState());
-            AnimSpec value = (AnimSpec) valueLookup.invoke(context);
-            store.updateInitialAndTarget(query, key, value);
+    public final void resolve(Transition.Segment context) {
+        Object key = keyLookup.invoke(context.getTargetState());
+        if (holder.isSeeking()) {
+            Object query = keyLookup.invoke(context.getInitialState());
+            FiniteAnimationSpec value = (FiniteAnimationSpec) valueLookup.invoke(context);
+            store.updateInitialAndTargetValue$animation_core_release(query, key, value);
         } else {
-            AnimSpec value = (AnimSpec) valueLookup.invoke(context);
-            store.updateTarget(key, value, hint, options);
+            FiniteAnimationSpec value = (FiniteAnimationSpec) valueLookup.invoke(context);
+            store.updateTargetValue$animation_core_release(key, value);
         }
     }
 
@@ -35,8 +38,8 @@ public final class ComputedValue implements IntStateRef {
     public final Object getValue() {
         // Every read re-resolves against the current segment first, so the result follows the
         // latest target.
-        TransitionSegment context = holder.transitionState.currentSegment();
-        resolve(context, null, null);
-        return store.valueState.getValue();
+        Transition.Segment context = holder.getSegment();
+        resolve(context);
+        return store.getValue();
     }
 }

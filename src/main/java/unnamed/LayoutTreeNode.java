@@ -23,6 +23,9 @@ public final class LayoutTreeNode implements LayoutCoords {
     public MeasurePolicy measurePolicy;
     public Modifier modifier = EmptyModifier.INSTANCE;
     public final ArrayList<Modifier> elements = new ArrayList<>();
+    /** The modifier chain as set, and the node each of its ModifierElements made (null for others). */
+    private final ArrayList<Modifier> chain = new ArrayList<>();
+    private final ArrayList<Object> elementNodes = new ArrayList<>();
     public CompositionLocalMap locals;
     public int keyHash;
     public int width;
@@ -41,11 +44,38 @@ public final class LayoutTreeNode implements LayoutCoords {
 
     public final void setModifier(Modifier modifier) {
         this.modifier = modifier;
+        ArrayList<Modifier> previousChain = new ArrayList<>(chain);
+        ArrayList<Object> previousNodes = new ArrayList<>(elementNodes);
+        chain.clear();
+        elementNodes.clear();
         elements.clear();
-        modifier.foldIn(elements, (list, element) -> {
+        modifier.foldIn(chain, (list, element) -> {
             ((ArrayList) list).add(element);
             return list;
         });
+        for (int i = 0; i < chain.size(); i++) {
+            Modifier element = chain.get(i);
+            Object node = null;
+            if (element instanceof ModifierElement) {
+                // The node an element of the same class made at this position stays and takes the
+                // new element's values when they differ; any other element makes a new node.
+                if (i < previousChain.size() && previousChain.get(i).getClass() == element.getClass()) {
+                    node = previousNodes.get(i);
+                    if (!previousChain.get(i).equals(element)) {
+                        ((ModifierElement) element).update(node);
+                    }
+                } else {
+                    node = ((ModifierElement) element).create();
+                }
+                if (node instanceof LayoutNode) {
+                    ((LayoutNode) node).isAttached = true;
+                }
+            }
+            elementNodes.add(node);
+            // A node that is itself an element (one that measures, draws or takes keys) stands in
+            // the chain for the element that made it.
+            elements.add(node instanceof Modifier ? (Modifier) node : element);
+        }
     }
 
     final void setChildren(List<LayoutTreeNode> nodes) {

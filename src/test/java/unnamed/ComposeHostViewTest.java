@@ -200,6 +200,47 @@ public class ComposeHostViewTest {
         assertNotSame(node, host.rootNode.children.get(0));
     }
 
+    @Test
+    public void aModifierElementsNodeMeasuresItsLayoutNodeAndStaysWhenTheElementChanges() {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        ComposeHostView host = new ComposeHostView(activity);
+        activity.setContentView(host);
+        MutableValue width = new MutableValue(50);
+        host.setContent(new Function2() {
+            @Override
+            public Object invoke(Object c, Object changed) {
+                Composer composer = ((Composer) c).startRestartGroup(94);
+                composer.shouldExecute(0, true);
+                int w = (Integer) width.getValue();
+                // A layout block that measures the content at w x 40 and takes that size.
+                kotlin.jvm.functions.Function3 block = (scope, measurable, constraints) -> {
+                    ((Transform) measurable).createEntry(Constraints.fixed(w, 40));
+                    return ((MeasureScope) scope).layout(w, 40, null, p -> Unit.INSTANCE);
+                };
+                emitSquare(composer, 10, new IdentityElement(block));
+                RestartScope scope = composer.endRestartGroup();
+                if (scope != null) {
+                    scope.updateBlock = this;
+                }
+                return Unit.INSTANCE;
+            }
+        });
+        ShadowLooper.idleMainLooper();
+        host.measure(View.MeasureSpec.makeMeasureSpec(300, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(300, View.MeasureSpec.EXACTLY));
+        LayoutTreeNode node = host.rootNode.children.get(0);
+        assertEquals(50, node.width);
+        assertEquals(40, node.height);
+        Object made = node.elements.get(0);
+
+        width.setValue(70);
+        ShadowLooper.idleMainLooper();
+        host.measure(View.MeasureSpec.makeMeasureSpec(300, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(300, View.MeasureSpec.EXACTLY));
+        assertEquals(70, node.width);
+        assertSame(made, node.elements.get(0));
+    }
+
     /** Reads a composition local in a restart group that skips while its parameters stay the same. */
     static final class Reader implements Function2 {
         final CompositionLocal local;

@@ -201,7 +201,7 @@ public class ComposeHostViewTest {
     }
 
     @Test
-    public void aModifierElementsNodeMeasuresItsLayoutNodeAndStaysWhenTheElementChanges() {
+    public void modifierElementsNodesMeasureAndDrawTheirLayoutNodeAndStayWhenTheElementChanges() {
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
         ComposeHostView host = new ComposeHostView(activity);
         activity.setContentView(host);
@@ -217,7 +217,7 @@ public class ComposeHostViewTest {
                     ((Transform) measurable).createEntry(Constraints.fixed(w, 40));
                     return ((MeasureScope) scope).layout(w, 40, null, p -> Unit.INSTANCE);
                 };
-                emitSquare(composer, 10, new IdentityElement(block));
+                emitSquare(composer, 10, Items.background(new IdentityElement(block), ColorUtils.fromArgb(0xFF336699), CornerShape.NONE));
                 RestartScope scope = composer.endRestartGroup();
                 if (scope != null) {
                     scope.updateBlock = this;
@@ -231,6 +231,10 @@ public class ComposeHostViewTest {
         LayoutTreeNode node = host.rootNode.children.get(0);
         assertEquals(50, node.width);
         assertEquals(40, node.height);
+        host.layout(0, 0, 300, 300);
+        RecordingCanvas canvas = new RecordingCanvas();
+        host.draw(canvas);
+        assertEquals(List.of(0xFF336699), canvas.colors);
         Object made = node.elements.get(0);
 
         width.setValue(70);

@@ -111,7 +111,6 @@ public final class ComposableLambda2 implements Function2 {
 
                Modifier callbackModifier = SharedUtils.withCallback(baseModifier, (Function1)remembered);
                RatingStyle upsellSpec = theme.upsell;
-               CompositionLocal localSpec = f4.a;
                long background = ColorUtils.fromArgb(-4339750);
                CornerShape shape = ShapeDefaults.DEFAULT;
                Modifier backgroundModifier = Items.background(callbackModifier, background, shape);

@@ -1,8 +1,8 @@
 package unnamed;
 
 /**
- * A direction focus moves in, as the key handler picks it from the key pressed: 3 right, 4 left,
- * 5 home or page up, 6 end or page down, 7 enter, 8 back.
+ * A direction focus moves in, as the key handler picks it from the key pressed: 1 next, 2 previous,
+ * 3 left, 4 right, 5 up or page up, 6 down or page down, 7 enter, 8 back or escape.
  */
 public final class FocusDirection {
 

@@ -305,7 +305,7 @@ public final class LayoutTreeNode implements LayoutCoords {
         for (int i = index; i < elements.size(); i++) {
             if (elements.get(i) instanceof DrawNode) {
                 int next = i + 1;
-                ((DrawNode) elements.get(i)).draw(new ContentDrawer(canvas, width, height, density, () -> drawElement(canvas, next)));
+                ((DrawNode) elements.get(i)).draw(new ContentDrawer(canvas, width, height, density, layoutDirection, () -> drawElement(canvas, next)));
                 return;
             }
         }

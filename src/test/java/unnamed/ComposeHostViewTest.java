@@ -217,7 +217,14 @@ public class ComposeHostViewTest {
                     ((Transform) measurable).createEntry(Constraints.fixed(w, 40));
                     return ((MeasureScope) scope).layout(w, 40, null, p -> Unit.INSTANCE);
                 };
-                emitSquare(composer, 10, Items.background(new IdentityElement(block), ColorUtils.fromArgb(0xFF336699), CornerShape.NONE));
+                // Over the background, a draw block draws through the DrawingScope it is handed.
+                Modifier drawn = NodeModifiers.drawBehind(Items.background(new IdentityElement(block), ColorUtils.fromArgb(0xFF336699), CornerShape.NONE), d -> {
+                    GraphicsPaint paint = new GraphicsPaint();
+                    paint.setColor(ColorUtils.fromArgb(0xFF99CC00));
+                    ((DrawingScope) d).drawContext().getCanvasOps().drawRect(0f, 0f, 5f, 5f, paint);
+                    return Unit.INSTANCE;
+                });
+                emitSquare(composer, 10, drawn);
                 RestartScope scope = composer.endRestartGroup();
                 if (scope != null) {
                     scope.updateBlock = this;
@@ -234,7 +241,7 @@ public class ComposeHostViewTest {
         host.layout(0, 0, 300, 300);
         RecordingCanvas canvas = new RecordingCanvas();
         host.draw(canvas);
-        assertEquals(List.of(0xFF336699), canvas.colors);
+        assertEquals(List.of(0xFF336699, 0xFF99CC00), canvas.colors);
         Object made = node.elements.get(0);
 
         width.setValue(70);

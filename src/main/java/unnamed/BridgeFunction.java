@@ -125,7 +125,7 @@ public final class BridgeFunction implements Function1 {
                 Brush brush = (Brush) second;
                 ContentDrawer scope = (ContentDrawer) p0;
                 scope.drawContent();
-                DrawUtils.drawPath(scope, path, brush, null, 60);
+                DrawingScope.drawPath(scope, path, brush, null, 60);
                 return unit;
             }
             case 7: {
@@ -133,7 +133,7 @@ public final class BridgeFunction implements Function1 {
                 Brush brush = (Brush) second;
                 ContentDrawer scope = (ContentDrawer) p0;
                 scope.drawContent();
-                DrawUtils.drawPath(scope, adapter.source, brush, null, 60);
+                DrawingScope.drawPath(scope, adapter.source, brush, null, 60);
                 return unit;
             }
             case 8: {

@@ -111,7 +111,6 @@ public final class ComposableLambda2 implements Function2 {
 
                Modifier callbackModifier = SharedUtils.withCallback(baseModifier, (Function1)remembered);
                RatingStyle upsellSpec = theme.upsell;
-               CompositionLocal localSpec = f4.a;
                long background = ColorUtils.fromArgb(-4339750);
                CornerShape shape = ShapeDefaults.DEFAULT;
                Modifier backgroundModifier = Items.background(callbackModifier, background, shape);
@@ -120,7 +119,10 @@ public final class ComposableLambda2 implements Function2 {
                // The same keyed-on-context rule applies to the tap handler, which is bound to
                // upsellTap on that context.
                if (contextChangedForTap || rememberedTap == empty) {
-                  ActionDispatcher2 tapReference = new ActionDispatcher2(0, context, RequestContext.class, "upsellTap", "upsellTap()V", 0, 17);
+                  Function0 tapReference = () -> {
+                     context.upsellTap();
+                     return Unit.INSTANCE;
+                  };
                   composer.updateRememberedValue(tapReference);
                   rememberedTap = tapReference;
                }

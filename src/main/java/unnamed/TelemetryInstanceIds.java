@@ -31,7 +31,8 @@ public final class TelemetryInstanceIds
     
     public TelemetryInstanceIds(final TelemetryPreferences prefsProvider, final Executor clock, final NativeValueFactory timeSource, final Function0 idProvider) {
         final ZeroProvider s = ZeroProvider.INSTANCE;
-        final LocalFactoryFunction localeProvider = new LocalFactoryFunction(2);
+        // The locale goes to the core as the app's requests name it (a BCP 47 tag).
+        final Function0 localeProvider = DcpHttpClient::currentLocaleTag;
         this.prefsProvider = prefsProvider;
         this.clock = clock;
         this.timeSource = timeSource;

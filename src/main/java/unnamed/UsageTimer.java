@@ -1,5 +1,12 @@
 package unnamed;
 
+import com.amazon.audiohome.core.CallErrorHandler;
+import com.amazon.audiohome.core.CoreBindingsKt;
+import com.amazon.audiohome.core.DetailedRecordConverter;
+import com.amazon.audiohome.core.RustBuffer;
+import com.amazon.audiohome.core.UniffiLib;
+import com.amazon.audiohome.core.UniffiRustCallStatus;
+import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
 /**
@@ -18,6 +25,20 @@ public final class UsageTimer {
 
     public UsageTimer(Function1 report) {
         this.report = report;
+    }
+
+    /**
+     * The screens' timer (ViewModelSupplier 4): each foreground time handed out, in seconds, goes to
+     * the telemetry scope as the BI event the core makes of an app open's time.
+     */
+    public UsageTimer(Scope telemetry) {
+        this(seconds -> {
+            UniffiRustCallStatus status = new UniffiRustCallStatus();
+            RustBuffer.ByValue result = UniffiLib.INSTANCE.uniffi_music_and_more_core_fn_func_bi_app_open_time((Double) seconds, status);
+            CoreBindingsKt.checkCallStatus(CallErrorHandler.INSTANCE, status);
+            telemetry.dispatchListener((BiEvent) DetailedRecordConverter.INSTANCE.lift(result));
+            return Unit.INSTANCE;
+        });
     }
 
     /** Hands the pending time to report and clears it; does nothing when none is pending. */

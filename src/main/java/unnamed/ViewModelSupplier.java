@@ -117,7 +117,8 @@ public final class ViewModelSupplier implements Function0 {
             return new ActiveMediaList(Objects.requireNonNull(this.host.activity.getApplicationContext()), this.host.appComponent.scope);
          }
          case 4: {
-            return new DeviceProfile(this.host.factory.context, UiUtils.isTvDevice(this.host.activity));
+            // The screens' usage timer; its handed-out foreground time goes to the telemetry scope.
+            return new UsageTimer(this.host.appComponent.scope);
          }
          case 3: {
             // The task runs later on the holder's scheduler. load only enqueues it and returns

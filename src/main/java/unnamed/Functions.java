@@ -2502,7 +2502,7 @@ public abstract class Functions {
                     offsetObj = new ActionDispatcher(target, bounds, offsetState, 7);
                     composer.updateRememberedValue(offsetObj);
                 }
-                Layout2.Layout(Items.background(Sizing.size(Streams.offset(none, (Function1) offsetObj), Integer.valueOf(target.getWidth()).floatValue() / density,
+                Layout2.Layout(Items.background(Sizing.size(OffsetModifiers.offset(none, (Function1) offsetObj), Integer.valueOf(target.getWidth()).floatValue() / density,
                         Integer.valueOf(target.getHeight()).floatValue() / density), ColorUtils.fromArgb(-13811362), pill), composer, 0);
                 composer.endGroup(false);
             } else {

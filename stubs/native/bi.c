@@ -265,6 +265,12 @@ RustBuffer uniffi_music_and_more_core_fn_func_bi_now_playing_egress_click(RustBu
     return b;
 }
 
+/* The active media list opened, in the app or through the voice service's local render. */
+RustBuffer uniffi_music_and_more_core_fn_func_bi_active_media_list_click(int8_t opens_in_app, RustCallStatus *status) {
+    BiEvent e = bi_event("ActiveMediaList", BI_CLICK, "AudioHome", opens_in_app ? "InApp" : "LocalRender");
+    return bi_finish(&e);
+}
+
 /* The app opened: the time from its cold start to the first frame drawn, in ms. */
 RustBuffer uniffi_music_and_more_core_fn_func_bi_app_open_time(double ms, RustCallStatus *status) {
     BiEvent e = bi_event("AppOpenTime", BI_TIMER, "AudioHome", "FirstFrame");

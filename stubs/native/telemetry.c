@@ -668,6 +668,25 @@ RustBuffer uniffi_music_and_more_core_fn_func_aml_launch_metric(int8_t render_fa
     return w_finish(&w);
 }
 
+/* Whether the media list opens in the app: on a page that holds its fragment (the first flag), or
+   when the second flag asks for it there; else the voice service renders it locally. */
+int8_t uniffi_music_and_more_core_fn_func_aml_opens_in_app(int8_t on_fragment_page, int8_t in_app, RustCallStatus *status) {
+    return (int8_t) (on_fragment_page || in_app);
+}
+
+/* Where the media list is rendered (FiveStringRecordConverter2): the list's uri, the app the render
+   result comes back to, then the skill-connection fallback's namespace, name and requester. */
+RustBuffer uniffi_music_and_more_core_fn_func_aml_target(RustCallStatus *status) {
+    Writer w = {0};
+    w_str(&w, "connection://amzn1.ask.skill.c22b56dd-a1a5-4a46-b0db-d97adaa4ba80.LaunchActiveMediaList/1/"
+              "?provider=amzn1.ask.skill.c22b56dd-a1a5-4a46-b0db-d97adaa4ba80");
+    w_str(&w, "com.amazon.audiohome");
+    w_str(&w, "Alexa.Skill.Connections");
+    w_str(&w, "StartConnection");
+    w_str(&w, "Domain:Application:Music");
+    return w_finish(&w);
+}
+
 /* ---- time sequence (TSB) of the playback service: directives and player states become segments
  * (ElementListConverter): 1 open a segment (its session meta), 2 an instance (segment, name),
  * 3 an error (segment, name, description), 4 an association (local segment, EMP segment).

@@ -24,7 +24,7 @@ internal class StartupTask(
                 state.collect(AudioHomeCollector(host, 2) as FlowCollector<Any?>)
             }
             2 -> {
-                val state = host.getSessionSelector().playerState
+                val state = host.getSessionSelector().state
                 state.collect(AudioHomeCollector(host, 3) as FlowCollector<Any?>)
             }
             3 -> {

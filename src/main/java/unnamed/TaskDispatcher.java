@@ -466,7 +466,7 @@ public final class TaskDispatcher implements Function0 {
                 case 28:
                     return createTileCallbacks();
                 default:
-                    return ((PlayerMetrics) payload).metrics;
+                    return ((PlayerMetrics) payload).reporter;
             }
         } catch (Throwable thrown) {
             // Every Throwable, checked ones included, is rethrown as is rather than wrapped.

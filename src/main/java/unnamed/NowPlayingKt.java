@@ -1154,7 +1154,7 @@ public abstract class NowPlayingKt {
                         onCollapse, extrasModifier);
                 composer.updateRememberedValue(content);
             }
-            UiComponents.subcomposeLayout(headerModifier, (Function2) content, composer, 0);
+            CoroutineLauncher.renderSubcomposition(headerModifier, (Function2) content, composer, 0);
         } else {
             composer.skipToGroupEnd();
         }

@@ -6,7 +6,7 @@ import kotlinx.collections.immutable.ImmutableList
  * One rail of a home pass before it gets its state: the section it belongs to, the row it shows
  * (none for a section-wide entry) and whether it stands in as a skeleton.
  */
-class RailEntry(@JvmField val sectionId: String, @JvmField val row: TrackEntry?, @JvmField val isSkeleton: Boolean)
+class RailPassEntry(@JvmField val sectionId: String, @JvmField val row: TrackEntry?, @JvmField val isSkeleton: Boolean)
 
 /**
  * A rail as the home screen keeps it between passes, keyed by [key]: a row-less rail has position

@@ -271,7 +271,7 @@ public final class RustCallContinuation extends SuspendLambda implements Functio
                                 index++;
                                 TrackEntry row = (TrackEntry) element;
                                 String sectionId = row.name;
-                                entries.add(new RailEntry(sectionId, row, false));
+                                entries.add(new RailPassEntry(sectionId, row, false));
                             }
                         } else {
                             entries = new ArrayList<>();
@@ -298,7 +298,7 @@ public final class RustCallContinuation extends SuspendLambda implements Functio
                                                 return null;
                                             }
                                             if (!failed && !rows.isEmpty()) {
-                                                sectionEntries = CollectionsKt.listOf(new RailEntry(sectionId, null, true));
+                                                sectionEntries = CollectionsKt.listOf(new RailPassEntry(sectionId, null, true));
                                             } else {
                                                 sectionEntries = emptyList;
                                             }
@@ -307,7 +307,7 @@ public final class RustCallContinuation extends SuspendLambda implements Functio
                                         }
                                     } else if (!failed && !rows.isEmpty()) {
                                         String id = section.name;
-                                        sectionEntries = CollectionsKt.listOf(new RailEntry(id, null, false));
+                                        sectionEntries = CollectionsKt.listOf(new RailPassEntry(id, null, false));
                                     } else {
                                         sectionEntries = emptyList;
                                     }
@@ -321,7 +321,7 @@ public final class RustCallContinuation extends SuspendLambda implements Functio
                                     ArrayList mapped = new ArrayList<>(mappedCapacity);
                                     for (TrackEntry row : (Iterable<TrackEntry>) sectionRows) {
                                         String id = section.name;
-                                        mapped.add(new RailEntry(id, row, false));
+                                        mapped.add(new RailPassEntry(id, row, false));
                                     }
                                     sectionEntries = mapped;
                                 }
@@ -393,7 +393,7 @@ public final class RustCallContinuation extends SuspendLambda implements Functio
                         while (entryIndex < entryCount) {
                             Object element = payloadEntries.get(entryIndex);
                             entryIndex++;
-                            RailEntry entry = (RailEntry) element;
+                            RailPassEntry entry = (RailPassEntry) element;
                             TrackEntry entryRow = entry.row;
                             RailItemState state;
                             if (entryRow == null) {
@@ -715,13 +715,13 @@ public final class RustCallContinuation extends SuspendLambda implements Functio
                 // loop count as present. For example, entries a, a, b with a queue holding b add
                 // only the first a.
                 for (int i = 0; i < size; i++) {
-                    QueuedItem entry = (QueuedItem) entries.get(i);
+                    ItemQueueEntry entry = (ItemQueueEntry) entries.get(i);
                     List current = queue;
                     int capacity = current.size();
                     ArrayList ids = new ArrayList<>(capacity);
                     int count = current.size();
                     for (int j = 0; j < count; j++) {
-                        ids.add(((QueuedItem) current.get(j)).item.id);
+                        ids.add(((ItemQueueEntry) current.get(j)).item.id);
                     }
                     if (!ids.contains(entry.item.id)) {
                         queue.add(entry);

@@ -2172,12 +2172,12 @@ public final class NowPlayingViewModel extends ViewModel implements NowPlayingLi
                             }
                             TrackRecord section = (TrackRecord) element;
                             String sectionTitle = section.str2;
-                            TileStyle style = section.style;
+                            TileShape style = section.style;
                             // The row key joins the group position and title. Example: the third
                             // group titled "Mixes" gets "2:Mixes".
                             String rowKey = groupIndex + ":" + sectionTitle;
                             String rowTitle = section.str2;
-                            TileStyle wide = TileStyle.WIDE;
+                            TileShape wide = TileShape.WIDE;
                             boolean isWide = style == wide;
                             Iterable sectionItems = section.arrayList;
                             int itemCount = CollectionsKt.collectionSizeOrDefault(sectionItems, 10);
@@ -2201,11 +2201,11 @@ public final class NowPlayingViewModel extends ViewModel implements NowPlayingLi
                                         emptySection = new TrackRecord(section.str, section.str2, section.str3, new ArrayList(noItems), section.trackKind,
                                                 section.trackDetails);
                                     }
-                                    TileStyle resolved = CoreBindingsKt.resolveTileStyle(emptySection, tileItem);
+                                    TileShape resolved = CoreBindingsKt.tileShapeOfItem(emptySection, tileItem);
                                     cache.put(cacheKey, resolved);
                                     cached = resolved;
                                 }
-                                TileStyle tileStyle = (TileStyle) cached;
+                                TileShape tileStyle = (TileShape) cached;
                                 String tileId = tileItem.id;
                                 String tileTitle = tileItem.title;
                                 String tileArt;

@@ -42,7 +42,7 @@ class TileMetrics(
     @JvmField val columnsByType: Map<TileShape, Int>,
 )
 
-/** What goes above the home rails: nothing, the carousel loading, the page title, or the carousel rail. */
+/** What goes above the home rails: nothing, the carousel loading, the carousel title, or the carousel rail. */
 sealed class RailHeader {
     object NoCarousel : RailHeader()
     object CarouselLoading : RailHeader()
@@ -53,17 +53,17 @@ sealed class RailHeader {
     }
 }
 
-/** The carousel is unavailable: the header shows the page's title (the page is its tab id). */
-data class TitleHeader(@JvmField val pageId: String?) : RailHeader()
+/** The carousel is unavailable: the header shows the view's carousel title. */
+data class TitleHeader(@JvmField val title: String?) : RailHeader()
 
-/** The carousel rail: the section's feed items, their ids, the tiles made of them and the position kept. */
+/** The carousel rail: the section's feed items, their ids, the tiles made of them, the position kept and the view's carousel title. */
 data class CarouselRail(
     @JvmField val sectionId: String,
     @JvmField val items: List<Item>,
     @JvmField val itemIds: List<String>,
     @JvmField val tiles: ImmutableList<Tile>,
     @JvmField val position: Int,
-    @JvmField val pageId: String?,
+    @JvmField val title: String?,
 ) : RailHeader()
 
 /** The core's carousel feed for a browse view (CarouselFeedConverter). */

@@ -487,7 +487,8 @@ public final class RustCallContinuation extends SuspendLambda implements Functio
                             // NO_CAROUSEL. A loading feed gives the loading header only on the
                             // default page, and rows give a carousel rail.
                             if (feed instanceof FeedUnavailable) {
-                                header = new TitleHeader(pageId);
+                                String viewKey = CoreBindingsKt.browseCarouselTitle(view);
+                                header = new TitleHeader(viewKey);
                             } else if (!(feed instanceof FeedEmpty)) {
                                 if (feed instanceof FeedLoading) {
                                     if (Intrinsics.areEqual(pageId, CoreBindingsKt.browseHomePage())) {
@@ -536,7 +537,8 @@ public final class RustCallContinuation extends SuspendLambda implements Functio
                                     if (carouselTile == null || (carouselItems = viewModel.mapRowItems(carouselTile)) == null) {
                                         carouselItems = ExtensionsKt.persistentListOf();
                                     }
-                                    header = new CarouselRail(sectionId, items, itemIds, carouselItems, keptPosition, pageId);
+                                    String viewKey = CoreBindingsKt.browseCarouselTitle(view);
+                                    header = new CarouselRail(sectionId, items, itemIds, carouselItems, keptPosition, viewKey);
                                 }
                             }
                         }

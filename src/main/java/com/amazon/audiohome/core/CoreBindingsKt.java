@@ -19,7 +19,7 @@ import unnamed.Bounds;
 import unnamed.CaptionPreferences;
 import unnamed.CaptionsView;
 import unnamed.CarouselBoxes;
-import unnamed.CarouselHeader;
+import unnamed.SessionState;
 import unnamed.CarouselSpec;
 import unnamed.BiActionType;
 import unnamed.ClickTarget;
@@ -669,7 +669,7 @@ public abstract class CoreBindingsKt {
         return (CarouselBoxes) FfiConverterComplexRecord.INSTANCE.lift(ret);
     }
 
-    public static final String browseCarouselTitle(CarouselHeader card) {
+    public static final String browseCarouselTitle(SessionState card) {
         UniffiLib uniffiLib = UniffiLib.INSTANCE;
         UniffiRustCallStatus uniffiRustCallStatus = new UniffiRustCallStatus();
         RustBuffer.ByValue ret = uniffiLib.uniffi_music_and_more_core_fn_func_browse_carousel_title(SessionStateConverter.INSTANCE.lower(card), uniffiRustCallStatus);

@@ -30,7 +30,7 @@ public abstract class CarouselMath {
         Resources resources = context.getResources();
         return new TextStyleFactory(theme, UiUtils.getDeviceClass(context), resources.getDisplayMetrics().density,
                 resources.getConfiguration().fontScale, false, Integer.MAX_VALUE, 1,
-                style -> UiResources.loadTypeface(context, (TextStyle) style), false);
+                style -> UiResources.loadTypeface(context, (TextStyle) style), false, resources.getDisplayMetrics().heightPixels);
     }
 
     /** Takes the last node off a node walk's stack: null when there is no stack or it is empty. */

@@ -24,8 +24,10 @@ public final class TextStyleFactory {
     public final Theme textMeasurer;
     public final Function1 typefaceProvider;
     public final AhDeviceClass unitConverter;
+    /** The screen's height in pixels. */
+    public final int height;
 
-    public TextStyleFactory(Theme textMeasurer, AhDeviceClass unitConverter, float density, float fontScale, boolean includeFontPadding, int maxLines, int minLines, Function1 typefaceProvider, boolean tabularNumbers) {
+    public TextStyleFactory(Theme textMeasurer, AhDeviceClass unitConverter, float density, float fontScale, boolean includeFontPadding, int maxLines, int minLines, Function1 typefaceProvider, boolean tabularNumbers, int height) {
         this.textMeasurer = textMeasurer;
         this.unitConverter = unitConverter;
         this.density = density;
@@ -35,6 +37,7 @@ public final class TextStyleFactory {
         this.minLines = minLines;
         this.typefaceProvider = typefaceProvider;
         this.tabularNumbers = tabularNumbers;
+        this.height = height;
         this.cache = new HashMap();
         new HashMap();
     }
@@ -73,6 +76,12 @@ public final class TextStyleFactory {
 
     public static AnimSpec getDefaultSpec(TextStyleFactory factory) {
         return factory.createAnimationSpec(factory.textMeasurer.motion.standard);
+    }
+
+    /** The style at the given weight; its color is left for the caller to set. */
+    public final ComposeTextStyle textStyle(TextStyle style, FontWeight fontWeight) {
+        // Every setting but the weight (bit 2) stays the cached style's.
+        return ComposeTextStyle.a(getTextStyle(style, 0), 0L, 0L, fontWeight, 0, 0L, 0, ~4);
     }
 
     public final ComposeTextStyle getTextStyle(TextStyle style, int defaultColor) {

@@ -89,6 +89,14 @@ public final class TileLaunchController {
         this.lazyMainFlag = LazyKt.lazy(LazyThreadSafetyMode.SYNCHRONIZED, func);
     }
 
+    /**
+     * Launches a core item as a tile of its id, title and category (as Now Playing launches its
+     * items); reason, onResult and mask as in launchTile.
+     */
+    public static void launch(TileLaunchController controller, Item item, String reason, Function1 onResult, int mask) {
+        launchTile(controller, new TileItem(item.id, item.title, item.category, item.category, false, false), reason, onResult, mask);
+    }
+
     /** Starts a tile launch; the bits of {@code mask} mark arguments left at their defaults. */
     public static void launchTile(TileLaunchController controller, TileItem item, String reason, Function1 onResult, int mask) {
         // Mask bit 2 drops reason, bit 4 sets resume to false, and bit 8 drops onResult. Example:

@@ -121,7 +121,7 @@ public final class AudioHomeCollector implements FlowCollector {
                 if (z) {
                     NowPlayingViewModel saveController = serviceHost.getViewModel();
                     if (saveController != null) {
-                        serviceHost.applyScreenState((ScreenState) saveController.screen.state.getValue());
+                        serviceHost.applyScreenState((ScreenState) saveController.stateFlow.getValue());
                     }
                 }
                 return unit;

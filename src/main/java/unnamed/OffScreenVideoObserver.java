@@ -50,7 +50,8 @@ public final class OffScreenVideoObserver implements DefaultLifecycleObserver {
         }
         NowPlayingViewModel viewModel = mainScreenCoordinator.getViewModel();
         if (viewModel != null) {
-            viewModel.sink.accept(viewModel.getMergeStore());
+            // The provider logos the merge store learned are stored as the screen pauses.
+            viewModel.logosStore.storeProviderLogos(viewModel.getMergeStore());
         }
         PlaybackService lazySource = mainScreenCoordinator.getSessionSelector();
         lazySource.refreshState();

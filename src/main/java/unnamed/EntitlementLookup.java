@@ -47,13 +47,13 @@ public final class EntitlementLookup extends FunctionReferenceImpl implements Fu
             SearchPageViewModel viewModel = (SearchPageViewModel)this.receiver;
             // Any previous search is cancelled first, so this path leaves at most one searchJob
             // running.
-            Job searchJob = viewModel.searchJob;
+            Job searchJob = viewModel.getSearchJob();
             if (searchJob != null) {
                searchJob.cancel(null);
             }
 
-            viewModel.searchJob = CoroutineLauncher.launchCoroutine(androidx.lifecycle.ViewModelKt.getViewModelScope(viewModel),
-               null, new ServiceCallCoroutine(viewModel, null, 0), 3);
+            viewModel.setSearchJob(CoroutineLauncher.launchCoroutine(androidx.lifecycle.ViewModelKt.getViewModelScope(viewModel),
+               null, new ServiceCallCoroutine(viewModel, null, 0), 3));
             return Unit.INSTANCE;
          }
          case 2: {

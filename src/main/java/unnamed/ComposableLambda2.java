@@ -119,10 +119,7 @@ public final class ComposableLambda2 implements Function2 {
                // The same keyed-on-context rule applies to the tap handler, which is bound to
                // upsellTap on that context.
                if (contextChangedForTap || rememberedTap == empty) {
-                  Function0 tapReference = () -> {
-                     context.upsellTap();
-                     return Unit.INSTANCE;
-                  };
+                  ActionDispatcher2 tapReference = new ActionDispatcher2(0, context, RequestContext.class, "upsellTap", "upsellTap()V", 0, 17);
                   composer.updateRememberedValue(tapReference);
                   rememberedTap = tapReference;
                }

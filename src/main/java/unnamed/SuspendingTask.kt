@@ -373,7 +373,7 @@ class SuspendingTask : SuspendLambda, Function2<Any?, Any?, Any?> {
         val flow = snapshotFlow { pager.selection.value }
         val collector = StateUpdateCollector(pager, firstArg as MutableSet<SelectionKey>, secondArg as MutableScatterMap<SelectionKey?, Any?>)
         this.label = 1
-        val result = CoroutineUtils.collect(flow, CollectorWrapper(collector, 4), this)
+        val result = CoroutineUtils.collect(flow, collector, this)
         val suspended = COROUTINE_SUSPENDED
         if ((if (result !== suspended) unit else result) === suspended) {
             return suspended
@@ -385,7 +385,7 @@ class SuspendingTask : SuspendLambda, Function2<Any?, Any?, Any?> {
      * Loads artwork bytes for the track and publishes the resulting artwork state.
      */
     private fun loadArtwork(o: Any?): Any? {
-        val track = firstArg as TrackInfo
+        val track = firstArg as ArtworkTrack
         val suspended = COROUTINE_SUSPENDED
         val label = this.label
         var loaded: Any? = o
@@ -417,7 +417,7 @@ class SuspendingTask : SuspendLambda, Function2<Any?, Any?, Any?> {
         val bytes = loaded as ByteArray?
         val data = if (bytes == null) ByteArray(0) else bytes
         val state = secondArg as MutableState<Any?>
-        val artwork = CoreBindingsKt.artworkState(track.displayStyle, track.displayMode, data)
+        val artwork = ArtworkState(track.displayStyle, track.displayMode, data)
         val policy: SnapshotMutationPolicy<Any?> = structuralEqualityPolicy()
         state.value = artwork
         return Unit
@@ -574,7 +574,7 @@ class SuspendingTask : SuspendLambda, Function2<Any?, Any?, Any?> {
                     FailureUtils.throwOnFailure(o)
                     // The receiver is the produced state (produceState's scope) that kind 0 writes.
                     val scope = receiver as MutableState<Any?>
-                    val flow = snapshotFlow(ModelReader(1, pager))
+                    val flow = snapshotFlow { pager.visible.value }
                     val collector = StateUpdateCollector(scope, pager, secondArg as MutableState<Any?>, 0)
                     this.label = 1
                     if (CoroutineUtils.collect(flow, collector, this) === suspended) {
@@ -1527,7 +1527,7 @@ class SuspendingTask : SuspendLambda, Function2<Any?, Any?, Any?> {
                     }
                     model.debouncing = false
                     val gateway = model.gateway
-                    val current = model.currentKey.getValue() as String?
+                    val current = model.currentKey.value
                     if (current == null || current.length == 0 || current != model.requestedKey) {
                         return unit
                     }
@@ -1544,9 +1544,9 @@ class SuspendingTask : SuspendLambda, Function2<Any?, Any?, Any?> {
                     }
                 }
                 // The session's access token is the credentials' first string.
-                val link = TimingOps.composeLink(requestId, (sessionResult as AuthCredentials).first, key)
+                val link = ShareLinkModel.composeLink(requestId, (sessionResult as AuthCredentials).first, key)
                 // Only publish if the key did not change while the session was fetched.
-                if (Intrinsics.areEqual(model.currentKey.getValue(), key)) {
+                if (Intrinsics.areEqual(model.currentKey.value, key)) {
                     val mainContext = model.mainContext
                     val block = ApplyBlock(model, link, null, 3)
                     this.receiver = null

@@ -38,14 +38,9 @@ public final class DrawActionRunner implements Function1 {
                 // The translation is undone in finally, so the canvas offset is restored even if
                 // drawing throws.
                 try {
-                    // The image is drawn at its own size (size, packed width and height) through the tint.
-                    CanvasOpsImpl ops = new CanvasOpsImpl();
-                    ops.canvas = drawScope.canvas;
-                    GraphicsPaint paint = new GraphicsPaint();
-                    if (colorFilter != null) {
-                        paint.nativePaint.setColorFilter(colorFilter.nativeFilter);
-                    }
-                    ops.drawImage((BitmapHolder) imageSlot.image, 0L, size, 0L, size, paint);
+                    // The image is drawn at its own size (size, packed width and height), opaque,
+                    // through the tint.
+                    DrawingScope.drawImage(drawScope, (BitmapHolder) imageSlot.image, 0L, size, 0L, size, 1.0f, colorFilter, 0, 890);
                 } finally {
                     drawScope.canvas.translate(-x, -y);
                 }
@@ -53,17 +48,17 @@ public final class DrawActionRunner implements Function1 {
             }
             default: {
                 IntStateRef animation = (IntStateRef) this.first;
-                yw1 shape = (yw1) this.second;
-                hs fill = (hs) this.third;
-                ki0 drawScope = (ki0) receiver;
+                Outline shape = (Outline) this.second;
+                androidx.compose.ui.graphics.Brush fill = (androidx.compose.ui.graphics.Brush) this.third;
+                DrawingScope drawScope = (DrawingScope) receiver;
                 drawScope.getClass();
                 float progress = ((Number) animation.getValue()).floatValue();
                 // The shape is drawn with packedValue only until progress reaches 1; the fill is
                 // always drawn with the current progress.
                 if (progress < 1.0f) {
-                    fx1.h(drawScope, shape, this.packedValue);
+                    Outline.draw(drawScope, shape, this.packedValue);
                 }
-                fx1.g(drawScope, shape, fill, progress);
+                Outline.draw(drawScope, shape, fill, progress);
                 return Unit.INSTANCE;
             }
         }

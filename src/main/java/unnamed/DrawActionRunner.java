@@ -29,7 +29,7 @@ public final class DrawActionRunner implements Function1 {
                 Bounds offset = (Bounds) this.first;
                 ImageSlot imageSlot = (ImageSlot) this.second;
                 long size = this.packedValue;
-                TintFilter colorFilter = (TintFilter) this.third;
+                android.graphics.ColorFilter colorFilter = (android.graphics.ColorFilter) this.third;
                 ContentDrawer drawScope = (ContentDrawer) receiver;
                 drawScope.drawContent();
                 float x = offset.x;
@@ -40,7 +40,8 @@ public final class DrawActionRunner implements Function1 {
                 try {
                     // The image is drawn at its own size (size, packed width and height), opaque,
                     // through the tint.
-                    DrawingScope.drawImage(drawScope, (BitmapHolder) imageSlot.image, 0L, size, 0L, size, 1.0f, colorFilter, 0, 890);
+                    DrawingScope.drawImage(drawScope, (BitmapHolder) imageSlot.image, 0L, size, 0L, size, 1.0f,
+                            colorFilter != null ? new TintFilter(colorFilter) : null, 0, 890);
                 } finally {
                     drawScope.canvas.translate(-x, -y);
                 }

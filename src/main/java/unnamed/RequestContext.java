@@ -116,11 +116,6 @@ public final class RequestContext {
         sink.onSkip(forward);
     }
 
-    /** A tap on the upsell box: the view model handles it as the upsell's click. */
-    public final void upsellTap() {
-        sink.onUpsellClicked();
-    }
-
     public final void retry() {
         sink.retry();
     }

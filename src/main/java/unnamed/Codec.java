@@ -17,6 +17,7 @@ public class Codec implements LayoutCoords {
     public boolean layerReady;
     public OutlineShape shape;
     public boolean clip;
+    public float layerAlpha = 1.0f;
 
     public Codec(LayoutNodeFactory layoutFactory, LayoutNode tail) {
         this.layoutFactory = layoutFactory;
@@ -32,6 +33,15 @@ public class Codec implements LayoutCoords {
         layerReady = true;
         shape = scope.shape;
         clip = scope.clip;
+        layerAlpha = scope.alpha;
+    }
+
+    /** Whether these coordinates or the ones they are placed in draw in a fully transparent layer. */
+    public final boolean isTransparent() {
+        if (layerReady && layerAlpha <= 0.0f) {
+            return true;
+        }
+        return parent != null && parent.isTransparent();
     }
 
     public final LayoutNode getTail() {

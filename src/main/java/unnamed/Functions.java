@@ -700,7 +700,7 @@ public abstract class Functions {
     }
 
     /**
-     * False for fake nodes and when any direct child fails isPlainChild. Otherwise true unless
+     * False for fake nodes and when any direct child is not hidden (hasSpecialRole). Otherwise true unless
      * some layout ancestor's config merges descendants. Only direct children are checked.
      */
     public static final boolean hasNoMergedChildren(SemanticsNode semanticsNode) {
@@ -711,7 +711,7 @@ public abstract class Functions {
         List children = SemanticsNode.childrenOf(4, semanticsNode);
         int size = children.size();
         for (int i = 0; i < size; i++) {
-            if (!ItemSource.isPlainChild((SemanticsNode) children.get(i))) {
+            if (!hasSpecialRole((SemanticsNode) children.get(i))) {
                 return false;
             }
         }
@@ -1179,7 +1179,7 @@ public abstract class Functions {
             }
             Size2 metrics = (Size2) metricsObj;
             // Both focus references are remembered for the lifetime of this composable. The
-            // restorer gets the collapse reference first.
+            // first focus (focusFirstWhen) goes to the collapse reference.
             Object collapseFocusObj = composer.rememberedValue();
             if (collapseFocusObj == empty) {
                 collapseFocusObj = new FocusRequester();
@@ -1195,7 +1195,7 @@ public abstract class Functions {
             FocusRequester contentFocus = (FocusRequester) contentFocusObj;
             focusRefs[0] = collapseFocus;
             focusRefs[1] = contentFocus;
-            FocusUtils.focusRestorer(focusRefs, null, false, composer, 0, 6);
+            ComposeUtils2.focusFirstWhen(focusRefs, null, false, composer, 0, 6);
             FillModifier fill = Sizing.FILL_SIZE;
             Object handlerObj = composer.rememberedValue();
             // Remembered once, and the pointer input is keyed on Keys.unit, so key changes never

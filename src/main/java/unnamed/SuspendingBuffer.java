@@ -4,11 +4,14 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import androidx.compose.foundation.interaction.Interaction;
+import androidx.compose.foundation.interaction.MutableInteractionSource;
+import kotlinx.coroutines.flow.Flow;
 import kotlinx.coroutines.channels.BufferOverflow;
 import kotlinx.coroutines.flow.MutableSharedFlow;
 import kotlinx.coroutines.flow.SharedFlowKt;
 
-public final class SuspendingBuffer {
+/** The interactions of a component (MutableInteractionSource), kept in a buffer of 16 that drops the oldest. */
+public final class SuspendingBuffer implements MutableInteractionSource {
    public final MutableSharedFlow buffer = SharedFlowKt.MutableSharedFlow(0, 16, BufferOverflow.DROP_OLDEST);
 
    /**
@@ -23,5 +26,20 @@ public final class SuspendingBuffer {
       // COROUTINE_SUSPENDED is passed through so the caller suspends. Every other outcome is
       // reported as Unit.
       return result == CoroutineSingletons.COROUTINE_SUSPENDED ? result : Unit.INSTANCE;
+   }
+
+   @Override
+   public final Flow getInteractions() {
+      return this.buffer;
+   }
+
+   @Override
+   public final Object emit(Interaction interaction, Continuation continuation) {
+      return push(interaction, continuation);
+   }
+
+   @Override
+   public final boolean tryEmit(Interaction interaction) {
+      return this.buffer.tryEmit(interaction);
    }
 }

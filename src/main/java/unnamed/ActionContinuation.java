@@ -49,17 +49,17 @@ public final class ActionContinuation implements FlowCollector {
                 monitor.checkBackgroundExit();
                 return unit;
             case 2:
-                Snapshot2 snapshot = (Snapshot2) value;
+                CaptionState snapshot = (CaptionState) value;
                 ListState listState = (ListState) receiver;
-                List list = snapshot.items;
-                // The selection is stored before either branch, so rebuild() and refresh() both
-                // see the new one.
-                listState.selection = snapshot.selection;
-                if (!Intrinsics.areEqual(list, listState.items)) {
-                    listState.items = list;
-                    listState.rebuild();
-                } else {
+                List list = snapshot.tracks;
+                // The cues are stored before either branch, so refresh() and updateCueText() both
+                // see the new ones.
+                listState.cueList = snapshot.cues;
+                if (!Intrinsics.areEqual(list, listState.tracks)) {
+                    listState.tracks = list;
                     listState.refresh();
+                } else {
+                    listState.updateCueText();
                 }
                 return unit;
             case 3:

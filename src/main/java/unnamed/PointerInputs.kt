@@ -13,6 +13,7 @@ import androidx.compose.ui.input.pointer.PointerInputChange
 import androidx.compose.ui.input.pointer.PointerInputScope
 import androidx.compose.ui.platform.ViewConfiguration
 import androidx.compose.ui.unit.IntSize
+import java.lang.ref.WeakReference
 import java.util.WeakHashMap
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.CoroutineContext
@@ -36,18 +37,19 @@ import kotlinx.coroutines.suspendCancellableCoroutine
  */
 fun pointerInput(modifier: Modifier, key: Any?, handler: PointerInputEventHandler): Modifier {
     val input = synchronized(inputs) {
-        val running = inputs[handler]
+        val running = inputs[handler]?.get()
         if (running != null && running.key == key) {
             running
         } else {
             running?.job?.cancel()
-            PointerInput(key, handler).also { inputs[handler] = it }
+            PointerInput(key, handler).also { inputs[handler] = WeakReference(it) }
         }
     }
     return modifier.then(OnPositionedModifier { node -> input.node = node as LayoutTreeNode; kotlin.Unit }).then(input)
 }
 
-private val inputs = WeakHashMap<PointerInputEventHandler, PointerInput>()
+/** The running inputs by handler; an input lives as long as a node's modifier holds it. */
+private val inputs = WeakHashMap<PointerInputEventHandler, WeakReference<PointerInput>>()
 
 /**
  * The pointer scope of one handler: each touch the host hands in becomes a pointer event (positions

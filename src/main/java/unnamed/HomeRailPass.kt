@@ -6,7 +6,7 @@ import kotlinx.collections.immutable.ImmutableList
  * One rail of a home pass before it gets its state: the section it belongs to, the row it shows
  * (none for a section-wide entry) and whether it stands in as a skeleton.
  */
-class RailEntry(@JvmField val sectionId: String, @JvmField val row: TrackEntry?, @JvmField val isSkeleton: Boolean)
+class RailPassEntry(@JvmField val sectionId: String, @JvmField val row: TrackEntry?, @JvmField val isSkeleton: Boolean)
 
 /**
  * A rail as the home screen keeps it between passes, keyed by [key]: a row-less rail has position
@@ -42,7 +42,7 @@ class TileMetrics(
     @JvmField val columnsByType: Map<TileShape, Int>,
 )
 
-/** What goes above the home rails: nothing, the carousel loading, the page title, or the carousel rail. */
+/** What goes above the home rails: nothing, the carousel loading, the carousel title, or the carousel rail. */
 sealed class RailHeader {
     object NoCarousel : RailHeader()
     object CarouselLoading : RailHeader()
@@ -53,17 +53,17 @@ sealed class RailHeader {
     }
 }
 
-/** The carousel is unavailable: the header shows the page's title (the page is its tab id). */
-data class TitleHeader(@JvmField val pageId: String?) : RailHeader()
+/** The carousel is unavailable: the header shows the view's carousel title. */
+data class TitleHeader(@JvmField val title: String?) : RailHeader()
 
-/** The carousel rail: the section's feed items, their ids, the tiles made of them and the position kept. */
+/** The carousel rail: the section's feed items, their ids, the tiles made of them, the position kept and the view's carousel title. */
 data class CarouselRail(
     @JvmField val sectionId: String,
     @JvmField val items: List<Item>,
     @JvmField val itemIds: List<String>,
     @JvmField val tiles: ImmutableList<Tile>,
     @JvmField val position: Int,
-    @JvmField val pageId: String?,
+    @JvmField val title: String?,
 ) : RailHeader()
 
 /** The core's carousel feed for a browse view (CarouselFeedConverter). */

@@ -116,8 +116,18 @@ public final class RequestContext {
         sink.onSkip(forward);
     }
 
+    /** A tap on the upsell box: the view model handles it as the upsell's click. */
+    public final void upsellTap() {
+        sink.onUpsellClicked();
+    }
+
     public final void retry() {
         sink.retry();
+    }
+
+    /** The upsell banner tapped: the view model sends its click. */
+    public final void upsellTap() {
+        sink.onUpsellClicked();
     }
 
     public final void refresh() {

@@ -200,6 +200,58 @@ public class ComposeHostViewTest {
         assertNotSame(node, host.rootNode.children.get(0));
     }
 
+    @Test
+    public void modifierElementsNodesMeasureAndDrawTheirLayoutNodeAndStayWhenTheElementChanges() {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        ComposeHostView host = new ComposeHostView(activity);
+        activity.setContentView(host);
+        MutableValue width = new MutableValue(50);
+        host.setContent(new Function2() {
+            @Override
+            public Object invoke(Object c, Object changed) {
+                Composer composer = ((Composer) c).startRestartGroup(94);
+                composer.shouldExecute(0, true);
+                int w = (Integer) width.getValue();
+                // A layout block that measures the content at w x 40 and takes that size.
+                kotlin.jvm.functions.Function3 block = (scope, measurable, constraints) -> {
+                    ((Transform) measurable).createEntry(Constraints.fixed(w, 40));
+                    return ((MeasureScope) scope).layout(w, 40, null, p -> Unit.INSTANCE);
+                };
+                // Over the background, a draw block draws through the DrawingScope it is handed.
+                Modifier drawn = NodeModifiers.drawBehind(Items.background(new IdentityElement(block), ColorUtils.fromArgb(0xFF336699), CornerShape.NONE), d -> {
+                    GraphicsPaint paint = new GraphicsPaint();
+                    paint.setColor(ColorUtils.fromArgb(0xFF99CC00));
+                    ((DrawingScope) d).drawContext().getCanvasOps().drawRect(0f, 0f, 5f, 5f, paint);
+                    return Unit.INSTANCE;
+                });
+                emitSquare(composer, 10, drawn);
+                RestartScope scope = composer.endRestartGroup();
+                if (scope != null) {
+                    scope.updateBlock = this;
+                }
+                return Unit.INSTANCE;
+            }
+        });
+        ShadowLooper.idleMainLooper();
+        host.measure(View.MeasureSpec.makeMeasureSpec(300, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(300, View.MeasureSpec.EXACTLY));
+        LayoutTreeNode node = host.rootNode.children.get(0);
+        assertEquals(50, node.width);
+        assertEquals(40, node.height);
+        host.layout(0, 0, 300, 300);
+        RecordingCanvas canvas = new RecordingCanvas();
+        host.draw(canvas);
+        assertEquals(List.of(0xFF336699, 0xFF99CC00), canvas.colors);
+        Object made = node.elements.get(0);
+
+        width.setValue(70);
+        ShadowLooper.idleMainLooper();
+        host.measure(View.MeasureSpec.makeMeasureSpec(300, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(300, View.MeasureSpec.EXACTLY));
+        assertEquals(70, node.width);
+        assertSame(made, node.elements.get(0));
+    }
+
     /** Reads a composition local in a restart group that skips while its parameters stay the same. */
     static final class Reader implements Function2 {
         final CompositionLocal local;

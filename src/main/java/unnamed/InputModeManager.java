@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.content.res.Configuration;
+
 /**
  * The input the host view was last driven by: 1 for touch, 2 for keys (a remote or keyboard). It
  * starts from the view's touch mode and follows the events the host dispatches.
@@ -22,5 +24,10 @@ public final class InputModeManager {
         if (getInputMode() != inputMode) {
             mode.setValue(inputMode);
         }
+    }
+
+    /** Follows the device in a new configuration: touch where it has a touch screen, keys where not. */
+    public final void follow(Configuration configuration) {
+        setInputMode(configuration.touchscreen != Configuration.TOUCHSCREEN_NOTOUCH ? TOUCH : KEYBOARD);
     }
 }

@@ -16,7 +16,7 @@ public final class MiniPlayerView {
     public boolean nextEnabled;
     public Float progress;
     public ThumbState thumbs;
-    public JumpMode jump;
+    public SeekMode jump;
 
     @Override
     public final boolean equals(Object obj) {
@@ -58,7 +58,7 @@ public final class MiniPlayerView {
         boolean z2 = this.nextEnabled;
         Float f = this.progress;
         ThumbState thumbsState = this.thumbs;
-        JumpMode jumpState = this.jump;
+        SeekMode jumpState = this.jump;
         StringBuilder sbNewConcatBuilder = UniffiHelpers.newConcatBuilder("MiniPlayerView(title=", str, ", subtitle=", str2, ", artwork=");
         sbNewConcatBuilder.append(str3);
         sbNewConcatBuilder.append(", images=");

@@ -92,7 +92,7 @@ internal class PlaybackMonitor(
                         } else {
                             null
                         },
-                        clock.snapshot(),
+                        clock.isKnown(),
                     )
                     service.progressState.value = progress
                     // Kind 8 lands in this same branch, so the refresh repeats about once a second

@@ -66,10 +66,12 @@ class PlaybackService(host: NowPlayingFeedController, uiStateFlow: Lazy<Any?>, s
      */
     @JvmField var lastTrackId: Long? = (tileLaunchController.uiStateFlow.getValue() as TileLaunchState).outcome?.id
     var launchSeq: Long? = (tileLaunchController.tileStateFlow.getValue() as LaunchRecord?)?.seq
-    var jumpMode: JumpMode = JumpMode.NONE
+    var jumpMode: SeekMode = SeekMode.NONE
     var refreshJob: Job? = null
     var totalMs: Long = 0L
     var tickCount: Int = 0
+    val throttle: RefreshThrottle = RefreshThrottle(500L)
+    val holdWindow: HoldWindow = HoldWindow()
     var heldSample: Pair<*, *>? = null
     var lastDirectionAt: Timestamp? = null
     var pendingLabel: String? = null
@@ -110,7 +112,7 @@ class PlaybackService(host: NowPlayingFeedController, uiStateFlow: Lazy<Any?>, s
         get() = FallbackSender(playbackDependency.factories.callSource.get() as EventSender)
 
     fun applyPlayback(forward: Boolean) {
-        // Only the first `JumpMode` constant lets a jump through. Ordinals 1–3 ignore the request,
+        // Only the first `SeekMode` constant (NONE) lets a jump through. Ordinals 1–3 ignore the request,
         // and any new constant fails loudly.
         when (jumpMode.ordinal) {
             0 -> {
@@ -336,8 +338,8 @@ class PlaybackService(host: NowPlayingFeedController, uiStateFlow: Lazy<Any?>, s
         } else {
             null
         }
-        val noJump = JumpMode.NONE
-        val transportJump = speedState?.jumpMode ?: noJump
+        val noJump = SeekMode.NONE
+        val transportJump = speedState?.seekMode ?: noJump
 
         val viewStatus = UniffiRustCallStatus()
         val viewBuffer = UniffiLib.INSTANCE.uniffi_music_and_more_core_fn_func_mini_player_view_with(
@@ -559,5 +561,24 @@ data class MiniPlayerState(
 /** Whether the mini player is playing, and the id its resume goes to. */
 class MiniState(@JvmField val active: Boolean, @JvmField val id: String?)
 
-/** One tick of the progress line: the fraction played (null while the duration is unknown) and the position snapshot. */
-class ProgressUpdate(@JvmField val fraction: Float?, @JvmField val snapshot: Any?)
+/** One tick of the progress line: the fraction played (null while the duration is unknown) and whether the position model knows the position. */
+class ProgressUpdate(@JvmField val fraction: Float?, @JvmField val known: Boolean)
+
+/** The moment the progress refresh checks its throttle at: the elapsed-realtime clock. */
+class HoldWindow {
+    fun current(): Long = SystemClock.elapsedRealtime()
+}
+
+/** Lets one progress tick through per interval; a tick asked sooner, as from a second refresh chain, is blocked. */
+class RefreshThrottle(private val intervalMs: Long) {
+    private var lastMs: Long? = null
+
+    fun isBlocked(nowMs: Long): Boolean {
+        val last = lastMs
+        if (last != null && nowMs - last < intervalMs) {
+            return true
+        }
+        lastMs = nowMs
+        return false
+    }
+}

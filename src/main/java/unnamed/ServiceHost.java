@@ -68,6 +68,8 @@ public final class ServiceHost {
     public Long lastScreenId;
     public ScreenMode screenState;
     public boolean isPaused;
+    /** Touch or keys, as the device's configuration gives it (set at start and on each configuration change). */
+    public final InputModeManager inputMode = new InputModeManager(InputModeManager.TOUCH);
 
     public ServiceHost(
             MainActivity activity,
@@ -168,6 +170,11 @@ public final class ServiceHost {
 
     public final HomeScreenViewModel getScreenState() {
         return (HomeScreenViewModel) this.viewModelsLazy.getValue();
+    }
+
+    /** The media sessions the mini player follows. */
+    public final MediaSessionTracker session() {
+        return (MediaSessionTracker) this.skipFailedLazy.getValue();
     }
 
     public final PlaybackService getSessionSelector() {

@@ -250,8 +250,7 @@ public final class SuspendActionRunner implements Function0 {
                 case 20: {
                     ServiceHost mainScreenCoordinator = (ServiceHost) this.first;
                     ActionRunner actionRunner = (ActionRunner) this.second;
-                    mainScreenCoordinator.inputMode.touch = InputModes.resolve(
-                            ActivityDisplays.of(mainScreenCoordinator.activity).metrics.value).mode == InteractionMode.TOUCH;
+                    mainScreenCoordinator.inputMode.follow(mainScreenCoordinator.activity.getResources().getConfiguration());
                     BrowseBlockChecker checker = (BrowseBlockChecker) mainScreenCoordinator.factory.browseBlockChecker.get();
                     MutableStateFlow blocked = checker.blockedState;
                     Boolean isBlocked = checker.isBrowseBlocked();
@@ -263,7 +262,7 @@ public final class SuspendActionRunner implements Function0 {
                         mainScreenCoordinator.createViewModel();
                     }
                     PlaybackService miniPlayer = mainScreenCoordinator.getSessionSelector();
-                    boolean active = mainScreenCoordinator.session().isActive();
+                    boolean active = mainScreenCoordinator.session().currentSession() != null;
                     // The mini player is refreshed only when the session's active state changed.
                     if (active != miniPlayer.sessionActive) {
                         miniPlayer.sessionActive = active;
@@ -281,7 +280,7 @@ public final class SuspendActionRunner implements Function0 {
                     // Runs after all startup tasks have been launched and the runnable posted.
                     actionRunner.invoke();
                     MainActivity activity = mainScreenCoordinator.activity;
-                    ConfigListener configListener = new ConfigListener(1, mainScreenCoordinator);
+                    LifecycleCallback configListener = new LifecycleCallback(1, mainScreenCoordinator.inputMode);
                     // Listeners are attached last, after the startup work above is queued.
                     activity.addOnConfigurationChangedListener(configListener);
                     activity.getLifecycle().addObserver(new OffScreenVideoObserver(mainScreenCoordinator));

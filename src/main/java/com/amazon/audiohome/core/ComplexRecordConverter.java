@@ -6,7 +6,7 @@ import java.nio.ByteBuffer;
 import java.util.ArrayList;
 import unnamed.ThumbState;
 import unnamed.IntText;
-import unnamed.JumpMode;
+import unnamed.SeekMode;
 import unnamed.MiniPlayerView;
 import unnamed.NamedIntText;
 import unnamed.ToggleMode;
@@ -104,9 +104,9 @@ public final class ComplexRecordConverter implements FfiConverterChecked {
             return null;
          }
       }
-      JumpMode jump;
+      SeekMode jump;
       try {
-         jump = JumpMode.values()[buffer.getInt() - 1];
+         jump = SeekMode.values()[buffer.getInt() - 1];
       } catch (IndexOutOfBoundsException e) {
          Assert.report("invalid enum value, something is very wrong!!", e);
          return null;

@@ -3,10 +3,10 @@ package com.amazon.audiohome.core;
 import java.nio.ByteBuffer;
 
 import unnamed.Assert;
-import unnamed.JumpMode;
+import unnamed.SeekMode;
 
 /**
- * JumpMode travels as a 4-byte, 1-based ordinal: NONE 1.
+ * The mini player's jump mode (SeekMode) travels as a 4-byte, 1-based ordinal: NONE 1, SEEK 2.
  */
 public final class JumpModeConverter implements FfiConverterChecked {
     public static final JumpModeConverter INSTANCE = new JumpModeConverter();
@@ -18,16 +18,16 @@ public final class JumpModeConverter implements FfiConverterChecked {
 
     @Override
     public final void write(Object obj, ByteBuffer buffer) {
-        buffer.putInt(((JumpMode) obj).ordinal() + 1);
+        buffer.putInt(((SeekMode) obj).ordinal() + 1);
     }
 
     @Override
     public final Object read(ByteBuffer buffer) {
         int index = buffer.getInt() - 1;
-        if (index < 0 || index >= JumpMode.values().length) {
+        if (index < 0 || index >= SeekMode.values().length) {
             Assert.fail("invalid enum value, something is very wrong!!");
             return null;
         }
-        return JumpMode.values()[index];
+        return SeekMode.values()[index];
     }
 }

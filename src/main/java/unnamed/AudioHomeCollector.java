@@ -29,7 +29,7 @@ public final class AudioHomeCollector implements FlowCollector {
         switch (i) {
             case 0:
                 ScreenState screenState = (ScreenState) obj;
-                OverlayContent overlayContent = screenState.overlay;
+                Identifiable overlayContent = screenState.overlay;
                 String id = overlayContent != null ? overlayContent.getId() : null;
                 // Selection is logged and state rewritten only when the overlay id differs from
                 // the stored one, so repeats of the same overlay stay silent.

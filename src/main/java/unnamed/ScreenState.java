@@ -1,9 +1,9 @@
 package unnamed;
 
 /**
- * One state of the screen the host shows over the shell: the overlay shown on it (null: none), its
- * status, the screen's layout facts and the id of the item it shows. The home collector logs its
- * overlay and the host applies it (ServiceHost.applyScreenState).
+ * One state of the screen the host shows over the shell: the overlay shown on it (its id names it in
+ * the shell state; null: none), its status, the screen's layout facts and the id of the item it
+ * shows. The home collector logs its overlay and the host applies it (ServiceHost.applyScreenState).
  */
 public final class ScreenState {
     /** Whether the user has dismissed the screen. */
@@ -26,12 +26,12 @@ public final class ScreenState {
         }
     }
 
-    public final OverlayContent overlay;
+    public final Identifiable overlay;
     public final Status status;
     public final Screen screen;
     public final String itemId;
 
-    public ScreenState(OverlayContent overlay, Status status, Screen screen, String itemId) {
+    public ScreenState(Identifiable overlay, Status status, Screen screen, String itemId) {
         this.overlay = overlay;
         this.status = status;
         this.screen = screen;

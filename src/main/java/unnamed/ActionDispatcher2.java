@@ -79,7 +79,7 @@ public final class ActionDispatcher2 extends FunctionReferenceImpl implements Fu
             case 2: {
                 ServiceHost host = (ServiceHost) receiver;
 
-                ScreenState scr = (ScreenState) host.screenStateLazy.getValue();
+                ScreenStateHolder scr = (ScreenStateHolder) host.screenStateLazy.getValue();
                 NowPlaying np = (NowPlaying) ((NowPlayingFeedController) host.playerStateProvider.get()).lastItem.getValue();
 
                 // The key stays null when nothing is playing.

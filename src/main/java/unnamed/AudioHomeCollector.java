@@ -28,9 +28,9 @@ public final class AudioHomeCollector implements FlowCollector {
         boolean z = false;
         switch (i) {
             case 0:
-                ScreenState screenState = (ScreenState) obj;
-                Identifiable overlayContent = screenState.overlay;
-                String id = overlayContent != null ? overlayContent.getId() : null;
+                NowPlayingScreenState screenState = (NowPlayingScreenState) obj;
+                UiState overlayContent = screenState.uiState;
+                String id = overlayContent instanceof Identifiable ? ((Identifiable) overlayContent).getId() : null;
                 // Selection is logged and state rewritten only when the overlay id differs from
                 // the stored one, so repeats of the same overlay stay silent.
                 if (!Intrinsics.areEqual(id, ((ShellUiState) serviceHost.getLibrary().overlayState.getValue()).overlay)) {
@@ -42,9 +42,9 @@ public final class AudioHomeCollector implements FlowCollector {
                     while (!uiState.compareAndSet(current = uiState.getValue(), ShellUiState.copy((ShellUiState) current, null, null, false, null, null, id, 31))) {
                     }
                 }
-                // Playback is recorded only for an undismissed screen with a known track id;
+                // Playback is recorded only for a screen past its placeholder with a known track id;
                 // otherwise this block does nothing.
-                if (!screenState.status.dismissed && serviceHost.getLibrary().isNowPlayingVisible()) {
+                if (!screenState.npUi.empty && serviceHost.getLibrary().isNowPlayingVisible()) {
                     Telemetry appComponent = serviceHost.appComponent;
                     NowPlaying nowPlaying = (NowPlaying) ((NowPlayingFeedController) serviceHost.playerStateProvider.get()).lastItem.getValue();
                     String trackId = nowPlaying != null ? nowPlaying.audioItemId : null;
@@ -121,7 +121,7 @@ public final class AudioHomeCollector implements FlowCollector {
                 if (z) {
                     NowPlayingViewModel saveController = serviceHost.getViewModel();
                     if (saveController != null) {
-                        serviceHost.applyScreenState((ScreenState) saveController.stateFlow.getValue());
+                        serviceHost.applyScreenState((NowPlayingScreenState) saveController.stateFlow.getValue());
                     }
                 }
                 return unit;

@@ -26,10 +26,8 @@ public final class FilterDispatcher extends FunctionReferenceImpl implements Fun
             case 0: {
                 String filter = (String)argument;
                 SearchPageViewModel viewModel = ((SearchScreenModel)this.receiver).viewModel;
-                // The query is updated and saved under "filter" before reload runs.
-                viewModel.query.update(filter);
-                viewModel.savedState.save(filter, "filter");
-                viewModel.reload();
+                // The filter is selected; the view model saves it under "filter" as it shows the new state.
+                viewModel.selectFilter(filter);
                 return unit;
             }
             case 1: {

@@ -69,7 +69,7 @@ public final class ForegroundServiceController implements PlaybackListener {
             }
             EmpService service = empService.service;
             int i = EmpService.DEFAULT_FLAGS;
-            Intent intent = new Intent(service, (Class<?>) EmpService.class).setAction(service.startAction);
+            Intent intent = new Intent(service, (Class<?>) EmpService.class).setAction(service.getStartAction());
             intent.getClass();
             service.startService(intent);
             this.isStarted = true;
@@ -95,7 +95,7 @@ public final class ForegroundServiceController implements PlaybackListener {
             }
             EmpService service2 = empService.service;
             int i2 = EmpService.DEFAULT_FLAGS;
-            Intent intent2 = new Intent(service2, (Class<?>) EmpService.class).setAction(service2.startAction);
+            Intent intent2 = new Intent(service2, (Class<?>) EmpService.class).setAction(service2.getStartAction());
             intent2.getClass();
             ContextCompat.startForegroundService(service2, intent2);
             objFailure = unit;

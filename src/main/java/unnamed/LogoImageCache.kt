@@ -449,10 +449,12 @@ class LogoImageCache(
     companion object {
         val RETRY_DELAYS_MS = longArrayOf(5_000, 15_000, 45_000, 120_000)
 
+        @JvmStatic
         fun logoKey(w: kotlin.Int, h: kotlin.Int, url: kotlin.String): kotlin.String {
             return "logo:$url@${w}x$h"
         }
 
+        @JvmStatic
         fun sizedKey(w: kotlin.Int, h: kotlin.Int, url: kotlin.String): kotlin.String {
             return "$url@${w}x$h"
         }
@@ -460,6 +462,7 @@ class LogoImageCache(
         // Edge of the square grid that logos are encoded to for the native checks.
         const val MAX_LOGO_PX = 128
 
+        @JvmStatic
         fun decodeLogo(bytes: ByteArray): LogoEntry? {
             return runCatching {
                 val options = BitmapFactory.Options().apply { inJustDecodeBounds = true }

@@ -4,6 +4,7 @@ import androidx.lifecycle.Lifecycle;
 
 import kotlin.Pair;
 import kotlin.Lazy;
+import kotlinx.coroutines.CoroutineScope;
 import kotlin.coroutines.Continuation;
 import kotlin.jvm.functions.Function2;
 import kotlin.collections.CollectionsKt;
@@ -124,9 +125,9 @@ public final class MainActivityRunnable implements Runnable {
                         String url = keyValueEntry.value;
                         pairs.add(new Pair(key, url));
                     }
-                    ConcurrentHashMap latestUrls = logoImageCache.latestUrls;
-                    Lazy gate = logoImageCache.gate;
-                    AppScope appScope = logoImageCache.scope;
+                    ConcurrentHashMap latestUrls = logoImageCache.getLatestUrls();
+                    Lazy gate = logoImageCache.getGate();
+                    CoroutineScope appScope = logoImageCache.scope;
                     if ((Boolean) gate.getValue()) {
                         // In this branch only the URLs are used and the keys are dropped.
                         ArrayList urls = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(pairs, 10));
@@ -144,7 +145,7 @@ public final class MainActivityRunnable implements Runnable {
                             urlIndex++;
                             String url = (String) item;
                             String sizedKey = LogoImageCache.sizedKey(widthPx, heightPx, url);
-                            if (url.length() != 0 && !(Boolean) gate.getValue() && logoImageCache.sizedCache.get(sizedKey) == null) {
+                            if (url.length() != 0 && !(Boolean) gate.getValue() && logoImageCache.getSizedCache().get(sizedKey) == null) {
                                 CoroutineLauncher.launchCoroutine(appScope, null, (Function2) (scope, continuation) -> logoImageCache.prefetch(null, url, widthPx, heightPx, (Continuation) continuation), 3);
                             }
                         }

@@ -21,7 +21,7 @@ class PlaybackController2(
     private val idleAction: ServiceProbe,
     private val scope: CoroutineScope,
 ) {
-    val monitor = EmpDialogGate()
+    @JvmField val monitor = EmpDialogGate()
     /**
      * Limiting parallelism to one serializes the hold-and-fetch decisions, so concurrent signals
      * never interleave.

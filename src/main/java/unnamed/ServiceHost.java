@@ -268,17 +268,17 @@ public final class ServiceHost {
     }
 
     /**
-     * Telemetry is submitted only when there is a screen key and the screen has space. The pair is
-     * null unless both the screen key and the item id exist. An equal pair, including null after
+     * The failure telemetry is submitted only when there is a screen key and the screen failed. The pair is
+     * null unless both the screen key and the context id exist. An equal pair, including null after
      * null, is skipped once the bridge is marked closed. Any other pair is stored and scheduled.
      */
-    public final void applyScreenState(ScreenState screenState) {
+    public final void applyScreenState(NowPlayingScreenState screenState) {
         SessionHolder bridge = this.appComponent.playerStateHandler.logger;
         String screenId = this.currentScreenKey();
-        if (screenId != null && screenState.screen.hasSpace) {
+        if (screenId != null && screenState.npUi.failed) {
             bridge.scheduler.invoke(new TelemetryCallable(bridge,screenId,0));
         }
-        String itemId = screenState.itemId;
+        String itemId = screenState.contextId;
         Pair callback = null;
         if (screenId != null && itemId != null) {
             callback = new Pair(screenId,itemId);

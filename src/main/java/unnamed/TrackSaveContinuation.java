@@ -200,8 +200,8 @@ public final class TrackSaveContinuation extends SuspendLambda implements Functi
                 CoroutineScope coroutineScope2 = (CoroutineScope) this.receiver;
                 ResultKt.throwOnFailure(obj);
                 HomeCache homeCache = (HomeCache) arg2;
-                RowCache rowCache = homeCache.cacheStore;
-                File file = homeCache.tempFile;
+                RowCache rowCache = homeCache.getRowCache();
+                File file = homeCache.getTempFile();
                 String str3 = (String) arg1;
                 String json = rowCache.toJson(str3);
                 Object failureResult2 = null;
@@ -212,10 +212,10 @@ public final class TrackSaveContinuation extends SuspendLambda implements Functi
                     FilesKt.writeText(file, json, Charsets.UTF_8);
                     // renameTo reports failure by returning false, so it is turned into an
                     // exception here to reach the warning log.
-                    if (!file.renameTo(homeCache.cacheFile)) {
+                    if (!file.renameTo(homeCache.getCacheFile())) {
                         throw new IllegalStateException("rename failed");
                     }
-                    FilesKt.writeText(homeCache.scopeFile, str3, Charsets.UTF_8);
+                    FilesKt.writeText(homeCache.getScopeFile(), str3, Charsets.UTF_8);
                     failureResult2 = unit;
                 } catch (Throwable e2) {
                     failureResult2 = new Result.Failure(e2);

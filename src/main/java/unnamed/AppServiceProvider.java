@@ -36,6 +36,8 @@ public final class AppServiceProvider implements Function0 {
                     }
                     // This post runs even when registration failed.
                     tracker.rescanTask = new TaskRunnable3(19, tracker);
+                    // Each rescan and session change publishes the sessions (notifyChanged).
+                    tracker.changeTask = () -> new TaskDispatcher(23, tracker).invoke();
                     handler.post(tracker.rescanTask);
                 }
                 return tracker;

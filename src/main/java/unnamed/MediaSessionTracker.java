@@ -2,13 +2,17 @@ package unnamed;
 
 import android.content.Context;
 import android.os.Handler;
+import android.support.v4.media.MediaMetadataCompat;
+import android.support.v4.media.RatingCompat;
 import android.support.v4.media.session.MediaControllerCompat;
 import android.support.v4.media.session.MediaSessionCompat;
+import android.support.v4.media.session.PlaybackStateCompat;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import android.os.Looper;
 
 import java.util.LinkedHashMap;
+import java.util.List;
 
 /**
  * The app's tracker of media sessions, named by NowPlayingPortImpl and the core's now-playing port
@@ -44,6 +48,14 @@ public final class MediaSessionTracker {
 
     /** Handed the sessions (SessionSnapshot list) for the now playing feed, set where the screen is made. */
     public Function1 onSessions;
+
+    /** Delays (ms) of the polls that republish the sessions while none plays. */
+    public static final long[] POLL_DELAYS = {1000L, 2000L, 5000L, 10000L};
+    public final PollTask pollTask = new PollTask(this);
+    /** The index into POLL_DELAYS of the poll scheduled; -1: none. */
+    public int pollIndex = -1;
+    /** The sessions published last, their positions cleared (TaskDispatcher 23). */
+    public List lastPublished;
 
     public MediaSessionTracker() {
     }
@@ -82,6 +94,62 @@ public final class MediaSessionTracker {
     public String sessionKey() {
         SessionEntry current = currentSession();
         return current != null ? current.id : null;
+    }
+
+    /**
+     * The session's state at elapsedRealtime now: while it plays, the position moves on from its last
+     * update at the playback speed. The text metadata, title and duration come from the metadata, the
+     * user rating goes into extras under its key, and the queue place is the active queue item's.
+     */
+    public static SessionSnapshot snapshot(SessionEntry entry, long now) {
+        MediaControllerCompat controller = entry.controller;
+        PlaybackStateCompat playback = controller.getPlaybackState();
+        MediaMetadataCompat metadata = controller.getMetadata();
+        boolean playing = playback != null && playback.getState() == PlaybackStateCompat.STATE_PLAYING;
+        float speed = playback != null ? playback.getPlaybackSpeed() : 0f;
+        long position = 0L;
+        long queueItemId = MediaSessionCompat.QueueItem.UNKNOWN_ID;
+        if (playback != null) {
+            position = playback.getPosition();
+            if (playing) {
+                position += (long) (speed * (now - playback.getLastPositionUpdateTime()));
+            }
+            queueItemId = playback.getActiveQueueItemId();
+        }
+        LinkedHashMap texts = new LinkedHashMap();
+        LinkedHashMap extras = new LinkedHashMap();
+        long duration = 0L;
+        if (metadata != null) {
+            for (String key : metadata.keySet()) {
+                CharSequence text = metadata.getText(key);
+                if (text != null) {
+                    texts.put(key, text.toString());
+                }
+            }
+            duration = metadata.getLong(MediaMetadataCompat.METADATA_KEY_DURATION);
+            RatingCompat rating = metadata.getRating(MediaMetadataCompat.METADATA_KEY_USER_RATING);
+            if (rating != null) {
+                String key = MediaMetadataCompat.METADATA_KEY_USER_RATING;
+                extras.put(key + ".style", String.valueOf(rating.getRatingStyle()));
+                extras.put(key + ".rated", String.valueOf(rating.isRated()));
+                extras.put(key + ".thumb_up", String.valueOf(rating.isThumbUp()));
+            }
+        }
+        Object title = texts.get(MediaMetadataCompat.METADATA_KEY_DISPLAY_TITLE);
+        if (title == null) {
+            title = texts.get(MediaMetadataCompat.METADATA_KEY_TITLE);
+        }
+        int index = -1;
+        List<MediaSessionCompat.QueueItem> queue = controller.getQueue();
+        int count = queue != null ? queue.size() : 0;
+        for (int i = 0; i < count; i++) {
+            if (queue.get(i).getQueueId() == queueItemId) {
+                index = i;
+            }
+        }
+        // No session tells the type (index 0, TrackType.NONE) or the bitrate (0).
+        return new SessionSnapshot(entry.id, (String) title, 0, duration, position, speed, 0L, index, count,
+                texts, extras, queueItemId, playing);
     }
 
     public void track(TrackerEvent event) {

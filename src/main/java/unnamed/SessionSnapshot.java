@@ -1,6 +1,7 @@
 package unnamed;
 
 import java.util.Map;
+import java.util.Objects;
 
 /**
  * One media session as the session tracker reports it to the now playing feed: the item it plays
@@ -38,5 +39,26 @@ public final class SessionSnapshot {
         this.extras = extras;
         this.queueItemId = queueItemId;
         this.isActive = isActive;
+    }
+
+    @Override
+    public boolean equals(Object other) {
+        if (this == other) {
+            return true;
+        }
+        if (!(other instanceof SessionSnapshot)) {
+            return false;
+        }
+        SessionSnapshot that = (SessionSnapshot) other;
+        return Objects.equals(id, that.id) && Objects.equals(title, that.title) && typeIndex == that.typeIndex
+                && durationMs == that.durationMs && positionMs == that.positionMs && speed == that.speed
+                && bitrate == that.bitrate && index == that.index && count == that.count
+                && Objects.equals(metadata, that.metadata) && Objects.equals(extras, that.extras)
+                && queueItemId == that.queueItemId && isActive == that.isActive;
+    }
+
+    @Override
+    public int hashCode() {
+        return Objects.hash(id, title, typeIndex, durationMs, positionMs, speed, bitrate, index, count, metadata, extras, queueItemId, isActive);
     }
 }

@@ -271,7 +271,7 @@ public final class TaskDispatcher implements Function0 {
 
     private Object refreshSessions() {
         MediaSessionTracker tracker = (MediaSessionTracker) payload;
-        TokenState token = Tokens.current;
+        String token = tracker.launchId;
         long elapsedRealtime = SystemClock.elapsedRealtime();
         Collection values = tracker.sessions.values();
         ArrayList list = new ArrayList<>();
@@ -297,8 +297,8 @@ public final class TaskDispatcher implements Function0 {
         }
         boolean playing = false;
         for (int index = 0; index < list.size(); index++) {
-            // One snapshot with state 3 is enough to stop polling.
-            if (((SessionSnapshot) list.get(index)).state == 3) {
+            // One playing snapshot is enough to stop polling.
+            if (((SessionSnapshot) list.get(index)).isActive) {
                 playing = true;
                 break;
             }
@@ -314,17 +314,17 @@ public final class TaskDispatcher implements Function0 {
             tracker.pollIndex = 0;
             handler.postDelayed(pollTask, MediaSessionTracker.POLL_DELAYS[0]);
         }
-        ActionLambda listener = tracker.listener;
+        kotlin.jvm.functions.Function1 listener = tracker.onSessions;
         if (listener != null) {
             ArrayList published = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(list, 10));
             for (int index = 0; index < list.size(); index++) {
                 SessionSnapshot element = (SessionSnapshot) list.get(index);
-                // Compare without the volatile timestamp so only real changes are published
-                published.add(new SessionSnapshot(element.sessionId, element.source, element.state, element.position,
-                        element.duration, element.speed, element.updateTime, element.metadata, element.extras,
-                        element.actions, element.flags, 0L, element.active));
+                // Compare without the position, which moves with the clock, so only real changes are published
+                published.add(new SessionSnapshot(element.id, element.title, element.typeIndex, element.durationMs,
+                        0L, element.speed, element.bitrate, element.index, element.count, element.metadata, element.extras,
+                        element.queueItemId, element.isActive));
             }
-            // The listener gets the full list with timestamps, but only when the timestamp-free
+            // The listener gets the full list with positions, but only when the position-free
             // copy differs from the last one. lastPublished stores that stripped copy.
             if (!published.equals(tracker.lastPublished)) {
                 tracker.lastPublished = published;

@@ -219,7 +219,7 @@ public final class TaskDispatcher implements Function0 {
 
     private Object inputMethodManager() {
         // Always the InputMethodManager of the payload view's context.
-        Object systemService = ((View) ((ResumeBarState) payload).view).getContext().getSystemService("input_method");
+        Object systemService = ((View) ((kotlin.jvm.internal.Ref.ObjectRef) payload).element).getContext().getSystemService("input_method");
         return (InputMethodManager) systemService;
     }
 
@@ -456,7 +456,7 @@ public final class TaskDispatcher implements Function0 {
                 case 23:
                     return refreshSessions();
                 case 24:
-                    return DeferredValue.compute((DeferredValue) payload);
+                    return ((kotlin.Lazy) payload).getValue();
                 case 25:
                     return flushNodeUpdates();
                 case 26:

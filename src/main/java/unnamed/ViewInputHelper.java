@@ -10,8 +10,8 @@ public final class ViewInputHelper {
     public final View layout;
 
     public ViewInputHelper(View view, m7 host) {
-        ResumeBarState barState = new ResumeBarState();
-        barState.view = view;
+        kotlin.jvm.internal.Ref.ObjectRef barState = new kotlin.jvm.internal.Ref.ObjectRef();
+        barState.element = view;
         TaskDispatcher dispatcher = new TaskDispatcher(16, barState);
         ik1 mode = ik1.NONE;
         lv3.R(mode, dispatcher);

@@ -11,6 +11,12 @@ public abstract class AudioHomeUiUtils {
         host.visible.setValue(Boolean.TRUE);
     }
 
+    /** The density and font scale of the context's resources. */
+    public static final DensityInfo buildFontScaleConfig(android.content.Context context) {
+        android.content.res.Resources resources = context.getResources();
+        return new DensityInfo(resources.getDisplayMetrics().density, resources.getConfiguration().fontScale);
+    }
+
     /** Tags the node for tests to find; nothing else reads it. */
     public static final Modifier testTag(Modifier modifier, String tag) {
         return modifier.then(new TestTag(tag));

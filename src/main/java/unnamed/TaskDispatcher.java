@@ -145,7 +145,7 @@ public final class TaskDispatcher implements Function0 {
         return Boolean.TRUE;
     }
 
-    private Object measureViewSize() {
+    private Object measureViewSize() throws ReflectiveOperationException {
         ViewSizeSource source = (ViewSizeSource) payload;
         boolean unspecified = SizeCompare.equal(0L, 0L);
         View view = source.view;
@@ -171,7 +171,7 @@ public final class TaskDispatcher implements Function0 {
                 // The metrics calculator is chosen by API level: 34 and up, 30 to 33, or older.
                 WindowMetricsInfo metrics = (sdk >= 34 ? Api34MetricsCalculator.INSTANCE
                         : sdk >= 30 ? Api30MetricsCalculator.INSTANCE : LegacyMetricsCalculator.INSTANCE)
-                        .compute(hostContext, config.options);
+                        .getWindowMetrics(hostContext, config.options);
                 int width = metrics.bounds().width();
                 // Width goes in the high 32 bits and height in the low 32. The mask stops the int
                 // height from sign-extending. Example: 1080 x 2400 gives (1080L << 32) | 2400.

@@ -9,6 +9,8 @@ import android.graphics.Region;
 public final class ResumeBarState {
     public final int kind;
     public final Region region = new Region();
+    /** Kind 6 (ResourceHolder2's pool): the managed values store TaskDispatcher 22 enters. */
+    public Object store;
 
     public ResumeBarState(int kind) {
         this.kind = kind;

@@ -230,7 +230,7 @@ public final class TaskDispatcher implements Function0 {
     }
 
     private Object markLayoutDirty() {
-        TrackLayout layout = ((Track) payload).layout;
+        TrackLayout layout = ((LayoutHost) payload).layout;
         // The primary pass is always marked dirty. The secondary pass is marked only when it
         // exists.
         layout.primary.dirty = true;
@@ -343,7 +343,7 @@ public final class TaskDispatcher implements Function0 {
             Object[] items = pendingTracks.getContent();
             int size = pendingTracks.getSize();
             for (int index = 0; index < size; index++) {
-                Track track = (Track) items[index];
+                LayoutHost track = (LayoutHost) items[index];
                 MutableVector trackStates = queue.trackStates;
                 if (trackStates == null) {
                     trackStates = new MutableVector(new Object[16], 0);
@@ -352,8 +352,8 @@ public final class TaskDispatcher implements Function0 {
                 // trackStates is read at the same index as pendingTracks, so entry i belongs to
                 // track i. Detached heads are skipped but still cleared below.
                 NodeState state = (NodeState) trackStates.get(index);
-                ModifierNodeBase head = track.chain.head;
-                if (head.attached) {
+                LayoutNode head = track.chain.head;
+                if (head.isAttached) {
                     NodeUpdateQueue.apply(head, state);
                 }
             }
@@ -369,7 +369,7 @@ public final class TaskDispatcher implements Function0 {
             Object[] items = pendingNodes.getContent();
             int size = pendingNodes.getSize();
             for (int index = 0; index < size; index++) {
-                ModifierNodeBase node = (ScheduledNode) items[index];
+                LayoutNode node = (ScheduledNode) items[index];
                 MutableVector nodeStates = queue.nodeStates;
                 if (nodeStates == null) {
                     nodeStates = new MutableVector(new Object[16], 0);
@@ -377,7 +377,7 @@ public final class TaskDispatcher implements Function0 {
                 }
                 // Same pairing by index as for tracks, here between pendingNodes and nodeStates.
                 NodeState state = (NodeState) nodeStates.get(index);
-                if (node.attached) {
+                if (node.isAttached) {
                     NodeUpdateQueue.apply(node, state);
                 }
             }

@@ -437,7 +437,7 @@ public final class TaskDispatcher implements Function0 {
                 case 14:
                     return runIfUnfocused();
                 case 15:
-                    return CoroutineHelper.wrap(((ScopedTask) payload).current());
+                    return kotlinx.coroutines.CoroutineScopeKt.CoroutineScope(((ScopedTask) payload).current());
                 case 16:
                     return inputMethodManager();
                 case 17:

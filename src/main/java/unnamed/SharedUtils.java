@@ -1849,7 +1849,7 @@ public abstract class SharedUtils {
             // The midpoint is taken from the difference, so low + high cannot overflow.
             int mid = (high - low) / 2 + low;
             Object[] items = array.items;
-            int midKey = ((KeyedEntry) items[mid]).key;
+            int midKey = ((Interval) items[mid]).startIndex;
             if (midKey == key) {
                 return mid;
             }
@@ -1861,7 +1861,7 @@ public abstract class SharedUtils {
             // low is at most high here because mid < high, so items[low] is in range. A next key
             // above the search key means mid is the last entry below it. Example: keys 1, 3, 5 and
             // key 4 return index 1.
-            if (key < ((KeyedEntry) items[low]).key) {
+            if (key < ((Interval) items[low]).startIndex) {
                 return mid;
             }
         }

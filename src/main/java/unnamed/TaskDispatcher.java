@@ -145,7 +145,7 @@ public final class TaskDispatcher implements Function0 {
         return Boolean.TRUE;
     }
 
-    private Object measureViewSize() {
+    private Object measureViewSize() throws ReflectiveOperationException {
         ViewSizeSource source = (ViewSizeSource) payload;
         boolean unspecified = SizeCompare.equal(0L, 0L);
         View view = source.view;
@@ -171,7 +171,7 @@ public final class TaskDispatcher implements Function0 {
                 // The metrics calculator is chosen by API level: 34 and up, 30 to 33, or older.
                 WindowMetricsInfo metrics = (sdk >= 34 ? Api34MetricsCalculator.INSTANCE
                         : sdk >= 30 ? Api30MetricsCalculator.INSTANCE : LegacyMetricsCalculator.INSTANCE)
-                        .compute(hostContext, config.options);
+                        .getWindowMetrics(hostContext, config.options);
                 int width = metrics.bounds().width();
                 // Width goes in the high 32 bits and height in the low 32. The mask stops the int
                 // height from sign-extending. Example: 1080 x 2400 gives (1080L << 32) | 2400.
@@ -219,7 +219,7 @@ public final class TaskDispatcher implements Function0 {
 
     private Object inputMethodManager() {
         // Always the InputMethodManager of the payload view's context.
-        Object systemService = ((View) ((ResumeBarState) payload).view).getContext().getSystemService("input_method");
+        Object systemService = ((View) ((kotlin.jvm.internal.Ref.ObjectRef) payload).element).getContext().getSystemService("input_method");
         return (InputMethodManager) systemService;
     }
 
@@ -230,7 +230,7 @@ public final class TaskDispatcher implements Function0 {
     }
 
     private Object markLayoutDirty() {
-        TrackLayout layout = ((Track) payload).layout;
+        TrackLayout layout = ((LayoutHost) payload).layout;
         // The primary pass is always marked dirty. The secondary pass is marked only when it
         // exists.
         layout.primary.dirty = true;
@@ -271,7 +271,7 @@ public final class TaskDispatcher implements Function0 {
 
     private Object refreshSessions() {
         MediaSessionTracker tracker = (MediaSessionTracker) payload;
-        TokenState token = Tokens.current;
+        String token = tracker.launchId;
         long elapsedRealtime = SystemClock.elapsedRealtime();
         Collection values = tracker.sessions.values();
         ArrayList list = new ArrayList<>();
@@ -297,8 +297,8 @@ public final class TaskDispatcher implements Function0 {
         }
         boolean playing = false;
         for (int index = 0; index < list.size(); index++) {
-            // One snapshot with state 3 is enough to stop polling.
-            if (((SessionSnapshot) list.get(index)).state == 3) {
+            // One playing snapshot is enough to stop polling.
+            if (((SessionSnapshot) list.get(index)).isActive) {
                 playing = true;
                 break;
             }
@@ -314,17 +314,17 @@ public final class TaskDispatcher implements Function0 {
             tracker.pollIndex = 0;
             handler.postDelayed(pollTask, MediaSessionTracker.POLL_DELAYS[0]);
         }
-        ActionLambda listener = tracker.listener;
+        kotlin.jvm.functions.Function1 listener = tracker.onSessions;
         if (listener != null) {
             ArrayList published = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(list, 10));
             for (int index = 0; index < list.size(); index++) {
                 SessionSnapshot element = (SessionSnapshot) list.get(index);
-                // Compare without the volatile timestamp so only real changes are published
-                published.add(new SessionSnapshot(element.sessionId, element.source, element.state, element.position,
-                        element.duration, element.speed, element.updateTime, element.metadata, element.extras,
-                        element.actions, element.flags, 0L, element.active));
+                // Compare without the position, which moves with the clock, so only real changes are published
+                published.add(new SessionSnapshot(element.id, element.title, element.typeIndex, element.durationMs,
+                        0L, element.speed, element.bitrate, element.index, element.count, element.metadata, element.extras,
+                        element.queueItemId, element.isActive));
             }
-            // The listener gets the full list with timestamps, but only when the timestamp-free
+            // The listener gets the full list with positions, but only when the position-free
             // copy differs from the last one. lastPublished stores that stripped copy.
             if (!published.equals(tracker.lastPublished)) {
                 tracker.lastPublished = published;
@@ -343,7 +343,7 @@ public final class TaskDispatcher implements Function0 {
             Object[] items = pendingTracks.getContent();
             int size = pendingTracks.getSize();
             for (int index = 0; index < size; index++) {
-                Track track = (Track) items[index];
+                LayoutHost track = (LayoutHost) items[index];
                 MutableVector trackStates = queue.trackStates;
                 if (trackStates == null) {
                     trackStates = new MutableVector(new Object[16], 0);
@@ -352,8 +352,8 @@ public final class TaskDispatcher implements Function0 {
                 // trackStates is read at the same index as pendingTracks, so entry i belongs to
                 // track i. Detached heads are skipped but still cleared below.
                 NodeState state = (NodeState) trackStates.get(index);
-                ModifierNodeBase head = track.chain.head;
-                if (head.attached) {
+                LayoutNode head = track.chain.head;
+                if (head.isAttached) {
                     NodeUpdateQueue.apply(head, state);
                 }
             }
@@ -369,7 +369,7 @@ public final class TaskDispatcher implements Function0 {
             Object[] items = pendingNodes.getContent();
             int size = pendingNodes.getSize();
             for (int index = 0; index < size; index++) {
-                ModifierNodeBase node = (ScheduledNode) items[index];
+                LayoutNode node = (ScheduledNode) items[index];
                 MutableVector nodeStates = queue.nodeStates;
                 if (nodeStates == null) {
                     nodeStates = new MutableVector(new Object[16], 0);
@@ -377,7 +377,7 @@ public final class TaskDispatcher implements Function0 {
                 }
                 // Same pairing by index as for tracks, here between pendingNodes and nodeStates.
                 NodeState state = (NodeState) nodeStates.get(index);
-                if (node.attached) {
+                if (node.isAttached) {
                     NodeUpdateQueue.apply(node, state);
                 }
             }
@@ -437,7 +437,7 @@ public final class TaskDispatcher implements Function0 {
                 case 14:
                     return runIfUnfocused();
                 case 15:
-                    return CoroutineHelper.wrap(((ScopedTask) payload).current());
+                    return kotlinx.coroutines.CoroutineScopeKt.CoroutineScope(((ScopedTask) payload).current());
                 case 16:
                     return inputMethodManager();
                 case 17:
@@ -456,7 +456,7 @@ public final class TaskDispatcher implements Function0 {
                 case 23:
                     return refreshSessions();
                 case 24:
-                    return DeferredValue.compute((DeferredValue) payload);
+                    return ((kotlin.Lazy) payload).getValue();
                 case 25:
                     return flushNodeUpdates();
                 case 26:

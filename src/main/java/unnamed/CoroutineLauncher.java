@@ -2060,7 +2060,7 @@ public final class CoroutineLauncher {
             Modifier fillSize = Sizing.FILL_SIZE;
             AsyncImageKt.AsyncImage(imageUrl, imageWidth, fillSize, imageShape, ColorUtils.fromArgb(-10853256), false, null, true, false, ColorUtils.fromArgb(theme.page.browseBg), null, null, composer, 12583296, 0,
                     3424);
-            zs3.e(showIndicator, imageShape, fillSize, composer, dirty >> 6 & 0xe | 0x180);
+            AsyncImageKt.VeilToggle(showIndicator, imageShape, fillSize, composer, dirty >> 6 & 0xe | 0x180);
             composer.endGroup(true);
             renderText(item.title, scope.getTextStyle(searchStyle.title, primaryText), placeAt(base, scope, title), null, 0, 0, composer, 0, 0x38);
             // The subtitle text is composed only when it is non-empty.
@@ -2170,8 +2170,8 @@ public final class CoroutineLauncher {
         }
     }
 
-    public static final void renderSearchBar(h40 button, String label, Function0 onClick, Function3 content, Composer composer, int changed) {
-        OutlineShape shape = button.c;
+    public static final void renderSearchBar(PayloadB button, String label, Function0 onClick, Function3 content, Composer composer, int changed) {
+        OutlineShape shape = button.shape;
         label.getClass();
         onClick.getClass();
         composer.startRestartGroup(2141322117);
@@ -2197,23 +2197,23 @@ public final class CoroutineLauncher {
             boolean scopeChanged = composer.changed(scope);
             Object effectSlot = composer.rememberedValue();
             if (scopeChanged || effectSlot == empty) {
-                effectSlot = new qa(interactionSource, scope, focused, null);
+                effectSlot = new FlowCollectEffect(interactionSource, focused, null, 2);
                 composer.updateRememberedValue(effectSlot);
             }
             Functions.launchedEffect1((Function2) effectSlot, composer, interactionSource);
             boolean indicationChanged = composer.changed(scope) | composer.changed(shape);
             Object indicationSlot = composer.rememberedValue();
             if (indicationChanged || indicationSlot == empty) {
-                indicationSlot = zs3.l(scope, shape);
+                indicationSlot = AsyncImageKt.CreateState(scope, shape);
                 composer.updateRememberedValue(indicationSlot);
             }
-            la1 indication = (la1) indicationSlot;
-            Integer focusColor = (Integer) composer.consume(zs3.c);
+            ImageModifierState indication = (ImageModifierState) indicationSlot;
+            Integer focusColor = (Integer) composer.consume(AsyncImageKt.LocalPlaceholderTint);
             Modifier base = EmptyModifier.INSTANCE;
-            Modifier decoration = ia1.a(base, interactionSource, indication)
-                    .d(((Boolean) focused.getValue()).booleanValue() && focusColor != null
+            // The runtime draws no indication (as in clickableModifier); the focused fill is drawn here.
+            Modifier decoration = base.then(((Boolean) focused.getValue()).booleanValue() && focusColor != null
                     ? Items.background(base, ColorUtils.fromArgb(focusColor.intValue()), shape) : base);
-            g62.c(button, AsyncImageKt.clickableModifier(base, button.c, false, false, null, label, interactionSource, null, null, onClick, composer, dirty << 15 & 0x380000 | 0x30000006,
+            NowPlayingKt.renderBox(button, AsyncImageKt.clickableModifier(base, button.shape, false, false, null, label, interactionSource, null, null, onClick, composer, dirty << 15 & 0x380000 | 0x30000006,
                     dirty << 6 & 0xe000 | 6, 7390), false, decoration, content, composer, dirty & 0xe | 0x6000, 4);
         } else {
             composer.skipToGroupEnd();
@@ -2584,7 +2584,7 @@ public final class CoroutineLauncher {
             TextStyleFactory scope = (TextStyleFactory) composer.consume(LocalThemeHolder.configurationLocal);
             Theme theme = scope.textMeasurer;
             AhDeviceClass spacing = scope.unitConverter;
-            boolean compact = zs3.m(composer);
+            boolean compact = AsyncImageKt.isLargeScreen(composer);
             boolean scopeChanged = composer.changed(scope);
             Object cached = composer.rememberedValue();
             Object empty = ComposerEmpty.EMPTY;
@@ -2595,7 +2595,7 @@ public final class CoroutineLauncher {
                 // thinner than 1 px.
                 drawable.setCornerRadius(spacing.scalePx(9999.0F));
                 int strokeWidth = spacing.scalePx(theme.border.width);
-                drawable.setStroke(strokeWidth < 1 ? 1 : strokeWidth, cf2.j);
+                drawable.setStroke(strokeWidth < 1 ? 1 : strokeWidth, theme.border.color);
                 composer.updateRememberedValue(cached);
             }
             GradientDrawable drawable = (GradientDrawable) cached;
@@ -2890,7 +2890,7 @@ public final class CoroutineLauncher {
             }
             SearchFocusState fieldState = (SearchFocusState) fieldSlot;
             // refocusKey is 0 when there is no navigator.
-            Integer refocusKey = navigator != null ? navigator.refocusCount.j() : 0;
+            Integer refocusKey = navigator != null ? navigator.refocusCount.getIntValue() : 0;
             int sinkFlags = dirty & 0x70;
             boolean sinkChanged = sinkFlags == 32 | composer.changedInstance(fieldState);
             int navigatorFlags = dirty & 0x1c00;
@@ -2948,9 +2948,8 @@ public final class CoroutineLauncher {
             PixelRect clearFrame = (PixelRect) framePair.getSecond();
             keys[2] = clearFrame;
             Modifier background = Items.background(Sizing.FILL_SIZE, ColorUtils.fromArgb(surface.browseBg), CornerShape.NONE);
-            xz2 pointerHandler = new xz2(fieldState, fieldFrame, clearFrame);
-            hl2 pointerKey = gc3.a;
-            Modifier columnModifier = background.then(new fc3(null, null, keys, pointerHandler, 3));
+            SearchTapHandler pointerHandler = new SearchTapHandler(fieldState, fieldFrame, clearFrame);
+            Modifier columnModifier = PointerInputs.pointerInput(background, java.util.Arrays.asList(keys), pointerHandler);
             ColumnMeasurePolicy columnPolicy = ColumnMeasurePolicy.columnMeasurePolicy(Arrangements.TOP, LayoutNodeProps.start, composer, 0);
             int hashCode = Long.hashCode(composer.compoundKeyHash);
             CompositionLocalMap locals = composer.currentCompositionLocalMap();
@@ -2979,7 +2978,7 @@ public final class CoroutineLauncher {
             if (navigator == null) {
                 focusModifier = base;
             } else {
-                focusModifier = ad1.A(base, navigator.focusRequester, null);
+                focusModifier = FocusRequesterElement.focusRequester(base, navigator.focusRequester);
             }
             int listFlags = dirty & 0xe | 0x40;
             String allLabel = AndroidLocals.stringResource(R.string.search_filter_all, composer);
@@ -3503,7 +3502,7 @@ public final class CoroutineLauncher {
         int dirty = changed | (composer.changed(text) ? 4 : 2) | (composer.changed(style) ? 32 : 16) | (composer.changed(modifier) ? 256 : 128) | 0xc00
                 | (composer.changed(maxLines) ? 16384 : 8192);
         if (composer.shouldExecute(dirty & 1, (0x12493 & dirty) != 74898)) {
-            rj2.a(text, modifier, style, minLines, false, maxLines, 0, null, composer, dirty & 0xe | dirty >> 3 & 0x70 | 0x6000 | dirty << 6 & 0x380000);
+            BasicText.text(text.getText(), modifier, style, minLines, false, maxLines, 0, null, composer, dirty & 0xe | dirty >> 3 & 0x70 | 0x6000 | dirty << 6 & 0x380000, 0);
         } else {
             composer.skipToGroupEnd();
         }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.ui.focus.FocusRequester;
+
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -15,6 +17,10 @@ public final class FocusNavigator {
     public FocusItem commandItem;
     public final FocusItem searchFieldItem;
     public final MutableValue focusedState;
+    /** Counts the requests to focus the search field again; the search page's focus effect is keyed on it. */
+    public final IntHolder refocusCount = new IntHolder(0);
+    /** The focus requester of the search page's field column. */
+    public final FocusRequester focusRequester = new FocusRequester();
     public boolean isExpanded;
     public boolean shouldFallback;
     public boolean hasPendingSelection;

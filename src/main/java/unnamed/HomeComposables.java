@@ -31,7 +31,11 @@ public abstract class HomeComposables {
                 return Unit.INSTANCE;
             }, nowPlaying, Sizing.FILL_WIDTH, navigator, videoSnapshot, null, composer, 0);
             HomeUiState state = (HomeUiState) Functions.collectAsStateSafe(home.getStateHolder(), composer, 0, 1).getValue();
-            for (RowSlot slot : state.getConfig().getItems()) {
+            // The open search (the search rail) shows the search page in place of the rows.
+            composer.startReplaceGroup(state.getSearchOpen() ? -1508116414 : -1508116415);
+            if (state.getSearchOpen()) {
+                CoroutineLauncher.renderSearchScreen((SearchPageViewModel) screens.scopeLazy.getValue(), "rail:search", navigator, composer, 0);
+            } else for (RowSlot slot : state.getConfig().getItems()) {
                 RowItem item = home.toRowItem(slot);
                 if (item != null) {
                     composer.startMovableGroup(slot.getId().hashCode(), slot.getId());
@@ -54,6 +58,7 @@ public abstract class HomeComposables {
                     composer.endGroup(false);
                 }
             }
+            composer.endGroup(false);
         } else {
             composer.skipToGroupEnd();
         }

@@ -498,11 +498,6 @@ class HomeScreenViewModel(
         // Unchanged state is a no-op.
         if (open == wasOpen) return
 
-        // Only closing the search is handled here.
-        if (open) {
-            return
-        }
-
         // The "searchOpen" key persisted here is read at init to decide whether tab restore is
         // pending.
         savedState.set("searchOpen", open)

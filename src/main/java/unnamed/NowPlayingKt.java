@@ -544,7 +544,7 @@ public abstract class NowPlayingKt {
         int dirty = (composer.changed(label) ? 4 : 2) | changed | (composer.changed(description) ? 32 : 16)
                 | (composer.changed(payloadB) ? 256 : 128) | (composer.changedInstance(onClick) ? 2048 : 1024);
         if (composer.shouldExecute(dirty & 1, (dirty & 0x493) != 1170)) {
-            UiComponents.sectionCard(payloadB, description, onClick,
+            CoroutineLauncher.renderSearchBar(payloadB, description, onClick,
                     ComposableLambdas.composableLambda(-432163392, new TitleLambda(4, label), composer), composer,
                     dirty >> 6 & 0xe | 0xc00 | dirty & 0x70 | dirty >> 3 & 0x380);
         } else {

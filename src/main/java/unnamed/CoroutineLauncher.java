@@ -2813,7 +2813,7 @@ public final class CoroutineLauncher {
         }
         int unchanged = 0;
         if (composer.shouldExecute(dirty & 1, (dirty & 0x93) != 146)) {
-            IntStateRef state = StateFlows.collectAsState(viewModel.state, composer, 0, 7);
+            IntStateRef state = StateFlows.collectAsState(viewModel.getStateFlow(), composer, 0, 7);
             // A new SearchSink is made only when viewModel changes or on first composition.
             int viewModelChanged = (dirty & 0xe) == 4 || (dirty & 8) != 0 && composer.changed(viewModel) ? 1 : unchanged;
             Object cached = composer.rememberedValue();

@@ -2487,7 +2487,28 @@ public final class CoroutineLauncher {
                     | ((dirty & 0x380000) == 1048576 ? true : fallback);
             Object contentSlot = composer.rememberedValue();
             if (contentChanged || contentSlot == empty) {
-                az2 listContent = new az2(data, titleMap, scope, theme, padding, hasFilters, screenKey, focusRequesterFor, layout, onResultClick);
+                // Each category: its title (from titleMap) as a header item, then its results as cards; a
+                // card's press hands the result and its category to onResultClick.
+                Function1 listContent = listArg -> {
+                    ListScope list = (ListScope) listArg;
+                    for (SearchSection section : (Iterable<SearchSection>) data.groups) {
+                        String sectionTitle = String.valueOf(titleMap.get(section.title));
+                        list.item(screenKey + ":" + section.title, null, (Function3) (itemScope, c, flags) -> {
+                            renderText(sectionTitle, scope.getTextStyle(theme.type.heading, theme.palette.textPrimary),
+                                    Padding.paddingHorizontalVertical(EmptyModifier.INSTANCE, padding, 0.0F), null, 1, 1, (Composer) c, 0, 0);
+                            return Unit.INSTANCE;
+                        });
+                        for (Object entry : section.items) {
+                            SearchResultItem result = (SearchResultItem) entry;
+                            list.item(screenKey + ":" + section.title + ":" + result.id, null, (Function3) (itemScope, c, flags) -> {
+                                renderSearchResults(result, !section.isArtist, false, EmptyModifier.INSTANCE, layout,
+                                        () -> onResultClick.invoke(result, section.title), (Composer) c, 0);
+                                return Unit.INSTANCE;
+                            });
+                        }
+                    }
+                    return Unit.INSTANCE;
+                };
                 composer.updateRememberedValue(listContent);
                 contentSlot = listContent;
             }

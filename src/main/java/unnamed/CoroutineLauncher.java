@@ -2487,8 +2487,9 @@ public final class CoroutineLauncher {
                     | ((dirty & 0x380000) == 1048576 ? true : fallback);
             Object contentSlot = composer.rememberedValue();
             if (contentChanged || contentSlot == empty) {
-                // Each category: its title (from titleMap) as a header item, then its results as cards; a
-                // card's press hands the result and its category to onResultClick.
+                // Each category: its title (from titleMap) as a header item, then its results as cards (each
+                // with the focus modifier focusRequesterFor gives its key); a card's press hands the result
+                // and its category to onResultClick.
                 Function1 listContent = listArg -> {
                     ListScope list = (ListScope) listArg;
                     for (SearchSection section : (Iterable<SearchSection>) data.groups) {
@@ -2500,8 +2501,9 @@ public final class CoroutineLauncher {
                         });
                         for (Object entry : section.items) {
                             SearchResultItem result = (SearchResultItem) entry;
-                            list.item(screenKey + ":" + section.title + ":" + result.id, null, (Function3) (itemScope, c, flags) -> {
-                                renderSearchResults(result, !section.isArtist, false, EmptyModifier.INSTANCE, layout,
+                            String resultKey = screenKey + ":" + section.title + ":" + result.id;
+                            list.item(resultKey, null, (Function3) (itemScope, c, flags) -> {
+                                renderSearchResults(result, !section.isArtist, false, (Modifier) focusRequesterFor.invoke(resultKey), layout,
                                         () -> onResultClick.invoke(result, section.title), (Composer) c, 0);
                                 return Unit.INSTANCE;
                             });
@@ -3204,12 +3206,21 @@ public final class CoroutineLauncher {
                         Object requesterSlot = composer.rememberedValue();
                         if (requesterChanged != 0 || requesterSlot == empty) {
                             if (navigator == null) {
-                                // Without a navigator aw2(20) is used. With one, cb2 gets
-                                // requesters, a HashMap kept in its own slot across
+                                // Without a navigator a result gets no focus modifier. With one, the
+                                // items come from requesters, a HashMap kept in its own slot across
                                 // recompositions.
-                                requesterSlot = new aw2(20);
+                                requesterSlot = (Function1) key -> EmptyModifier.INSTANCE;
                             } else {
-                                requesterSlot = new cb2(12, requesters, navigator);
+                                // A result's node is the focus target of its key's item (one per key); its focus
+                                // makes that item the navigator's current one (ActionRunner 19).
+                                requesterSlot = (Function1) key -> {
+                                    FocusItem item = (FocusItem) requesters.get(key);
+                                    if (item == null) {
+                                        item = new FocusItem((String) key);
+                                        requesters.put(key, item);
+                                    }
+                                    return FocusItem.attach(EmptyModifier.INSTANCE, item, new ActionRunner(navigator, (String) key, requesters, 19));
+                                };
                             }
                             composer.updateRememberedValue(requesterSlot);
                         }

@@ -2060,7 +2060,7 @@ public final class CoroutineLauncher {
             Modifier fillSize = Sizing.FILL_SIZE;
             AsyncImageKt.AsyncImage(imageUrl, imageWidth, fillSize, imageShape, ColorUtils.fromArgb(-10853256), false, null, true, false, ColorUtils.fromArgb(theme.page.browseBg), null, null, composer, 12583296, 0,
                     3424);
-            zs3.e(showIndicator, imageShape, fillSize, composer, dirty >> 6 & 0xe | 0x180);
+            AsyncImageKt.VeilToggle(showIndicator, imageShape, fillSize, composer, dirty >> 6 & 0xe | 0x180);
             composer.endGroup(true);
             renderText(item.title, scope.getTextStyle(searchStyle.title, primaryText), placeAt(base, scope, title), null, 0, 0, composer, 0, 0x38);
             // The subtitle text is composed only when it is non-empty.
@@ -2170,8 +2170,8 @@ public final class CoroutineLauncher {
         }
     }
 
-    public static final void renderSearchBar(h40 button, String label, Function0 onClick, Function3 content, Composer composer, int changed) {
-        OutlineShape shape = button.c;
+    public static final void renderSearchBar(PayloadB button, String label, Function0 onClick, Function3 content, Composer composer, int changed) {
+        OutlineShape shape = button.shape;
         label.getClass();
         onClick.getClass();
         composer.startRestartGroup(2141322117);
@@ -2197,23 +2197,23 @@ public final class CoroutineLauncher {
             boolean scopeChanged = composer.changed(scope);
             Object effectSlot = composer.rememberedValue();
             if (scopeChanged || effectSlot == empty) {
-                effectSlot = new qa(interactionSource, scope, focused, null);
+                effectSlot = new FlowCollectEffect(interactionSource, focused, null, 2);
                 composer.updateRememberedValue(effectSlot);
             }
             Functions.launchedEffect1((Function2) effectSlot, composer, interactionSource);
             boolean indicationChanged = composer.changed(scope) | composer.changed(shape);
             Object indicationSlot = composer.rememberedValue();
             if (indicationChanged || indicationSlot == empty) {
-                indicationSlot = zs3.l(scope, shape);
+                indicationSlot = AsyncImageKt.CreateState(scope, shape);
                 composer.updateRememberedValue(indicationSlot);
             }
-            la1 indication = (la1) indicationSlot;
-            Integer focusColor = (Integer) composer.consume(zs3.c);
+            ImageModifierState indication = (ImageModifierState) indicationSlot;
+            Integer focusColor = (Integer) composer.consume(AsyncImageKt.LocalPlaceholderTint);
             Modifier base = EmptyModifier.INSTANCE;
-            Modifier decoration = ia1.a(base, interactionSource, indication)
-                    .d(((Boolean) focused.getValue()).booleanValue() && focusColor != null
+            // The runtime draws no indication (as in clickableModifier); the focused fill is drawn here.
+            Modifier decoration = base.then(((Boolean) focused.getValue()).booleanValue() && focusColor != null
                     ? Items.background(base, ColorUtils.fromArgb(focusColor.intValue()), shape) : base);
-            g62.c(button, AsyncImageKt.clickableModifier(base, button.c, false, false, null, label, interactionSource, null, null, onClick, composer, dirty << 15 & 0x380000 | 0x30000006,
+            NowPlayingKt.renderBox(button, AsyncImageKt.clickableModifier(base, button.shape, false, false, null, label, interactionSource, null, null, onClick, composer, dirty << 15 & 0x380000 | 0x30000006,
                     dirty << 6 & 0xe000 | 6, 7390), false, decoration, content, composer, dirty & 0xe | 0x6000, 4);
         } else {
             composer.skipToGroupEnd();
@@ -2487,7 +2487,30 @@ public final class CoroutineLauncher {
                     | ((dirty & 0x380000) == 1048576 ? true : fallback);
             Object contentSlot = composer.rememberedValue();
             if (contentChanged || contentSlot == empty) {
-                az2 listContent = new az2(data, titleMap, scope, theme, padding, hasFilters, screenKey, focusRequesterFor, layout, onResultClick);
+                // Each category: its title (from titleMap) as a header item, then its results as cards (each
+                // with the focus modifier focusRequesterFor gives its key); a card's press hands the result
+                // and its category to onResultClick.
+                Function1 listContent = listArg -> {
+                    ListScope list = (ListScope) listArg;
+                    for (SearchSection section : (Iterable<SearchSection>) data.groups) {
+                        String sectionTitle = String.valueOf(titleMap.get(section.title));
+                        list.item(screenKey + ":" + section.title, null, (Function3) (itemScope, c, flags) -> {
+                            renderText(sectionTitle, scope.getTextStyle(theme.type.heading, theme.palette.textPrimary),
+                                    Padding.paddingHorizontalVertical(EmptyModifier.INSTANCE, padding, 0.0F), null, 1, 1, (Composer) c, 0, 0);
+                            return Unit.INSTANCE;
+                        });
+                        for (Object entry : section.items) {
+                            SearchResultItem result = (SearchResultItem) entry;
+                            String resultKey = screenKey + ":" + section.title + ":" + result.id;
+                            list.item(resultKey, null, (Function3) (itemScope, c, flags) -> {
+                                renderSearchResults(result, !section.isArtist, false, (Modifier) focusRequesterFor.invoke(resultKey), layout,
+                                        () -> onResultClick.invoke(result, section.title), (Composer) c, 0);
+                                return Unit.INSTANCE;
+                            });
+                        }
+                    }
+                    return Unit.INSTANCE;
+                };
                 composer.updateRememberedValue(listContent);
                 contentSlot = listContent;
             }
@@ -2584,7 +2607,7 @@ public final class CoroutineLauncher {
             TextStyleFactory scope = (TextStyleFactory) composer.consume(LocalThemeHolder.configurationLocal);
             Theme theme = scope.textMeasurer;
             AhDeviceClass spacing = scope.unitConverter;
-            boolean compact = zs3.m(composer);
+            boolean compact = AsyncImageKt.isLargeScreen(composer);
             boolean scopeChanged = composer.changed(scope);
             Object cached = composer.rememberedValue();
             Object empty = ComposerEmpty.EMPTY;
@@ -2595,7 +2618,7 @@ public final class CoroutineLauncher {
                 // thinner than 1 px.
                 drawable.setCornerRadius(spacing.scalePx(9999.0F));
                 int strokeWidth = spacing.scalePx(theme.border.width);
-                drawable.setStroke(strokeWidth < 1 ? 1 : strokeWidth, cf2.j);
+                drawable.setStroke(strokeWidth < 1 ? 1 : strokeWidth, theme.border.color);
                 composer.updateRememberedValue(cached);
             }
             GradientDrawable drawable = (GradientDrawable) cached;
@@ -2813,7 +2836,7 @@ public final class CoroutineLauncher {
         }
         int unchanged = 0;
         if (composer.shouldExecute(dirty & 1, (dirty & 0x93) != 146)) {
-            IntStateRef state = StateFlows.collectAsState(viewModel.state, composer, 0, 7);
+            IntStateRef state = StateFlows.collectAsState(viewModel.getStateFlow(), composer, 0, 7);
             // A new SearchSink is made only when viewModel changes or on first composition.
             int viewModelChanged = (dirty & 0xe) == 4 || (dirty & 8) != 0 && composer.changed(viewModel) ? 1 : unchanged;
             Object cached = composer.rememberedValue();
@@ -2890,7 +2913,7 @@ public final class CoroutineLauncher {
             }
             SearchFocusState fieldState = (SearchFocusState) fieldSlot;
             // refocusKey is 0 when there is no navigator.
-            Integer refocusKey = navigator != null ? navigator.refocusCount.j() : 0;
+            Integer refocusKey = navigator != null ? navigator.refocusCount.getIntValue() : 0;
             int sinkFlags = dirty & 0x70;
             boolean sinkChanged = sinkFlags == 32 | composer.changedInstance(fieldState);
             int navigatorFlags = dirty & 0x1c00;
@@ -2948,9 +2971,8 @@ public final class CoroutineLauncher {
             PixelRect clearFrame = (PixelRect) framePair.getSecond();
             keys[2] = clearFrame;
             Modifier background = Items.background(Sizing.FILL_SIZE, ColorUtils.fromArgb(surface.browseBg), CornerShape.NONE);
-            xz2 pointerHandler = new xz2(fieldState, fieldFrame, clearFrame);
-            hl2 pointerKey = gc3.a;
-            Modifier columnModifier = background.then(new fc3(null, null, keys, pointerHandler, 3));
+            SearchTapHandler pointerHandler = new SearchTapHandler(fieldState, fieldFrame, clearFrame);
+            Modifier columnModifier = PointerInputs.pointerInput(background, java.util.Arrays.asList(keys), pointerHandler);
             ColumnMeasurePolicy columnPolicy = ColumnMeasurePolicy.columnMeasurePolicy(Arrangements.TOP, LayoutNodeProps.start, composer, 0);
             int hashCode = Long.hashCode(composer.compoundKeyHash);
             CompositionLocalMap locals = composer.currentCompositionLocalMap();
@@ -2979,7 +3001,7 @@ public final class CoroutineLauncher {
             if (navigator == null) {
                 focusModifier = base;
             } else {
-                focusModifier = ad1.A(base, navigator.focusRequester, null);
+                focusModifier = FocusRequesterElement.focusRequester(base, navigator.focusRequester);
             }
             int listFlags = dirty & 0xe | 0x40;
             String allLabel = AndroidLocals.stringResource(R.string.search_filter_all, composer);
@@ -3184,12 +3206,21 @@ public final class CoroutineLauncher {
                         Object requesterSlot = composer.rememberedValue();
                         if (requesterChanged != 0 || requesterSlot == empty) {
                             if (navigator == null) {
-                                // Without a navigator aw2(20) is used. With one, cb2 gets
-                                // requesters, a HashMap kept in its own slot across
+                                // Without a navigator a result gets no focus modifier. With one, the
+                                // items come from requesters, a HashMap kept in its own slot across
                                 // recompositions.
-                                requesterSlot = new aw2(20);
+                                requesterSlot = (Function1) key -> EmptyModifier.INSTANCE;
                             } else {
-                                requesterSlot = new cb2(12, requesters, navigator);
+                                // A result's node is the focus target of its key's item (one per key); its focus
+                                // makes that item the navigator's current one (ActionRunner 19).
+                                requesterSlot = (Function1) key -> {
+                                    FocusItem item = (FocusItem) requesters.get(key);
+                                    if (item == null) {
+                                        item = new FocusItem((String) key);
+                                        requesters.put(key, item);
+                                    }
+                                    return FocusItem.attach(EmptyModifier.INSTANCE, item, new ActionRunner(navigator, (String) key, requesters, 19));
+                                };
                             }
                             composer.updateRememberedValue(requesterSlot);
                         }
@@ -3503,7 +3534,7 @@ public final class CoroutineLauncher {
         int dirty = changed | (composer.changed(text) ? 4 : 2) | (composer.changed(style) ? 32 : 16) | (composer.changed(modifier) ? 256 : 128) | 0xc00
                 | (composer.changed(maxLines) ? 16384 : 8192);
         if (composer.shouldExecute(dirty & 1, (0x12493 & dirty) != 74898)) {
-            rj2.a(text, modifier, style, minLines, false, maxLines, 0, null, composer, dirty & 0xe | dirty >> 3 & 0x70 | 0x6000 | dirty << 6 & 0x380000);
+            BasicText.text(text.getText(), modifier, style, minLines, false, maxLines, 0, null, composer, dirty & 0xe | dirty >> 3 & 0x70 | 0x6000 | dirty << 6 & 0x380000, 0);
         } else {
             composer.skipToGroupEnd();
         }

@@ -2,7 +2,7 @@ package unnamed;
 
 import android.util.Log;
 
-/** A rail focused at its index in the rail (kind 0): reported when the queue runs it. */
+/** A rail focused at its index in the rail (kind 0) or a tab selected at its position (kind 1): reported when the queue runs it. */
 public final class RailFocusEvent implements Runnable {
     public final RailTracker tracker;
     public final String railId;
@@ -18,6 +18,6 @@ public final class RailFocusEvent implements Runnable {
 
     @Override
     public void run() {
-        Log.i("RailTracker", "rail " + railId + " focused at " + index);
+        Log.i("RailTracker", kind == 1 ? "tab " + railId + " selected at " + index : "rail " + railId + " focused at " + index);
     }
 }

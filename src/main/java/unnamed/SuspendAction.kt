@@ -76,7 +76,7 @@ class SuspendAction(private val receiver: Any?, private val target: Any?, privat
             11 -> retryWidget(receiver as SeekEvent, target as HomeScreenViewModel)
             12 -> retryBlock(receiver as JumpEvent, target as HomeScreenViewModel)
             13 -> applyTabTitle(receiver as HomeScreenViewModel, target as String?)
-            14 -> applyHomeState(receiver as HomeScreenViewModel, target as HomeRequest)
+            14 -> applyHomeState(receiver as HomeLoadHost, target as HomeRequest)
             15 -> collectToChannel(arg as ProducerScope<Any?>, target as Flow<Any?>)
             16 -> collectOperator(arg as FlowCollector<Any?>, target as Flow<Any?>)
             17 -> animateThenRun(receiver as SlidingPanel, target as Runnable)
@@ -186,7 +186,7 @@ class SuspendAction(private val receiver: Any?, private val target: Any?, privat
         return Unit
     }
 
-    private suspend fun applyHomeState(viewModel: HomeScreenViewModel, request: HomeRequest): Any? {
+    private suspend fun applyHomeState(viewModel: HomeLoadHost, request: HomeRequest): Any? {
         // Only the load runs on the IO dispatcher; the state updates below run in the caller's
         // context.
         val result = withContext(viewModel.ioDispatcher, HomeLoader(viewModel, request, null, 0)) as HomeLoadResult
@@ -260,8 +260,8 @@ class SuspendAction(private val receiver: Any?, private val target: Any?, privat
                         val index = tabBar.tabs.indexOfFirst { (it as Tab).id == selectedId }
                         // A selected id not found among the tabs is reported at position 0.
                         val position = if (index < 0) 0 else index
-                        if (!tracker.disabled) {
-                            (tracker.queue as EventQueue).post(TabEvent(tracker, selectedId, position, 1))
+                        if (tracker.enabled) {
+                            (tracker.queue as SerialQueue).post(RailFocusEvent(tracker, selectedId, position, 1))
                         }
                     }
                     viewModel.onTabChanged()

@@ -109,7 +109,7 @@ public final class ViewModelSupplier implements Function0 {
             // The local-render result receiver gets a kind-2 supplier, so the navigation store (the
             // voice event sender) is read when a failed render's fallback is sent, not now.
             ViewModelSupplier navigationStore = new ViewModelSupplier(this.host, 2);
-            return new LocalRenderResultReceiver(new RenderResultReporter(() -> new FallbackSender((EventSender) navigationStore.invoke())), host.coroutineScope);
+            return new LocalRenderResultReceiver(new RenderResultReporter(() -> new FallbackSender((EventSender) navigationStore.invoke()), this.host.appComponent.scope), host.coroutineScope);
          }
          case 5: {
             // requireNonNull makes a missing application context fail here, not inside

@@ -35,7 +35,16 @@ class LocalRenderResultReceiverTest {
         AmazonClientsStandIns.register(app)
         // Here the test sends in the voice service's place, so it holds the service's permission.
         shadowOf(app).grantPermissions("amazon.speech.permission.SEND_ALEXA_DIRECTIVE")
-        val reporter = RenderResultReporter { FallbackSender(AvsEventSender(app)) }
+        val metrics = object : Scope {
+            override fun reportEvent(value: Long, metric: String) {}
+            override fun dispatchCallback(callback: Function0<*>) { callback.invoke() }
+            override fun dispatchListener(event: BiEvent) {}
+            override fun dispatchResult(event: OperationalEvent) {}
+            override fun getSessionId(): String = "session"
+            override fun fetchReferrer(key: String): TextRecord? = null
+            override fun recordEvent(category: String, key: String) {}
+        }
+        val reporter = RenderResultReporter({ FallbackSender(AvsEventSender(app)) }, metrics)
         ContextCompat.registerReceiver(app, LocalRenderResultReceiver(reporter, CoroutineScope(Dispatchers.Main)),
             IntentFilter("com.amazon.aria.Alexa.Presentation.APL_LocalRenderResult"),
             "amazon.speech.permission.SEND_ALEXA_DIRECTIVE", null, ContextCompat.RECEIVER_EXPORTED)

@@ -1,6 +1,8 @@
 package unnamed
 
 /**
- * A screen's model, whose state a screen view follows.
+ * A screen's model, whose [state] a screen view follows.
  */
-interface ScreenModel
+interface ScreenModel {
+    val state: Any?
+}

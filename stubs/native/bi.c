@@ -12,6 +12,7 @@
  */
 #include "core.h"
 
+#include <stdio.h>
 #include <stdlib.h>
 #include <string.h>
 #include <strings.h>
@@ -132,6 +133,46 @@ RustBuffer uniffi_music_and_more_core_fn_func_bi_row(RustBuffer row, RustCallSta
 RustBuffer uniffi_music_and_more_core_fn_func_bi_carousel_appear(RustBuffer page, RustBuffer row, int32_t position,
                                                                RustCallStatus *status) {
     return bi_row_event("CarouselAppear", BI_APPEAR, page, row, 1, position);
+}
+
+/* BiTile (FiveStringRecordConverter, five optional strings) of an item of a row: the item's id,
+ * title, subtitle and description, the first four strings of its Item record
+ * (DetailedRecordConverter2), and the tile's index in the row. */
+RustBuffer uniffi_music_and_more_core_fn_func_bi_tile(RustBuffer row, RustBuffer item, int32_t index,
+                                                    RustCallStatus *status) {
+    rb_free(row);
+    Reader r = r_open(item);
+    char *id = r_str(&r), *title = r_str(&r), *subtitle = r_str(&r), *description = r_str(&r);
+    rb_free(item);
+    char position[16];
+    snprintf(position, sizeof position, "%d", (int) index);
+    Writer w = {0};
+    w_opt_str(&w, id), w_opt_str(&w, title), w_opt_str(&w, subtitle), w_opt_str(&w, description);
+    w_opt_str(&w, position);
+    free(id), free(title), free(subtitle), free(description);
+    return w_finish(&w);
+}
+
+/* A tile of a home row shown: BiPage, BiRow, BiTile (bi_tile's), the tile's index in the row (the
+ * count) and the row's position on the page (not carried); the tile's id is the element and the reference. */
+RustBuffer uniffi_music_and_more_core_fn_func_bi_carousel_item_appear(RustBuffer page, RustBuffer row, RustBuffer tile,
+                                                                    int32_t index, int32_t row_position,
+                                                                    RustCallStatus *status) {
+    Reader p = r_open(page), r = r_open(row), t = r_open(tile);
+    char *page_id = r_str(&p), *content_type = r_opt_str(&p);
+    char *row_id = r_str(&r), *row_name = r_str(&r), *row_type = r_str(&r);
+    char *tile_id = r_opt_str(&t);
+    rb_free(page), rb_free(row), rb_free(tile);
+    BiEvent e = bi_event("CarouselItemAppear", BI_APPEAR, page_id, tile_id ? tile_id : "");
+    e.has_count = 1, e.count = index;
+    e.opt[CATEGORY] = row_type;
+    e.opt[OWNER] = row_id;
+    e.opt[GROUP] = row_name;
+    e.opt[CONTEXT] = content_type;
+    e.opt[REFERENCE] = tile_id;
+    RustBuffer b = bi_finish(&e);
+    free(page_id), free(content_type), free(row_id), free(row_name), free(row_type), free(tile_id);
+    return b;
 }
 
 /* The flyover of a media list shown: the route it came from (optional), its mode, and whether the

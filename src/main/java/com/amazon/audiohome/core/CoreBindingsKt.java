@@ -14,7 +14,7 @@ import unnamed.BaseErrorException;
 import unnamed.BiEvent;
 import unnamed.BiPage;
 import unnamed.BiRow;
-import unnamed.BiTile;
+import unnamed.FiveStringRecord;
 import unnamed.Bounds;
 import unnamed.CaptionPreferences;
 import unnamed.CaptionsView;
@@ -512,7 +512,7 @@ public abstract class CoreBindingsKt {
         throw new NoHandleException(string2);
     }
 
-    public static final BiEvent biCarouselItemClick(BiPage page, BiRow row, BiTile item, int index, int itemCount, ClickTarget action, String target, boolean focused) {
+    public static final BiEvent biCarouselItemClick(BiPage page, BiRow row, FiveStringRecord item, int index, int itemCount, ClickTarget action, String target, boolean focused) {
         page.getClass();
         row.getClass();
         // Only page, row and item are null-checked. index and itemCount pass through unchanged
@@ -648,14 +648,14 @@ public abstract class CoreBindingsKt {
         return !(ret == 0);
     }
 
-    public static final BiTile biTile(int index, Item item, Row row) {
+    public static final FiveStringRecord biTile(int index, Item item, Row row) {
         UniffiLib uniffiLib = UniffiLib.INSTANCE;
         UniffiRustCallStatus uniffiRustCallStatus = new UniffiRustCallStatus();
         // The native function takes row, item, index, which is the reverse of this method's
         // parameter order. Keep this mapping if either signature changes.
         RustBuffer.ByValue ret = uniffiLib.uniffi_music_and_more_core_fn_func_bi_tile(RowConverter.INSTANCE.lower(row), DetailedRecordConverter2.INSTANCE.lower(item), index, uniffiRustCallStatus);
         checkCallStatus(CallErrorHandler.INSTANCE, uniffiRustCallStatus);
-        return (BiTile) FiveStringRecordConverter.INSTANCE.lift(ret);
+        return (FiveStringRecord) FiveStringRecordConverter.INSTANCE.lift(ret);
     }
 
     public static final CarouselBoxes browseCarousel(CarouselSpec spec, int tabId, float scroll, float spacing) {

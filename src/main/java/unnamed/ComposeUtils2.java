@@ -100,7 +100,7 @@ public abstract class ComposeUtils2 {
                 composer.updateRememberedValue(obj);
             }
             Functions.sideEffect((Function0) obj, composer);
-            final Number j = ((NowPlayingUiState) intStateRef.getValue()).pendingKey;
+            final Number j = ((NowPlayingScreenState) intStateRef.getValue()).leaveVersion;
             if (j == null) {
                 composer.startReplaceGroup(-103736405);
             }
@@ -170,7 +170,7 @@ public abstract class ComposeUtils2 {
             ComposerSetter.set(LayoutNodeProps.SET_KEY_HASH, composer, currentCompositeKeyHash);
             ComposerSetter.updateKeyHash(composer);
             ComposerSetter.set(LayoutNodeProps.SET_MODIFIER, composer, composed);
-            final NowPlayingUiState value2 = (NowPlayingUiState) intStateRef.getValue();
+            final NowPlayingScreenState value2 = (NowPlayingScreenState) intStateRef.getValue();
             final Function2 composableLambda = ComposableLambdas.composableLambda(344494892, new DispatchingLambda(intStateRef, queueState, upNextGrid, textStyleFactory, 6), composer);
             // Moves this call's bit groups to NowPlayingContent's argument slots. queue 0x70
             // shifts by 3 to 0x380. queueState 0xE shifts by 9 to 0x1C00. a 0x380 shifts by 6 to

@@ -137,7 +137,7 @@ public final class SuspendActionRunner implements Function0 {
                 }
                 case 8: {
                     ListState listState = (ListState) this.first;
-                    boolean expanded = ((NowPlayingUiState) ((IntStateRef) this.second).getValue()).expanded;
+                    boolean expanded = ((NowPlayingScreenState) ((IntStateRef) this.second).getValue()).videoActive;
                     // Writes and invalidates only on a change, so an unchanged flag causes no
                     // redundant invalidation.
                     if (expanded != listState.expanded) {

@@ -144,7 +144,7 @@ public final class TaskRunnable3 implements Runnable {
                                                     );
                                                     events.add(captureEvent);
 
-                                                    holder2.sink.emit(Unit.INSTANCE);
+                                                    holder2.sink.tryEmit(Unit.INSTANCE);
                                                 }
                                             }
                                             j >>= 8;
@@ -165,7 +165,7 @@ public final class TaskRunnable3 implements Runnable {
                             try {
                                 // Appear events are collected only after all disappear events are
                                 // queued.
-                                holder2.collectAppear(owner.getSemanticsOwner().getRoot(), holder2.appearedNodes);
+                                holder2.collectAppear(owner.getSemanticsOwner().createSession(), holder2.appearedNodes);
                             } finally {
                                 Trace.endSection();
                             }

@@ -105,7 +105,7 @@ public final class ComposableLambda2 implements Function2 {
                // Rebuilt only when the context changed or nothing is stored yet, so the callback
                // never keeps an earlier context.
                if (contextChanged || remembered == empty) {
-                  remembered = new r52(context, 1);
+                  remembered = new UpsellFocusCallback(context);
                   composer.updateRememberedValue(remembered);
                }
 

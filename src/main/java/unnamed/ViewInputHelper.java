@@ -45,7 +45,7 @@ public final class ViewInputHelper {
         }
         int initValue = j91.b;
         new ArrayList<>();
-        lv3.R(mode, new IndexedLambda(15, this));
+        lv3.R(mode, new IndexedLambda(15, view));
         new CursorAnchorInfo.Builder();
         new Matrix();
     }

@@ -6,4 +6,9 @@ public abstract class ClickUtils {
     public static final boolean isFocusVisible(Composer composer) {
         return ((InputModeManager) composer.consume(AndroidLocals.inputModeManager)).getInputMode() == InputModeManager.KEYBOARD;
     }
+
+    /** The indication a tab shows when pressed or focused, for the theme and the tab's shape. */
+    public static final IndicationSource indication(Object theme, CornerShape shape) {
+        return new FocusIndication(theme, shape);
+    }
 }

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** How a pointer modifier handles the events it takes. */
+public final class PointerConfig {
+}

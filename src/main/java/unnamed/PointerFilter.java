@@ -1,0 +1,5 @@
+package unnamed;
+
+/** Which pointer events a pointer modifier takes. */
+public final class PointerFilter {
+}

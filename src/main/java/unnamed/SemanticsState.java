@@ -1,0 +1,5 @@
+package unnamed;
+
+/** The default semantics state, with nothing set. */
+public final class SemanticsState {
+}

@@ -1365,7 +1365,7 @@ public abstract class Functions {
                 AsyncImageKt.AsyncImage(factText, width, imageModifier, shape, ColorUtils.fromArgb(-14601912), false, null, false, false, 0L, null, null, composer, 0, 0, 4064);
                 composer.endGroup(false);
             }
-            ObjectUtils.fadingText(fact.title, theme.getTextStyle(xray.title, -637534209), positionedModifier(theme, contentBounds, layout.title, true), 0, align, composer, 0, 8);
+            BasicText.text(fact.title, positionedModifier(theme, contentBounds, layout.title, true), ComposeTextStyle.a(theme.getTextStyle(xray.title, -637534209), 0L, 0L, null, align, 0L, 0, 16744447), 0, true, 1, 0, null, composer, 0, 48);
             BasicText.text(fact.subtitle, positionedModifier(theme, contentBounds, captionRect, false), ComposeTextStyle.a(theme.getTextStyle(xray.body, -329221), 0L, 0L, null, align, 0L, 0, 16744447), 0, true, 0, 0, null, composer, 0, 48);
             composer.endGroup(true);
             FillModifier fill = Sizing.FILL_SIZE;

@@ -36,6 +36,7 @@ public final class Factories {
     /** The clock the view models stamp their events with (elapsed realtime, in ms). */
     public final Clocks.Source clock = Clocks.elapsedRealtime;
     public final Lazy settingsRepository = dagger.internal.DoubleCheck.lazy((javax.inject.Provider<SettingsRepository>) SettingsRepository::new);
+    public final Lazy profileRepositoryProvider = dagger.internal.DoubleCheck.lazy((javax.inject.Provider<ProfileRepository>) ProfileRepository::new);
 
     public Factories(Application context, Lazy searchClient, Lazy nowPlayingFeed, LazyHolder mediaSessionTracker, Lazy homeCache,
             Lazy tileLaunchController, Lazy httpClient, SurfaceController surfaceController, Lazy callSource, Lazy avs,

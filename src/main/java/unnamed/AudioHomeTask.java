@@ -48,7 +48,7 @@ public final class AudioHomeTask implements Function0 {
                 clickResults.dispatchListener((BiEvent) DetailedRecordConverter.INSTANCE.lift(value));
                 return unit;
             case 1:
-                return new OutlinePainter(((c4) obj).A, z);
+                return new OutlinePainter(((OutlinePainter) obj).density, z);
             case 2:
                 HomeScreenViewModel homeScreenViewModel = (HomeScreenViewModel) obj;
                 // Acts only when the flag actually changes.

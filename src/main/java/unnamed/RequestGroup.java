@@ -10,13 +10,13 @@ public final class RequestGroup {
     public final ObjectArrayList requests;
 
     /**
-     * Initial capacity is 16. Kind 1 backs the list with a RequestEntry array (the bring-into-view requests), and any other
-     * value uses PendingRequest.
+     * Initial capacity is 16. Both kinds back the list with a PendingRequest array (the bring-into-view
+     * requests).
      */
     public RequestGroup(int i) {
         switch (i) {
             case 1:
-                this.requests = new ObjectArrayList(new RequestEntry[16]);
+                this.requests = new ObjectArrayList(new PendingRequest[16]);
                 return;
             default:
                 this.requests = new ObjectArrayList(new PendingRequest[16]);

@@ -69,7 +69,7 @@ public final class ActionContinuation implements FlowCollector {
                 // The emitted string is not read; the effect runs only when a last track has been
                 // saved.
                 if (lastTrack != null) {
-                    CoroutineLauncher.launchCoroutine(saver.scope, saver.dispatcher, new Effect(saver, lastTrack, null, 0), 2);
+                    CoroutineLauncher.launchCoroutine(saver.scope, saver.dispatcher, new TrackSaveContinuation(lastTrack, saver, null, 0), 2);
                 }
                 return unit;
             case 4:

@@ -2,6 +2,7 @@ package unnamed;
 
 import kotlin.Lazy;
 import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.StateFlowKt;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.text.Charsets;
@@ -36,6 +37,8 @@ public final class LastTrackSaver implements PlaybackListener {
     public final long timeoutMs;
     public final PeriodicTask pauseSaveTask;
     public final PeriodicTask periodicSaveTask;
+    /** The last record saved (JSON), null until one is. */
+    public final MutableStateFlow lastTrack = StateFlowKt.MutableStateFlow(null);
 
     public LastTrackSaver(
         MediaPlayerController playerState,
@@ -129,6 +132,9 @@ public final class LastTrackSaver implements PlaybackListener {
             // is saved or rescheduled.
             CoreBindingsKt.checkCallStatus(CallErrorHandler.INSTANCE, status);
             String lifted = (String) StringConverter3.INSTANCE.liftChecked(json);
+            if (lifted != null) {
+                this.lastTrack.setValue(lifted);
+            }
             // The write runs on the saver's own dispatcher, off the calling thread.
             CoroutineLauncher.launchCoroutine(this.scope, this.dispatcher, new TrackSaveContinuation(lifted, this, null, 0), 2);
             MultiTypeHolder handler = this.handler;

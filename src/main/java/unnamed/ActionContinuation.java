@@ -133,7 +133,7 @@ public final class ActionContinuation implements FlowCollector {
                 return unit;
             case 9:
                 float floatValue = ((Number) value).floatValue();
-                ((SliderState) receiver).valueState.k(floatValue);
+                ((SliderState) receiver).valueState.set(floatValue);
                 return unit;
             case 10:
                 NowPlaying nowPlaying = (NowPlaying) value;

@@ -543,7 +543,7 @@ public final class DispatchTask6 implements Function0 {
             }
             case 24: {
                 RequestContext ctx = (RequestContext) target;
-                Command cmd = (Command) arg;
+                NpCommand cmd = (NpCommand) arg;
 
                 NowPlayingListener controller = ctx.sink;
                 // Commands are matched by ordinal, so reordering Command's constants changes which

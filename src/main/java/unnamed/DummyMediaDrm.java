@@ -54,9 +54,9 @@ public final class DummyMediaDrm implements DrmBridge, Provider2, Provider, DrmS
     public void setListener(ExoMediaDrm.OnEventListener listener) {
     }
 
-    public boolean isUnencrypted(Track track) {
-        TrackInfo3 trackInfo = track.getTrackInfo();
-        return !(trackInfo != null && trackInfo.encrypted);
+    public boolean isUnencrypted(LayoutNodeFactory track) {
+        TrackInfo3 trackInfo = track.semanticsConfig();
+        return !(trackInfo != null && trackInfo.mergeDescendants);
     }
 
     /**

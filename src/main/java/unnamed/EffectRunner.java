@@ -58,10 +58,13 @@ public final class EffectRunner {
     public Row lastTile;
     /** The track and row pairs ("track|row") whose carousel appearance was reported. */
     public final HashSet seen = new HashSet();
+    /** Reports the rows a page shows (SuspendActionRunner 15) to BI on the scope. */
+    public final ContentIndex impressions;
 
     public EffectRunner(Scope scope, boolean visible) {
         this.scope = scope;
         this.visible = visible;
+        this.impressions = new ContentIndex(scope);
     }
 
     private static BiPage nowPlayingPage() {

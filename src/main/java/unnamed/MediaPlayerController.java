@@ -28,6 +28,8 @@ import androidx.media3.exoplayer.source.DefaultMediaSourceFactory;
 import androidx.media3.exoplayer.source.MediaSource;
 import androidx.media3.exoplayer.upstream.DefaultLoadErrorHandlingPolicy;
 import kotlin.jvm.functions.Function1;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.StateFlowKt;
 
 import com.amazon.audiohome.core.CallErrorHandler;
 import com.amazon.audiohome.core.LiftedValueConverter;
@@ -108,6 +110,8 @@ public final class MediaPlayerController {
     public List lastItems;
     public final LazyHolder lazyValue;
     public final RetryScheduler retryScheduler;
+    /** What the player shows: videoReady follows isVideoReady() as surfaces come and go. */
+    public final State state = new State();
     public final LazyHolder lazyDefault;
     public final StallWatcher idleTracker;
     public final Handler mainHandler;
@@ -272,7 +276,7 @@ public final class MediaPlayerController {
             player.setVideoSurfaceView(view.getSurfaceView());
         }
         applyTrackSelection();
-        state.videoReady.update(isVideoReady());
+        state.videoReady.setValue(isVideoReady());
         TrackInfo item = this.mediaItem;
         if (item != null && CoreBindingsKt.empIsVideo(item)) {
             listener.invoke(EnumValue.SURFACE_CHANGED);
@@ -595,5 +599,9 @@ public final class MediaPlayerController {
             reporter.startupNanos = (Long) reporter.clock.invoke();
         }
         player.setPlayWhenReady(true);
+    }
+
+    public static final class State {
+        public final MutableStateFlow videoReady = StateFlowKt.MutableStateFlow(Boolean.FALSE);
     }
 }

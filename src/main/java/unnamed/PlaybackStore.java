@@ -19,4 +19,6 @@ public final class PlaybackStore {
     /** The app's context and the remote-config sections, from which TaskDispatcher kind 3 builds the config stores. */
     public Object context;
     public List sections;
+    /** The store's work under way; SuspendActionRunner 4 calls back only while it is zero. */
+    public final Counter activeCount = new Counter();
 }

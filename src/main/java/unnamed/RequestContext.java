@@ -24,6 +24,8 @@ public final class RequestContext {
     public final MutableValue animateStatusBarText = new MutableValue(Boolean.FALSE);
     public final MutableValue contentState = new MutableValue(null);
     public final MutableValue safeArea = new MutableValue(null);
+    /** The ScrollDirection the page was scrolled in last. */
+    public final MutableValue direction = new MutableValue(null);
     /** The Now Playing page's scroll, handed over by its report effect. */
     public ScrollPosition scroll;
     public final MutableValue playing = new MutableValue(Boolean.FALSE);
@@ -116,6 +118,21 @@ public final class RequestContext {
         sink.onSkip(forward);
     }
 
+    /** The primary action of a remote's command: play or pause. */
+    public final void performPrimaryAction() {
+        sink.onPlayPause();
+    }
+
+    /** The secondary action of a remote's command: opens or closes the extension panel. */
+    public final void performSecondaryAction() {
+        sink.onToggleExtension();
+    }
+
+    /** A remote's back or forward command: one seek tap in that direction. */
+    public final void navigate(boolean forward) {
+        sink.onSeekTap(forward);
+    }
+
     /** A tap on the upsell box: the view model handles it as the upsell's click. */
     public final void upsellTap() {
         sink.onUpsellClicked();
@@ -123,11 +140,6 @@ public final class RequestContext {
 
     public final void retry() {
         sink.retry();
-    }
-
-    /** The upsell banner tapped: the view model sends its click. */
-    public final void upsellTap() {
-        sink.onUpsellClicked();
     }
 
     public final void refresh() {

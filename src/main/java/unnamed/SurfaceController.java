@@ -70,7 +70,7 @@ public final class SurfaceController {
                     playerController.applyTrackSelection();
                     Log.i("EmpPlayer", "surface detached");
 
-                    playerController.state.videoReady.update(playerController.isVideoReady());
+                    playerController.state.videoReady.setValue(playerController.isVideoReady());
 
                     TrackInfo currentMedia = playerController.mediaItem;
                     // SURFACE_CHANGED is sent only for video items.

@@ -28,7 +28,7 @@ import android.view.inputmethod.InputMethodManager;
 import com.amazon.audiohome.MainActivity;
 import com.amazon.audiohome.core.CallErrorHandler;
 import com.amazon.audiohome.core.CoreBindingsKt;
-import com.amazon.audiohome.core.NpStateConverter;
+import com.amazon.audiohome.core.RequestConverter;
 import com.amazon.audiohome.core.NullableItemConverter;
 import com.amazon.audiohome.core.RustBuffer;
 import com.amazon.audiohome.core.RustBufferAllocator;
@@ -148,21 +148,21 @@ public final class SuspendActionRunner implements Function0 {
                 }
                 case 9: {
                     RequestContext requestContext = (RequestContext) this.first;
-                    boolean animate = ((NpBackground) this.second).animateStatusBarText;
+                    boolean animate = ((NpBackgroundState) this.second).animateStatusBarText;
                     requestContext.animateStatusBarText.setValue(animate);
                     return Unit.INSTANCE;
                 }
                 case 10: {
-                    NpBackground npBackground = (NpBackground) this.first;
+                    NpBackgroundState npBackground = (NpBackgroundState) this.first;
                     Function0 progress = (Function0) this.second;
-                    NpState state = npBackground.state;
+                    NpBackground state = npBackground.state;
                     // Progress is read fresh on every call, so each alpha reflects the current
                     // value.
                     float floatValue = ((Number) progress.invoke()).floatValue();
                     CallErrorHandler handler = CallErrorHandler.INSTANCE;
                     UniffiRustCallStatus status = new UniffiRustCallStatus();
                     float alpha = UniffiLib.INSTANCE.uniffi_music_and_more_core_fn_func_np_overlay_alpha(
-                            NpStateConverter.INSTANCE.lower(state), floatValue, status);
+                            RequestConverter.INSTANCE.lower(state), floatValue, status);
                     // The status filled by the native call is checked before alpha is returned.
                     CoreBindingsKt.checkCallStatus(handler, status);
                     return alpha;
@@ -178,7 +178,7 @@ public final class SuspendActionRunner implements Function0 {
                     return requestContext.scroll.getValue() > textStyleFactory.height / 10;
                 }
                 case 13:
-                    ((RequestContext) this.first).direction.update((ScrollDirection) this.second);
+                    ((RequestContext) this.first).direction.setValue((ScrollDirection) this.second);
                     return Unit.INSTANCE;
                 case 14: {
                     EffectRunner biTracker = (EffectRunner) this.first;
@@ -188,7 +188,7 @@ public final class SuspendActionRunner implements Function0 {
                 }
                 case 15: {
                     EffectRunner biTracker = (EffectRunner) this.first;
-                    biTracker.impressions.record(EffectRunner.PAGE, (ArrayList) this.second);
+                    biTracker.impressions.write(EffectRunner.PAGE, (ArrayList) this.second);
                     return Unit.INSTANCE;
                 }
                 case 16: {
@@ -425,7 +425,7 @@ public final class SuspendActionRunner implements Function0 {
                     OperationalEvent operationalEvent = (OperationalEvent) converter.lift(value);
                     // A null event defers the outcome to retryLater with the same timestamp.
                     if (operationalEvent != null) {
-                        touchHandler.events.emit(operationalEvent);
+                        touchHandler.events.tryEmit(operationalEvent);
                     } else {
                         touchHandler.retryLater(telemetryTouchOutcome, now);
                     }

@@ -133,6 +133,11 @@ public final class RequestContext {
         sink.onSeekTap(forward);
     }
 
+    /** The upsell banner tapped: the view model sends its click. */
+    public final void upsellTap() {
+        sink.onUpsellClicked();
+    }
+
     public final void retry() {
         sink.retry();
     }

@@ -127,9 +127,9 @@ public final class DispatchTask6 implements Function0 {
 
                     NodeStylePair match = (NodeStylePair) host.stateMap().get(idx);
                     if (match != null) {
-                        StyledNode node = match.node;
+                        SemanticsNode node = match.node;
                         if (node != null) {
-                            Track track = node.track;
+                            LayoutNodeFactory track = node.layoutNode;
                             if (track != null) {
                                 if (fs1 != null) {
                                     host.startValues.put(idx, fs1);

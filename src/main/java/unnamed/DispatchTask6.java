@@ -127,9 +127,9 @@ public final class DispatchTask6 implements Function0 {
 
                     NodeStylePair match = (NodeStylePair) host.stateMap().get(idx);
                     if (match != null) {
-                        StyledNode node = match.node;
+                        SemanticsNode node = match.node;
                         if (node != null) {
-                            Track track = node.track;
+                            LayoutNodeFactory track = node.layoutNode;
                             if (track != null) {
                                 if (fs1 != null) {
                                     host.startValues.put(idx, fs1);
@@ -543,7 +543,7 @@ public final class DispatchTask6 implements Function0 {
             }
             case 24: {
                 RequestContext ctx = (RequestContext) target;
-                Command cmd = (Command) arg;
+                NpCommand cmd = (NpCommand) arg;
 
                 NowPlayingListener controller = ctx.sink;
                 // Commands are matched by ordinal, so reordering Command's constants changes which

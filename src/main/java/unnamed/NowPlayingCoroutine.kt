@@ -74,10 +74,10 @@ class NowPlayingCoroutine(
                     FailureUtils.throwOnFailure(result)
                 } else {
                     FailureUtils.throwOnFailure(result)
-                    val queue = player.queueSource.queue
+                    val queue = player.launchController.uiStateFlow
                     val collector = ControllerCollector(player, 0)
                     label = 1
-                    if (queue.changes.collect(collector, this) === suspendedMarker) {
+                    if (CoroutineUtils.collect(queue, collector, this) === suspendedMarker) {
                         return suspendedMarker
                     }
                 }
@@ -95,10 +95,10 @@ class NowPlayingCoroutine(
                     FailureUtils.throwOnFailure(result)
                 } else {
                     FailureUtils.throwOnFailure(result)
-                    val events = player.events
+                    val events = player.flagFlow
                     val collector = ControllerCollector(player, 3)
                     label = 1
-                    if (events.collect(collector, this) === suspendedMarker) {
+                    if (CoroutineUtils.collect(events, collector, this) === suspendedMarker) {
                         return suspendedMarker
                     }
                 }
@@ -171,15 +171,15 @@ class NowPlayingCoroutine(
                     }
                 }
                 do {
-                    val playback = player.playback
-                    val clock = playback.clock
+                    val playback = player.controller
+                    val clock = playback.feedHandle
                     val nowMs = SystemClock.elapsedRealtime()
-                    val isAtEnd = clock.hasEnded(nowMs)
+                    val isAtEnd = clock.isIdle(nowMs)
                     if (player.tickEmptyReturn(player.currentItem, isAtEnd, nowMs)) {
                         player.idleReason = "the queue ended (NPS-IDL-01)"
                     }
                     var launchWaitStart: Long?
-                    if (player.currentItem == null && !player.connection.isBusy() && (!isAtEnd || clock.isStale(nowMs))) {
+                    if (player.currentItem == null && player.launchController.pendingLaunch == null && (!isAtEnd || clock.launch(nowMs))) {
                         launchWaitStart = player.emptyShownAt
                         // The earliest start is kept, so the measured wait grows across ticks.
                         if (launchWaitStart == null) {

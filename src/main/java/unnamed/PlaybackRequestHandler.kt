@@ -7,7 +7,7 @@ import java.util.UUID
 internal class PlaybackRequestHandler(
       private val dispatcher: DcpHttpClient,
       private val avsClient: TimedCallWrapper,
-      private val tokenProvider: TaskDispatcher,
+      val tokenProvider: TaskDispatcher,
   ) {
 
       suspend fun requestPlayback(item: Item, prompt: String): String {

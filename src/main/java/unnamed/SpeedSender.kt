@@ -30,7 +30,7 @@ class SpeedSender(
         val controller = this.controller
         try {
             val speed = this.speed
-            val feature = controller.featureSource.current() as FeatureGates
+            val feature = (controller.launchController.sessionSource.value as PlaybackRequestHandler).tokenProvider.invoke() as FeatureGates
             val helper = CallErrorHandler.INSTANCE
             val callStatus = UniffiRustCallStatus()
 

@@ -669,3 +669,90 @@ int8_t uniffi_music_and_more_core_fn_func_browse_recent_at_start(RustBuffer page
     rb_free(hints);
     return at_start;
 }
+
+/* ---- the carousel of a view ----
+ * The view as SessionStateConverter lowers it (the layout browseload_view writes). The carousel
+ * shows the view's first section: its first row's items once that row is in (CarouselFeed 4:
+ * section, items), loading while the view loads (3), empty once the view is shown without it (2),
+ * unavailable when the view failed or has no section (1). Its title is the open tab's title. */
+typedef struct CarouselView {
+    char *tab_title, *section;
+    const uint8_t *items;
+    int64_t items_len;
+    int32_t n_items;
+    int32_t state;
+} CarouselView;
+
+static void carousel_view_read(RustBuffer buf, CarouselView *v) {
+    Reader r = r_open(buf);
+    memset(v, 0, sizeof *v);
+    if (r_i8(&r)) {
+        int32_t tabs = r_i32(&r);
+        char **ids = calloc(tabs > 0 ? tabs : 1, sizeof *ids), **titles = calloc(tabs > 0 ? tabs : 1, sizeof *titles);
+        for (int i = 0; i < tabs && !r.bad; i++) { ids[i] = r_str(&r); titles[i] = r_str(&r); }
+        char *tab = r_str(&r);
+        for (int i = 0; i < tabs && !r.bad; i++) {
+            if (!v->tab_title && !strcmp(ids[i], tab)) v->tab_title = strdup(titles[i]);
+            free(ids[i]); free(titles[i]);
+        }
+        free(ids); free(titles); free(tab);
+        int32_t sections = r_i32(&r);
+        for (int i = 0; i < sections && !r.bad; i++) {
+            char *title = r_str(&r);
+            if (i == 0) v->section = title; else free(title);
+            for (int k = 0; k < 4; k++) sk_str(&r);
+            if (r_i8(&r)) r_i64(&r);
+            sk_str(&r); r_i8(&r); sk_opt_str(&r);
+        }
+        sk_opt_str(&r); r_i8(&r);
+    }
+    int32_t rows = r_i32(&r);
+    for (int i = 0; i < rows && !r.bad; i++) {
+        char *section = r_str(&r);
+        r_i32(&r);
+        if (v->section && !v->items && !strcmp(section, v->section)) {
+            sk_str(&r); sk_str(&r); sk_str(&r);
+            v->n_items = r_i32(&r);
+            v->items = r.data + r.pos;
+            for (int k = 0; k < v->n_items && !r.bad; k++) sk_item(&r);
+            v->items_len = r.data + r.pos - v->items;
+            r_i32(&r); sk_str(&r); r_i32(&r); r_i32(&r);
+            for (int k = 0; k < 4; k++) sk_opt_str(&r);
+        } else {
+            sk_row(&r);
+        }
+        free(section);
+        r_i32(&r);
+        if (r_i8(&r)) r_i64(&r);
+    }
+    int32_t entries = r_i32(&r);
+    for (int i = 0; i < entries && !r.bad; i++) { sk_str(&r); r_i32(&r); }
+    v->state = r_i32(&r);
+}
+
+RustBuffer uniffi_music_and_more_core_fn_func_browse_carousel_feed(RustBuffer view, RustCallStatus *status) {
+    CarouselView v;
+    carousel_view_read(view, &v);
+    Writer w = {0};
+    if (v.items) {
+        w_i32(&w, 4);
+        w_str(&w, v.section);
+        w_i32(&w, v.n_items);
+        w_bytes(&w, v.items, v.items_len);
+    } else {
+        w_i32(&w, !v.section || v.state == LOAD_FAILED ? 1 : v.state == LOAD_LOADING ? 3 : 2);
+    }
+    free(v.tab_title); free(v.section);
+    rb_free(view);
+    return w_finish(&w);
+}
+
+RustBuffer uniffi_music_and_more_core_fn_func_browse_carousel_title(RustBuffer view, RustCallStatus *status) {
+    CarouselView v;
+    carousel_view_read(view, &v);
+    Writer w = {0};
+    w_opt_str(&w, v.tab_title);
+    free(v.tab_title); free(v.section);
+    rb_free(view);
+    return w_finish(&w);
+}

@@ -1,6 +1,5 @@
 package com.amazon.audiohome.core;
 
-import unnamed.TrackRequest;
 import unnamed.Assert;
 import kotlin.collections.CollectionsKt;
 import java.nio.ByteBuffer;
@@ -10,6 +9,7 @@ import unnamed.HomePage;
 import unnamed.LoadState;
 import unnamed.SessionState;
 import unnamed.Track;
+import unnamed.TrackEntry;
 import unnamed.TypedEntry;
 import unnamed.UniffiHelpers;
 
@@ -70,7 +70,7 @@ public final class SessionStateConverter implements FfiConverterChecked {
         int i = 0;
         while (i < writeListSize) {
             int i2 = i + 1;
-            RequestCodec.write((TrackRequest) arrayList.get(i), buf);
+            TrackListConverter3.writeEntry((TrackEntry) arrayList.get(i), buf);
             i = i2;
         }
         ItemListConverter3.INSTANCE.writeList(v.items, buf);

@@ -6,7 +6,6 @@ import java.nio.ByteBuffer;
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
-import unnamed.TrackRequest;
 import unnamed.Timestamp;
 import unnamed.TrackEntry;
 import unnamed.UniffiHelpers;
@@ -32,7 +31,21 @@ public final class TrackListConverter3 implements FfiConverterChecked {
   public void write(Object value, ByteBuffer buf) {
     Iterator it = UniffiHelpers.writeListIterator((List) value, buf);
     while (it.hasNext()) {
-      RequestCodec.write((TrackRequest) it.next(), buf);
+      writeEntry((TrackEntry) it.next(), buf);
+    }
+  }
+
+  /** One entry in read's order: name, index, record, order, timestamp tag (and millis). */
+  public static void writeEntry(TrackEntry entry, ByteBuffer buf) {
+    StringConverter2.INSTANCE.writeString(entry.name, buf);
+    buf.putInt(entry.index);
+    TrackRecordConverter.writeRecord(entry.record, buf);
+    buf.putInt(entry.order);
+    if (entry.timestamp == null) {
+      buf.put((byte) 0);
+    } else {
+      buf.put((byte) 1);
+      buf.putLong(entry.timestamp.millis);
     }
   }
 

@@ -488,9 +488,14 @@ class HomeScreenViewModel(
         )
 
         @Suppress("UNCHECKED_CAST")
-        rowsUpdateJob = viewModelScope.launch(
-            block = RustCallContinuation(this, state, null, 0) as suspend CoroutineScope.() -> Unit,
-        )
+        rowsUpdateJob = viewModelScope.launch {
+            // The pass runs on the apply dispatcher; its rows and rails then become the shown config.
+            val result = withContext(serialDispatcher, RustCallContinuation(this@HomeScreenViewModel, state, null, 0) as suspend CoroutineScope.() -> HomeResult?) ?: return@launch
+            rowPositions = result.payload.tilesBySection as Map<String, List<TrackRecord>>
+            val slots = result.rails.map { rail -> (rail as RailItemState).let { RowSlot(it.key, it.sectionId, it.position) } }
+            uiState.update { it.copy(config = it.config.copy(error = result.payload.failed, items = slots, loading = result.payload.showSkeleton)) }
+            if (contentReady) applyRail(result.toolbar) else pendingRail = result.toolbar
+        }
     }
 
     fun setSearchOpen(open: Boolean) {

@@ -2431,7 +2431,7 @@ public final class NowPlayingViewModel extends ViewModel implements NowPlayingLi
                 publishUiState(ui, ((NowPlayingScreenState) flow.getValue()).videoActive);
                 // emptyShownAt records the first time the placeholder appears, and only while the
                 // empty-return timer is not running. Later refreshes do not move it.
-                if (showPlaceholder != 0 && emptyShownAt == null && !emptyReturnTimer.isRunning()) {
+                if (showPlaceholder != 0 && emptyShownAt == null && !emptyReturnTimer.hasShown()) {
                     emptyShownAt = SystemClock.elapsedRealtime();
                 }
                 MutableStateFlow progressFlow;
@@ -3395,7 +3395,7 @@ public final class NowPlayingViewModel extends ViewModel implements NowPlayingLi
     public final void onVideoChromeChanged(boolean shown) {
         this.controller.getClass();
         long elapsedRealtime = SystemClock.elapsedRealtime();
-        applyVideoState(videoChrome.setChromeVisible(elapsedRealtime, shown));
+        applyVideoState(videoChrome.tap(elapsedRealtime, shown));
         refreshControlState();
     }
 

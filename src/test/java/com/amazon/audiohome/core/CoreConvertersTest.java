@@ -6,6 +6,7 @@ import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 
 import java.nio.ByteBuffer;
+import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
@@ -15,6 +16,11 @@ import unnamed.ContentKind;
 import unnamed.NoHandleException;
 import unnamed.NowPlayingBiEvent;
 import unnamed.Rect2;
+import unnamed.Timestamp;
+import unnamed.TrackDetails;
+import unnamed.TrackEntry;
+import unnamed.TrackKind;
+import unnamed.TrackRecord;
 
 /**
  * The bindings' wire contract: records and enums through their converters, and call statuses
@@ -35,6 +41,24 @@ public class CoreConvertersTest {
         ByteBuffer buf = written(FourStringRecordConverter.INSTANCE, event);
 
         assertEquals(event, FourStringRecordConverter.INSTANCE.read(buf));
+        assertFalse(buf.hasRemaining());
+    }
+
+    @Test
+    public void homeRowEntriesGoBackToTheCoreInTheLayoutTheyCameIn() {
+        TrackDetails details = new TrackDetails();
+        details.text = "mix";
+        details.firstOption = "fetch-1";
+        TrackEntry entry = new TrackEntry();
+        entry.name = "section-1";
+        entry.index = 2;
+        entry.record = new TrackRecord("row-1", "Mixes", "", new ArrayList(), TrackKind.STANDARD, details);
+        entry.order = 3;
+        entry.timestamp = new Timestamp(1234L);
+        List entries = Arrays.asList(entry);
+        ByteBuffer buf = written(TrackListConverter3.INSTANCE, entries);
+
+        assertEquals(entries, TrackListConverter3.INSTANCE.read(buf));
         assertFalse(buf.hasRemaining());
     }
 

@@ -59,7 +59,7 @@ public final class MultiStepAction implements Function1
     /**
      * Type 2. style goes into fourth; viewConfig is not kept.
      */
-    public MultiStepAction(BoxInsets progress, PointerHoverHost viewport, TextStyleFactory densityHolder, Theme viewConfig, IntStateRef style)
+    public MultiStepAction(PixelRect progress, ScrollPosition viewport, TextStyleFactory densityHolder, Theme viewConfig, IntStateRef style)
     {
         this.type = 2;
         this.first = progress;
@@ -116,22 +116,22 @@ public final class MultiStepAction implements Function1
             }
             case 2:
             {
-                BoxInsets progress = (BoxInsets) this.first;
-                PointerHoverHost viewport = (PointerHoverHost) this.second;
+                PixelRect progress = (PixelRect) this.first;
+                ScrollPosition viewport = (ScrollPosition) this.second;
                 TextStyleFactory densityHolder = (TextStyleFactory) this.third;
                 IntStateRef style = (IntStateRef) this.fourth;
-                DrawScope drawScope = (DrawScope) arg;
+                ContentDrawer drawScope = (ContentDrawer) arg;
                 // Content is drawn first so the progress bar paints over it.
                 drawScope.drawContent();
                 if (((ProgressStyle) style.getValue()).enabled)
                 {
-                    int height = viewport.bounds.height();
+                    int height = viewport.getValue();
                     int maxHeight = Math.round(16.0F * densityHolder.density);
                     SeekControls config = NowPlayingKt.defaultConfig;
                     // The bar height is capped at 16 dp in pixels. A negative height falls back to
                     // 0.
                     int min = Math.min(height, maxHeight);
-                    NowPlayingKt.drawProgress(drawScope, progress, min >= 0 ? min : index);
+                    NowPlayingKt.drawProgressBar(drawScope, progress, min >= 0 ? min : index);
                 }
                 return unit;
             }

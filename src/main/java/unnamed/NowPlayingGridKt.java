@@ -634,7 +634,7 @@ public abstract class NowPlayingGridKt {
                 rememberedValue14 = recsState;
             }
             RecsState recsState2 = (RecsState) rememberedValue14;
-            PointerHoverHost pointerHoverHostRememberInteraction = CoalescingKt.rememberInteraction(0, composer, 1);
+            ScrollPosition pointerHoverHostRememberInteraction = LayoutOps.rememberScroll(0, composer, 1);
             String strUiName = requestContext.uiName();
             boolean zChanged11 = composer.changed(pointerHoverHostRememberInteraction);
             Object rememberedValue15 = composer.rememberedValue();
@@ -659,7 +659,7 @@ public abstract class NowPlayingGridKt {
                 composer.updateRememberedValue(rememberedValue17);
             }
             IntStateRef intStateRef2 = (IntStateRef) rememberedValue17;
-            BoxInsets boxInsets = ModifierUtils.gridBounds(sizeInfo, 0.0f, 0.0f, gridSize.width, pickerHandle.edgeInset);
+            PixelRect boxInsets = PixelRect.scaled(sizeInfo, 0.0f, 0.0f, gridSize.width, pickerHandle.edgeInset);
             CompositionLocal compositionLocal = StateHolders.localShape;
             boolean zChanged14 = composer.changed(sharedState);
             Object rememberedValue18 = composer.rememberedValue();

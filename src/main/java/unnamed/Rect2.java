@@ -38,6 +38,11 @@ public final class Rect2 {
         this.height = outerBottom - outerTop;
     }
 
+    /** A copy with left, top and right given; bit i of keep set keeps edge i (left, top, right) of rect instead. The bottom is kept. */
+    public static Rect2 copy(Rect2 rect, float left, float top, float right, int keep) {
+        return new Rect2((keep & 1) != 0 ? rect.left : left, (keep & 2) != 0 ? rect.top : top, (keep & 4) != 0 ? rect.right : right, rect.bottom);
+    }
+
     @Override
     public boolean equals(Object other) {
         if (this == other) {

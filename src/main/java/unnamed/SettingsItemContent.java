@@ -13,8 +13,8 @@ public final class SettingsItemContent implements Function2 {
    public final Modifier $outerModifier;
    public final AnimatableState $shape;
    public final IntStateRef $sliderState;
-   public final BoxInsets $colors;
-   public final PointerHoverHost $insets;
+   public final PixelRect $colors;
+   public final ScrollPosition $insets;
    public final TextStyleFactory $spacing;
    public final Theme $density;
    public final RecsState $icon;
@@ -35,8 +35,8 @@ public final class SettingsItemContent implements Function2 {
       Modifier outerModifier,
       AnimatableState shape,
       IntStateRef sliderState,
-      BoxInsets colors,
-      PointerHoverHost insets,
+      PixelRect colors,
+      ScrollPosition insets,
       TextStyleFactory spacing,
       Theme density,
       RecsState icon,
@@ -139,9 +139,9 @@ public final class SettingsItemContent implements Function2 {
          Modifier fillModifier = CoroutineLauncher.addCallbackModifier(fillBoth, (Function1) fillCallback);
          IntStateRef sliderState = this.$sliderState;
          boolean sliderChanged = composer.changed(sliderState);
-         BoxInsets colors = this.$colors;
+         PixelRect colors = this.$colors;
          boolean colorsChanged = sliderChanged | composer.changed(colors);
-         PointerHoverHost insets = this.$insets;
+         ScrollPosition insets = this.$insets;
          boolean insetsChanged = colorsChanged | composer.changed(insets);
          TextStyleFactory spacing = this.$spacing;
          // Uses | rather than || so that every changed call runs and updates its own remembered
@@ -155,8 +155,8 @@ public final class SettingsItemContent implements Function2 {
 
          Modifier actionModifier = Items.drawWithContent(fillModifier, (Function1) itemAction);
          RecsState icon = this.$icon;
-         // Hover handling is enabled only when an icon is present.
-         Modifier columnModifier = LayoutModifiers.hoverable(actionModifier, insets, icon != null, 12);
+         // Scrolling is enabled only when there are recs below the page.
+         Modifier columnModifier = LayoutOps.verticalScroll(actionModifier, insets, icon != null, 12);
          ColumnMeasurePolicy columnPolicy = ColumnMeasurePolicy.columnMeasurePolicy(Arrangements.TOP, LayoutNodeProps.start, composer, 0);
          int columnKeyHash = Long.hashCode(composer.compoundKeyHash);
          CompositionLocalMap columnLocals = composer.currentCompositionLocalMap();
@@ -174,8 +174,8 @@ public final class SettingsItemContent implements Function2 {
          ComposerSetter.set(setModifier, composer, columnResolved);
          Modifier fillHorizontal = Padding.horizontalArrangement;
          Size2 dimensions = this.$dimensions;
-         // An icon adds its offset to the base height.
-         float height = dimensions.height + (icon != null ? icon.offset : 0.0F);
+         // The recs add their scroll extent to the page height.
+         float height = dimensions.height + (icon != null ? icon.scrollEnd : 0.0F);
          AhDeviceClass unitConverter = spacing.unitConverter;
          // The height becomes whole pixels before it is divided by density. For example, 250
          // pixels at density 2.5 gives an extent of 100.
@@ -207,7 +207,7 @@ public final class SettingsItemContent implements Function2 {
          // slots.
          if (!isEmpty) {
             composer.startReplaceGroup(2045030907);
-            ErrorLayout errorLayout = item.errorLayout;
+            RectFrame errorLayout = item.frame;
             boolean showArt;
             // Art requires no error layout, a positive art width and a non-empty URL.
             if (errorLayout == null && art.width > 0.0F && artUrl.length() > 0) {
@@ -343,7 +343,7 @@ public final class SettingsItemContent implements Function2 {
             // An error layout supplies its own title and subtitle bounds in place of the normal
             // margins.
             if (errorLayout != null) {
-               titleBounds = errorLayout.titleBounds;
+               titleBounds = errorLayout.first;
             } else {
                titleBounds = margins.title;
             }
@@ -360,7 +360,7 @@ public final class SettingsItemContent implements Function2 {
                0
             );
             Modifier subtitleModifier = NowPlayingKt.placeInBounds(
-               baseModifier, spacing, errorLayout != null ? errorLayout.subtitleBounds : margins.show
+               baseModifier, spacing, errorLayout != null ? errorLayout.second : margins.show
             ).then(backgroundModifier);
             MeasurePolicy subtitlePolicy = TransitionDefaults.getSpec(sideAlignment, false);
             int subtitleKeyHash = Long.hashCode(composer.compoundKeyHash);
@@ -392,7 +392,7 @@ public final class SettingsItemContent implements Function2 {
             // The error icon and message appear only when there is an error layout and a non-null
             // title.
             if (errorLayout != null) {
-               Rect2 iconBounds = errorLayout.iconBounds;
+               Rect2 iconBounds = errorLayout.third;
                String title = this.$title;
                if (title != null) {
                   composer.startReplaceGroup(2047411769);
@@ -408,8 +408,8 @@ public final class SettingsItemContent implements Function2 {
                      0,
                      16
                   );
-                  Rect2 messageBounds = errorLayout.messageBounds;
-                  float iconInset = errorLayout.iconInset;
+                  Rect2 messageBounds = errorLayout.fourth;
+                  float iconInset = errorLayout.factor;
                   Modifier messageModifier = NowPlayingKt.placeInBounds(
                      baseModifier, spacing, Rect2.copy(messageBounds, iconInset, 0.0F, messageBounds.left + messageBounds.width - iconInset, 10)
                   );
@@ -444,7 +444,7 @@ public final class SettingsItemContent implements Function2 {
                composer.endGroup(false);
             }
 
-            NowPlayingGridKt.showProgressSection(settingsState, info, config, margins, item.contentState, composer, 0);
+            NowPlayingGridKt.showProgressSection(settingsState, info, config, margins, item.thirdFlag, composer, 0);
             // The two branches use different group keys, so adding or removing the trailing icon
             // replaces this group.
             if (trailingIcon == null) {
@@ -452,7 +452,7 @@ public final class SettingsItemContent implements Function2 {
                composer.endGroup(false);
             } else {
                composer.startReplaceGroup(2048039426);
-               NpControlsKt.renderTrailingIcon(settingsState, info, config, trailingIcon, item.contentState, composer, 0);
+               NpControlsKt.controlSlots(settingsState, info, config, trailingIcon, item.thirdFlag, composer, 0);
                composer.endGroup(false);
             }
 

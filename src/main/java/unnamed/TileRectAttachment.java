@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.collection.MutableIntObjectMap;
+
 public final class TileRectAttachment extends ModifierNodeBase {
     public RectCallback registration;
     public final BoundsTracker holder;
@@ -20,7 +22,7 @@ public final class TileRectAttachment extends ModifierNodeBase {
             RectRegistry rm = ((HostView) Owners.requireOwner(track)).getRectManager();
             RectCallbackMap binder = rm.callbacks;
             binder.getClass();
-            IntKeyMap subscribers = binder.byId;
+            MutableIntObjectMap subscribers = binder.byId;
             RectCallback item = new RectCallback(binder, key, this, receiver);
             Object previous = subscribers.get(key);
             // The first callback for an id becomes the map entry, and later ones are chained after

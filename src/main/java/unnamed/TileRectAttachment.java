@@ -43,7 +43,7 @@ public final class TileRectAttachment extends ModifierNodeBase {
                 }
                 curr.next = item;
             }
-            Track selfTrack = Streams.requireLayoutNode(node);
+            Track selfTrack = Streams.requireLayoutNode(this);
             if (selfTrack.slot != -4) {
                 RectArray bits = rm.rects;
                 int idx = rm.indexOf(selfTrack);

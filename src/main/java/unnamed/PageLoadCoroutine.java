@@ -6,7 +6,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
 /**
- * Suspend block that calls cache.load with the captured values. Variant 0 and the other variant
+ * Suspend block that calls cache.fetchAndSaveLogo with the captured values. Variant 0 and the other variant
  * run identical code.
  */
 public final class PageLoadCoroutine extends SuspendLambda implements Function2 {
@@ -71,11 +71,11 @@ public final class PageLoadCoroutine extends SuspendLambda implements Function2 
             case 0:
                 // A failure result passed in is rethrown before any load starts.
                 ResultKt.throwOnFailure(obj);
-                // load takes the two numbers before the two texts, unlike the constructor order.
-                return cache.load(firstNumber, secondNumber, firstText, secondText);
+                // fetchAndSaveLogo takes the two numbers before the two texts, unlike the constructor order.
+                return cache.fetchAndSaveLogo(firstNumber, secondNumber, firstText, secondText);
             default:
                 ResultKt.throwOnFailure(obj);
-                return cache.load(firstNumber, secondNumber, firstText, secondText);
+                return cache.fetchAndSaveLogo(firstNumber, secondNumber, firstText, secondText);
         }
     }
 }

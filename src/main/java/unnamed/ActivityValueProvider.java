@@ -70,11 +70,11 @@ public final class ActivityValueProvider implements Function0, Provider {
               int bridgeReady = bridgeState == null || bridgeState.value != 2 ? 0 : 1;
               Set defaults = kotlin.collections.SetsKt.emptySet();
               int collapsed;
-              // An expanded screen state is collapsed first, and that alone counts as handled.
+              // An open search is closed first, and that alone counts as handled.
               // Otherwise the call is handled only if the navigator is unlocked, neither target is
               // active and requestFocus succeeds.
-              if (screenState.isExpanded()) {
-                  screenState.setExpanded(false);
+              if (screenState.isSearchOpen()) {
+                  screenState.setSearchOpen(false);
                   collapsed = 1;
               } else {
                   collapsed = 0;

@@ -42,14 +42,14 @@ public final class AudioHomeCollector implements FlowCollector {
                     while (!uiState.compareAndSet(current = uiState.getValue(), ShellUiState.copy((ShellUiState) current, null, null, false, null, null, id, 31))) {
                     }
                 }
-                // The shown track is reported only for a screen past its placeholder with a known track id;
+                // Playback is recorded only for a screen past its placeholder with a known track id;
                 // otherwise this block does nothing.
                 if (!screenState.npUi.empty && serviceHost.getLibrary().isNowPlayingVisible()) {
                     Telemetry appComponent = serviceHost.appComponent;
                     NowPlaying nowPlaying = (NowPlaying) ((NowPlayingFeedController) serviceHost.playerStateProvider.get()).lastItem.getValue();
                     String trackId = nowPlaying != null ? nowPlaying.audioItemId : null;
                     if (trackId != null) {
-                        appComponent.playerStateHandler.sink.setValueIfChanged(trackId);
+                        appComponent.metrics.playbackLog.record(trackId);
                         Object obj2 = appComponent.callbackSinkProvider.get();
                         obj2.getClass();
                         CallbackSink callbackSink = (CallbackSink) obj2;

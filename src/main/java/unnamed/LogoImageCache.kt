@@ -58,7 +58,7 @@ class LogoImageCache(
 
     val latestUrls = ConcurrentHashMap<String, String>()
 
-    val gate = LazyHolder(ValueFactory(29))
+    val gate = LazyHolder(NativeValueFactory(29))
     val loading = MutableStateFlow(false)
     val version = MutableStateFlow(0)
     val fetchFlight = LoadFlight(scope)

@@ -151,6 +151,9 @@ public final class NativeValueFactory implements Function0 {
                 return new TimestampHolder(0L);
             case 28:
                 return new TimestampHolder(0L);
+            case 29:
+                // LogoImageCache's gate: a flag nothing in the repo gives; off, so logos load by key.
+                return Boolean.FALSE;
             default:
                 return null;
         }

@@ -56,11 +56,11 @@ public final class SwitchRunnable implements Function0 {
         Unit unit = Unit.INSTANCE;
         switch (this.caseId) {
             case 0: {
-                FileCache fileCache = (FileCache) this.arg1;
+                PayloadCache fileCache = (PayloadCache) this.arg1;
                 RequestDescriptor descriptor = (RequestDescriptor) this.arg2;
                 CachedPayload payload = (CachedPayload) this.arg3;
                 CacheEntryInfo info = (CacheEntryInfo) this.arg4;
-                ((CacheStore) fileCache.store).put(FileCache.keyFor(descriptor), payload, info);
+                ((CacheStore) fileCache.store).put(PayloadCache.keyFor(descriptor), payload, info);
                 return unit;
             }
             case 1: {

@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.compose.ui.focus.FocusRequester;
 import kotlin.Unit;
 import kotlin.collections.CollectionsKt;
 import kotlin.jvm.functions.Function0;
@@ -40,7 +41,7 @@ public abstract class UpNextComposables {
         swatches[5] = new ColorSwatch(senary);
         long septenary = ColorSwatch.SEPTENARY;
         swatches[6] = new ColorSwatch(septenary);
-        SWATCHES = ListUtils.toSet(swatches);
+        SWATCHES = kotlin.collections.SetsKt.setOf(swatches);
     }
 
     /**
@@ -50,7 +51,7 @@ public abstract class UpNextComposables {
      * sizes.
      */
     public static final void renderRow(UpNextRow row, boolean nowPlaying, boolean showHandle, boolean lifted,
-            Function2 dragHandle, FocusTarget focusTarget, MpegFrameHeader sizes, Function0 onClick,
+            Function2 dragHandle, FocusRequester focusTarget, MpegFrameHeader sizes, Function0 onClick,
             Composer composer, int flags) {
         composer.startRestartGroup(503986297);
         int dirty;
@@ -199,8 +200,8 @@ public abstract class UpNextComposables {
             composer.endGroup(false);
             // The content takes the remaining width. A focus requester is attached only when
             // focusTarget is given.
-            Modifier content = RowScopes.weighted().then(Sizing.FILL_HEIGHT)
-                    .then(focusTarget != null ? Focusing.focusRequester(emptyModifier, focusTarget) : emptyModifier);
+            Modifier content = new WeightModifier(1.0F, true).then(Sizing.FILL_HEIGHT)
+                    .then(focusTarget != null ? FocusRequesterElement.focusRequester(emptyModifier, focusTarget) : emptyModifier);
             Modifier clickModifier;
             // The now-playing row gets no click handling. Other rows are labelled with the
             // play-row string built from the title.
@@ -217,7 +218,7 @@ public abstract class UpNextComposables {
                         null, null, null, onClick, composer, 100666374, dirty >> 9 & 0xe000, 8026);
                 composer.endGroup(false);
             }
-            Modifier padded = ModifierUtils.paddingSymmetric(content.then(clickModifier), horizontalPaddingDp, 0.0F, 2);
+            Modifier padded = Padding.paddingHorizontalVertical(content.then(clickModifier), horizontalPaddingDp, 0.0F);
             RowMeasurePolicy innerPolicy = RowMeasurePolicy.rowMeasurePolicy(start, centerVertically, composer, 48);
             int innerKeyHash = Long.hashCode(composer.compoundKeyHash);
             CompositionLocalMap innerLocals = composer.currentCompositionLocalMap();
@@ -235,10 +236,10 @@ public abstract class UpNextComposables {
             String artwork = row.artwork;
             String duration = row.duration;
             int artworkSize = sizes.artworkSize;
-            AsyncImageKt.AsyncImage(artwork, artworkSize, Sizing.size(emptyModifier, Integer.valueOf(artworkSize).floatValue() / density),
+            AsyncImageKt.AsyncImage(artwork, artworkSize, Padding.size(emptyModifier, Integer.valueOf(artworkSize).floatValue() / density),
                     ShapeDefaults.fromRadius(densityScope.normalizeFloat(pillStyle.radius)), ColorUtils.fromArgb(palette.accentFill), false,
                     null, false, false, 0L, null, null, composer, 0, 0, 4064);
-            Modifier columnModifier = Padding.paddingEach(RowScopes.weighted(), textPaddingDp, 0.0F, 0.0F, 0.0F, 14);
+            Modifier columnModifier = Padding.paddingEach(new WeightModifier(1.0F, true), textPaddingDp, 0.0F, 0.0F, 0.0F, 14);
             ColumnMeasurePolicy columnPolicy = ColumnMeasurePolicy.columnMeasurePolicy(Arrangements.TOP, LayoutNodeProps.start, composer, 0);
             int columnKeyHash = Long.hashCode(composer.compoundKeyHash);
             CompositionLocalMap columnLocals = composer.currentCompositionLocalMap();
@@ -298,7 +299,7 @@ public abstract class UpNextComposables {
                 // On the now-playing row the indicator wins over the duration text.
                 if (nowPlaying) {
                     composer.startReplaceableGroup(1847659770);
-                    Colors.playingIndicator(ColorUtils.fromArgb(palette.progressColor), true,
+                    SharedUtils.DrawItemIndicator(ColorUtils.fromArgb(palette.progressColor), true,
                             Integer.valueOf(indicatorSize).floatValue() / density, composer, 48);
                     composer.endGroup(false);
                 } else if (duration.length() > 0) {
@@ -325,11 +326,11 @@ public abstract class UpNextComposables {
     }
 
     /**
-     * Lists the section's rows in a lazy column. rows is a local copy of section.items that a drag
+     * Lists the section's rows in a lazy column. rows is a local copy of section.upNext that a drag
      * can reorder before onMove confirms it.
      */
-    public static final void renderSection(SectionState section, kotlin.jvm.functions.Function1 onAction, Function2 onMove,
-            FocusTarget focusTarget, Integer rowHeight, UpNextPanelSpec panelSpec, UpNextRowSizes rowSizes,
+    public static final void renderSection(QueueState section, kotlin.jvm.functions.Function1 onAction, Function2 onMove,
+            FocusRequester focusTarget, Integer rowHeight, UpNextPanelSpec panelSpec, UpNextRowSizes rowSizes,
             Composer composer, int flags, int defaults) {
         composer.startRestartGroup(-1796798483);
         int dirty;
@@ -374,7 +375,7 @@ public abstract class UpNextComposables {
             TextStyleFactory densityScope = (TextStyleFactory) composer.consume(LocalThemeHolder.configurationLocal);
             Theme theme = densityScope.textMeasurer;
             float density = densityScope.density;
-            ItemList items = section.items;
+            List items = section.upNext;
             boolean itemsChanged = composer.changed(items);
             Object rememberedRows = composer.rememberedValue();
             Object emptyMarker = ComposerEmpty.EMPTY;
@@ -479,8 +480,8 @@ public abstract class UpNextComposables {
             }
             // The bottom content padding equals the fade height in dp when spec fades edges, and
             // is 0 otherwise.
-            PaddingValues contentPadding = ModifierUtils.paddingValues(0.0F, 0.0F, 0.0F,
-                    spec != null && spec.fadeEdges ? Integer.valueOf(spec.fadeHeight).floatValue() / density : 0.0F, 7);
+            PaddingValues contentPadding = new PaddingValues(0.0F, 0.0F, 0.0F,
+                    spec != null && spec.fadeEdges ? Integer.valueOf(spec.fadeHeight).floatValue() / density : 0.0F);
             // A slot equal to 4 means the caller reported that argument changed. For example,
             // (dirty & 0xe000) == 16384 is rowHeight and (dirty & 0xe) == 4 is section. The item
             // content is rebuilt when any value handed to SectionItems changes, so a new captured
@@ -510,11 +511,11 @@ public abstract class UpNextComposables {
 
     /**
      * Ends a drag. A dropped selection means rows already shows the new order. The dragged row is
-     * looked up in section.items to find where it started, and onMove gets that index and the
-     * target; if onMove returns false, rows is reset to section.items. A selection that was not
+     * looked up in section.upNext to find where it started, and onMove gets that index and the
+     * target; if onMove returns false, rows is reset to section.upNext. A selection that was not
      * dropped asks onMove first and reorders rows only when it returns true.
      */
-    public static final void handleMove(SectionState section, Function2 onMove, MutableValue selection,
+    public static final void handleMove(QueueState section, Function2 onMove, MutableValue selection,
             MutableValue rows) {
         SelectionState value = (SelectionState) selection.getValue();
         if (value != null) {
@@ -524,7 +525,7 @@ public abstract class UpNextComposables {
             selection.setValue(null);
             if (value.dropped) {
                 UpNextRow moved = (UpNextRow) ((List) rows.getValue()).get(target.get());
-                Iterator iterator = section.items.iterator();
+                Iterator iterator = section.upNext.iterator();
                 int index = 0;
                 while (true) {
                     if (!iterator.hasNext()) {
@@ -541,7 +542,7 @@ public abstract class UpNextComposables {
                 // Nothing is reported when the row ends where it started.
                 if (index != target.get() && index >= 0 && !(Boolean) onMove.invoke(index, target.get())) {
                     // The move was rejected: restore the original order
-                    rows.setValue(MutableStateFactory.toSnapshotList(section.items));
+                    rows.setValue(MutableStateFactory.toSnapshotList(section.upNext));
                     return;
                 }
                 return;
@@ -564,7 +565,7 @@ public abstract class UpNextComposables {
      * a lift scale animation and no shared duration width.
      */
     public static final void renderItem(UpNextRow row, boolean nowPlaying, boolean showHandle, boolean lifted,
-            Function2 dragHandle, FocusTarget focusTarget, Integer rowHeight, MpegFrameHeader sizes,
+            Function2 dragHandle, FocusRequester focusTarget, Integer rowHeight, MpegFrameHeader sizes,
             Function0 onClick, Composer composer, int flags, int defaults) {
         composer.startRestartGroup(-1066976855);
         // row and showHandle are always compared here, whatever bits the caller set. nowPlaying
@@ -580,7 +581,7 @@ public abstract class UpNextComposables {
         // comparison, and target becomes null once composition goes ahead.
         int focusDefault = defaults & 0x20;
         int dirtyFocus;
-        FocusTarget target;
+        FocusRequester target;
         if (focusDefault != 0) {
             dirtyFocus = dirty | 0x30000;
             target = focusTarget;
@@ -639,7 +640,7 @@ public abstract class UpNextComposables {
             int artworkSize = densityScope.unitConverter.scalePx(40.0F);
             // Lifted rows animate to a 1.5% larger scale.
             float liftScale = lifted ? 1.015F : 1.0F;
-            FloatAnimation lift = Animations.animateFloat(liftScale,
+            IntStateRef lift = AnimatedSizeKt.animateSize(liftScale,
                     densityScope.createAnimationSpec(densityScope.textMeasurer.motion.lift), "lift", null, composer, 20);
             Object emptyMarker = ComposerEmpty.EMPTY;
             String subtitle;
@@ -684,7 +685,7 @@ public abstract class UpNextComposables {
             }
             // The now-playing row keeps the accent's RGB and sets alpha to 0x8c, which is 140 of
             // 255, about 55%.
-            Modifier outer = UiElements.graphicsLayer(sized, (kotlin.jvm.functions.Function1) rememberedLayer)
+            Modifier outer = CoroutineLauncher.addCallbackModifier(sized, (kotlin.jvm.functions.Function1) rememberedLayer)
                     .then(lifted ? Items.background(Shadows.shadow(16.0F * density / density, shape),
                             ColorUtils.fromArgb(accentColor | 0xff000000), shape)
                     : nowPlaying ? Items.background(emptyModifier, ColorUtils.fromArgb(accentColor & 0xffffff | 0x8c000000), shape)
@@ -740,8 +741,8 @@ public abstract class UpNextComposables {
                 composer.startReplaceableGroup(-1850649675);
             }
             composer.endGroup(false);
-            Modifier content = RowScopes.weighted()
-                    .then(target != null ? Focusing.focusRequester(emptyModifier, target) : emptyModifier);
+            Modifier content = new WeightModifier(1.0F, true)
+                    .then(target != null ? FocusRequesterElement.focusRequester(emptyModifier, target) : emptyModifier);
             Modifier clickModifier;
             if (nowPlaying) {
                 composer.startReplaceableGroup(1741422325);
@@ -755,7 +756,7 @@ public abstract class UpNextComposables {
                         null, null, null, onClick, composer, 3078, dirtyAll >> 12 & 0xe000, 8154);
                 composer.endGroup(false);
             }
-            Modifier padded = ModifierUtils.paddingAll(content.then(clickModifier), densityScope.normalizeFloat(8.0F));
+            Modifier padded = Padding.padding(content.then(clickModifier), densityScope.normalizeFloat(8.0F));
             RowMeasurePolicy innerPolicy = RowMeasurePolicy.rowMeasurePolicy(start, centerVertically, composer, 48);
             int innerKeyHash = Long.hashCode(composer.compoundKeyHash);
             CompositionLocalMap innerLocals = composer.currentCompositionLocalMap();
@@ -772,10 +773,10 @@ public abstract class UpNextComposables {
             ComposerSetter.set(setModifier, composer, innerMaterialized);
             String artwork = row.artwork;
             String duration = row.duration;
-            AsyncImageKt.AsyncImage(artwork, artworkSize, Sizing.size(emptyModifier, Integer.valueOf(artworkSize).floatValue() / density),
+            AsyncImageKt.AsyncImage(artwork, artworkSize, Padding.size(emptyModifier, Integer.valueOf(artworkSize).floatValue() / density),
                     ShapeDefaults.fromRadius(densityScope.normalizeFloat(pillStyle.radius)), ColorUtils.fromArgb(palette.accentFill), false,
                     null, false, false, 0L, null, null, composer, 0, 0, 4064);
-            Modifier columnModifier = Padding.paddingEach(RowScopes.weighted(), densityScope.normalizeFloat(12.0F), 0.0F, 0.0F, 0.0F, 14);
+            Modifier columnModifier = Padding.paddingEach(new WeightModifier(1.0F, true), densityScope.normalizeFloat(12.0F), 0.0F, 0.0F, 0.0F, 14);
             ColumnMeasurePolicy columnPolicy = ColumnMeasurePolicy.columnMeasurePolicy(Arrangements.TOP, LayoutNodeProps.start, composer, 0);
             int columnKeyHash = Long.hashCode(composer.compoundKeyHash);
             CompositionLocalMap columnLocals = composer.currentCompositionLocalMap();
@@ -803,7 +804,7 @@ public abstract class UpNextComposables {
             composer.endGroup(true);
             if (nowPlaying) {
                 composer.startReplaceableGroup(-1054571654);
-                Colors.playingIndicator(ColorUtils.fromArgb(palette.progressColor), true, densityScope.normalizeFloat(12.0F), composer, 48);
+                SharedUtils.DrawItemIndicator(ColorUtils.fromArgb(palette.progressColor), true, densityScope.normalizeFloat(12.0F), composer, 48);
                 composer.endGroup(false);
             } else if (duration.length() > 0) {
                 composer.startReplaceableGroup(-1054415631);
@@ -870,7 +871,7 @@ public abstract class UpNextComposables {
             ComposerSetter.set(LayoutNodeProps.SET_KEY_HASH, composer, keyHashValue);
             ComposerSetter.updateKeyHash(composer);
             ComposerSetter.set(LayoutNodeProps.SET_MODIFIER, composer, materialized);
-            Layout2.Layout(AudioHomeUiUtils.testTag(withScroll(UiElements.onLayout(BoxScopeImpl.INSTANCE.matchParentSize(emptyModifier),
+            Layout2.Layout(AudioHomeUiUtils.testTag(withScroll(CoroutineLauncher.withClickAction(BoxScopeImpl.INSTANCE.matchParentSize(emptyModifier),
                     new ShuffleBlock(9, grid)), onShuffle, composer), "up-next-shuffle-target"), composer, 0);
             // Half the button size as corner radius makes a pill: 96 px at density 2 gives a 48 dp
             // high button with 24 dp corners.
@@ -898,7 +899,7 @@ public abstract class UpNextComposables {
      * onDismiss. panelSpec must not be null, since its bounds are read before the restart group
      * opens.
      */
-    public static final void renderPanel(SectionState section, kotlin.jvm.functions.Function1 onAction, Function0 onShuffle,
+    public static final void renderPanel(QueueState section, kotlin.jvm.functions.Function1 onAction, Function0 onShuffle,
             Function0 onDismiss, Function2 onMove, UpNextGrid grid, UpNextPanelSpec panelSpec,
             Composer composer, int flags) {
         ComposerSetter setModifier = LayoutNodeProps.SET_MODIFIER;
@@ -941,19 +942,19 @@ public abstract class UpNextComposables {
             Object rememberedPanelFocus = composer.rememberedValue();
             Object emptyMarker = ComposerEmpty.EMPTY;
             if (rememberedPanelFocus == emptyMarker) {
-                rememberedPanelFocus = new FocusTarget();
+                rememberedPanelFocus = new FocusRequester();
                 composer.updateRememberedValue(rememberedPanelFocus);
             }
-            FocusTarget panelFocus = (FocusTarget) rememberedPanelFocus;
+            FocusRequester panelFocus = (FocusRequester) rememberedPanelFocus;
             Object rememberedListFocus = composer.rememberedValue();
             if (rememberedListFocus == emptyMarker) {
-                rememberedListFocus = new FocusTarget();
+                rememberedListFocus = new FocusRequester();
                 composer.updateRememberedValue(rememberedListFocus);
             }
-            FocusTarget[] targets = new FocusTarget[2];
-            FocusTarget listFocus = targets[0] = (FocusTarget) rememberedListFocus;
+            FocusRequester[] targets = new FocusRequester[2];
+            FocusRequester listFocus = targets[0] = (FocusRequester) rememberedListFocus;
             targets[1] = panelFocus;
-            Iterable items = section.items;
+            Iterable items = section.upNext;
             // List focus is passed before panel focus, together with whether the section is empty.
             FocusEffects.requestFocusOnce(targets, ((java.util.Collection) items).isEmpty(), false, composer, 0, 4);
             int panelWidth = bounds.width();
@@ -962,7 +963,7 @@ public abstract class UpNextComposables {
             int shifted = dirtyAll >> 6;
             // The scrim is both the dismiss target and the focus group holding the panel's focus
             // requester.
-            Modifier scrim = FocusEffects.focusGroup(Focusing.focusRequester(withScroll(fillSize, onDismiss, composer), panelFocus));
+            Modifier scrim = ComposeUtils2.focusGroup(FocusRequesterElement.focusRequester(withScroll(fillSize, onDismiss, composer), panelFocus));
             MeasurePolicy scrimPolicy = TransitionDefaults.getSpec(topStart, false);
             int keyHash = Long.hashCode(composer.compoundKeyHash);
             CompositionLocalMap locals = composer.currentCompositionLocalMap();
@@ -989,10 +990,10 @@ public abstract class UpNextComposables {
             }
             LayoutBlock layoutBlock = (LayoutBlock) rememberedLayout;
             Modifier base = EmptyModifier.INSTANCE;
-            Modifier positioned = UiElements.onLayout(base, layoutBlock);
+            Modifier positioned = CoroutineLauncher.withClickAction(base, layoutBlock);
             int panelX = bounds.x;
             int panelY = bounds.y;
-            Modifier panel = Items.background(AudioHomeUiUtils.testTag(positioned.then(UiElements.onLayout(base,
+            Modifier panel = Items.background(AudioHomeUiUtils.testTag(positioned.then(CoroutineLauncher.withClickAction(base,
                     new PanelOffset(panelX, panelY))), "up-next-panel"), ColorUtils.fromArgb(palette.panelBackground),
                     ShapeDefaults.fromRadius(radius));
             Object rememberedClick = composer.rememberedValue();
@@ -1001,7 +1002,7 @@ public abstract class UpNextComposables {
                 composer.updateRememberedValue(rememberedClick);
             }
             // The panel gets a clickable of its own, separate from the scrim's onDismiss.
-            Modifier padded = ModifierUtils.paddingAll(withScroll(panel, (Function0) rememberedClick, composer),
+            Modifier padded = Padding.padding(withScroll(panel, (Function0) rememberedClick, composer),
                     Integer.valueOf(panelSpec.padding).floatValue() / density);
             MeasurePolicy panelPolicy = TransitionDefaults.getSpec(topStart, false);
             int panelKeyHash = Long.hashCode(composer.compoundKeyHash);
@@ -1084,8 +1085,8 @@ public abstract class UpNextComposables {
                         String title = context.getString(R.string.up_next_title);
                         boolean english = kotlin.jvm.internal.Intrinsics.areEqual(
                                 context.getResources().getConfiguration().getLocales().get(0).getLanguage(), "en");
-                        String englishTitle = CollectorHolder.englishContext(context).getString(R.string.up_next_title);
-                        rememberedHeader = !CollectorHolder.shouldShowTitle(title, englishTitle, english) ? null : title;
+                        String englishTitle = LocaleContexts.fallbackContext(context).getString(R.string.up_next_title);
+                        rememberedHeader = !LocaleContexts.isDistinctLabel(title, englishTitle, english) ? null : title;
                     } else {
                         // This check runs before the sum, so the total below never meets a missing
                         // duration.
@@ -1132,7 +1133,7 @@ public abstract class UpNextComposables {
                 composer.endGroup(false);
             }
             composer.endGroup(true);
-            Boolean shuffle = section.shuffle;
+            Boolean shuffle = section.shuffleOn;
             if (shuffle == null) {
                 composer.startReplaceableGroup(1063085006);
                 composer.endGroup(false);
@@ -1159,14 +1160,14 @@ public abstract class UpNextComposables {
                     rememberedLayer = new ScopeBlock(12);
                     composer.updateRememberedValue(rememberedLayer);
                 }
-                Modifier layer = UiElements.graphicsLayer(base, (kotlin.jvm.functions.Function1) rememberedLayer);
+                Modifier layer = CoroutineLauncher.addCallbackModifier(base, (kotlin.jvm.functions.Function1) rememberedLayer);
                 boolean fadeChanged = composer.changed(fadeHeight);
                 Object rememberedFade = composer.rememberedValue();
                 if (fadeChanged || rememberedFade == emptyMarker) {
                     rememberedFade = new FadeDraw(2, fadeHeight);
                     composer.updateRememberedValue(rememberedFade);
                 }
-                base = Drawing.drawWithContent(layer, (kotlin.jvm.functions.Function1) rememberedFade);
+                base = Items.drawWithContent(layer, (kotlin.jvm.functions.Function1) rememberedFade);
                 composer.endGroup(false);
             }
             Modifier listArea = listModifier.then(base);
@@ -1210,10 +1211,10 @@ public abstract class UpNextComposables {
      * sheet of width panelWidth or, when panelWidth is null, a draggable bottom sheet. Title,
      * summary, shuffle toggle and list follow inside the sheet.
      */
-    public static final void renderSectionHeaderFull(SectionState section, kotlin.jvm.functions.Function1 onAction, Function0 onShuffle,
+    public static final void renderSectionHeaderFull(QueueState section, kotlin.jvm.functions.Function1 onAction, Function0 onShuffle,
             Function0 onDismiss, Function2 onMove, UpNextGrid grid, Integer panelWidth, int endInset,
             UpNextPanelSpec panelSpec, Composer composer, int flags) {
-        Iterable items = section.items;
+        Iterable items = section.upNext;
         composer.startRestartGroup(-1152229632);
         // Every slot is compared regardless of the caller's bits, so flags contributes only bits
         // the comparisons do not set.
@@ -1257,8 +1258,8 @@ public abstract class UpNextComposables {
                 String title = context.getString(R.string.up_next_title);
                 boolean english = kotlin.jvm.internal.Intrinsics.areEqual(
                         context.getResources().getConfiguration().getLocales().get(0).getLanguage(), "en");
-                String englishTitle = CollectorHolder.englishContext(context).getString(R.string.up_next_title);
-                if (CollectorHolder.shouldShowTitle(title, englishTitle, english)) {
+                String englishTitle = LocaleContexts.fallbackContext(context).getString(R.string.up_next_title);
+                if (LocaleContexts.isDistinctLabel(title, englishTitle, english)) {
                     rememberedTitle = title;
                 } else {
                     rememberedTitle = null;
@@ -1274,21 +1275,21 @@ public abstract class UpNextComposables {
             float padding = densityScope.normalizeFloat(16.0F);
             Object rememberedPanelFocus = composer.rememberedValue();
             if (rememberedPanelFocus == emptyMarker) {
-                rememberedPanelFocus = new FocusTarget();
+                rememberedPanelFocus = new FocusRequester();
                 composer.updateRememberedValue(rememberedPanelFocus);
             }
-            FocusTarget panelFocus = (FocusTarget) rememberedPanelFocus;
+            FocusRequester panelFocus = (FocusRequester) rememberedPanelFocus;
             Object rememberedListFocus = composer.rememberedValue();
             if (rememberedListFocus == emptyMarker) {
-                rememberedListFocus = new FocusTarget();
+                rememberedListFocus = new FocusRequester();
                 composer.updateRememberedValue(rememberedListFocus);
             }
-            FocusTarget[] targets = new FocusTarget[2];
-            FocusTarget listFocus = targets[0] = (FocusTarget) rememberedListFocus;
+            FocusRequester[] targets = new FocusRequester[2];
+            FocusRequester listFocus = targets[0] = (FocusRequester) rememberedListFocus;
             targets[1] = panelFocus;
             FocusEffects.requestFocusOnce(targets, ((java.util.Collection) items).isEmpty(), false, composer, 0, 4);
-            Modifier scrim = FocusEffects.focusGroup(Focusing.focusRequester(withScroll(Items.background(Sizing.FILL_SIZE,
-                    ColorUtils.fromArgb(palette.scrim), Insets.RECTANGLE), onDismiss, composer), panelFocus));
+            Modifier scrim = ComposeUtils2.focusGroup(FocusRequesterElement.focusRequester(withScroll(Items.background(Sizing.FILL_SIZE,
+                    ColorUtils.fromArgb(palette.scrim), CornerShape.NONE), onDismiss, composer), panelFocus));
             TimeMapper topStart = LayoutNodeProps.TOP_START;
             MeasurePolicy scrimPolicy = TransitionDefaults.getSpec(topStart, false);
             int keyHash = Long.hashCode(composer.compoundKeyHash);
@@ -1477,7 +1478,7 @@ public abstract class UpNextComposables {
             }
             int sectionFlag = dirtyAll & 0xe;
             Context summaryContext = (Context) composer.consume(localContext);
-            boolean largeScreen = Widgets.isLargeScreen(composer);
+            boolean largeScreen = AsyncImageKt.isLargeScreen(composer);
             boolean smallScreen = !largeScreen;
             // Same rule as in the panel header: section is compared only when the caller gave no
             // verdict for it.
@@ -1503,7 +1504,7 @@ public abstract class UpNextComposables {
                         String durationText = formatDuration(summaryContext, total);
                         // The count is passed both as the plural quantity and as the first format
                         // argument.
-                        int pluralId = section.reorderable && !largeScreen ? R.plurals.up_next_summary_reorder
+                        int pluralId = section.expanded && !largeScreen ? R.plurals.up_next_summary_reorder
                                 : R.plurals.up_next_summary;
                         Object[] args = new Object[2];
                         java.util.Collection collection = (java.util.Collection) items;
@@ -1534,7 +1535,7 @@ public abstract class UpNextComposables {
             }
             composer.endGroup(false);
             composer.endGroup(true);
-            Boolean shuffle = section.shuffle;
+            Boolean shuffle = section.shuffleOn;
             if (shuffle == null) {
                 composer.startReplaceableGroup(-619326119);
                 composer.endGroup(false);
@@ -1616,7 +1617,7 @@ public abstract class UpNextComposables {
         if (minutes < 1L) {
             minutes = 1L;
         }
-        ListBuilder parts = Builders.newList();
+        List parts = CollectionsKt.createListBuilder();
         if (minutes >= 60L) {
             parts.add(new Measure(Long.valueOf(minutes / 60L), MeasureUnit.HOUR));
         }
@@ -1626,7 +1627,7 @@ public abstract class UpNextComposables {
         if (remainder != 0L || minutes < 60L) {
             parts.add(new Measure(Long.valueOf(remainder), MeasureUnit.MINUTE));
         }
-        ListBuilder built = Builders.build(parts);
+        List built = CollectionsKt.build(parts);
         MeasureFormat format = MeasureFormat.getInstance(context.getResources().getConfiguration().getLocales().get(0),
                 MeasureFormat.FormatWidth.SHORT);
         Measure[] measures = (Measure[]) built.toArray(new Measure[0]);

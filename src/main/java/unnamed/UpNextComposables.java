@@ -442,14 +442,14 @@ public abstract class UpNextComposables {
             MpegFrameHeader sizes;
             // Without rowSizes there are no shared sizes, and sizes stays null.
             if (rowSizes != null) {
-                sizes = new MpegFrameHeader(rowSizes.rowHeight, rowSizes.artworkSize, rowSizes.horizontalPadding,
-                        rowSizes.textPadding, rowSizes.indicatorSize, durationWidth, durationStyle);
+                sizes = new MpegFrameHeader(rowSizes.rowPx, rowSizes.artPx, rowSizes.insetPx,
+                        rowSizes.textGapPx, rowSizes.iconPx, durationWidth, durationStyle);
             } else {
                 sizes = null;
             }
             int spacing;
             if (rowSizes != null) {
-                spacing = rowSizes.rowSpacing;
+                spacing = rowSizes.gapPx;
             } else {
                 spacing = 0;
             }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.compose.ui.text.AnnotatedString;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -19,42 +20,42 @@ public final class AnnotatedStringBuilder implements Appendable {
 	/**
 	 * For example, with 5 chars already present, a span 0..3 is stored as 5..8.
 	 */
-	public final void appendAnnotated(ItemValue value) {
+	public final void appendAnnotated(AnnotatedString value) {
 		StringBuilder builder = this.builder;
 		int length = builder.length();
 
-		builder.append(value.text);
-		List spans = value.spanStyles;
+		builder.append(value.getText());
+		List spans = value.getSpanStyles();
 		if (spans != null) {
 			int size = spans.size();
 			for (int i = 0; i < size; i++) {
-				AnnotationSpan span = (AnnotationSpan) spans.get(i);
-				MutableRange newSpan = new MutableRange(span.item, span.start + length, span.end + length, span.tag);
+				AnnotatedString.Range span = (AnnotatedString.Range) spans.get(i);
+				MutableRange newSpan = new MutableRange(span.getItem(), span.getStart() + length, span.getEnd() + length, span.getTag());
 				annotations.add(newSpan);
 			}
 		}
 	}
 
-	public AnnotatedStringBuilder(ItemValue value) {
+	public AnnotatedStringBuilder(AnnotatedString value) {
 		this();
 		appendAnnotated(value);
 	}
 
 	@Override
 	public final Appendable append(CharSequence value, int start, int end) {
-		if (value instanceof ItemValue) {
-			ItemValue annotated = (ItemValue) value;
+		if (value instanceof AnnotatedString) {
+			AnnotatedString annotated = (AnnotatedString) value;
 			int originalLength = builder.length();
-			builder.append(annotated.text, start, end);
+			builder.append(annotated.getText(), start, end);
 			// Only spans that spansInRange reports are copied, each shifted by the length before
 			// this append.
-			List spans = SpanUtils.spansInRange(annotated, start, end, null);
+			List spans = annotated.subSequence(start, end).getSpanStyles();
 			if (spans != null) {
 				int size = spans.size();
 
 				for (int i = 0; i < size; i++) {
-					AnnotationSpan span = (AnnotationSpan) spans.get(i);
-					MutableRange range = new MutableRange(span.item, span.start + originalLength, span.end + originalLength, span.tag);
+					AnnotatedString.Range span = (AnnotatedString.Range) spans.get(i);
+					MutableRange range = new MutableRange(span.getItem(), span.getStart() + originalLength, span.getEnd() + originalLength, span.getTag());
 					annotations.add(range);
 				}
 			}
@@ -67,8 +68,8 @@ public final class AnnotatedStringBuilder implements Appendable {
 
 	@Override
 	public final Appendable append(CharSequence value) {
-		if (value instanceof ItemValue) {
-			ItemValue annotated = (ItemValue) value;
+		if (value instanceof AnnotatedString) {
+			AnnotatedString annotated = (AnnotatedString) value;
 			appendAnnotated(annotated);
 		} else {
 			builder.append(value);
@@ -92,12 +93,12 @@ public final class AnnotatedStringBuilder implements Appendable {
 		ArrayList openSpans = this.openSpans;
 		if (inclusiveIndex >= openSpans.size()) {
 			String message = inclusiveIndex + " should be less than " + openSpans.size();
-			Check.fail(message);
+			Assert.fail(message);
 		}
 
 		while (openSpans.size() - 1 >= inclusiveIndex) {
 			if (openSpans.isEmpty()) {
-				Check.fail("Nothing to pop.");
+				Assert.fail("Nothing to pop.");
 			}
 
 			MutableRange last = (MutableRange) openSpans.remove(openSpans.size() - 1);
@@ -108,7 +109,7 @@ public final class AnnotatedStringBuilder implements Appendable {
 	/**
 	 * Every range is converted with the final text length, so the ranges match the returned text.
 	 */
-	public final ItemValue build() {
+	public final AnnotatedString build() {
 		StringBuilder sb = builder;
 		String text = sb.toString();
 		ArrayList fromAnnotations = annotations;
@@ -119,7 +120,7 @@ public final class AnnotatedStringBuilder implements Appendable {
 			converted.add(((MutableRange) fromAnnotations.get(i)).toRange(builder.length()));
 		}
 
-		return new ItemValue(text, converted);
+		return new AnnotatedString(text, converted, new ArrayList());
 	}
 
 }

@@ -28,6 +28,8 @@ public abstract class ComposeHostBase extends ViewGroup {
     public InputModeManager inputModeManager;
     /** The focus tree of the focus target nodes in this view's layout tree. */
     public final FocusOwner focusOwner = new FocusOwner(null);
+    /** The rects and rect callbacks of this view's layout nodes. */
+    private final RectRegistry rectManager = new RectRegistry(this);
 
     public ComposeHostBase(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
@@ -171,5 +173,9 @@ public abstract class ComposeHostBase extends ViewGroup {
     /** Whether this view may hand its composition to a pooling container (never here). */
     static boolean isWithinPoolingContainer(View view) {
         return false;
+    }
+
+    public RectRegistry getRectManager() {
+        return rectManager;
     }
 }

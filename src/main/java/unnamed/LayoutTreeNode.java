@@ -28,6 +28,11 @@ public final class LayoutTreeNode implements LayoutCoords {
     private final ArrayList<Object> elementNodes = new ArrayList<>();
     public CompositionLocalMap locals;
     public int keyHash;
+    /** A number no other node of the process has; it keys the node's rect callbacks. */
+    public final int id = ++lastId;
+    private static int lastId;
+    /** Where the owner's RectRegistry keeps the node's words; -4 until it keeps some. */
+    public int slot = -4;
     public int width;
     public int height;
     public int x;
@@ -66,6 +71,9 @@ public final class LayoutTreeNode implements LayoutCoords {
                     }
                 } else {
                     node = ((ModifierElement) element).create();
+                }
+                if (node instanceof ModifierNodeBase) {
+                    ((ModifierNodeBase) node).layoutNode = this;
                 }
                 if (node instanceof LayoutNode) {
                     ((LayoutNode) node).isAttached = true;

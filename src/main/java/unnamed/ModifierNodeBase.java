@@ -8,6 +8,9 @@ public abstract class ModifierNodeBase {
     /** Set when the node must be measured again; cleared by the measuring pass. */
     public boolean needsRemeasure;
 
+    /** The layout whose modifier chain made the node. */
+    public LayoutTreeNode layoutNode;
+
     /** Called when the node is attached to its layout; by default nothing happens. */
     public void onAttach() {
     }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.compose.ui.text.AnnotatedString;
 import kotlin.jvm.functions.Function0;
 import kotlin.Pair;
 import kotlin.jvm.functions.Function3;
@@ -96,7 +97,7 @@ public abstract class NowPlayingGridKt {
             } finally {
                 builder.closeSpansTo(size);
             }
-            ItemValue annotated = builder.build();
+            AnnotatedString annotated = builder.build();
             float fCurrentValue = requestContext.progress.floatValue();
             Context context = (Context) composer.consume(AndroidLocals.localContext);
             boolean zChanged = composer.changed(context);

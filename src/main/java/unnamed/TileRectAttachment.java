@@ -17,9 +17,9 @@ public final class TileRectAttachment extends ModifierNodeBase {
         holder.node = this;
         if (holder.callback != null) {
             BridgeFunction receiver = new BridgeFunction(2, this, holder);
-            Track track = Streams.requireLayoutNode(this);
+            LayoutTreeNode track = layoutNode;
             int key = track.id;
-            RectRegistry rm = ((HostView) Owners.requireOwner(track)).getRectManager();
+            RectRegistry rm = CoroutineLauncher.requireOwner(track).getRectManager();
             RectCallbackMap binder = rm.callbacks;
             binder.getClass();
             MutableIntObjectMap subscribers = binder.byId;
@@ -43,7 +43,7 @@ public final class TileRectAttachment extends ModifierNodeBase {
                 }
                 curr.next = item;
             }
-            Track selfTrack = Streams.requireLayoutNode(this);
+            LayoutTreeNode selfTrack = layoutNode;
             if (selfTrack.slot != -4) {
                 RectArray bits = rm.rects;
                 int idx = rm.indexOf(selfTrack);

@@ -145,7 +145,7 @@ public final class ActivityValueProvider implements Function0, Provider {
                   Intrinsics.throwUninitializedPropertyAccessException("bgVideoCache");
                   throw null;
               }
-              return (VideoSnapshot)((BackgroundVideoHolder)bgVideoCache.get()).snapshotFlow.getValue();
+              return (VideoViewState)((BackgroundVideoController)bgVideoCache.get()).state.getValue();
           }
           case 8: {
               IdleHomeLauncher idleCondition = activity.viewModelCache;

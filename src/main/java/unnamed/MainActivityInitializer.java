@@ -100,5 +100,7 @@ public final class MainActivityInitializer implements OnContextAvailableListener
         activity.remoteInput = (RemoteInput) component.remoteInputProvider.get();
         activity.nowPlayingStore = DoubleCheck.lazy(component.nowPlayingStoreProvider);
         activity.storeRuntime = DoubleCheck.lazy(component.storeRuntimeProvider);
+        // The background video's controller, made on first use; its chrome ticks on elapsed realtime.
+        activity.bgVideoCache = DoubleCheck.lazy((javax.inject.Provider<BackgroundVideoController>) () -> new BackgroundVideoController((kotlin.jvm.functions.Function0) Clocks.elapsedRealtime::now));
     }
 }

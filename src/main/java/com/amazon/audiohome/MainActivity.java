@@ -135,6 +135,7 @@ public final class MainActivity extends ComponentActivity implements GeneratedCo
     public Lazy mapAuth;
     public Lazy avs;
     public Lazy images;
+    public Lazy bgVideoCache;
     public SurfaceController player;
     public Lazy searchRepo;
     public Lazy home;

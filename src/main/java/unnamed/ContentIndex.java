@@ -38,7 +38,7 @@ public final class ContentIndex {
         for (int i = 0; i < rows.size(); i++) {
             UniffiRustCallStatus status = new UniffiRustCallStatus();
             RustBuffer.ByValue event = UniffiLib.INSTANCE.uniffi_music_and_more_core_fn_func_bi_carousel_appear(
-                    StringPairConverter.INSTANCE.lower(page), BiRowRecordConverter.INSTANCE.lower(CoreBindingsKt.biRow(new Row())), i, status);
+                    StringPairConverter.INSTANCE.lower(page), BiRowRecordConverter.INSTANCE.lower(CoreBindingsKt.biRow((Row) rows.get(i))), i, status);
             CoreBindingsKt.checkCallStatus(CallErrorHandler.INSTANCE, status);
             this.scope.dispatchListener((BiEvent) DetailedRecordConverter.INSTANCE.lift(event));
         }

@@ -1122,7 +1122,12 @@ fun checkArgument(message: String?, expression: Boolean) {
     }
 }
 
-fun rememberFlowState(source: SuspendingBuffer, composer: Composer): MutableValue {
+fun rememberFlowState(source: SuspendingBuffer, composer: Composer): MutableValue = rememberFlowState(source, composer, 0)
+
+/** collectIsFocusedAsState: true while any focus the source emitted is not unfocused. */
+fun collectFocusState(source: SuspendingBuffer, composer: Composer): MutableValue = rememberFlowState(source, composer, 2)
+
+private fun rememberFlowState(source: SuspendingBuffer, composer: Composer, kind: Int): MutableValue {
     var remembered = composer.rememberedValue()
     val empty = ComposerEmpty.EMPTY
     if (remembered === empty) {
@@ -1132,7 +1137,7 @@ fun rememberFlowState(source: SuspendingBuffer, composer: Composer): MutableValu
     val state = remembered as MutableValue
     var rememberedEffect = composer.rememberedValue()
     if (rememberedEffect === empty) {
-        rememberedEffect = FlowCollectEffect(source, state, null, 0)
+        rememberedEffect = FlowCollectEffect(source, state, null, kind)
         composer.updateRememberedValue(rememberedEffect)
     }
     Functions.launchedEffect1(rememberedEffect as Function2<Any?, Any?, Any?>, composer, source)

@@ -71,11 +71,11 @@ public abstract class SharedUtils {
      * Reading is only allowed while the node is attached. A detached node fails before its layout
      * node is touched.
      */
-    public static final Object readCompositionLocal(NodeOwner owner, CompositionLocal localKey) {
-        if (!((ModifierNodeBase) owner).node.isAttached) {
+    public static final Object readCompositionLocal(ModifierNodeBase owner, CompositionLocal localKey) {
+        if (owner.layoutNode == null) {
             Assert.throwIllegalState("Cannot read CompositionLocal because the Modifier node is not currently attached.");
         }
-        CompositionLocalMap localMap = (CompositionLocalMap) NodeUtils.requireLayoutNode(owner).localMap;
+        CompositionLocalMap localMap = owner.layoutNode.locals;
         // getClass() serves as a null check on the local map.
         localMap.getClass();
         return localMap.get(localKey);
@@ -773,7 +773,7 @@ public abstract class SharedUtils {
             TextStyleFactory theme = (TextStyleFactory) composer.consume(LocalThemeHolder.configurationLocal);
             Theme tokens = theme.textMeasurer;
             float scale = theme.density;
-            int railHeight = theme.railHeight;
+            int railHeight = theme.height;
             PixelRect frame = layout.frame;
             ArrayList itemRects = layout.itemRects;
             int frameRight = frame.right;
@@ -988,7 +988,7 @@ public abstract class SharedUtils {
             boolean keyboardFocus;
             // Each branch has its own replace group key, so switching between focused and
             // unfocused never mixes their remembered values.
-            if ((Boolean) ComposeHelpers.collectFocusState(interactions, composer).getValue()) {
+            if ((Boolean) ComposeHelpersKt.collectFocusState(interactions, composer).getValue()) {
                 composer.startReplaceGroup(419158304);
                 keyboardFocus = ((InputModeManager) composer.consume(AndroidLocals.inputModeManager)).getInputMode() == InputModeManager.KEYBOARD;
                 composer.endGroup(false);
@@ -1465,7 +1465,7 @@ public abstract class SharedUtils {
             Modifier scrollModifier = Padding.paddingHorizontalVertical(Sizing.height(LayoutOps.verticalScroll(Items.background(
                     ClipElement.clipToBounds(fillHeight), toPackedHigh(tokens.nav.background), rectShape)
                     .then(emptyModifier.then(new RailWidthLayout(railWidth, animatedWidth))),
-                    LayoutOps.rememberScroll(0, composer, 1), false, 14), Integer.valueOf(theme.railHeight).floatValue() / scale),
+                    LayoutOps.rememberScroll(0, composer, 1), false, 14), Integer.valueOf(theme.height).floatValue() / scale),
                     theme.scaleFloat(8.0F), 0.0F);
             int focusStateChanged = (dirty & 0x1c00) == 2048 ? 1 : 0;
             Object cachedExit = composer.rememberedValue();
@@ -1602,7 +1602,7 @@ public abstract class SharedUtils {
             }
             SuspendingBuffer interactions = (SuspendingBuffer) cached;
             boolean keyboardFocus;
-            if ((Boolean) ComposeHelpers.collectFocusState(interactions, composer).getValue()) {
+            if ((Boolean) ComposeHelpersKt.collectFocusState(interactions, composer).getValue()) {
                 composer.startReplaceGroup(-1358568430);
                 keyboardFocus = ((InputModeManager) composer.consume(AndroidLocals.inputModeManager)).getInputMode() == InputModeManager.KEYBOARD;
                 composer.endGroup(false);

@@ -104,7 +104,7 @@ public final class ActionDispatcher2 extends FunctionReferenceImpl implements Fu
                 HomeScreenViewModel vm = ((ItemActions) receiver).viewModel;
 
                 // A refresh is dispatched only when the rail config allows it.
-                if (vm.getRailConfig().refreshEnabled) {
+                if (vm.getRailConfig().getRefreshEnabled()) {
                     vm.dispatchAction(new BrowseLoader(vm, 4));
                 }
                 return unit;

@@ -397,13 +397,13 @@ public final class ActionRunner implements Function0 {
                 return Unit.INSTANCE;
             case 14:
                 Function1 paramsBlock = (Function1) this.target;
-                Codec codec2 = (Codec) this.primary;
+                LayerOutlineState codec2 = (LayerOutlineState) this.primary;
                 ChangeFlag changeFlag = (ChangeFlag) this.secondary;
-                Params params = Codec.defaults;
-                paramsBlock.b(params);
+                LayerShapeParams params = LayerOutlineState.defaults;
+                paramsBlock.invoke(params);
                 boolean sameType = Objects.equals(codec2.lastType, params.type);
                 boolean modeChanged = codec2.lastMode != params.clipped;
-                Outline resolved = params.result = params.type.resolve(params.arg1, params.arg3, params.arg2);
+                Outline resolved = params.result = params.type.createOutline(params.size, params.layoutDirection, params.density);
                 boolean sameFilter = Objects.equals(codec2.lastFilter, resolved.getSnapshot());
                 // The flag records only a filter change; type and mode changes do not set it.
                 changeFlag.changed = !sameFilter;
@@ -413,18 +413,17 @@ public final class ActionRunner implements Function0 {
                     codec2.lastType = params.type;
                     codec2.lastMode = params.clipped;
                     Outline current = params.result;
-                    Bounds empty = Bounds.EMPTY;
-                    Bounds filter = current != null ? current.getSnapshot() : null;
-                    // A missing snapshot is stored as Bounds.EMPTY, never as null.
+                    FloatRect empty = new FloatRect(0.0f, 0.0f, 0.0f, 0.0f);
+                    FloatRect filter = current != null ? current.getSnapshot() : null;
+                    // A missing snapshot is stored as an empty rect, never as null.
                     codec2.lastFilter = filter != null ? filter : empty;
                     Outline rounded = params.result;
                     if (rounded != null) {
-                        Bounds snapshotBounds = rounded.getSnapshot();
+                        FloatRect snapshotBounds = rounded.getSnapshot();
                         if (snapshotBounds != null) {
                             // lastValue is the snapshot rounded to whole-number edges, or
-                            // Bounds.EMPTY when there is none.
-                            IntBounds intBounds = CarouselMath.roundToRect(snapshotBounds);
-                            empty = new Bounds(intBounds.left, intBounds.top, intBounds.right, intBounds.bottom);
+                            // an empty rect when there is none.
+                            empty = new FloatRect(Math.round(snapshotBounds.left), Math.round(snapshotBounds.top), Math.round(snapshotBounds.right), Math.round(snapshotBounds.bottom));
                         }
                     }
                     codec2.lastValue = empty;

@@ -284,7 +284,7 @@ public final class LambdaDispatch implements Function2 {
             Composer composer = (Composer)first;
             int flags = (Integer)second;
             if (composer.shouldExecute(flags & 1, (flags & 3) != 2)) {
-               holder.content().g(composer, 0);
+               holder.content().invoke(composer, 0);
             } else {
                composer.skipToGroupEnd();
             }

@@ -1,0 +1,19 @@
+package unnamed;
+
+/**
+ * A request to move content: its key, its saved state, the parent it goes to and the anchor whose
+ * group receives it.
+ */
+public final class MovableContentKey {
+    public final Object key;
+    public final Object state;
+    public final Object parent;
+    public final Object anchor;
+
+    public MovableContentKey(Object key, Object state, Object parent, Object anchor) {
+        this.key = key;
+        this.state = state;
+        this.parent = parent;
+        this.anchor = anchor;
+    }
+}

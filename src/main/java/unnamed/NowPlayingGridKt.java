@@ -141,7 +141,9 @@ public abstract class NowPlayingGridKt {
             // request context and the holder, and it is rebuilt only when the request context
             // changed (field 4).
             IntStateRef intStateRefAnimateSize = AnimatedSizeKt.animateSize(cueFade.endValue, animationSpec, "cue-place", (Function1) rememberedValue4, composer, 4);
-            Modifier modifierOffset = ModifierUtils.offset(Padding.bothArrangement, densityScope.normalizeFloat(sharedState.spacing.page), 0.0f, 2);
+            float pageOffset = densityScope.normalizeFloat(sharedState.spacing.page);
+            Modifier modifierOffset = OffsetModifiers.offset(Padding.bothArrangement,
+                    (Function1) scope -> new PackedOffset(((long) Math.round(pageOffset * ((MeasureScope) scope).getDensity())) << 32));
             MeasurePolicy measureRule = TransitionDefaults.getSpec(LayoutNodeProps.TOP_START, false);
             int iHashCode = Long.hashCode(composer.compoundKeyHash);
             CompositionLocalMap compositionLocalMapCurrentCompositionLocalScope = composer.currentCompositionLocalMap();
@@ -169,7 +171,7 @@ public abstract class NowPlayingGridKt {
             // from px into density units. For example, height 1080 with 800 scaled and density 2
             // gives 140.
             float bottomPadding = Integer.valueOf(i3 - densityScope.unitConverter.scalePx(f2)).floatValue() / densityScope.density;
-            ContentBounds.renderPill(annotated, spanStyleHolderCopy, SharedUtils.applyAlphaModifier(Padding.paddingEach(EmptyModifier.INSTANCE, 0.0f, 0.0f, 0.0f, bottomPadding, 7), ((Number) intStateRefAnimateSize.getValue()).floatValue()), value2, 2, composer, 196608);
+            CoroutineLauncher.renderAnnotatedText(annotated, spanStyleHolderCopy, SharedUtils.applyAlphaModifier(Padding.paddingEach(EmptyModifier.INSTANCE, 0.0f, 0.0f, 0.0f, bottomPadding, 7), ((Number) intStateRefAnimateSize.getValue()).floatValue()), value2, 2, composer, 196608);
             composer.endGroup(true);
         } else {
             composer.skipToGroupEnd();

@@ -2321,7 +2321,7 @@ public final class NowPlayingViewModel extends ViewModel implements NowPlayingLi
                     String firstTabTitle = firstTab != null ? firstTab.title : null;
                     ImmutableList extensionTabs = this.extensionTabs;
                     String selected = extensionView.openTab();
-                    boolean atLiveEdge = model.isAtLiveEdge(current, elapsedRealtime);
+                    boolean atLiveEdge = model.isSkipping(current, elapsedRealtime);
                     UniffiRustCallStatus gridStatus = new UniffiRustCallStatus();
                     RustBuffer.ByValue gridValue = UniffiLib.INSTANCE.uniffi_music_and_more_core_fn_func_np_grid_progress(
                             PlayerStateConverter.INSTANCE.lower(seekControls),

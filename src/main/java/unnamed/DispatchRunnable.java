@@ -86,7 +86,7 @@ public final class DispatchRunnable implements Runnable {
         try {
             switch (this.kind) {
                 case 0:
-                    TranslationHelper.applyResponses((TranslationState) this.target, (LongSparseArray) this.argument);
+                    EdgeEffectCompat.applyTranslationResponses((ContentCaptureHolder) this.target, (LongSparseArray) this.argument);
                     return;
                 case 1: {
                     RendererEventDispatcher owner = (RendererEventDispatcher) this.target;

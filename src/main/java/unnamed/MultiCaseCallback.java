@@ -162,16 +162,16 @@ public final class MultiCaseCallback implements Function1 {
                 {
                     KeyEvent keyEvent = (KeyEvent) obj;
                     KeyPressAccentGate gate = (KeyPressAccentGate) this.argument;
-                    NowPlayingScreenModel screenModel = (NowPlayingScreenModel) this.receiver;
+                    NowPlayingViewModel screenModel = (NowPlayingViewModel) this.receiver;
                     // Only type 2 events can be handled. Without video, the key counts only when
                     // no tab is selected, the key is not ignored, the gate is enabled and the gate
                     // does not block.
                     NpUiState npUiState = screenModel.getUiState();
                     Boolean handled;
                     if (KeyId.eventType(keyEvent) == 2) {
-                        VideoState videoState = npUiState.videoState;
-                        String selectedTab = npUiState.selectedTab;
-                        boolean hasVideo = videoState.hasVideo;
+                        VideoInfo videoState = npUiState.video;
+                        String selectedTab = npUiState.extOpen;
+                        boolean hasVideo = videoState.video;
                         if (!hasVideo) {
                             if (selectedTab == null) {
                                 Set ignoredKeys = KeyFilters.ignoredKeys;
@@ -187,7 +187,7 @@ public final class MultiCaseCallback implements Function1 {
                             }
                             handled = flag;
                         } else {
-                            boolean isVisible = videoState.visible;
+                            boolean isVisible = videoState.controls;
                             // flag is still false here, so this is just whether a tab is selected.
                             boolean tabSelected = selectedTab != null ? true : flag;
                             long key = keyEvent.getKeyCode();

@@ -67,16 +67,16 @@ public final class MultiCaseCallback implements Function1 {
                     if (rows != null) {
                         Row row = (Row) CollectionsKt.getOrNull(rows, homePage.rowIndex);
                         if (row != null) {
-                            RowItem rowItem = (RowItem) CollectionsKt.getOrNull(row.items, index);
+                            TileItem rowItem = (TileItem) CollectionsKt.getOrNull(row.items, index);
                             if (rowItem != null) {
                                 PlaybackContext context = viewModel.getPlaybackContext();
                                 PageMetadata metadata = viewModel.getPageMetadata(homePage);
-                                if (rowItem.playable) {
-                                    viewModel.runForPage(pageId, new PlayItemAction(viewModel, rowItem, homePage, context, metadata, index));
-                                } else if (rowItem.linkType.equals("LINK")) {
+                                if (rowItem.hasAction) {
+                                    viewModel.handleRowTap(pageId, new PlayItemAction(viewModel, rowItem, homePage, context, metadata, index));
+                                } else if (rowItem.type.equals("LINK")) {
                                     viewModel.dispatchAction(new HomeScreenAction(12, viewModel, homePage));
                                     BrowseHierarchyInteractor interactor = viewModel.interactor;
-                                    RowItem linkItem = rowItem;
+                                    TileItem linkItem = rowItem;
                                     LinkItemAction linkAction = new LinkItemAction(context, metadata, viewModel, index, linkItem);
                                     CoroutineLauncher.launchCoroutine(interactor.scope, null, new LinkLaunchBlock(linkAction, interactor, linkItem, null, 28), 3);
                                 }
@@ -195,9 +195,9 @@ public final class MultiCaseCallback implements Function1 {
                             // expanded and its counter bumped.
                             if (hasVideo && !isVisible && !tabSelected && !KeyFilters.ignoredKeys.contains(new KeyId(key))) {
                                 ExpandableController controller = screenModel.expandController;
-                                CounterState counter = controller.counter;
+                                androidx.compose.runtime.MutableIntState counter = controller.counter;
                                 controller.expanded = true;
-                                counter.set(counter.get() + 1);
+                                counter.setIntValue(counter.getIntValue() + 1);
                                 handled = Boolean.TRUE;
                             } else {
                                 handled = Boolean.FALSE;

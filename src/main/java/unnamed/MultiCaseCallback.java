@@ -62,7 +62,7 @@ public final class MultiCaseCallback implements Function1 {
                     HomePage homePage = (HomePage) this.argument;
                     HomeScreenViewModel viewModel = actions.viewModel;
                     Map rowsByPage = viewModel.getRailsByTab();
-                    String pageId = homePage.id;
+                    String pageId = homePage.tab;
                     List rows = (List) rowsByPage.get(pageId);
                     if (rows != null) {
                         Row row = (Row) CollectionsKt.getOrNull(rows, homePage.rowIndex);

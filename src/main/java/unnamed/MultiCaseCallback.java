@@ -62,21 +62,21 @@ public final class MultiCaseCallback implements Function1 {
                     HomePage homePage = (HomePage) this.argument;
                     HomeScreenViewModel viewModel = actions.viewModel;
                     Map rowsByPage = viewModel.getRailsByTab();
-                    String pageId = homePage.id;
+                    String pageId = homePage.tab;
                     List rows = (List) rowsByPage.get(pageId);
                     if (rows != null) {
                         Row row = (Row) CollectionsKt.getOrNull(rows, homePage.rowIndex);
                         if (row != null) {
-                            RowItem rowItem = (RowItem) CollectionsKt.getOrNull(row.items, index);
+                            TileItem rowItem = (TileItem) CollectionsKt.getOrNull(row.items, index);
                             if (rowItem != null) {
                                 PlaybackContext context = viewModel.getPlaybackContext();
                                 PageMetadata metadata = viewModel.getPageMetadata(homePage);
-                                if (rowItem.playable) {
-                                    viewModel.runForPage(pageId, new PlayItemAction(viewModel, rowItem, homePage, context, metadata, index));
-                                } else if (rowItem.linkType.equals("LINK")) {
+                                if (rowItem.hasAction) {
+                                    viewModel.handleRowTap(pageId, new PlayItemAction(viewModel, rowItem, homePage, context, metadata, index));
+                                } else if (rowItem.type.equals("LINK")) {
                                     viewModel.dispatchAction(new HomeScreenAction(12, viewModel, homePage));
                                     BrowseHierarchyInteractor interactor = viewModel.interactor;
-                                    RowItem linkItem = rowItem;
+                                    TileItem linkItem = rowItem;
                                     LinkItemAction linkAction = new LinkItemAction(context, metadata, viewModel, index, linkItem);
                                     CoroutineLauncher.launchCoroutine(interactor.scope, null, new LinkLaunchBlock(linkAction, interactor, linkItem, null, 28), 3);
                                 }
@@ -162,16 +162,16 @@ public final class MultiCaseCallback implements Function1 {
                 {
                     KeyEvent keyEvent = (KeyEvent) obj;
                     KeyPressAccentGate gate = (KeyPressAccentGate) this.argument;
-                    NowPlayingScreenModel screenModel = (NowPlayingScreenModel) this.receiver;
+                    NowPlayingViewModel screenModel = (NowPlayingViewModel) this.receiver;
                     // Only type 2 events can be handled. Without video, the key counts only when
                     // no tab is selected, the key is not ignored, the gate is enabled and the gate
                     // does not block.
                     NpUiState npUiState = screenModel.getUiState();
                     Boolean handled;
                     if (KeyId.eventType(keyEvent) == 2) {
-                        VideoState videoState = npUiState.videoState;
-                        String selectedTab = npUiState.selectedTab;
-                        boolean hasVideo = videoState.hasVideo;
+                        VideoInfo videoState = npUiState.video;
+                        String selectedTab = npUiState.extOpen;
+                        boolean hasVideo = videoState.video;
                         if (!hasVideo) {
                             if (selectedTab == null) {
                                 Set ignoredKeys = KeyFilters.ignoredKeys;
@@ -187,7 +187,7 @@ public final class MultiCaseCallback implements Function1 {
                             }
                             handled = flag;
                         } else {
-                            boolean isVisible = videoState.visible;
+                            boolean isVisible = videoState.controls;
                             // flag is still false here, so this is just whether a tab is selected.
                             boolean tabSelected = selectedTab != null ? true : flag;
                             long key = keyEvent.getKeyCode();
@@ -195,9 +195,9 @@ public final class MultiCaseCallback implements Function1 {
                             // expanded and its counter bumped.
                             if (hasVideo && !isVisible && !tabSelected && !KeyFilters.ignoredKeys.contains(new KeyId(key))) {
                                 ExpandableController controller = screenModel.expandController;
-                                CounterState counter = controller.counter;
+                                androidx.compose.runtime.MutableIntState counter = controller.counter;
                                 controller.expanded = true;
-                                counter.set(counter.get() + 1);
+                                counter.setIntValue(counter.getIntValue() + 1);
                                 handled = Boolean.TRUE;
                             } else {
                                 handled = Boolean.FALSE;

@@ -32,7 +32,7 @@ public final class ComposeLambda implements Function2 {
                 // Bit 0 and whether the low two bits differ from 2 decide execution; otherwise the
                 // group is skipped.
                 if (composer.shouldExecute(intValue & 1, (intValue & 3) != 2)) {
-                    Functions.render(composeFn2, composeFn, composer, 0);
+                    Functions.TabCapsule(composeFn2, composeFn, composer, 0);
                     return unit;
                 }
                 composer.skipToGroupEnd();
@@ -40,7 +40,7 @@ public final class ComposeLambda implements Function2 {
             default:
                 // The Integer only has to be non-null; rendering always runs with spreadBits(1).
                 integer.getClass();
-                Functions.render(composeFn2, composeFn, composer, UiUtils.spreadBits(1));
+                Functions.TabCapsule(composeFn2, composeFn, composer, UiUtils.spreadBits(1));
                 return unit;
         }
     }

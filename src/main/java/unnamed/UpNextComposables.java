@@ -51,7 +51,7 @@ public abstract class UpNextComposables {
      * sizes.
      */
     public static final void renderRow(UpNextRow row, boolean nowPlaying, boolean showHandle, boolean lifted,
-            Function2 dragHandle, FocusRequester focusTarget, MpegFrameHeader sizes, Function0 onClick,
+            Function2 dragHandle, FocusRequester focusTarget, UpNextRowMetrics sizes, Function0 onClick,
             Composer composer, int flags) {
         composer.startRestartGroup(503986297);
         int dirty;
@@ -439,10 +439,10 @@ public abstract class UpNextComposables {
                 composer.updateRememberedValue(rememberedWidth);
             }
             int durationWidth = ((Number) rememberedWidth).intValue();
-            MpegFrameHeader sizes;
+            UpNextRowMetrics sizes;
             // Without rowSizes there are no shared sizes, and sizes stays null.
             if (rowSizes != null) {
-                sizes = new MpegFrameHeader(rowSizes.rowPx, rowSizes.artPx, rowSizes.insetPx,
+                sizes = new UpNextRowMetrics(rowSizes.rowPx, rowSizes.artPx, rowSizes.insetPx,
                         rowSizes.textGapPx, rowSizes.iconPx, durationWidth, durationStyle);
             } else {
                 sizes = null;
@@ -565,7 +565,7 @@ public abstract class UpNextComposables {
      * a lift scale animation and no shared duration width.
      */
     public static final void renderItem(UpNextRow row, boolean nowPlaying, boolean showHandle, boolean lifted,
-            Function2 dragHandle, FocusRequester focusTarget, Integer rowHeight, MpegFrameHeader sizes,
+            Function2 dragHandle, FocusRequester focusTarget, Integer rowHeight, UpNextRowMetrics sizes,
             Function0 onClick, Composer composer, int flags, int defaults) {
         composer.startRestartGroup(-1066976855);
         // row and showHandle are always compared here, whatever bits the caller set. nowPlaying
@@ -1638,7 +1638,7 @@ public abstract class UpNextComposables {
      * Width in dp of the now-playing indicator. With sizes it is indicatorSize pixels over
      * density, so 24 px at density 2 gives 12 dp; without sizes it is 12 dp.
      */
-    public static final float indicatorWidth(MpegFrameHeader sizes, Composer composer) {
+    public static final float indicatorWidth(UpNextRowMetrics sizes, Composer composer) {
         TextStyleFactory densityScope = (TextStyleFactory) composer.consume(LocalThemeHolder.configurationLocal);
         if (sizes != null) {
             Number indicatorSize = sizes.indicatorSize;

@@ -456,8 +456,8 @@ public abstract class UpNextComposables {
             boolean scrollEnabled;
             // Scrolling is off while a selection is held and not yet dropped. It is on with no
             // selection or after the drop.
-            if ((SelectionState) selection.getValue() != null) {
-                SelectionState value = (SelectionState) selection.getValue();
+            if ((UpNextDragState) selection.getValue() != null) {
+                UpNextDragState value = (UpNextDragState) selection.getValue();
                 if (value == null || !value.dropped) {
                     scrollEnabled = false;
                 } else {
@@ -517,14 +517,14 @@ public abstract class UpNextComposables {
      */
     public static final void handleMove(QueueState section, Function2 onMove, MutableValue selection,
             MutableValue rows) {
-        SelectionState value = (SelectionState) selection.getValue();
+        UpNextDragState value = (UpNextDragState) selection.getValue();
         if (value != null) {
             int fromIndex = value.fromIndex;
             IntState target = value.target;
             // Clearing the selection first ends the drag even when onMove rejects the move.
             selection.setValue(null);
             if (value.dropped) {
-                UpNextRow moved = (UpNextRow) ((List) rows.getValue()).get(target.get());
+                UpNextRow moved = (UpNextRow) ((List) rows.getValue()).get(target.readInt());
                 Iterator iterator = section.upNext.iterator();
                 int index = 0;
                 while (true) {
@@ -540,21 +540,21 @@ public abstract class UpNextComposables {
                     index++;
                 }
                 // Nothing is reported when the row ends where it started.
-                if (index != target.get() && index >= 0 && !(Boolean) onMove.invoke(index, target.get())) {
+                if (index != target.readInt() && index >= 0 && !(Boolean) onMove.invoke(index, target.readInt())) {
                     // The move was rejected: restore the original order
                     rows.setValue(MutableStateFactory.toSnapshotList(section.upNext));
                     return;
                 }
                 return;
             }
-            if (target.get() != fromIndex && (Boolean) onMove.invoke(fromIndex, target.get())) {
+            if (target.readInt() != fromIndex && (Boolean) onMove.invoke(fromIndex, target.readInt())) {
                 List current = (List) rows.getValue();
                 // A new list is set, so the list currently held by rows is left as it was.
                 ArrayList list = new ArrayList<>(current);
                 // Example: rows [A, B, C, D], fromIndex 0, target 2. Removing A gives [B, C, D],
                 // and inserting at 2 gives [B, C, A, D]. The target is an index into the list
                 // after removal.
-                list.add(target.get(), list.remove(fromIndex));
+                list.add(target.readInt(), list.remove(fromIndex));
                 rows.setValue(list);
             }
         }
@@ -1591,7 +1591,7 @@ public abstract class UpNextComposables {
      * itemSize 100 keeps offset in [-200, 200]. An offset of 140 rounds to 1 slot, giving target
      * 3.
      */
-    public static final void updateFocusOffset(SelectionState selection, float delta, float itemSize, int count) {
+    public static final void updateFocusOffset(UpNextDragState selection, float delta, float itemSize, int count) {
         // A zero or negative item size would break the division below, so the call does nothing.
         if (itemSize <= 0.0F) {
             return;
@@ -1602,7 +1602,7 @@ public abstract class UpNextComposables {
         int last = count - 1;
         offset.set(kotlin.ranges.RangesKt.coerceIn(moved, -fromIndex * itemSize, (last - fromIndex) * itemSize));
         int target = kotlin.ranges.RangesKt.coerceIn(kotlin.math.MathKt.roundToInt(offset.get() / itemSize) + fromIndex, 0, last);
-        selection.target.set(target);
+        selection.target.setValue(target);
     }
 
     /**

@@ -637,7 +637,7 @@ public final class DispatchTask6 implements Function0 {
                 return Unit.INSTANCE;
             }
             case 27: {
-                Track track = (Track) target;
+                LayoutTreeNode track = (LayoutTreeNode) target;
                 Ref.ObjectRef ref = (Ref.ObjectRef) arg;
 
                 NodeChain stream = track.stream;

@@ -110,10 +110,14 @@ public final class FileCache implements IndexStorage {
      * Pointer-input processor for track. Here dirty serves as the re-entrancy guard used by
      * computeFlags.
      */
-    public FileCache(Track track) {
+    public FileCache(LayoutTreeNode track) {
         this.kind = 6;
         this.source = track;
-        this.cache = new ObserverRegistry(track.layoutRoot.coordinates);
+        LayoutTreeNode layoutRoot = track;
+        while (layoutRoot.parent != null) {
+            layoutRoot = layoutRoot.parent;
+        }
+        this.cache = new ObserverRegistry(layoutRoot);
         this.file = new ResumeBarState(16);
         this.store = new Buffer2();
     }
@@ -488,7 +492,7 @@ public final class FileCache implements IndexStorage {
             for (int i = 0; i < count; i++) {
                 TouchSample sample = (TouchSample) changes.valueAt(i);
                 if (hover || MovableContentApplier.changedToDown(sample)) {
-                    ((Track) this.source).hitTest(sample.position, buffer, sample.type, true);
+                    ((LayoutTreeNode) this.source).hitTest(sample.position, buffer, sample.type, true);
                     if (!buffer.entries.isEmpty()) {
                         registry.addHitPath(sample.id, buffer.entries, MovableContentApplier.changedToDown(sample));
                         buffer.clear();

@@ -23,6 +23,8 @@ public final class LayoutTreeNode implements LayoutCoords {
     public MeasurePolicy measurePolicy;
     public Modifier modifier = EmptyModifier.INSTANCE;
     public final ArrayList<Modifier> elements = new ArrayList<>();
+    /** The chain of the node's modifier nodes, as the dispatch tasks walk it. */
+    public final NodeChain stream = new NodeChain();
     /** The modifier chain as set, and the node each of its ModifierElements made (null for others). */
     private final ArrayList<Modifier> chain = new ArrayList<>();
     private final ArrayList<Object> elementNodes = new ArrayList<>();

@@ -2,10 +2,8 @@ package unnamed;
 
 import static org.junit.Assert.assertEquals;
 
-import java.util.ArrayList;
 import java.util.List;
 
-import kotlin.jvm.functions.Function0;
 import org.junit.Test;
 
 /**
@@ -16,16 +14,8 @@ public class NowPlayingAppearTest {
 
     @Test
     public void eachSessionShownIsReportedOnceWhileEnabled() {
-        List<BiEvent> events = new ArrayList<>();
-        Scope telemetry = new Scope() {
-            public void reportEvent(long value, String metric) { }
-            public void dispatchCallback(Function0 callback) { callback.invoke(); }
-            public void dispatchListener(BiEvent event) { events.add(event); }
-            public void dispatchResult(OperationalEvent event) { }
-            public String getSessionId() { return "session"; }
-            public TextRecord fetchReferrer(String key) { return null; }
-            public void recordEvent(String category, String key) { }
-        };
+        RecordingScope telemetry = new RecordingScope();
+        List<BiEvent> events = telemetry.biEvents;
         NowPlayingAppearListener listener = new NowPlayingAppearListener(telemetry);
         ValueObserver observer = new ValueObserver(null, listener);
         listener.observer = observer;

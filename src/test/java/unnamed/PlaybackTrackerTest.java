@@ -5,10 +5,8 @@ import static org.junit.Assert.assertTrue;
 
 import com.amazon.audiohome.core.CoreBindingsKt;
 
-import java.util.ArrayList;
 import java.util.List;
 
-import kotlin.jvm.functions.Function0;
 import org.junit.Test;
 
 /**
@@ -17,18 +15,11 @@ import org.junit.Test;
  * first frame drawn reports the time since the cold start as the app-open BI timer.
  */
 public class PlaybackTrackerTest {
-    private final List<OperationalEvent> events = new ArrayList<>();
-    private final List<BiEvent> biEvents = new ArrayList<>();
+    private final RecordingScope telemetry = new RecordingScope();
+    private final List<OperationalEvent> events = telemetry.results;
+    private final List<BiEvent> biEvents = telemetry.biEvents;
     private final long[] now = {1000L};
-    private final PlaybackTracker tracker = new PlaybackTracker(new Scope() {
-        public void reportEvent(long value, String metric) { }
-        public void dispatchCallback(Function0 callback) { callback.invoke(); }
-        public void dispatchListener(BiEvent event) { biEvents.add(event); }
-        public void dispatchResult(OperationalEvent event) { events.add(event); }
-        public String getSessionId() { return "session"; }
-        public TextRecord fetchReferrer(String key) { return null; }
-        public void recordEvent(String category, String key) { }
-    }, () -> now[0]);
+    private final PlaybackTracker tracker = new PlaybackTracker(telemetry, () -> now[0]);
 
     @Test
     public void appOpenReportsTheLoadTimeSinceStart() {

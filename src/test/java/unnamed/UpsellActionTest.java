@@ -7,7 +7,6 @@ import java.lang.reflect.Modifier;
 import java.util.ArrayList;
 import java.util.List;
 
-import kotlin.jvm.functions.Function0;
 import org.junit.Test;
 
 /**
@@ -18,16 +17,8 @@ public class UpsellActionTest {
 
     @Test
     public void upsellAppearIsReportedOncePerItem() throws ReflectiveOperationException {
-        List<BiEvent> events = new ArrayList<>();
-        Scope telemetry = new Scope() {
-            public void reportEvent(long value, String metric) { }
-            public void dispatchCallback(Function0 callback) { callback.invoke(); }
-            public void dispatchListener(BiEvent event) { events.add(event); }
-            public void dispatchResult(OperationalEvent event) { }
-            public String getSessionId() { return "session"; }
-            public TextRecord fetchReferrer(String key) { return null; }
-            public void recordEvent(String category, String key) { }
-        };
+        RecordingScope telemetry = new RecordingScope();
+        List<BiEvent> events = telemetry.biEvents;
         EffectRunner effects = new EffectRunner(telemetry, true);
         UpsellInfo upsell = new UpsellInfo();
         upsell.id = "upsell-1";

@@ -4,21 +4,21 @@ package unnamed;
  * Snackbar (panel) style of a theme.
  */
 public final class SnackbarStyle {
-    public final float padding;
+    public final float radius;
     public final int actionFill;
     public final int background;
-    public final TextStyle message;
-    public final TextStyle action;
+    public final TextStyle subtitleStyle;
+    public final TextStyle titleStyle;
 
-    public SnackbarStyle(float padding, int actionFill, int background, TextStyle message, TextStyle action) {
-        this.padding = padding;
+    public SnackbarStyle(float radius, int actionFill, int background, TextStyle subtitleStyle, TextStyle titleStyle) {
+        this.radius = radius;
         this.actionFill = actionFill;
         this.background = background;
-        this.message = message;
-        this.action = action;
+        this.subtitleStyle = subtitleStyle;
+        this.titleStyle = titleStyle;
     }
 
     public static SnackbarStyle copy(SnackbarStyle style) {
-        return new SnackbarStyle(style.padding, style.actionFill, style.background, style.message, style.action);
+        return new SnackbarStyle(style.radius, style.actionFill, style.background, style.subtitleStyle, style.titleStyle);
     }
 }

@@ -94,8 +94,8 @@ public abstract class UpNextComposables {
             Theme theme = densityScope.textMeasurer;
             float density = densityScope.density;
             Context context = (Context) composer.consume(AndroidLocals.localContext);
-            ChartStyle upNextStyle = theme.upNextStyle;
-            SnackbarStyle pillStyle = theme.pillStyle;
+            ChartStyle upNextStyle = theme.chart;
+            SnackbarStyle pillStyle = theme.panel;
             Palette palette = theme.palette;
             CornerShape shape = ShapeDefaults.fromRadius(densityScope.normalizeFloat(9999.0F));
             String subtitle;
@@ -304,7 +304,7 @@ public abstract class UpNextComposables {
                     composer.endGroup(false);
                 } else if (duration.length() > 0) {
                     composer.startReplaceableGroup(1847828658);
-                    CoroutineLauncher.renderText(duration, (TextStyle) sizes.durationStyle, null, null, 1, 0, composer, 24576, 44);
+                    CoroutineLauncher.renderText(duration, (ComposeTextStyle) sizes.durationStyle, null, null, 1, 0, composer, 24576, 44);
                     composer.endGroup(false);
                 } else {
                     composer.startReplaceableGroup(1847934368);
@@ -321,7 +321,7 @@ public abstract class UpNextComposables {
         RestartScope scope = composer.endRestartGroup();
         if (scope != null) {
             // The restart block keeps the caller's original flags, not the computed dirty bits.
-            scope.updateBlock = new RowRestart(row, nowPlaying, showHandle, lifted, dragHandle, focusTarget, sizes, onClick, flags);
+            scope.updateBlock = new UpdateScope(10, flags, 0, row, nowPlaying, showHandle, lifted, dragHandle, focusTarget, sizes, onClick);
         }
     }
 
@@ -382,7 +382,7 @@ public abstract class UpNextComposables {
             if (itemsChanged || rememberedRows == emptyMarker) {
                 // A copy rather than items itself, so drag reordering changes only the local list.
                 // It is reset whenever items changes.
-                rememberedRows = MutableStateFactory.createState(MutableStateFactory.toSnapshotList(items));
+                rememberedRows = MutableStateFactory.createState(CollectionsKt.toList(items));
                 composer.updateRememberedValue(rememberedRows);
             }
             MutableValue rows = (MutableValue) rememberedRows;
@@ -401,8 +401,8 @@ public abstract class UpNextComposables {
                 composer.updateRememberedValue(rememberedOffset);
             }
             FloatState offset = (FloatState) rememberedOffset;
-            TextStyle durationStyle = TextStyle.copy(
-                    densityScope.getTextStyle(theme.pillStyle.subtitleStyle, theme.palette.onSurfaceMuted), 0L, 0L, null, 0,
+            ComposeTextStyle durationStyle = ComposeTextStyle.a(
+                    densityScope.getTextStyle(theme.panel.subtitleStyle, theme.palette.onSurfaceMuted), 0L, 0L, null, 0,
                     0L, 0, 16777151);
             TextMeasurer measurer = TextMeasurer.rememberMeasurer(composer);
             // The widest label width is recomputed when the rows or the duration style change.
@@ -505,7 +505,7 @@ public abstract class UpNextComposables {
         }
         RestartScope scope = composer.endRestartGroup();
         if (scope != null) {
-            scope.updateBlock = new SectionRestart(section, onAction, onMove, focusTarget, rowHeight, spec, rowSizes, flags, defaults);
+            scope.updateBlock = new UpdateScope(11, flags, defaults, section, onAction, onMove, focusTarget, rowHeight, spec, rowSizes);
         }
     }
 
@@ -542,7 +542,7 @@ public abstract class UpNextComposables {
                 // Nothing is reported when the row ends where it started.
                 if (index != target.readInt() && index >= 0 && !(Boolean) onMove.invoke(index, target.readInt())) {
                     // The move was rejected: restore the original order
-                    rows.setValue(MutableStateFactory.toSnapshotList(section.upNext));
+                    rows.setValue(CollectionsKt.toList(section.upNext));
                     return;
                 }
                 return;
@@ -594,7 +594,7 @@ public abstract class UpNextComposables {
         int dirtyAll = (0x6000000 & flags) == 0 ? dirtySizes | (composer.changedInstance(onClick) ? 67108864 : 33554432)
                 : dirtySizes;
         RestartScope scope;
-        ItemRestart restart;
+        UpdateScope restart;
         if (composer.shouldExecute(dirtyAll & 1, (0x2492493 & dirtyAll) != 38347922)) {
             if (focusDefault != 0) {
                 target = null;
@@ -615,8 +615,8 @@ public abstract class UpNextComposables {
                 // reached a second time.
                 scope = composer.endRestartGroup();
                 if (scope != null) {
-                    restart = new ItemRestart(row, nowPlaying, showHandle, lifted, dragHandle, target, rowHeight, sizes,
-                            onClick, flags, defaults, 0);
+                    restart = new UpdateScope(12, flags, defaults, row, nowPlaying, showHandle, lifted, dragHandle, target, rowHeight, sizes,
+                            onClick);
                     scope.updateBlock = restart;
                     return;
                 }
@@ -628,9 +628,9 @@ public abstract class UpNextComposables {
             Theme theme = densityScope.textMeasurer;
             float density = densityScope.density;
             Context context = (Context) composer.consume(AndroidLocals.localContext);
-            SnackbarStyle pillStyle = theme.pillStyle;
-            TextSpec subtitleStyle = pillStyle.subtitleStyle;
-            ChartStyle upNextStyle = theme.upNextStyle;
+            SnackbarStyle pillStyle = theme.panel;
+            TextStyle subtitleStyle = pillStyle.subtitleStyle;
+            ChartStyle upNextStyle = theme.chart;
             int accentColor = upNextStyle.accentColor;
             Palette palette = theme.palette;
             int mutedColor = palette.onSurfaceMuted;
@@ -641,7 +641,7 @@ public abstract class UpNextComposables {
             // Lifted rows animate to a 1.5% larger scale.
             float liftScale = lifted ? 1.015F : 1.0F;
             IntStateRef lift = AnimatedSizeKt.animateSize(liftScale,
-                    densityScope.createAnimationSpec(densityScope.textMeasurer.motion.lift), "lift", null, composer, 20);
+                    densityScope.createAnimationSpec(densityScope.textMeasurer.motion.emphasized), "lift", null, composer, 20);
             Object emptyMarker = ComposerEmpty.EMPTY;
             String subtitle;
             String text;
@@ -680,7 +680,7 @@ public abstract class UpNextComposables {
             Object rememberedLayer = composer.rememberedValue();
             // The layer block is rebuilt only when the animation object changes.
             if (liftChanged || rememberedLayer == emptyMarker) {
-                rememberedLayer = new LiftLayer(lift, 7);
+                rememberedLayer = new PropertyBinder(lift, 7);
                 composer.updateRememberedValue(rememberedLayer);
             }
             // The now-playing row keeps the accent's RGB and sets alpha to 0x8c, which is 140 of
@@ -825,8 +825,7 @@ public abstract class UpNextComposables {
         if (scope == null) {
             return;
         }
-        restart = new ItemRestart(row, nowPlaying, showHandle, lifted, dragHandle, target, rowHeight, sizes, onClick,
-                flags, defaults, 1);
+        restart = new UpdateScope(12, flags, defaults, row, nowPlaying, showHandle, lifted, dragHandle, target, rowHeight, sizes, onClick);
         scope.updateBlock = restart;
     }
 
@@ -853,7 +852,7 @@ public abstract class UpNextComposables {
             TextStyleFactory densityScope = (TextStyleFactory) composer.consume(LocalThemeHolder.configurationLocal);
             Theme theme = densityScope.textMeasurer;
             Palette palette = theme.palette;
-            float buttonSize = Integer.valueOf(grid.buttonSize).floatValue() / densityScope.density;
+            float buttonSize = Integer.valueOf(grid.pillPx).floatValue() / densityScope.density;
             MeasurePolicy boxPolicy = TransitionDefaults.getSpec(LayoutNodeProps.TOP_START, false);
             int keyHash = Long.hashCode(composer.compoundKeyHash);
             CompositionLocalMap locals = composer.currentCompositionLocalMap();
@@ -872,7 +871,16 @@ public abstract class UpNextComposables {
             ComposerSetter.updateKeyHash(composer);
             ComposerSetter.set(LayoutNodeProps.SET_MODIFIER, composer, materialized);
             Layout2.Layout(AudioHomeUiUtils.testTag(withScroll(CoroutineLauncher.withClickAction(BoxScopeImpl.INSTANCE.matchParentSize(emptyModifier),
-                    new ShuffleBlock(9, grid)), onShuffle, composer), "up-next-shuffle-target"), composer, 0);
+                    (kotlin.jvm.functions.Function3) (scope, measurable, constraints) -> {
+                        // The click target is the grid's target height, pillPadPx above the pill's top.
+                        MeasuredPlaceable target = ((Transform) measurable).createEntry(
+                                Constraints.fixed(Constraints.maxWidth((Long) constraints), grid.pillTargetPx));
+                        return ((MeasureScope) scope).layout(Constraints.maxWidth((Long) constraints), Constraints.maxHeight((Long) constraints),
+                                null, placement -> {
+                                    ((PlacementScope) placement).place(target, 0, -grid.pillPadPx);
+                                    return Unit.INSTANCE;
+                                });
+                    }), onShuffle, composer), "up-next-shuffle-target"), composer, 0);
             // Half the button size as corner radius makes a pill: 96 px at density 2 gives a 48 dp
             // high button with 24 dp corners.
             CornerShape shape = ShapeDefaults.fromRadius(buttonSize / 2.0F);
@@ -880,17 +888,17 @@ public abstract class UpNextComposables {
             long contentColor = ColorUtils.fromArgb(palette.onSurface);
             Modifier sizeModifier = Sizing.height(emptyModifier, buttonSize);
             float padding = densityScope.normalizeFloat(16.0F);
-            // shuffle keeps bits 1-3, and onShuffle moves from bits 7-9 to 4-6.
-            UiElements.toggle(shuffle, onShuffle, shape, checkedColor, contentColor, sizeModifier, new DpValue(padding),
-                    ComposableLambdas.composableLambda(-751935712, new ShuffleContent(densityScope, theme, 1), composer), composer,
-                    dirty & 0xe | 0xc00000 | dirty >> 3 & 0x70, 0);
+            // A toggle: the button fills with checkedColor while shuffle is on. Its label draws its own colour.
+            CoroutineLauncher.renderSurface(onShuffle, sizeModifier, true, new Color(shuffle ? checkedColor : Color.Transparent), shape,
+                    new PaddingValues(padding, 0.0F, padding, 0.0F),
+                    ComposableLambdas.composableLambda(-751935712, new ShuffleRetryAction(densityScope, theme, 1), composer), composer, 0, 0);
             composer.endGroup(true);
         } else {
             composer.skipToGroupEnd();
         }
         RestartScope scope = composer.endRestartGroup();
         if (scope != null) {
-            scope.updateBlock = new ShuffleRestart(flags, 4, grid, onShuffle, shuffle);
+            scope.updateBlock = new UpdateScope(13, flags, 0, shuffle, grid, onShuffle);
         }
     }
 
@@ -906,7 +914,7 @@ public abstract class UpNextComposables {
         ComposerSetter setKeyHash = LayoutNodeProps.SET_KEY_HASH;
         ComposerSetter setLocals = LayoutNodeProps.SET_LOCALS;
         ComposerSetter setMeasurePolicy = LayoutNodeProps.SET_MEASURE_POLICY;
-        PanelBounds bounds = panelSpec.bounds;
+        PixelRect bounds = panelSpec.bounds;
         TimeMapper topStart = LayoutNodeProps.TOP_START;
         composer.startRestartGroup(1694756843);
         int dirty;
@@ -935,7 +943,7 @@ public abstract class UpNextComposables {
             TextStyleFactory densityScope = (TextStyleFactory) composer.consume(LocalThemeHolder.configurationLocal);
             Theme theme = densityScope.textMeasurer;
             float density = densityScope.density;
-            ChartStyle upNextStyle = theme.upNextStyle;
+            ChartStyle upNextStyle = theme.chart;
             Palette palette = theme.palette;
             int onSurface = palette.onSurface;
             float radius = densityScope.normalizeFloat(36.0F);
@@ -956,8 +964,8 @@ public abstract class UpNextComposables {
             targets[1] = panelFocus;
             Iterable items = section.upNext;
             // List focus is passed before panel focus, together with whether the section is empty.
-            FocusEffects.requestFocusOnce(targets, ((java.util.Collection) items).isEmpty(), false, composer, 0, 4);
-            int panelWidth = bounds.width();
+            ComposeUtils2.focusFirstWhen(targets, ((java.util.Collection) items).isEmpty(), false, composer, 0, 4);
+            int panelWidth = bounds.getWidth();
             boolean fadeEdges = panelSpec.fadeEdges;
             FillModifier fillSize = Sizing.FILL_SIZE;
             int shifted = dirtyAll >> 6;
@@ -985,20 +993,34 @@ public abstract class UpNextComposables {
             boolean layoutChanged = (dirtyAll & 0x380000) == 1048576 | composer.changed(panelWidth);
             Object rememberedLayout = composer.rememberedValue();
             if (layoutChanged || rememberedLayout == emptyMarker) {
-                rememberedLayout = new PanelLayout(panelSpec, panelWidth, 1);
+                // The panel takes the width and height of its bounds.
+                rememberedLayout = (kotlin.jvm.functions.Function3) (scope, measurable, constraints) -> {
+                    MeasuredPlaceable placeable = ((Transform) measurable).createEntry(Constraints.fixed(panelWidth, bounds.getHeight()));
+                    return ((MeasureScope) scope).layout(panelWidth, bounds.getHeight(), null, placement -> {
+                        ((PlacementScope) placement).place(placeable, 0, 0);
+                        return Unit.INSTANCE;
+                    });
+                };
                 composer.updateRememberedValue(rememberedLayout);
             }
-            LayoutBlock layoutBlock = (LayoutBlock) rememberedLayout;
+            kotlin.jvm.functions.Function3 layoutBlock = (kotlin.jvm.functions.Function3) rememberedLayout;
             Modifier base = EmptyModifier.INSTANCE;
             Modifier positioned = CoroutineLauncher.withClickAction(base, layoutBlock);
-            int panelX = bounds.x;
-            int panelY = bounds.y;
+            int panelX = bounds.left;
+            int panelY = bounds.top;
             Modifier panel = Items.background(AudioHomeUiUtils.testTag(positioned.then(CoroutineLauncher.withClickAction(base,
-                    new PanelOffset(panelX, panelY))), "up-next-panel"), ColorUtils.fromArgb(palette.panelBackground),
+                    (kotlin.jvm.functions.Function3) (scope, measurable, constraints) -> {
+                        // Moves the panel to the corner of its bounds.
+                        MeasuredPlaceable placeable = ((Transform) measurable).createEntry((Long) constraints);
+                        return ((MeasureScope) scope).layout(placeable.width, placeable.height, null, placement -> {
+                            ((PlacementScope) placement).place(placeable, panelX, panelY);
+                            return Unit.INSTANCE;
+                        });
+                    })), "up-next-panel"), ColorUtils.fromArgb(palette.panelBackground),
                     ShapeDefaults.fromRadius(radius));
             Object rememberedClick = composer.rememberedValue();
             if (rememberedClick == emptyMarker) {
-                rememberedClick = new ConsumeClick(5);
+                rememberedClick = (Function0) () -> Unit.INSTANCE;
                 composer.updateRememberedValue(rememberedClick);
             }
             // The panel gets a clickable of its own, separate from the scrim's onDismiss.
@@ -1019,7 +1041,7 @@ public abstract class UpNextComposables {
             ComposerSetter.set(setKeyHash, composer, panelKeyHash);
             ComposerSetter.set(setModifier, composer, panelMaterialized);
             VerticalArrangement top = Arrangements.TOP;
-            HorizontalAlignment startAlignment = LayoutNodeProps.start;
+            HorizontalBias startAlignment = LayoutNodeProps.start;
             ColumnMeasurePolicy columnPolicy = ColumnMeasurePolicy.columnMeasurePolicy(top, startAlignment, composer, 0);
             int columnKeyHash = Long.hashCode(composer.compoundKeyHash);
             CompositionLocalMap columnLocals = composer.currentCompositionLocalMap();
@@ -1157,14 +1179,15 @@ public abstract class UpNextComposables {
                 composer.startReplaceableGroup(679358198);
                 Object rememberedLayer = composer.rememberedValue();
                 if (rememberedLayer == emptyMarker) {
-                    rememberedLayer = new ScopeBlock(12);
+                    rememberedLayer = new PropertyApplier(2, () -> 1.0F);
                     composer.updateRememberedValue(rememberedLayer);
                 }
                 Modifier layer = CoroutineLauncher.addCallbackModifier(base, (kotlin.jvm.functions.Function1) rememberedLayer);
                 boolean fadeChanged = composer.changed(fadeHeight);
                 Object rememberedFade = composer.rememberedValue();
                 if (fadeChanged || rememberedFade == emptyMarker) {
-                    rememberedFade = new FadeDraw(2, fadeHeight);
+                    rememberedFade = (kotlin.jvm.functions.Function1) drawer -> new FadeMask(new PixelRect(0, 0, ((ContentDrawer) drawer).width,
+                            ((ContentDrawer) drawer).height), 0.0F, fadeHeight * ((ContentDrawer) drawer).density).invoke(drawer);
                     composer.updateRememberedValue(rememberedFade);
                 }
                 base = Items.drawWithContent(layer, (kotlin.jvm.functions.Function1) rememberedFade);
@@ -1191,7 +1214,7 @@ public abstract class UpNextComposables {
             // and panelSpec from 19-21 to 16-18. focusTarget's slot is preset to 3 because
             // listFocus is remembered once and never replaced. rowHeight's slot is left at 0, so
             // renderSection compares it itself.
-            renderSection(section, onAction, onMove, listFocus, grid.rowHeight, panelSpec, rowSizes, composer,
+            renderSection(section, onAction, onMove, listFocus, grid.rowPx, panelSpec, rowSizes, composer,
                     sectionFlag | 0xc00 | dirtyAll & 0x70 | shifted & 0x380 | dirtyAll >> 3 & 0x70000, 0);
             composer.endGroup(true);
             composer.endGroup(true);
@@ -1202,7 +1225,7 @@ public abstract class UpNextComposables {
         }
         RestartScope scope = composer.endRestartGroup();
         if (scope != null) {
-            scope.updateBlock = new PanelRestart(section, onAction, onShuffle, onDismiss, onMove, grid, panelSpec, flags);
+            scope.updateBlock = new UpdateScope(14, flags, 0, section, onAction, onShuffle, onDismiss, onMove, grid, panelSpec);
         }
     }
 
@@ -1234,8 +1257,8 @@ public abstract class UpNextComposables {
                 composer.endGroup(false);
                 RestartScope scope = composer.endRestartGroup();
                 if (scope != null) {
-                    scope.updateBlock = new HeaderRestart(section, onAction, onShuffle, onDismiss, onMove, grid, panelWidth,
-                            endInset, panelSpec, flags, 0);
+                    scope.updateBlock = new UpdateScope(15, flags, 0, section, onAction, onShuffle, onDismiss, onMove, grid, panelWidth,
+                            endInset, panelSpec);
                     return;
                 }
                 return;
@@ -1247,8 +1270,8 @@ public abstract class UpNextComposables {
             AhDeviceClass sizeHolder = densityScope.unitConverter;
             int width = densityScope.maxLines;
             float density = densityScope.density;
-            ChartStyle upNextStyle = theme.upNextStyle;
-            ProvidedLocal localContext = AndroidLocals.localContext;
+            ChartStyle upNextStyle = theme.chart;
+            CompositionLocal localContext = AndroidLocals.localContext;
             Context context = (Context) composer.consume(localContext);
             Object rememberedTitle = composer.rememberedValue();
             Object emptyMarker = ComposerEmpty.EMPTY;
@@ -1287,7 +1310,7 @@ public abstract class UpNextComposables {
             FocusRequester[] targets = new FocusRequester[2];
             FocusRequester listFocus = targets[0] = (FocusRequester) rememberedListFocus;
             targets[1] = panelFocus;
-            FocusEffects.requestFocusOnce(targets, ((java.util.Collection) items).isEmpty(), false, composer, 0, 4);
+            ComposeUtils2.focusFirstWhen(targets, ((java.util.Collection) items).isEmpty(), false, composer, 0, 4);
             Modifier scrim = ComposeUtils2.focusGroup(FocusRequesterElement.focusRequester(withScroll(Items.background(Sizing.FILL_SIZE,
                     ColorUtils.fromArgb(palette.scrim), CornerShape.NONE), onDismiss, composer), panelFocus));
             TimeMapper topStart = LayoutNodeProps.TOP_START;
@@ -1329,7 +1352,7 @@ public abstract class UpNextComposables {
                         ShapeDefaults.fromRadius(radius));
                 Object rememberedClick = composer.rememberedValue();
                 if (rememberedClick == emptyMarker) {
-                    rememberedClick = new ConsumeClick(2);
+                    rememberedClick = (Function0) () -> Unit.INSTANCE;
                     composer.updateRememberedValue(rememberedClick);
                 }
                 sheet = withScroll(side, (Function0) rememberedClick, composer);
@@ -1348,7 +1371,7 @@ public abstract class UpNextComposables {
                         new FixedCornerSize(corner), new FixedCornerSize(0.0F), new FixedCornerSize(0.0F)));
                 Object rememberedClick = composer.rememberedValue();
                 if (rememberedClick == emptyMarker) {
-                    rememberedClick = new ConsumeClick(4);
+                    rememberedClick = (Function0) () -> Unit.INSTANCE;
                     composer.updateRememberedValue(rememberedClick);
                 }
                 Modifier clickable = withScroll(rounded, (Function0) rememberedClick, composer);
@@ -1372,7 +1395,7 @@ public abstract class UpNextComposables {
                 composer.endGroup(false);
             }
             // The second padding value is 0 for the bottom sheet.
-            Modifier sheetPadded = ModifierUtils.padding(sheet, padding, panelWidth != null ? padding : 0.0F, padding, padding);
+            Modifier sheetPadded = Padding.paddingEach(sheet, padding, panelWidth != null ? padding : 0.0F, padding, padding, 0);
             MeasurePolicy sheetPolicy = TransitionDefaults.getSpec(topStart, false);
             int sheetKeyHash = Long.hashCode(composer.compoundKeyHash);
             CompositionLocalMap sheetLocals = composer.currentCompositionLocalMap();
@@ -1388,7 +1411,7 @@ public abstract class UpNextComposables {
             ComposerSetter.set(setKeyHash, composer, sheetKeyHash);
             ComposerSetter.set(setModifier, composer, sheetMaterialized);
             VerticalArrangement top = Arrangements.TOP;
-            HorizontalAlignment startAlignment = LayoutNodeProps.start;
+            HorizontalBias startAlignment = LayoutNodeProps.start;
             ColumnMeasurePolicy columnPolicy = ColumnMeasurePolicy.columnMeasurePolicy(top, startAlignment, composer, 0);
             int columnKeyHash = Long.hashCode(composer.compoundKeyHash);
             CompositionLocalMap columnLocals = composer.currentCompositionLocalMap();
@@ -1530,7 +1553,7 @@ public abstract class UpNextComposables {
                 composer.startReplaceableGroup(1799341112);
             } else {
                 composer.startReplaceableGroup(1799341113);
-                CoroutineLauncher.renderText(summaryText, densityScope.getTextStyle(theme.pillStyle.subtitleStyle, mutedColor), null, null,
+                CoroutineLauncher.renderText(summaryText, densityScope.getTextStyle(theme.panel.subtitleStyle, mutedColor), null, null,
                         0, 0, composer, 0, 60);
             }
             composer.endGroup(false);
@@ -1549,7 +1572,7 @@ public abstract class UpNextComposables {
             composer.endGroup(true);
             // panelSpec is null here and the row sizes come from grid; defaults bit 0x20 marks
             // panelSpec as omitted.
-            renderSection(section, onAction, onMove, listFocus, grid.rowHeight, null, grid.rowSizes, composer,
+            renderSection(section, onAction, onMove, listFocus, grid.rowPx, null, grid.rows, composer,
                     sectionFlag | 0xc00 | dirtyAll & 0x70 | shifted & 0x380, 32);
             composer.endGroup(true);
             composer.endGroup(true);
@@ -1559,8 +1582,8 @@ public abstract class UpNextComposables {
         }
         RestartScope scope = composer.endRestartGroup();
         if (scope != null) {
-            scope.updateBlock = new HeaderRestart(section, onAction, onShuffle, onDismiss, onMove, grid, panelWidth, endInset,
-                    panelSpec, flags, 1);
+            scope.updateBlock = new UpdateScope(15, flags, 0, section, onAction, onShuffle, onDismiss, onMove, grid, panelWidth, endInset,
+                    panelSpec);
         }
     }
 
@@ -1571,19 +1594,19 @@ public abstract class UpNextComposables {
      */
     public static final Modifier withScroll(Modifier modifier, Function0 onClick, Composer composer) {
         Object rememberedInteractions = composer.rememberedValue();
-        EmptyMarker emptyMarker = ComposerEmpty.EMPTY;
+        ComposerEmpty emptyMarker = ComposerEmpty.EMPTY;
         if (rememberedInteractions == emptyMarker) {
-            rememberedInteractions = new Interactions();
+            rememberedInteractions = new SuspendingBuffer();
             composer.updateRememberedValue(rememberedInteractions);
         }
-        Interactions interactions = (Interactions) rememberedInteractions;
+        SuspendingBuffer interactions = (SuspendingBuffer) rememberedInteractions;
         Object rememberedSemantics = composer.rememberedValue();
         if (rememberedSemantics == emptyMarker) {
-            rememberedSemantics = new ScopeBlock(11);
+            rememberedSemantics = new SemanticsBlock(11);
             composer.updateRememberedValue(rememberedSemantics);
         }
-        return Builders.clickable(ModifierUtils.semantics(modifier, (kotlin.jvm.functions.Function1) rememberedSemantics), interactions,
-                false, null, onClick, 28);
+        return IconWidgets.clickable(ModifierUtils.semantics(modifier, (kotlin.jvm.functions.Function1) rememberedSemantics), interactions,
+                null, true, null, null, onClick);
     }
 
     /**

@@ -15,9 +15,10 @@ import java.util.List;
 import java.util.Set;
 
 /**
- * The restart block of a composable of Functions: on recomposition it calls the composable again
- * with the arguments of the first call and the caller's changed bits, marked as forced. kind picks
- * the composable and args holds its arguments in order. (X-Ray, lyrics and the tab capsule restart
+ * The restart block of a composable of Functions (kinds 0-9) or UpNextComposables (10-15): on
+ * recomposition it calls the composable again with the arguments of the first call and the
+ * caller's changed bits, marked as forced. kind picks the composable and args holds its arguments
+ * in order. (X-Ray, lyrics and the tab capsule restart
  * through DispatchingLambda and ComposeLambda.)
  */
 public final class UpdateScope implements Function2 {
@@ -68,6 +69,29 @@ public final class UpdateScope implements Function2 {
                 break;
             case 8:
                 Functions.trackGroupKeys((ArrayList) a[0], (List) a[1], (Set) a[2], (Set) a[3], composer, flags);
+                break;
+            case 10:
+                UpNextComposables.renderRow((UpNextRow) a[0], (Boolean) a[1], (Boolean) a[2], (Boolean) a[3], (Function2) a[4],
+                        (FocusRequester) a[5], (UpNextRowMetrics) a[6], (Function0) a[7], composer, flags);
+                break;
+            case 11:
+                UpNextComposables.renderSection((QueueState) a[0], (Function1) a[1], (Function2) a[2], (FocusRequester) a[3], (Integer) a[4],
+                        (UpNextPanelSpec) a[5], (UpNextRowSizes) a[6], composer, flags, this.defaults);
+                break;
+            case 12:
+                UpNextComposables.renderItem((UpNextRow) a[0], (Boolean) a[1], (Boolean) a[2], (Boolean) a[3], (Function2) a[4],
+                        (FocusRequester) a[5], (Integer) a[6], (UpNextRowMetrics) a[7], (Function0) a[8], composer, flags, this.defaults);
+                break;
+            case 13:
+                UpNextComposables.renderDivider((Boolean) a[0], (UpNextGrid) a[1], (Function0) a[2], composer, flags);
+                break;
+            case 14:
+                UpNextComposables.renderPanel((QueueState) a[0], (Function1) a[1], (Function0) a[2], (Function0) a[3], (Function2) a[4],
+                        (UpNextGrid) a[5], (UpNextPanelSpec) a[6], composer, flags);
+                break;
+            case 15:
+                UpNextComposables.renderSectionHeaderFull((QueueState) a[0], (Function1) a[1], (Function0) a[2], (Function0) a[3],
+                        (Function2) a[4], (UpNextGrid) a[5], (Integer) a[6], (Integer) a[7], (UpNextPanelSpec) a[8], composer, flags);
                 break;
             default:
                 Functions.GridTab((TextStyleFactory) a[0], (TabUi) a[1], (TabSlot) a[2], (Boolean) a[3], (FocusRequester) a[4], (Function1) a[5], composer, flags);

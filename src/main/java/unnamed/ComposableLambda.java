@@ -90,14 +90,15 @@ public final class ComposableLambda implements Function3 {
                 }
                 return Unit.INSTANCE;
             default:
-                UpNextItem item = (UpNextItem) this.captured1;
+                QueueState item = (QueueState) this.captured1;
                 Integer num = (Integer) this.captured2;
-                MpegFrameHeader header = (MpegFrameHeader) this.captured3;
+                UpNextRowMetrics header = (UpNextRowMetrics) this.captured3;
                 Composer rowComposer = (Composer) composerArg;
                 ((BoxScopeImpl) scope).getClass();
                 if (rowComposer.shouldExecute(intValue & 1, (intValue & 17) != 16)) {
-                    UpNextRow row = item.row;
-                    boolean flag = item.selected;
+                    // The section's now-playing row; it shows the handle spacer while the list is in reorder mode.
+                    UpNextRow row = item.header;
+                    boolean flag = item.expanded;
                     Object factory = rowComposer.rememberedValue();
                     // Remembered without a key, so the factory is built on first composition only.
                     if (factory == ComposerEmpty.EMPTY) {

@@ -3,6 +3,11 @@ package unnamed;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function0;
+
+import androidx.compose.foundation.gestures.DragGestureDetectorKt;
+import androidx.compose.foundation.gestures.TapGestureDetectorKt;
+import androidx.compose.ui.input.pointer.PointerInputScope;
 
 public final class PointerInputHandler2 implements PointerInputEventHandler {
     public final int mode;
@@ -23,12 +28,23 @@ public final class PointerInputHandler2 implements PointerInputEventHandler {
         // detects taps.
         switch (i) {
             case 0:
+                // The sheet's drag: the distance dragged down since the drag started is kept in one
+                // FloatHolder; a drag that ends more than the touch slop down calls the callback
+                // content holds (its latest value).
                 FloatHolder floatHolder = new FloatHolder();
-                FloatHolderAction holderAction = new FloatHolderAction(floatHolder, 1);
-                CapturedPairLambda pairLambda = new CapturedPairLambda(28, floatHolder, mutableValue);
-                FloatHolderCallback holderCallback = new FloatHolderCallback(floatHolder, 3);
-                float f = GestureDefaults.THRESHOLD;
-                Object collectLatest = UiExtensions.collectLatest(scope, new GestureHandlers(holderAction, holderCallback, pairLambda, new IndexedLambda(19), null, 2), continuation);
+                float slop = scope.getViewConfiguration().getTouchSlop();
+                Object collectLatest = DragGestureDetectorKt.detectVerticalDragGestures(scope, start -> {
+                    floatHolder.value = 0.0f;
+                    return unit;
+                }, () -> {
+                    if (floatHolder.value > slop) {
+                        ((Function0) mutableValue.getValue()).invoke();
+                    }
+                    return unit;
+                }, () -> unit, (change, amount) -> {
+                    floatHolder.value += (Float) amount;
+                    return unit;
+                }, continuation);
                 if (collectLatest != suspended) {
                     collectLatest = unit;
                 }
@@ -36,7 +52,11 @@ public final class PointerInputHandler2 implements PointerInputEventHandler {
                 // Unit.
                 return collectLatest == suspended ? collectLatest : unit;
             default:
-                Object d = GestureDetection.detectTapGestures(scope, new CapturedLambda(5, mutableValue), null, null, continuation, 13);
+                // A long press calls the callback content holds.
+                Object d = TapGestureDetectorKt.detectTapGestures(scope, null, offset -> {
+                    ((Function0) mutableValue.getValue()).invoke();
+                    return unit;
+                }, (press, offset, pressContinuation) -> unit, null, continuation);
                 // Same contract for the tap path.
                 return d == suspended ? d : unit;
         }

@@ -3,6 +3,7 @@ package unnamed;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.ui.focus.FocusRequester;
 import java.util.List;
 
 /**
@@ -10,22 +11,22 @@ import java.util.List;
  * held in itemsState.
  */
 public final class SnapshotListBuilder implements Function1 {
-    public final ListState scope;
+    public final QueueState scope;
     public final Integer key;
-    public final MpegFrameHeader items;
+    public final UpNextRowMetrics items;
     public final MutableValue itemsState;
     public final TextStyleFactory itemProvider;
     public final int count;
     public final MutableValue selectedState;
     public final Function2 clickHandler;
     public final FloatState density;
-    public final ItemStyle layoutDirection;
+    public final FocusRequester layoutDirection;
     public final Function1 content;
     public final Theme parentBounds;
 
-    public SnapshotListBuilder(ListState scope, Integer num, MpegFrameHeader items, MutableValue itemsState, TextStyleFactory itemProvider, int i,
+    public SnapshotListBuilder(QueueState scope, Integer num, UpNextRowMetrics items, MutableValue itemsState, TextStyleFactory itemProvider, int i,
                                MutableValue selectedState, Function2 clickHandler, FloatState density,
-                               ItemStyle layoutDirection, Function1 content, Theme parentBounds) {
+                               FocusRequester layoutDirection, Function1 content, Theme parentBounds) {
         this.scope = scope;
         this.key = num;
         this.items = items;
@@ -46,22 +47,23 @@ public final class SnapshotListBuilder implements Function1 {
 
         // Fails with NullPointerException when the scope is null.
         listScope.getClass();
-        final ListState async = scope;
+        final QueueState async = scope;
         final Integer num = key;
-        final MpegFrameHeader mpegFrameHeader = items;
-        final HeaderContent headerContent = new HeaderContent(async, num, mpegFrameHeader, 2);
-        ListScope.item(listScope, "current", new TrackedLambda(773319298, true, headerContent));
+        final UpNextRowMetrics mpegFrameHeader = items;
+        final ComposableLambda headerContent = new ComposableLambda(async, num, mpegFrameHeader, 2);
+        ListScope.item(listScope, "current", ComposableLambdas.composableLambdaInstance(773319298, true, headerContent));
         final MutableValue snapshotState4 = itemsState;
         // The list is read once, so the item count, key mapping, type lookup and item content all
         // see the same snapshot. Later changes take effect on the next invocation.
         final List list = (List) snapshotState4.getValue();
-        final ProbeFactory probeFactory = new ProbeFactory(29);
+        // Rows are keyed by their track index.
+        final Function2 probeFactory = (index, row) -> ((UpNextRow) row).trackIndex;
         final int i = list.size();
         final MultiCaseCallback mapCollectAction2 = new MultiCaseCallback(13, probeFactory, list);
         final List snapshotStateList = list;
-        final IndexedLookup typeLookup = new IndexedLookup(3, snapshotStateList);
+        final Function1 typeLookup = TypeConverter.NUMBER_TO_NULL;
         final ListItemContent listItemContent = new ListItemContent((List) snapshotStateList, itemProvider, count, async, selectedState, snapshotState4, clickHandler, density, layoutDirection, num, mpegFrameHeader, content, parentBounds);
-        listScope.items(i, mapCollectAction2, typeLookup, new TrackedLambda(2039820996, true, listItemContent));
+        listScope.items(i, mapCollectAction2, typeLookup, ComposableLambdas.composableLambdaInstance(2039820996, true, listItemContent));
 
         return Unit.INSTANCE;
     }

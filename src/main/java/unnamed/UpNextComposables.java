@@ -493,7 +493,7 @@ public abstract class UpNextComposables {
                     | composer.changedInstance(theme) | ((dirty & 0x70) != 32 ? false : isTrue);
             Object rememberedContent = composer.rememberedValue();
             if (contentChanged || rememberedContent == emptyMarker) {
-                SectionItems sectionItems = new SectionItems(section, rowHeight, sizes, rows, densityScope, spacing,
+                SnapshotListBuilder sectionItems = new SnapshotListBuilder(section, rowHeight, sizes, rows, densityScope, spacing,
                         selection, onMove, offset, focusTarget, onAction, theme);
                 composer.updateRememberedValue(sectionItems);
                 rememberedContent = sectionItems;
@@ -1387,7 +1387,7 @@ public abstract class UpNextComposables {
                 boolean dismissChanged = composer.changed(dismissState);
                 Object rememberedPointer = composer.rememberedValue();
                 if (dismissChanged || rememberedPointer == emptyMarker) {
-                    rememberedPointer = new SheetPointerHandler(0, dismissState);
+                    rememberedPointer = new PointerInputHandler2(0, dismissState);
                     composer.updateRememberedValue(rememberedPointer);
                 }
                 PointerInputEventHandler handler = (PointerInputEventHandler) rememberedPointer;

@@ -1383,7 +1383,7 @@ public abstract class UpNextComposables {
                     rememberedDrag = new SheetDragHandler(dismissState);
                     composer.updateRememberedValue(rememberedDrag);
                 }
-                Modifier draggable = ListLayouts.draggable(clickable, (SheetDragHandler) rememberedDrag, null);
+                Modifier draggable = clickable.then((SheetDragHandler) rememberedDrag);
                 boolean dismissChanged = composer.changed(dismissState);
                 Object rememberedPointer = composer.rememberedValue();
                 if (dismissChanged || rememberedPointer == emptyMarker) {

@@ -5,10 +5,10 @@ import kotlin.jvm.functions.Function1;
 
 public final class FloatFallbackSetter implements Function1 {
     public final boolean useCustomValue;
-    public final SwipeState source;
+    public final UpNextDragState source;
     public final IntStateRef fallbackValue;
 
-    public FloatFallbackSetter(boolean useCustomValue, SwipeState source, IntStateRef fallbackValue) {
+    public FloatFallbackSetter(boolean useCustomValue, UpNextDragState source, IntStateRef fallbackValue) {
         this.useCustomValue = useCustomValue;
         this.source = source;
         this.fallbackValue = fallbackValue;
@@ -18,12 +18,12 @@ public final class FloatFallbackSetter implements Function1 {
     public final Object invoke(Object obj) {
         LayerScope receiver = (LayerScope) obj;
         receiver.getClass();
-        SwipeState state;
+        UpNextDragState state;
         float value;
         // The live drag position is used only when a custom value is requested and the source
-        // exists and is dragging; otherwise the fallback state value is used.
-        if (this.useCustomValue && (state = this.source) != null && state.dragging) {
-            value = ((Number) state.position.getValue()).floatValue();
+        // exists and its rows show the new order; otherwise the fallback state value is used.
+        if (this.useCustomValue && (state = this.source) != null && state.dropped) {
+            value = state.offset.get();
         } else {
             value = ((Number) this.fallbackValue.getValue()).floatValue();
         }

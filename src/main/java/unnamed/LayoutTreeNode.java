@@ -319,9 +319,21 @@ public final class LayoutTreeNode implements LayoutCoords {
                 return;
             }
         }
-        for (LayoutTreeNode child : children) {
+        // Siblings draw in ascending zIndex (LayerIndexElement), equal ones in placement order.
+        ArrayList<LayoutTreeNode> ordered = new ArrayList<>(children);
+        ordered.sort((a, b) -> Float.compare(a.zIndex(), b.zIndex()));
+        for (LayoutTreeNode child : ordered) {
             child.draw(canvas);
         }
+    }
+
+    private float zIndex() {
+        for (Modifier element : elements) {
+            if (element instanceof LayerIndexElement) {
+                return ((LayerIndexElement) element).zIndex;
+            }
+        }
+        return 0f;
     }
 
     /** Offers a touch at (px, py) in the parent's space to the innermost nodes first. */

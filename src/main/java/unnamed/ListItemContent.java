@@ -7,26 +7,28 @@ import kotlin.jvm.functions.Function2;
 
 import java.util.List;
 
+import androidx.compose.ui.focus.FocusRequester;
+
 /**
  * Composes one row for the given index inside a box, and in edit mode adds drag handling and a
  * reorder cell.
  */
 public final class ListItemContent implements kotlin.jvm.functions.Function4 {
-    public final MpegFrameHeader $indicatorSpec;
+    public final UpNextRowMetrics $indicatorSpec;
     public final Function1 $onTabClick;
     public final Integer $pageWidth;
-    public final FocusTarget $shape;
+    public final FocusRequester $shape;
     public final TextStyleFactory $state;
     public final Theme $tabIsPlaying$delegate;
     public final List $tabs;
     public final MutableValue $trackKeyOffsetState;
     public final FloatState $viewDimensions;
-    public final SelectionState $viewState;
+    public final QueueState $viewState;
     public final Function2 $onMove;
     public final int $index;
     public final MutableValue $offsetState;
 
-    public ListItemContent(List list, TextStyleFactory densityScope, int index, SelectionState selectionState, MutableValue offsetState, MutableValue trackKeyOffsetState, Function2 onMove, FloatState offsetDistance, FocusTarget shape, Integer num, MpegFrameHeader mpegFrameHeader, Function1 function1, Theme theme) {
+    public ListItemContent(List list, TextStyleFactory densityScope, int index, QueueState selectionState, MutableValue offsetState, MutableValue trackKeyOffsetState, Function2 onMove, FloatState offsetDistance, FocusRequester shape, Integer num, UpNextRowMetrics mpegFrameHeader, Function1 function1, Theme theme) {
         this.$tabs = list;
         this.$state = densityScope;
         this.$index = index;
@@ -68,25 +70,25 @@ public final class ListItemContent implements kotlin.jvm.functions.Function4 {
             final UpNextRow upNextRow = (UpNextRow) this.$tabs.get(intValue3);
             composer.startReplaceGroup(-1929133436);
             final MutableValue mutableState = this.$offsetState;
-            SwipeState swipeState = (SwipeState) mutableState.getValue();
-            // The row is the one being dragged, either still at its page or already over its target
-            final boolean z = swipeState != null && swipeState.page == intValue3 && !swipeState.dragging
-                    || swipeState != null && swipeState.dragging && swipeState.pages.size() == intValue3;
+            UpNextDragState swipeState = (UpNextDragState) mutableState.getValue();
+            // The row is the one being moved: at its start index during a drag, at its target once
+            // the rows show the new order
+            final boolean z = swipeState != null && swipeState.fromIndex == intValue3 && !swipeState.dropped
+                    || swipeState != null && swipeState.dropped && swipeState.target.readInt() == intValue3;
             float f = 0.0f;
             FloatState offsetDistance = this.$viewDimensions;
             float shift;
             if (swipeState != null) {
-                final List pageList = swipeState.pages;
-                final int i = swipeState.page;
-                // Neighbours shift only while no drag is active, and never the row at the swiped
-                // page. The page list size acts as the target slot.
-                if (!swipeState.dragging && intValue3 != i) {
-                    // Example: with page 2 and size 5, rows 3 to 5 move back by one offset
-                    // distance.
-                    if (i < pageList.size() && intValue3 <= pageList.size() && i + 1 <= intValue3) {
+                final int targetIndex = swipeState.target.readInt();
+                final int i = swipeState.fromIndex;
+                // Neighbours shift only while the rows still show the old order, and never the
+                // dragged row.
+                if (!swipeState.dropped && intValue3 != i) {
+                    // Example: from 2 to target 5, rows 3 to 5 move back by one offset distance.
+                    if (i < targetIndex && intValue3 <= targetIndex && i + 1 <= intValue3) {
                         shift = -offsetDistance.get();
-                    } else if (pageList.size() < i) {
-                        int size = pageList.size();
+                    } else if (targetIndex < i) {
+                        int size = targetIndex;
                         if (intValue3 < i && size <= intValue3) {
                             shift = offsetDistance.get();
                         } else {
@@ -109,12 +111,16 @@ public final class ListItemContent implements kotlin.jvm.functions.Function4 {
             boolean changed = composer.changed(i2);
             Object rememberedValue = composer.rememberedValue();
             Object empty = ComposerEmpty.EMPTY;
-            // The offset lambda is rebuilt only when $index changes.
+            // Once placed, the row's height plus the spacing ($index) is the distance the rows
+            // shift by. The callback is rebuilt only when $index changes.
             if (changed || rememberedValue == empty) {
-                rememberedValue = new IndexOffsetLambda(i2, offsetDistance);
+                rememberedValue = (Function1) node -> {
+                    offsetDistance.set(((LayoutTreeNode) node).height + i2);
+                    return Unit.INSTANCE;
+                };
                 composer.updateRememberedValue(rememberedValue);
             }
-            Modifier offsetModifier = OffsetModifiers.offset((Function1) rememberedValue);
+            Modifier offsetModifier = new OnPositionedModifier((Function1) rememberedValue);
             // The dragged row gets layer index 1, so it draws above rows at 0.
             float layerIndex = z ? 1.0f : f;
             Modifier indexedModifier = offsetModifier.then(new LayerIndexElement(layerIndex));
@@ -125,8 +131,8 @@ public final class ListItemContent implements kotlin.jvm.functions.Function4 {
                 composer.updateRememberedValue(rememberedValue2);
             }
             Modifier graphicsLayer = CoroutineLauncher.addCallbackModifier(indexedModifier, (Function1) rememberedValue2);
-            final SelectionState selectionState = this.$viewState;
-            boolean editMode = selectionState.editMode;
+            final QueueState selectionState = this.$viewState;
+            boolean editMode = selectionState.expanded;
             final MutableValue mutableState2 = this.$trackKeyOffsetState;
             Modifier element = EmptyModifier.INSTANCE;
             // The empty group gives both branches the same group shape.
@@ -150,11 +156,11 @@ public final class ListItemContent implements kotlin.jvm.functions.Function4 {
                 boolean changed4 = composer.changed(mutableState) | composer.changed(mutableState2) | composer.changed(upNextRow) | composer.changed(selectionState) | composer.changed(onMove);
                 Object rememberedValue4 = composer.rememberedValue();
                 if (changed4 || rememberedValue4 == empty) {
-                    TrackReordererLambda trackReorderer = new TrackReordererLambda(upNextRow, mutableState, mutableState2, this.$viewState, this.$onMove);
+                    UpNextReorderKeyHandler trackReorderer = new UpNextReorderKeyHandler(upNextRow, mutableState, mutableState2, this.$viewState, this.$onMove);
                     composer.updateRememberedValue(trackReorderer);
                     rememberedValue4 = trackReorderer;
                 }
-                element = PointerHandlerModifiers.addPointerHandler(pointerInput, (Function1) rememberedValue4);
+                element = NodeModifiers.onKeyEvent(pointerInput, (Function1) rememberedValue4);
                 composer.endGroup(false);
             }
             Modifier rowModifier = graphicsLayer.then(element);
@@ -177,9 +183,9 @@ public final class ListItemContent implements kotlin.jvm.functions.Function4 {
             ComposerSetter.set(LayoutNodeProps.SET_KEY_HASH, composer, keyHash);
             ComposerSetter.updateKeyHash(composer);
             ComposerSetter.set(LayoutNodeProps.SET_MODIFIER, composer, materialize);
-            boolean isEditing = selectionState.editMode;
+            boolean isEditing = selectionState.expanded;
             // Only the first row receives the shape.
-            FocusTarget shape = intValue3 == 0 ? this.$shape : null;
+            FocusRequester shape = intValue3 == 0 ? this.$shape : null;
             ComposableBlock composableLambdaImpl;
             if (!isEditing) {
                 composer.startReplaceGroup(-1836561383);

@@ -1,7 +1,8 @@
 package unnamed;
 
 /**
- * Chart style of a theme.
+ * Chart style of a theme; the up-next list takes its accent (the lifted row's fill), subtitle colour
+ * (the now-playing row's subtitle) and header text style from it.
  */
 public final class ChartStyle {
     public final TextStyle axis;

@@ -1,7 +1,8 @@
 package unnamed;
 
 /**
- * Snackbar (panel) style of a theme.
+ * Snackbar (panel) style of a theme; the up-next rows take their artwork corner radius and title and
+ * subtitle text styles from it.
  */
 public final class SnackbarStyle {
     public final float radius;

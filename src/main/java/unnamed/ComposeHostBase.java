@@ -28,6 +28,8 @@ public abstract class ComposeHostBase extends ViewGroup {
     public InputModeManager inputModeManager;
     /** The focus tree of the focus target nodes in this view's layout tree. */
     public final FocusOwner focusOwner = new FocusOwner(null);
+    /** The window insets this view was given, as rulers blocks read them. */
+    private final InsetsListener insetsListener = new InsetsListener();
     /** The rects and rect callbacks of this view's layout nodes. */
     private final RectRegistry rectManager = new RectRegistry(this);
 
@@ -37,6 +39,21 @@ public abstract class ComposeHostBase extends ViewGroup {
         rootNode.density = context.getResources().getDisplayMetrics().density;
         rootNode.host = this;
         focusOwner.root = rootNode;
+        if (android.os.Build.VERSION.SDK_INT >= 30) {
+            setWindowInsetsAnimationCallback(insetsListener.animationCallback());
+        }
+    }
+
+    public final InsetsListener getInsetsListener() {
+        return insetsListener;
+    }
+
+    @Override
+    public android.view.WindowInsets onApplyWindowInsets(android.view.WindowInsets insets) {
+        if (android.os.Build.VERSION.SDK_INT >= 30) {
+            insetsListener.apply(insets);
+        }
+        return super.onApplyWindowInsets(insets);
     }
 
     public final FocusOwner getFocusOwner() {

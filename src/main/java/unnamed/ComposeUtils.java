@@ -8,6 +8,12 @@ public final class ComposeUtils {
     private ComposeUtils() {
     }
 
+    /** An offset (x and y as float bits, x high) rounded to whole pixels (ints, x high). */
+    public static long round(long offset) {
+        return (long) Math.round(Float.intBitsToFloat((int) (offset >> 32))) << 32
+                | Math.round(Float.intBitsToFloat((int) offset)) & 0xFFFFFFFFL;
+    }
+
     public static void requestRemeasure(ModifierNodeBase node) {
         node.needsRemeasure = true;
     }

@@ -759,6 +759,15 @@ public abstract class Functions {
     }
 
     /**
+     * The text an event's content stands for: the string of a resource id (an Integer content),
+     * else the content as a string ("null" for none).
+     */
+    public static final String format(ContentEvent event, Resources resources) {
+        Object content = event.content;
+        return content instanceof Integer ? resources.getString((Integer) content) : String.valueOf(content);
+    }
+
+    /**
      * An explicit state description wins. Every fallback below applies only while description is
      * still null, so the first that matches is kept: toggle state, then selected, then progress.
      */

@@ -280,6 +280,23 @@ public final class LayoutTreeNode implements LayoutCoords {
         return (long) Float.floatToRawIntBits(px) << 32 | Float.floatToRawIntBits(py) & 0xFFFFFFFFL;
     }
 
+    /** The offset (x and y as float bits, x high) in this node's space, in its host's window. */
+    public final long toWindow(long offset) {
+        int[] origin = new int[2];
+        ComposeHostBase host = findHost();
+        if (host != null) {
+            host.getLocationInWindow(origin);
+        }
+        long root = rootOffset();
+        float px = Float.intBitsToFloat((int) (offset >> 32)) + (int) (root >> 32) + origin[0];
+        float py = Float.intBitsToFloat((int) offset) + (int) root + origin[1];
+        return (long) Float.floatToRawIntBits(px) << 32 | Float.floatToRawIntBits(py) & 0xFFFFFFFFL;
+    }
+
+    public final void setDensity(Density density) {
+        this.density = density.getDensity();
+    }
+
     /** Hands the subtree's OnPositionedModifier elements their node, parents first, once placed. */
     /** The view owning the tree this node is part of; null once the node left the tree. */
     public final ComposeHostBase findHost() {

@@ -55,30 +55,27 @@ public final class MultiCaseCallback implements Function1 {
             case 2:
                 {
                     // An unknown page, or an out-of-range row or item index, does nothing.
-                    // Playable items play; "LINK" items dispatch action 12 and then launch the
-                    // link; any other item is ignored.
+                    // Playable items play; "LINK" items tell the core the link was followed and
+                    // then launch the link; any other item is ignored.
                     int index = ((Number) obj).intValue();
                     ItemActions actions = (ItemActions) this.receiver;
-                    HomePage homePage = (HomePage) this.argument;
+                    RowSlot homePage = (RowSlot) this.argument;
                     HomeScreenViewModel viewModel = actions.viewModel;
                     Map rowsByPage = viewModel.getRailsByTab();
-                    String pageId = homePage.tab;
+                    String pageId = homePage.getKey();
                     List rows = (List) rowsByPage.get(pageId);
                     if (rows != null) {
-                        Row row = (Row) CollectionsKt.getOrNull(rows, homePage.rowIndex);
+                        List row = (List) CollectionsKt.getOrNull(rows, homePage.getIndex());
                         if (row != null) {
-                            TileItem rowItem = (TileItem) CollectionsKt.getOrNull(row.items, index);
+                            TileItem rowItem = (TileItem) CollectionsKt.getOrNull(row, index);
                             if (rowItem != null) {
-                                PlaybackContext context = viewModel.getPlaybackContext();
-                                PageMetadata metadata = viewModel.getPageMetadata(homePage);
+                                // The same tap paths as ItemActions.onItemClicked, for a tile of the row.
                                 if (rowItem.hasAction) {
-                                    viewModel.handleRowTap(pageId, new PlayItemAction(viewModel, rowItem, homePage, context, metadata, index));
+                                    viewModel.handleRowTap(pageId, new NetworkMetricsTask(viewModel, index, rowItem, pageId));
                                 } else if (rowItem.type.equals("LINK")) {
-                                    viewModel.dispatchAction(new HomeScreenAction(12, viewModel, homePage));
-                                    BrowseHierarchyInteractor interactor = viewModel.interactor;
+                                    viewModel.dispatchAction(new QueryTask(viewModel, pageId, 0));
                                     TileItem linkItem = rowItem;
-                                    LinkItemAction linkAction = new LinkItemAction(context, metadata, viewModel, index, linkItem);
-                                    CoroutineLauncher.launchCoroutine(interactor.scope, null, new LinkLaunchBlock(linkAction, interactor, linkItem, null, 28), 3);
+                                    TileLaunchController.launchTile(viewModel.controller, linkItem, null, null, 14);
                                 }
                             }
                         }

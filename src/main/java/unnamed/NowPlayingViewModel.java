@@ -184,6 +184,8 @@ public final class NowPlayingViewModel extends ViewModel implements NowPlayingLi
     public final LazyHolder tabsFlagHolder;
     public ImmutableList extensionTabs;
     public final HashSet expandedRecIndices;
+    /** The expandable controls a key press opens while a video plays (MultiCaseCallback 9). */
+    public final ExpandableController expandController = new ExpandableController();
     /**
      * Keys hold the rec group index in the upper 32 bits.
      */

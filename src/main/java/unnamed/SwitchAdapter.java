@@ -2,6 +2,8 @@ package unnamed;
 
 import kotlinx.coroutines.flow.MutableStateFlow;
 
+import androidx.collection.MutableScatterMap;
+import androidx.compose.runtime.collection.MutableVector;
 import androidx.compose.ui.graphics.Brush;
 import androidx.compose.ui.graphics.SolidColor;
 import androidx.compose.ui.graphics.drawscope.DrawStyle;
@@ -131,24 +133,24 @@ public final class SwitchAdapter implements Function1 {
             // While the insets state is empty, nothing is drawn and updated stays unchanged.
             if (hostInsets.getInsetsListener().insetsState.count() > 0) {
                drawState.updated = true;
-               HostNode hostNode = drawState.host;
-               Coordinates coordinates = hostNode.getCoordinates();
+               LayoutTreeNode hostNode = drawState.host;
+               LayoutTreeNode coordinates = hostNode;
                // Position and size are captured only while position still holds this packed value.
                // Later passes keep the first capture.
-               if (Bits.same(drawState.position, 9223372034707292159L)) {
+               if (drawState.position == 9223372034707292159L) {
                   drawState.position = ComposeUtils.round(coordinates.toWindow(0L));
-                  drawState.size = coordinates.getSize();
+                  drawState.size = coordinates.getPackedSize();
                }
 
-               hostNode.requireOwner().scheduler.flush();
-               long size = coordinates.getSize();
-               ValueMap insetsMap = hostInsets.getInsetsListener().insetsMap;
+               hostNode.findHost().composer.recompose();
+               long size = coordinates.getPackedSize();
+               MutableScatterMap insetsMap = hostInsets.getInsetsListener().insetsState;
                // The size packs width in the high 32 bits and height in the low 32. For example,
                // 0x0000012C000000C8 gives w = 300 and h = 200.
                int w = (int)(size >> 32);
                int h = (int)(size & 4294967295L);
 
-               for (LabeledKey types : InsetsDrawer.TYPES) {
+               for (Labeled types : InsetsDrawer.TYPES) {
                   Object found = insetsMap.get(types);
                   // Every entry in TYPES must have an entry in insetsMap. A missing one throws
                   // NullPointerException.
@@ -165,17 +167,17 @@ public final class SwitchAdapter implements Function1 {
                   InsetsDrawer.drawInset(drawState, ((LabeledTitle)types).maximumLabel, entry.maximumInsets, w, h);
                }
 
-               RectArray rects = hostInsets.getInsetsListener().rects;
+               MutableVector rects = hostInsets.getInsetsListener().rects;
                if (rects.isNotEmpty()) {
-                  IndexMap sizes = hostInsets.getInsetsListener().sizes;
-                  Object[] data = rects.content;
-                  int count = rects.size;
+                  List sizes = hostInsets.getInsetsListener().sizes;
+                  Object[] data = rects.getContent();
+                  int count = rects.getSize();
 
                   // rects and sizes are read at the same index, so sizes needs an entry for every
                   // rect.
                   for (int index = 0; index < count; index++) {
-                     MutableValue box = (MutableValueHolder)data[index];
-                     SideInfo sideInfo = (SideInfo)sizes.get(index);
+                     MutableValue box = (MutableValue)data[index];
+                     NamedKey sideInfo = (NamedKey)sizes.get(index);
                      Rect rect = (Rect)box.getValue();
                      drawState.set(sideInfo.left(), rect.left);
                      drawState.set(sideInfo.top(), rect.top);
@@ -188,17 +190,17 @@ public final class SwitchAdapter implements Function1 {
             return Unit.INSTANCE;
          }
          case 6: {
-            CoroutineContext cv = (CoroutineContext)target;
-            Event payload = (Event)raw;
-            return cv.convert(payload.content);
+            Function1 cv = (Function1)target;
+            ContentEvent payload = (ContentEvent)raw;
+            return cv.invoke(payload.content);
          }
          case 7: {
             Resources res = (Resources)target;
-            Event payload = (Event)raw;
+            ContentEvent payload = (ContentEvent)raw;
             return Functions.format(payload, res);
          }
          case 8: {
-            Track track = (Track)target;
+            LayoutTreeNode track = (LayoutTreeNode)target;
             Density data = (Density)raw;
             track.setDensity(data);
             return Unit.INSTANCE;
@@ -259,8 +261,8 @@ public final class SwitchAdapter implements Function1 {
             return Unit.INSTANCE;
          }
          case 13: {
-            PairHolder holder = (PairHolder)target;
-            PairHolder other = (PairHolder)raw;
+            ValueHolder holder = (ValueHolder)target;
+            ValueHolder other = (ValueHolder)raw;
             return Intrinsics.areEqual(other.value, holder.value);
          }
          case 14: {
@@ -622,13 +624,13 @@ public final class SwitchAdapter implements Function1 {
             return Unit.INSTANCE;
          }
          case 21: {
-            ProviderFactory factory = (ProviderFactory)target;
+            StaticHolderCache factory = (StaticHolderCache)target;
             CompositionLocalMap context = (CompositionLocalMap)raw;
-            Holder cached = factory.cached;
+            StaticValueHolder cached = factory.cached;
             // The Holder is built once and cached on the factory. Later calls return the same
             // instance and ignore the context.
             if (cached == null) {
-               cached = new Holder(factory.source);
+               cached = new StaticValueHolder(factory.source);
                factory.cached = cached;
             }
 

@@ -588,11 +588,11 @@ public final class SwitchAdapter implements Function1 {
             return point;
          }
          case 17: {
-            NodeHost host = (BoundsNode)target;
+            BoundsNode host = (BoundsNode)target;
             Bounds event = (Bounds)raw;
             // Nothing is launched once the host is detached.
-            if (host.attached) {
-               CoroutineLauncher.launchCoroutine(host.getCoroutineScope(), null, new SuspendAction(host, event, null, 4), 3);
+            if (host.isAttached) {
+               CoroutineLauncher.launchCoroutine(host.getCoroutineScope(), null, host.handle(event), 3);
             }
 
             return Unit.INSTANCE;
@@ -671,20 +671,19 @@ public final class SwitchAdapter implements Function1 {
             Unit unit = Unit.INSTANCE;
             Overlay overlay = (Overlay)target;
             TouchSample touch = (TouchSample)raw;
-            // Only the low 32 bits of the packed position are used as a float. The touch is consumed
-            // both before and after the palette is applied.
+            // Only the low 32 bits of the packed position change (y) are used as a float. The touch
+            // is consumed both before and after the row drag is moved.
             long point = MovableContentApplier.positionChange(touch, false);
             touch.consume();
             MutableValue paletteState = overlay.paletteState;
-            Set palettes = PaletteHelper.PALETTE;
-            Palette palette = (Palette)paletteState.getValue();
+            UpNextDragState palette = (UpNextDragState)paletteState.getValue();
             if (palette != null) {
-               ValueSource offset = overlay.offset;
+               FloatState offset = overlay.offset;
                MutableValue items = overlay.items;
-               PaletteHelper.applyPalette(
+               UpNextComposables.updateFocusOffset(
                   palette,
                   Float.intBitsToFloat((int)(point & 4294967295L)),
-                  offset.value(),
+                  offset.get(),
                   ((List)items.getValue()).size()
                );
             }

@@ -1,45 +1,39 @@
 package unnamed;
 
 /**
- * A key known by its name, e.g. the current and the maximum bounds of a set of insets; the keys of
- * its four sides are made on first use.
+ * A key known by its name, e.g. the current and the maximum bounds of a set of insets, and the
+ * keys of its four sides.
  */
 public final class NamedKey {
     public final String name;
-    private NamedKey left;
-    private NamedKey top;
-    private NamedKey right;
-    private NamedKey bottom;
+    /** The keys of the left, top, right and bottom sides, made on first use. */
+    private NamedKey[] sides;
 
     public NamedKey(String name) {
         this.name = name;
     }
 
-    public final NamedKey left() {
-        if (left == null) {
-            left = new NamedKey(name + " left");
+    private NamedKey side(int index) {
+        if (sides == null) {
+            sides = new NamedKey[] {new NamedKey(name + " left"), new NamedKey(name + " top"),
+                    new NamedKey(name + " right"), new NamedKey(name + " bottom")};
         }
-        return left;
+        return sides[index];
+    }
+
+    public final NamedKey left() {
+        return side(0);
     }
 
     public final NamedKey top() {
-        if (top == null) {
-            top = new NamedKey(name + " top");
-        }
-        return top;
+        return side(1);
     }
 
     public final NamedKey right() {
-        if (right == null) {
-            right = new NamedKey(name + " right");
-        }
-        return right;
+        return side(2);
     }
 
     public final NamedKey bottom() {
-        if (bottom == null) {
-            bottom = new NamedKey(name + " bottom");
-        }
-        return bottom;
+        return side(3);
     }
 }

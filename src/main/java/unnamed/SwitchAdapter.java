@@ -627,7 +627,7 @@ public final class SwitchAdapter implements Function1 {
             StaticHolderCache factory = (StaticHolderCache)target;
             CompositionLocalMap context = (CompositionLocalMap)raw;
             StaticValueHolder cached = factory.cached;
-            // The Holder is built once and cached on the factory. Later calls return the same
+            // The holder is built once and cached on the factory. Later calls return the same
             // instance and ignore the context.
             if (cached == null) {
                cached = new StaticValueHolder(factory.source);

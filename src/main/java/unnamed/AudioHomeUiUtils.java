@@ -17,6 +17,16 @@ public abstract class AudioHomeUiUtils {
         return new DensityInfo(resources.getDisplayMetrics().density, resources.getConfiguration().fontScale);
     }
 
+    /**
+     * The text offsets (start until end) of line index of the layout; an index outside its lines
+     * falls back to the line at fraction of the text's height (0.5f: the middle line).
+     */
+    public static final kotlin.ranges.IntRange findLineOffsetRange(TextLayoutState state, float fraction, int index) {
+        android.text.Layout layout = state.layout;
+        int line = index >= 0 && index < layout.getLineCount() ? index : layout.getLineForVertical((int) (layout.getHeight() * fraction));
+        return kotlin.ranges.RangesKt.until(layout.getLineStart(line), layout.getLineEnd(line));
+    }
+
     /** Tags the node for tests to find; nothing else reads it. */
     public static final Modifier testTag(Modifier modifier, String tag) {
         return modifier.then(new TestTag(tag));

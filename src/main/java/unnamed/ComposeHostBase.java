@@ -147,6 +147,15 @@ public abstract class ComposeHostBase extends ViewGroup {
         rootNode.dispatchPositioned();
     }
 
+    /**
+     * Measures and places the tree at the view's present size now, for a check that reads it placed.
+     * The host sends no pointer events of its own after a layout, so sendPointerUpdate is not read.
+     */
+    public final void measureAndLayout(boolean sendPointerUpdate) {
+        rootNode.measure(Constraints.of(getWidth(), getWidth(), getHeight(), getHeight()));
+        onLayout(false, getLeft(), getTop(), getRight(), getBottom());
+    }
+
     @Override
     protected void dispatchDraw(Canvas canvas) {
         rootNode.draw(canvas);

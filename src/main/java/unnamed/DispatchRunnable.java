@@ -123,12 +123,12 @@ public final class DispatchRunnable implements Runnable {
                 }
                 case 4: {
                     ResumeBarState barState = (ResumeBarState) this.target;
-                    BinderRegistry helper = (BinderRegistry) this.argument;
-                    Owner owner = ((ResumeHost) barState.host).owner;
+                    DecoderCounters helper = (DecoderCounters) this.argument;
+                    RendererEventDispatcher owner = ((ResumeHost) barState.host).owner;
                     Handler handler = owner.handler;
                     // With no handler, the task is dropped without notice.
                     if (handler != null) {
-                        handler.post(new PostTask(owner, helper, 2));
+                        handler.post(new DispatchRunnable(2, owner, helper));
                     }
                     return;
                 }

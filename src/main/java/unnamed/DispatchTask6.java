@@ -123,7 +123,7 @@ public final class DispatchTask6 implements Function0 {
                         }
                     }
 
-                    host.view.invalidate();
+                    host.owner.invalidate();
 
                     NodeStylePair match = (NodeStylePair) host.stateMap().get(idx);
                     if (match != null) {
@@ -235,10 +235,10 @@ public final class DispatchTask6 implements Function0 {
             }
             case 8: {
                 Function0 child = (Function0) target;
-                Codec codec = (Codec) arg;
+                ValueCodec codec = (ValueCodec) arg;
 
                 // A non-null result from the child wins. Otherwise a list is built only when the
-                // codec's settings are enabled, and null is returned when they are not.
+                // codec is enabled, and null is returned when they are not.
                 if (child != null) {
                     LoadResult loaded = (LoadResult) child.invoke();
                     if (loaded != null) {
@@ -246,11 +246,11 @@ public final class DispatchTask6 implements Function0 {
                     }
                 }
 
-                Object truthy = codec.settings().enabled ? codec : null;
+                Object truthy = codec.enabled ? codec : null;
 
                 if (truthy != null) {
-                    Codec asEnum = (Codec) truthy;
-                    return FlagHelper.of(0L, ArrayHelpers.asList(asEnum.values));
+                    ValueCodec asEnum = (ValueCodec) truthy;
+                    return new LoadResult(0L, java.util.Arrays.asList(asEnum.values));
                 } else {
                     return null;
                 }
@@ -500,7 +500,7 @@ public final class DispatchTask6 implements Function0 {
                     keys = CollectionHelpers.transform(keyIds, composer.keys());
                 } else {
                     // No match gives an empty key list, not null.
-                    keys = Empty.items;
+                    keys = java.util.Collections.emptyList();
                 }
 
                 return new ComposedResult(keys, composer.contextKey);

@@ -101,7 +101,7 @@ public final class DummyMediaDrm implements DrmBridge, Provider2, Provider, DrmS
     }
 
     @Override
-    public boolean accepts(Track node) {
+    public boolean accepts(LayoutTreeNode node) {
         return false;
     }
 
@@ -146,7 +146,8 @@ public final class DummyMediaDrm implements DrmBridge, Provider2, Provider, DrmS
 
     @Override
     public boolean isEnabledFor(LayoutNode layoutNode) {
-        return Functions.isTrue(FlagHelper.get(Streams.ofNode(layoutNode), false));
+        // No node of the layout tree takes its children's events outside their bounds.
+        return false;
     }
 
     @Override
@@ -178,11 +179,10 @@ public final class DummyMediaDrm implements DrmBridge, Provider2, Provider, DrmS
     }
 
     @Override
-    public void hitTest(Track renderer, long contentFrame, Buffer2 mediaDataScope, int offsetInBufferHandle, boolean isFinished) {
-        ExoPlayerTrack trackWrapper2 = renderer.stream;
-        // The position goes through the codec's adjustment before it is dispatched.
-        long l = trackWrapper2.codec.adjustPosition(contentFrame);
-        trackWrapper2.codec.dispatch(TrackCodec.AUDIO_SAMPLE_RATE, l, mediaDataScope, 1, isFinished);
+    public void hitTest(LayoutTreeNode renderer, long contentFrame, Buffer2 mediaDataScope, int offsetInBufferHandle, boolean isFinished) {
+        // The child tests its subtree for the nodes of this handler's code; the position is taken
+        // into the child's space on the way.
+        renderer.hitTest(getCode(), contentFrame, mediaDataScope, isFinished);
     }
 
     @Override
@@ -261,7 +261,7 @@ public final class DummyMediaDrm implements DrmBridge, Provider2, Provider, DrmS
     }
 
     @Override
-    public boolean continuesAfter(Buffer2 buffer, Track renderer) {
+    public boolean continuesAfter(Buffer2 buffer, LayoutTreeNode renderer) {
         return false;
     }
 

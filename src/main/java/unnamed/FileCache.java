@@ -10,7 +10,6 @@ import kotlin.ranges.IntRange;
 import kotlin.ranges.RangesKt;
 import kotlin.text.Charsets;
 import android.util.SparseArray;
-import androidx.collection.LongSparseArray;
 
 import com.amazon.audiohome.core.CallErrorHandler;
 import com.amazon.audiohome.core.CoreBindingsKt;
@@ -118,7 +117,7 @@ public final class FileCache implements IndexStorage {
             layoutRoot = layoutRoot.parent;
         }
         this.cache = new ObserverRegistry(layoutRoot);
-        this.file = new ResumeBarState(16);
+        this.file = new PointerChangeProducer();
         this.store = new Buffer2();
     }
 
@@ -461,7 +460,7 @@ public final class FileCache implements IndexStorage {
      * if a pointer that actually moved was consumed, and bit 4 if any change was consumed. The
      * guard is reset on both normal and exceptional exit.
      */
-    public int computeFlags(MultiHolder id, PositionSource positionSource, boolean isInBounds) {
+    public int computeFlags(android.view.MotionEvent event, boolean isInBounds) {
         ObserverRegistry registry = (ObserverRegistry) this.cache;
         Buffer2 buffer = (Buffer2) this.store;
         // guards against re-entrant processing
@@ -473,13 +472,13 @@ public final class FileCache implements IndexStorage {
         boolean anyConsumed;
         try {
             this.dirty = true;
-            PointerEventData batch = ((ResumeBarState) this.file).convert(id, positionSource);
-            LongSparseArray changes = batch.changes;
+            PointerEventContext batch = ((PointerChangeProducer) this.file).convert(event);
+            PointerEventBuffer changes = batch.changes;
             // hover when no pointer is or was pressed
             boolean hover = true;
             int size = changes.size();
             for (int i = 0; i < size; i++) {
-                TouchSample sample = (TouchSample) changes.valueAt(i);
+                TouchSample sample = (TouchSample) changes.eventAt(i);
                 if (sample.pressed || sample.previousPressed) {
                     hover = false;
                     break;
@@ -490,7 +489,7 @@ public final class FileCache implements IndexStorage {
             // just went down. Hits are stored per pointer id, and the shared buffer is cleared
             // before the next sample.
             for (int i = 0; i < count; i++) {
-                TouchSample sample = (TouchSample) changes.valueAt(i);
+                TouchSample sample = (TouchSample) changes.eventAt(i);
                 if (hover || MovableContentApplier.changedToDown(sample)) {
                     ((LayoutTreeNode) this.source).hitTest(sample.position, buffer, sample.type, true);
                     if (!buffer.entries.isEmpty()) {
@@ -505,7 +504,7 @@ public final class FileCache implements IndexStorage {
             if (!batch.suppressMovement) {
                 int movedCount = changes.size();
                 for (int i = 0; i < movedCount; i++) {
-                    TouchSample sample = (TouchSample) changes.valueAt(i);
+                    TouchSample sample = (TouchSample) changes.eventAt(i);
                     if (MovableContentApplier.positionChange(sample, true) != 0L && sample.isConsumed()) {
                         movementConsumed = true;
                         break;
@@ -515,7 +514,7 @@ public final class FileCache implements IndexStorage {
             anyConsumed = false;
             int consumedCount = changes.size();
             for (int i = 0; i < consumedCount; i++) {
-                if (((TouchSample) changes.valueAt(i)).isConsumed()) {
+                if (((TouchSample) changes.eventAt(i)).isConsumed()) {
                     anyConsumed = true;
                     break;
                 }

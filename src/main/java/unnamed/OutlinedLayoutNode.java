@@ -22,7 +22,7 @@ public final class OutlinedLayoutNode extends Codec {
         debugBoundsPaint = u;
     }
 
-    public OutlinedLayoutNode(Track node) {
+    public OutlinedLayoutNode(LayoutTreeNode node) {
         super(node);
         TailNode tailNode = new TailNode();
         tailNode.flags = 0;
@@ -45,13 +45,13 @@ public final class OutlinedLayoutNode extends Codec {
 
     @Override // unnamed.Codec
     public final void drawChildren(CanvasOps canvasOps, LayerHandle layer) {
-        Track node = this.layoutNode;
+        LayoutTreeNode node = this.layoutNode;
         NodeOwner owner = NodeUtils.requireOwner(node);
         ObjectArrayList children = node.sortedChildren();
         Object[] elementData = children.elements;
         int size = children.size;
         for (int i = 0; i < size; i++) {
-            Track child = (Track) elementData[i];
+            LayoutTreeNode child = (LayoutTreeNode) elementData[i];
             // Only placed children are drawn.
             if (child.isPlaced()) {
                 child.draw(canvasOps, layer);
@@ -69,14 +69,14 @@ public final class OutlinedLayoutNode extends Codec {
     @Override // unnamed.Codec
     public final MeasuredPlaceable measureLayer(long constraints) {
         setConstraints(constraints);
-        Track node = this.layoutNode;
+        LayoutTreeNode node = this.layoutNode;
         ObjectArrayList children = node.children();
         Object[] objArr = children.elements;
         int size = children.size;
         // Every child is reset to NotUsed before the measure rule runs. The reset must come before
         // the measure call.
         for (int i = 0; i < size; i++) {
-            ((Track) objArr[i]).layoutDelegate.measureDelegate.usage = UsageKind.NotUsed;
+            ((LayoutTreeNode) objArr[i]).layoutDelegate.measureDelegate.usage = UsageKind.NotUsed;
         }
         setMeasureResult(node.measureRule.measure(this, node.measurables(), constraints));
         // The result is stored before onMeasured is called.
@@ -88,7 +88,7 @@ public final class OutlinedLayoutNode extends Codec {
     public final int minIntrinsicWidth(int size) {
         MultiHolder t = layoutNode.intrinsicsHolder();
         MeasurePolicy measurePolicy = t.getSharedValue();
-        Track node = (Track) t.primary;
+        LayoutTreeNode node = (LayoutTreeNode) t.primary;
         return measurePolicy.minIntrinsicWidth(node.nodeChain.outer, node.measurables(), size);
     }
 
@@ -96,7 +96,7 @@ public final class OutlinedLayoutNode extends Codec {
     public final int maxIntrinsicWidth(int size) {
         MultiHolder t = layoutNode.intrinsicsHolder();
         MeasurePolicy measurePolicy = t.getSharedValue();
-        Track node = (Track) t.primary;
+        LayoutTreeNode node = (LayoutTreeNode) t.primary;
         return measurePolicy.maxIntrinsicWidth(node.nodeChain.outer, node.measurables(), size);
     }
 
@@ -104,7 +104,7 @@ public final class OutlinedLayoutNode extends Codec {
     public final int minIntrinsicHeight(int size) {
         MultiHolder t = layoutNode.intrinsicsHolder();
         MeasurePolicy measurePolicy = t.getSharedValue();
-        Track node = (Track) t.primary;
+        LayoutTreeNode node = (LayoutTreeNode) t.primary;
         return measurePolicy.minIntrinsicHeight(node.nodeChain.outer, node.measurables(), size);
     }
 
@@ -144,7 +144,7 @@ public final class OutlinedLayoutNode extends Codec {
 
     @Override // unnamed.Codec
     public final void hitTestChildren(ProvisionHandler provisionHandler, long j, Buffer2 buffer2, int i, boolean z) {
-        Track node = this.layoutNode;
+        LayoutTreeNode node = this.layoutNode;
         boolean isValidOwner = provisionHandler.accepts(node);
         boolean z2 = false;
         if (isValidOwner) {
@@ -165,7 +165,7 @@ public final class OutlinedLayoutNode extends Codec {
             // Children are visited from last to first in sorted order. The loop stops once the
             // last result passes the distance checks and continuesAfter returns false.
             for (int size = children.size - 1; -1 < size; size--) {
-                Track child = (Track) elementData[size];
+                LayoutTreeNode child = (LayoutTreeNode) elementData[size];
                 if (child.isPlaced()) {
                     provisionHandler.hitTest(child, j, buffer2, i, z);
                     long distance = buffer2.lastDistance();
@@ -183,7 +183,7 @@ public final class OutlinedLayoutNode extends Codec {
     public final int maxIntrinsicHeight(int size) {
         MultiHolder t = layoutNode.intrinsicsHolder();
         MeasurePolicy measurePolicy = t.getSharedValue();
-        Track node = (Track) t.primary;
+        LayoutTreeNode node = (LayoutTreeNode) t.primary;
         return measurePolicy.maxIntrinsicHeight(node.nodeChain.outer, node.measurables(), size);
     }
 

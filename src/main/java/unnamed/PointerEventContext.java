@@ -7,6 +7,8 @@ package unnamed;
 public final class PointerEventContext {
     public final PointerEventBuffer changes;
     public final LongArrayList enterExitIds;
+    /** Set when the movement of this event is not to count as consumed (FileCache kind 6 reads it). */
+    public boolean suppressMovement;
 
     public PointerEventContext(PointerEventBuffer changes, LongArrayList enterExitIds) {
         this.changes = changes;

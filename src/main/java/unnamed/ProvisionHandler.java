@@ -8,11 +8,11 @@ package unnamed;
 public interface ProvisionHandler {
     int getCode();
 
-    boolean accepts(Track node);
+    boolean accepts(LayoutTreeNode node);
 
     boolean isEnabledFor(LayoutNode layoutNode);
 
-    void hitTest(Track child, long position, Buffer2 result, int type, boolean isInLayer);
+    void hitTest(LayoutTreeNode child, long position, Buffer2 result, int type, boolean isInLayer);
 
-    boolean continuesAfter(Buffer2 result, Track child);
+    boolean continuesAfter(Buffer2 result, LayoutTreeNode child);
 }

@@ -5,9 +5,9 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 
 /**
- * The constructor picks kind. The Function0 constructor gives 0 (renderBanner with visible and
- * onClick) and the PanelContent constructor gives 1. callback is stored as Object and cast back
- * according to kind.
+ * The constructor picks kind. The constructor taking enabled before the Function0 gives 0 and the
+ * one taking the Function0 first gives 1; both restart renderBanner with visible and onClick.
+ * callback is stored as Object and cast back according to kind.
  */
 public final class ReplayableAction implements Function2 {
     public final int kind;
@@ -21,7 +21,7 @@ public final class ReplayableAction implements Function2 {
     /**
      * Takes callback before enabled, which separates this constructor from the kind-0 one.
      */
-    public ReplayableAction(RequestContext state, NpUiState config, GridSpec scope, PanelContent callback, boolean enabled, int changedFlags) {
+    public ReplayableAction(RequestContext state, NpUiState config, GridSpec scope, Function0 callback, boolean enabled, int changedFlags) {
         this.kind = 1;
         this.state = state;
         this.config = config;
@@ -50,7 +50,8 @@ public final class ReplayableAction implements Function2 {
                 final int sl = changedFlags | 0x1;
                 final int spreadBits = UiUtils.spreadBits(sl);
 
-                // Kind 0 passes controlsVisible before content; kind 1 passes panel before enabled.
+                // Both kinds render the banner with the flag before the click action; they differ
+                // only in the order their constructors take them.
                 NowPlayingKt.renderBanner(state, args0, gridSpec, controlsVisible, content, composer, spreadBits);
                 return Unit.INSTANCE;
             default:
@@ -59,7 +60,7 @@ public final class ReplayableAction implements Function2 {
                 final GridSpec scope = this.scope;
                 final boolean enabled = this.enabled;
 
-                final PanelContent panel = (PanelContent) this.callback;
+                final Function0 panel = (Function0) this.callback;
 
                 final int changedFlags1 = this.changedFlags;
 
@@ -69,7 +70,7 @@ public final class ReplayableAction implements Function2 {
 
                 final int spreadBits1 = UiUtils.spreadBits(sl1);
 
-                NowPlayingKt.renderBanner(state1, args00, scope, panel, enabled, composer1, spreadBits1);
+                NowPlayingKt.renderBanner(state1, args00, scope, enabled, panel, composer1, spreadBits1);
                 return Unit.INSTANCE;
         }
     }

@@ -11,6 +11,8 @@ public final class ResumeBarState {
     public final Region region = new Region();
     /** Kind 6 (ResourceHolder2's pool): the managed values store TaskDispatcher 22 enters. */
     public Object store;
+    /** What DispatchRunnable 4 and 9 reach through the state: a ResumeHost (4) or a Bar (9). */
+    public Object host;
 
     public ResumeBarState(int kind) {
         this.kind = kind;

@@ -1,6 +1,8 @@
 package unnamed;
 
+import kotlin.Pair;
 import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.functions.Function1;
 import com.amazon.audiohome.core.CallErrorHandler;
 import com.amazon.audiohome.core.CoreBindingsKt;
@@ -34,11 +36,11 @@ public final class SessionRestorer implements Function1 {
         switch (mode) {
             case 0:
                 {
-                    di2 preferences = (di2) receiver;
+                    MutablePreferences preferences = (MutablePreferences) receiver;
                     // Entries are written in list order, so a later entry with the same key is
                     // applied after an earlier one.
-                    for (af2 entry : (List<af2>) entries) {
-                        di2.j(preferences, (ei2) entry.l, ((PreferenceValue) entry.m).value);
+                    for (Pair entry : (List<Pair>) entries) {
+                        MutablePreferences.set(preferences, (String) entry.getFirst(), ((PreferenceValue) entry.getSecond()).value);
                     }
                     return unit;
                 }
@@ -46,10 +48,10 @@ public final class SessionRestorer implements Function1 {
                 {
                     SessionSelector selector = (SessionSelector) receiver;
                     // A null list sends null for both values.
-                    String first = entries != null ? (String) my.Z(0, entries) : null;
-                    String second = entries != null ? (String) my.Z(1, entries) : null;
-                    Cleaner2 cleanable = selector.cleanable;
-                    AtomicLong callCounter = selector.callCounter;
+                    String first = entries != null ? (String) CollectionsKt.getOrNull(entries, 0) : null;
+                    String second = entries != null ? (String) CollectionsKt.getOrNull(entries, 1) : null;
+                    Cleaner2 cleanable = selector.cleaner;
+                    AtomicLong callCounter = selector.refCount;
                     // Keep the native object alive for the duration of the call.
                     while (true) {
                         long count = callCounter.get();
@@ -71,7 +73,7 @@ public final class SessionRestorer implements Function1 {
                                 UniffiLib lib = UniffiLib.INSTANCE;
                                 StringConverter3 converter = StringConverter3.INSTANCE;
                                 lib.uniffi_music_and_more_core_fn_method_sessionselector_set_restored(pointer,
-                                        converter.convert(first), converter.convert(second), status);
+                                        converter.lower(first), converter.lower(second), status);
                                 // Raises any error that the native call reported through status.
                                 CoreBindingsKt.checkCallStatus(handler, status);
                             } finally {

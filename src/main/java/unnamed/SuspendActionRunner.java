@@ -300,7 +300,7 @@ public final class SuspendActionRunner implements Function0 {
                             && ((Boolean) ((ItemStateHolder) state.getValue()).focused.getValue()).booleanValue();
                 }
                 case 23: {
-                    PagedSource pagedSource = (PagedSource) this.first;
+                    PageLoader pagedSource = (PageLoader) this.first;
                     PageRequest pageRequest = (PageRequest) this.second;
                     pagedSource.dataSource.load(pageRequest);
                     // The listener is told only after load returns; an exception from load skips

@@ -76,7 +76,7 @@ public final class TaskRunnable3 implements Runnable {
                     ((Releasable) this.target).release();
                     return;
                 case 1: {
-                    SemanticsHolder holder = (SemanticsHolder) this.target;
+                    OwnerHolder holder = (OwnerHolder) this.target;
                     Trace.beginSection("Compose:semantics:measureAndLayout");
                     try {
                         // Layout is brought up to date first so the semantics check sees current
@@ -263,7 +263,7 @@ public final class TaskRunnable3 implements Runnable {
                     // 300000 ms is five minutes; elapsedMs is reset only when the idle flag is
                     // set.
                     if (tracker.elapsedMs >= 300000) {
-                        ((SessionState) tracker.session.state).idleFlag = true;
+                        tracker.session.idleFlag = true;
                         tracker.elapsedMs = 0L;
                     }
                     return;
@@ -331,7 +331,7 @@ public final class TaskRunnable3 implements Runnable {
                     loadFontTypeface();
                     return;
                 case 17:
-                    ((ResumeBarState) this.target).refresh();
+                    ((Refreshable) this.target).refresh();
                     return;
                 case 18: {
                     // Refresh loop that never returns. It ends only by a throw, such as

@@ -187,9 +187,9 @@ public final class TrackSaveContinuation extends SuspendLambda implements Functi
             case 2:
                 ResultKt.throwOnFailure(obj);
                 PointerHoverHost pointerHoverHost = (PointerHoverHost) this.receiver;
-                // Only acts when h reports true and the state is false. Example: c = 1000 and b
-                // yields 500, so e becomes 1500.
-                if (pointerHoverHost.h.b() && !((Boolean) ((MutableValue) arg2).getValue()).booleanValue()) {
+                // Only acts while the host is hovered and the state is false. Example: c = 1000
+                // and b yields 500, so e becomes 1500.
+                if (pointerHoverHost.hovered && !((Boolean) ((MutableValue) arg2).getValue()).booleanValue()) {
                     RetryCounter retryCounter = (RetryCounter) arg1;
                     long longValue = ((Number) retryCounter.b.invoke()).longValue();
                     long j3 = retryCounter.c;

@@ -7,10 +7,10 @@ import android.view.accessibility.AccessibilityNodeInfo;
 
 public final class ViewAccessibilityDelegate extends AccessibilityDelegateCompat2 {
     public final ComposeHostView owner;
-    public final Track node;
+    public final LayoutTreeNode node;
     public final ComposeHostView hostView;
 
-    public ViewAccessibilityDelegate(ComposeHostView owner, Track node, ComposeHostView hostView) {
+    public ViewAccessibilityDelegate(ComposeHostView owner, LayoutTreeNode node, ComposeHostView hostView) {
         this.owner = owner;
         this.node = node;
         this.hostView = hostView;
@@ -25,9 +25,9 @@ public final class ViewAccessibilityDelegate extends AccessibilityDelegateCompat
         if (helper.isEnabled()) {
             info.setVisibleToUser(false);
         }
-        Track track = this.node;
+        LayoutTreeNode track = this.node;
         // Closest ancestor that carries semantics.
-        Track semanticsParent = track.getParentNode();
+        LayoutTreeNode semanticsParent = track.getParentNode();
         while (true) {
             if (semanticsParent == null) {
                 break;

@@ -146,7 +146,7 @@ public final class DummyMediaDrm implements DrmBridge, Provider2, Provider, DrmS
 
     @Override
     public boolean isEnabledFor(LayoutNode layoutNode) {
-        // No node of the layout tree takes its children's events outside their bounds.
+        // A semantics test (code 8) never takes a child's hits outside the child's bounds.
         return false;
     }
 

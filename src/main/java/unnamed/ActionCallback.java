@@ -16,14 +16,15 @@ public final class ActionCallback implements Function1 {
 
     @Override
     public Object invoke(Object obj) {
-        // Type 0 subscribes a type-1 callback to the emitter. Type 1 refreshes the owner's paging
-        // state with the current page for event types 5 and 6, and ignores all others.
+        // Type 0 sets a type-1 callback as the focus properties' exit handler. Type 1 refreshes the
+        // owner's paging state with the current page when focus leaves up (5) or down (6), and
+        // ignores all other directions.
         switch (this.type) {
             case 0:
-                ((EventEmitter) obj).subscribe(new ActionCallback(this.owner, 1));
+                ((FocusPropertiesScope) obj).onExit(new ActionCallback(this.owner, 1));
                 return Unit.INSTANCE;
             default:
-                if (((PlayerEvent) obj).type != 5 && ((PlayerEvent) obj).type != 6) {
+                if (((FocusExitScope) obj).direction != 5 && ((FocusExitScope) obj).direction != 6) {
                     return Unit.INSTANCE;
                 } else {
                     this.owner.pagingState.refresh(this.owner.findCurrentPage());

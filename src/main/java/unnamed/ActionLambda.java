@@ -372,7 +372,7 @@ public final class ActionLambda extends FunctionReferenceImpl implements Functio
                     // loads it and builds the modifier, and later calls return the cached one.
                     Object modifier = pageKeys.get(key);
                     if (modifier == null) {
-                        FocusTarget loaded = source.getPage(page);
+                        FocusItem loaded = source.getPage(page);
                         SuspendActionRunner runner = new SuspendActionRunner(23, source, loaded);
                         modifier = ObjectUtils.ensureModifier(
                                 ComposeHelpersKt.withDispatcherModifier(EmptyModifier.INSTANCE, loaded, runner),

@@ -5,4 +5,6 @@ package unnamed;
  */
 public final class FocusExitScope {
     public boolean cancelled;
+    /** The direction focus is leaving in (a FocusDirection value: 5 up, 6 down, ...). */
+    public int direction;
 }

@@ -12,6 +12,13 @@ public final class PagingStateHolder {
         this.fallback = fallback;
     }
 
+    /** The page the list shows now, as the last refresh found it (null while none is shown). */
+    public FocusItem current;
+
+    public void refresh(FocusItem page) {
+        this.current = page;
+    }
+
     /** Gives the shape of the complete list. */
     public interface Fallback {
         CornerShape shape();

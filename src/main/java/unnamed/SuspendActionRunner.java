@@ -300,12 +300,10 @@ public final class SuspendActionRunner implements Function0 {
                             && ((Boolean) ((ItemStateHolder) state.getValue()).focused.getValue()).booleanValue();
                 }
                 case 23: {
-                    PageLoader pagedSource = (PageLoader) this.first;
-                    PageRequest pageRequest = (PageRequest) this.second;
-                    pagedSource.dataSource.load(pageRequest);
-                    // The listener is told only after load returns; an exception from load skips
-                    // it.
-                    pagedSource.listener.onLoaded();
+                    PagedSource pagedSource = (PagedSource) this.first;
+                    FocusItem page = (FocusItem) this.second;
+                    // A page that takes focus becomes the paging state's current page.
+                    pagedSource.pagingState.refresh(page);
                     return Unit.INSTANCE;
                 }
                 case 24: {

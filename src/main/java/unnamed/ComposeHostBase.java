@@ -70,6 +70,11 @@ public abstract class ComposeHostBase extends ViewGroup {
         return viewContext;
     }
 
+    /** The view group the embedded Android views are children of: the host itself (EmbeddedViewHolder adds them). */
+    public final ViewGroup getAndroidViewsHandler$ui() {
+        return this;
+    }
+
     /** Creates the composition on first use and composes renderContent into it. */
     public final void ensureComposition() {
         if (composer == null) {

@@ -6,7 +6,10 @@ import android.os.Looper;
 import kotlin.coroutines.CoroutineContext;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
 import kotlinx.coroutines.Dispatchers;
+
+import androidx.collection.IntIntMap;
 
 import java.util.ArrayList;
 import java.util.LinkedHashSet;
@@ -24,6 +27,7 @@ public final class Composer {
     private static final int NODE_KEY = 125;
     private static final int DEFAULTS_KEY = -127;
     private static final int PROVIDER_KEY = 201;
+    private static final int MOVABLE_KEY = 126;
 
     static final class Group {
         final int key;
@@ -97,6 +101,15 @@ public final class Composer {
     private boolean providersInvalid;
     private final Runnable onApplied;
     private Function2 content;
+    /**
+     * The slot reader, change-list writer and node-count overrides that composing movable content
+     * swaps in and restores (SwitchRunnable 2). This composer keeps its groups in its own tree and
+     * reads none of them.
+     */
+    public SlotReader reader;
+    public ChangeListWriter changeListWriter;
+    public int[] nodeCountOverrides;
+    public IntIntMap nodeCountVirtualOverrides;
 
     /** rootNode receives the top-level nodes; onApplied runs after each (re)composition. */
     public Composer(LayoutTreeNode rootNode, Runnable onApplied) {
@@ -492,6 +505,22 @@ public final class Composer {
         invalidStack.add(providersInvalid);
         providersInvalid = providersInvalid || changedValue && !wasInserting;
         locals = locals.plus(local, value);
+    }
+
+    /**
+     * Composes movable content (the composable lambda taking parameter, composer and changed flags)
+     * in a movable group keyed by the content, with locals as its composition locals.
+     */
+    public final void invokeMovableContentLambda(Object content, CompositionLocalMap locals, Object parameter, boolean force) {
+        startMovableGroup(MOVABLE_KEY, content);
+        CompositionLocalMap saved = this.locals;
+        this.locals = locals;
+        try {
+            ((Function3) content).invoke(parameter, this, 0);
+        } finally {
+            this.locals = saved;
+        }
+        endGroup(false);
     }
 
     public final void endProvider() {

@@ -6,7 +6,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
-import com.amazon.audiohome.core.ArtRecordConverter;
+import com.amazon.audiohome.core.FloatVectorConverter;
 import com.amazon.audiohome.core.CallErrorHandler;
 import com.amazon.audiohome.core.LiftedValueConverter;
 import com.amazon.audiohome.core.CoreBindingsKt;
@@ -14,7 +14,7 @@ import com.amazon.audiohome.core.DetailedRecordConverter2;
 import com.amazon.audiohome.core.FfiConverterItemList;
 import com.amazon.audiohome.core.FfiRecordConverter;
 import com.amazon.audiohome.core.Size2Converter;
-import com.amazon.audiohome.core.NullableQueuePanelConverter;
+import com.amazon.audiohome.core.NullableTransformConverter;
 import com.amazon.audiohome.core.PayloadVariantConverter;
 import com.amazon.audiohome.core.RustBuffer;
 import com.amazon.audiohome.core.StringConverter2;
@@ -202,7 +202,7 @@ public final class DispatchingLambda implements Function2 {
                         // unchanged.
                         Integer sideIndex = ComposeUtils2.toSideIndex(settings, ComposeHelpersKt.getUiProfile(str2).grid.queuePanelW);
                         int scalePx = ahDeviceClass.scalePx(ComposeHelpersKt.getUiProfile(str2).grid.safeX);
-                        ArtRecord artRecord = (ArtRecord) composer7.consume(NowPlayingComposablesKt.LocalArtRecord);
+                        FloatVector artRecord = (FloatVector) composer7.consume(NowPlayingComposablesKt.LocalArtRecord);
                         // The spec stays null when no art record is provided or when the native
                         // call returns no panel. renderPanel receives that null.
                         UpNextPanelSpec upNextPanelSpec = null;
@@ -218,7 +218,7 @@ public final class DispatchingLambda implements Function2 {
                             RustBuffer.ByValue lower = ffiRecordConverter.lower(pickerHandle);
                             Size2Converter gridLayoutConverter = Size2Converter.INSTANCE;
                             RustBuffer.ByValue lower2 = gridLayoutConverter.lower(gridLayout);
-                            ArtRecordConverter artRecordConverter = ArtRecordConverter.INSTANCE;
+                            FloatVectorConverter artRecordConverter = FloatVectorConverter.INSTANCE;
                             RustBuffer.ByValue lower3 = artRecordConverter.lower(artRecord);
                             byte b = (byte) i2;
                             // The native call gets the row count with the header row and the
@@ -228,14 +228,13 @@ public final class DispatchingLambda implements Function2 {
                             // The call status is checked before panelBuffer is lifted, so an error
                             // reported by the native side surfaces through CallErrorHandler.
                             CoreBindingsKt.checkCallStatus(CallErrorHandler.INSTANCE, uniffiRustCallStatus);
-                            NpQueuePanel npQueuePanel = (NpQueuePanel) NullableQueuePanelConverter.INSTANCE.lift(panelBuffer);
+                            NpQueuePanel npQueuePanel = (NpQueuePanel) NullableTransformConverter.INSTANCE.lift(panelBuffer);
                             if (npQueuePanel != null) {
                                 QueueRows queueRows = npQueuePanel.queueRows;
-                                int scalePx2 = ahDeviceClass.scalePx(queueRows.top);
-                                // The row area height is the scaled bottom minus the scaled top.
-                                // For example, top 10 and bottom 110 at a scale of 2 give top 20
-                                // and height 200 - 20 = 180.
-                                upNextPanelSpec = new UpNextPanelSpec(NowPlayingKt.scaledRect(ahDeviceClass, npQueuePanel.rect), scalePx2, ahDeviceClass.scalePx(queueRows.rowH), ahDeviceClass.scalePx(queueRows.bottom) - scalePx2, ahDeviceClass.scalePx(pickerHandle.queuePad), ahDeviceClass.scalePx(pickerHandle.queueHeader), ahDeviceClass.scalePx(npQueuePanel.gapDp), ahDeviceClass.scalePx(queueRows.art), ahDeviceClass.scalePx(queueRows.artGap), ahDeviceClass.scalePx(queueRows.textGap), npQueuePanel.scroll);
+                                int scalePx2 = ahDeviceClass.scalePx(queueRows.rowH);
+                                // The row spacing is the scaled pitch minus the scaled row
+                                // height: pitch 56 and row 48 at a scale of 1 give 8.
+                                upNextPanelSpec = new UpNextPanelSpec(NowPlayingKt.scaledRect(ahDeviceClass, npQueuePanel.rect), scalePx2, ahDeviceClass.scalePx(queueRows.icon), ahDeviceClass.scalePx(queueRows.pitch) - scalePx2, ahDeviceClass.scalePx(pickerHandle.queuePad), ahDeviceClass.scalePx(pickerHandle.queueHeader), ahDeviceClass.scalePx(npQueuePanel.gapDp), ahDeviceClass.scalePx(queueRows.art), ahDeviceClass.scalePx(queueRows.pad), ahDeviceClass.scalePx(queueRows.textGap), npQueuePanel.scroll);
                             }
                         }
                         UpNextComposables.renderSectionHeaderFull(upNext, action1, coreLoadable, coreLoadable2, suspendFunction2, fonts, sideIndex, scalePx, upNextPanelSpec, composer7, 0);

@@ -23,7 +23,7 @@ public final class ImageCacheAction implements Function0 {
             cache.setEnabled(true);
             return Unit.INSTANCE;
         }
-        cache.getMemoryCache().evictAll();
+        cache.memoryCache.evictAll();
         cache.getSizedCache().evictAll();
         if (kind == 2) {
             cache.setEnabled(false);

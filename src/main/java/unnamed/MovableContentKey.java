@@ -9,6 +9,8 @@ public final class MovableContentKey {
     public final Object state;
     public final Object parent;
     public final Object anchor;
+    /** The composition locals the content was composed with. */
+    public CompositionLocalMap locals = CompositionLocalMap.EMPTY;
 
     public MovableContentKey(Object key, Object state, Object parent, Object anchor) {
         this.key = key;

@@ -20,6 +20,8 @@ public abstract class NowPlayingComposablesKt {
     public static final CompositionLocal localStyle = new CompositionLocal(0, () -> null);
     /** Whether the row below the title shows a live item; false unless provided. */
     public static final CompositionLocal liveLocal = new CompositionLocal(0, () -> Boolean.FALSE);
+    /** The page fit (art side, art left and top, text column) the up-next panel is placed beside; null unless provided. */
+    public static final CompositionLocal LocalArtRecord = new CompositionLocal(0, () -> null);
 
     /** Icon path data of the transport buttons. */
     public static final String PREVIOUS_PATH = "M19 4.5v15L8.5 12zM4.5 4H7v16H4.5z";

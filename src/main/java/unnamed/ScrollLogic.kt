@@ -15,6 +15,16 @@ class ScrollLogic(@JvmField val horizontal: Boolean, @JvmField val reversed: Boo
 
     fun reverseDelta(delta: Float): Float = if (reversed) -delta else delta
 
+    /** Where dispatched scrolls go: takes a delta along the axis and returns the part it consumed. */
+    @JvmField var scrollScope: ((Float) -> Float)? = null
+
+    /**
+     * Hands [offset]'s delta along the axis (reversed when the scroll runs reversed) to [scope] and
+     * returns the part it consumed as an offset; nothing is consumed without a scope.
+     */
+    fun dispatchScroll(scope: ((Float) -> Float)?, offset: Long, source: Int): Long =
+        deltaToOffset(reverseDelta(scope?.invoke(reverseDelta(offsetToFloat(offset))) ?: 0.0f))
+
     fun reverseOffset(offset: Long): Long = if (!reversed) offset else OffsetMath.pack(
         -Float.fromBits((offset shr 32).toInt()),
         -Float.fromBits((offset and 0xffffffffL).toInt()),

@@ -5,6 +5,7 @@ import androidx.compose.foundation.lazy.LazyListLayoutInfo;
 import androidx.compose.foundation.lazy.LazyListState;
 import androidx.compose.ui.focus.FocusRequester;
 import kotlin.Result;
+import androidx.collection.IntIntMap;
 
 import kotlin.Lazy;
 import kotlin.LazyKt;
@@ -111,14 +112,14 @@ public final class SwitchRunnable implements Function0 {
             case 2: {
                 Composer composer = (Composer) this.arg1;
                 CoroutineLauncher changeList = (CoroutineLauncher) this.arg2;
-                SlotTableReader reader = (SlotTableReader) this.arg3;
+                SlotReader reader = (SlotReader) this.arg3;
                 MovableContentKey reference = (MovableContentKey) this.arg4;
                 ChangeListWriter writer = composer.changeListWriter;
-                CoroutineLauncher savedChangeList = writer.changeList;
+                CoroutineLauncher savedChangeList = (CoroutineLauncher) writer.getChangeList();
                 // Every piece of composer state swapped here is restored, also on failure.
                 try {
-                    writer.changeList = changeList;
-                    SlotTableReader savedReader = composer.reader;
+                    writer.setChangeList(changeList);
+                    SlotReader savedReader = composer.reader;
                     int[] savedNodeCounts = composer.nodeCountOverrides;
                     IntIntMap savedVirtualCounts = composer.nodeCountVirtualOverrides;
                     // The node-count overrides are cleared for this call only and put back in the
@@ -127,13 +128,13 @@ public final class SwitchRunnable implements Function0 {
                     composer.nodeCountVirtualOverrides = null;
                     try {
                         composer.reader = reader;
-                        boolean savedImplicitRootStart = writer.implicitRootStart;
+                        boolean savedImplicitRootStart = writer.getImplicitRootStart();
                         try {
                             // implicitRootStart is off only for the duration of the call.
-                            writer.implicitRootStart = false;
-                            composer.invokeMovableContentLambda(reference.content, reference.locals, reference.parameter, true);
+                            writer.setImplicitRootStart(false);
+                            composer.invokeMovableContentLambda(reference.key, reference.locals, reference.state, true);
                         } finally {
-                            writer.implicitRootStart = savedImplicitRootStart;
+                            writer.setImplicitRootStart(savedImplicitRootStart);
                         }
                     } finally {
                         composer.reader = savedReader;
@@ -141,7 +142,7 @@ public final class SwitchRunnable implements Function0 {
                         composer.nodeCountVirtualOverrides = savedVirtualCounts;
                     }
                 } finally {
-                    writer.changeList = savedChangeList;
+                    writer.setChangeList(savedChangeList);
                 }
                 return unit;
             }

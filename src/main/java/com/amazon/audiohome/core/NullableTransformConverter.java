@@ -2,35 +2,35 @@ package com.amazon.audiohome.core;
 
 import java.nio.ByteBuffer;
 
-import unnamed.Transform;
+import unnamed.NpQueuePanel;
 
 public final class NullableTransformConverter implements FfiConverterChecked {
     public static final NullableTransformConverter INSTANCE = new NullableTransformConverter();
 
     @Override
     public final Object liftChecked(RustBuffer.ByValue value) {
-        return (Transform) FfiConverterChecked.super.liftChecked(value);
+        return (NpQueuePanel) FfiConverterChecked.super.liftChecked(value);
     }
 
     @Override
     public final long allocationSize(Object value) {
-        Transform v = (Transform) value;
+        NpQueuePanel v = (NpQueuePanel) value;
         if (v == null) {
             return 1L;
         }
-        // A present Transform is counted at a fixed 90 bytes, tag included. This must cover
+        // A present panel is counted at a fixed 90 bytes, tag included. This must cover
         // everything writeTransform emits.
         return 90L;
     }
 
     @Override
     public final Object lift(RustBuffer.ByValue value) {
-        return (Transform) FfiConverterChecked.super.lift(value);
+        return (NpQueuePanel) FfiConverterChecked.super.lift(value);
     }
 
     @Override
     public final void write(Object value, ByteBuffer buf) {
-        Transform v = (Transform) value;
+        NpQueuePanel v = (NpQueuePanel) value;
         if (v == null) {
             buf.put((byte) 0);
             return;

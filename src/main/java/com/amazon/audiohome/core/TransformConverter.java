@@ -2,9 +2,9 @@ package com.amazon.audiohome.core;
 
 import java.nio.ByteBuffer;
 
+import unnamed.NpQueuePanel;
 import unnamed.QueueRows;
 import unnamed.Rect2;
-import unnamed.Transform;
 
 public final class TransformConverter implements FfiConverterChecked {
   public static final TransformConverter INSTANCE = new TransformConverter();
@@ -16,22 +16,22 @@ public final class TransformConverter implements FfiConverterChecked {
 
   /**
    * Fixed size: 3 rects x 16 bytes = 48, opacity 4, eight row floats 32, mirrored 1, rotation 4,
-   * totalling 89. A null Transform throws NullPointerException.
+   * totalling 89. A null panel throws NullPointerException.
    */
   @Override
   public long allocationSize(Object value) {
-    ((Transform) value).getClass();
+    ((NpQueuePanel) value).getClass();
     // three rects, opacity, eight row metrics, the mirrored flag and rotation
     return 89L;
   }
 
   @Override
   public void write(Object value, ByteBuffer buf) {
-    this.writeTransform((Transform) value, buf);
+    this.writeTransform((NpQueuePanel) value, buf);
   }
 
   @Override
-  public Transform read(ByteBuffer buf) {
+  public NpQueuePanel read(ByteBuffer buf) {
     // Java evaluates arguments left to right, so each rect's four floats are taken in write order.
     Rect2 frame = new Rect2(buf.getFloat(), buf.getFloat(), buf.getFloat(), buf.getFloat());
     Rect2 content = new Rect2(buf.getFloat(), buf.getFloat(), buf.getFloat(), buf.getFloat());
@@ -49,29 +49,29 @@ public final class TransformConverter implements FfiConverterChecked {
     // mirrored is a single byte between icon and rotation.
     boolean mirrored = buf.get() != 0;
     float rotation = buf.getFloat();
-    Transform transform = new Transform();
-    transform.frame = frame;
+    NpQueuePanel transform = new NpQueuePanel();
+    transform.rect = frame;
     transform.content = content;
     transform.clip = clip;
-    transform.opacity = opacity;
-    transform.rows = rows;
-    transform.mirrored = mirrored;
+    transform.gapDp = opacity;
+    transform.queueRows = rows;
+    transform.scroll = mirrored;
     transform.rotation = rotation;
     return transform;
   }
 
   /**
-   * This writes exactly 89 bytes in the order read consumes them. A null Transform or null rows
+   * This writes exactly 89 bytes in the order read consumes them. A null panel or null rows
    * throws NullPointerException.
    */
-  public void writeTransform(Transform it, ByteBuffer buf) {
+  public void writeTransform(NpQueuePanel it, ByteBuffer buf) {
     it.getClass();
-    RectConverter2.INSTANCE.writeRect(it.frame, buf);
+    RectConverter2.INSTANCE.writeRect(it.rect, buf);
     RectConverter2.INSTANCE.writeRect(it.content, buf);
     RectConverter2.INSTANCE.writeRect(it.clip, buf);
-    buf.putFloat(it.opacity);
+    buf.putFloat(it.gapDp);
     // Row metrics go out in the same order read assigns them.
-    QueueRows rows = it.rows;
+    QueueRows rows = it.queueRows;
     buf.putFloat(rows.rowH);
     buf.putFloat(rows.art);
     buf.putFloat(rows.pitch);
@@ -80,7 +80,7 @@ public final class TransformConverter implements FfiConverterChecked {
     buf.putFloat(rows.pad);
     buf.putFloat(rows.textGap);
     buf.putFloat(rows.icon);
-    buf.put(it.mirrored ? (byte)1 : (byte)0);
+    buf.put(it.scroll ? (byte)1 : (byte)0);
     buf.putFloat(it.rotation);
   }
 }

@@ -35,9 +35,8 @@ public final class BrowseBlockChecker {
             final SharedFlowDelegate stateFlow,
             CoroutineScope coroutineScope
     ) {
-        final Function0 keySupplier = new LocalFactoryFunction(
-                11
-        );
+        // The key a decision is cached under: the locale tag the app's requests go out with.
+        final Function0 keySupplier = DcpHttpClient::currentLocaleTag;
 
         this.stateFlow = stateFlow;
         this.keySupplier = keySupplier;

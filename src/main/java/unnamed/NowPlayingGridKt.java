@@ -582,7 +582,7 @@ public abstract class NowPlayingGridKt {
                 localizedErrorString = str3;
             }
             Rect2 rect22 = videoGrid.track;
-            RecsLayout recsList = videoGrid.recs;
+            Bounds recsList = videoGrid.recs;
             SlotPlacement controlsStateE = NpControlsKt.placeSlot(requestContext, npUiState, pickerHandle, rect22, videoGrid.controls, composer);
             // Ordinal 0 gives one entry holding the column count, 1 gives one entry per rec row with
             // its tile count, and 2 gives none. Any other ordinal throws.
@@ -642,7 +642,7 @@ public abstract class NowPlayingGridKt {
             boolean zChanged11 = composer.changed(pointerHoverHostRememberInteraction);
             Object rememberedValue15 = composer.rememberedValue();
             if (zChanged11 || rememberedValue15 == empty) {
-                rememberedValue15 = new SuspendEffectA(pointerHoverHostRememberInteraction, null, 0);
+                rememberedValue15 = new ScrollResetEffect(pointerHoverHostRememberInteraction, null, 0);
                 composer.updateRememberedValue(rememberedValue15);
             }
             Functions.launchedEffect1((Function2) rememberedValue15, composer, strUiName);
@@ -651,18 +651,18 @@ public abstract class NowPlayingGridKt {
             boolean zChanged12 = composer.changed(pointerHoverHostRememberInteraction) | contextDirty == 4;
             Object rememberedValue16 = composer.rememberedValue();
             if (zChanged12 || rememberedValue16 == empty) {
-                rememberedValue16 = new SuspendEffectB(pointerHoverHostRememberInteraction, requestContext, null, 0);
+                rememberedValue16 = new ScrollReportEffect(pointerHoverHostRememberInteraction, requestContext, null, 0);
                 composer.updateRememberedValue(rememberedValue16);
             }
             Functions.launchedEffect1((Function2) rememberedValue16, composer, pointerHoverHostRememberInteraction);
             boolean zChanged13 = composer.changed(recsState2) | composer.changed(densityScope);
             Object rememberedValue17 = composer.rememberedValue();
             if (zChanged13 || rememberedValue17 == empty) {
-                rememberedValue17 = DerivedStates.of(new SuspendEffectC(recsState2, densityScope, pointerHoverHostRememberInteraction, 0));
+                rememberedValue17 = DerivedStates.of(new ScrollInfoProvider(recsState2, densityScope, pointerHoverHostRememberInteraction, 0));
                 composer.updateRememberedValue(rememberedValue17);
             }
             IntStateRef intStateRef2 = (IntStateRef) rememberedValue17;
-            PixelRect boxInsets = PixelRect.scaled(sizeInfo, 0.0f, 0.0f, gridSize.width, pickerHandle.edgeInset);
+            PixelRect boxInsets = PixelRect.scaled(sizeInfo, 0.0f, 0.0f, gridSize.width, pickerHandle.header);
             CompositionLocal compositionLocal = StateHolders.localShape;
             boolean zChanged14 = composer.changed(sharedState);
             Object rememberedValue18 = composer.rememberedValue();
@@ -675,7 +675,7 @@ public abstract class NowPlayingGridKt {
             boolean zChanged15 = composer.changed(sharedState);
             Object rememberedValue19 = composer.rememberedValue();
             if (zChanged15 || rememberedValue19 == empty) {
-                rememberedValue19 = new ShapeSizeDefault();
+                rememberedValue19 = new EmptyLocalValue();
                 composer.updateRememberedValue(rememberedValue19);
             }
             // These values are provided to the whole content lambda: the remembered shape size and

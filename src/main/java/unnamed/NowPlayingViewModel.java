@@ -99,14 +99,12 @@ public final class NowPlayingViewModel extends ViewModel implements NowPlayingLi
     public NowPlaying currentItem;
     public Job speedJob;
     public NpsPage currentPage;
-    public ActionSheet actionSheet;
+    public MediaList actionSheet;
     public String currentContextId;
     public NowPlaying lastNowPlaying;
     public Job pageRequestJob;
     public String lastPageKey;
     public PageRequest lastPageRequest;
-    /** The media list the page link last loaded (WorkerContinuation kind 3). */
-    public MediaList mediaList;
     public Job nowPlayingJob;
     public boolean videoLaunchRequested;
     public boolean pageLoading;
@@ -643,7 +641,7 @@ public final class NowPlayingViewModel extends ViewModel implements NowPlayingLi
     @Override
     public final void onActionSheetItem(String id) {
         id.getClass();
-        ActionSheet sheet = actionSheet;
+        MediaList sheet = actionSheet;
         if (sheet != null) {
             ArrayList items = sheet.items;
             int size = items.size();
@@ -1390,14 +1388,14 @@ public final class NowPlayingViewModel extends ViewModel implements NowPlayingLi
     }
 
     /**
-     * Loads more content for the action sheet target. A load already in progress (loading TRUE) is
+     * Saves the shown media list to its save target. A save already in progress (loading TRUE) is
      * ignored, and null or FALSE proceed. The loading flag is set before the coroutine starts.
      */
     @Override
     public final void loadMoreTab() {
-        ActionSheet sheet = actionSheet;
+        MediaList sheet = actionSheet;
         if (sheet != null) {
-            ActionTarget target = sheet.target;
+            SaveTarget target = sheet.saveTarget;
             if (target != null) {
                 UiState state = getCurrentState();
                 LoadedUiState loaded;
@@ -1418,7 +1416,7 @@ public final class NowPlayingViewModel extends ViewModel implements NowPlayingLi
                             effects.scope.dispatchCallback(new ActionTask(effects, item, tabKey, 3));
                         }
                         setUiPlaybackState(LoadedUiState.withLoading(loaded, yes));
-                        ActionCoroutine task = new ActionCoroutine(this, target, null, 1);
+                        ArcusSyncJob task = new ArcusSyncJob(this, target, null, 1);
                         CoroutineLauncher.launchCoroutine(appScope, null, task, 3);
                         return;
                     }
@@ -1914,14 +1912,14 @@ public final class NowPlayingViewModel extends ViewModel implements NowPlayingLi
                 NowPlayingFeed feed = controller.feedHandle;
                 long elapsedRealtime = SystemClock.elapsedRealtime();
                 NpsPage hintPage = currentPage;
-                // pageHint is only taken from pages whose hasHint is set. Otherwise the previous
-                // pageHint value is kept.
+                // pageHint (the page's devicePicker) is only taken from pages whose configured
+                // flag is set. Otherwise the previous pageHint value is kept.
                 if (hintPage != null) {
-                    if (!hintPage.hasHint) {
+                    if (!hintPage.configured) {
                         hintPage = null;
                     }
                     if (hintPage != null) {
-                        pageHint = hintPage.hint;
+                        pageHint = hintPage.devicePicker;
                     }
                 }
                 RecsVisibility recsState = RecsVisibility.NONE;
@@ -1940,7 +1938,7 @@ public final class NowPlayingViewModel extends ViewModel implements NowPlayingLi
                     }
                     long durationMs = record.durationMillis;
                     NpsPage chapterPage = currentPage;
-                    boolean hasChapters = (chapterPage != null ? chapterPage.chapters : null) != null;
+                    boolean hasChapters = (chapterPage != null ? chapterPage.alarm : null) != null;
                     // Progress input comes from the position model at the same elapsedRealtime
                     // sample used for the controls, so both describe one instant.
                     TransportFacts progressInput = ProgressBuilder.build(positionModel, current, kind, durationMs,
@@ -1981,10 +1979,10 @@ public final class NowPlayingViewModel extends ViewModel implements NowPlayingLi
                         }
                     }
                     NpsPage chapterSource = currentPage;
-                    ChapterList chapters;
+                    NamedEntries chapters;
                     // Chapters are hidden unless the controls report the item as seekable, even
                     // when the page carries a chapter list.
-                    if (chapterSource == null || (chapters = chapterSource.chapters) == null || seekable == 0) {
+                    if (chapterSource == null || (chapters = chapterSource.alarm) == null || seekable == 0) {
                         chapters = null;
                     }
                     boolean isError;
@@ -2054,9 +2052,9 @@ public final class NowPlayingViewModel extends ViewModel implements NowPlayingLi
                     NpsPage launchPage = currentPage;
                     CloudItem launchInfo = launchPage != null ? launchPage.cloud : null;
                     // A launch is requested if this context already asked for one
-                    // (videoLaunchRequested) or the page itself sets launchVideo. The native feed
+                    // (videoLaunchRequested) or the page itself sets cloudSettled. The native feed
                     // makes the final decision.
-                    int launchRequested = !videoLaunchRequested && (launchPage == null || !launchPage.launchVideo) ? 0
+                    int launchRequested = !videoLaunchRequested && (launchPage == null || !launchPage.cloudSettled) ? 0
                             : 1;
                     Cleaner2 feedCleaner = feed.cleanable;
                     AtomicLong feedCalls = feed.callCounter;
@@ -2088,10 +2086,10 @@ public final class NowPlayingViewModel extends ViewModel implements NowPlayingLi
                     }
                     VideoLaunchInfo launch = new VideoLaunchInfo(station, offerLaunch, isPlayingState, videoFlag, query,
                             launchVideo != 0);
-                    String chaptersTitle = chapters != null ? chapters.title : null;
+                    String chaptersTitle = chapters != null ? chapters.name : null;
                     List chapterRows;
                     if (chapters != null) {
-                        ArrayList chapterItems = chapters.items;
+                        ArrayList chapterItems = chapters.entries;
                         int capacity = CollectionsKt.collectionSizeOrDefault(chapterItems, 10);
                         ArrayList rows = new ArrayList<>(capacity);
                         chapterRows = rows;
@@ -2100,9 +2098,9 @@ public final class NowPlayingViewModel extends ViewModel implements NowPlayingLi
                         while (index < size) {
                             Object element = chapterItems.get(index);
                             index++;
-                            Chapter chapter = (Chapter) element;
-                            String chapterTitle = chapter.title;
-                            String chapterId = chapter.id;
+                            StringPair chapter = (StringPair) element;
+                            String chapterTitle = chapter.first;
+                            String chapterId = chapter.second;
                             rows.add(new Pair(chapterTitle, chapterId));
                         }
                     } else {

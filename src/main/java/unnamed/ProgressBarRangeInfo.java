@@ -1,10 +1,13 @@
 package unnamed;
 
-public final class ProgressBarRangeInfo {
-    public static final ProgressBarRangeInfo INDETERMINATE = new ProgressBarRangeInfo(new FloatInterval());
-    public final FloatInterval range;
+import kotlin.ranges.ClosedFloatingPointRange;
+import kotlin.ranges.RangesKt;
 
-    public ProgressBarRangeInfo(FloatInterval range) {
+public final class ProgressBarRangeInfo {
+    public static final ProgressBarRangeInfo INDETERMINATE = new ProgressBarRangeInfo(RangesKt.rangeTo(0.0f, 0.0f));
+    public final ClosedFloatingPointRange<Float> range;
+
+    public ProgressBarRangeInfo(ClosedFloatingPointRange<Float> range) {
         this.range = range;
         if (Float.isNaN(0.0f)) {
             Assert.fail("current must not be NaN");

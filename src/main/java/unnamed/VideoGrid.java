@@ -11,7 +11,7 @@ public final class VideoGrid {
     public Rect2 track;
     public Rect2 times;
     public Rect2 controls;
-    public RecsLayout recs;
+    public Bounds recs;
 
     @Override
     public final boolean equals(final Object o) {

@@ -537,7 +537,7 @@ class WorkerContinuation : SuspendLambda, Function2<Any?, Any?, Any?> {
                 }
                 // mediaList is stored even when the bar state has changed. Rows are published only
                 // while the current state is still a LoadedUiState.
-                sink.mediaList = mediaList
+                sink.actionSheet = mediaList
                 if (sink.getCurrentState() !is LoadedUiState) {
                     return unit
                 }

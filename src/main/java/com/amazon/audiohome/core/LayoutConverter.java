@@ -4,7 +4,7 @@ import java.nio.ByteBuffer;
 
 import unnamed.Rect2;
 import unnamed.VideoGrid;
-import unnamed.RecsLayout;
+import unnamed.Bounds;
 import unnamed.Shape;
 
 /**
@@ -21,7 +21,7 @@ public final class LayoutConverter implements FfiConverterChecked {
       size = ShapeConverter.sizeOfShape(value.scrimBottom) + size + 112L;
       // 12 covers the recs x, y and size floats. bounds costs 1 tag byte when absent, or 17 with
       // its four floats.
-      return 12L + (value.recs.bounds == null ? 1L : 17L) + size;
+      return 12L + (value.recs.clip == null ? 1L : 17L) + size;
    }
 
    /**
@@ -55,11 +55,11 @@ public final class LayoutConverter implements FfiConverterChecked {
          bounds = new Rect2(left, top, right, bottom);
       }
 
-      RecsLayout recs = new RecsLayout();
+      Bounds recs = new Bounds();
       recs.x = x;
       recs.y = y;
-      recs.size = size;
-      recs.bounds = bounds;
+      recs.scale = size;
+      recs.clip = bounds;
       VideoGrid grid = new VideoGrid();
       grid.picture = picture;
       grid.scrimTop = scrimTop;
@@ -88,11 +88,11 @@ public final class LayoutConverter implements FfiConverterChecked {
       rects.writeRect(value.track, buf);
       rects.writeRect(value.times, buf);
       rects.writeRect(value.controls, buf);
-      RecsLayout recs = value.recs;
+      Bounds recs = value.recs;
       buf.putFloat(recs.x);
       buf.putFloat(recs.y);
-      buf.putFloat(recs.size);
-      Rect2 bounds = recs.bounds;
+      buf.putFloat(recs.scale);
+      Rect2 bounds = recs.clip;
       if (bounds == null) {
          buf.put((byte)0);
          // Return after the absent tag so that no floats follow it.

@@ -8,6 +8,8 @@ import kotlin.jvm.functions.Function1;
  */
 public final class FocusPropertiesScope {
     public Function1 exitHandler;
+    /** Whether the node can take focus (false keeps hidden content out of focus moves). */
+    public boolean canFocus = true;
 
     public final void onExit(Function1 handler) {
         this.exitHandler = handler;

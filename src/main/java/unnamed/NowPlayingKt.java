@@ -1062,9 +1062,12 @@ public abstract class NowPlayingKt {
             // Collapsed extras stay in layout but are hidden from semantics and input.
             Modifier extrasModifier = CoroutineLauncher.addCallbackModifier(modifierRoot, layer)
                     .then(expanded ? modifierRoot
-                            : InputBlockers.block(SemanticsOps.apply(
+                            : PointerInputs.pointerInput(FocusPropertiesElement.focusProperties(
                                     SemanticsModifiers.clear(modifierRoot, new SelectorLambda(4)),
-                                    new GestureLambda(19)), Unit.INSTANCE, PointerHandlers.consumeAll));
+                                    (Function1) scope -> {
+                                        ((FocusPropertiesScope) scope).canFocus = false;
+                                        return Unit.INSTANCE;
+                                    }), Unit.INSTANCE, ConsumeTaps.handler));
             // Toggling needs canSwitch plus either an active or a showing video. For example,
             // videoActive false, showingVideo true and canSwitch true gives true. canSwitch false
             // always gives false.
@@ -2909,7 +2912,9 @@ public abstract class NowPlayingKt {
                 composer.startReplaceableGroup(567802246);
             }
             composer.endGroup(false);
-            UiSupport.provide(Widgets.localProviders.withKey(521280547), ComposableLambdas.composableLambda(-1309739812,
+            // The upsell's focus fill (0x1F121C23) is provided to its content.
+            ComposeHelpersKt.ProvideOneLocal(new ProvidedValue(AsyncImageKt.LocalPlaceholderTint, 521280547, false, null, null, true),
+                    ComposableLambdas.composableLambda(-1309739812,
                     new ComposableLambda2(densityScope, layout, requestContext, theme, visible, label, fade), composer),
                     composer, 56);
         } else {

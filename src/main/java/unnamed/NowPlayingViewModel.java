@@ -2170,7 +2170,7 @@ public final class NowPlayingViewModel extends ViewModel implements NowPlayingLi
                             }
                             TrackRecord section = (TrackRecord) element;
                             String sectionTitle = section.str2;
-                            TileShape style = section.style;
+                            TileShape style = section.trackKind;
                             // The row key joins the group position and title. Example: the third
                             // group titled "Mixes" gets "2:Mixes".
                             String rowKey = groupIndex + ":" + sectionTitle;

@@ -105,10 +105,14 @@ public final class SemanticsNode {
 
     /**
      * The semantics children: for each layout child, itself when it carries semantics, else its
-     * own semantics children. The callers' flags select no variant.
+     * own semantics children; none under a node that clears them. The callers' flags select no
+     * variant.
      */
     public static final List childrenOf(int flags, SemanticsNode node) {
         List result = new ArrayList();
+        if (node.unmergedConfig.clearingSemantics) {
+            return result;
+        }
         collectChildren(node.layoutNode, node, result);
         return result;
     }

@@ -12,6 +12,8 @@ public final class TrackInfo3 implements UniffiHandle {
     public boolean mergeDescendants;
     public boolean focusable;
     public boolean hoverable;
+    /** Set by SemanticsModifiers.clear: the node's descendants have no semantics children. */
+    public boolean clearingSemantics;
 
     @Override
     public final void set(AccessibilityKey key, Object value) {

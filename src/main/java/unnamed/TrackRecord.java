@@ -24,7 +24,7 @@ public final class TrackRecord {
     public String str2;
     public String str3;
     public ArrayList arrayList;
-    public TrackKind trackKind;
+    public TileShape trackKind;
     public TrackDetails trackDetails;
 
     public TrackRecord(String id, String title, String artist, TrackKind kind, boolean explicit, boolean downloaded, boolean favorite) {
@@ -38,10 +38,10 @@ public final class TrackRecord {
     }
 
     /**
-     * The row as TrackRecordConverter reads it; writeRecord writes the same values back from the
-     * text, details, kind and info fields.
+     * The row as TrackRecordConverter reads it, its kind being the row's tile shape; writeRecord
+     * writes the same values back from the text, details, trackKind and info fields.
      */
-    public TrackRecord(String str, String str2, String str3, ArrayList arrayList, TrackKind trackKind, TrackDetails trackDetails) {
+    public TrackRecord(String str, String str2, String str3, ArrayList arrayList, TileShape trackKind, TrackDetails trackDetails) {
         this.str = str;
         this.str2 = str2;
         this.str3 = str3;
@@ -52,7 +52,6 @@ public final class TrackRecord {
         this.secondText = str2;
         this.thirdText = str3;
         this.details = arrayList;
-        this.kind = trackKind;
         this.info = trackDetails;
     }
 

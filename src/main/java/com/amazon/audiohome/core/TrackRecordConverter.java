@@ -10,12 +10,12 @@ import java.util.Iterator;
 import java.util.List;
 import unnamed.Item;
 import unnamed.TrackDetails;
-import unnamed.TrackKind;
+import unnamed.TileShape;
 import unnamed.TrackRecord;
 import unnamed.UniffiHelpers;
 
 /**
- * A TrackRecord on the wire: three strings, a list of BiEvent, the kind as ordinal + 1,
+ * A TrackRecord on the wire: three strings, a list of BiEvent, the kind (TileShape) as ordinal + 1,
  * then TrackDetails.
  */
 public final class TrackRecordConverter implements FfiConverterChecked {
@@ -71,9 +71,9 @@ public final class TrackRecordConverter implements FfiConverterChecked {
         for (int i5 = 0; i5 < i4; i5++) {
             arrayList.add(DetailedRecordConverter2.INSTANCE.read(byteBuffer));
         }
-        TrackKind[] values = TrackKind.values();
+        TileShape[] values = TileShape.values();
         int i8 = byteBuffer.getInt();
-        TrackKind trackKind;
+        TileShape trackKind;
         try {
             // Values are 1-based. Zero, negative or past-the-end values land in the catch, which
             // calls Assert.errorWithCause and returns null.
@@ -116,7 +116,7 @@ public final class TrackRecordConverter implements FfiConverterChecked {
             DetailedRecordConverter2.INSTANCE.writeRecord((Item) it.next(), byteBuffer);
         }
         // The + 1 keeps 0 from ever being a valid kind, and matches the - 1 in readRecord.
-        byteBuffer.putInt(trackRecord.kind.ordinal() + 1);
+        byteBuffer.putInt(trackRecord.trackKind.ordinal() + 1);
         TrackDetailsConverter.write(trackRecord.info, byteBuffer);
     }
 

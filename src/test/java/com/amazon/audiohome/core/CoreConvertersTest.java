@@ -16,10 +16,10 @@ import unnamed.ContentKind;
 import unnamed.NoHandleException;
 import unnamed.NowPlayingBiEvent;
 import unnamed.Rect2;
+import unnamed.TileShape;
 import unnamed.Timestamp;
 import unnamed.TrackDetails;
 import unnamed.TrackEntry;
-import unnamed.TrackKind;
 import unnamed.TrackRecord;
 
 /**
@@ -52,7 +52,7 @@ public class CoreConvertersTest {
         TrackEntry entry = new TrackEntry();
         entry.name = "section-1";
         entry.index = 2;
-        entry.record = new TrackRecord("row-1", "Mixes", "", new ArrayList(), TrackKind.STANDARD, details);
+        entry.record = new TrackRecord("row-1", "Mixes", "", new ArrayList(), TileShape.WIDE, details);
         entry.order = 3;
         entry.timestamp = new Timestamp(1234L);
         List entries = Arrays.asList(entry);

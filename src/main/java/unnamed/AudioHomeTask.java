@@ -64,7 +64,7 @@ public final class AudioHomeTask implements Function0 {
                         // With the carousel on, the tab becomes the browse home page; otherwise it
                         // is cleared. The saved state is written before the load is launched.
                         homeScreenViewModel.tabId = z ? CoreBindingsKt.browseHomePage() : null;
-                        homeScreenViewModel.savedState.b(homeScreenViewModel.tabId, "tab");
+                        homeScreenViewModel.savedState.set("tab", homeScreenViewModel.tabId);
                         CoroutineLauncher.launchCoroutine(ViewModelKt.getViewModelScope(homeScreenViewModel), null, new SuspendAction(homeScreenViewModel, homeScreenViewModel.tabId, null, 13), 3);
                     }
                 }

@@ -49,7 +49,7 @@ public final class BackgroundExitMonitor implements Application.ActivityLifecycl
         this.session = surfaceController;
         this.policyProvider = policyProvider;
 
-        this.scope = ComposeHelpersKt.withContext(ComposeHelpersKt.createRootScope(), core.exceptionHandler);
+        this.scope = new AppScope(ComposeHelpersKt.withContext(ComposeHelpersKt.createRootScope(), core.exceptionHandler).getCoroutineContext());
 
         this.activityRefs = new ArrayList();
     }

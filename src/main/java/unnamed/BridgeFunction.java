@@ -64,12 +64,12 @@ public final class BridgeFunction implements Function1 {
                 return unit;
             }
             case 1: {
-                Track track = (Track) first;
+                LayoutTreeNode track = (LayoutTreeNode) first;
                 Modifier handler = (Modifier) second;
                 // The incoming handler is combined with the captured one
                 // (incoming.combine(captured)) before submission, so the call order follows that
                 // receiver.
-                track.submit(((Modifier) p0).then(handler));
+                track.setModifier(((Modifier) p0).then(handler));
                 return unit;
             }
             case 2: {
@@ -203,7 +203,7 @@ public final class BridgeFunction implements Function1 {
             }
             case 11: {
                 java.util.Collection buffer = (java.util.Collection) first;
-                QueuedItem chunk = (QueuedItem) second;
+                Object chunk = second;
                 Throwable error = (Throwable) p0;
                 buffer.remove(chunk);
                 return unit;

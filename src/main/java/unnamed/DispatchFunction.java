@@ -52,7 +52,6 @@ public final class DispatchFunction implements Function1 {
             case 5:
                 TrackInfo3 receiver = (TrackInfo3) obj;
                 receiver.getClass();
-                PropertyRef[] properties = SemanticsDelegates.properties;
                 receiver.set(SemanticsProperties.excludedMarker, Unit.INSTANCE);
                 unit = Unit.INSTANCE;
                 return unit;

@@ -30,29 +30,29 @@ public final class DispatchTask3 implements Function0 {
         // to NowPlayingViewModel.
         switch (this.kind) {
             case 0:
-                ValueSource source = (ValueSource) this.target;
+                TargetAnimation source = (TargetAnimation) this.target;
                 long j = this.value;
-                return ((DefaultValueSource) source).valueAt(j);
+                return source.getValueFromNanos(j);
             case 1:
-                // Returns true only when value differs from the controller's currentId at the time
+                // Returns true only when value differs from the controller's generation at the time
                 // load runs.
-                return Boolean.valueOf(this.value != ((MediaPlayerController) this.target).currentId);
+                return Boolean.valueOf(this.value != ((MediaPlayerController) this.target).generation);
             case 2:
-                ((RequestContext) this.target).applyValue(this.value);
+                ((RequestContext) this.target).sink.seekTo(this.value);
                 return Unit.INSTANCE;
             default:
                 NowPlayingViewModel nowPlayingViewModel = (NowPlayingViewModel) this.target;
                 long j2 = this.value;
-                Scope scope = nowPlayingViewModel.metricsScope;
+                Scope scope = nowPlayingViewModel.dispatcher;
                 MetadataConverter2 converter = MetadataConverter2.INSTANCE;
                 CallErrorHandler errorHandler = CallErrorHandler.INSTANCE;
                 UniffiRustCallStatus status = new UniffiRustCallStatus();
                 RustBuffer.ByValue buffer = UniffiLib.INSTANCE.uniffi_music_and_more_core_fn_func_eoq_loading_metric(j2,
                         status);
                 // The call status is checked before the buffer is lifted, so a failed call never
-                // reaches record.
+                // reaches dispatchResult.
                 CoreBindingsKt.checkCallStatus(errorHandler, status);
-                scope.record((OperationalEvent) converter.liftChecked(buffer));
+                scope.dispatchResult((OperationalEvent) converter.liftChecked(buffer));
                 return Unit.INSTANCE;
         }
     }

@@ -39,7 +39,7 @@ public final class EmpDialogGateFunction implements Function2 {
             case 0: {
                 ((Boolean) obj).getClass();
                 ((Boolean) obj2).getClass();
-                return playbackController2.monitor.apply(flagValue != 0);
+                return playbackController2.monitor.cancel(flagValue != 0);
             }
             case 1: {
                 ((Boolean) obj).getClass();

@@ -120,7 +120,7 @@ public final class HttpCallCoroutine extends SuspendLambda implements Function2 
                                 && Intrinsics.areEqual(scope.account, token)
                                 && scope.scope.length() > 0
                                 && Intrinsics.areEqual(scope.endpoint, endpoint)
-                                && cache.getRowCache().matches(cache.getCacheFile(), scopeText);
+                                && cache.getRowCache().restore(kotlin.io.FilesKt.readText(cache.getCacheFile(), kotlin.text.Charsets.UTF_8), scopeText);
 
                         current = isValid ? Boolean.TRUE : Boolean.FALSE;
                     } catch (Throwable e) {

@@ -23,4 +23,22 @@ public abstract class Items {
     public static final TweenAnimSpec repeating(TweenAnimSpec spec) {
         return new TweenAnimSpec(spec.durationMillis, spec.easing, true);
     }
+
+    /**
+     * Measures each child at its own widest intrinsic size, or gives null when shouldMeasure says
+     * not to. Each child is paired with no offset function, so it is placed at offset 0.
+     */
+    public static final java.util.ArrayList measureAll(java.util.List measurables, kotlin.jvm.functions.Function0 shouldMeasure) {
+        if (!((Boolean) shouldMeasure.invoke())) {
+            return null;
+        }
+        java.util.ArrayList measured = new java.util.ArrayList(measurables.size());
+        for (Object item : measurables) {
+            Transform measurable = (Transform) item;
+            int width = measurable.maxIntrinsicWidth(Constraints.INFINITY);
+            int height = measurable.maxIntrinsicHeight(width);
+            measured.add(new kotlin.Pair(measurable.createEntry(Constraints.fixed(width, height)), null));
+        }
+        return measured;
+    }
 }

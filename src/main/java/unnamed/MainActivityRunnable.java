@@ -189,7 +189,7 @@ public final class MainActivityRunnable implements Runnable {
                 // pendingRowsBinding keeps the rows job from being launched a second time when
                 // this runs again.
                 if (screenState.getPendingRowsBinding() == null) {
-                    screenState.setPendingRowsBinding(CoroutineLauncher.launchCoroutine(ObjectUtils.scopeOf(screenState), null, new StateCollector(screenState, null, 2), 3));
+                    screenState.setPendingRowsBinding(CoroutineLauncher.launchCoroutine(androidx.lifecycle.ViewModelKt.getViewModelScope(screenState), null, new StateCollector(screenState, null, 2), 3));
                 }
                 return;
             }

@@ -14,6 +14,6 @@ public final class NetworkStateMonitor {
         // supported.
         this.connectivityManager = application.getApplicationContext().getSystemService(ConnectivityManager.class);
         // callbackFlow's defaults: no extra context, the default buffer, and SUSPEND on overflow.
-        this.networkStateFlow = FlowKt.callbackFlow(new SuspendAction(this, 18));
+        this.networkStateFlow = FlowKt.callbackFlow((kotlin.jvm.functions.Function2) new SuspendAction(this, 18));
     }
 }

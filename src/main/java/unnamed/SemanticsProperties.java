@@ -9,6 +9,7 @@ public abstract class SemanticsProperties {
     public static final AccessibilityKey progressRange = new AccessibilityKey("ProgressBarRangeInfo");
     public static final AccessibilityKey role = new AccessibilityKey("Role");
     public static final AccessibilityKey paneTitle = new AccessibilityKey("PaneTitle");
+    public static final AccessibilityKey liveRegion = new AccessibilityKey("LiveRegion");
     public static final AccessibilityKey selected = new AccessibilityKey("Selected");
     public static final AccessibilityKey toggleState = new AccessibilityKey("ToggleableState");
     public static final AccessibilityKey text = new AccessibilityKey("Text");

@@ -8,8 +8,8 @@ import java.util.Objects;
 public final class ShapeInfo {
     public GridSpec grid;
     public float size;
-    public ShapeKind kind;
-    public ShapeAlign align;
+    public FocusTarget rowLayout;
+    public HomeLayout layoutMode;
     public Axis axis;
 
     public ShapeInfo() {
@@ -26,13 +26,13 @@ public final class ShapeInfo {
         ShapeInfo that = (ShapeInfo) other;
         return Objects.equals(grid, that.grid)
                 && Objects.equals(size, that.size)
-                && Objects.equals(kind, that.kind)
-                && Objects.equals(align, that.align)
+                && Objects.equals(rowLayout, that.rowLayout)
+                && Objects.equals(layoutMode, that.layoutMode)
                 && Objects.equals(axis, that.axis);
     }
 
     @Override
     public int hashCode() {
-        return Objects.hash(grid, size, kind, align, axis);
+        return Objects.hash(grid, size, rowLayout, layoutMode, axis);
     }
 }

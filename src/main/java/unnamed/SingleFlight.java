@@ -14,6 +14,6 @@ public final class SingleFlight {
     public static Object runExclusive(SingleFlight flight, Function1 action, Continuation $completion) {
         // Fails with NullPointerException on a null flight before the block is built.
         flight.getClass();
-        return ComposeHelpersKt.runBlockingInScope(new RunExclusiveBlock(flight, action, null), $completion);
+        return ComposeHelpersKt.runBlockingInScope((kotlin.jvm.functions.Function2) new RunExclusiveBlock(flight, action, null), $completion);
     }
 }

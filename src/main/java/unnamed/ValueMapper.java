@@ -95,10 +95,10 @@ public final class ValueMapper implements Function1
             }
             case 9: {
                 final UniffiHandle receiver = (UniffiHandle)o;
-                final KProperty[] properties = PropertyDelegates.PROPERTIES;
-                final AccessibilityKey key = AccessibilityKeys.VALUE_PROPERTY;
-                final KProperty property = PropertyDelegates.PROPERTIES[3];
-                final DefaultPropertyValue value = new DefaultPropertyValue();
+                final AccessibilityKey key = SemanticsProperties.liveRegion;
+                // The live region's default mode, Polite (0): changes are announced when the
+                // reader is idle.
+                final Integer value = 0;
                 receiver.set(key, value);
                 return a;
             }

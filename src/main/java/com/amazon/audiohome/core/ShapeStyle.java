@@ -5,13 +5,14 @@ import java.nio.ByteBuffer;
 import java.util.Objects;
 import unnamed.Axis;
 import unnamed.GridSpec;
-import unnamed.ShapeAlign;
+import unnamed.DisplayLayout;
+import unnamed.FocusTarget;
+import unnamed.HomeLayout;
 import unnamed.ShapeInfo;
-import unnamed.ShapeKind;
 
 /**
- * Converter for ShapeInfo records. The layout is a float size, then the grid record, then three
- * enums, each written as its ordinal plus one.
+ * Converter for ShapeInfo records (the device's UI profile). The layout is a float size, then the grid
+ * record, then three enums (row layout, home layout mode, axis), each written as its ordinal plus one.
  */
 public final class ShapeStyle implements FfiConverterChecked {
     public final static ShapeStyle INSTANCE = new ShapeStyle();
@@ -50,28 +51,28 @@ public final class ShapeStyle implements FfiConverterChecked {
         FfiRecordConverter.writeRecord(shapeInfo.grid, buf);
         // Enums go out as ordinal plus one, so reordering enum constants changes the values on the
         // wire. read subtracts one.
-        buf.putInt(shapeInfo.kind.ordinal() + 1);
-        buf.putInt(shapeInfo.align.ordinal() + 1);
+        buf.putInt(shapeInfo.rowLayout.layout.ordinal() + 1);
+        buf.putInt(shapeInfo.layoutMode.ordinal() + 1);
         buf.putInt(shapeInfo.axis.ordinal() + 1);
     }
 
     @Override
     public final Object read(ByteBuffer buf) {
-        // The read order must mirror write: size, grid, kind, align, axis.
+        // The read order must mirror write: size, grid, row layout, layout mode, axis.
         float size = buf.getFloat();
         GridSpec grid = (GridSpec) FfiRecordConverter.readRecord(buf);
-        ShapeKind kind;
+        FocusTarget kind;
         try {
             // A stored 0, or a value above the constant count, falls outside values(). The whole
             // record is then logged and returned as null.
-            kind = ShapeKind.values()[buf.getInt() - 1];
+            kind = new FocusTarget(DisplayLayout.values()[buf.getInt() - 1]);
         } catch (IndexOutOfBoundsException e) {
             Assert.logError("invalid enum value, something is very wrong!!", e);
             return null;
         }
-        ShapeAlign align;
+        HomeLayout align;
         try {
-            align = ShapeAlign.values()[buf.getInt() - 1];
+            align = HomeLayout.values()[buf.getInt() - 1];
         } catch (IndexOutOfBoundsException e) {
             Assert.logError("invalid enum value, something is very wrong!!", e);
             return null;
@@ -89,8 +90,8 @@ public final class ShapeStyle implements FfiConverterChecked {
         ShapeInfo shapeInfo = new ShapeInfo();
         shapeInfo.size = size;
         shapeInfo.grid = grid;
-        shapeInfo.kind = kind;
-        shapeInfo.align = align;
+        shapeInfo.rowLayout = kind;
+        shapeInfo.layoutMode = align;
         shapeInfo.axis = axis;
         return shapeInfo;
     }

@@ -1,8 +1,0 @@
-package unnamed;
-
-/**
- * Value the native core hands across, as its converters in com.amazon.audiohome.core read and write it.
- */
-public enum ShapeKind {
-    ;
-}

@@ -372,9 +372,9 @@ public final class ActionLambda extends FunctionReferenceImpl implements Functio
                     // loads it and builds the modifier, and later calls return the cached one.
                     Object modifier = pageKeys.get(key);
                     if (modifier == null) {
-                        FocusTarget loaded = source.getPage(page);
+                        FocusItem loaded = source.getPage(page);
                         SuspendActionRunner runner = new SuspendActionRunner(23, source, loaded);
-                        modifier = ObjectUtils.ensureModifier(
+                        modifier = FocusPropertiesElement.focusProperties(
                                 ComposeHelpersKt.withDispatcherModifier(EmptyModifier.INSTANCE, loaded, runner),
                                 new ActionRunnable(page, source, 3));
                         pageKeys.put(key, modifier);
@@ -854,11 +854,11 @@ public final class ActionLambda extends FunctionReferenceImpl implements Functio
             case 24:
                 {
                     boolean pressed = (Boolean) arg;
-                    VideoStateStore store = (VideoStateStore) receiver;
+                    BackgroundVideoController store = (BackgroundVideoController) receiver;
                     // The state is built from the current clock reading. Only its press value is
                     // returned, after the state has been logged.
-                    VideoViewState state = store.factory.create(((Number) store.clock.now()).longValue(), pressed);
-                    store.logState(state, "tap");
+                    VideoViewState state = store.chrome.tap(((Number) store.loader.invoke()).longValue(), pressed);
+                    store.setState(state, "tap");
                     return state.press;
                 }
             case 25:

@@ -9,4 +9,12 @@ public class NodeEntry {
     public int childMask;
     public NodeEntry child;
     public NodeEntry sibling;
+    /** The host the entry draws into while attached, with its layer settings and adjuster. */
+    public NodeHost host;
+    public LayerConfig config;
+    public FloatAdjuster adjuster;
+
+    public final boolean isAttached() {
+        return host != null;
+    }
 }

@@ -1,27 +1,28 @@
 package unnamed
 
+import androidx.compose.foundation.lazy.LazyListState
 import java.util.HashMap
 import kotlin.coroutines.coroutineContext
 
 class PagedSource(
-    private val layoutProvider: CountProvider,
+    private val layoutProvider: LazyListState,
     private val focusNavigator: FocusNavigator,
+    /** Where the pages come from, and the shape the list shows once complete. */
+    @JvmField val pagingState: PagingStateHolder,
 ) {
-    private val pageCache = HashMap<Int, FocusTarget>()
+    private val pageCache = HashMap<Int, FocusItem>()
     @JvmField val pageKeys = HashMap<Int, Any>()
-    private var entries: List<PageEntry> = emptyList()
-    private var isLoading = false
-    private var isComplete = false
+    @JvmField var entries: List<FocusItem> = emptyList()
+    @JvmField var isLoading = false
+    @JvmField var isComplete = false
 
-    private var delayPolicy: Callback2 = NativeValueFactory(17)
-    private val scope = Holders.of(ObjectUtils.bind(EmptyModifier,
-        UpdateCallback(this, 0)))
+    private var delayPolicy: Function0<*> = NativeValueFactory(17)
+    private val scope = MutableStateFactory.createState(EmptyModifier.INSTANCE)
 
     // Waits up to three frames for the first page to take focus.
     suspend fun prefetchPages() {
         repeat(3) {
-            val action = AtomicAction(24)
-            CoroutineUtils.frameClock(coroutineContext).withFrameNanos(action)
+            CoroutineUtils.frameClock(coroutineContext).withFrameNanos { _ -> }
             if (focusNavigator.tryFocus(getPage(0))) return
         }
     }
@@ -30,18 +31,18 @@ class PagedSource(
      * Each index gets one target, created once and kept, so later changes to entries don't rekey
      * it.
      */
-    fun getPage(i: Int): FocusTarget = pageCache.getOrPut(i) {
+    fun getPage(i: Int): FocusItem = pageCache.getOrPut(i) {
         // An index outside entries still gets a cached target, keyed by an empty string.
-        FocusTarget(entries.getOrNull(i)?.key ?: "")
+        FocusItem(entries.getOrNull(i)?.key ?: "")
     }
 
-    fun findCurrentPage(): FocusTarget? {
-        val info = layoutProvider.layoutInfo()
+    fun findCurrentPage(): FocusItem? {
+        val info = layoutProvider.layoutInfo
         // Prefer the first item fully inside the viewport; otherwise use the first visible item,
         // or null if none.
-        return (info.visibleItems.firstOrNull { item ->
-            !item.offset.let { it < info.viewportStart || it + item.size > info.viewportEnd }
-        } ?: info.visibleItems.firstOrNull())?.let { item ->
+        return (info.visibleItemsInfo.firstOrNull { item ->
+            !item.offset.let { it < info.viewportStartOffset || it + item.size > info.viewportEndOffset }
+        } ?: info.visibleItemsInfo.firstOrNull())?.let { item ->
             getPage(item.index)
         }
     }

@@ -80,7 +80,7 @@ public final class ActionLambda extends FunctionReferenceImpl implements Functio
             case 0:
                 {
                     boolean enabled = (Boolean) arg;
-                    Controller controller = (Controller) receiver;
+                    PendingCallController controller = (PendingCallController) receiver;
                     MutableScatterMap pendingMap = controller.pendingMap;
                     if (enabled) {
                         controller.suspendUpdates();
@@ -115,7 +115,7 @@ public final class ActionLambda extends FunctionReferenceImpl implements Functio
                                                 // Each cleanup receives its call object directly, so
                                                 // clearing the map afterwards does not lose it.
                                                 CoroutineLauncher.launchCoroutine(controller.getScope(), null,
-                                                        new CleanupAction(controller, call, null, 0), 3);
+                                                        new CallCleanup(controller, call, null, 0), 3);
                                             }
                                             // Shifts the next slot's control byte into the low
                                             // eight bits.
@@ -134,7 +134,7 @@ public final class ActionLambda extends FunctionReferenceImpl implements Functio
                             PendingCall pending = controller.pending;
                             if (pending != null) {
                                 CoroutineLauncher.launchCoroutine(controller.getScope(), null,
-                                        new CleanupAction(controller, pending, null, 1), 3);
+                                        new CallCleanup(controller, pending, null, 1), 3);
                             }
                         }
                         // Runs only after every cleanup has been launched. Clearing first would

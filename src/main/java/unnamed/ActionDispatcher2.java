@@ -84,7 +84,7 @@ public final class ActionDispatcher2 extends FunctionReferenceImpl implements Fu
 
                 // The key stays null when nothing is playing.
                 if (np != null) {
-                    result = np.key;
+                    result = np.audioItemId;
                 }
 
                 // The event is posted only while the screen is not ready. Navigation to now

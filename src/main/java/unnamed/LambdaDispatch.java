@@ -5,6 +5,8 @@ import androidx.compose.runtime.Recomposer;
 import kotlin.jvm.internal.Ref;
 
 import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.ComposeNodeLifecycleCallback;
+import androidx.compose.runtime.RememberObserverHolder;
 import androidx.collection.MutableScatterMap;
 import androidx.collection.MutableScatterSet;
 import kotlin.coroutines.Continuation;
@@ -78,10 +80,10 @@ public final class LambdaDispatch implements Function2 {
             return Unit.INSTANCE;
          }
          case 1: {
-            vx2 node = (vx2)this.target;
+            ScrollSemanticsNode node = (ScrollSemanticsNode)this.target;
             float x = (Float)first;
             float y = (Float)second;
-            CoroutineLauncher.launchCoroutine(node.y0(), null, new e1(node, x, y, null), 3);
+            CoroutineLauncher.launchCoroutine(node.getCoroutineScope(), null, new SemanticsScrollBlock(node, x, y, null), 3);
             return Boolean.TRUE;
          }
          case 2: {
@@ -106,25 +108,24 @@ public final class LambdaDispatch implements Function2 {
             return accumulated.then(element);
          }
          case 4: {
-            kr2 manager = (kr2)this.target;
+            RememberDispatcher manager = (RememberDispatcher)this.target;
             ((Integer)first).getClass();
             // One value can match several of these checks, and each matching one runs.
-            if (second instanceof t00) {
-               t00 node = (t00)second;
-               MutableScatterSet released = manager.h;
+            if (second instanceof ComposeNodeLifecycleCallback) {
+               ComposeNodeLifecycleCallback node = (ComposeNodeLifecycleCallback)second;
+               MutableScatterSet released = manager.released;
                if (released == null) {
-                  released = iw2.a;
                   // The released set is created on first use and then kept on the manager.
                   released = new MutableScatterSet();
-                  manager.h = released;
+                  manager.released = released;
                }
 
                released.add(node);
-               manager.f.b(node);
+               manager.leaving.add(node);
             }
 
-            if (second instanceof gy0) {
-               manager.e((gy0)second);
+            if (second instanceof RememberObserverHolder) {
+               manager.forgetting((RememberObserverHolder)second);
             }
 
             if (second instanceof RestartScope) {
@@ -179,7 +180,7 @@ public final class LambdaDispatch implements Function2 {
             Composer composer = (Composer)first;
             int flags = (Integer)second;
             if (composer.shouldExecute(flags & 1, (flags & 3) != 2)) {
-               ContentSingletons.contentLambda.d(content, composer, 0);
+               ContentSingletons.contentLambda.invoke(content, composer, 0);
             } else {
                composer.skipToGroupEnd();
             }
@@ -219,15 +220,15 @@ public final class LambdaDispatch implements Function2 {
             return !items.isEmpty() ? new ArrayList<>(items) : null;
          }
          case 9: {
-            c02 owner = (c02)this.target;
+            StateChangeWaiters owner = (StateChangeWaiters)this.target;
             Set changed = (Set)first;
             Snapshot snapshot = (Snapshot)second;
             Ref.ObjectRef pending = new Ref.ObjectRef();
             // The observed set is read and the pending continuations are resumed while holding
-            // owner.l.
-            synchronized (owner.l) {
-               MutableScatterMap observed = owner.m;
-               aa visitor = new aa(changed, owner, pending, 11);
+            // owner.lock.
+            synchronized (owner.lock) {
+               MutableScatterMap observed = owner.observed;
+               ChangedStateVisitor visitor = new ChangedStateVisitor(changed, owner, pending, 11);
                TypeIntrinsics.beforeCheckcastToFunctionOfArity(visitor, 1);
                Object[] keys = observed.keys;
                long[] metadata = observed.metadata;
@@ -248,7 +249,7 @@ public final class LambdaDispatch implements Function2 {
 
                         for (int slot = 0; slot < slotCount; ++slot) {
                            if ((word & 0xffL) < 128L) {
-                              visitor.b(keys[(group << 3) + slot]);
+                              visitor.invoke(keys[(group << 3) + slot]);
                            }
 
                            word >>= 8;
@@ -369,7 +370,7 @@ public final class LambdaDispatch implements Function2 {
                               for (int slot = 0; slot < slotCount; ++slot) {
                                  if ((word & 0xffL) < 128L) {
                                     Object item = keys[(group << 3) + slot];
-                                    // An aa3 item is recorded only when h(1) returns true; any
+                                    // A ReadTrackedState item is recorded only when isReadIn(1) returns true; any
                                     // other object is always recorded.
                                     if (!(item instanceof ReadTrackedState) || ((ReadTrackedState)item).isReadIn(1)) {
                                        invalidations.add(item);
@@ -474,7 +475,7 @@ public final class LambdaDispatch implements Function2 {
          case 18: {
             RequestHolder holder = (RequestHolder)this.target;
             int index = (Integer)first;
-            Scope scope = (Scope)second;
+            RequestHolder scope = (RequestHolder)second;
             scope.getClass();
             // Builds "r:<holder id>:<scope id>#<index>"; for ids "a" and "b" with index 2 the
             // result is "r:a:b#2".
@@ -517,17 +518,17 @@ public final class LambdaDispatch implements Function2 {
             return Unit.INSTANCE;
          }
          case 21: {
-            a53 manager = (a53)this.target;
+            ChangeAwaiter manager = (ChangeAwaiter)this.target;
             Set changed = (Set)first;
             Snapshot snapshot = (Snapshot)second;
             Continuation continuation = null;
-            // Only checks whether anything observed changed. When no observed set exists, the m
+            // Only checks whether anything observed changed. When no observed set exists, the reads
             // collection is tested against the changes instead.
-            synchronized (manager.l) {
-               MutableScatterSet observed = manager.o;
+            synchronized (manager.lock) {
+               MutableScatterSet observed = manager.observed;
                if (observed == null) {
-                  if (my.V((Iterable)changed, manager.m)) {
-                     continuation = manager.q;
+                  if (!CollectionsKt.intersect((Iterable)changed, manager.reads).isEmpty()) {
+                     continuation = manager.continuation;
                   }
                } else {
                   Object[] keys = observed.elements;
@@ -546,7 +547,7 @@ public final class LambdaDispatch implements Function2 {
                               // The first changed key is enough to pick the continuation, so the
                               // scan stops there.
                               if ((word & 0xffL) < 128L && changed.contains(keys[(group << 3) + slot])) {
-                                 continuation = manager.q;
+                                 continuation = manager.continuation;
                                  break search;
                               }
 
@@ -576,10 +577,10 @@ public final class LambdaDispatch implements Function2 {
             return Unit.INSTANCE;
          }
          case 22: {
-            q73 observer = (q73)this.target;
+            ApplyObserverState observer = (ApplyObserverState)this.target;
             Set changed = (Set)first;
             Snapshot snapshot = (Snapshot)second;
-            AtomicReference pendingChanges = observer.b;
+            AtomicReference pendingChanges = observer.pendingChanges;
 
             retry:
             while (true) {
@@ -609,9 +610,9 @@ public final class LambdaDispatch implements Function2 {
                   }
                }
 
-               // Work is posted only when b() reports it is needed, not on every change.
-               if (observer.b()) {
-                  observer.a.b(new do2(11, observer));
+               // Work is posted only when drainChanges() reports it is needed, not on every change.
+               if (observer.drainChanges()) {
+                  observer.executor.invoke(observer.sendNotifications);
                }
 
                return Unit.INSTANCE;

@@ -6,6 +6,7 @@ import kotlin.jvm.functions.Function1;
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
+import java.util.Map;
 import java.util.Set;
 
 /**
@@ -101,9 +102,9 @@ public final class MultiStepAction implements Function1
             case 1:
             {
                 ArrayList list = (ArrayList) this.first;
-                SelectionMap style = (SelectionMap) this.second;
+                Map style = (Map) this.second;
                 String label = (String) this.third;
-                Decoration callback = (Decoration) this.fourth;
+                Function1 callback = (Function1) this.fourth;
                 ListScope builder = (ListScope) arg;
                 ItemKeys keys = new ItemKeys(6);
                 // The item count is the list size at the moment of invocation.
@@ -123,7 +124,7 @@ public final class MultiStepAction implements Function1
                 ContentDrawer drawScope = (ContentDrawer) arg;
                 // Content is drawn first so the progress bar paints over it.
                 drawScope.drawContent();
-                if (((ProgressStyle) style.getValue()).enabled)
+                if ((Boolean) style.getValue())
                 {
                     int height = viewport.getValue();
                     int maxHeight = Math.round(16.0F * densityHolder.density);
@@ -321,6 +322,39 @@ public final class MultiStepAction implements Function1
                 }
                 return unit;
             }
+        }
+    }
+
+    /**
+     * One row of the device and group picker (type 1's list content): the item at the index as a
+     * speaker row, selected when the selection map holds TRUE for its id, current when it is the
+     * active item; a click hands the item to the callback.
+     */
+    public static final class ItemContent implements kotlin.jvm.functions.Function4
+    {
+        public final List items;
+        public final Map selection;
+        public final String activeId;
+        public final Function1 onSelect;
+
+        public ItemContent(List items, Map selection, String activeId, Function1 onSelect)
+        {
+            this.items = items;
+            this.selection = selection;
+            this.activeId = activeId;
+            this.onSelect = onSelect;
+        }
+
+        @Override
+        public final Object invoke(Object scope, Object index, Object composer, Object changed)
+        {
+            StateOutput item = (StateOutput) this.items.get((Integer) index);
+            SpeakerItem row = new SpeakerItem(item.name, item.nowPlaying, item.statusText, item.icon, item.badge,
+                    item.id.equals(this.activeId), item.selectable);
+            boolean selected = Boolean.TRUE.equals(this.selection.get(item.id));
+            kotlin.jvm.functions.Function0 onClick = () -> this.onSelect.invoke(item);
+            ComposeHelpersKt.NpsSurveyContent(row, selected, null, onClick, (Composer) composer, 0);
+            return Unit.INSTANCE;
         }
     }
 }

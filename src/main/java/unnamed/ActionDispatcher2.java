@@ -216,21 +216,21 @@ public final class ActionDispatcher2 extends FunctionReferenceImpl implements Fu
 
                     FocusState origin = focused.getFocusState();
 
-                    if (!focused.node.isAttached) {
-                        ComposeLogger.warn("visitAncestors called on an unattached node");
+                    if (!focused.head.isAttached) {
+                        DebugLogger.warn("visitAncestors called on an unattached node");
                     }
 
-                    LayoutNode mask = focused.node;
-                    Track parentTrack = TrackUtils.trackOf(focused);
+                    LayoutNode mask = focused.head;
+                    LayoutTreeNode parentTrack = owner.layoutNodeOf(focused);
 
                     // Counts nodes carrying the 0x400 bit while walking up from the focused node.
                     // Nodes up to and including the first such node get the focused state; later
                     // ones get ActiveParent.
                     int track = 0;
                     while (parentTrack != null) {
-                        if ((parentTrack.chain.head.mask & 0x1400) != 0) {
-                            for (; mask != null; mask = mask.next) {
-                                int selectedNodeMask = mask.aggregateMask;
+                        if ((parentTrack.nodeKinds() & 0x1400) != 0) {
+                            for (; mask != null; mask = parentTrack.nodeBefore(mask)) {
+                                int selectedNodeMask = mask.kindMask;
 
                                 if ((selectedNodeMask & 0x1400) != 0) {
                                     if ((selectedNodeMask & 0x400) != 0) {
@@ -252,13 +252,13 @@ public final class ActionDispatcher2 extends FunctionReferenceImpl implements Fu
                             }
                         }
 
-                        // The walk continues from the next node of the parent track's chain. With
-                        // no parent or no chain, the walk ends.
-                        parentTrack = parentTrack.getParent();
+                        // The walk continues from the innermost node of the parent layout node. With
+                        // no parent the walk ends; a parent without nodes is passed over.
+                        parentTrack = parentTrack.parent;
                         if (parentTrack != null) {
-                            TrackChain chain = parentTrack.chain;
+                            LayoutNode chain = parentTrack.lastNode();
                             if (chain != null) {
-                                mask = chain.nextNode;
+                                mask = chain;
                                 continue;
                             }
                         }

@@ -91,6 +91,22 @@ public final class FocusOwner {
         return current >= 0 ? bounds.get(current) : null;
     }
 
+    /** The layout node of this tree whose elements hold node, or null. */
+    public final LayoutTreeNode layoutNodeOf(LayoutNode node) {
+        ArrayList<LayoutTreeNode> pending = new ArrayList<>();
+        if (root != null) {
+            pending.add(root);
+        }
+        while (!pending.isEmpty()) {
+            LayoutTreeNode candidate = pending.remove(pending.size() - 1);
+            if (candidate.elements.contains(node)) {
+                return candidate;
+            }
+            pending.addAll(candidate.children);
+        }
+        return null;
+    }
+
     /** The focus targets of node's subtree in tree order, with their node's bounds; each joins this tree. */
     private void collectTargets(LayoutTreeNode node, ArrayList<FocusTargetNode> targets, ArrayList<FloatRect> bounds) {
         if (node == null) {

@@ -25,4 +25,37 @@ public class FocusTargetNode extends LayoutNode {
     public final Boolean requestFocus(int direction) {
         return requestFocus();
     }
+
+    /**
+     * Active while this node holds the focus, ActiveParent while the focused target lies in this
+     * node's layout node or below it (the root target: anywhere), else Inactive.
+     */
+    public final FocusState getFocusState() {
+        FocusOwner owner = this.owner;
+        FocusTargetNode focused = owner != null ? owner.focusedTarget : null;
+        if (focused == null) {
+            return FocusState.Inactive;
+        }
+        if (focused == this) {
+            return FocusState.Active;
+        }
+        if (this == owner.rootTarget) {
+            return FocusState.ActiveParent;
+        }
+        LayoutTreeNode own = owner.layoutNodeOf(this);
+        for (LayoutTreeNode node = owner.layoutNodeOf(focused); node != null; node = node.parent) {
+            if (node == own) {
+                return FocusState.ActiveParent;
+            }
+        }
+        return FocusState.Inactive;
+    }
+
+    /** Checks the focus again: a node that left its tree gives up the focus it held. */
+    public final void resetFocusState() {
+        FocusOwner owner = this.owner;
+        if (!this.isAttached && owner != null && owner.focusedTarget == this) {
+            owner.focusedTarget = null;
+        }
+    }
 }

@@ -88,6 +88,32 @@ public final class LayoutTreeNode implements LayoutCoords {
         }
     }
 
+    /** The kinds of this node's modifier nodes (the LayoutNodes among its elements), or'ed. */
+    public final int nodeKinds() {
+        int kinds = 0;
+        for (Modifier element : elements) {
+            if (element instanceof LayoutNode) {
+                kinds |= ((LayoutNode) element).kindMask;
+            }
+        }
+        return kinds;
+    }
+
+    /** The modifier node before node among this node's elements (the next outer one), or null. */
+    public final LayoutNode nodeBefore(LayoutNode node) {
+        for (int i = elements.indexOf(node) - 1; i >= 0; i--) {
+            if (elements.get(i) instanceof LayoutNode) {
+                return (LayoutNode) elements.get(i);
+            }
+        }
+        return null;
+    }
+
+    /** The innermost modifier node among this node's elements, or null. */
+    public final LayoutNode lastNode() {
+        return nodeBefore(null);
+    }
+
     final void setChildren(List<LayoutTreeNode> nodes) {
         children.clear();
         for (LayoutTreeNode node : nodes) {

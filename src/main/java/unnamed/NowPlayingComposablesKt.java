@@ -456,6 +456,54 @@ public abstract class NowPlayingComposablesKt {
         }
     }
 
+    /**
+     * The Now Playing screen for the state its view model publishes (ComposeUtils2.showUpNextSheet
+     * calls it inside its box): the playing page over a request context made once per view model
+     * and queue, whose progress follows the progress flow, then the up-next panel (content) over it.
+     * onBack leaves the screen; the page's more button opens the queue. The art-less choice is the
+     * app's "artLess" setting (default off).
+     */
+    public static final void NowPlayingContent(NowPlayingScreenState state, MutableValue progress, ListState queue,
+            NowPlayingViewModel viewModel, Function0 onBack, boolean hasProfile, kotlin.jvm.functions.Function2 content,
+            Composer composer, int changed) {
+        composer.startRestartGroup(-1577032118);
+        int dirty = changed | (composer.changed(state) ? 4 : 2) | (composer.changed(progress) ? 32 : 16)
+                | (composer.changed(queue) ? 256 : 128) | (composer.changed(viewModel) ? 2048 : 1024)
+                | (composer.changedInstance(onBack) ? 16384 : 8192);
+        if (composer.shouldExecute(dirty & 1, (dirty & 0x2493) != 0x2492)) {
+            boolean keysChanged = composer.changed(viewModel) | composer.changed(queue);
+            Object requestContext = composer.rememberedValue();
+            if (keysChanged || requestContext == ComposerEmpty.EMPTY) {
+                android.content.Context context = (android.content.Context) composer.consume(AndroidLocals.localContext);
+                BooleanPreference artLess = new BooleanPreference(context.getSharedPreferences("audiohome", 0), "artLess", false);
+                requestContext = new RequestContext("NowPlaying", viewModel, queue, artLess, new ObservableState());
+                composer.updateRememberedValue(requestContext);
+            }
+            RequestContext ui = (RequestContext) requestContext;
+            ui.progress = ((ProgressState) progress.getValue()).fraction;
+            boolean moreChanged = composer.changed(viewModel);
+            Object onMore = composer.rememberedValue();
+            if (moreChanged || onMore == ComposerEmpty.EMPTY) {
+                onMore = (Function0) () -> {
+                    viewModel.onQueueOpen();
+                    return Unit.INSTANCE;
+                };
+                composer.updateRememberedValue(onMore);
+            }
+            PlaybackPage(ui, state.npUi, onBack, (Function0) onMore, composer, 0);
+            content.invoke(composer, 0);
+        } else {
+            composer.skipToGroupEnd();
+        }
+        RestartScope update = composer.endRestartGroup();
+        if (update != null) {
+            update.updateBlock = (c, force) -> {
+                NowPlayingContent(state, progress, queue, viewModel, onBack, hasProfile, content, (Composer) c, changed | 1);
+                return Unit.INSTANCE;
+            };
+        }
+    }
+
     /** A caption group's title above its tiles, in the theme's recommendations heading style. */
     public static final void captionBanner(String title, Composer composer, int changed) {
         composer.startRestartGroup(-1577139713);

@@ -156,6 +156,31 @@ public final class RequestContext {
         focusTargets.firstChip.requestFocus();
     }
 
+    /** Opens the up-next queue over the screen. */
+    public final void expand() {
+        sink.onQueueOpen();
+    }
+
+    /** The screen starts: the view model becomes active. */
+    public final void start() {
+        sink.setActive(true);
+    }
+
+    /** The screen pauses: the view model is no longer visible. */
+    public final void pause() {
+        sink.setVisible(false);
+    }
+
+    /** The screen stops: the view model is no longer active. */
+    public final void stop() {
+        sink.setActive(false);
+    }
+
+    /** Cancels a seek hold in progress without seeking. */
+    public final void cancel() {
+        sink.cancelSeekHold();
+    }
+
     /** Clears the screen's transient states: visual, content, safe area, progress and pill. */
     public final void reset() {
         visual.setValue(null);

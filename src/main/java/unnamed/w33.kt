@@ -7,22 +7,24 @@ import kotlin.coroutines.coroutineContext
 class PagedSource(
     private val layoutProvider: LazyListState,
     private val focusNavigator: FocusNavigator,
-    /** Where the pages come from, and the shape the list shows once complete. */
     @JvmField val pagingState: PagingStateHolder,
 ) {
     private val pageCache = HashMap<Int, FocusItem>()
     @JvmField val pageKeys = HashMap<Int, Any>()
-    @JvmField var entries: List<FocusItem> = emptyList()
+    @JvmField var entries: List<PageEntry> = emptyList()
     @JvmField var isLoading = false
     @JvmField var isComplete = false
 
     private var delayPolicy: Function0<*> = NativeValueFactory(17)
-    private val scope = MutableStateFactory.createState(EmptyModifier.INSTANCE)
+    // The list's focus group: focus leaving it up or down makes the page shown now the current one.
+    private val scope = ComposeUtils2.focusGroup(FocusPropertiesElement.focusProperties(EmptyModifier.INSTANCE,
+        ActionCallback(this, 0)))
 
     // Waits up to three frames for the first page to take focus.
     suspend fun prefetchPages() {
         repeat(3) {
-            CoroutineUtils.frameClock(coroutineContext).withFrameNanos { _ -> }
+            val action: (Long) -> Unit = { }
+            CoroutineUtils.frameClock(coroutineContext).withFrameNanos(action)
             if (focusNavigator.tryFocus(getPage(0))) return
         }
     }

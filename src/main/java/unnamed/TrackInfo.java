@@ -23,6 +23,11 @@ public class TrackInfo {
     public String artist;
     public String album;
     public String subtitle;
+    /**
+     * The app that queued the track, when the caller knows it; the core's record doesn't carry it,
+     * so a lifted track has none (the notification's Now Playing link then names no referrer).
+     */
+    public String appPackage;
 
     public TrackInfo() {
     }

@@ -786,6 +786,7 @@ public final class ActionLambda extends FunctionReferenceImpl implements Functio
                     for (SessionSnapshot entry : (Iterable<SessionSnapshot>) entries) {
                         ids.add(entry.id);
                     }
+                    feed.sessionItems.set(items);
                     // Passes true where the transport and own player resumes pass false.
                     feed.launchUpdate(SystemClock.elapsedRealtime(), true, new BridgeFunction(23, items, ids));
                     return unit;

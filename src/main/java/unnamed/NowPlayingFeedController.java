@@ -50,6 +50,8 @@ public final class NowPlayingFeedController {
     public final MutableStateFlow refreshCount = StateFlowKt.MutableStateFlow(0);
     /** The session the feed follows for the playing context; no state the feed takes sets it. */
     public final java.util.concurrent.atomic.AtomicReference activeSession = new java.util.concurrent.atomic.AtomicReference();
+    /** The media sessions (Track2) as last handed to the session selector; the mini player resumes among them. */
+    public final java.util.concurrent.atomic.AtomicReference sessionItems = new java.util.concurrent.atomic.AtomicReference(java.util.Collections.emptyList());
     public final FeedRunnable startRunnable;
 
     public NowPlayingFeedController(

@@ -47,6 +47,8 @@ class PlaybackService(host: NowPlayingFeedController, uiStateFlow: Lazy<Any?>, s
     val actionDispatcher: ActionDispatcher2 = actionDispatcher
     val scope: AppScope = scope
     val clock: Function0<Any?> = CurrentTimeMillisFunction.INSTANCE
+    /** The media sessions the feed last saw, which a mini player resume chooses among. */
+    @JvmField val queueSource: java.util.concurrent.atomic.AtomicReference<Any?> = host.sessionItems
     val artWant: ArtWant = artWant
     val scopeBinding: EffectRunner = EffectRunner(scopeOwner, false)
     /**

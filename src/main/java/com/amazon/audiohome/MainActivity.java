@@ -156,6 +156,8 @@ public final class MainActivity extends ComponentActivity implements GeneratedCo
     public final FocusLock focusLock = new FocusLock();
     public final IdleHomeLauncher viewModelCache;
     public final kotlin.Lazy mainViewModel;
+    /** The queue of callbacks run once the activity has drawn (reportFullyDrawn, case 0). */
+    public final kotlin.Lazy viewModelLazy;
 
     static {
         DEFAULT_INDEX = 0;
@@ -169,6 +171,8 @@ public final class MainActivity extends ComponentActivity implements GeneratedCo
         viewModelCache = new IdleHomeLauncher(new ActivityValueProvider(this, 12), new ActivityValueProvider(this, 13),
                 new ActivityValueProvider(this, 14), new IntConstant(27));
         mainViewModel = LazyKt.lazy(LazyThreadSafetyMode.NONE, new ActivityValueProvider(this, 5));
+        viewModelLazy = LazyKt.lazy(LazyThreadSafetyMode.NONE,
+                () -> new unnamed.CallbackQueue(androidx.core.content.ContextCompat.getMainExecutor(this), new ActivityValueProvider(this, 0)));
     }
 
     @Override

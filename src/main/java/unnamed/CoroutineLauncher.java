@@ -5,6 +5,9 @@ import androidx.collection.MutableScatterMap;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import androidx.lifecycle.LifecycleOwner;
+import androidx.compose.runtime.Applier;
+import androidx.compose.runtime.RememberManager;
+import androidx.compose.runtime.changelist.Operations;
 
 import kotlin.jvm.functions.Function3;
 import kotlin.coroutines.EmptyCoroutineContext;
@@ -26,13 +29,19 @@ import kotlin.text.Charsets;
 import kotlinx.coroutines.CoroutineScope;
 import android.content.BroadcastReceiver;
 import android.content.Context;
+import android.view.inputmethod.InputMethodManager;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.content.res.Configuration;
 import android.content.res.Resources;
 import android.content.res.TypedArray;
 import android.graphics.Rect;
+import android.graphics.Typeface;
 import android.graphics.drawable.GradientDrawable;
+import android.text.Editable;
+import android.text.TextWatcher;
+import android.util.TypedValue;
+import android.view.inputmethod.EditorInfo;
 import android.os.Build;
 import android.util.Base64;
 import android.view.DragEvent;
@@ -89,11 +98,18 @@ import java.util.Map;
 import sun.misc.Unsafe;
 
 public final class CoroutineLauncher {
-    public final pd2 delegate = new pd2();
+    /** The pending changes of a composition (the runtime's change list), applied by dispatch. */
+    public final Operations delegate = new Operations();
     /** The update an embedded view gets when none is given: it changes nothing. */
     public static final Function1 DEFAULT_UPDATE = view -> Unit.INSTANCE;
-    public static final g1 SECONDARY_CALLBACK = new g1(16);
-    public static final Function3 COMPOSABLE_CONTENT = ComposableLambdas.composableLambdaInstance(641200809, false, new ja(13));
+    /**
+     * The next three fields are read nowhere, and the bodies of their obfuscated classes are not in
+     * the sources: the embedded view's second block stands as the same no-op, the content lambda
+     * composes nothing, and the helper is a plain object.
+     */
+    public static final Function1 SECONDARY_CALLBACK = DEFAULT_UPDATE;
+    public static final Function3 COMPOSABLE_CONTENT = ComposableLambdas.composableLambdaInstance(641200809, false,
+            (Function3) (scope, composer, changed) -> Unit.INSTANCE);
     public static final int[] CHANNEL_COUNTS = {1, 2, 2, 2, 2, 3, 3, 4, 4, 5, 6, 6, 6, 7, 8, 8};
     public static final int[] SAMPLE_RATES = {-1, 8000, 16000, 32000, -1, -1, 11025, 22050, 44100, -1, -1, 12000, 24000, 48000, -1, -1};
     public static final int[] BITRATES = {64, 112, 128, 192, 224, 256, 384, 448, 512, 640, 768, 896, 1024, 1152, 1280, 1536, 1920, 2048, 2304, 2560, 2688, 2816, 2823, 2944, 3072, 3840, 4096, 6144, 7680};
@@ -116,7 +132,7 @@ public final class CoroutineLauncher {
      */
     public static int[] scratchEscapePositions = new int[10];
     public static final StackTraceElement[] EMPTY_STACK_TRACE = new StackTraceElement[0];
-    public static final cn2 SHARED_HELPER = new cn2(13);
+    public static final Object SHARED_HELPER = new Object();
     public static final Object SHARED_LOCK = new Object();
     /** The one layer scope BlockGraphicsLayerModifier reuses while a node has no layer yet. */
     public static LayerScope sharedHolder;
@@ -287,8 +303,9 @@ public final class CoroutineLauncher {
         return "kotlin.Boolean";
     }
 
-    public final void dispatch(se se, o63 sink, kr2 kr, ld2 ld) {
-        this.delegate.p(se, sink, kr, ld);
+    /** errorContext is the newer runtime's; the served one (1.7.5) applies the changes without it. */
+    public final void dispatch(Applier se, androidx.compose.runtime.SlotWriter sink, RememberManager kr, Object errorContext) {
+        this.delegate.executeAndFlushAllPendingOperations(se, sink, kr);
     }
 
     /**
@@ -2640,7 +2657,49 @@ public final class CoroutineLauncher {
                     | composer.changed(queryHolder) | composer.changed(searchHolder) | composer.changedInstance(fieldState);
             Object factorySlot = composer.rememberedValue();
             if (factoryChanged || factorySlot == empty) {
-                xy2 factory = new xy2(fieldStateHolder, sinkHolder, placeholder, theme, scope, fieldState, compactHolder, drawable, queryHolder, searchHolder);
+                // The field: one line showing the query, placeholder as its hint, in the theme's
+                // input text style. Each edit goes to the page's view model as typed text; the
+                // keyboard's search action gives up the field's focus and runs the current onSearch.
+                Function1 factory = context -> {
+                    SearchEditText field = new SearchEditText((Context) context, fieldStateHolder, sinkHolder);
+                    TextStyle style = theme.input.text;
+                    field.setSingleLine(true);
+                    field.setImeOptions(EditorInfo.IME_ACTION_SEARCH | EditorInfo.IME_FLAG_NO_EXTRACT_UI);
+                    field.setHint(placeholder);
+                    field.setHintTextColor(theme.palette.textSecondary);
+                    field.setTextColor(theme.palette.textPrimary);
+                    field.setTextSize(TypedValue.COMPLEX_UNIT_PX, scope.unitConverter.scaleValue(style));
+                    field.setTypeface((Typeface) scope.typefaceProvider.invoke(style));
+                    field.setBackground((Boolean) compactHolder.getValue() ? drawable : null);
+                    field.setText((String) queryHolder.getValue());
+                    field.addTextChangedListener(new TextWatcher() {
+                        @Override
+                        public void beforeTextChanged(CharSequence text, int start, int count, int after) {
+                        }
+
+                        @Override
+                        public void onTextChanged(CharSequence text, int start, int before, int count) {
+                        }
+
+                        @Override
+                        public void afterTextChanged(Editable text) {
+                            // The query the page already has (set back into the field) is not typed again.
+                            String typed = text.toString();
+                            if (!typed.equals(queryHolder.getValue())) {
+                                ((SearchSink) sinkHolder.getValue()).viewModel.sendTypedQuery(typed);
+                            }
+                        }
+                    });
+                    field.setOnEditorActionListener((view, actionId, event) -> {
+                        if (actionId != EditorInfo.IME_ACTION_SEARCH) {
+                            return false;
+                        }
+                        fieldState.setFocused(false);
+                        ((Function0) searchHolder.getValue()).invoke();
+                        return true;
+                    });
+                    return field;
+                };
                 composer.updateRememberedValue(factory);
                 factorySlot = factory;
             }
@@ -2648,14 +2707,45 @@ public final class CoroutineLauncher {
             boolean updateChanged = composer.changed(sinkHolder) | composer.changedInstance(fieldState);
             Object updateSlot = composer.rememberedValue();
             if (updateChanged || updateSlot == empty) {
-                updateSlot = new cb2(13, sinkHolder, fieldState);
+                // Each update: back on the open keyboard gives up the field's focus, and the field
+                // takes or gives up the view focus (with the soft keyboard) as fieldState says.
+                updateSlot = (Function1) view -> {
+                    SearchEditText field = (SearchEditText) view;
+                    InputMethodManager manager = (InputMethodManager) field.getContext().getSystemService(Context.INPUT_METHOD_SERVICE);
+                    fieldState.clearAction = () -> {
+                        fieldState.setFocused(false);
+                        return Unit.INSTANCE;
+                    };
+                    boolean focused = (Boolean) fieldState.focused.getValue();
+                    if (focused && !field.isFocused()) {
+                        field.requestFocus();
+                        manager.showSoftInput(field, 0);
+                    } else if (!focused && field.isFocused()) {
+                        field.clearFocus();
+                        manager.hideSoftInputFromWindow(field.getWindowToken(), 0);
+                    }
+                    return Unit.INSTANCE;
+                };
                 composer.updateRememberedValue(updateSlot);
             }
             Function1 update = (Function1) updateSlot;
             boolean resetChanged = (dirty & 0x70) == 32 | composer.changedInstance(lastRevision) | (queryFlags == 4 ? true : fallback) | composer.changed(compact) | composer.changedInstance(drawable);
             Object resetSlot = composer.rememberedValue();
             if (resetChanged || resetSlot == empty) {
-                yy2 reset = new yy2(queryRevision, lastRevision, query, compact, drawable);
+                // A query of a newer revision than the field last showed (set by the page, not
+                // typed) replaces the field's text; the outline shows on large screens only.
+                Function1 reset = view -> {
+                    SearchEditText field = (SearchEditText) view;
+                    if (lastRevision[0] != queryRevision) {
+                        lastRevision[0] = queryRevision;
+                        if (!field.getText().toString().equals(query)) {
+                            field.setText(query);
+                            field.setSelection(query.length());
+                        }
+                    }
+                    field.setBackground(compact ? drawable : null);
+                    return Unit.INSTANCE;
+                };
                 composer.updateRememberedValue(reset);
                 resetSlot = reset;
             }
@@ -2920,7 +3010,15 @@ public final class CoroutineLauncher {
             boolean effectChanged = sinkChanged | navigatorFlags == 2048;
             Object effectSlot = composer.rememberedValue();
             if (effectChanged || effectSlot == empty) {
-                effectSlot = new tx2(sink, fieldState, navigator, null, 2);
+                // On each refocus request, or on entry when the page raises the keyboard, the field
+                // takes the focus.
+                effectSlot = (Function2) (effectScope, continuation) -> {
+                    if (navigator != null && (navigator.refocusCount.getIntValue() > 0 || sink.viewModel.getShouldRaiseKeyboard())) {
+                        fieldState.setFocused(true);
+                        navigator.focusRequester.requestFocus();
+                    }
+                    return Unit.INSTANCE;
+                };
                 composer.updateRememberedValue(effectSlot);
             }
             Functions.launchedEffect1((Function2) effectSlot, composer, refocusKey);
@@ -3127,7 +3225,13 @@ public final class CoroutineLauncher {
             int navigatorChanged = navigatorFlags == 2048 ? 1 : 0;
             Object searchSlot = composer.rememberedValue();
             if (navigatorChanged != 0 || searchSlot == empty) {
-                searchSlot = new do2(6, navigator);
+                // The keyboard's search action hands the focus back to the page's items.
+                searchSlot = (Function0) () -> {
+                    if (navigator != null) {
+                        navigator.updateFocus();
+                    }
+                    return Unit.INSTANCE;
+                };
                 composer.updateRememberedValue(searchSlot);
             }
             renderDrawableBadge(query, queryRevision, sink, fieldState, inputModifier, placeholder, (Function0) searchSlot, composer, dirty << 3 & 0x380);
@@ -3179,7 +3283,8 @@ public final class CoroutineLauncher {
                                     throw new NoWhenBranchMatchedException();
                                 }
                                 composer.startReplaceGroup(-903943357);
-                                renderStatusArea(layout, headerHeight, rj2.b, composer, 384);
+                                // A kind past the core's five shows as the error, with its retry.
+                                renderStatusArea(layout, headerHeight, ComposableLambdas.composableLambda(-763965921, new LambdaDispatch(19, sink.viewModel), composer), composer, 384);
                                 composer.endGroup(false);
                             } else {
                                 composer.startReplaceGroup(-903948311);
@@ -3188,7 +3293,21 @@ public final class CoroutineLauncher {
                             }
                         } else {
                             composer.startReplaceGroup(-903954258);
-                            renderStatusArea(layout, headerHeight, ComposableLambdas.composableLambda(-1066853312, new d8(19, data, titles), composer), composer, 384);
+                            // No results: the query, and the selected category where one is.
+                            Function2 emptyContent = (c, flags) -> {
+                                Composer emptyComposer = (Composer) c;
+                                if (emptyComposer.shouldExecute(((Integer) flags) & 1, (((Integer) flags) & 3) != 2)) {
+                                    String category = data.selectedFilter != null ? titles.categoryLabel(data.selectedFilter) : null;
+                                    String message = category != null
+                                            ? String.format(AndroidLocals.stringResource(R.string.search_no_results_in, emptyComposer), data.query, category)
+                                            : String.format(AndroidLocals.stringResource(R.string.search_no_results, emptyComposer), data.query);
+                                    renderHeader(message, null, emptyComposer, 0);
+                                } else {
+                                    emptyComposer.skipToGroupEnd();
+                                }
+                                return Unit.INSTANCE;
+                            };
+                            renderStatusArea(layout, headerHeight, ComposableLambdas.composableLambda(-1066853312, emptyContent, composer), composer, 384);
                             composer.endGroup(false);
                         }
                     } else {
@@ -3229,7 +3348,12 @@ public final class CoroutineLauncher {
                         boolean clickChanged = composer.changedInstance(fieldState) | sinkFlags == 32;
                         Object clickSlot = composer.rememberedValue();
                         if (clickChanged || clickSlot == empty) {
-                            clickSlot = new d8(18, fieldState, sink);
+                            // A result's press gives up the field's focus (and the keyboard with it); the
+                            // page's view model has no member that opens a result.
+                            clickSlot = (Function2) (result, category) -> {
+                                fieldState.setFocused(false);
+                                return Unit.INSTANCE;
+                            };
                             composer.updateRememberedValue(clickSlot);
                         }
                         renderSearchResultsList(data, titles, screenKey, layout, focusRequesterFor, hasFilters, (Function2) clickSlot, composer, listFlags | dirty & 0x380);

@@ -58,7 +58,7 @@ public final class PropertyBinder implements Function1 {
                 Density density = (Density) target;
                 // x in the upper 32 bits, y left at zero
                 long packed = (long) density.roundToPx(((Number) state.getValue()).floatValue()) << 32;
-                return new PackedIntOffset(packed);
+                return new PackedOffset(packed);
             }
             case 7: {
                 LayerScope layer = (LayerScope) target;

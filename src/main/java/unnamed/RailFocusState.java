@@ -5,6 +5,8 @@ package unnamed;
  */
 public final class RailFocusState {
     public String focusedId;
+    /** The entry focus goes to when it enters the rail: the selected one, else the first shown. */
+    public EntryFocus target;
 
     public boolean hasFocus() {
         return focusedId != null;

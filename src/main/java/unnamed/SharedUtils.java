@@ -5,6 +5,7 @@ import androidx.compose.ui.unit.TextUnitKt;
 import kotlin.jvm.internal.Reflection;
 import androidx.compose.ui.graphics.AndroidPaint;
 import kotlin.Unit;
+import androidx.compose.ui.focus.FocusState;
 import kotlin.collections.CollectionsKt;
 import kotlin.ranges.RangesKt;
 import kotlin.time.Duration;
@@ -26,6 +27,7 @@ import android.os.Parcel;
 import android.os.Parcelable;
 import android.text.TextUtils;
 import android.util.Log;
+import android.view.KeyEvent;
 import android.view.View;
 
 import com.amazon.audiohome.R;
@@ -173,13 +175,14 @@ public abstract class SharedUtils {
     }
 
     /**
-     * Throws when the layout node has no interop holder or the holder has no view.
+     * Throws when the layout node embeds no view (its measure policy is no EmbeddedViewHolder).
      */
     public static final View findInteropView(ModifierNodeBase modifierNode) {
-        InteropHolder holder = NodeUtils.requireLayoutNode(modifierNode.node).interopHolder;
+        MeasurePolicy policy = modifierNode.layoutNode != null ? modifierNode.layoutNode.measurePolicy : null;
+        EmbeddedViewHolder holder = policy instanceof EmbeddedViewHolder ? (EmbeddedViewHolder) policy : null;
         View interopView;
         if (holder != null) {
-            interopView = holder.getInteropView();
+            interopView = holder.view;
         } else {
             interopView = null;
         }
@@ -236,21 +239,42 @@ public abstract class SharedUtils {
     }
 
     public static final Modifier createCallbackModifier(Function1 callback) {
-        return new CallbackModifier(callback);
+        return new CallbackElement(callback);
     }
 
     /**
-     * The modifiers are chained in this order: optional placement callback, focus target, focus
-     * events, key handling, then clickable. A null onPositioned adds no placement callback.
+     * The modifiers are chained in this order: optional placement callback, focus requester, focus
+     * changes, edge keys, select key, then clickable. A null onPositioned adds no placement callback.
      */
     public static final Modifier buildItemModifier(Modifier modifier, NavEntry entry, boolean enabled, EntryFocus focus, RailEdges edges,
             RailFocusState focusState, SuspendingBuffer interactions, Function1 onSelect, Function1 onPositioned) {
         Modifier empty = EmptyModifier.INSTANCE;
-        return IconWidgets.clickable(NodeModifiers.onKeyEvent(ModifierExt.onFocusEvent(ComposeHelpers.focusTarget(
-                modifier.then(onPositioned != null ? withCallback(empty, new EntryPlacementCallback(5, onPositioned, entry)) : empty),
-                focus, new FocusChangeHandler(focusState, focus, 1)),
-                new NavigationCallback(focusState, entry, edges, 17)), new KeyPressCallback(entry, enabled, onSelect, 1)),
-                interactions, new IndicationProvider(0), enabled, null, null, () -> onSelect.invoke(entry));
+        // The entry's node tells onPositioned where it stands; focus on it makes it the rail's focused
+        // entry; up at the first entry and down at the last are consumed, so focus stays in the rail;
+        // the select key pressed on an enabled entry selects it.
+        return IconWidgets.clickable(NodeModifiers.onKeyEvent(NodeModifiers.onKeyEvent(withCallback(FocusRequesterElement.focusRequester(
+                modifier.then(onPositioned != null ? empty.then(new OnPositionedModifier(coords -> onPositioned.invoke(entry))) : empty),
+                focus.requester), state -> {
+                    if (focusState != null && ((FocusState) state).isFocused()) {
+                        focusState.focusedId = focus.id;
+                    } else if (focusState != null && focus.id.equals(focusState.focusedId)) {
+                        focusState.focusedId = null;
+                    }
+                    return Unit.INSTANCE;
+                }), event -> ((KeyEvent) event).getAction() == KeyEvent.ACTION_DOWN
+                        && (((KeyEvent) event).getKeyCode() == KeyEvent.KEYCODE_DPAD_UP && entry.getId().equals(edges.firstId)
+                        || ((KeyEvent) event).getKeyCode() == KeyEvent.KEYCODE_DPAD_DOWN && entry.getId().equals(edges.lastId))),
+                event -> {
+                    int code = ((KeyEvent) event).getKeyCode();
+                    if (!enabled || code != KeyEvent.KEYCODE_DPAD_CENTER && code != KeyEvent.KEYCODE_ENTER) {
+                        return false;
+                    }
+                    if (((KeyEvent) event).getAction() == KeyEvent.ACTION_DOWN) {
+                        onSelect.invoke(entry);
+                    }
+                    return true;
+                }),
+                interactions, null, enabled, null, null, () -> onSelect.invoke(entry));
     }
 
     /**
@@ -808,7 +832,7 @@ public abstract class SharedUtils {
             }
             int bottomValue = maxBottom != null ? maxBottom.intValue() : 0;
             // Pixel values are divided by theme.density before they reach the size modifiers.
-            Modifier boxModifier = Sizing.width(Sizing.height(SizeModifiers.wrapContent(emptyModifier, UiConstants.wrapAlignment),
+            Modifier boxModifier = Sizing.width(Sizing.height(WrapContentModifier.wrapContentSize(emptyModifier, LayoutNodeProps.TOP_START),
                     Integer.valueOf(railHeight).floatValue() / scale), Integer.valueOf(width).floatValue() / scale);
             TimeMapper topStart = LayoutNodeProps.TOP_START;
             MeasurePolicy policy = TransitionDefaults.getSpec(topStart, false);
@@ -1009,7 +1033,7 @@ public abstract class SharedUtils {
             boolean themeChangedForIndication = composer.changed(theme);
             Object cachedIndication = composer.rememberedValue();
             if (themeChangedForIndication || cachedIndication == empty) {
-                CompositionLocal styleLocal = IconDrawing.LOCAL_STYLE;
+                CompositionLocal styleLocal = LocalThemeHolder.configurationLocal;
                 shape.getClass();
                 cachedIndication = new FocusIndication(theme, shape, true, 48);
                 composer.updateRememberedValue(cachedIndication);
@@ -1254,7 +1278,12 @@ public abstract class SharedUtils {
             boolean invalid = (dirtyAll & 0x1c00) == 2048 | composer.changed(targetId) | composer.changedInstance(focusMap);
             Object cachedEffect = composer.rememberedValue();
             if (invalid || cachedEffect == empty) {
-                cachedEffect = new SelectionEffect(focusState, targetId, focusMap, 19);
+                cachedEffect = (Function0) () -> {
+                    if (focusState != null) {
+                        focusState.target = targetId != null ? (EntryFocus) focusMap.get(targetId) : null;
+                    }
+                    return Unit.INSTANCE;
+                };
                 composer.updateRememberedValue(cachedEffect);
             }
             // Runs after each successful composition and hands the target id to focusState.
@@ -1270,7 +1299,7 @@ public abstract class SharedUtils {
             NavEntry last;
             RailEdges edges = new RailEdges((first = (NavEntry) CollectionsKt.firstOrNull(shown)) != null ? first.getId() : null,
                     (last = (NavEntry) CollectionsKt.lastOrNull(shown)) != null ? last.getId() : null);
-            if (theme.isCompact) {
+            if (theme.isCompact()) {
                 composer.startReplaceGroup(1006549825);
                 RailSection(state, focusMap, edges, focusState, onSelect, onPositioned, onExit, composer,
                         dirtyAll & 0x1c0e | 0xe000 & dirtyAll << 9 | 0x70000 & dirtyAll | 0x380000 & dirtyAll | dirtyAll << 15 & 0x1c00000);
@@ -1410,8 +1439,17 @@ public abstract class SharedUtils {
             int stateChanged = (dirty & 0xe) == 4 ? 1 : 0;
             Object cachedSync = composer.rememberedValue();
             if (stateChanged != 0 || cachedSync == empty) {
-                // Rebuilt only when the state slot is marked changed ((dirty & 0xe) == 4).
-                cachedSync = new RailSyncEffect(18, scrollState, state);
+                // Rebuilt only when the state slot is marked changed ((dirty & 0xe) == 4); it hands
+                // the state's selected id to the scroll state once, so a focused entry's id is not
+                // overwritten by later compositions of the same state.
+                boolean[] synced = {false};
+                cachedSync = (Function0) () -> {
+                    if (!synced[0]) {
+                        synced[0] = true;
+                        scrollState.selectedId.setValue(state.getSelectedId());
+                    }
+                    return Unit.INSTANCE;
+                };
                 composer.updateRememberedValue(cachedSync);
             }
             Functions.sideEffect((Function0) cachedSync, composer);
@@ -1419,7 +1457,14 @@ public abstract class SharedUtils {
             boolean mapChanged = composer.changedInstance(focusMap);
             Object cachedTask = composer.rememberedValue();
             if (mapChanged || cachedTask == empty) {
-                cachedTask = new ScrollToEntryTask(scrollState, focusMap, null, 9);
+                // Focus on the entry the scroll state names brings it into the rail's view.
+                cachedTask = (Function2) (effectScope, continuation) -> {
+                    EntryFocus target = (EntryFocus) focusMap.get(scrollState.selectedId.getValue());
+                    if (target != null) {
+                        target.requester.requestFocus();
+                    }
+                    return Unit.INSTANCE;
+                };
                 composer.updateRememberedValue(cachedTask);
             }
             // The scroll task restarts whenever the scroll state's selected id changes.
@@ -1470,10 +1515,19 @@ public abstract class SharedUtils {
             int focusStateChanged = (dirty & 0x1c00) == 2048 ? 1 : 0;
             Object cachedExit = composer.rememberedValue();
             if (focusStateChanged != 0 || cachedExit == empty) {
-                cachedExit = new FocusExitCallback(4, focusState);
+                // Focus leaving the rail leaves it with no focused entry.
+                cachedExit = (Function1) properties -> {
+                    ((FocusPropertiesScope) properties).onExit(exitScope -> {
+                        if (focusState != null) {
+                            focusState.focusedId = null;
+                        }
+                        return Unit.INSTANCE;
+                    });
+                    return Unit.INSTANCE;
+                };
                 composer.updateRememberedValue(cachedExit);
             }
-            Modifier placedModifier = LayoutExt.onPlaced(scrollModifier, (Function1) cachedExit);
+            Modifier placedModifier = FocusPropertiesElement.focusProperties(scrollModifier, (Function1) cachedExit);
             // The key handler is rebuilt when the entries state or onExit changes. 1048576 is the
             // changed mark in onExit's slot (bits 19-21).
             boolean keysInvalid = composer.changed(entriesState) | (dirty & 0x380000) == 1048576;
@@ -1486,9 +1540,9 @@ public abstract class SharedUtils {
                 cachedKeys = new RailKeyHandler(scrollStateRef, entriesState, onExit, expandedState);
                 composer.updateRememberedValue(cachedKeys);
             }
-            Modifier columnModifier = ComposeUtils2.focusGroup(withCallback(placedModifier, (Function1) cachedKeys));
+            Modifier columnModifier = ComposeUtils2.focusGroup(NodeModifiers.onKeyEvent(placedModifier, (Function1) cachedKeys));
             float spacing = theme.scaleFloat(8.0F);
-            ColumnMeasurePolicy columnPolicy = ColumnMeasurePolicy.columnMeasurePolicy(new SpacedArrangement(spacing, false, new KindedCallback(5)),
+            ColumnMeasurePolicy columnPolicy = ColumnMeasurePolicy.columnMeasurePolicy(new SpacedArrangement(spacing, false, LayoutNodeProps.TOP),
                     LayoutNodeProps.centerHorizontally, composer, 0);
             int columnKeyHash = Long.hashCode(composer.compoundKeyHash);
             CompositionLocalMap columnLocals = composer.currentCompositionLocalMap();
@@ -1520,7 +1574,13 @@ public abstract class SharedUtils {
                 boolean entryChanged = composer.changed(entry);
                 Object cachedPlacement = composer.rememberedValue();
                 if (entryChanged || cachedPlacement == empty) {
-                    cachedPlacement = new EntryPlacementCallback(6, scrollStateRef, entry);
+                    // The focused entry becomes the one the rail scrolls to.
+                    cachedPlacement = (Function1) focusChange -> {
+                        if (((FocusState) focusChange).isFocused()) {
+                            scrollStateRef.selectedId.setValue(entry.getId());
+                        }
+                        return Unit.INSTANCE;
+                    };
                     composer.updateRememberedValue(cachedPlacement);
                 }
                 Modifier entryModifier = withCallback(emptyModifier, (Function1) cachedPlacement);
@@ -1534,10 +1594,11 @@ public abstract class SharedUtils {
             boolean widthChanged = composer.changed(animatedWidth);
             Object cachedWidth = composer.rememberedValue();
             if (widthChanged || cachedWidth == empty) {
-                cachedWidth = new WidthObserver(animatedWidth, 6);
+                // The divider stands at the rail's animated width.
+                cachedWidth = new PropertyBinder(animatedWidth, 6);
                 composer.updateRememberedValue(cachedWidth);
             }
-            Modifier dividerModifier = NodeUtils.measuredBy((Function1) cachedWidth);
+            Modifier dividerModifier = OffsetModifiers.offset((Function1) cachedWidth);
             // The divider is one device pixel, floored and at least 1, then divided by scale.
             // Example: density 0.75 floors to 0 and is raised to 1.
             float divider = (float) Math.floor(Integer.valueOf(1).floatValue() * theme.density);
@@ -1625,7 +1686,7 @@ public abstract class SharedUtils {
             boolean themeChangedForIndication = composer.changed(theme);
             Object cachedIndication = composer.rememberedValue();
             if (themeChangedForIndication || cachedIndication == empty) {
-                CompositionLocal styleLocal = IconDrawing.LOCAL_STYLE;
+                CompositionLocal styleLocal = LocalThemeHolder.configurationLocal;
                 shape.getClass();
                 cachedIndication = new FocusIndication(theme, shape, false, 48);
                 composer.updateRememberedValue(cachedIndication);

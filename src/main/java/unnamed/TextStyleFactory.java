@@ -42,6 +42,14 @@ public final class TextStyleFactory {
         new HashMap();
     }
 
+    /**
+     * Whether the nav rail shows as the collapsed column that widens while it holds the d-pad's
+     * focus (on TVs) rather than at the core's pixel positions (on hubs).
+     */
+    public final boolean isCompact() {
+        return this.unitConverter.formFactor == DeviceType.TV;
+    }
+
     public final int computeWidth(TextStyle t) {
         t.getClass();
         // Scaled size times line height, rounded to whole pixels.

@@ -52,6 +52,8 @@ public final class Theme {
     public final IconSizes iconSizes = new IconSizes(24f, 20f, 24f);
     public final LyricsTokens lyrics = new LyricsTokens(new TextStyle(24f, 1.4f, 500), new TextStyle(24f, 1.4f, 400),
             new TextStyle(24f, 1.4f, 700));
+    /** The screen size (dp) the tokens are laid out for, where one was set; null otherwise. */
+    public ScreenBounds bounds;
 
     public Theme(ButtonMetrics buttons,
             LabelStyle label,

@@ -80,7 +80,7 @@ public final class ActionLambda extends FunctionReferenceImpl implements Functio
             case 0:
                 {
                     boolean enabled = (Boolean) arg;
-                    Controller controller = (Controller) receiver;
+                    PendingCallController controller = (PendingCallController) receiver;
                     MutableScatterMap pendingMap = controller.pendingMap;
                     if (enabled) {
                         controller.suspendUpdates();
@@ -115,7 +115,7 @@ public final class ActionLambda extends FunctionReferenceImpl implements Functio
                                                 // Each cleanup receives its call object directly, so
                                                 // clearing the map afterwards does not lose it.
                                                 CoroutineLauncher.launchCoroutine(controller.getScope(), null,
-                                                        new CleanupAction(controller, call, null, 0), 3);
+                                                        new CallCleanup(controller, call, null, 0), 3);
                                             }
                                             // Shifts the next slot's control byte into the low
                                             // eight bits.
@@ -134,7 +134,7 @@ public final class ActionLambda extends FunctionReferenceImpl implements Functio
                             PendingCall pending = controller.pending;
                             if (pending != null) {
                                 CoroutineLauncher.launchCoroutine(controller.getScope(), null,
-                                        new CleanupAction(controller, pending, null, 1), 3);
+                                        new CallCleanup(controller, pending, null, 1), 3);
                             }
                         }
                         // Runs only after every cleanup has been launched. Clearing first would
@@ -372,9 +372,9 @@ public final class ActionLambda extends FunctionReferenceImpl implements Functio
                     // loads it and builds the modifier, and later calls return the cached one.
                     Object modifier = pageKeys.get(key);
                     if (modifier == null) {
-                        FocusTarget loaded = source.getPage(page);
+                        FocusItem loaded = source.getPage(page);
                         SuspendActionRunner runner = new SuspendActionRunner(23, source, loaded);
-                        modifier = ObjectUtils.ensureModifier(
+                        modifier = FocusPropertiesElement.focusProperties(
                                 ComposeHelpersKt.withDispatcherModifier(EmptyModifier.INSTANCE, loaded, runner),
                                 new ActionRunnable(page, source, 3));
                         pageKeys.put(key, modifier);
@@ -854,11 +854,11 @@ public final class ActionLambda extends FunctionReferenceImpl implements Functio
             case 24:
                 {
                     boolean pressed = (Boolean) arg;
-                    VideoStateStore store = (VideoStateStore) receiver;
+                    BackgroundVideoController store = (BackgroundVideoController) receiver;
                     // The state is built from the current clock reading. Only its press value is
                     // returned, after the state has been logged.
-                    VideoViewState state = store.factory.create(((Number) store.clock.now()).longValue(), pressed);
-                    store.logState(state, "tap");
+                    VideoViewState state = store.chrome.tap(((Number) store.loader.invoke()).longValue(), pressed);
+                    store.setState(state, "tap");
                     return state.press;
                 }
             case 25:

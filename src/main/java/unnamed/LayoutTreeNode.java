@@ -88,6 +88,32 @@ public final class LayoutTreeNode implements LayoutCoords {
         }
     }
 
+    /** The kinds of this node's modifier nodes (the LayoutNodes among its elements), or'ed. */
+    public final int nodeKinds() {
+        int kinds = 0;
+        for (Modifier element : elements) {
+            if (element instanceof LayoutNode) {
+                kinds |= ((LayoutNode) element).kindMask;
+            }
+        }
+        return kinds;
+    }
+
+    /** The modifier node before node among this node's elements (the next outer one), or null. */
+    public final LayoutNode nodeBefore(LayoutNode node) {
+        for (int i = elements.indexOf(node) - 1; i >= 0; i--) {
+            if (elements.get(i) instanceof LayoutNode) {
+                return (LayoutNode) elements.get(i);
+            }
+        }
+        return null;
+    }
+
+    /** The innermost modifier node among this node's elements, or null. */
+    public final LayoutNode lastNode() {
+        return nodeBefore(null);
+    }
+
     final void setChildren(List<LayoutTreeNode> nodes) {
         children.clear();
         for (LayoutTreeNode node : nodes) {
@@ -280,6 +306,23 @@ public final class LayoutTreeNode implements LayoutCoords {
         return (long) Float.floatToRawIntBits(px) << 32 | Float.floatToRawIntBits(py) & 0xFFFFFFFFL;
     }
 
+    /** The offset (x and y as float bits, x high) in this node's space, in its host's window. */
+    public final long toWindow(long offset) {
+        int[] origin = new int[2];
+        ComposeHostBase host = findHost();
+        if (host != null) {
+            host.getLocationInWindow(origin);
+        }
+        long root = rootOffset();
+        float px = Float.intBitsToFloat((int) (offset >> 32)) + (int) (root >> 32) + origin[0];
+        float py = Float.intBitsToFloat((int) offset) + (int) root + origin[1];
+        return (long) Float.floatToRawIntBits(px) << 32 | Float.floatToRawIntBits(py) & 0xFFFFFFFFL;
+    }
+
+    public final void setDensity(Density density) {
+        this.density = density.getDensity();
+    }
+
     /** Hands the subtree's OnPositionedModifier elements their node, parents first, once placed. */
     /** The view owning the tree this node is part of; null once the node left the tree. */
     public final ComposeHostBase findHost() {
@@ -321,6 +364,38 @@ public final class LayoutTreeNode implements LayoutCoords {
         }
         for (LayoutTreeNode child : children) {
             child.draw(canvas);
+        }
+    }
+
+    /** Pointer hit test (FileCache kind 6): the pointer input nodes (kind bit 16) under position; type is not read. */
+    public final void hitTest(long position, Buffer2 result, int type, boolean isInLayer) {
+        hitTest(16, position, result, isInLayer);
+    }
+
+    /**
+     * Adds to result, outermost first, each direct hit: the modifier nodes whose kind bits meet code,
+     * of this node and of the topmost child under position (packed, in the parent's space). Nothing
+     * is added when position lies outside the node.
+     */
+    public final void hitTest(int code, long position, Buffer2 result, boolean isInLayer) {
+        float lx = Float.intBitsToFloat((int) (position >> 32)) - x;
+        float ly = Float.intBitsToFloat((int) position) - y;
+        if (lx < 0 || ly < 0 || lx >= width || ly >= height) {
+            return;
+        }
+        for (Object node : elementNodes) {
+            if (node instanceof LayoutNode && (((LayoutNode) node).kindMask & code) != 0) {
+                result.entries.add(node);
+                result.distances.add((long) Float.floatToRawIntBits(-1.0f) << 32 | (isInLayer ? 1L : 0L));
+            }
+        }
+        long local = (long) Float.floatToRawIntBits(lx) << 32 | Float.floatToRawIntBits(ly) & 0xFFFFFFFFL;
+        for (int i = children.size() - 1; i >= 0; i--) {
+            int before = result.entries.size();
+            children.get(i).hitTest(code, local, result, isInLayer);
+            if (result.entries.size() > before) {
+                return;
+            }
         }
     }
 

@@ -218,11 +218,11 @@ public final class ActionRunner implements Function0 {
                 FocusNavigator focusNavigator = (FocusNavigator) this.target;
                 TextStyleFactory textStyleFactory = (TextStyleFactory) this.primary;
                 StateCopy stateCopy = (StateCopy) this.secondary;
-                focusNavigator.lastStyle = textStyleFactory.style;
+                focusNavigator.lastStyle = textStyleFactory;
                 focusNavigator.searchFocused = stateCopy.searchActive;
                 // While search is active, the focused type is the fixed "rail:search" instead of
-                // the element's type.
-                focusNavigator.focusedTypeId = stateCopy.searchActive ? "rail:search" : stateCopy.element.typeId;
+                // the page's tab.
+                focusNavigator.focusedTypeId = stateCopy.searchActive ? "rail:search" : stateCopy.element.tab;
                 return Unit.INSTANCE;
             case 7:
                 return new ListState((Context) this.primary, (SurfaceController) this.target, (kotlinx.coroutines.CoroutineScope) this.secondary);
@@ -440,7 +440,7 @@ public final class ActionRunner implements Function0 {
                 codec2.initialized = true;
                 return Unit.INSTANCE;
             case 15:
-                ((EffectRunner) this.target).tracker.onItemVisible(EffectRunner.PAGE, (ResultHolder) this.primary, (IntRange) this.secondary);
+                ((EffectRunner) this.target).impressions.onItemVisible(EffectRunner.PAGE, (RowItem) this.primary, (IntRange) this.secondary);
                 return Unit.INSTANCE;
             case 16:
                 TileGroup tileGroup = (TileGroup) this.target;
@@ -486,7 +486,7 @@ public final class ActionRunner implements Function0 {
                     itemWindow.advance(itemWindow.positionOf(scrollAnchor) - itemWindow.offset);
                 }
                 List visibleItems = WindowReader.read(itemWindow, null, itemWindow.offset, null);
-                Item lastVisible = (Item) CollectionsKt.lastOrNull(visibleItems);
+                PagedItem lastVisible = (PagedItem) CollectionsKt.lastOrNull(visibleItems);
                 Integer page;
                 if (lastVisible != null) {
                     page = lastVisible.page;
@@ -497,7 +497,7 @@ public final class ActionRunner implements Function0 {
                 // The first of the following items is rebuilt from its index and the page of the
                 // last visible item, with null in the middle field. The rest keep their order.
                 if (page != null && !nextItems.isEmpty()) {
-                    Item firstNext = (Item) CollectionsKt.first(nextItems);
+                    PagedItem firstNext = (PagedItem) CollectionsKt.first(nextItems);
                     // everything after the first item
                     int restSize = nextItems.size() - 1;
                     List rest;
@@ -522,7 +522,7 @@ public final class ActionRunner implements Function0 {
                         }
                         rest = restList;
                     }
-                    nextItems = CollectionsKt.plus((java.util.Collection) CollectionsKt.listOf(new Item(firstNext.index, null, page)), (Iterable) rest);
+                    nextItems = CollectionsKt.plus((java.util.Collection) CollectionsKt.listOf(new PagedItem(firstNext.index, null, page)), (Iterable) rest);
                 }
                 ArrayList combined = (ArrayList) CollectionsKt.plus((java.util.Collection) visibleItems, (Iterable) nextItems);
                 boolean hasMore = progress.hasMore();

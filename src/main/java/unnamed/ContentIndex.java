@@ -6,6 +6,7 @@ import com.amazon.audiohome.core.BiRowRecordConverter;
 import com.amazon.audiohome.core.CallErrorHandler;
 import com.amazon.audiohome.core.CoreBindingsKt;
 import com.amazon.audiohome.core.DetailedRecordConverter;
+import com.amazon.audiohome.core.FiveStringRecordConverter;
 import com.amazon.audiohome.core.RustBuffer;
 import com.amazon.audiohome.core.StringPairConverter;
 import com.amazon.audiohome.core.UniffiLib;
@@ -17,6 +18,8 @@ import java.io.IOException;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+
+import kotlin.ranges.IntRange;
 
 /**
  * Reads and writes the metadata of a content index entry: the count, then per value its UTF
@@ -39,6 +42,28 @@ public final class ContentIndex {
             UniffiRustCallStatus status = new UniffiRustCallStatus();
             RustBuffer.ByValue event = UniffiLib.INSTANCE.uniffi_music_and_more_core_fn_func_bi_carousel_appear(
                     StringPairConverter.INSTANCE.lower(page), BiRowRecordConverter.INSTANCE.lower(CoreBindingsKt.biRow((Row) rows.get(i))), i, status);
+            CoreBindingsKt.checkCallStatus(CallErrorHandler.INSTANCE, status);
+            this.scope.dispatchListener((BiEvent) DetailedRecordConverter.INSTANCE.lift(event));
+        }
+    }
+
+    /**
+     * Reports to BI each tile of the row inside its visible range (item indices, inclusive) as
+     * appeared on the page (PublishRow, ActionRunner case 15); indices past the row's items are
+     * skipped.
+     */
+    public void onItemVisible(BiPage page, RowItem row, IntRange range) {
+        BiRow biRow = CoreBindingsKt.biRow(new Row());
+        List items = (List) row.getRow().arrayList;
+        for (int index = range.getFirst(); index <= range.getLast(); index++) {
+            if (index < 0 || index >= items.size()) {
+                continue;
+            }
+            FiveStringRecord tile = CoreBindingsKt.biTile(index, (Item) items.get(index), new Row());
+            UniffiRustCallStatus status = new UniffiRustCallStatus();
+            RustBuffer.ByValue event = UniffiLib.INSTANCE.uniffi_music_and_more_core_fn_func_bi_carousel_item_appear(
+                    StringPairConverter.INSTANCE.lower(page), BiRowRecordConverter.INSTANCE.lower(biRow),
+                    FiveStringRecordConverter.INSTANCE.lower(tile), index, row.getIndex(), status);
             CoreBindingsKt.checkCallStatus(CallErrorHandler.INSTANCE, status);
             this.scope.dispatchListener((BiEvent) DetailedRecordConverter.INSTANCE.lift(event));
         }

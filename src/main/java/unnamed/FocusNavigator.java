@@ -25,6 +25,10 @@ public final class FocusNavigator {
     public boolean shouldFallback;
     public boolean hasPendingSelection;
     public ScreenKind screenKind = ScreenKind.NONE;
+    /** What the rail last marked (ActionRunner case 6): the theme factory it was laid out with, whether search had focus, and the entry id. */
+    public Object lastStyle;
+    public boolean searchFocused;
+    public String focusedTypeId;
     public String currentQuery = "";
 
     public FocusNavigator() {

@@ -1117,15 +1117,16 @@ public abstract class NowPlayingKt {
             ThemeLocals.current(composer).getClass();
             long chipColor = ColorUtils.fromArgb(-13811362);
             long tintColor = ColorUtils.fromArgb(densityScope.textMeasurer.palette.onSurface);
-            // The focus holder is created once with the default focus and is never replaced.
+            // The header cache (its key and the header built for it) is created once with no key
+            // yet and is never replaced.
             Object focus = composer.rememberedValue();
             if (focus == empty) {
-                ObjectHolder holder = new ObjectHolder();
+                PairHolder holder = new PairHolder();
                 focus = holder;
-                holder.value = LayoutNodeProps.defaultFocus;
+                holder.first = UiConstants.unsetValue;
                 composer.updateRememberedValue(focus);
             }
-            ObjectHolder focusHolder = (ObjectHolder) focus;
+            PairHolder focusHolder = (PairHolder) focus;
             Modifier headerModifier = placeInBounds(modifierRoot, densityScope, rect2);
             // rect2 is not a key here, because it only feeds headerModifier outside the content
             // lambda. The slot tests are npUiState 32, requestContext 4, gridSpec 256 and
@@ -1152,7 +1153,7 @@ public abstract class NowPlayingKt {
                     | composer.changed(extrasModifier);
             Object content = composer.rememberedValue();
             if (anyChanged || content == empty) {
-                content = new HeaderContent(npUiState, canToggle, densityScope, focusHolder, gridSpec, gridSizes, title,
+                content = new GridSectionContent(npUiState, canToggle, densityScope, focusHolder, gridSpec, gridSizes, title,
                         requestContext, toggleLabel, toggleIcon, more, chipColor, tintColor, progress, collapseLabel,
                         onCollapse, extrasModifier);
                 composer.updateRememberedValue(content);
@@ -2588,7 +2589,7 @@ public abstract class NowPlayingKt {
                 composer.updateRememberedValue(panelBlock);
             }
             Modifier scrollModifier = LayoutOps.verticalScroll(
-                    UiHelpers.layoutWith(columnModifier, (Function1) panelBlock), scroll, trackListState != null, 12);
+                    Items.drawWithContent(columnModifier, (Function1) panelBlock), scroll, trackListState != null, 12);
             ColumnMeasurePolicy columnPolicy = ColumnMeasurePolicy.columnMeasurePolicy(Arrangements.TOP, LayoutNodeProps.start, composer, 0);
             int columnHash = Long.hashCode(composer.compoundKeyHash);
             CompositionLocalMap columnScope = composer.currentCompositionLocalMap();

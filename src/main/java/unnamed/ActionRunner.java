@@ -217,7 +217,7 @@ public final class ActionRunner implements Function0 {
             case 6:
                 FocusNavigator focusNavigator = (FocusNavigator) this.target;
                 TextStyleFactory textStyleFactory = (TextStyleFactory) this.primary;
-                StateCopy stateCopy = (StateCopy) this.secondary;
+                RailMarkState stateCopy = (RailMarkState) this.secondary;
                 focusNavigator.lastStyle = textStyleFactory;
                 focusNavigator.searchFocused = stateCopy.searchActive;
                 // While search is active, the focused type is the fixed "rail:search" instead of
@@ -479,7 +479,7 @@ public final class ActionRunner implements Function0 {
             case 17:
                 ScrollAnchor scrollAnchor = (ScrollAnchor) this.target;
                 ItemWindow itemWindow = (ItemWindow) this.primary;
-                Progress progress = (Progress) this.secondary;
+                PagedProgress progress = (PagedProgress) this.secondary;
                 if (scrollAnchor != null) {
                     // Shifts the window by the anchor's distance from the current offset, so the
                     // offset lands on the anchor.

@@ -7,11 +7,11 @@ import java.util.List;
  * How far a paged list has loaded past its window (ActionRunner case 17): the items loaded after
  * it (PagedItem, in page order) and whether more pages can be loaded.
  */
-public final class Progress {
+public final class PagedProgress {
     public final List items;
     public final boolean more;
 
-    public Progress(List items, boolean more) {
+    public PagedProgress(List items, boolean more) {
         this.items = items;
         this.more = more;
     }

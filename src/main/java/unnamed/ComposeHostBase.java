@@ -28,6 +28,8 @@ public abstract class ComposeHostBase extends ViewGroup {
     public InputModeManager inputModeManager;
     /** The focus tree of the focus target nodes in this view's layout tree. */
     public final FocusOwner focusOwner = new FocusOwner(null);
+    /** The window insets this view was given, as rulers blocks read them. */
+    private final InsetsListener insetsListener = new InsetsListener();
     /** The rects and rect callbacks of this view's layout nodes. */
     private final RectRegistry rectManager = new RectRegistry(this);
 
@@ -37,6 +39,21 @@ public abstract class ComposeHostBase extends ViewGroup {
         rootNode.density = context.getResources().getDisplayMetrics().density;
         rootNode.host = this;
         focusOwner.root = rootNode;
+        if (android.os.Build.VERSION.SDK_INT >= 30) {
+            setWindowInsetsAnimationCallback(insetsListener.animationCallback());
+        }
+    }
+
+    public final InsetsListener getInsetsListener() {
+        return insetsListener;
+    }
+
+    @Override
+    public android.view.WindowInsets onApplyWindowInsets(android.view.WindowInsets insets) {
+        if (android.os.Build.VERSION.SDK_INT >= 30) {
+            insetsListener.apply(insets);
+        }
+        return super.onApplyWindowInsets(insets);
     }
 
     public final FocusOwner getFocusOwner() {
@@ -68,6 +85,11 @@ public abstract class ComposeHostBase extends ViewGroup {
 
     public final HostViewContext getComposeViewContext$ui() {
         return viewContext;
+    }
+
+    /** The view group the embedded Android views are children of: the host itself (EmbeddedViewHolder adds them). */
+    public final ViewGroup getAndroidViewsHandler$ui() {
+        return this;
     }
 
     /** Creates the composition on first use and composes renderContent into it. */
@@ -145,6 +167,15 @@ public abstract class ComposeHostBase extends ViewGroup {
     protected void onLayout(boolean changed, int left, int top, int right, int bottom) {
         rootNode.place(0, 0);
         rootNode.dispatchPositioned();
+    }
+
+    /**
+     * Measures and places the tree at the view's present size now, for a check that reads it placed.
+     * The host sends no pointer events of its own after a layout, so sendPointerUpdate is not read.
+     */
+    public final void measureAndLayout(boolean sendPointerUpdate) {
+        rootNode.measure(Constraints.of(getWidth(), getWidth(), getHeight(), getHeight()));
+        onLayout(false, getLeft(), getTop(), getRight(), getBottom());
     }
 
     @Override

@@ -8,6 +8,8 @@ import kotlin.jvm.functions.Function1;
  */
 public final class FocusPropertiesScope implements ShapeTarget {
     public Function1 exitHandler;
+    /** Whether the node can take focus (false keeps hidden content out of focus moves). */
+    public boolean canFocus = true;
     /** The shapes a paged list's entry takes: leading, trailing, while loading, once complete. */
     public CornerShape first;
     public CornerShape last;

@@ -4,19 +4,19 @@ import java.util.ArrayList;
 
 public final class ExtHeader {
     public ArrayList tabs;
-    public Rect back;
-    public Rect track;
-    public Rect band;
-    public Rect backTarget;
+    public Rect2 back;
+    public Rect2 track;
+    public Rect2 band;
+    public Rect2 backTarget;
     public HeaderSlot destination;
-    public Rect clock;
+    public Rect2 clock;
     
     @Override
     public final boolean equals(final Object o) {
         // track and clock may be null and are compared null-safely. Every other field must be
         // non-null. Fields are compared in the order band, destination, back, backTarget, track,
         // tabs, clock.
-        return this == o || (o instanceof ExtHeader && this.band.equals(((ExtHeader)o).band) && this.destination.equals(((ExtHeader)o).destination) && this.back.equals(((ExtHeader)o).back) && this.backTarget.equals(((ExtHeader)o).backTarget) && ModifierUtils.nullSafeEquals(this.track, ((ExtHeader)o).track) && this.tabs.equals(((ExtHeader)o).tabs) && ModifierUtils.nullSafeEquals(this.clock, ((ExtHeader)o).clock));
+        return this == o || (o instanceof ExtHeader && this.band.equals(((ExtHeader)o).band) && this.destination.equals(((ExtHeader)o).destination) && this.back.equals(((ExtHeader)o).back) && this.backTarget.equals(((ExtHeader)o).backTarget) && kotlin.jvm.internal.Intrinsics.areEqual(this.track, ((ExtHeader)o).track) && this.tabs.equals(((ExtHeader)o).tabs) && kotlin.jvm.internal.Intrinsics.areEqual(this.clock, ((ExtHeader)o).clock));
     }
     
     @Override
@@ -25,8 +25,8 @@ public final class ExtHeader {
         // clock contributes 0.
         final int i = this.band.hashCode() * 31;
         final int i1 = (this.destination.hashCode() + i) * 31;
-        final int c = RectHash.combine(this.back, i1, 31);
-        final int c1 = RectHash.combine(this.backTarget, c, 31);
+        final int c = UniffiHelpers.hashCombineObject(this.back, i1, 31);
+        final int c1 = UniffiHelpers.hashCombineObject(this.backTarget, c, 31);
         final int i2 = (c1 + ((this.track == null) ? 0 : this.track.hashCode())) * 31;
         final int e1 = CommonUtils.hashList(this.tabs, i2, 31);
         return e1 + ((this.clock == null) ? 0 : this.clock.hashCode());

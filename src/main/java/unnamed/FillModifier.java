@@ -5,8 +5,8 @@ package unnamed;
  * is bounded): the child is measured at exactly that size there.
  */
 public final class FillModifier extends LayoutNode implements MeasureModifier {
-    public final Direction direction;
-    public final float fraction;
+    public Direction direction;
+    public float fraction;
 
     public FillModifier(Direction direction, float fraction) {
         this.direction = direction;

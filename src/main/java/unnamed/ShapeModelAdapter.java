@@ -1,12 +1,12 @@
 package unnamed;
 
 /**
- * Keeps a ShapeNode's shape in sync with shapeModel; scale is always 1.
+ * Keeps a FillModifier's direction in sync with shapeModel; the fraction is always 1.
  */
-final class ShapeModelAdapter extends ModifierElement {
-    public final ShapeModel shapeModel;
+final class ShapeModelAdapter extends ModifierElement<LayoutNode> {
+    public final Direction shapeModel;
 
-    public ShapeModelAdapter(ShapeModel shapeModel) {
+    public ShapeModelAdapter(Direction shapeModel) {
         this.shapeModel = shapeModel;
     }
 
@@ -24,19 +24,19 @@ final class ShapeModelAdapter extends ModifierElement {
     }
 
     @Override
-    public final LayoutNode createNode() {
-        ShapeNode node = new ShapeNode();
-        node.shape = this.shapeModel;
-        node.scale = 1f;
+    public final LayoutNode create() {
+        FillModifier node = new FillModifier(this.shapeModel);
+        node.direction = this.shapeModel;
+        node.fraction = 1f;
         return node;
     }
 
     @Override
-    public final void updateNode(LayoutNode node) {
+    public final void update(LayoutNode node) {
         // A reused node must get the same values that createNode sets.
-        ShapeNode shapeNode = (ShapeNode) node;
-        shapeNode.shape = this.shapeModel;
-        shapeNode.scale = 1f;
+        FillModifier shapeNode = (FillModifier) node;
+        shapeNode.direction = this.shapeModel;
+        shapeNode.fraction = 1f;
     }
 
     @Override

@@ -1,19 +1,19 @@
 package unnamed;
 
-public final class SnFactory implements BoxLayoutScope {
+public final class SnFactory {
     public static final SnFactory INSTANCE = new SnFactory();
 
     /**
      * The alignment must be a BiasAlignment, otherwise the cast throws ClassCastException.
      */
     public final Modifier create(TimeMapper alignment) {
-        return new AlignmentElement((BiasAlignment) alignment, false);
+        return BoxScopeImpl.INSTANCE.align((BiasAlignment) alignment);
     }
 
     /**
-     * Appends a match-parent alignment element with the flag set, after the given modifier.
+     * Sizes the child to its box (matchParentSize), after the given modifier.
      */
     public final Modifier wrap(Modifier modifier) {
-        return modifier.then(new AlignmentElement(LayoutNodeProps.matchParentAlignment, true));
+        return BoxScopeImpl.INSTANCE.matchParentSize(modifier);
     }
 }

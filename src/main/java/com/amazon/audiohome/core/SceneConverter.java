@@ -26,13 +26,13 @@ public final class SceneConverter implements FfiConverterChecked {
     public final long allocationSize(Object obj) {
         ExtHeader extHeader = (ExtHeader) obj;
         extHeader.getClass();
-        Rect2 rect2 = extHeader.slot.optionalRect;
+        Rect2 rect2 = extHeader.destination.target;
         long j = 17L;
         // Each optional rect costs 1 byte when absent and 17 when present. The slot's own optional
         // rect is counted this way too. 69 is the fixed rest, including the three plain 16-byte
         // rects.
-        long j2 = (rect2 == null ? 1L : 17L) + 69L + (extHeader.optionalRect == null ? 1L : 17L);
-        ArrayList arrayList = extHeader.tabSlots;
+        long j2 = (rect2 == null ? 1L : 17L) + 69L + (extHeader.track == null ? 1L : 17L);
+        ArrayList arrayList = extHeader.tabs;
         ArrayList arrayList2 = new ArrayList(CollectionsKt.collectionSizeOrDefault(arrayList, 10));
         Iterator it = arrayList.iterator();
         while (it.hasNext()) {
@@ -42,7 +42,7 @@ public final class SceneConverter implements FfiConverterChecked {
         }
         // The 4 is the tab slot count. With no optional rects and two tab slots, the total is 64 +
         // 4 + 71 + 1 = 140.
-        return CollectionsKt.sumOfLong(arrayList2) + 4 + j2 + (extHeader.lastRect == null ? 1L : j);
+        return CollectionsKt.sumOfLong(arrayList2) + 4 + j2 + (extHeader.clock == null ? 1L : j);
     }
 
     @Override
@@ -55,11 +55,11 @@ public final class SceneConverter implements FfiConverterChecked {
         ExtHeader extHeader = (ExtHeader) obj;
         extHeader.getClass();
         RectConverter2 rectConverter2 = RectConverter2.INSTANCE;
-        rectConverter2.writeRect(extHeader.firstRect, buf);
-        SelectionConverter.writeRecord(extHeader.slot, buf);
-        rectConverter2.writeRect(extHeader.secondRect, buf);
-        rectConverter2.writeRect(extHeader.thirdRect, buf);
-        Rect2 rect2 = extHeader.optionalRect;
+        rectConverter2.writeRect(extHeader.band, buf);
+        SelectionConverter.writeRecord(extHeader.destination, buf);
+        rectConverter2.writeRect(extHeader.back, buf);
+        rectConverter2.writeRect(extHeader.backTarget, buf);
+        Rect2 rect2 = extHeader.track;
         if (rect2 == null) {
             buf.put((byte) 0);
         } else {
@@ -70,8 +70,8 @@ public final class SceneConverter implements FfiConverterChecked {
             buf.putFloat(rect2.bottom);
         }
         // Must write an int count and then two rects per slot, as read() expects.
-        RectPairListConverter3.INSTANCE.writeList(extHeader.tabSlots, buf);
-        Rect2 rect22 = extHeader.lastRect;
+        RectPairListConverter3.INSTANCE.writeList(extHeader.tabs, buf);
+        Rect2 rect22 = extHeader.clock;
         if (rect22 == null) {
             buf.put((byte) 0);
             return;
@@ -101,8 +101,8 @@ public final class SceneConverter implements FfiConverterChecked {
         ArrayList arrayList = new ArrayList(i);
         for (int i2 = 0; i2 < i; i2++) {
             TabSlot tabSlot = new TabSlot();
-            tabSlot.first = new Rect2(byteBuffer.getFloat(), byteBuffer.getFloat(), byteBuffer.getFloat(), byteBuffer.getFloat());
-            tabSlot.second = new Rect2(byteBuffer.getFloat(), byteBuffer.getFloat(), byteBuffer.getFloat(), byteBuffer.getFloat());
+            tabSlot.segment = new Rect2(byteBuffer.getFloat(), byteBuffer.getFloat(), byteBuffer.getFloat(), byteBuffer.getFloat());
+            tabSlot.target = new Rect2(byteBuffer.getFloat(), byteBuffer.getFloat(), byteBuffer.getFloat(), byteBuffer.getFloat());
             arrayList.add(tabSlot);
         }
         Rect2 rect25;
@@ -112,13 +112,13 @@ public final class SceneConverter implements FfiConverterChecked {
             rect25 = new Rect2(byteBuffer.getFloat(), byteBuffer.getFloat(), byteBuffer.getFloat(), byteBuffer.getFloat());
         }
         ExtHeader extHeader = new ExtHeader();
-        extHeader.firstRect = rect22;
-        extHeader.slot = read;
-        extHeader.secondRect = rect23;
-        extHeader.thirdRect = rect24;
-        extHeader.optionalRect = rect2;
-        extHeader.tabSlots = arrayList;
-        extHeader.lastRect = rect25;
+        extHeader.band = rect22;
+        extHeader.destination = read;
+        extHeader.back = rect23;
+        extHeader.backTarget = rect24;
+        extHeader.track = rect2;
+        extHeader.tabs = arrayList;
+        extHeader.clock = rect25;
         return extHeader;
     }
 }

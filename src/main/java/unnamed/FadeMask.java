@@ -11,8 +11,8 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
 /**
- * The lyrics viewport's edge fade: draws the content, then fades its top fadeTop px and bottom
- * fadeBottom px of the viewport to transparent.
+ * An edge fade (the lyrics viewport's, the device picker list's): draws the content, then fades its top
+ * fadeTop px and bottom fadeBottom px of the viewport (without one, the node's size) to transparent.
  */
 public final class FadeMask implements Function1 {
     public final PixelRect viewport;
@@ -25,12 +25,17 @@ public final class FadeMask implements Function1 {
         this.fadeBottom = fadeBottom;
     }
 
+    /** The same fade over the drawn node's own size. */
+    public FadeMask(float fadeTop, float fadeBottom) {
+        this(null, fadeTop, fadeBottom);
+    }
+
     @Override
     public Object invoke(Object scope) {
         ContentDrawer drawer = (ContentDrawer) scope;
         Canvas canvas = drawer.canvas;
-        float width = viewport.getWidth();
-        float height = viewport.getHeight();
+        float width = viewport != null ? viewport.getWidth() : drawer.width;
+        float height = viewport != null ? viewport.getHeight() : drawer.height;
         int layer = canvas.saveLayer(0f, 0f, width, height, null);
         drawer.drawContent();
         Paint mask = new Paint();

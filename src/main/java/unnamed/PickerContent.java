@@ -6,6 +6,11 @@ import kotlin.collections.CollectionsKt;
 import kotlin.Unit;
 import kotlin.collections.ArraysKt;
 import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.internal.Intrinsics;
+import androidx.compose.runtime.snapshots.SnapshotStateMap;
+import androidx.compose.ui.focus.FocusRequester;
+import kotlinx.collections.immutable.ImmutableList;
 import com.amazon.audiohome.R;
 import com.amazon.audiohome.core.CallErrorHandler;
 import com.amazon.audiohome.core.CoreBindingsKt;
@@ -25,11 +30,11 @@ import java.util.Iterator;
  * item list, the play-now row and a bottom spacer. Each layout node opened with beginNode must be
  * closed by endGroup(true) in the same order, or the slot table goes out of step.
  */
-public final class PickerContent implements Callback3 {
+public final class PickerContent implements Function3 {
     public final Theme uiState;
     public final TextStyleFactory density;
     public final PickerViewModel pickerViewModel;
-    public final PickerHandle pickerHandle;
+    public final GridSpec pickerHandle;
     /**
      * Read as a width in pixels: it becomes the width of the rect handed to the core library for
      * the band layout.
@@ -37,14 +42,14 @@ public final class PickerContent implements Callback3 {
     public final int bandIndex;
     public final boolean showPlayNow;
     public final Function0 onNavigate;
-    public final Decoration background;
-    public final TabState selectedTab;
+    public final FocusRequester background;
+    public final MutableValue selectedTab;
     public final boolean hasError;
-    public final SelectionMap selectionMap;
-    public final Decoration onSelectItem;
+    public final SnapshotStateMap selectionMap;
+    public final FocusRequester onSelectItem;
     public final Function2 onPlay;
 
-    public PickerContent(Theme uiState, TextStyleFactory density, PickerViewModel pickerViewModel, PickerHandle pickerHandle, int bandIndex, boolean showPlayNow, Function0 onNavigate, Decoration background, TabState selectedTab, boolean hasError, SelectionMap selectionMap, Decoration onSelectItem, Function2 onPlay) {
+    public PickerContent(Theme uiState, TextStyleFactory density, PickerViewModel pickerViewModel, GridSpec pickerHandle, int bandIndex, boolean showPlayNow, Function0 onNavigate, FocusRequester background, MutableValue selectedTab, boolean hasError, SnapshotStateMap selectionMap, FocusRequester onSelectItem, Function2 onPlay) {
         this.uiState = uiState;
         this.density = density;
         this.pickerViewModel = pickerViewModel;
@@ -66,7 +71,7 @@ public final class PickerContent implements Callback3 {
         ComposerSetter setKeyHash = LayoutNodeProps.SET_KEY_HASH;
         ComposerSetter setLocalMap = LayoutNodeProps.SET_LOCALS;
         ComposerSetter setMeasurePolicy = LayoutNodeProps.SET_MEASURE_POLICY;
-        ContentScope scope = (ContentScope) scopeArg;
+        Object scope = scopeArg;
         Composer composer = (Composer) composerArg;
         int changed = (Integer) changedArg;
         TimeMapper boxAlignment = LayoutNodeProps.TOP_START;
@@ -80,13 +85,13 @@ public final class PickerContent implements Callback3 {
             CompositionLocalMap columnLocals = composer.currentCompositionLocalMap();
             EmptyModifier emptyModifier = EmptyModifier.INSTANCE;
             Modifier columnModifier = ModifierOps.materialize(composer, emptyModifier);
-            LayoutNodeCompanion.instance.getClass();
+            LayoutTreeNode.FACTORY.getClass();
             // Node emission order: begin, insert on first composition or reuse afterwards, then
             // set the measure policy, locals, key hash and modifier. This column stays open until
             // the final endGroup(true).
             composer.startNode();
             boolean inserting = composer.inserting;
-            LocalFactoryFunction layoutNodeRole = LayoutNodeFactory.nodeConstructor;
+            Function0 layoutNodeRole = LayoutTreeNode.FACTORY;
             if (inserting) {
                 composer.createNode(layoutNodeRole);
             } else {
@@ -94,19 +99,20 @@ public final class PickerContent implements Callback3 {
             }
             ComposerSetter.set(setMeasurePolicy, composer, columnPolicy);
             ComposerSetter.set(setLocalMap, composer, columnLocals);
-            ComposerSetter.updateKeyHash(columnKeyHash, composer, setKeyHash, composer);
+            ComposerSetter.set(setKeyHash, composer, Integer.valueOf(columnKeyHash));
+            ComposerSetter.updateKeyHash(composer);
             ComposerSetter.set(setModifier, composer, columnModifier);
             Theme theme = this.uiState;
-            TextStyles typography = theme.typography;
-            float headerHeight = theme.header.height + 12.0F;
-            ShapeModelAdapter fullWidth = Padding.fullWidth;
+            AhThemeType typography = theme.type;
+            float headerHeight = theme.buttons.height + 12.0F;
+            Modifier fullWidth = Padding.FILL_MAX_WIDTH;
             TextStyleFactory density = this.density;
             float headerStart = density.scaleFloat(20.0F);
-            PathMetrics metrics = density.metrics;
+            AhDeviceClass metrics = density.unitConverter;
             // The header adds 12 to the theme height, then removes it again, with a floor of 40.
             // For a header height of 56, the result is 68 - 12 = 56. For a height of 20, the
             // result is max(40, 20) = 40.
-            Modifier headerModifier = Padding.paddingTopBottom(ModifierUtils.paddingDefault(fullWidth, headerStart, density.scaleFloat(12.0F), density.scaleFloat(20.0F), 0.0F, 8), density.scaleFloat(Math.max(40.0F, headerHeight - 12.0F)));
+            Modifier headerModifier = Padding.paddingTopBottom(Padding.paddingEach(fullWidth, headerStart, density.scaleFloat(12.0F), density.scaleFloat(20.0F), 0.0F, 8), density.scaleFloat(Math.max(40.0F, headerHeight - 12.0F)));
 
             // Header: title and close button
             MeasurePolicy headerPolicy = TransitionDefaults.getSpec(boxAlignment, false);
@@ -121,10 +127,11 @@ public final class PickerContent implements Callback3 {
             }
             ComposerSetter.set(setMeasurePolicy, composer, headerPolicy);
             ComposerSetter.set(setLocalMap, composer, headerLocals);
-            ComposerSetter.updateKeyHash(headerKeyHash, composer, setKeyHash, composer);
+            ComposerSetter.set(setKeyHash, composer, Integer.valueOf(headerKeyHash));
+            ComposerSetter.updateKeyHash(composer);
             ComposerSetter.set(setModifier, composer, headerMaterialized);
             CoroutineLauncher.renderText(AndroidLocals.stringResource(R.string.nps_devices_title, composer), density.getTextStyle(typography.title, theme.palette.textPrimary), null, null, 0, 0, composer, 0, 60);
-            TimeMapper closeAlignment = LayoutNodeProps.closeButtonAlignment;
+            TimeMapper closeAlignment = LayoutNodeProps.CENTER_END;
             ComposeHelpersKt.CloseButton(SnFactory.INSTANCE.create(closeAlignment), this.onNavigate, composer, 0);
             // Closes the header box.
             composer.endGroup(true);
@@ -134,13 +141,12 @@ public final class PickerContent implements Callback3 {
             // A radius of 9999 rounds any realistic height into a full pill.
             CornerShape pillShape = ShapeDefaults.fromRadius(density.normalizeFloat(9999.0F));
             // Tab bar size before scaling is 124 * 2 = 248 wide and 48 high.
-            Modifier tabBarSize = Padding.paddingTopBottom(Padding.paddingStartEnd(new TabBarModifier(), density.scaleFloat(124.0F) * 2.0F), density.scaleFloat(48.0F));
-            ColorSwatch sageGreen400 = ThemeConfig.current.sageGreen400;
-            ThemeLocal valueStack = LocalThemeHolder.local;
+            Modifier tabBarSize = Padding.paddingTopBottom(Padding.paddingStartEnd(EmptyModifier.INSTANCE, density.scaleFloat(124.0F) * 2.0F), density.scaleFloat(48.0F));
+            CompositionLocal valueStack = LocalThemeHolder.configurationLocal;
             int playNowColor = -869977789;
             // The same fixed colour is reused as the disabled play-now colour through
             // playNowColor.
-            Modifier tabBarModifier = Items.background(tabBarSize, ColorConversions.toColor(-869977789), pillShape);
+            Modifier tabBarModifier = Items.background(tabBarSize, ColorUtils.fromArgb(-869977789), pillShape);
             RowMeasurePolicy rowPolicy = RowMeasurePolicy.rowMeasurePolicy(Arrangements.START, LayoutNodeProps.TOP, composer, 0);
             int rowKeyHash = Long.hashCode(composer.compoundKeyHash);
             CompositionLocalMap rowLocals = composer.currentCompositionLocalMap();
@@ -153,19 +159,20 @@ public final class PickerContent implements Callback3 {
             }
             ComposerSetter.set(setMeasurePolicy, composer, rowPolicy);
             ComposerSetter.set(setLocalMap, composer, rowLocals);
-            ComposerSetter.updateKeyHash(rowKeyHash, composer, setKeyHash, composer);
+            ComposerSetter.set(setKeyHash, composer, Integer.valueOf(rowKeyHash));
+            ComposerSetter.updateKeyHash(composer);
             ComposerSetter.set(setModifier, composer, rowMaterialized);
             // Groups the tab loop so each tab's remembered click handler keeps a stable slot. The
             // loop is closed by endGroup(false) before the row node is closed.
             composer.startReplaceGroup(2108593971);
             Iterator tabs = ArraysKt.asList(new Integer[]{R.string.nps_speakers, R.string.nps_groups}).iterator();
             int index = 0;
-            EmptyMarker empty;
-            TabState selectedTab;
+            Object empty;
+            MutableValue selectedTab;
             while (true) {
                 boolean hasNext = tabs.hasNext();
                 selectedTab = this.selectedTab;
-                empty = ComposerEmpty.value;
+                empty = ComposerEmpty.EMPTY;
                 if (!hasNext) {
                     break;
                 }
@@ -189,7 +196,7 @@ public final class PickerContent implements Callback3 {
                 Modifier weighted = new WeightModifier(1.0F, true).then(Padding.verticalArrangement);
                 Modifier highlight;
                 if (selected) {
-                    highlight = BorderModifiers.withBorder(Items.background(emptyModifier, ColorConversions.toColor(theme.palette.accent), pillShape), this.background);
+                    highlight = FocusRequesterElement.focusRequester(Items.background(emptyModifier, ColorUtils.fromArgb(theme.palette.accent), pillShape), this.background);
                 } else {
                     highlight = emptyModifier;
                 }
@@ -202,12 +209,12 @@ public final class PickerContent implements Callback3 {
                     tabClick = new TabClickHandler(index, selectedTab);
                     composer.updateRememberedValue(tabClick);
                 }
-                Modifier clickableTab = ClickModifiers.clickable(tabModifier, pillShape, false, false, null, null, null, null, null, (Function0) tabClick, composer, 0, 0, 8190);
+                Modifier clickableTab = AsyncImageKt.clickableModifier(tabModifier, pillShape, false, false, null, null, null, null, null, (Function0) tabClick, composer, 0, 0, 8190);
                 MeasurePolicy tabPolicy = TransitionDefaults.getSpec(boxAlignment, false);
                 int tabKeyHash = Long.hashCode(composer.compoundKeyHash);
                 CompositionLocalMap tabLocals = composer.currentCompositionLocalMap();
                 Modifier tabMaterialized = ModifierOps.materialize(composer, clickableTab);
-                LayoutNodeCompanion.instance.getClass();
+                LayoutTreeNode.FACTORY.getClass();
                 composer.startNode();
                 if (composer.inserting) {
                     composer.createNode(layoutNodeRole);
@@ -216,9 +223,10 @@ public final class PickerContent implements Callback3 {
                 }
                 ComposerSetter.set(setMeasurePolicy, composer, tabPolicy);
                 ComposerSetter.set(setLocalMap, composer, tabLocals);
-                ComposerSetter.updateKeyHash(tabKeyHash, composer, setKeyHash, composer);
+                ComposerSetter.set(setKeyHash, composer, Integer.valueOf(tabKeyHash));
+                ComposerSetter.updateKeyHash(composer);
                 ComposerSetter.set(setModifier, composer, tabMaterialized);
-                CoroutineLauncher.renderText(AndroidLocals.stringResource(titleRes, composer), density.getTextStyle(typography.label, selected ? ColorPairs.textOnAccent : theme.palette.textPrimary), null, null, 0, 0, composer, 0, 60);
+                CoroutineLauncher.renderText(AndroidLocals.stringResource(titleRes, composer), density.getTextStyle(typography.label, selected ? theme.palette.focusedColor : theme.palette.textPrimary), null, null, 0, 0, composer, 0, 60);
                 composer.endGroup(true);
                 index = nextIndex;
             }
@@ -226,8 +234,8 @@ public final class PickerContent implements Callback3 {
             composer.endGroup(true);
 
             // Bands are computed by the core library and cached until the handle or width changes
-            ItemList itemList = this.pickerViewModel.items;
-            PickerHandle pickerHandle = this.pickerHandle;
+            ImmutableList itemList = this.pickerViewModel.items;
+            GridSpec pickerHandle = this.pickerHandle;
             boolean handleChanged = composer.changed(pickerHandle);
             int bandIndex = this.bandIndex;
             boolean bandsChanged = handleChanged | composer.changed(bandIndex);
@@ -240,7 +248,7 @@ public final class PickerContent implements Callback3 {
             // yields bands.
             if (bandsChanged || bandsValue == empty) {
                 // Only the width matters here; the origin and height are zero.
-                Rect2 availableWidth = new Rect2(0.0F, 0.0F, ModifierUtils.pixelsToDp(metrics, bandIndex), 0.0F);
+                Rect2 availableWidth = new Rect2(0.0F, 0.0F, metrics.pxToDp(bandIndex), 0.0F);
                 pickerHandle.getClass();
                 UniffiRustCallStatus status = new UniffiRustCallStatus();
                 RustBuffer.ByValue value = UniffiLib.INSTANCE.uniffi_music_and_more_core_fn_func_np_picker_bands(FfiRecordConverter.INSTANCE.lower(pickerHandle),
@@ -251,27 +259,27 @@ public final class PickerContent implements Callback3 {
             }
             PickerBands pickerBands = (PickerBands) bandsValue;
             float fadeHeight = density.scaleFloat(pickerBands.fadeH);
-            Modifier listBase = AudioHomeUiUtils.testTag(new WeightModifier(1.0F, true).then(Padding.fullWidth), "picker-list");
+            Modifier listBase = AudioHomeUiUtils.testTag(new WeightModifier(1.0F, true).then(Padding.FILL_MAX_WIDTH), "picker-list");
             Object layerBlock = composer.rememberedValue();
             // Has no keys, so it is created once and reused for the life of this slot.
             if (layerBlock == empty) {
-                layerBlock = new ModifierBlock(7);
+                layerBlock = new GraphicsLayerBlock(1.0F, TransformOrigin.CENTER, CornerShape.NONE, false, Color.Black, Color.Black, 1);
                 composer.updateRememberedValue(layerBlock);
             }
-            Modifier listLayered = ComposeWidgets.modifyWith(listBase, (Callback1) layerBlock);
+            Modifier listLayered = CoroutineLauncher.addCallbackModifier(listBase, (kotlin.jvm.functions.Function1) layerBlock);
             boolean fadeChanged = composer.changed(fadeHeight);
             Object offsetBlock = composer.rememberedValue();
             // Rebuilt whenever the fade height changes, so the list offset follows the bands.
             if (fadeChanged || offsetBlock == empty) {
-                offsetBlock = new ListOffsetBlock(0, fadeHeight);
+                offsetBlock = new FadeMask(0.0F, fadeHeight * density.density);
                 composer.updateRememberedValue(offsetBlock);
             }
-            Modifier listModifier = Modifiers.offsetBy(listLayered, (Callback1) offsetBlock);
-            MeasurePolicy listPolicy = TransitionDefaults.getSpec(LayoutNodeProps.listAlignment, false);
+            Modifier listModifier = Items.drawWithContent(listLayered, (kotlin.jvm.functions.Function1) offsetBlock);
+            MeasurePolicy listPolicy = TransitionDefaults.getSpec(LayoutNodeProps.TOP_START, false);
             int listKeyHash = Long.hashCode(composer.compoundKeyHash);
             CompositionLocalMap listLocals = composer.currentCompositionLocalMap();
             Modifier listMaterialized = ModifierOps.materialize(composer, listModifier);
-            LayoutNodeCompanion.instance.getClass();
+            LayoutTreeNode.FACTORY.getClass();
             composer.startNode();
             if (composer.inserting) {
                 composer.createNode(layoutNodeRole);
@@ -280,7 +288,8 @@ public final class PickerContent implements Callback3 {
             }
             ComposerSetter.set(setMeasurePolicy, composer, listPolicy);
             ComposerSetter.set(setLocalMap, composer, listLocals);
-            ComposerSetter.updateKeyHash(listKeyHash, composer, setKeyHash, composer);
+            ComposerSetter.set(setKeyHash, composer, Integer.valueOf(listKeyHash));
+            ComposerSetter.updateKeyHash(composer);
             ComposerSetter.set(setModifier, composer, listMaterialized);
 
             // Items of the currently selected tab
@@ -324,7 +333,7 @@ public final class PickerContent implements Callback3 {
                 activeId = null;
             }
             boolean hasError = this.hasError;
-            SelectionMap selectionMap = this.selectionMap;
+            SnapshotStateMap selectionMap = this.selectionMap;
             // Priority order: error, then loading, then empty, then the list. Each branch has its
             // own group key so switching state does not reuse another branch's slots.
             if (hasError) {
@@ -344,7 +353,7 @@ public final class PickerContent implements Callback3 {
             } else {
                 composer.startReplaceGroup(1965585845);
                 float itemSpacing = density.scaleFloat(8.0F);
-                PickerRow contentPadding = new PickerRow(listPadding, itemSpacing, listPadding, fadeHeight);
+                PaddingValues contentPadding = new PaddingValues(listPadding, itemSpacing, listPadding, fadeHeight);
                 float dividerSpacing = density.scaleFloat(8.0F);
                 SpacedArrangement dashedDivider = new SpacedArrangement(dividerSpacing, true, new VerticalAlignment(-1.0F));
                 // The list content is rebuilt when the visible items or the active id change.
@@ -368,7 +377,7 @@ public final class PickerContent implements Callback3 {
             if (!showPlayNow) {
                 Collection candidates;
                 if (itemList == null) {
-                    candidates = Empty.list;
+                    candidates = CollectionsKt.emptyList();
                 } else {
                     candidates = itemList;
                 }
@@ -377,7 +386,7 @@ public final class PickerContent implements Callback3 {
                     while (candidateIterator.hasNext()) {
                         StateOutput item = (StateOutput) candidateIterator.next();
                         if (item.isGroup == ((Boolean) selectedTab.getValue()).booleanValue()
-                                && ModifierUtils.areEqual(selectionMap.get(item.id), Boolean.TRUE)) {
+                                && Intrinsics.areEqual(selectionMap.get(item.id), Boolean.TRUE)) {
                             playEnabled = true;
                             break;
                         }
@@ -385,14 +394,14 @@ public final class PickerContent implements Callback3 {
                 }
             }
             String playNowLabel = AndroidLocals.stringResource(R.string.dp_play_now, composer);
-            ComposeTextStyle labelStyle = density.getTextStyle(theme.playButton.label, theme.palette.textPrimary);
-            TextMeasurerHandle measurer = TextMeasurers.remember(composer);
+            ComposeTextStyle labelStyle = density.getTextStyle(theme.label.text, theme.palette.textPrimary);
+            TextMeasurer measurer = TextMeasurer.rememberMeasurer(composer);
             boolean labelChanged = composer.changed(pickerBands) | composer.changed(playNowLabel) | composer.changed(labelStyle);
             Object playNowValue = composer.rememberedValue();
             if (labelChanged || playNowValue == empty) {
                 // The upper 32 bits of the packed measured size hold the label width in pixels,
                 // which is converted to dp before being passed to the core.
-                float labelWidth = ModifierUtils.pixelsToDp(metrics, (int) (TextMeasurerHandle.measure(measurer, playNowLabel, labelStyle, 1, 0L, 1004).size >> 32));
+                float labelWidth = metrics.pxToDp((int) (TextMeasurer.measure(measurer, playNowLabel, labelStyle, 1, 0L, 1004).size >> 32));
                 UniffiRustCallStatus status = new UniffiRustCallStatus();
                 // The play-now rect depends on the bands and the label width, so it is recomputed
                 // when the bands, label text or style change. The status is checked before
@@ -405,12 +414,12 @@ public final class PickerContent implements Callback3 {
             }
             Rect2 playNowRect = (Rect2) playNowValue;
             // Row height comes from the play band, and the start padding from the rect's x.
-            Modifier playRowModifier = ModifierUtils.paddingDefault(Padding.paddingTopBottom(Padding.fullWidth, density.scaleFloat(pickerBands.playBand.height)), density.scaleFloat(playNowRect.x), 0.0F, 0.0F, 0.0F, 14);
-            MeasurePolicy playRowPolicy = TransitionDefaults.getSpec(LayoutNodeProps.playNowAlignment, false);
+            Modifier playRowModifier = Padding.paddingEach(Padding.paddingTopBottom(Padding.FILL_MAX_WIDTH, density.scaleFloat(pickerBands.footer.height)), density.scaleFloat(playNowRect.x), 0.0F, 0.0F, 0.0F, 14);
+            MeasurePolicy playRowPolicy = TransitionDefaults.getSpec(LayoutNodeProps.CENTER_START, false);
             int playRowKeyHash = Long.hashCode(composer.compoundKeyHash);
             CompositionLocalMap playRowLocals = composer.currentCompositionLocalMap();
             Modifier playRowMaterialized = ModifierOps.materialize(composer, playRowModifier);
-            LayoutNodeCompanion.instance.getClass();
+            LayoutTreeNode.FACTORY.getClass();
             composer.startNode();
             if (composer.inserting) {
                 composer.createNode(layoutNodeRole);
@@ -419,17 +428,17 @@ public final class PickerContent implements Callback3 {
             }
             ComposerSetter.set(setMeasurePolicy, composer, playRowPolicy);
             ComposerSetter.set(setLocalMap, composer, playRowLocals);
-            ComposerSetter.updateKeyHash(playRowKeyHash, composer, setKeyHash, composer);
+            ComposerSetter.set(setKeyHash, composer, Integer.valueOf(playRowKeyHash));
+            ComposerSetter.updateKeyHash(composer);
             ComposerSetter.set(setModifier, composer, playRowMaterialized);
             CornerShape buttonShape = ShapeDefaults.fromRadius(density.normalizeFloat(9999.0F));
             // When disabled, the colour keeps the fixed value from the tab bar background.
             if (playEnabled) {
                 playNowColor = theme.palette.accent;
-            } else {
-                ColorSwatch disabledSwatch = ThemeConfig.current.sageGreen400;
             }
-            long buttonColor = ColorConversions.toColor(playNowColor);
-            PickerRow buttonPadding = ModifierUtils.symmetricPadding(2, density.scaleFloat(12.0F));
+            long buttonColor = ColorUtils.fromArgb(playNowColor);
+            float buttonPadX = density.scaleFloat(12.0F);
+            PaddingValues buttonPadding = new PaddingValues(buttonPadX, 0.0F, buttonPadX, 0.0F);
             Modifier buttonModifier = AudioHomeUiUtils.testTag(Padding.paddingTopBottom(Padding.paddingStartEnd(emptyModifier, density.scaleFloat(playNowRect.width)), density.scaleFloat(playNowRect.height)), "picker-play-now");
             boolean showPlayNowChanged = composer.changed(showPlayNow);
             Function2 onPlay = this.onPlay;
@@ -441,14 +450,14 @@ public final class PickerContent implements Callback3 {
                 playClick = new PlayNowClickHandler(showPlayNow, onPlay, selectionMap, selectedTab);
                 composer.updateRememberedValue(playClick);
             }
-            ComposeWidgets.button((Function0) playClick, buttonModifier, playEnabled, new Color(buttonColor), buttonShape, buttonPadding, ComposableLambdas.composableLambda(2090822130, new PlayNowLabel(density, theme, playNowLabel, playEnabled), composer), composer, 12582912, 64);
+            CoroutineLauncher.renderSurface((Function0) playClick, buttonModifier, playEnabled, new Color(buttonColor), buttonShape, buttonPadding, ComposableLambdas.composableLambda(2090822130, new PlayNowLabel(density, theme, playNowLabel, playEnabled), composer), composer, 12582912, 64);
             composer.endGroup(true);
             // Reserves the handle's bottom inset below the play-now row.
-            Spacers.spacer(composer, Padding.paddingTopBottom(emptyModifier, density.scaleFloat(pickerHandle.bottomInset)));
+            ComposeHelpersKt.emitNode(TransitionDefaults.getSpec(LayoutNodeProps.TOP_START, false), Padding.paddingTopBottom(emptyModifier, density.scaleFloat(pickerHandle.safeY)), composer, spacer -> Unit.INSTANCE);
             // Closes the outer column opened at the top of the body.
             composer.endGroup(true);
         } else {
-            composer.skipGroup();
+            composer.skipToGroupEnd();
         }
         return Unit.INSTANCE;
     }

@@ -3,6 +3,8 @@ package unnamed
 import androidx.compose.animation.core.Animatable
 import androidx.compose.animation.core.AnimationSpec
 import androidx.compose.animation.core.AnimationVector1D
+import androidx.compose.animation.core.SpringSpec
+import androidx.compose.animation.core.spring
 import androidx.compose.runtime.MutableState
 import com.amazon.audiohome.core.CallErrorHandler
 import com.amazon.audiohome.core.UniffiLib
@@ -23,7 +25,7 @@ class CarouselSettleJob(
     val flingConfig: AnimationSpec<Float>,
     val threshold: Float,
     val expectedPage: Int,
-    val viewModel: NowPlayingViewModel,
+    val viewModel: HomeLoadHost,
     val loading: MutableState<Boolean>,
     val pageState: MutableState<Int>,
     val indexState: MutableState<Int>,
@@ -47,7 +49,7 @@ class CarouselSettleJob(
                         status,
                     )
                 // The native status is checked before animateTo reads settleVelocity.
-                checkCallStatus(CallErrorHandler, status)
+                checkCallStatus(CallErrorHandler.INSTANCE, status)
                 animator.animateTo(
                     target,
                     tvFlingCurve(flingConfig, threshold),
@@ -63,23 +65,30 @@ class CarouselSettleJob(
             }
         }
         // A page change during the animation supersedes this settle.
-        if (currentIndex(indexState) == targetIndex) {
+        if (indexState.value == targetIndex) {
             // Reached only when the settle finished without throwing, so a cancelled settle leaves
             // the browse state as it was.
-            val holder = viewModel.browseHolder
-            val carousel = holder.browseState.carousel
+            val holder = viewModel
+            val carousel = holder.state.value.header?.carousel
             if (carousel != null) {
                 val items = carousel.items
                 // With 5 items, only targets 0 through 4 pass, and a target equal to the selected
                 // page emits no update.
-                if (targetIndex >= 0 && targetIndex < items.size && targetIndex != holder.carouselPage) {
-                    holder.carouselPage = targetIndex
-                    val browse = holder.browseState
+                if (targetIndex >= 0 && targetIndex < items.size && targetIndex != holder.carouselIndex) {
+                    holder.carouselIndex = targetIndex
+                    val browse = holder.state.value.header!!
                     // Only the carousel index changes; every other browse field is copied over.
-                    val updated = browse.copy(carousel = carousel.copy(index = targetIndex))
-                    holder.uiState.update { it.copy(browse = updated) }
+                    val updated = browse.copy(carousel = carousel.copy(selectedIndex = targetIndex))
+                    holder.state.update { it.copy(header = updated) }
                 }
             }
         }
     }
 }
+
+/**
+ * The settle curve: a spring fling config keeps its damping and stiffness and stops within
+ * [threshold] of the target; any other spec is used as it is.
+ */
+fun tvFlingCurve(flingConfig: AnimationSpec<Float>, threshold: Float): AnimationSpec<Float> =
+    if (flingConfig is SpringSpec<Float>) spring(flingConfig.dampingRatio, flingConfig.stiffness, threshold) else flingConfig

@@ -12,6 +12,7 @@ import com.amazon.audiohome.core.CoreBindingsKt
 import com.amazon.audiohome.core.UniffiLib
 import com.amazon.audiohome.core.UniffiRustCallStatus
 import java.nio.CharBuffer
+import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 import java.nio.charset.CodingErrorAction
 
 /**
@@ -20,10 +21,10 @@ import java.nio.charset.CodingErrorAction
  */
 class NpsLoadJob(
     @JvmField val npsLoad: NpsLoadHandle,
-    @JvmField val request: LoadRequest,
-    @JvmField val controller: SaveController,
-    @JvmField val target: LoadTarget,
-    @JvmField val callback: LoadCallback,
+    @JvmField val request: IdRecord,
+    @JvmField val controller: NowPlayingViewModel,
+    @JvmField val target: NowPlaying,
+    @JvmField val callback: RowStampCache,
     @JvmField val scope: CoroutineScope,
     continuation: Continuation<Any?>?,
 ) : SuspendLambda(2, continuation),
@@ -73,11 +74,11 @@ class NpsLoadJob(
                 val response: Any?
                 if (resumedAt == 0) {
                     val client = controller.client
-                    val query = request.query
+                    val query = request.request
                     saved = npsLoad
                     savedId = id
                     label = 1
-                    response = client.load(query, this)
+                    response = (suspend { client.sendWithTokenRefresh(query) }).startCoroutineUninterceptedOrReturn(this as Continuation<HttpResponse>)
                     if (response === coroutineSuspended) {
                         return coroutineSuspended
                     }
@@ -85,7 +86,7 @@ class NpsLoadJob(
                     FailureUtils.throwOnFailure(result)
                     response = result
                 }
-                loader.complete(id, response as LoadResponse)
+                loader.fold(id, response as HttpResponse)
             } catch (e: Exception) {
                 // A failed load is reported to the native side, which returns the requests to continue with.
                 val failedId = request.id
@@ -148,7 +149,7 @@ class NpsLoadJob(
             // next is saved before onLoaded may suspend, so a resume at label 2 can iterate it.
             saved = next
             label = 2
-            if (LoadSteps.onLoaded(controller, this.target, npsLoad, this.callback, this) === coroutineSuspended) {
+            if ((suspend { LoadSteps.onLoaded(controller, this.target, npsLoad, this.callback) }).startCoroutineUninterceptedOrReturn(this as Continuation<Unit>) === coroutineSuspended) {
                 return coroutineSuspended
             }
         }
@@ -158,7 +159,7 @@ class NpsLoadJob(
             val scope = this.scope
             // Each follow-up starts as an independent job with no parent continuation, sharing
             // target, callback and scope.
-            CoroutineLauncher.launchCoroutine(scope, null, NpsLoadJob(npsLoad, child as LoadRequest, controller, target, callback, scope, null), 3)
+            CoroutineLauncher.launchCoroutine(scope, null, NpsLoadJob(npsLoad, child as IdRecord, controller, target, callback, scope, null), 3)
         }
         return Unit
     }

@@ -379,6 +379,38 @@ public final class LayoutTreeNode implements LayoutCoords {
         return 0f;
     }
 
+    /** Pointer hit test (FileCache kind 6): the pointer input nodes (kind bit 16) under position; type is not read. */
+    public final void hitTest(long position, Buffer2 result, int type, boolean isInLayer) {
+        hitTest(16, position, result, isInLayer);
+    }
+
+    /**
+     * Adds to result, outermost first, each direct hit: the modifier nodes whose kind bits meet code,
+     * of this node and of the topmost child under position (packed, in the parent's space). Nothing
+     * is added when position lies outside the node.
+     */
+    public final void hitTest(int code, long position, Buffer2 result, boolean isInLayer) {
+        float lx = Float.intBitsToFloat((int) (position >> 32)) - x;
+        float ly = Float.intBitsToFloat((int) position) - y;
+        if (lx < 0 || ly < 0 || lx >= width || ly >= height) {
+            return;
+        }
+        for (Object node : elementNodes) {
+            if (node instanceof LayoutNode && (((LayoutNode) node).kindMask & code) != 0) {
+                result.entries.add(node);
+                result.distances.add((long) Float.floatToRawIntBits(-1.0f) << 32 | (isInLayer ? 1L : 0L));
+            }
+        }
+        long local = (long) Float.floatToRawIntBits(lx) << 32 | Float.floatToRawIntBits(ly) & 0xFFFFFFFFL;
+        for (int i = children.size() - 1; i >= 0; i--) {
+            int before = result.entries.size();
+            children.get(i).hitTest(code, local, result, isInLayer);
+            if (result.entries.size() > before) {
+                return;
+            }
+        }
+    }
+
     /** Offers a touch at (px, py) in the parent's space to the innermost nodes first. */
     final boolean dispatchPointer(MotionEvent event, float px, float py) {
         float lx = px - x;

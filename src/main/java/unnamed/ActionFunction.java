@@ -11,12 +11,12 @@ public final class ActionFunction implements Function2 {
 
     public final NpUiState session;
 
-    public final CaptionOptions options;
+    public final PayloadB options;
 
     public final Float scale;
 
 
-    public ActionFunction(RequestContext context, NpUiState session, CaptionOptions options, Float scale, int flags, int kind) {
+    public ActionFunction(RequestContext context, NpUiState session, PayloadB options, Float scale, int flags, int kind) {
         this.kind = kind;
         this.context = context;
         this.session = session;
@@ -30,10 +30,10 @@ public final class ActionFunction implements Function2 {
         Unit unit = Unit.INSTANCE;
         switch (kind) {
             case 0:
-                NowPlayingComposablesKt.CaptionsButton(context, session, options, scale, (Composer) obj, Objects2.spreadBits(1));
+                NowPlayingComposablesKt.CaptionsButton(context, session, options, scale, (Composer) obj, UiUtils.spreadBits(1));
                 return unit;
             default:
-                NowPlayingComposablesKt.CaptionsButton(context, session, options, scale, (Composer) obj, Objects2.spreadBits(1));
+                NowPlayingComposablesKt.CaptionsButton(context, session, options, scale, (Composer) obj, UiUtils.spreadBits(1));
                 return unit;
         }
     }

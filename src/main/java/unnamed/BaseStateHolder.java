@@ -1,7 +1,9 @@
 package unnamed;
 
+import androidx.lifecycle.ViewModel;
+
 /**
- * Empty abstract layer that adds no members to BaseViewModel.
+ * Empty abstract layer that adds no members to ViewModel.
  */
-public abstract class BaseStateHolder extends BaseViewModel {
+public abstract class BaseStateHolder extends ViewModel {
 }

@@ -3,6 +3,7 @@ package unnamed;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
 
 /**
  * Holds every argument needed to run renderProgressBar again with the same values. The second
@@ -11,16 +12,16 @@ import kotlin.jvm.functions.Function2;
 public final class ComposableInvoker implements Function2 {
     public final boolean enabled;
     public final Function0 config;
-    public final ProgressShape shape;
+    public final CornerShape shape;
     public final long startOffset;
     public final long endOffset;
     public final Modifier style;
-    public final ColorSpec colors;
-    public final TextStyleSpec textStyle;
+    public final Float colors;
+    public final Function3 textStyle;
     public final int flagsBits;
     public final int changedBits;
 
-    public ComposableInvoker(boolean enabled, Function0 coreLoadable, ProgressShape progressShape, long startOffset, long endOffset, Modifier responseHandler, ColorSpec colorSpec, TextStyleSpec textStyleSpec, int flagsBits, int changedBits) {
+    public ComposableInvoker(boolean enabled, Function0 coreLoadable, CornerShape progressShape, long startOffset, long endOffset, Modifier responseHandler, Float colorSpec, Function3 textStyleSpec, int flagsBits, int changedBits) {
         this.enabled = enabled;
         this.config = coreLoadable;
         this.shape = progressShape;

@@ -54,7 +54,7 @@ public final class DispatchFunction2 implements Function2 {
                 Composer composer = (Composer) obj;
                 ((Integer) obj2).intValue();
                 // Bit 0 of the captured flags is set before they go to updateFlags.
-                int changedFlags = AppUtils.updateFlags(this.intValue | 1);
+                int changedFlags = UiUtils.spreadBits(this.intValue | 1);
                 HomeComposables.RailCarouselItems((BrowseUi) this.first, (RailState) this.second, (HashMap) this.third, (HashMap) this.fourth, (MutableValue) this.fifth, (Long) this.sixth, this.flagCount, (ItemActions) this.seventh, (FocusNavigator) this.eighth, (BrowseGridLayout) this.ninth, composer, changedFlags);
                 return unit;
             }
@@ -63,7 +63,7 @@ public final class DispatchFunction2 implements Function2 {
                 ((Integer) obj2).intValue();
                 // Only the first flag value gets bit 0 set; the second is passed to updateFlags
                 // unchanged.
-                MovableContentApplier.Content((ArrayList) this.first, (Modifier) this.second, (TimeMapper) this.third, (List) this.fourth, (List) this.fifth, (Function1) this.sixth, (Function1) this.seventh, (Function2) this.eighth, (Function0) this.ninth, composer, AppUtils.updateFlags(this.flagCount | 1), AppUtils.updateFlags(this.intValue));
+                MovableContentApplier.Content((ArrayList) this.first, (Modifier) this.second, (TimeMapper) this.third, (List) this.fourth, (List) this.fifth, (Function1) this.sixth, (Function1) this.seventh, (Function2) this.eighth, (Function0) this.ninth, composer, UiUtils.spreadBits(this.flagCount | 1), UiUtils.spreadBits(this.intValue));
                 return unit;
             }
         }

@@ -35,13 +35,13 @@ public final class FocusClickAction implements Function0 {
 
       switch (type) {
          case 0:
-            ((Scope)target1.source).accept(
+            ((Scope)target1.source).dispatchListener(
                 CoreBindingsKt.biNavBarItem(InteractionType.FOCUS, label1, position1)
             );
 
             return result1;
          default:
-            ((Scope)target1.source).accept(
+            ((Scope)target1.source).dispatchListener(
                 CoreBindingsKt.biNavBarItem(InteractionType.CLICK, label1, position1)
             );
 

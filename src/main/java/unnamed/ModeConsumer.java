@@ -8,9 +8,9 @@ import kotlin.jvm.functions.Function2;
  */
 public final class ModeConsumer implements Function2 {
     public final int mode;
-    public final ComposeCallback action;
+    public final Function2 action;
 
-    public ModeConsumer(ComposeCallback action, int mode) {
+    public ModeConsumer(Function2 action, int mode) {
         this.mode = mode;
         this.action = action;
     }
@@ -19,7 +19,7 @@ public final class ModeConsumer implements Function2 {
     public final Object invoke(Object first, Object second) {
         int mode = this.mode;
         Unit unit = Unit.INSTANCE;
-        ComposeCallback action = this.action;
+        Function2 action = this.action;
         Composer composer = (Composer) first;
         int changed = (Integer) second;
         switch (mode) {
@@ -28,21 +28,21 @@ public final class ModeConsumer implements Function2 {
                 // 2, as with changed 6. When shouldExecute declines, the group is skipped instead
                 // of running action.
                 if (composer.shouldExecute(changed & 1, (changed & 3) != 2)) {
-                    action.invoke(0, composer);
+                    action.invoke(composer, 0);
                 } else {
                     composer.skipToGroupEnd();
                 }
                 return unit;
             case 1:
                 if (composer.shouldExecute(changed & 1, (changed & 3) != 2)) {
-                    action.invoke(0, composer);
+                    action.invoke(composer, 0);
                 } else {
                     composer.skipToGroupEnd();
                 }
                 return unit;
             default:
                 if (composer.shouldExecute(changed & 1, (changed & 3) != 2)) {
-                    action.invoke(0, composer);
+                    action.invoke(composer, 0);
                 } else {
                     composer.skipToGroupEnd();
                 }

@@ -97,6 +97,34 @@ public abstract class NowPlayingComposablesKt {
         }
     }
 
+    /**
+     * The captions button in the box payloadB describes, at size dp (as controlButton), while the
+     * captions button is not hidden: it shows captions on and a click turns them off, or on.
+     */
+    public static final void CaptionsButton(RequestContext requestContext, NpUiState npUiState, PayloadB payloadB, Float size,
+            Composer composer, int changed) {
+        composer.startRestartGroup(-1953036284);
+        int dirty = changed | (composer.changed(requestContext) ? 4 : 2) | (composer.changed(npUiState) ? 32 : 16)
+                | (composer.changed(payloadB) ? 256 : 128) | (composer.changed(size) ? 2048 : 1024);
+        if (composer.shouldExecute(dirty & 1, (dirty & 0x493) != 0x492)) {
+            CaptionsUi state = (CaptionsUi) requestContext.listState.captions.getValue();
+            if (state.button != ControlState.HIDDEN) {
+                boolean on = !state.off;
+                Function0 onClick = () -> {
+                    requestContext.setCaptionsEnabled(!on);
+                    return Unit.INSTANCE;
+                };
+                controlButton(payloadB, CAPTIONS_PATH, true, on, "captions", onClick, size, composer, 0);
+            }
+        } else {
+            composer.skipToGroupEnd();
+        }
+        RestartScope update = composer.endRestartGroup();
+        if (update != null) {
+            update.updateBlock = new ActionFunction(requestContext, npUiState, payloadB, size, changed, 0);
+        }
+    }
+
     /** The previous (forward false) or next (forward true) button of the PREV_NEXT slot. */
     public static final void SkipButton(RequestContext requestContext, NpUiState npUiState, boolean forward,
             PayloadB payloadB, Float size, Composer composer, int changed) {

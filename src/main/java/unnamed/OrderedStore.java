@@ -1,8 +1,10 @@
 package unnamed;
 
+import androidx.lifecycle.ViewModel;
+
 import java.util.LinkedHashMap;
 
-public final class OrderedStore extends BaseRecord {
+public final class OrderedStore extends ViewModel {
     /**
      * LinkedHashMap keeps insertion order, so iteration follows the order entries were added.
      */

@@ -54,7 +54,7 @@ public final class PointerInputEventData {
         PointerInputEventData pointerInputEventData = (PointerInputEventData) obj;
         // Floats are compared with Float.compare, so NaN equals NaN but 0.0f differs from -0.0f.
         // historical uses ArrayList.equals, so order matters.
-        return UiUtils.idEquals(this.id, pointerInputEventData.id) && this.uptime == pointerInputEventData.uptime && PackedOffset.same(this.positionOnScreen, pointerInputEventData.positionOnScreen) && PackedOffset.same(this.position, pointerInputEventData.position) && this.down == pointerInputEventData.down && Float.compare(this.pressure, pointerInputEventData.pressure) == 0 && this.type == pointerInputEventData.type && this.activeHover == pointerInputEventData.activeHover && this.historical.equals(pointerInputEventData.historical) && PackedOffset.same(this.scrollDelta, pointerInputEventData.scrollDelta) && Float.compare(this.scaleGestureFactor, pointerInputEventData.scaleGestureFactor) == 0 && PackedOffset.same(this.panGestureOffset, pointerInputEventData.panGestureOffset) && PackedOffset.same(this.originalEventPosition, pointerInputEventData.originalEventPosition);
+        return this.id == pointerInputEventData.id && this.uptime == pointerInputEventData.uptime && PackedOffset.same(this.positionOnScreen, pointerInputEventData.positionOnScreen) && PackedOffset.same(this.position, pointerInputEventData.position) && this.down == pointerInputEventData.down && Float.compare(this.pressure, pointerInputEventData.pressure) == 0 && this.type == pointerInputEventData.type && this.activeHover == pointerInputEventData.activeHover && this.historical.equals(pointerInputEventData.historical) && PackedOffset.same(this.scrollDelta, pointerInputEventData.scrollDelta) && Float.compare(this.scaleGestureFactor, pointerInputEventData.scaleGestureFactor) == 0 && PackedOffset.same(this.panGestureOffset, pointerInputEventData.panGestureOffset) && PackedOffset.same(this.originalEventPosition, pointerInputEventData.originalEventPosition);
     }
 
     @Override
@@ -62,13 +62,13 @@ public final class PointerInputEventData {
         // Must cover the same fields as equals. Fields from id through panGestureOffset are folded
         // with multiplier 31, then originalEventPosition's hash is added. A new field in equals
         // needs a term here.
-        return Long.hashCode(this.originalEventPosition) + CommonUtils.hashLong(CommonUtils.hashFloat(this.scaleGestureFactor, CommonUtils.hashLong(CommonUtils.hashObject(this.historical, CommonUtils.hashBoolean(CommonUtils.hashInt(this.type, CommonUtils.hashFloat(this.pressure, CommonUtils.hashBoolean(CommonUtils.hashLong(CommonUtils.hashLong(CommonUtils.hashLong(Long.hashCode(this.id) * 31, 31, this.uptime), 31, this.positionOnScreen), 31, this.position), 31, this.down), 31), 31), 31, this.activeHover), 31), 31, this.scrollDelta), 31), 31, this.panGestureOffset);
+        return Long.hashCode(this.originalEventPosition) + CommonUtils.hashLong(CommonUtils.hashFloat(this.scaleGestureFactor, CommonUtils.hashLong(CommonUtils.hashList(this.historical, CommonUtils.hashBoolean(CommonUtils.hashInt(this.type, CommonUtils.hashFloat(this.pressure, CommonUtils.hashBoolean(CommonUtils.hashLong(CommonUtils.hashLong(CommonUtils.hashLong(Long.hashCode(this.id) * 31, 31, this.uptime), 31, this.positionOnScreen), 31, this.position), 31, this.down), 31), 31), 31, this.activeHover), 31), 31, this.scrollDelta), 31), 31, this.panGestureOffset);
     }
 
     @Override
     public final String toString() {
         // Packed and id fields are formatted by their helpers, not printed as raw longs.
-        String idText = UiUtils.idToString(this.id);
+        String idText = UiUtils.formatPointerId(this.id);
         String positionOnScreenText = PackedOffset.describe(this.positionOnScreen);
         String positionText = PackedOffset.describe(this.position);
         String typeText = PointerKind.describe(this.type);

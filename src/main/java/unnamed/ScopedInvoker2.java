@@ -10,13 +10,13 @@ import kotlin.jvm.functions.Function2;
 public final class ScopedInvoker2 implements Function2 {
    public final int mode;
    public final String name;
-   public final ScopeConfig config;
+   public final SearchFocusState config;
    public final String url;
    public final String token;
    public final Function0 listener;
    public final Modifier callback;
 
-   public ScopedInvoker2(String name, ScopeConfig config, String url, String token, Function0 listener, Modifier callback, int changedFlags, int mode) {
+   public ScopedInvoker2(String name, SearchFocusState config, String url, String token, Function0 listener, Modifier callback, int changedFlags, int mode) {
       this.mode = mode;
       this.name = name;
       this.config = config;

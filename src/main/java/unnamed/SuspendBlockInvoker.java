@@ -16,7 +16,7 @@ public final class SuspendBlockInvoker implements Function2 {
     }
 
     /**
-     * The change mask is read but does not affect the result. Mode 0 passes RecomposeScopeImplKt.updateChangedFlags(7) to ew.n.
+     * The change mask is read but does not affect the result. Mode 0 passes RecomposeScopeImplKt.updateChangedFlags(7) to renderLoadingRows.
      * Every other mode passes RecomposeScopeImplKt.updateChangedFlags(1) to UnsupportedPage. Unit is always returned.
      */
     @Override
@@ -29,11 +29,11 @@ public final class SuspendBlockInvoker implements Function2 {
         ((Integer)changed).intValue();
         switch(mode) {
             case 0: {
-                ew.n(refreshFunc, composer, RecomposeScopeImplKt.updateChangedFlags(7));
+                CoroutineLauncher.renderLoadingRows(refreshFunc, composer, RecomposeScopeImplKt.updateChangedFlags(7));
                 break;
             }
             default: {
-                ColorUtils.UnsupportedPage(refreshFunc, composer, RecomposeScopeImplKt.updateChangedFlags(defaultFlags));
+                SharedUtils.UnsupportedPage(refreshFunc, composer, RecomposeScopeImplKt.updateChangedFlags(defaultFlags));
             }
         }
         return unit;

@@ -14,7 +14,7 @@ public final class SuspendInvoker implements Function2 {
     public final Object dependency;
     public final Object handler;
     public final Object context;
-    public final FocusNavigator owner;
+    public final Object owner;
     public final Object state;
     public final Object source;
 
@@ -22,7 +22,7 @@ public final class SuspendInvoker implements Function2 {
      * Constructor for kind 1, which calls RailItemContent; i is kept as flags and later ORed with
      * 1 before spreading.
      */
-    public SuspendInvoker(NavEntry navEntry, RailItemSpec railItemSpec, ItemValueHolder itemValueHolder, ItemValueHolder itemValueHolder2, FocusItem focusItem, RailSettings railSettings, FocusNavigator focusNavigator, Function1 action1, int i) {
+    public SuspendInvoker(NavEntry navEntry, NavRail railItemSpec, PixelRect itemValueHolder, PixelRect itemValueHolder2, EntryFocus focusItem, RailEdges railSettings, RailFocusState focusNavigator, Function1 action1, int i) {
         this.kind = 1;
         this.scope = navEntry;
         this.block = railItemSpec;
@@ -53,13 +53,13 @@ public final class SuspendInvoker implements Function2 {
                 ((Integer) obj2).intValue();
                 // flags is passed as an ordinary argument; spreadBits always receives the constant
                 // 9 here.
-                HomeComposables.RailSection((HomeScreenViewModel) obj9, (Function0) obj8, this.flags, (Function0) obj7, (Function0) obj6, (Modifier) obj4, this.owner, (Function0) obj5, (PlaybackState2) obj3, composer, UiUtils.spreadBits(9));
+                HomeComposables.RailSection((HomeScreenViewModel) obj9, (Function0) obj8, this.flags, (Function0) obj7, (Function0) obj6, (Modifier) obj4, (FocusNavigator) this.owner, (Function0) obj5, (PlaybackState2) obj3, composer, UiUtils.spreadBits(9));
                 return unit;
             default:
                 Composer composer2 = (Composer) obj;
                 ((Integer) obj2).intValue();
                 // Lowest bit is always set on top of the stored flags, e.g. flags 4 becomes 5.
-                ColorUtils.RailItemContent((NavEntry) obj9, (RailItemSpec) obj8, (ItemValueHolder) obj7, (ItemValueHolder) obj6, (FocusItem) obj5, (RailSettings) obj4, this.owner, (Function1) obj3, composer2, UiUtils.spreadBits(this.flags | 1));
+                SharedUtils.RailItemContent((NavEntry) obj9, (NavRail) obj8, (PixelRect) obj7, (PixelRect) obj6, (EntryFocus) obj5, (RailEdges) obj4, (RailFocusState) this.owner, (Function1) obj3, composer2, UiUtils.spreadBits(this.flags | 1));
                 return unit;
         }
     }

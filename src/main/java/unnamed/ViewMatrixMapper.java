@@ -25,6 +25,31 @@ public final class ViewMatrixMapper {
         int screenY = location[1];
         view.getLocationInWindow(location);
         matrix.postTranslate((float) (location[0] - screenX), (float) (location[1] - screenY));
-        vf.copyValues(values, matrix);
+        copyValues(values, matrix);
+    }
+
+    /**
+     * Writes the 3x3 view matrix into values as a 4x4 transform: x' = values[0]*x + values[4]*y +
+     * values[12], y' = values[1]*x + values[5]*y + values[13]; z passes through.
+     */
+    public static void copyValues(float[] values, Matrix matrix) {
+        float[] nine = new float[9];
+        matrix.getValues(nine);
+        values[0] = nine[Matrix.MSCALE_X];
+        values[1] = nine[Matrix.MSKEW_Y];
+        values[2] = 0.0F;
+        values[3] = nine[Matrix.MPERSP_0];
+        values[4] = nine[Matrix.MSKEW_X];
+        values[5] = nine[Matrix.MSCALE_Y];
+        values[6] = 0.0F;
+        values[7] = nine[Matrix.MPERSP_1];
+        values[8] = 0.0F;
+        values[9] = 0.0F;
+        values[10] = 1.0F;
+        values[11] = 0.0F;
+        values[12] = nine[Matrix.MTRANS_X];
+        values[13] = nine[Matrix.MTRANS_Y];
+        values[14] = 0.0F;
+        values[15] = nine[Matrix.MPERSP_2];
     }
 }

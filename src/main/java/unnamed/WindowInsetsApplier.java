@@ -4,12 +4,16 @@ import android.os.Build;
 import android.view.View;
 import android.view.WindowInsets;
 
+import androidx.core.view.OnApplyWindowInsetsListener;
+import androidx.core.view.ViewCompat;
+import androidx.core.view.WindowInsetsCompat;
+
 public final class WindowInsetsApplier implements View.OnApplyWindowInsetsListener {
    public final View view;
-   public final kb2 insetsHandler;
-   public zt3 lastInsets;
+   public final OnApplyWindowInsetsListener insetsHandler;
+   public WindowInsetsCompat lastInsets;
 
-   public WindowInsetsApplier(View view, kb2 insetsHandler) {
+   public WindowInsetsApplier(View view, OnApplyWindowInsetsListener insetsHandler) {
       this.view = view;
       this.insetsHandler = insetsHandler;
       this.lastInsets = null;
@@ -17,28 +21,29 @@ public final class WindowInsetsApplier implements View.OnApplyWindowInsetsListen
 
    @Override
    public WindowInsets onApplyWindowInsets(View view, WindowInsets insets) {
-      zt3 compat = zt3.c(insets, view);
+      WindowInsetsCompat compat = WindowInsetsCompat.toWindowInsetsCompat(insets, view);
       int sdkInt = Build.VERSION.SDK_INT;
-      kb2 insetsHandler = this.insetsHandler;
-      // Below API 30, fq3.a runs on the stored view before the handler, and dq3.a runs after it.
+      OnApplyWindowInsetsListener insetsHandler = this.insetsHandler;
+      // Below API 30, the animation-callback listener runs on the stored view before the handler, and
+      // the insets are requested again after it.
       if (sdkInt < 30) {
-         fq3.a(insets, this.view);
+         WindowInsetsHelper.dispatchApplyWindowInsets(insets, this.view);
          // Unchanged insets are handed on again without being stored.
          if (compat.equals(this.lastInsets)) {
-            return insetsHandler.b(view, compat).b();
+            return insetsHandler.onApplyWindowInsets(view, compat).toWindowInsets();
          }
       }
 
       // Stored before the handler runs, so the next call below API 30 compares against these
       // insets.
       this.lastInsets = compat;
-      zt3 result = insetsHandler.b(view, compat);
-      // From API 30 the handler's result is returned without the dq3.a step.
+      WindowInsetsCompat result = insetsHandler.onApplyWindowInsets(view, compat);
+      // From API 30 the handler's result is returned without requesting the insets again.
       if (sdkInt >= 30) {
-         return result.b();
+         return result.toWindowInsets();
       }
-      int unused = kq3.a;
-      dq3.a(view);
-      return result.b();
+      int unused = Build.VERSION.SDK_INT;
+      ViewCompat.requestApplyInsets(view);
+      return result.toWindowInsets();
    }
 }

@@ -4,6 +4,8 @@ import android.os.Build;
 import android.view.View;
 import android.view.WindowInsets;
 
+import androidx.core.view.OnApplyWindowInsetsListener;
+
 import com.amazon.audiohome.R;
 
 public abstract class WindowInsetsHelper {
@@ -18,7 +20,7 @@ public abstract class WindowInsetsHelper {
         }
     }
     
-    public static void setWindowInsetsListener(final View view, final InsetsHandler insetsHandler) {
+    public static void setWindowInsetsListener(final View view, final OnApplyWindowInsetsListener insetsHandler) {
         WindowInsetsApplier onApplyWindowInsetsListener;
         if (insetsHandler != null) {
             onApplyWindowInsetsListener = new WindowInsetsApplier(view, insetsHandler);

@@ -2,6 +2,7 @@ package unnamed;
 
 import android.os.Build;
 import android.view.View;
+import android.view.WindowInsetsAnimation;
 import android.view.animation.Interpolator;
 import android.view.animation.PathInterpolator;
 
@@ -14,13 +15,13 @@ public final class WindowInsetsAnimationCompat {
         // From API 30 the platform animation is wrapped; earlier versions use the legacy
         // implementation.
         if (Build.VERSION.SDK_INT >= 30) {
-            this.impl = new AnimationImplApi30(AnimationApi.create(i, interpolator, j));
+            this.impl = new AnimationImplApi30(new WindowInsetsAnimation(i, interpolator, j));
         } else {
             this.impl = new AnimationImplLegacy(i, interpolator, j);
         }
     }
 
-    public static void setCallback(View view, AnimationCallback animationCallback) {
+    public static void setCallback(View view, androidx.core.view.WindowInsetsAnimationCompat.Callback animationCallback) {
         if (Build.VERSION.SDK_INT >= 30) {
             // A null callback clears the platform callback.
             view.setWindowInsetsAnimationCallback(animationCallback != null ? new CallbackApi30(animationCallback) : null);

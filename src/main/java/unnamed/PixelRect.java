@@ -30,6 +30,11 @@ public final class PixelRect {
         return new PixelRect(left + dx, top + dy, right + dx, bottom + dy);
     }
 
+    /** The centre as a packed offset (x high, y low). */
+    public final long center() {
+        return (long) ((left + right) / 2) << 32 | ((top + bottom) / 2) & 0xffffffffL;
+    }
+
     public final int getWidth() {
         return right - left;
     }

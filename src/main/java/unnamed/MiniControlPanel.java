@@ -3,6 +3,7 @@ package unnamed;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function4;
 import android.content.Context;
 
 import com.amazon.audiohome.R;
@@ -16,7 +17,7 @@ import com.amazon.audiohome.core.UniffiRustCallStatus;
  * Content for the mini control area. The second argument is the hidden flag, and the fourth
  * carries the caller's change bits.
  */
-public final class MiniControlPanel implements lx0 {
+public final class MiniControlPanel implements Function4 {
     public final MutableValue visibilityState;
     public final ServiceHost playbackState;
     public final Context context;
@@ -52,8 +53,8 @@ public final class MiniControlPanel implements lx0 {
     }
 
     @Override
-    public final Object j(Object obj, Object obj2, Object obj3, Object obj4) {
-        zn columnScope = (zn) obj;
+    public final Object invoke(Object obj, Object obj2, Object obj3, Object obj4) {
+        Object columnScope = obj;
         boolean hidden = (Boolean) obj2;
         Composer composer = (Composer) obj3;
         int changed = (Integer) obj4;
@@ -108,11 +109,11 @@ public final class MiniControlPanel implements lx0 {
                     UniffiRustCallStatus uniffiRustCallStatus = new UniffiRustCallStatus();
                     float fUniffi_music_and_more_core_fn_func_browse_grid_page_pad = UniffiLib.INSTANCE.uniffi_music_and_more_core_fn_func_browse_grid_page_pad(FfiRecordConverter.INSTANCE.lower(spec), (byte) 1, uniffiRustCallStatus);
                     CoreBindingsKt.checkCallStatus(CallErrorHandler.INSTANCE, uniffiRustCallStatus);
-                    objRememberedValue2 = Float.valueOf((float) textStyleFactory.unitConverter.convert(fUniffi_music_and_more_core_fn_func_browse_grid_page_pad));
+                    objRememberedValue2 = Float.valueOf((float) textStyleFactory.unitConverter.scalePx(fUniffi_music_and_more_core_fn_func_browse_grid_page_pad));
                     composer.updateRememberedValue(objRememberedValue2);
                 }
                 float fFloatValue = ((Number) objRememberedValue2).floatValue();
-                ShapeModelAdapter bothPadding = Padding.bothArrangement;
+                FillModifier bothPadding = Padding.bothArrangement;
                 boolean zChanged3 = composer.changed(maxHeightDp) | composer.changed(fFloatValue);
                 Object heightBlock = composer.rememberedValue();
                 // The height block captures both the padding and maxHeightDp, so a change to
@@ -122,11 +123,11 @@ public final class MiniControlPanel implements lx0 {
                     composer.updateRememberedValue(heightBlock);
                 }
                 Modifier modifier = CoroutineLauncher.addCallbackModifier(bothPadding, (Function1) heightBlock);
-                MeasurePolicy measurePolicy = TransitionDefaults.getSpec(LayoutNodeProps.MEASURE_POLICY, false);
+                MeasurePolicy measurePolicy = TransitionDefaults.getSpec(LayoutNodeProps.TOP_START, false);
                 Integer numValueOf = Long.hashCode(composer.compoundKeyHash);
                 CompositionLocalMap compositionContextCurrentCompositionContext = composer.currentCompositionLocalMap();
-                Modifier childModifierPrepend = ModifierHelpers.withDispatcherModifier(composer, modifier);
-                LayoutNodeCompanion.CONSTRUCTOR.getClass();
+                Modifier childModifierPrepend = ModifierOps.materialize(composer, modifier);
+                LayoutTreeNode.FACTORY.getClass();
                 composer.startReusableNode();
                 if (composer.inserting) {
                     composer.createNode(LayoutTreeNode.FACTORY);
@@ -160,7 +161,7 @@ public final class MiniControlPanel implements lx0 {
             }
             // The error string is resolved on every run. The runner below is rebuilt when that
             // string or the context changes.
-            String strU = ComposerSetter.getString(R.string.nps_action_failed, composer);
+            String strU = AndroidLocals.stringResource(R.string.nps_action_failed, composer);
             NavViewModel navViewModel = (NavViewModel) playbackState.navState.getValue();
             PlaybackMetrics playbackMetrics = (PlaybackMetrics) iconState.getValue();
             int i2 = iChanged & 112;

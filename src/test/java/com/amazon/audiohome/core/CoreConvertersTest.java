@@ -2,6 +2,7 @@ package com.amazon.audiohome.core;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 
@@ -13,9 +14,13 @@ import java.util.List;
 import org.junit.Test;
 
 import unnamed.ContentKind;
+import unnamed.ExtHeader;
+import unnamed.HeaderSlot;
 import unnamed.NoHandleException;
 import unnamed.NowPlayingBiEvent;
 import unnamed.Rect2;
+import unnamed.SlotKind;
+import unnamed.TabSlot;
 import unnamed.Timestamp;
 import unnamed.TrackDetails;
 import unnamed.TrackEntry;
@@ -72,6 +77,30 @@ public class CoreConvertersTest {
         assertEquals(2, back.size());
         assertEquals(11f, first.right, 0f);
         assertEquals(10f, first.width, 0f);
+        assertFalse(buf.hasRemaining());
+    }
+
+    @Test
+    public void extensionHeaderRoundTripsWithItsOptionalRectsSlotAndTabs() {
+        HeaderSlot destination = new HeaderSlot();
+        destination.item = SlotKind.CLOCK;
+        destination.drawn = new Rect2(0f, 0f, 40f, 10f);
+        ExtHeader header = new ExtHeader();
+        header.band = new Rect2(0f, 0f, 300f, 48f);
+        header.destination = destination;
+        header.back = new Rect2(4f, 4f, 44f, 44f);
+        header.backTarget = new Rect2(0f, 0f, 48f, 48f);
+        header.track = new Rect2(60f, 40f, 240f, 44f);
+        TabSlot tab = new TabSlot();
+        tab.segment = new Rect2(60f, 40f, 150f, 44f);
+        tab.target = new Rect2(60f, 0f, 150f, 40f);
+        header.tabs = new ArrayList(Arrays.asList(tab));
+        ByteBuffer buf = written(SceneConverter.INSTANCE, header);
+
+        ExtHeader back = (ExtHeader) SceneConverter.INSTANCE.read(buf);
+        assertEquals(header, back);
+        assertEquals(SlotKind.CLOCK, back.destination.item);
+        assertNull(back.clock);
         assertFalse(buf.hasRemaining());
     }
 

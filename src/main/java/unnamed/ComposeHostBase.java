@@ -87,6 +87,11 @@ public abstract class ComposeHostBase extends ViewGroup {
         return viewContext;
     }
 
+    /** The view group the embedded Android views are children of: the host itself (EmbeddedViewHolder adds them). */
+    public final ViewGroup getAndroidViewsHandler$ui() {
+        return this;
+    }
+
     /** Creates the composition on first use and composes renderContent into it. */
     public final void ensureComposition() {
         if (composer == null) {
@@ -162,6 +167,15 @@ public abstract class ComposeHostBase extends ViewGroup {
     protected void onLayout(boolean changed, int left, int top, int right, int bottom) {
         rootNode.place(0, 0);
         rootNode.dispatchPositioned();
+    }
+
+    /**
+     * Measures and places the tree at the view's present size now, for a check that reads it placed.
+     * The host sends no pointer events of its own after a layout, so sendPointerUpdate is not read.
+     */
+    public final void measureAndLayout(boolean sendPointerUpdate) {
+        rootNode.measure(Constraints.of(getWidth(), getWidth(), getHeight(), getHeight()));
+        onLayout(false, getLeft(), getTop(), getRight(), getBottom());
     }
 
     @Override

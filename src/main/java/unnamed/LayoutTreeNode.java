@@ -88,6 +88,32 @@ public final class LayoutTreeNode implements LayoutCoords {
         }
     }
 
+    /** The kinds of this node's modifier nodes (the LayoutNodes among its elements), or'ed. */
+    public final int nodeKinds() {
+        int kinds = 0;
+        for (Modifier element : elements) {
+            if (element instanceof LayoutNode) {
+                kinds |= ((LayoutNode) element).kindMask;
+            }
+        }
+        return kinds;
+    }
+
+    /** The modifier node before node among this node's elements (the next outer one), or null. */
+    public final LayoutNode nodeBefore(LayoutNode node) {
+        for (int i = elements.indexOf(node) - 1; i >= 0; i--) {
+            if (elements.get(i) instanceof LayoutNode) {
+                return (LayoutNode) elements.get(i);
+            }
+        }
+        return null;
+    }
+
+    /** The innermost modifier node among this node's elements, or null. */
+    public final LayoutNode lastNode() {
+        return nodeBefore(null);
+    }
+
     final void setChildren(List<LayoutTreeNode> nodes) {
         children.clear();
         for (LayoutTreeNode node : nodes) {
@@ -336,8 +362,52 @@ public final class LayoutTreeNode implements LayoutCoords {
                 return;
             }
         }
-        for (LayoutTreeNode child : children) {
+        // Siblings draw in ascending zIndex (LayerIndexElement), equal ones in placement order.
+        ArrayList<LayoutTreeNode> ordered = new ArrayList<>(children);
+        ordered.sort((a, b) -> Float.compare(a.zIndex(), b.zIndex()));
+        for (LayoutTreeNode child : ordered) {
             child.draw(canvas);
+        }
+    }
+
+    private float zIndex() {
+        for (Modifier element : elements) {
+            if (element instanceof LayerIndexElement) {
+                return ((LayerIndexElement) element).zIndex;
+            }
+        }
+        return 0f;
+    }
+
+    /** Pointer hit test (FileCache kind 6): the pointer input nodes (kind bit 16) under position; type is not read. */
+    public final void hitTest(long position, Buffer2 result, int type, boolean isInLayer) {
+        hitTest(16, position, result, isInLayer);
+    }
+
+    /**
+     * Adds to result, outermost first, each direct hit: the modifier nodes whose kind bits meet code,
+     * of this node and of the topmost child under position (packed, in the parent's space). Nothing
+     * is added when position lies outside the node.
+     */
+    public final void hitTest(int code, long position, Buffer2 result, boolean isInLayer) {
+        float lx = Float.intBitsToFloat((int) (position >> 32)) - x;
+        float ly = Float.intBitsToFloat((int) position) - y;
+        if (lx < 0 || ly < 0 || lx >= width || ly >= height) {
+            return;
+        }
+        for (Object node : elementNodes) {
+            if (node instanceof LayoutNode && (((LayoutNode) node).kindMask & code) != 0) {
+                result.entries.add(node);
+                result.distances.add((long) Float.floatToRawIntBits(-1.0f) << 32 | (isInLayer ? 1L : 0L));
+            }
+        }
+        long local = (long) Float.floatToRawIntBits(lx) << 32 | Float.floatToRawIntBits(ly) & 0xFFFFFFFFL;
+        for (int i = children.size() - 1; i >= 0; i--) {
+            int before = result.entries.size();
+            children.get(i).hitTest(code, local, result, isInLayer);
+            if (result.entries.size() > before) {
+                return;
+            }
         }
     }
 

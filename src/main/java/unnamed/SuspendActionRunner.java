@@ -301,11 +301,9 @@ public final class SuspendActionRunner implements Function0 {
                 }
                 case 23: {
                     PagedSource pagedSource = (PagedSource) this.first;
-                    PageRequest pageRequest = (PageRequest) this.second;
-                    pagedSource.dataSource.load(pageRequest);
-                    // The listener is told only after load returns; an exception from load skips
-                    // it.
-                    pagedSource.listener.onLoaded();
+                    FocusItem page = (FocusItem) this.second;
+                    // A page that takes focus becomes the paging state's current page.
+                    pagedSource.pagingState.refresh(page);
                     return Unit.INSTANCE;
                 }
                 case 24: {

@@ -1507,6 +1507,70 @@ RustBuffer uniffi_music_and_more_core_fn_func_np_grid_live_row(RustBuffer spec, 
     return w_finish(&out);
 }
 
+/* One header slot (SelectionConverter: the 1-based SlotKind, the drawn rect, an optional target
+ * rect, the ghost byte) with its drawn rect width wide, as tall as a header control and centred in
+ * the band; its target is a touch target tall around it. */
+static void w_header_slot(Writer *w, int32_t kind, float left, float width, const float band[4], const float g[G_COUNT],
+                          int touch) {
+    float mid = (band[1] + band[3]) / 2;
+    float h = min_f(g[G_HEADER_CONTROL] > 0 ? g[G_HEADER_CONTROL] : g[G_TARGET], band[3] - band[1]);
+    w_i32(w, kind);
+    w_rect(w, left, mid - h / 2, left + width, mid + h / 2);
+    w_i8(w, touch ? 1 : 0);
+    if (touch) w_rect(w, left, mid - g[G_TARGET] / 2, left + width, mid + g[G_TARGET] / 2);
+    w_i8(w, 0);
+}
+
+/* Now Playing's header (np_grid_header, SceneConverter2: the band, its slots, no placements) for the
+ * screen (Size2Converter), the destination label's width (dp, 0 when it is not shown), the chip
+ * (ChipParamsConverter: four flags, its label's width or none, a length) and the clock's width
+ * (FloatConverter, none without a clock). The band runs along the top between the margins; the
+ * destination (SlotKind 1) sits at its start and the chip (2) headerGap after it, each padded by
+ * chipPad on both sides; the clock (3) ends at the band's end, at least clockSlot wide. */
+RustBuffer uniffi_music_and_more_core_fn_func_np_grid_header(RustBuffer spec, RustBuffer sizes, float destination,
+                                                             RustBuffer chip, RustBuffer clock, RustCallStatus *status) {
+    float g[G_COUNT];
+    read_grid_spec(spec, g);
+    Reader rs = r_open(sizes), rc = r_open(chip), rk = r_open(clock);
+    float width = r_f32(&rs);
+    for (int i = 0; i < 4; i++) r_i8(&rc);
+    int has_chip = r_i8(&rc) != 0;
+    float chip_w = has_chip ? r_f32(&rc) : 0;
+    int has_clock = r_i8(&rk) != 0;
+    float clock_w = has_clock ? r_f32(&rk) : 0;
+    rb_free(sizes);
+    rb_free(chip);
+    rb_free(clock);
+    float band[4] = {g[G_NP_MARGIN], g[G_SAFE_Y], width - g[G_NP_MARGIN], g[G_SAFE_Y] + g[G_HEADER]};
+    Writer slots = {0};
+    int count = 0;
+    float x = band[0];
+    if (destination > 0) {
+        float w = destination + 2 * g[G_CHIP_PAD];
+        w_header_slot(&slots, 1, x, w, band, g, 1);
+        x += w + g[G_HEADER_GAP];
+        count++;
+    }
+    if (has_chip) {
+        float w = chip_w + 2 * g[G_CHIP_PAD];
+        if (w < g[G_CHIP_MIN_W]) w = g[G_CHIP_MIN_W];
+        w_header_slot(&slots, 2, x, w, band, g, 1);
+        count++;
+    }
+    if (has_clock) {
+        float w = clock_w > g[G_CLOCK_SLOT] ? clock_w : g[G_CLOCK_SLOT];
+        w_header_slot(&slots, 3, band[2] - w, w, band, g, 0);
+        count++;
+    }
+    Writer out = {0};
+    w_rect(&out, band[0], band[1], band[2], band[3]);
+    w_i32(&out, count);
+    w_bytes(&out, slots.data, slots.len);
+    free(slots.data);
+    w_i32(&out, 0);
+    return w_finish(&out);
+}
+
 /* The failure line (np_grid_failed_line, RectConverter2): one creator line under the grid's
  * primary rect (the fourth of NpGridConverter's rects). */
 RustBuffer uniffi_music_and_more_core_fn_func_np_grid_failed_line(RustBuffer spec, RustBuffer grid, RustCallStatus *status) {

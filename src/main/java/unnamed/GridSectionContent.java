@@ -221,12 +221,13 @@ public final class GridSectionContent implements Function2 {
 		// it.
 		int width = Constraints.maxWidth(constraints);
 		int height = Constraints.maxHeight(constraints);
-		// Each cell fades with the progress it was placed with.
+		// Each cell goes at its offset. The function a cell carries (the header's progress, or for
+		// the clock the one renderHeader hands on as onMore) is not called here: renderHeader passes
+		// the queue's open action in that place, so calling it while placing would open the queue.
 		kotlin.jvm.functions.Function1 cp = placementScope -> {
 			for (Object placed : placedCells) {
 				Triple placedCell = (Triple) placed;
-				long position = ((PackedOffset) placedCell.getSecond()).packedValue;
-				PlacementScope.placeWithLayer((PlacementScope) placementScope, (MeasuredPlaceable) placedCell.getFirst(), (int) (position >> 32), (int) position, new HandleLambda(7, (Function0) placedCell.getThird()), 0);
+				PlacementScope.place((PlacementScope) placementScope, (MeasuredPlaceable) placedCell.getFirst(), ((PackedOffset) placedCell.getSecond()).packedValue);
 			}
 			return Unit.INSTANCE;
 		};

@@ -7,7 +7,7 @@ import kotlin.jvm.functions.Function1;
 /**
  * The graphics layer of a part of Now Playing while the screen opens or closes: the part's alpha
  * follows the transition's progress (0 closed, 1 open), read at each draw. kind names the part:
- * 2 the page's column, 3 the overlay over it, 6 the video page, 7 a cell of the header (GridSectionContent).
+ * 2 the page's column, 3 the overlay over it, 6 the video page.
  */
 public final class HandleLambda implements Function1 {
     public final int kind;

@@ -4,6 +4,9 @@ package unnamed;
  * Theme spacing values: lg=16, md=12, sm=8, xl=24, xs=4, xxl=32 and xxs=1.
  */
 public final class AhThemeSpace {
+	/** The medium spacing (the Now Playing header's chip corner radius). */
+	public final float md = 12.0f;
+
 	@Override
 	public final boolean equals(Object other) {
 		if (this == other) {

@@ -1486,6 +1486,56 @@ RustBuffer uniffi_music_and_more_core_fn_func_np_grid(RustBuffer spec, RustBuffe
     return w_finish(&out);
 }
 
+/* A header slot (SelectionConverter): the 1-based SlotKind, the drawn (content) rect, the touch box
+ * as its target when there is one, and the ghost byte (never set here). */
+static void w_header_slot(Writer *w, int32_t kind, float left, float top, float right, float bottom, int has_target,
+                          float target_left, float target_top, float target_right, float target_bottom) {
+    w_i32(w, kind);
+    w_rect(w, left, top, right, bottom);
+    w_i8(w, (int8_t) (has_target != 0));
+    if (has_target) w_rect(w, target_left, target_top, target_right, target_bottom);
+    w_i8(w, 0);
+}
+
+/* The Now Playing header (np_grid_header, SceneConverter2) for the page's size (Size2Converter),
+ * the destination's width, the chip's params (FlagsConverter3: four flags, the chip's width if there
+ * is a chip, a value) and the clock's width (FloatConverter), all in dp: np_grid's header row, then
+ * its slots (SlotKind 1 DESTINATION, 2 CHIP, 3 CLOCK): the destination at the row's start when it
+ * has a width, the clock at the row's end and the chip headerGap before it; no placements. The
+ * destination and the chip are drawn as their content, padded by chipPad across into a touch box
+ * target tall, centred in the row. */
+RustBuffer uniffi_music_and_more_core_fn_func_np_grid_header(RustBuffer spec, RustBuffer sizes, float destination,
+                                                             RustBuffer chip, RustBuffer clock, RustCallStatus *status) {
+    float g[G_COUNT];
+    read_grid_spec(spec, g);
+    Reader rs = r_open(sizes), rc = r_open(chip), rk = r_open(clock);
+    float w = r_f32(&rs);
+    for (int i = 0; i < 4; i++) r_i8(&rc);
+    int has_chip = r_i8(&rc) != 0;
+    float chip_w = has_chip ? r_f32(&rc) : 0;
+    float clock_w = r_i8(&rk) ? r_f32(&rk) : 0;
+    rb_free(sizes);
+    rb_free(chip);
+    rb_free(clock);
+    float m = g[G_NP_MARGIN], left = g[G_SAFE_X] + m, top = g[G_SAFE_Y], right = w - g[G_SAFE_X] - m;
+    float bottom = top + g[G_HEADER], mid = (top + bottom) / 2, half = g[G_TARGET] / 2, pad = g[G_CHIP_PAD];
+    Writer out = {0};
+    w_rect(&out, left, top, right, bottom);
+    w_i32(&out, (destination > 0) + has_chip + 1);
+    if (destination > 0)
+        w_header_slot(&out, 1, left + pad, mid - half, left + pad + destination, mid + half, 1,
+                      left, mid - half, left + destination + 2 * pad, mid + half);
+    float clock_left = right - clock_w;
+    if (has_chip) {
+        float chip_right = clock_left - g[G_HEADER_GAP];
+        w_header_slot(&out, 2, chip_right - pad - chip_w, mid - half, chip_right - pad, mid + half, 1,
+                      chip_right - chip_w - 2 * pad, mid - half, chip_right, mid + half);
+    }
+    w_header_slot(&out, 3, clock_left, top, right, bottom, 0, 0, 0, 0, 0);
+    w_i32(&out, 0);
+    return w_finish(&out);
+}
+
 /* The live row (np_grid_live_row) for the row's rect (RectConverter2) and the LIVE label's width
  * (dp): LiveRow (RectStateConverter): the track, shortened to leave room for the badge; the badge
  * at the row's right end; the dot inside it; and the x where the label starts. */

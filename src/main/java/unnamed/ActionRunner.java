@@ -145,8 +145,9 @@ public final class ActionRunner implements Function0 {
             case 3:
                 FileCache fileCache = (FileCache) this.target;
                 HomePage homePage = (HomePage) this.primary;
-                ResultHolder resultHolder = (ResultHolder) this.secondary;
-                ((Scope) fileCache.source).dispatchListener(CoreBindingsKt.pageEvent(FileCache.fetchBiPage(homePage), resultHolder.result()));
+                RowHolder resultHolder = (RowHolder) this.secondary;
+                // A badge click on a home row (as SuspendActionRunner 14 reports Now Playing's).
+                ((Scope) fileCache.source).dispatchListener(CoreBindingsKt.biItemBadgeClick(FileCache.fetchBiPage(homePage), CoreBindingsKt.biRow(resultHolder.row)));
                 return Unit.INSTANCE;
             case 4:
                 FileCache fileCache2 = (FileCache) this.target;

@@ -663,12 +663,13 @@ public abstract class NowPlayingGridKt {
             }
             IntStateRef intStateRef2 = (IntStateRef) rememberedValue17;
             PixelRect boxInsets = PixelRect.scaled(sizeInfo, 0.0f, 0.0f, gridSize.width, pickerHandle.header);
-            CompositionLocal compositionLocal = StateHolders.localShape;
+            // The content's focus fill is the palette's focused background.
+            CompositionLocal compositionLocal = AsyncImageKt.LocalPlaceholderTint;
             boolean zChanged14 = composer.changed(sharedState);
             Object rememberedValue18 = composer.rememberedValue();
             if (zChanged14 || rememberedValue18 == empty) {
-                int shapeSize = sharedState.shapes.size;
-                rememberedValue18 = new ShapeSize(shapeSize);
+                int shapeSize = sharedState.palette.focusedBackground;
+                rememberedValue18 = Integer.valueOf(shapeSize);
                 composer.updateRememberedValue(rememberedValue18);
             }
             ProvidedValue providedValueA = new ProvidedValue(compositionLocal, rememberedValue18, false, null, null, true);

@@ -1033,7 +1033,8 @@ public abstract class NowPlayingKt {
                 if (progressDefault != 0) {
                     Object defaultProgress = composer.rememberedValue();
                     if (defaultProgress == empty) {
-                        defaultProgress = new NativeValueFactory(17);
+                        // A defaulted transition progress stays at 1 (fully shown).
+                        defaultProgress = (Function0) () -> 1.0F;
                         composer.updateRememberedValue(defaultProgress);
                     }
                     progress = (Function0) defaultProgress;
@@ -2995,10 +2996,15 @@ public abstract class NowPlayingKt {
             VideoGrid chrome = videoSkeleton.grid;
             Object chromeAction = composer.rememberedValue();
             if (chromeAction == empty) {
-                chromeAction = new NativeValueFactory(18);
+                // The skeleton's scrims are drawn at full alpha.
+                chromeAction = (Function0) () -> 1.0F;
                 composer.updateRememberedValue(chromeAction);
             }
-            VideoLayouts.videoChrome(chrome, (Function0) chromeAction, EmptyModifier.INSTANCE, composer, 432);
+            // The video chrome: the picture rect (an empty box in the skeleton) under the two scrims.
+            NowPlayingGridKt.drawLevelBars(chrome, (Function0) chromeAction, (Function3) (picture, c, flags) -> {
+                Layout2.Layout((Modifier) picture, (Composer) c, 0);
+                return Unit.INSTANCE;
+            }, composer, 432);
             Rect2 artRect = videoSkeleton.art;
             EmptyModifier modifierRoot = EmptyModifier.INSTANCE;
             Layout2.Layout(Items.background(

@@ -317,7 +317,9 @@ public abstract class NowPlayingKt {
     }
 
     /**
-     * Launches up to two effects keyed by the current media id. With no media id, nothing runs.
+     * Launches up to two effects keyed by the current media id: the art drawn (primaryEffect) and
+     * the controls or chips drawn (secondaryEffect) go to the drawn telemetry. With no media id,
+     * nothing runs.
      */
     public static final void renderTitles(RequestContext requestContext, boolean primaryEffect,
             boolean secondaryEffect, Composer composer, int changed) {
@@ -347,7 +349,7 @@ public abstract class NowPlayingKt {
                 boolean effectChanged = (dirty & 0xe) == 4 | composer.changed(mediaId);
                 Object effect = composer.rememberedValue();
                 if (effectChanged || effect == empty) {
-                    effect = new CaptionLambda(requestContext, mediaId, null, 0);
+                    effect = new NowPlayingDrawnEffect(requestContext, mediaId, null, 0);
                     composer.updateRememberedValue(effect);
                 }
                 Functions.launchedEffect1((Function2) effect, composer, mediaId);
@@ -362,7 +364,7 @@ public abstract class NowPlayingKt {
                 boolean effectChanged = (dirty & 0xe) == 4 | composer.changed(mediaId);
                 Object effect = composer.rememberedValue();
                 if (effectChanged || effect == empty) {
-                    effect = new CaptionLambda(requestContext, mediaId, null, 1);
+                    effect = new NowPlayingDrawnEffect(requestContext, mediaId, null, 1);
                     composer.updateRememberedValue(effect);
                 }
                 Functions.launchedEffect1((Function2) effect, composer, mediaId);
@@ -703,8 +705,9 @@ public abstract class NowPlayingKt {
             Rect2 controlsRect = gridContent.controlsRect;
             float artWidth = artRect.width;
             boolean hasArt = artRect.width > 0.0F;
-            // The art-failed flag is reset whenever the URL or the presence of art changes. It
-            // starts true when the art rect has no width, and false otherwise.
+            // The art flag (named artFailed here) says the art area is settled: drawn, failed or
+            // not shown. It is reset whenever the URL or the presence of art changes, starting true
+            // when the art rect has no width and false while an image is to load.
             boolean artChanged = composer.changed(artUrl) | composer.changed(hasArt);
             Object artFailed = composer.rememberedValue();
             if (artChanged || artFailed == empty) {
@@ -730,9 +733,9 @@ public abstract class NowPlayingKt {
                 boolean loadedChanged = composer.changed(artFailedState);
                 Object onLoaded = composer.rememberedValue();
                 if (loadedChanged || onLoaded == empty) {
-                    // A loaded image clears the failed flag.
+                    // A loaded image settles the art.
                     onLoaded = (Function2) (image, source) -> {
-                        artFailedState.setValue(Boolean.FALSE);
+                        artFailedState.setValue(Boolean.TRUE);
                         return Unit.INSTANCE;
                     };
                     composer.updateRememberedValue(onLoaded);
@@ -741,7 +744,7 @@ public abstract class NowPlayingKt {
                 boolean errorChanged = composer.changed(artFailedState);
                 Object onError = composer.rememberedValue();
                 if (errorChanged || onError == empty) {
-                    // A failed load sets it.
+                    // So does a failed load (the placeholder stays drawn).
                     onError = (Function0) () -> {
                         artFailedState.setValue(Boolean.TRUE);
                         return Unit.INSTANCE;
@@ -758,8 +761,8 @@ public abstract class NowPlayingKt {
                 composer.startReplaceableGroup(789820888);
                 composer.endGroup(false);
             }
-            // The art-failed flag drives the first title effect. The second effect runs when
-            // creator controls exist or there are alarm chips. Only requestContext's slot is
+            // The settled art drives the first drawn effect. The second runs when creator controls
+            // exist or there are alarm chips. Only requestContext's slot is
             // forwarded.
             renderTitles(requestContext, (Boolean) artFailedValue.getValue(),
                     creatorControls != null || !chips.isEmpty(), composer, contextBits);

@@ -4,13 +4,14 @@ import kotlin.collections.ArraysKt;
 import kotlin.collections.CollectionsKt;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
+import kotlin.Unit;
 import com.amazon.audiohome.core.CallErrorHandler;
-import com.amazon.audiohome.core.ChipParamsConverter;
+import com.amazon.audiohome.core.FlagsConverter3;
 import com.amazon.audiohome.core.CoreBindingsKt;
 import com.amazon.audiohome.core.FloatConverter;
+import com.amazon.audiohome.core.SceneConverter2;
 import com.amazon.audiohome.core.FfiRecordConverter;
 import com.amazon.audiohome.core.RustBuffer;
-import com.amazon.audiohome.core.SceneConverter2;
 import com.amazon.audiohome.core.Size2Converter;
 import com.amazon.audiohome.core.UniffiLib;
 import com.amazon.audiohome.core.UniffiRustCallStatus;
@@ -18,17 +19,11 @@ import com.amazon.audiohome.core.UniffiRustCallStatus;
 import java.util.ArrayList;
 import java.util.List;
 
-import kotlin.Triple;
-import kotlin.Unit;
-
 /**
  * Measures the destination, clock and chip, asks the core for the header grid, and places one cell
  * per slot that has content.
  */
 public final class GridSectionContent implements Function2 {
-	/** The cells are measured at their own size. */
-	static final long UNBOUNDED = Constraints.of(0, Constraints.INFINITY, 0, Constraints.INFINITY);
-
 	public final NpUiState header;
 	public final boolean hasChip;
 	public final TextStyleFactory layout;
@@ -83,17 +78,20 @@ public final class GridSectionContent implements Function2 {
 		// The destination is measured only when there is no greeting and browseLink is set;
 		// otherwise its width enters the key as 0.
 		if (greeting == null && header.browseLink) {
-			HeaderCellContent destinationContent = HeaderCellContent.destination(destination);
-			destinationItem = ((Transform) CollectionsKt.single(source.subcompose("destination", ComposableLambdas.composableLambdaInstance(1742448280, true, destinationContent)))).createEntry(UNBOUNDED);
+			TitleLambda destinationContent = new TitleLambda(4, destination);
+			destinationItem = ((Transform) CollectionsKt.single(source.subcompose("destination", ComposableLambdas.composableLambdaInstance(1742448280, true, destinationContent)))).createEntry(Constraints.of(0, Constraints.INFINITY, 0, Constraints.INFINITY));
 		} else {
 			destinationItem = null;
 		}
 
 		// Process clock
 		RequestContext clockStyle = this.clockStyle;
-		HeaderCellContent clockItem = HeaderCellContent.clock(clockStyle);
+		Function2 clockItem = (c, changed) -> {
+			NowPlayingComposablesKt.ClockText(true, (Composer) c, 0, 0);
+			return Unit.INSTANCE;
+		};
 		// The clock is always measured, since its width is part of the cache key.
-		MeasuredPlaceable clock = ((Transform) CollectionsKt.single(source.subcompose("clock", ComposableLambdas.composableLambdaInstance(-916998846, true, clockItem)))).createEntry(UNBOUNDED);
+		MeasuredPlaceable clock = ((Transform) CollectionsKt.single(source.subcompose("clock", ComposableLambdas.composableLambdaInstance(-916998846, true, clockItem)))).createEntry(Constraints.of(0, Constraints.INFINITY, 0, Constraints.INFINITY));
 
 		// Process chip
 		boolean hasChip = this.hasChip;
@@ -102,12 +100,12 @@ public final class GridSectionContent implements Function2 {
 		Float chipWidth;
 		// Without a chip its width is null, and it reaches the core that way through ChipParams.
 		if (hasChip) {
-			HeaderCellContent chipContent = HeaderCellContent.chipLabel(chipLabel, chipStyle);
-			chipWidth = unitConverter.pxToDp(((Transform) CollectionsKt.single(source.subcompose("chip", ComposableLambdas.composableLambdaInstance(1471213664, true, chipContent)))).createEntry(UNBOUNDED).width);
+			DomainAdapter chipContent = new DomainAdapter(null, null, chipLabel, null, chipStyle, 12);
+			chipWidth = unitConverter.pxToDp(((Transform) CollectionsKt.single(source.subcompose("chip", ComposableLambdas.composableLambdaInstance(1471213664, true, chipContent)))).createEntry(Constraints.of(0, Constraints.INFINITY, 0, Constraints.INFINITY)).width);
 		} else {
 			chipWidth = null;
 		}
-		ChipParams chipParams = new ChipParams(false, false, false, false, chipWidth, 0.0f);
+		Flags chipParams = new Flags(false, false, false, false, chipWidth, 0.0f);
 		float destinationWidth = destinationItem != null ? unitConverter.pxToDp(destinationItem.width) : 0.0f;
 		Theme theme = layout.textMeasurer;
 
@@ -134,7 +132,7 @@ public final class GridSectionContent implements Function2 {
 			leading.getClass();
 			UniffiRustCallStatus status = new UniffiRustCallStatus();
 			RustBuffer.ByValue value = UniffiLib.INSTANCE.uniffi_music_and_more_core_fn_func_np_grid_header(FfiRecordConverter.INSTANCE.lower(leading),
-					Size2Converter.INSTANCE.lower(trailing), destinationWidth, ChipParamsConverter.INSTANCE.lower(chipParams),
+					Size2Converter.INSTANCE.lower(trailing), destinationWidth, FlagsConverter3.INSTANCE.lower(chipParams),
 					FloatConverter.INSTANCE.lower(clockWidthArg), status);
 			// Throws on a native error before anything is written, so a failed call leaves the old
 			// key and header pair as it was.
@@ -168,7 +166,7 @@ public final class GridSectionContent implements Function2 {
 			// produces no cell.
 			int ordinal = slotType.ordinal();
 			Function0 headerItem = this.headerItem;
-			Triple cell;
+			PlacedCell cell;
 			if (ordinal != 0) {
 				if (ordinal != 1) {
 					if (ordinal != 2) {
@@ -176,24 +174,24 @@ public final class GridSectionContent implements Function2 {
 					} else {
 						// Clock placed against the slot's right edge, centred vertically
 						long packed = ((long) (itemBackground.right - clock.width) << 32)
-								| (((int) (itemBackground.center() & 0xffffffffL) - clock.height / 2) & 0xffffffffL);
+								| ((itemBackground.top + itemBackground.getHeight() / 2 - clock.height / 2) & 0xffffffffL);
 						// x is the slot's right edge minus the clock width, and y is the slot's
 						// centre minus half the clock height. For example, right 300 and width 80
 						// give x 220.
 						PackedOffset offset = new PackedOffset(packed);
 						Function0 cellItem = this.cellItem;
-						cell = new Triple(clock, offset, cellItem);
+						cell = new PlacedCell(clock, offset, cellItem);
 					}
 				} else {
 					// The chip's corner radius is the theme's md spacing, scaled.
-					PayloadB paddingValues = NowPlayingKt.createItemLayout(layout, chipBackground, itemBackground, ShapeDefaults.fromRadius(layout.scaleFloat(theme.nowPlaying.headerPillRadius)), new Color(this.startOffset));
+					PayloadB paddingValues = NowPlayingKt.createItemLayout(layout, chipBackground, itemBackground, ShapeDefaults.fromRadius(layout.scaleFloat(theme.space.md)), new Color(this.startOffset));
 					Modifier chipAction = this.chipAction;
-					HeaderCellContent content = HeaderCellContent.chip(chipAction, paddingValues, chipLabel, clockStyle, chipStyle);
-					MeasuredPlaceable measured = ((Transform) CollectionsKt.single(source.subcompose(slotType, ComposableLambdas.composableLambdaInstance(1170404599, true, content)))).createEntry(UNBOUNDED);
+					DomainAdapter content = new DomainAdapter(chipAction, paddingValues, chipLabel, clockStyle, chipStyle, 4);
+					MeasuredPlaceable measured = ((Transform) CollectionsKt.single(source.subcompose(slotType, ComposableLambdas.composableLambdaInstance(1170404599, true, content)))).createEntry(Constraints.of(0, Constraints.INFINITY, 0, Constraints.INFINITY));
 					// Offsets pack left into the high 32 bits and top into the low 32 bits. The
 					// mask keeps a negative top from overwriting x.
 					PackedOffset offset = new PackedOffset((long) left << 32 | top & 0xffffffffL);
-					cell = new Triple(measured, offset, headerItem);
+					cell = new PlacedCell(measured, offset, headerItem);
 				}
 			} else if (destinationItem != null) {
 				// The corner radius is 0.3125 of the background height, rounded in px and then
@@ -203,10 +201,10 @@ public final class GridSectionContent implements Function2 {
 						new Color(this.chipOffset));
 				String secondaryRoute = this.secondaryRoute;
 				Function0 chipItem = this.chipItem;
-				HeaderCellContent content = HeaderCellContent.destinationAt(destination, secondaryRoute, paddingValues, clockStyle, chipItem);
-				MeasuredPlaceable measured = ((Transform) CollectionsKt.single(source.subcompose("destination-at", ComposableLambdas.composableLambdaInstance(29968433, true, content)))).createEntry(UNBOUNDED);
+				DomainAdapter content = new DomainAdapter(destination, secondaryRoute, paddingValues, clockStyle, chipItem, 3);
+				MeasuredPlaceable measured = ((Transform) CollectionsKt.single(source.subcompose("destination-at", ComposableLambdas.composableLambdaInstance(29968433, true, content)))).createEntry(Constraints.of(0, Constraints.INFINITY, 0, Constraints.INFINITY));
 				PackedOffset offset = new PackedOffset(top & 0xffffffffL | (long) left << 32);
-				cell = new Triple(measured, offset, headerItem);
+				cell = new PlacedCell(measured, offset, headerItem);
 			} else {
 				// A destination slot gets no cell when the destination was not measured above.
 				cell = null;
@@ -221,16 +219,6 @@ public final class GridSectionContent implements Function2 {
 		// it.
 		int width = Constraints.maxWidth(constraints);
 		int height = Constraints.maxHeight(constraints);
-		// Each cell goes at its offset. The function a cell carries (the header's progress, or for
-		// the clock the one renderHeader hands on as onMore) is not called here: renderHeader passes
-		// the queue's open action in that place, so calling it while placing would open the queue.
-		kotlin.jvm.functions.Function1 cp = placementScope -> {
-			for (Object placed : placedCells) {
-				Triple placedCell = (Triple) placed;
-				PlacementScope.place((PlacementScope) placementScope, (MeasuredPlaceable) placedCell.getFirst(), ((PackedOffset) placedCell.getSecond()).packedValue);
-			}
-			return Unit.INSTANCE;
-		};
-		return source.layout(width, height, ContentAlignment.DEFAULT, cp);
+		return source.layout(width, height, ContentAlignment.DEFAULT, PlacedCell.placeAll(placedCells));
 	}
 }

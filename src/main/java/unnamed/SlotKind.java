@@ -1,14 +1,11 @@
 package unnamed;
 
 /**
- * Value the native core hands across, as its converters in com.amazon.audiohome.core read and write it: what a
- * header slot holds (HeaderSlot.item), in the order GridSectionContent reads the ordinals.
+ * Value the native core hands across, as its converters in com.amazon.audiohome.core read and write it.
  */
 public enum SlotKind {
-    /** The destination label; GridSectionContent places it when it measured one. */
+    // The Now Playing header's slots in the core's order (GridSectionContent places them by ordinal).
     DESTINATION,
-    /** The display-mode chip. */
     CHIP,
-    /** The clock. */
-    CLOCK
+    CLOCK;
 }

@@ -58,7 +58,11 @@ public final class TabBarContent implements Function2 {
         long unbounded = Constraints.of(0, Constraints.INFINITY, 0, Constraints.INFINITY);
         // The clock is measured first because its width, in units, is one of the inputs to the
         // header computation.
-        MeasuredPlaceable clock = ((Transform) CollectionsKt.first(scope.subcompose("clock", ComposableLambdas.composableLambdaInstance(-916998846, true, HeaderCellContent.clock(this.actions))))).createEntry(unbounded);
+        Function2 clockContent = (c, changed) -> {
+            NowPlayingComposablesKt.ClockText(true, (Composer) c, 0, 0);
+            return Unit.INSTANCE;
+        };
+        MeasuredPlaceable clock = ((Transform) CollectionsKt.first(scope.subcompose("clock", ComposableLambdas.composableLambdaInstance(-916998846, true, clockContent)))).createEntry(unbounded);
         TextStyleFactory metrics = this.metrics;
         AhDeviceClass unitConverter = metrics.unitConverter;
         float clockWidth = unitConverter.pxToDp(clock.width);

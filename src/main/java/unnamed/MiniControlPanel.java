@@ -162,7 +162,7 @@ public final class MiniControlPanel implements Function4 {
             // The error string is resolved on every run. The runner below is rebuilt when that
             // string or the context changes.
             String strU = AndroidLocals.stringResource(R.string.nps_action_failed, composer);
-            NavViewModel navViewModel = (NavViewModel) playbackState.navState.getValue();
+            NowPlayingViewModel navViewModel = (NowPlayingViewModel) playbackState.viewModelState.getValue();
             PlaybackMetrics playbackMetrics = (PlaybackMetrics) iconState.getValue();
             int i2 = iChanged & 112;
             ControlActions navigatorLocal = navigator;

@@ -85,6 +85,7 @@ import com.amazon.audiohome.core.UniffiLib;
 import com.amazon.audiohome.core.UniffiRustCallStatus;
 
 import java.io.EOFException;
+import java.io.IOException;
 import java.nio.ByteBuffer;
 import java.nio.charset.CodingErrorAction;
 import java.util.ArrayList;
@@ -1127,7 +1128,7 @@ public final class CoroutineLauncher {
      * ones are skipped, but all count toward bytesRead. With disableFrameParsing, n71 gets a null
      * predicate.
      */
-    public static Metadata readId3Metadata(ExtractorInput input, boolean disableFrameParsing) {
+    public static Metadata readId3Metadata(ExtractorInput input, boolean disableFrameParsing) throws IOException {
         Id3Decoder.FramePredicate framePredicate = disableFrameParsing ? null : Id3Decoder.NO_FRAMES_PREDICATE;
         ParsableByteArray header = new ParsableByteArray(10);
         Metadata metadata = null;

@@ -201,6 +201,7 @@ class LogoImageCache(
         }
     }
 
+    @Throws(FetchException::class)
     fun fetchAndDecode(maxEdge: kotlin.Int, url: kotlin.String): Bitmap? {
         return try {
             val bytes = downloadBytes(url)

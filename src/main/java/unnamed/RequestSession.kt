@@ -1,7 +1,7 @@
 package unnamed
 
 import com.amazon.audiohome.core.CallErrorHandler
-import com.amazon.audiohome.core.NetworkOutcomeConverter
+import com.amazon.audiohome.core.SealedVariantConverter2
 import com.amazon.audiohome.core.NullableShortRecordConverter
 import com.amazon.audiohome.core.UniffiLib
 import com.amazon.audiohome.core.UniffiRustCallStatus
@@ -11,16 +11,16 @@ import kotlinx.coroutines.CancellationException
 import java.util.UUID
 
 class RequestSession(
-    val dispatcher: EventDispatcher,
+    val dispatcher: Scope,
     val clock: () -> Long,
-    val processor: suspend (NetworkRequest) -> NetworkResponse
+    val processor: suspend (HttpRequest) -> HttpResponse
 ) {
     val sessionId: String = UUID.randomUUID().toString()
-    var request: NetworkRequest? = null
+    var request: HttpRequest? = null
     var retryCount = 0
     val startTime: Long = clock()
 
-    fun handleResponse(response: NetworkResponse) {
+    fun handleResponse(response: HttpResponse) {
         // Masked to 16 bits so the code reads as unsigned, e.g. -1 becomes 65535.
         val statusValue = response.code.toInt() and 0xFFFF
 
@@ -28,9 +28,9 @@ class RequestSession(
         val outcome = if (statusValue in 200..299) {
             val duration = clock() - startTime
             // A clock that steps backwards would give a negative duration, so it is clamped to 0.
-            Outcome.Success(if (duration < 0) 0 else duration)
+            PositionedState(if (duration < 0) 0 else duration)
         } else {
-            Outcome.Ignored
+            StoppedState.INSTANCE
         }
 
         report(outcome)
@@ -38,36 +38,36 @@ class RequestSession(
         request?.let { req ->
             if (statusValue in 200..299) {
                 if (req.fragment.isNotEmpty()) {
-                    dispatcher.dispatch(ActionRunner(req, response, dispatcher, 13))
+                    dispatcher.dispatchCallback(ActionRunner(req, response, dispatcher, 13))
                 }
             }
         }
     }
 
-    fun buildError(response: NetworkResponse, message: String, detail: ErrorDetail): ErrorResult {
+    fun buildError(response: HttpResponse, message: String, detail: Any?): DcpRequestException {
         // A zero code is passed to the native call as null rather than as status 0.
         val status = if ((response.code.toInt() and 0xFFFF) == 0) null else UnsignedShort(response.code)
         val callStatus = UniffiRustCallStatus()
-        val buffer = UniffiLib.INSTANCE.uniffi_music_and_more_core_fn_func_network_outcome_of_failure(NullableShortRecordConverter.lower(status), callStatus)
-        checkCallStatus(CallErrorHandler, callStatus)
-        val outcome = NetworkOutcomeConverter.lift(buffer) as Outcome
+        val buffer = UniffiLib.INSTANCE.uniffi_music_and_more_core_fn_func_network_outcome_of_failure(NullableShortRecordConverter.INSTANCE.lower(status), callStatus)
+        checkCallStatus(CallErrorHandler.INSTANCE, callStatus)
+        val outcome = SealedVariantConverter2.INSTANCE.lift(buffer) as SealedVariant
 
         report(outcome)
 
-        return ErrorResult(message, detail)
+        return DcpRequestException(message, response.code.toInt(), detail)
     }
 
-    fun report(outcome: Outcome) {
+    fun report(outcome: SealedVariant) {
         // Without a request or with an empty fragment, the outcome is dropped.
         request?.let { req ->
             if (req.fragment.isNotEmpty()) {
 
-                dispatcher.dispatch(NetworkMetricsTask(req, outcome, retryCount, dispatcher))
+                dispatcher.dispatchCallback(NetworkMetricsTask(req, outcome, retryCount, dispatcher))
             }
         }
     }
 
-    suspend fun execute(outgoing: NetworkRequest): NetworkResponse {
+    suspend fun execute(outgoing: HttpRequest): HttpResponse {
         return try {
             // Each outgoing request is tagged with this session's random id.
             val tagged = requestWithId(outgoing, sessionId)
@@ -76,7 +76,7 @@ class RequestSession(
 
             throw e
         } catch (e: Exception) {
-            report(Outcome.DefaultState)
+            report(DefaultState.INSTANCE)
 
             throw e
         }

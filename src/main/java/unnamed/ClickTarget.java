@@ -1,10 +1,9 @@
 package unnamed;
 
 /**
- * Record the native core hands across, as its converters in com.amazon.audiohome.core read and write it.
+ * Value the native core hands across, as its converters in com.amazon.audiohome.core read and write it:
+ * what a BI carousel click did (OrdinalEnumConverter2 writes it as its 1-based ordinal).
  */
-public final class ClickTarget {
-
-    public ClickTarget() {
-    }
+public enum ClickTarget {
+    PLAY
 }

@@ -5,9 +5,9 @@ import kotlin.jvm.functions.Function0;
 import com.amazon.audiohome.core.CoreBindingsKt;
 
 public final class PlaybackRequest implements Function0 {
-	public final PlaybackHost host;
+	public final EffectRunner host;
 
-	public final Wrapper wrapper;
+	public final RowHolder wrapper;
 
 	public final Item resolver;
 
@@ -17,7 +17,7 @@ public final class PlaybackRequest implements Function0 {
 
 	public final String tag;
 
-	public PlaybackRequest(PlaybackHost callback, Wrapper asset, Item options, int type, int attempt, String reason) {
+	public PlaybackRequest(EffectRunner callback, RowHolder asset, Item options, int type, int attempt, String reason) {
 		this.host = callback;
 		this.wrapper = asset;
 		this.resolver = options;
@@ -28,16 +28,16 @@ public final class PlaybackRequest implements Function0 {
 
 	@Override
 	public final Object invoke() {
-		PlaybackHost host = this.host;
+		EffectRunner host = this.host;
 		Scope player = host.scope;
-		BiPage page = PlaybackHost.pageInfo;
+		BiPage page = EffectRunner.PAGE;
 		Row row = wrapper.row;
-		InterfaceMethodImpl2 rowInfo = CoreBindingsKt.biRow(row);
+		BiRow rowInfo = CoreBindingsKt.biRow(row);
 		int type = mode;
-		InterfaceMethodSignature6 itemInfo = CoreBindingsKt.biTile(type, resolver, row);
-		ClickSource clickSource = ClickSource.PLAY;
-		boolean isHero = host.isHero;
-		player.record(CoreBindingsKt.biCarouselItemClick(page, rowInfo, itemInfo, flags, type, clickSource, tag, isHero));
+		FiveStringRecord itemInfo = CoreBindingsKt.biTile(type, resolver, row);
+		ClickTarget clickSource = ClickTarget.PLAY;
+		boolean isHero = host.visible;
+		player.dispatchListener(CoreBindingsKt.biCarouselItemClick(page, rowInfo, itemInfo, flags, type, clickSource, tag, isHero));
 		return Unit.INSTANCE;
 	}
 }

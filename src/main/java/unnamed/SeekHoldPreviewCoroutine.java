@@ -23,9 +23,9 @@ public final class SeekHoldPreviewCoroutine extends SuspendLambda implements Fun
     public final NowPlayingViewModel viewModel;
     public final long position;
     public final long offset;
-    public final TrackMetadata track;
+    public final NowPlaying track;
 
-    public SeekHoldPreviewCoroutine(long position, long offset, Continuation continuation, TrackMetadata track, NowPlayingViewModel viewModel) {
+    public SeekHoldPreviewCoroutine(long position, long offset, Continuation continuation, NowPlaying track, NowPlayingViewModel viewModel) {
         super(2, continuation);
         this.viewModel = viewModel;
         this.position = position;
@@ -42,7 +42,7 @@ public final class SeekHoldPreviewCoroutine extends SuspendLambda implements Fun
     @Override
     public final Continuation create(Continuation continuation, Object obj) {
         long offset = this.offset;
-        TrackMetadata track = this.track;
+        NowPlaying track = this.track;
         return new SeekHoldPreviewCoroutine(this.position, offset, continuation, track, this.viewModel);
     }
 
@@ -51,11 +51,11 @@ public final class SeekHoldPreviewCoroutine extends SuspendLambda implements Fun
         ResultKt.throwOnFailure(obj);
         NowPlayingViewModel viewModel = this.viewModel;
         PositionModel positionModel = viewModel.positionModel;
-        SeekHoldHandle handle = viewModel.getSeekHoldHandle();
+        SeekHoldHandle handle = viewModel.getSeekHold();
         long position = this.position;
         long offset = this.offset;
         Cleaner2 cleanable = handle.cleaner;
-        AtomicLong callCounter = handle.callCounter;
+        AtomicLong callCounter = handle.refCount;
         // Keep the native object alive while the call is running.
         while (true) {
             // A counter of 0 means the handle is destroyed. Otherwise the compare-and-set claims
@@ -86,13 +86,13 @@ public final class SeekHoldPreviewCoroutine extends SuspendLambda implements Fun
                         cleanable.clean();
                     }
                 }
-                LongHolder preview = (LongHolder) OptionalLongIdConverter.INSTANCE.lift(value);
+                Candidate preview = (Candidate) OptionalLongIdConverter.INSTANCE.lift(value);
                 // When the native side returns no value, lift yields null and the position is
                 // computed locally from position and offset.
-                long previewPosition = preview != null ? preview.value : positionModel.computePosition(position, offset);
-                boolean primaryEnabled = positionModel.isPrimaryEnabled();
-                boolean matchesTrack = positionModel.matchesTrack(this.track, position);
-                boolean secondaryEnabled = positionModel.isSecondaryEnabled();
+                long previewPosition = preview != null ? preview.value : positionModel.position(position, offset);
+                boolean primaryEnabled = positionModel.isDurationKnown();
+                boolean matchesTrack = positionModel.showsPlaying(this.track, position);
+                boolean secondaryEnabled = positionModel.isKnown();
                 return new SeekHoldPreview(previewPosition, primaryEnabled, matchesTrack, secondaryEnabled);
             }
         }

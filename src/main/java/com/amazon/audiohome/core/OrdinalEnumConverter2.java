@@ -2,14 +2,14 @@ package com.amazon.audiohome.core;
 
 import unnamed.Assert;
 import java.nio.ByteBuffer;
-import unnamed.OrdinalValue;
+import unnamed.ClickTarget;
 
 public final class OrdinalEnumConverter2 implements FfiConverterChecked {
    public static final OrdinalEnumConverter2 INSTANCE = new OrdinalEnumConverter2();
 
    @Override
    public final void write(Object value, ByteBuffer buf) {
-      OrdinalValue obj = (OrdinalValue)value;
+      ClickTarget obj = (ClickTarget)value;
       obj.getClass();
       // Tags are 1-based ordinals. Read maps tag n back to values()[n - 1].
       buf.putInt(obj.ordinal() + 1);
@@ -17,9 +17,9 @@ public final class OrdinalEnumConverter2 implements FfiConverterChecked {
 
    @Override
    public final Object read(ByteBuffer buf) {
-      OrdinalValue result;
+      ClickTarget result;
       try {
-         result = OrdinalValue.values()[buf.getInt() - 1];
+         result = ClickTarget.values()[buf.getInt() - 1];
       } catch (IndexOutOfBoundsException e) {
          // Out-of-range tags, including 0, end here and return null.
          Assert.fail("invalid enum value, something is very wrong!!", e);
@@ -31,7 +31,7 @@ public final class OrdinalEnumConverter2 implements FfiConverterChecked {
 
    @Override
    public final long allocationSize(Object value) {
-      ((OrdinalValue)value).getClass();
+      ((ClickTarget)value).getClass();
       return 4L;
    }
 }

@@ -2,6 +2,7 @@ package unnamed;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function3;
 import java.util.ArrayList;
 
@@ -41,10 +42,10 @@ public final class ContentLambda3 implements Function3 {
       // The body runs only when shouldExecute allows it. Otherwise the group is skipped whole.
       if (composer.shouldExecute(changed & 1, (changed & 0x11) != 16)) {
          Section section = this.state;
-         Rect2 rect = section.rect;
+         Rect2 rect = section.frame;
          // A fresh SectionContent built from all captured fields is wrapped on every execution.
-         ComposableLambda content = ComposableLambdas.composableLambda(-1435654215, new SectionContent(this.theme, section, this.shape, this.items, this.count, this.flags, this.colors, this.action, this.modifier), composer);
-         ComposeUtils.NpsTimeLabel(rect, this.title, content, composer, 384);
+         Function2 content = ComposableLambdas.composableLambda(-1435654215, new SectionContent(this.theme, section, this.shape, this.items, this.count, this.flags, this.colors, this.action, this.modifier), composer);
+         NpControlsKt.slotContainer(rect, this.title, content, composer, 384);
       } else {
          composer.skipToGroupEnd();
       }

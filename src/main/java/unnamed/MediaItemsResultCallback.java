@@ -13,10 +13,10 @@ import java.util.List;
  * Forwards browse results to the receiver as parcels.
  */
 public final class MediaItemsResultCallback extends BrowserResult {
-    public final ResumeBarState callback;
+    public final ParcelListResult callback;
     public final Bundle extras;
 
-    public MediaItemsResultCallback(EmpMediaBrowserService empMediaBrowserService, String str, ResumeBarState resumeBarState, Bundle bundle) {
+    public MediaItemsResultCallback(EmpMediaBrowserService empMediaBrowserService, String str, ParcelListResult resumeBarState, Bundle bundle) {
         super(str);
         this.callback = resumeBarState;
         this.extras = bundle;
@@ -25,7 +25,7 @@ public final class MediaItemsResultCallback extends BrowserResult {
     @Override
     public final void sendResult(Object result) {
         List items = (List) result;
-        ResumeBarState receiver = this.callback;
+        ParcelListResult receiver = this.callback;
         // A null result is passed on as null, not as an empty list.
         if (items == null) {
             receiver.send(null);

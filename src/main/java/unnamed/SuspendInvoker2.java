@@ -4,6 +4,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.ui.focus.FocusRequester;
 
 /**
  * Mode 0 (second constructor) renders one selectable tab. Mode 1 delegates to
@@ -28,7 +29,7 @@ public final class SuspendInvoker2 implements Function2 {
       this.view = view;
    }
 
-   public SuspendInvoker2(TextStyleFactory host, SelectionState state, TabSlot owner, NpUiState model, Shape route, RequestContext view) {
+   public SuspendInvoker2(TextStyleFactory host, TabUi state, TabSlot owner, NpUiState model, FocusRequester route, RequestContext view) {
       this.mode = 0;
       this.host = host;
       this.state = state;
@@ -57,7 +58,7 @@ public final class SuspendInvoker2 implements Function2 {
             if (composer.shouldExecute(changed & 1, (changed & 3) != 2)) {
                // The selection test calls equals on the state's value, which therefore must not be
                // null.
-               boolean selected = ((SelectionState)stateValue).value.equals(((NpUiState)modelValue).selection);
+               boolean selected = ((TabUi)stateValue).id.equals(((NpUiState)modelValue).extOpen);
                boolean contextChanged = composer.changed((RequestContext)viewValue);
                Object remembered = composer.rememberedValue();
                // The select callback is rebuilt only when the RequestContext changed or nothing is
@@ -68,7 +69,7 @@ public final class SuspendInvoker2 implements Function2 {
                   remembered = selectExt;
                }
 
-               Functions.GridTab((TextStyleFactory)hostValue, (SelectionState)stateValue, (TabSlot)ownerValue, selected, (Shape)routeValue, (Function1)remembered, composer, 0);
+               Functions.GridTab((TextStyleFactory)hostValue, (TabUi)stateValue, (TabSlot)ownerValue, selected, (FocusRequester)routeValue, (Function1)remembered, composer, 0);
             } else {
                composer.skipToGroupEnd();
             }

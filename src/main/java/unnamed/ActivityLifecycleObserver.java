@@ -4,6 +4,10 @@ import android.app.Activity;
 import android.view.View;
 import android.view.Window;
 
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleEventObserver;
+import androidx.lifecycle.LifecycleOwner;
+
 import com.amazon.audiohome.MainActivity;
 
 import java.util.Collection;
@@ -21,11 +25,11 @@ public final class ActivityLifecycleObserver implements LifecycleEventObserver {
     /**
      * kind 0 handles ON_STOP; every other kind handles ON_DESTROY. Other events do nothing.
      */
-    public final void onStateChanged(LifecycleOwner source, LifecycleEvent event) {
+    public final void onStateChanged(LifecycleOwner source, Lifecycle.Event event) {
         MainActivity activity = this.activity;
         switch (this.kind) {
             case 0:
-                if (event == LifecycleEvent.ON_STOP) {
+                if (event == Lifecycle.Event.ON_STOP) {
                     Window window = activity.getWindow();
                     if (window != null) {
                         // peekDecorView returns null when no decor view exists, and does not
@@ -39,7 +43,7 @@ public final class ActivityLifecycleObserver implements LifecycleEventObserver {
                 }
                 break;
             default:
-                if (event == LifecycleEvent.ON_DESTROY) {
+                if (event == Lifecycle.Event.ON_DESTROY) {
                     activity.player.listener = null;
                     // Across a configuration change the view models are kept. Otherwise each is
                     // disposed and the store is cleared.

@@ -10,6 +10,12 @@ import android.view.View;
 import android.view.ViewParent;
 import android.view.Window;
 
+import androidx.core.view.KeyEventDispatcher;
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.LifecycleRegistry;
+import androidx.lifecycle.ReportFragment;
+
 import com.amazon.audiohome.R;
 
 import java.lang.ref.WeakReference;
@@ -23,7 +29,10 @@ import java.util.WeakHashMap;
  * dispatch. The dispatch methods are final, so subclasses cannot bypass that order.
  */
 public abstract class LifecycleActivity extends Activity implements LifecycleOwner {
-    public final LifecycleStateRegistry lifecycleRegistry = new LifecycleStateRegistry(this, true);
+    public final LifecycleRegistry lifecycleRegistry = new LifecycleRegistry(this);
+    /** The action bar's menu key handler, looked up once by reflection (resolved: looked up). */
+    public static Method menuKeyMethod;
+    public static boolean menuKeyMethodResolved;
 
     public LifecycleActivity() {
     }
@@ -33,7 +42,7 @@ public abstract class LifecycleActivity extends Activity implements LifecycleOwn
         View decorView = this.getWindow().getDecorView();
         // Listeners on the decor view see each key event first, and an event they consume goes no
         // further.
-        boolean dispatchedBefore = UnhandledKeyDispatcher.dispatchBefore(decorView, keyEvent);
+        boolean dispatchedBefore = KeyEventDispatcher.dispatchBeforeHierarchy(decorView, keyEvent);
         boolean handled = true;
         if (dispatchedBefore) {
             return true;
@@ -49,16 +58,16 @@ public abstract class LifecycleActivity extends Activity implements LifecycleOwn
             ActionBar actionBar = getActionBar();
             if (keyEvent.getKeyCode() == KeyEvent.KEYCODE_MENU && actionBar != null) {
                 // The action bar's menu key handler is looked up once by reflection.
-                if (!Streams.menuKeyMethodResolved) {
+                if (!LifecycleActivity.menuKeyMethodResolved) {
                     try {
-                        Streams.menuKeyMethod = actionBar.getClass().getMethod("onMenuKeyEvent", KeyEvent.class);
+                        LifecycleActivity.menuKeyMethod = actionBar.getClass().getMethod("onMenuKeyEvent", KeyEvent.class);
                     } catch (NoSuchMethodException e) {
                     }
                     // This is set even when the lookup fails, so a missing method is not searched
                     // for again.
-                    Streams.menuKeyMethodResolved = true;
+                    LifecycleActivity.menuKeyMethodResolved = true;
                 }
-                Method menuKeyMethod = Streams.menuKeyMethod;
+                Method menuKeyMethod = LifecycleActivity.menuKeyMethod;
                 boolean menuHandled = false;
                 if (menuKeyMethod != null) {
                     try {
@@ -81,55 +90,55 @@ public abstract class LifecycleActivity extends Activity implements LifecycleOwn
             int sdkInt = Build.VERSION.SDK_INT;
             KeyEvent.DispatcherState dispatcherState = null;
             if (sdkInt < 28) {
-                ArrayList registeredViews = UnhandledKeyTracker.registeredViews;
-                UnhandledKeyTracker tracker = (UnhandledKeyTracker) windowDecor.getTag(R.id.tag_unhandled_key_event_manager);
+                ArrayList registeredViews = UnhandledKeyDispatcher.pending;
+                UnhandledKeyDispatcher tracker = (UnhandledKeyDispatcher) windowDecor.getTag(R.id.tag_unhandled_key_event_manager);
                 if (tracker == null) {
-                    tracker = new UnhandledKeyTracker();
-                    tracker.listenerViews = null;
-                    tracker.capturedKeys = null;
-                    tracker.lastPreViewEvent = null;
+                    tracker = new UnhandledKeyDispatcher();
+                    tracker.viewsTracked = null;
+                    tracker.tagsByKey = null;
+                    tracker.parentRef = null;
                     windowDecor.setTag(R.id.tag_unhandled_key_event_manager, tracker);
                 }
                 // On key down the candidate set is rebuilt from the live registered views and all
                 // their ancestors, which limits the handler search to those paths.
                 if (keyEvent.getAction() == KeyEvent.ACTION_DOWN) {
-                    WeakHashMap listenerViews = tracker.listenerViews;
+                    WeakHashMap listenerViews = tracker.viewsTracked;
                     if (listenerViews != null) {
                         listenerViews.clear();
                     }
-                    ArrayList views = UnhandledKeyTracker.registeredViews;
+                    ArrayList views = UnhandledKeyDispatcher.pending;
                     if (!views.isEmpty()) {
                         synchronized (views) {
-                            if (tracker.listenerViews == null) {
-                                tracker.listenerViews = new WeakHashMap<>();
+                            if (tracker.viewsTracked == null) {
+                                tracker.viewsTracked = new WeakHashMap<>();
                             }
                             // Iterates backwards so that removing a cleared reference does not
                             // shift entries not yet visited.
                             for (int index = views.size() - 1; index >= 0; index--) {
-                                ArrayList currentViews = UnhandledKeyTracker.registeredViews;
+                                ArrayList currentViews = UnhandledKeyDispatcher.pending;
                                 View view = (View) ((WeakReference) currentViews.get(index)).get();
                                 if (view == null) {
                                     currentViews.remove(index);
                                 } else {
-                                    tracker.listenerViews.put(view, Boolean.TRUE);
+                                    tracker.viewsTracked.put(view, Boolean.TRUE);
                                     for (ViewParent parent = view.getParent(); parent instanceof View; parent = parent.getParent()) {
-                                        tracker.listenerViews.put((View) parent, Boolean.TRUE);
+                                        tracker.viewsTracked.put((View) parent, Boolean.TRUE);
                                     }
                                 }
                             }
                         }
                     }
                 }
-                View handlerView = tracker.findHandler(windowDecor);
+                View handlerView = tracker.dispatchUnhandledKey(windowDecor);
                 if (keyEvent.getAction() == KeyEvent.ACTION_DOWN) {
                     int keyCode = keyEvent.getKeyCode();
                     // Records which view took the down event, per key code, so the matching up
                     // event reaches the same view. Modifier keys are never recorded.
                     if (handlerView != null && !KeyEvent.isModifierKey(keyCode)) {
-                        SparseArray capturedKeys = tracker.capturedKeys;
+                        SparseArray capturedKeys = tracker.tagsByKey;
                         if (capturedKeys == null) {
                             capturedKeys = new SparseArray<>();
-                            tracker.capturedKeys = capturedKeys;
+                            tracker.tagsByKey = capturedKeys;
                         }
                         capturedKeys.put(keyCode, new WeakReference<>(handlerView));
                     }
@@ -148,7 +157,7 @@ public abstract class LifecycleActivity extends Activity implements LifecycleOwn
     @Override
     public final boolean dispatchKeyShortcutEvent(KeyEvent keyEvent) {
         View decorView = this.getWindow().getDecorView();
-        if (UnhandledKeyDispatcher.dispatchBefore(decorView, keyEvent)) {
+        if (KeyEventDispatcher.dispatchBeforeHierarchy(decorView, keyEvent)) {
             return true;
         }
         return super.dispatchKeyShortcutEvent(keyEvent);
@@ -157,17 +166,16 @@ public abstract class LifecycleActivity extends Activity implements LifecycleOwn
     @Override
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        int marker = LifecycleReporter.initMarker;
-        LifecycleReporterInstaller.install(this);
+        ReportFragment.Companion marker = ReportFragment.Companion;
+        ReportFragment.injectIfNeededIn(this);
     }
 
     @Override
     public void onSaveInstanceState(Bundle bundle) {
-        LifecycleStateRegistry registry = this.lifecycleRegistry;
+        LifecycleRegistry registry = this.lifecycleRegistry;
         // This must run on the main thread. The registry reaches CREATED before the bundle is
         // written, so observers see the owner as stopped by then.
-        registry.checkMainThread("setCurrentState");
-        registry.moveToState(LifecycleState.CREATED);
+        registry.setCurrentState(Lifecycle.State.CREATED);
         super.onSaveInstanceState(bundle);
     }
 }

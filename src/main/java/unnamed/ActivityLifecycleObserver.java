@@ -10,8 +10,6 @@ import androidx.lifecycle.LifecycleOwner;
 
 import com.amazon.audiohome.MainActivity;
 
-import java.util.Collection;
-import java.util.LinkedHashMap;
 
 public final class ActivityLifecycleObserver implements LifecycleEventObserver {
     public final MainActivity activity;
@@ -45,14 +43,10 @@ public final class ActivityLifecycleObserver implements LifecycleEventObserver {
             default:
                 if (event == Lifecycle.Event.ON_DESTROY) {
                     activity.player.listener = null;
-                    // Across a configuration change the view models are kept. Otherwise each is
-                    // disposed and the store is cleared.
+                    // Across a configuration change the view models are kept. Otherwise the store
+                    // clears each view model and then empties itself.
                     if (!activity.isChangingConfigurations()) {
-                        LinkedHashMap map = activity.getStore().map;
-                        for (BaseViewModel viewModel : (Collection<BaseViewModel>) map.values()) {
-                            viewModel.dispose();
-                        }
-                        map.clear();
+                        activity.getViewModelStore().clear();
                     }
                     DecorDrawCallback decorDrawCallback = activity.drawCallback;
                     Activity host = decorDrawCallback.host;

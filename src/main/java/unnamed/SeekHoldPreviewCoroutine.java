@@ -87,8 +87,8 @@ public final class SeekHoldPreviewCoroutine extends SuspendLambda implements Fun
                     }
                 }
                 Candidate preview = (Candidate) OptionalLongIdConverter.INSTANCE.lift(value);
-                // When the native side returns no value, lift yields null and the position is
-                // computed locally from position and offset.
+                // When the native side returns no value, lift yields null and the position model
+                // gives the position for the same two values.
                 long previewPosition = preview != null ? preview.value : positionModel.position(position, offset);
                 boolean primaryEnabled = positionModel.isDurationKnown();
                 boolean matchesTrack = positionModel.showsPlaying(this.track, position);

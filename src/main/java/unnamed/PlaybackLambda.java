@@ -37,7 +37,7 @@ public final class PlaybackLambda implements Function2 {
     ((Integer)o2).getClass();
     // The incoming flags are only checked by the Integer cast, which throws on a null or
     // non-Integer value. The flags passed on always come from spreadBits(1).
-    final int spreadBits = Objects2.spreadBits(1);
+    final int spreadBits = UiUtils.spreadBits(1);
     AudioHomeUiUtils.SearchResultItem(this.state, this.scope, this.callbacks, this.isAutoPlay, this.motion, this.onSkip, this.onBack, this.layoutState, this.onClose, composer, spreadBits);
     return Unit.INSTANCE;
   }

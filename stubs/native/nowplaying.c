@@ -1862,3 +1862,28 @@ RustBuffer uniffi_music_and_more_core_fn_func_np_grid_queue_rows(RustBuffer spec
     w_f32(&out, title);
     return w_finish(&out);
 }
+
+/* The mini player on a page (np_grid_mini_player, MiniPlayer: its rect, RectConverter2) for the
+ * page's size (Size2Converter) and bar mode (BarModeConverter: 1 BAR, 2 DOCKED): a bar spans the
+ * page's width at its bottom edge; docked, it sits miniInset in from the sides and miniBottom up
+ * from the bottom. miniH tall either way. The playlist id and the player state change nothing of
+ * its place. */
+enum { G_MINI_H = 100, G_MINI_INSET = 102, G_MINI_BOTTOM = 192 };
+
+RustBuffer uniffi_music_and_more_core_fn_func_np_grid_mini_player(RustBuffer spec, RustBuffer sizes, RustBuffer mode,
+                                                                  RustBuffer playlist, RustBuffer player,
+                                                                  RustCallStatus *status) {
+    float all[GRID_READ];
+    read_grid_values(spec, all);
+    Reader rs = r_open(sizes), rm = r_open(mode);
+    float w = r_f32(&rs), h = r_f32(&rs);
+    int docked = r_i32(&rm) == 2;
+    rb_free(sizes);
+    rb_free(mode);
+    rb_free(playlist);
+    rb_free(player);
+    float inset = docked ? all[G_MINI_INSET] : 0, bottom = h - (docked ? all[G_MINI_BOTTOM] : 0);
+    Writer out = {0};
+    w_rect(&out, inset, bottom - all[G_MINI_H], w - inset, bottom);
+    return w_finish(&out);
+}

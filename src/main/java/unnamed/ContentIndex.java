@@ -34,14 +34,15 @@ public final class ContentIndex {
     }
 
     /**
-     * Reports the rows a home page shows (ActionRunner case 4) to BI: one carousel-appear event
-     * per row, with the row's position in the list.
+     * Reports the rows a home page shows (RowItems, ActionRunner case 4) to BI: one carousel-appear
+     * event per row, with the row's position in the list; the BI row is that of a Row record, which
+     * carries no field across (as in onItemVisible).
      */
     public void write(BiPage page, List rows) {
         for (int i = 0; i < rows.size(); i++) {
             UniffiRustCallStatus status = new UniffiRustCallStatus();
             RustBuffer.ByValue event = UniffiLib.INSTANCE.uniffi_music_and_more_core_fn_func_bi_carousel_appear(
-                    StringPairConverter.INSTANCE.lower(page), BiRowRecordConverter.INSTANCE.lower(CoreBindingsKt.biRow((Row) rows.get(i))), i, status);
+                    StringPairConverter.INSTANCE.lower(page), BiRowRecordConverter.INSTANCE.lower(CoreBindingsKt.biRow(new Row())), i, status);
             CoreBindingsKt.checkCallStatus(CallErrorHandler.INSTANCE, status);
             this.scope.dispatchListener((BiEvent) DetailedRecordConverter.INSTANCE.lift(event));
         }

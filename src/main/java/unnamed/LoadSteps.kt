@@ -16,7 +16,7 @@ object LoadSteps {
         val page = withContext(Dispatchers.Default, RustCallContinuation(npsLoad, rowCache, null, 8) as suspend CoroutineScope.() -> NpsPage)
         if (viewModel.currentItem == item) {
             viewModel.currentPage = page
-            viewModel.requestRefresh()
+            viewModel.refreshState()
         }
     }
 }

@@ -124,7 +124,7 @@ public final class MultiStepAction implements Function1
                 ContentDrawer drawScope = (ContentDrawer) arg;
                 // Content is drawn first so the progress bar paints over it.
                 drawScope.drawContent();
-                if ((Boolean) style.getValue())
+                if (((ScrollInfo) style.getValue()).collapsed)
                 {
                     int height = viewport.getValue();
                     int maxHeight = Math.round(16.0F * densityHolder.density);

@@ -129,6 +129,11 @@ public abstract class NowPlayingKt {
      * Converts a layout rect to pixel coordinates with the given scale. Neither argument may be
      * null.
      */
+    /** The docked mini player's cut out of the page: its rect as the core lays it out, in pixels, and the cut's colour. */
+    public static final Pair dockCutout(TextStyleFactory densityScope, MiniPlayer miniPlayer, long color) {
+        return new Pair(scaledRect(densityScope.unitConverter, miniPlayer.rect), color);
+    }
+
     public static final PixelRect scaledRect(AhDeviceClass pixelScale, Rect2 rect2) {
         pixelScale.getClass();
         rect2.getClass();
@@ -1168,8 +1173,11 @@ public abstract class NowPlayingKt {
         }
         RestartScope update = composer.endRestartGroup();
         if (update != null) {
+            // The restart replays the arguments as the defaults left them.
+            boolean expandedArg = expanded;
+            Function0 progressArg = progress, moreArg = more;
             update.updateBlock = (c, force) -> {
-                renderHeader(requestContext, npUiState, gridSpec, gridSizes, rect2, onCollapse, creatorControls, expanded, progress, more, (Composer) c, UiUtils.spreadBits(changed | 1), defaults);
+                renderHeader(requestContext, npUiState, gridSpec, gridSizes, rect2, onCollapse, creatorControls, expandedArg, progressArg, moreArg, (Composer) c, UiUtils.spreadBits(changed | 1), defaults);
                 return Unit.INSTANCE;
             };
         }
@@ -2526,7 +2534,7 @@ public abstract class NowPlayingKt {
                 Pair cutout;
                 if (transport != null) {
                     // A dock cutout exists only when there is a transport.
-                    cutout = Tags.dockCutout(densityScope, CoreBindingsKt.npGridMiniPlayer(gridSpec, gridSizes,
+                    cutout = dockCutout(densityScope, CoreBindingsKt.npGridMiniPlayer(gridSpec, gridSizes,
                             BarMode.DOCKED, transportKey, transport), Color.Transparent);
                 } else {
                     cutout = null;

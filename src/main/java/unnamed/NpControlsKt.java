@@ -115,7 +115,13 @@ public abstract class NpControlsKt {
             // The modifier depends only on requestContext, so only a change there rebuilds it.
             if (contextBits == 4 || modifierValue == empty) {
                 ItemStateProvider contextLambda = new ItemStateProvider(requestContext, 10);
-                modifierValue = Assert.withElement(EmptyModifier.INSTANCE, contextLambda);
+                // Focus entering the wrapper (one of its controls taking it) runs the callback.
+                modifierValue = SharedUtils.withCallback(EmptyModifier.INSTANCE, (Function1) state -> {
+                    if (((androidx.compose.ui.focus.FocusState) state).getHasFocus()) {
+                        contextLambda.invoke();
+                    }
+                    return kotlin.Unit.INSTANCE;
+                });
                 composer.updateRememberedValue(modifierValue);
             }
             Modifier modifier = (Modifier) modifierValue;

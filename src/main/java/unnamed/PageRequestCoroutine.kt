@@ -39,7 +39,7 @@ class PageRequestCoroutine(
         }
         if (viewModel.currentItem == item) {
             viewModel.currentPage = page
-            viewModel.requestRefresh()
+            viewModel.refreshState()
         }
     }
 }

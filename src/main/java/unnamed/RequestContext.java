@@ -24,6 +24,8 @@ public final class RequestContext {
     public final MutableValue animateStatusBarText = new MutableValue(Boolean.FALSE);
     public final MutableValue contentState = new MutableValue(null);
     public final MutableValue safeArea = new MutableValue(null);
+    /** Where the track list was placed last (PixelRect in its parent), as its placement callback reports it. */
+    public final MutableValue trackListBounds = new MutableValue(null);
     /** The ScrollDirection the page was scrolled in last. */
     public final MutableValue direction = new MutableValue(null);
     /** The Now Playing page's scroll, handed over by its report effect. */
@@ -75,7 +77,7 @@ public final class RequestContext {
     }
 
     public final void load() {
-        sink.requestRefresh();
+        sink.refreshState();
     }
 
     public final void reload() {
@@ -143,7 +145,7 @@ public final class RequestContext {
     }
 
     public final void refresh() {
-        sink.requestRefresh();
+        sink.refreshState();
     }
 
     public final void setCaptionsEnabled(boolean enabled) {

@@ -5,25 +5,23 @@ import java.nio.ByteBuffer;
 import unnamed.MiniPlayer;
 
 /**
- * MiniPlayer carries no field that its callers read, so it travels as an empty record.
+ * MiniPlayer travels as its rect (RectConverter2: four f32 left, top, right, bottom).
  */
 public final class PlaylistConverter2 implements FfiConverterChecked {
     public static final PlaylistConverter2 INSTANCE = new PlaylistConverter2();
 
     @Override
     public final long allocationSize(Object obj) {
-        MiniPlayer value = (MiniPlayer) obj;
-        return 0L;
+        return RectConverter2.INSTANCE.allocationSize(((MiniPlayer) obj).rect);
     }
 
     @Override
     public final Object read(ByteBuffer buf) {
-        return new MiniPlayer();
+        return new MiniPlayer(RectConverter2.INSTANCE.read(buf));
     }
 
     @Override
     public final void write(Object obj, ByteBuffer buf) {
-        MiniPlayer value = (MiniPlayer) obj;
-        value.getClass();
+        RectConverter2.INSTANCE.write(((MiniPlayer) obj).rect, buf);
     }
 }

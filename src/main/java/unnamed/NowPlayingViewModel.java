@@ -1337,7 +1337,7 @@ public final class NowPlayingViewModel extends ViewModel implements NowPlayingLi
 
     @Override
     public final void requestRefresh() {
-        // Posted to the dispatcher, not run inline, so callers never re-enter the state update.
+        // Reports the background-video metric (flag 1) through the dispatcher; the screen refreshes through refreshState.
         SettingsAction action = new SettingsAction(this, 1);
         dispatcher.dispatchCallback(action);
     }

@@ -24,7 +24,7 @@ import android.view.View;
 import com.amazon.audiohome.MainActivity;
 import com.amazon.audiohome.core.CallErrorHandler;
 import com.amazon.audiohome.core.CoreBindingsKt;
-import com.amazon.audiohome.core.FfiConverterStringList;
+import com.amazon.audiohome.core.TrackListConverter;
 import com.amazon.audiohome.core.StringPairConverter2;
 import com.amazon.audiohome.core.DetailedRecordConverter3;
 import com.amazon.audiohome.core.NowPlayingFeed;
@@ -228,7 +228,7 @@ public final class ActionDispatcher implements Function1 {
                 StringConverter2 stringConverter = StringConverter2.INSTANCE;
                 TripleStringConverter contextConverter = TripleStringConverter.INSTANCE;
                 MetadataConverter requestConverter = MetadataConverter.INSTANCE;
-                FfiConverterStringList listConverter = FfiConverterStringList.INSTANCE;
+                TrackListConverter listConverter = TrackListConverter.INSTANCE;
                 Object request = null;
                 if (target instanceof NowPlayingTarget) {
                     NowPlaying nowPlaying = ((NowPlayingTarget) target).nowPlaying;

@@ -7,6 +7,8 @@ import kotlin.Pair;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function3;
+import androidx.compose.runtime.snapshots.SnapshotStateMap;
+import androidx.compose.ui.focus.FocusRequester;
 
 /**
  * The Now Playing screen's small composables: its transport buttons (previous/next, seek, shuffle,
@@ -522,6 +524,12 @@ public abstract class NowPlayingComposablesKt {
             }
             PlaybackPage(ui, state.npUi, onBack, (Function0) onMore, composer, 0);
             content.invoke(composer, 0);
+            // The device picker's state (DialogPresenter's, the overlay detail) shows over the page.
+            composer.startReplaceGroup(state.overlayDetail instanceof PickerViewModel ? -1577032117 : -1577032116);
+            if (state.overlayDetail instanceof PickerViewModel) {
+                devicePicker((PickerViewModel) state.overlayDetail, viewModel, composer);
+            }
+            composer.endGroup(false);
         } else {
             composer.skipToGroupEnd();
         }
@@ -532,6 +540,39 @@ public abstract class NowPlayingComposablesKt {
                 return Unit.INSTANCE;
             };
         }
+    }
+
+    /**
+     * The device picker at the page's end, as wide as the grid's picker panel: its tab, selection
+     * and focus live while it shows; close dismisses the dialog, play now hands the picked endpoints
+     * and the groups flag to the view model.
+     */
+    static void devicePicker(PickerViewModel picker, NowPlayingViewModel viewModel, Composer composer) {
+        TextStyleFactory densityScope = (TextStyleFactory) composer.consume(LocalThemeHolder.configurationLocal);
+        GridSpec grid = ComposeHelpersKt.getUiProfile(densityScope.unitConverter.deviceId).grid;
+        Object remembered = composer.rememberedValue();
+        if (remembered == ComposerEmpty.EMPTY) {
+            remembered = new Object[]{new MutableValue(Boolean.FALSE), new SnapshotStateMap(), new FocusRequester(),
+                    new FocusRequester()};
+            composer.updateRememberedValue(remembered);
+        }
+        Object[] held = (Object[]) remembered;
+        PickerContent content = new PickerContent(densityScope.textMeasurer, densityScope, picker, grid,
+                densityScope.unitConverter.scalePx(grid.pickerPanelW), picker.busy, () -> {
+                    viewModel.setUiPlaybackState(null);
+                    return Unit.INSTANCE;
+                }, (FocusRequester) held[2], (MutableValue) held[0], picker.loadFailed, (SnapshotStateMap) held[1],
+                (FocusRequester) held[3], (picked, groups) -> {
+                    viewModel.onDialogSelection((java.util.Set) picked, (Boolean) groups);
+                    return Unit.INSTANCE;
+                });
+        Modifier panel = Padding.width(Sizing.FILL_HEIGHT, densityScope.scaleFloat(grid.pickerPanelW));
+        ComposeHelpersKt.emitNode(TransitionDefaults.getSpec(LayoutNodeProps.TOP_START, false),
+                Items.background(panel, ColorUtils.fromArgb(densityScope.textMeasurer.palette.surface), CornerShape.NONE),
+                composer, c -> {
+                    content.invoke(BoxScopeImpl.INSTANCE, c, 0);
+                    return Unit.INSTANCE;
+                });
     }
 
     /** A caption group's title above its tiles, in the theme's recommendations heading style. */

@@ -1054,7 +1054,8 @@ class SuspendingTask : SuspendLambda, Function2<Any?, Any?, Any?> {
                     CommonUtils.logWarning("devices failed to load: ", ThrowableText.describe(failure), "DevicePicker")
                     val uiState = picker.state
                     if (uiState != null) {
-                        picker.setState(PickerViewModel.copy(uiState, null, false, 0, 0, 239))
+                        // The picker shows the failure (its items stay null, which otherwise reads as loading).
+                        picker.setState(PickerViewModel.copy(uiState, null, true, 0, 0, 239))
                     }
                 }
                 return Unit

@@ -844,6 +844,119 @@ int8_t uniffi_music_and_more_core_fn_method_miniresume_own_resume_failed(int64_t
     return f;
 }
 
+int8_t uniffi_music_and_more_core_fn_func_is_own_player(RustBuffer package, RustCallStatus *status);
+
+/* What the app's last resume record and the players now offer (resume_with): the player of the
+ * last item still has a media session (Track2 records, id first) -> 1 Started (play it through
+ * the transport); the last item is the app's own player -> 4 Paused (connect to it); a launch is
+ * recorded -> 2 KeyedEntry (its Item record, launch token?) to launch again; else 5 Finished. */
+RustBuffer uniffi_music_and_more_core_fn_method_miniresume_resume_with(int64_t ptr, RustBuffer np, int64_t now, RustBuffer sessions,
+                                                                      RustCallStatus *status) {
+    char *package = NULL;
+    if (np.len > 0 && np.data[0]) {
+        Reader rn = r_open(np);
+        r_i8(&rn);
+        package = r_str(&rn);
+    }
+    rb_free(np);
+    int live = 0;
+    Reader r = r_open(sessions);
+    int32_t n = r_i32(&r);
+    for (int32_t i = 0; i < n && !r.bad; i++) {
+        char *id = r_str(&r);
+        live |= package && *package && strcmp(id, package) == 0;
+        free(id);
+        skip_s(&r);
+        r_i32(&r), r_i64(&r), r_i64(&r), r_f64(&r), r_i64(&r), r_i32(&r), r_i32(&r), r_i32(&r);
+        for (int m = 0; m < 2; m++)
+            for (int32_t k = r_i32(&r); k > 0 && !r.bad; k--) skip_s(&r), skip_s(&r);
+        r_i64(&r), r_i8(&r);
+    }
+    rb_free(sessions);
+    Writer w = {0};
+    TAKE(MiniResume, mr, "miniresume", ptr, status, (free(package), rb_alloc(0)));
+    if (live) {
+        w_i32(&w, 1);
+    } else if (package && uniffi_music_and_more_core_fn_func_is_own_player(rb_from_str(package), status)) {
+        w_i32(&w, 4);
+    } else if (mr->item_hex) {
+        w_i32(&w, 2);
+        for (const char *h = mr->item_hex; h[0] && h[1]; h += 2) {
+            uint8_t b = (uint8_t) strtol((char[]) {h[0], h[1], 0}, NULL, 16);
+            w_bytes(&w, &b, 1);
+        }
+        w_opt_str(&w, mr->token);
+    } else {
+        w_i32(&w, 5);
+    }
+    DONE(ptr);
+    free(package);
+    return w_finish(&w);
+}
+
+/* ---- mini player: what it shows while browsing (none on the Now Playing screen or with nothing
+ * playing): mode ScreenMode (1 BROWSE, 2 NOW_PLAYING), NowPlaying?, the merged cloud item?, held
+ * (the toggle state the player is taken to be in), the transport's thumb ScrollDirection?, the
+ * position, the jump SeekMode. MiniPlayerView (ComplexRecordConverter): title, subtitle, artwork,
+ * images, toggle ToggleMode (1 PLAY, 2 PAUSE), toggle enabled, next enabled, progress f32?,
+ * thumbs ThumbState?, jump. */
+RustBuffer uniffi_music_and_more_core_fn_func_mini_player_view_with(RustBuffer mode, RustBuffer np, RustBuffer snapshot, int8_t held,
+                                                                   RustBuffer thumb, int64_t position, RustBuffer jump,
+                                                                   RustCallStatus *status) {
+    Reader rm = r_open(mode), rt = r_open(thumb), rj = r_open(jump);
+    int32_t screen = r_i32(&rm);
+    int32_t thumbs = r_i8(&rt) ? r_i32(&rt) : 0;
+    int32_t seek = r_i32(&rj);
+    rb_free(mode), rb_free(thumb), rb_free(jump), rb_free(snapshot);
+    Writer w = {0};
+    if (screen != 1 || np.len == 0 || !np.data[0]) {
+        rb_free(np);
+        w_i8(&w, 0);
+        return w_finish(&w);
+    }
+    Reader r = r_open(np);
+    r_i8(&r);
+    for (int i = 0; i < 8; i++) skip_s(&r);
+    r_f64(&r), r_i8(&r);
+    char *title = r_str(&r), *subtitle = r_str(&r);
+    for (int i = 0; i < 4; i++) skip_s(&r);
+    char *artwork = r_str(&r);
+    w_i8(&w, 1);
+    w_str(&w, title), w_str(&w, subtitle), w_str(&w, artwork);
+    free(title), free(subtitle), free(artwork);
+    int32_t images = r_i32(&r);
+    w_i32(&w, images < 0 ? 0 : images);
+    for (int32_t i = 0; i < images && !r.bad; i++) {
+        char *url = r_str(&r);
+        w_str(&w, url);
+        free(url);
+        int8_t sized = r_i8(&r);
+        w_i8(&w, sized);
+        if (sized) w_i32(&w, r_i32(&r));
+    }
+    skip_s(&r);
+    int64_t duration = r_i64(&r);
+    r_i64(&r), r_i64(&r);
+    int8_t unknown = r_i8(&r);
+    r_i32(&r), r_i8(&r);
+    int8_t can_play = r_i8(&r), can_pause = r_i8(&r);
+    r_i8(&r);
+    int8_t can_next = r_i8(&r);
+    rb_free(np);
+    w_i32(&w, held ? 2 : 1);
+    w_i8(&w, held ? can_pause : can_play);
+    w_i8(&w, can_next);
+    w_i8(&w, duration > 0 && !unknown);
+    if (duration > 0 && !unknown) {
+        double p = (double) position / (double) duration;
+        w_f32(&w, (float) (p < 0 ? 0 : p > 1 ? 1 : p));
+    }
+    w_i8(&w, thumbs > 0);
+    if (thumbs > 0) w_i32(&w, thumbs);
+    w_i32(&w, seek);
+    return w_finish(&w);
+}
+
 /* ---- video chrome: the controls over a video show on interaction and hide after a while ----
  * VideoViewState: video, controls, canSwitch, audioMode, recheckAtMs?, press, fades, fadeMs,
  * mounted, holdsPage, hidesClock. Holds (5 flags: menus, dialogs and the like) keep the controls
@@ -1070,6 +1183,12 @@ RustBuffer uniffi_music_and_more_core_fn_func_np_grid_progress(RustBuffer contro
     rb_free(controls);
     rb_free(facts);
     return rb_alloc(0);
+}
+
+/* Whether the grid keeps room for the upsell: there is a label and the item is eligible. */
+int8_t uniffi_music_and_more_core_fn_func_np_upsell_reserved(RustBuffer grid, int8_t has_label, int8_t eligible, RustCallStatus *status) {
+    rb_free(grid);
+    return (int8_t) (has_label && eligible);
 }
 
 /* The upsell layout mirrored for a right-to-left page (np_upsell_mirrored): the grid's sizes

@@ -9,8 +9,13 @@ import java.util.concurrent.Executors;
 import kotlinx.coroutines.CoroutineScope;
 
 import android.app.Application;
+import android.util.Log;
+
+import kotlin.LazyKt;
+import kotlin.Unit;
 
 import com.amazon.audiohome.core.LyricsViewedTracker;
+import com.amazon.audiohome.core.TelemetryVisualUpload;
 
 /**
  * The application graph: one provider per binding that the start, the activities and the service
@@ -58,6 +63,15 @@ public final class AppComponentImpl implements GeneratedComponent, HeadlessCompo
     public final Provider searchRepoProvider;
     /** The activity's telemetry hub (Telemetry): the playback tracker, the launch reporter, the instance ids, the recorder. */
     public final Provider telemetryProvider;
+    /**
+     * The visual UPL sink: its worker and the core's TelemetryVisualUpload, made on first use. The
+     * app starts no visual upload of its own, so the sink resolves no render callbacks.
+     */
+    public final Provider callbackSinkProvider = DoubleCheck.provider(() -> new CallbackSink(Executors.newSingleThreadExecutor(),
+            LazyKt.lazy(TelemetryVisualUpload::new), null, error -> {
+                Log.w("Telemetry", "render callback failed", (Throwable) error);
+                return Unit.INSTANCE;
+            }));
     /** Outlives the activity, so the UI restarts it counts survive recreate(). */
     public final Provider restartCounterProvider = DoubleCheck.provider(RestartCounter::new);
     public final Provider sessionTrackerProvider = DoubleCheck.provider(Holder::new);
@@ -128,7 +142,7 @@ public final class AppComponentImpl implements GeneratedComponent, HeadlessCompo
             appearances.observer = screenNames;
             screenNames.callback = () -> session.scheduler.invoke(new NowPlayingTelemetryGiveUp(session, 0));
             return new Telemetry((PlaybackTracker) host.tracker, new PlayerStateHandler(new ViewState(host), screenNames, session),
-                    (TelemetryInstanceIds) this.telemetryIdsProvider.get(), scope);
+                    (TelemetryInstanceIds) this.telemetryIdsProvider.get(), scope, this.callbackSinkProvider);
         });
         this.imagesProvider = DoubleCheck.provider(() -> new LogoImageCache(application, new ImageConfig(), true,
                 (AppDependencies) this.appCoreProvider.get()));

@@ -49,7 +49,7 @@ public final class AudioHomeCollector implements FlowCollector {
                     NowPlaying nowPlaying = (NowPlaying) ((NowPlayingFeedController) serviceHost.playerStateProvider.get()).lastItem.getValue();
                     String trackId = nowPlaying != null ? nowPlaying.audioItemId : null;
                     if (trackId != null) {
-                        appComponent.metrics.playbackLog.record(trackId);
+                        appComponent.playbackLog.record(trackId);
                         Object obj2 = appComponent.callbackSinkProvider.get();
                         obj2.getClass();
                         CallbackSink callbackSink = (CallbackSink) obj2;

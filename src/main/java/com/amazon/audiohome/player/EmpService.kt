@@ -178,7 +178,7 @@ class EmpService : MediaBrowserServiceCompat(), GeneratedComponentManager<Any> {
                     DoubleCheck.lazy(opened.httpClientProvider),
                     opened.surfaceControllerProvider.get() as SurfaceController,
                     opened.scopeProvider.get() as Scope,
-                    DoubleCheck.lazy(opened.telemetryProvider),
+                    DoubleCheck.lazy(opened.callbackSinkProvider),
                 )
         }
         initCompat()

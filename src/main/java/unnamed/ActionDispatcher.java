@@ -443,10 +443,11 @@ public final class ActionDispatcher implements Function1 {
                 return (HttpRequest) MetadataConverter.INSTANCE.lift(value);
             }
             case 14: {
-                Page page = (Page) this.first;
-                RequestListener listener = (RequestListener) this.third;
+                // The section request case 8 makes in place, through the core's wrapper.
+                RecordData section = (RecordData) this.first;
+                String tab = (String) this.third;
                 AuthCredentials context = (AuthCredentials) obj;
-                return RequestBuilders.build(page, context, DcpHttpClient.Companion.currentLocaleTag(), listener);
+                return CoreBindingsKt.sectionRequestForPerson(section, context, DcpHttpClient.Companion.currentLocaleTag(), tab);
             }
             case 15: {
                 TileItem item = (TileItem) this.first;

@@ -25,6 +25,7 @@ import unnamed.BiActionType;
 import unnamed.ClickTarget;
 import unnamed.CueBottom;
 import unnamed.RectFrame;
+import unnamed.RecordData;
 import unnamed.HttpError;
 import unnamed.Decision;
 import unnamed.DisplayLayout;
@@ -424,6 +425,22 @@ public abstract class CoreBindingsKt {
         UniffiHelpers.copyBufferInto(localeBuffer, encoded);
         RustBuffer.ByValue ret = UniffiLib.INSTANCE.uniffi_music_and_more_core_fn_func_search_call_request(
                 TripleStringConverter.INSTANCE.lower(credentials), MetadataConverter.INSTANCE.lower(request), localeBuffer, status);
+        checkCallStatus(CallErrorHandler.INSTANCE, status);
+        return (HttpRequest) MetadataConverter.INSTANCE.lift(ret);
+    }
+
+    /**
+     * The request for a section of a person's content (section_request_for_person): the section
+     * record, the credentials' headers, the locale, and the tab when the section has one.
+     */
+    public static final HttpRequest sectionRequestForPerson(RecordData section, AuthCredentials credentials, String locale, String tab) {
+        UniffiRustCallStatus status = new UniffiRustCallStatus();
+        ByteBuffer encoded = CommonUtils.encodeWithAction(Charsets.UTF_8.newEncoder(), CodingErrorAction.REPORT, locale);
+        RustBuffer.ByValue localeBuffer = RustBufferAllocator.allocRustBuffer(encoded.limit());
+        UniffiHelpers.copyBufferInto(localeBuffer, encoded);
+        RustBuffer.ByValue ret = UniffiLib.INSTANCE.uniffi_music_and_more_core_fn_func_section_request_for_person(
+                RecordConverter3.INSTANCE.lower(section), TripleStringConverter.INSTANCE.lower(credentials), localeBuffer,
+                StringConverter3.INSTANCE.lower(tab), status);
         checkCallStatus(CallErrorHandler.INSTANCE, status);
         return (HttpRequest) MetadataConverter.INSTANCE.lift(ret);
     }

@@ -124,11 +124,11 @@ public final class DispatchingLambda implements Function2 {
             case 3:
                 Function0 item = (Function0) first;
                 Modifier typeValue = (Modifier) second;
-                RowState uiState3 = (RowState) third;
-                RowOptions nestedDepth = (RowOptions) fourth;
+                Object uiState3 = third;
+                Object nestedDepth = fourth;
                 Composer composer4 = (Composer) receiver;
                 ((Integer) argument).intValue();
-                Lists.render(item, typeValue, uiState3, nestedDepth, composer4, UiUtils.spreadBits(1));
+                ListRow.render(item, typeValue, uiState3, nestedDepth, composer4, UiUtils.spreadBits(1));
                 return unit;
             case 4:
                 RequestContext req = (RequestContext) first;
@@ -309,7 +309,7 @@ public final class DispatchingLambda implements Function2 {
                 Composer composer11 = (Composer) receiver;
                 ((Integer) argument).intValue();
                 // Unlike the other render cases, this one passes spreadBits(9) as its flags.
-                TempFontFiles.render(page2, segment, steps, feature, composer11, UiUtils.spreadBits(9));
+                ProfileContent.render(page2, segment, steps, feature, composer11, UiUtils.spreadBits(9));
                 return unit;
         }
     }

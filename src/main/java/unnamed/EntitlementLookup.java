@@ -63,7 +63,11 @@ public final class EntitlementLookup extends FunctionReferenceImpl implements Fu
             // coroutine returns.
             if (label == null) {
                DelayedTaskCoroutine task = new DelayedTaskCoroutine(holder, null, 1);
-               label = (String)BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, task);
+               try {
+                  label = (String)BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, task);
+               } catch (InterruptedException e) {
+                  throw new IllegalStateException(e);
+               }
             }
 
             return label;

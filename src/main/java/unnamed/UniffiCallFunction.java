@@ -61,7 +61,7 @@ public final class UniffiCallFunction implements Function1 {
                 // The call status must be checked before lifting, so a native error surfaces
                 // instead of a bad value.
                 CoreBindingsKt.checkCallStatus(errorHandler, status);
-                return (Playlist) MetadataConverter.INSTANCE.liftChecked(uniffi_music_and_more_core_fn_func_devices_config_request);
+                return (HttpRequest) MetadataConverter.INSTANCE.liftChecked(uniffi_music_and_more_core_fn_func_devices_config_request);
             case 1:
                 ControlAction feedbackType = (ControlAction) obj;
                 feedbackType.getClass();

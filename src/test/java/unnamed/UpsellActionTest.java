@@ -36,7 +36,7 @@ public class UpsellActionTest {
         assertEquals(2, events.size());
     }
 
-    private static NowPlaying item(String id) throws ReflectiveOperationException {
+    static NowPlaying item(String id) throws ReflectiveOperationException {
         NowPlaying item = new NowPlaying();
         // The core reads every field of the record: empty text and lists, the first enum constants.
         for (Field field : NowPlaying.class.getFields()) {

@@ -1,0 +1,130 @@
+package unnamed;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Application;
+
+import org.robolectric.RuntimeEnvironment;
+
+import com.amazon.audiohome.R;
+import com.amazon.audiohome.cloud.CloudStandIn;
+
+import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.util.Collections;
+import java.util.concurrent.atomic.AtomicInteger;
+import java.util.function.BooleanSupplier;
+
+import kotlin.Unit;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.SupervisorKt;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLooper;
+
+/**
+ * The devices and groups panel (A7): opening the picker for the item now playing loads the devices
+ * the cloud names into its rows (speakers and groups, with their status), and play now on a picked
+ * speaker sends the move and reports it done; a device list the cloud can't answer shows the
+ * failure instead of loading forever.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class DevicePickerTest {
+
+    private static File cloud;
+
+    @Test
+    public void devicesLoadIntoThePickerAndPlayNowMovesTheItem() throws Exception {
+        Files.write(new File(cloud(), "v1/devices/playable.json").toPath(), ("{\"devices\": ["
+                + "{\"name\": \"Kitchen\", \"endpoint\": \"ep-1\", \"selectable\": true, \"icon\": 2},"
+                + "{\"name\": \"Den\", \"endpoint\": \"ep-2\", \"selectable\": true, \"status\": \"DO_NOT_DISTURB\"},"
+                + "{\"name\": \"Upstairs\", \"endpoint\": \"grp-1\", \"group\": true, \"nowPlaying\": \"Song\"}]}")
+                .getBytes(StandardCharsets.UTF_8));
+
+        AtomicInteger moved = new AtomicInteger();
+        DialogPresenter picker = open(moved);
+        waitFor(() -> picker.state.items != null || picker.state.loadFailed);
+
+        PickerViewModel state = picker.state;
+        assertFalse(state.loadFailed);
+        assertEquals(3, state.items.size());
+        StateOutput kitchen = (StateOutput) state.items.get(0);
+        StateOutput den = (StateOutput) state.items.get(1);
+        StateOutput upstairs = (StateOutput) state.items.get(2);
+        assertEquals("ep-1", kitchen.id);
+        assertFalse(kitchen.isGroup);
+        assertSame(Icons.b, kitchen.icon);
+        assertEquals(Integer.valueOf(R.string.dp_state_do_not_disturb), den.statusText);
+        assertTrue(upstairs.isGroup);
+        assertNull(upstairs.statusText);
+        assertEquals(R.string.dp_hint_everywhere, state.hint);
+
+        picker.updateMatching(Collections.singleton("ep-1"), false);
+        assertTrue(picker.state.busy);
+        waitFor(() -> moved.get() != 0);
+        assertEquals(1, moved.get());
+    }
+
+    @Test
+    public void aDeviceListTheCloudLacksShowsTheFailure() throws Exception {
+        cloud();
+        DialogPresenter picker = open(new AtomicInteger());
+        waitFor(() -> picker.state.items != null || picker.state.loadFailed);
+        assertTrue(picker.state.loadFailed);
+        assertNull(picker.state.items);
+    }
+
+    /** The folder the cloud stand-in serves (the start's, whichever test starts it first), with the devices config. */
+    private static File cloud() throws Exception {
+        if (cloud == null) {
+            cloud = new File(System.getProperty("start.cloud", "target/cloud"));
+            new File(cloud, "v1/devices").mkdirs();
+            Files.write(new File(cloud, "v1/devices.json").toPath(), "{}".getBytes(StandardCharsets.UTF_8));
+        }
+        CloudStandIn.start(cloud);
+        return cloud;
+    }
+
+    @After
+    public void removeTheDevicesDocuments() throws Exception {
+        Files.deleteIfExists(new File(cloud(), "v1/devices/playable.json").toPath());
+    }
+
+    /** The picker as Now Playing opens it for its item (NowPlayingViewModel.showOverlay). */
+    private static DialogPresenter open(AtomicInteger moved) throws ReflectiveOperationException {
+        Application app = RuntimeEnvironment.getApplication();
+        MapAuthManager session = new MapAuthManager(app);
+        session.tokenState.setValue(new TokenResult("test-token", "device-1"));
+        DcpHttpClient client = new DcpHttpClient(session, null, new RecordingScope(), error -> Unit.INSTANCE);
+        AppScope scope = new AppScope(SupervisorKt.SupervisorJob(null).plus(Dispatchers.getMain().getImmediate()));
+        DialogPresenter picker = new DialogPresenter(client, scope, state -> Unit.INSTANCE, () -> {
+            moved.incrementAndGet();
+            return Unit.INSTANCE;
+        }, () -> Unit.INSTANCE);
+        NowPlaying item = UpsellActionTest.item("track-1");
+        Request2 target = new Request2(item);
+        picker.reset();
+        picker.session = target;
+        picker.setState(new PickerViewModel(item.title, item.provider, item.artwork, null, false, false,
+                R.string.dp_hint_here, R.string.dp_hint_here));
+        picker.pendingJob = CoroutineLauncher.launchCoroutine(scope, null, new SuspendingTask(picker, target, null, 12), 3);
+        return picker;
+    }
+
+    private static void waitFor(BooleanSupplier done) throws InterruptedException {
+        long end = System.currentTimeMillis() + 10_000;
+        while (!done.getAsBoolean() && System.currentTimeMillis() < end) {
+            ShadowLooper.idleMainLooper();
+            Thread.sleep(10);
+        }
+        assertTrue(done.getAsBoolean());
+    }
+}

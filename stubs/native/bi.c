@@ -247,6 +247,31 @@ RustBuffer uniffi_music_and_more_core_fn_func_bi_now_playing_extension_impressio
     return w_finish(&w);
 }
 
+/* A click on Now Playing or the mini player: the Now Playing item (its fields empty while nothing
+ * plays), the page, the element's group?, the element, its position?, the action type? (1 PLAY),
+ * an extension?. */
+RustBuffer uniffi_music_and_more_core_fn_func_bi_now_playing_click(RustBuffer event, RustBuffer page, RustBuffer group, RustBuffer element,
+                                                                  RustBuffer position, RustBuffer action, RustBuffer extension,
+                                                                  RustCallStatus *status) {
+    NpEvent n = read_np_event(event);
+    char *pg = rb_take_str(page), *grp = rb_take_opt_str(group), *el = rb_take_str(element), *ext = rb_take_opt_str(extension);
+    Reader rp = r_open(position), ra = r_open(action);
+    int has_position = r_i8(&rp);
+    int32_t at = has_position ? r_i32(&rp) : 0;
+    int play = r_i8(&ra) && r_i32(&ra) == 1;
+    rb_free(position), rb_free(action);
+    BiEvent e = bi_event("NowPlayingClick", BI_CLICK, pg, el);
+    np_event_fields(&e, &n);
+    e.has_count = has_position, e.count = at;
+    e.opt[SOURCE] = grp;
+    e.opt[TAG] = play ? "PLAY" : NULL;
+    e.opt[CONTEXT] = ext;
+    RustBuffer b = bi_finish(&e);
+    np_event_free(&n);
+    free(pg), free(grp), free(el), free(ext);
+    return b;
+}
+
 /* An upsell on Now Playing shown or clicked: the Now Playing item and UpsellInfo (id, title,
  * subtitle, imageUrl, deepLink); a click goes to the deep link. */
 static RustBuffer bi_upsell(RustBuffer event, RustBuffer upsell, int interaction) {

@@ -18,8 +18,14 @@ public final class NowPlayingBiEvent {
         this.mediaType = mediaType;
     }
 
-    /** The event fields of what is playing: its play queue, track, provider and media kind. */
+    /**
+     * The event fields of what is playing: its play queue, track, provider and media kind (the
+     * core's optional strings; none while nothing plays, as the mini player's clicks report).
+     */
     public static NowPlayingBiEvent of(NowPlaying nowPlaying) {
+        if (nowPlaying == null) {
+            return new NowPlayingBiEvent(null, null, null, null);
+        }
         return new NowPlayingBiEvent(nowPlaying.playbackSourceId, nowPlaying.audioItemId, nowPlaying.provider, nowPlaying.mediaCategory);
     }
 

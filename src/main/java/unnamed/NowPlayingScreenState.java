@@ -8,8 +8,9 @@ import kotlin.jvm.internal.Intrinsics;
  * The Now Playing screen's state, as NowPlayingViewModel publishes it through its state flow: the
  * core's UI state of the item, the overlay shown over it, the media type, context, art size, speed,
  * badges, meta row, up-next queue, whether the video layer is active, the last lyrics/queue
- * message and the leave signal (a counter raised each time the screen must leave). The two
- * slots the view model never sets (2 and 11) stay null, as does the flag at 3.
+ * message and the leave signal (a counter raised each time the screen must leave). The overlay
+ * detail (2) is the device picker's state while it shows (DialogPresenter's sink); the slot the
+ * view model never sets (11) stays null, as does the flag at 3.
  */
 public final class NowPlayingScreenState {
     public final NpUiState npUi;

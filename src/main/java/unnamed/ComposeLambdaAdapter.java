@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function3;
 import kotlin.jvm.functions.Function4;
 import kotlin.Unit;
 import android.graphics.Typeface;
@@ -18,21 +19,21 @@ public final class ComposeLambdaAdapter implements Function4 {
         switch (this.kind) {
             case 0:
                 TypefaceResolverHost host = (TypefaceResolverHost) this.target;
-                FontFamilySpec fontFamily = (FontFamilySpec) obj;
-                FontWeightSpec fontWeight = (FontWeightSpec) obj2;
-                FontStyleSpec fontStyle = (FontStyleSpec) obj3;
-                FontSynthesisSpec fontSynthesis = (FontSynthesisSpec) obj4;
+                FontFamily fontFamily = (FontFamily) obj;
+                FontWeight fontWeight = (FontWeight) obj2;
+                FontStyle fontStyle = (FontStyle) obj3;
+                FontSynthesisValue fontSynthesis = (FontSynthesisValue) obj4;
                 // Kind 0 resolves a typeface from family, weight, style and synthesis through the
                 // host's font loader.
-                ResolvedTypeface resolved = ((FontLoader) host.fontLoader).resolve(fontFamily, fontWeight, fontStyle.value, fontSynthesis.value);
-                if (resolved instanceof ResolvedTypeface) {
+                LoadedFont resolved = host.fontLoader.resolveFont(fontFamily, fontWeight, fontStyle.style, fontSynthesis.value);
+                if (resolved instanceof LoadedFont) {
                     Object value = resolved.value;
                     return (Typeface) value;
                 }
-                Object typeface = (host.lastResult = new PlaybackStore(resolved, host.lastResult)).value;
+                Object typeface = (host.lastResult = new TypefaceResolverHost.Tracked(resolved, host.lastResult)).value;
                 return (Typeface) typeface;
             default:
-                ItemContent content = (ItemContent) this.target;
+                Function3 content = (Function3) this.target;
                 ItemScope itemScope = (ItemScope) obj;
                 ((Integer) obj2).intValue();
                 Composer composer = (Composer) obj3;
@@ -47,7 +48,7 @@ public final class ComposeLambdaAdapter implements Function4 {
                 // example, 130 gives false and may skip; 4 gives 4 & 131 = 0, which renders.
                 if (composer.shouldExecute(changed & 1, (changed & 131) != 130)) {
                     // Mask 14 passes on only the flag bits for the first parameter.
-                    content.render(itemScope, composer, changed & 14);
+                    content.invoke(itemScope, composer, changed & 14);
                 } else {
                     composer.skipToGroupEnd();
                 }

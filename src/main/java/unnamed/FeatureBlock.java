@@ -1,21 +1,22 @@
 package unnamed;
 
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function3;
 
 /**
  * Builds a clickable modifier for a feature block and chains a NodeElement that carries the
  * block's theme, title, padding, state and test code.
  */
-public final class FeatureBlock implements StringUtils0 {
-    public final ClickIndication onAction;
+public final class FeatureBlock implements Function3 {
+    public final IndicationSource onAction;
     public final boolean onDismiss;
     public final String state;
-    public final Padding subtitle;
+    public final Role subtitle;
     public final Function0 theme;
     public final Function0 title;
     public final String titleTestCode;
 
-    public FeatureBlock(ClickIndication clickIndication, boolean z, String str, Padding padding, Function0 coreLoadable, String str2, Function0 coreLoadable2) {
+    public FeatureBlock(IndicationSource clickIndication, boolean z, String str, Role padding, Function0 coreLoadable, String str2, Function0 coreLoadable2) {
         this.onAction = clickIndication;
         this.onDismiss = z;
         this.state = str;
@@ -25,7 +26,7 @@ public final class FeatureBlock implements StringUtils0 {
         this.title = coreLoadable2;
     }
 
-    @Override // unnamed.StringUtils0
+    @Override
     public final Object invoke(Object obj, Object obj2, Object obj3) {
         Modifier modifier = (Modifier) obj;
         Composer composer = (Composer) obj2;
@@ -40,11 +41,11 @@ public final class FeatureBlock implements StringUtils0 {
             composer.updateRememberedValue(remembered);
         }
         SuspendingBuffer suspendingBuffer = (SuspendingBuffer) remembered;
-        Modifier clickable = IndicationModifiers.withIndication(EmptyModifier.INSTANCE, suspendingBuffer, this.onAction);
+        Modifier clickable = ModifierUtils.applyIfPresent(EmptyModifier.INSTANCE, suspendingBuffer, this.onAction);
         String str = this.titleTestCode;
         Function0 titleLoadable = this.title;
         Function0 themeLoadable = this.theme;
-        Padding padding = this.subtitle;
+        Role padding = this.subtitle;
         String str2 = this.state;
         boolean z = this.onDismiss;
         Modifier result = clickable.then(new NodeElement(themeLoadable, titleLoadable, null, suspendingBuffer, padding, str2, str, z));

@@ -12,13 +12,13 @@ public final class IconButtonContent implements Function3 {
     public final boolean selected;
     public final boolean enabled;
     public final ButtonStyle size;
-    public final IconSpec overrideIcon;
+    public final IconRes overrideIcon;
     public final boolean darkForeground;
     public final boolean dark;
     public final TextStyleFactory intent;
 
     public IconButtonContent(ControlAction name, Theme theme, boolean selected, boolean enabled, ButtonStyle size,
-            IconSpec overrideIcon, boolean darkForeground, boolean dark, TextStyleFactory intent) {
+            IconRes overrideIcon, boolean darkForeground, boolean dark, TextStyleFactory intent) {
         this.name = name;
         this.theme = theme;
         this.selected = selected;
@@ -34,7 +34,7 @@ public final class IconButtonContent implements Function3 {
     public final Object invoke(Object scope, Object composer, Object bits) {
         Theme theme = this.theme;
         IconSizes metrics = theme.iconSizes;
-        BoxScope boxScope = (BoxScope) scope;
+        BoxScopeImpl boxScope = (BoxScopeImpl) scope;
         Composer cy = (Composer) composer;
         int changed = (Integer) bits;
         boxScope.getClass();
@@ -67,7 +67,7 @@ public final class IconButtonContent implements Function3 {
             // group, so the group stays balanced.
             if (selected) {
                 cy.startGroup(67144162);
-                ColorTheme.current(cy).getClass();
+                cy.consume(LocalThemeHolder.configurationLocal).getClass();
                 cy.endGroup(false);
                 iconTint = -329221;
             } else {
@@ -80,8 +80,8 @@ public final class IconButtonContent implements Function3 {
             // filled is TRUE when the button is selected, when it is previous or next, or when it
             // is a rating action and the size fills toggles. Otherwise it is null, never FALSE.
             Boolean filled = !selected && name != ControlAction.PREVIOUS && name != ControlAction.NEXT
-                    && (rating == 0 || !size.fillToggles) ? null : Boolean.TRUE;
-            IconSpec overrideIcon = this.overrideIcon;
+                    && (rating == 0 || size != ButtonStyle.FILLED) ? null : Boolean.TRUE;
+            IconRes overrideIcon = this.overrideIcon;
             // An override icon wins over the built-in paths, even for the actions that have none.
             if (overrideIcon != null) {
                 iconPath = overrideIcon.path;
@@ -126,7 +126,7 @@ public final class IconButtonContent implements Function3 {
                     return unit;
                 }
             }
-            AsyncImageKt.DrawNamedPath(iconPath, GraphicsUtils.color(iconTint), intent.create(dim), null, filled, cy, 0, 8);
+            AsyncImageKt.DrawNamedPath(iconPath, ColorUtils.fromArgb(iconTint), intent.normalizeFloat(dim), null, filled, cy, 0, 8);
             return unit;
         }
         cy.skipToGroupEnd();

@@ -1,22 +1,23 @@
 package unnamed;
 
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Describes an ActionNode. create() builds a new node; update() copies these fields onto an
  * existing one instead of rebuilding it.
  */
-final class NodeElement extends ModifierElement {
+final class NodeElement extends ModifierElement<ModifierNodeBase> {
    public final SuspendingBuffer key;
-   public final ElementScope scope;
+   public final IndicationSource scope;
    public final boolean visible;
    public final String label;
-   public final Padding style;
+   public final Role style;
    public final Function0 startHandler;
    public final String tag;
    public final Function0 endHandler;
 
-   public NodeElement(Function0 startHandler, Function0 endHandler, ElementScope scope, SuspendingBuffer key, Padding style, String label, String tag, boolean visible) {
+   public NodeElement(Function0 startHandler, Function0 endHandler, IndicationSource scope, SuspendingBuffer key, Role style, String label, String tag, boolean visible) {
       this.key = key;
       this.scope = scope;
       this.visible = visible;
@@ -35,19 +36,19 @@ final class NodeElement extends ModifierElement {
          return false;
       } else {
          NodeElement element = (NodeElement)other;
-         if (!EqualityUtils.isEqual(this.key, element.key)) {
+         if (!Intrinsics.areEqual(this.key, element.key)) {
             return false;
-         } else if (!EqualityUtils.isEqual(this.scope, element.scope)) {
+         } else if (!Intrinsics.areEqual(this.scope, element.scope)) {
             return false;
          } else if (this.visible != element.visible) {
             return false;
-         } else if (!EqualityUtils.isEqual(this.label, element.label)) {
+         } else if (!Intrinsics.areEqual(this.label, element.label)) {
             return false;
-         } else if (!EqualityUtils.isEqual(this.style, element.style)) {
+         } else if (!Intrinsics.areEqual(this.style, element.style)) {
             return false;
          } else if (this.startHandler != element.startHandler) {
             return false;
-         } else if (!EqualityUtils.isEqual(this.tag, element.tag)) {
+         } else if (!Intrinsics.areEqual(this.tag, element.tag)) {
             return false;
          } else {
             return this.endHandler == element.endHandler;
@@ -64,9 +65,9 @@ final class NodeElement extends ModifierElement {
    public void update(ModifierNodeBase node) {
       ActionNode actionNode = (ActionNode)node;
       actionNode.updatePending = true;
-      if (!EqualityUtils.isEqual(actionNode.tag, this.tag)) {
+      if (!Intrinsics.areEqual(actionNode.tag, this.tag)) {
          actionNode.tag = this.tag;
-         NodeInvalidator.invalidate(actionNode);
+         Invalidator.invalidate(actionNode);
       }
 
       // Restart only when an end handler appears or disappears, or visibility changes. Swapping
@@ -74,7 +75,7 @@ final class NodeElement extends ModifierElement {
       boolean restart = true;
       if ((actionNode.endHandler == null) != (this.endHandler == null)) {
          actionNode.resetEndHandler();
-         NodeInvalidator.invalidate(actionNode);
+         Invalidator.invalidate(actionNode);
       } else {
          restart = false;
       }
@@ -97,13 +98,13 @@ final class NodeElement extends ModifierElement {
    public int hashCode() {
       SuspendingBuffer key = this.key;
       int result = (key != null ? key.hashCode() : 0) * 31;
-      ElementScope scope = this.scope;
+      IndicationSource scope = this.scope;
       // The constant false is mixed in with no matching field in equals(); it shifts the hash but
       // does not affect which objects compare equal.
       result = CommonUtils.hashBoolean(CommonUtils.hashBoolean((result + (scope != null ? scope.hashCode() : 0)) * 31, 31, false), 31, this.visible);
       String label = this.label;
       result = (result + (label != null ? label.hashCode() : 0)) * 31;
-      Padding style = this.style;
+      Role style = this.style;
       // Style is hashed only through its value field.
       result = (result + (style != null ? Integer.hashCode(style.value) : 0)) * 31;
       result = (this.startHandler.hashCode() + result) * 31;

@@ -7,7 +7,7 @@ import kotlin.jvm.functions.Function3;
  * Composable body for a text item.
  */
 public final class TextComposable implements Function3 {
-    public final AhIcon text;
+    public final ImageSource text;
     public final boolean softWrap;
     public final Integer maxLines;
     public final TextStyleFactory density;
@@ -15,7 +15,7 @@ public final class TextComposable implements Function3 {
     public final Theme style;
     public final boolean overflowVisible;
 
-    public TextComposable(AhIcon text, boolean softWrap, Integer maxLines, TextStyleFactory density, Float fontScale, Theme style, boolean overflowVisible) {
+    public TextComposable(ImageSource text, boolean softWrap, Integer maxLines, TextStyleFactory density, Float fontScale, Theme style, boolean overflowVisible) {
         this.text = text;
         this.softWrap = softWrap;
         this.maxLines = maxLines;
@@ -27,7 +27,7 @@ public final class TextComposable implements Function3 {
 
     @Override
     public final Object invoke(Object modifier, Object composer, Object changed) {
-        ContentScope m = (ContentScope) modifier;
+        BoxScopeImpl m = (BoxScopeImpl) modifier;
         Composer c = (Composer) composer;
         int ch = ((Integer) changed).intValue();
         m.getClass();
@@ -36,7 +36,7 @@ public final class TextComposable implements Function3 {
         // skipped and nothing is emitted.
         if (c.shouldExecute(ch & 1, (ch & 17) != 16)) {
             int handleColor = NowPlayingComposablesKt.resolveTint(this.softWrap, this.maxLines, c, 0);
-            CompositionLocal context = ConfigurationDefaults.configurationLocal;
+            CompositionLocal context = LocalThemeHolder.configurationLocal;
             long packedColor = ColorUtils.fromArgb(handleColor);
 
             float fontSize;
@@ -44,14 +44,14 @@ public final class TextComposable implements Function3 {
             if (this.fontScale != null) {
                 fontSize = this.fontScale.floatValue();
             } else {
-                fontSize = this.style.typography.fontSize;
+                fontSize = this.style.nowPlaying.transportIcon;
             }
 
             // The chosen size is converted through density before drawing.
             float dipsToPixels = this.density.normalizeFloat(fontSize);
             AsyncImageKt.DrawMultiPath(this.text, packedColor, dipsToPixels, null, this.overflowVisible, c, 0, 8);
         } else {
-            c.skipCurrentGroup();
+            c.skipToGroupEnd();
         }
         return Unit.INSTANCE;
     }

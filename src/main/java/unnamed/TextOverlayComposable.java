@@ -9,10 +9,10 @@ public final class TextOverlayComposable implements Function3 {
     public final boolean $showIcon;
     public final int $minWidth;
     public final Float $cornerSize;
-    public final FloatNormalizer $shape;
+    public final TextStyleFactory $shape;
     public final Theme $style;
 
-    public TextOverlayComposable(String str, boolean z, int i, FloatNormalizer floatNormalizer, Float f, Theme theme, Boolean bool) {
+    public TextOverlayComposable(String str, boolean z, int i, TextStyleFactory floatNormalizer, Float f, Theme theme, Boolean bool) {
         this.$text = str;
         this.$showIcon = z;
         this.$minWidth = i;
@@ -24,12 +24,12 @@ public final class TextOverlayComposable implements Function3 {
 
     @Override
     public final Object invoke(Object obj, Object obj2, Object obj3) {
-        ContentScope scope = (ContentScope) obj;
+        BoxScopeImpl scope = (BoxScopeImpl) obj;
         Composer composer = (Composer) obj2;
         int intValue = ((Integer) obj3).intValue();
         // When composition is skipped, the whole group is skipped and nothing is drawn.
         if (composer.shouldExecute(intValue & 1, (intValue & 17) != 16)) {
-            CompositionLocal dispatcher = ConfigurationDefaults.configurationLocal;
+            CompositionLocal dispatcher = LocalThemeHolder.configurationLocal;
             // A minWidth of -1 means no value and is passed on as null.
             long packedHigh = ColorUtils.fromArgb(NowPlayingComposablesKt.resolveTint(this.$showIcon, this.$minWidth == -1 ? null : Integer.valueOf(this.$minWidth), composer, 0));
             Float f = this.$cornerSize;
@@ -47,9 +47,9 @@ public final class TextOverlayComposable implements Function3 {
             }
             // Size priority is explicit cornerSize, then 20, then the theme text size. The result
             // is normalized through $shape.
-            AsyncImageKt.DrawNamedPath(this.$text, packedHigh, this.$shape.normalizeFloat(f != null ? f.floatValue() : this.$style.metrics.textSize), null, this.$flipAxis, composer, 0, 8);
+            AsyncImageKt.DrawNamedPath(this.$text, packedHigh, this.$shape.normalizeFloat(f != null ? f.floatValue() : this.$style.nowPlaying.transportIcon), null, this.$flipAxis, composer, 0, 8);
         } else {
-            composer.skipGroup();
+            composer.skipToGroupEnd();
         }
         return Unit.INSTANCE;
     }

@@ -4,13 +4,13 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function3;
 
 public final class ThemedContent implements Function3 {
-    public final Scope scope;
+    public final IndicationSource scope;
     public final boolean enabled;
     public final String label;
     public final Padding shape;
     public final Function0 provider;
 
-    public ThemedContent(Scope scope, boolean enabled, String label, Padding shape, Function0 provider) {
+    public ThemedContent(IndicationSource scope, boolean enabled, String label, Padding shape, Function0 provider) {
         this.scope = scope;
         this.enabled = enabled;
         this.label = label;
@@ -30,13 +30,13 @@ public final class ThemedContent implements Function3 {
         Object remembered = composer.rememberedValue();
         // The InteractionState is created only on the first composition, and later recompositions
         // reuse it. The indication and the click then see the same interactions.
-        if (remembered == ComposerSentinel.EMPTY) {
-            remembered = new InteractionState();
+        if (remembered == ComposerEmpty.EMPTY) {
+            remembered = new SuspendingBuffer();
             composer.updateRememberedValue(remembered);
         }
-        InteractionState interactionState = (InteractionState) remembered;
-        Modifier indicated = IndicationModifiers.indication(EmptyModifier.INSTANCE, interactionState, this.scope);
-        Modifier modifierThen = indicated.then(new ClickableNode(interactionState, null, this.enabled, this.label, this.shape, this.provider));
+        SuspendingBuffer interactionState = (SuspendingBuffer) remembered;
+        Modifier indicated = ModifierUtils.applyIfPresent(EmptyModifier.INSTANCE, interactionState, this.scope);
+        Modifier modifierThen = IconWidgets.clickable(indicated, interactionState, null, this.enabled, this.label, this.shape, this.provider);
         // Must pair with startReplaceGroup above. Skipping it on any path would unbalance the
         // composer's groups.
         composer.endGroup(false);

@@ -12,8 +12,8 @@ import com.amazon.audiohome.core.UniffiRustCallStatus;
 public final class ToggleInvoker implements Function0 {
 
     /**
-     * kind 0 runs the captions toggle and returns Unit. Any other value returns the current level
-     * as a Float.
+     * kind 0 runs the captions toggle and returns Unit. Any other value returns the progress
+     * shown (the scrub position while scrubbing) as a Float.
      */
     public final int kind;
     public final RequestContext state;
@@ -33,48 +33,48 @@ public final class ToggleInvoker implements Function0 {
         switch (kind) {
             case 0:
                 ListState listState = state.listState;
-                TrackOptions items = listState.trackOptions;
-                if (items != null && items.tracks.isEmpty()) {
+                CaptionsView items = listState.captionsState;
+                if (items != null && items.options.isEmpty()) {
                     state.setCaptionsEnabled(enabled);
                 }
                 // Re-read after setCaptionsEnabled, so the branch below sees the options as they
                 // are now.
-                TrackOptions current = listState.trackOptions;
+                CaptionsView current = listState.captionsState;
                 if (current != null) {
                     // With no tracks, the preferences are toggled through the core library. With
                     // tracks, navigation goes to the captions tab instead.
-                    if (current.tracks.isEmpty()) {
-                        CaptionPreferences prefs = listState.captionPrefs;
+                    if (current.options.isEmpty()) {
+                        CaptionPreferences prefs = listState.prefs;
                         UniffiRustCallStatus status = new UniffiRustCallStatus();
                         RustBuffer.ByValue byValue = UniffiLib.INSTANCE.uniffi_music_and_more_core_fn_func_captions_prefs_toggled(FlaggedOptionalStringConverter.INSTANCE.lower(prefs), status);
                         // The status is checked before the buffer is lifted, so a failed call
                         // throws rather than storing a result.
                         CoreBindingsKt.checkCallStatus(CallErrorHandler.INSTANCE, status);
-                        listState.setCaptionPrefs((CaptionPreferences) FlaggedOptionalStringConverter.INSTANCE.liftChecked(byValue));
+                        listState.setPrefs((CaptionPreferences) FlaggedOptionalStringConverter.INSTANCE.liftChecked(byValue));
                     } else {
                         CaptionsTab tab = CaptionsTab.INSTANCE;
-                        state.navigator.navigate(tab);
+                        state.sink.showOverlay(tab);
                     }
                 }
                 return Unit.INSTANCE;
             default:
-                // With no pending value, or when it is disabled or inactive, the stored level is
-                // returned.
-                LevelState state2 = state.levelState();
-                PendingLevel bound = state2.pending;
+                // With no scrub position, or when it is disabled or the progress line is off, the
+                // screen's progress is returned.
+                StateValue state2 = state.getState();
+                Float bound = state2.weight;
                 float volume;
                 if (bound != null) {
-                    // The pending value only counts while enabled and active
-                    if (!enabled || !state2.active) {
+                    // The scrub position only counts while enabled and the progress line shows
+                    if (!enabled || !state2.hasProgress) {
                         bound = null;
                     }
                     if (bound != null) {
-                        volume = bound.value;
+                        volume = bound;
                     } else {
-                        volume = state2.level;
+                        volume = state.progress;
                     }
                 } else {
-                    volume = state2.level;
+                    volume = state.progress;
                 }
                 return volume;
         }

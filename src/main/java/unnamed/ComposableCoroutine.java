@@ -1,10 +1,13 @@
 package unnamed;
 
+import androidx.compose.animation.core.Transition;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.functions.Function4;
 import kotlin.jvm.internal.Lambda;
 
 /**
@@ -13,20 +16,20 @@ import kotlin.jvm.internal.Lambda;
  */
 public final class ComposableCoroutine extends Lambda implements Function2 {
     public final int variant;
-    public final ScopeState state;
-    public final LayoutModifier modifier;
+    public final Transition state;
+    public final Modifier modifier;
     public final Function1 callback;
     public final Object thirdOption;
     public final Object firstOption;
     public final Object secondOption;
-    public final ContentBlock content;
+    public final kotlin.Function content;
     public final int changedFlags;
 
     /**
      * Variant 1: the first and second options are the enter and exit transitions, and the third is
      * the block.
      */
-    public ComposableCoroutine(ScopeState state, Function1 callback, LayoutModifier modifier, EnterTransition enterTransition, ExitTransition exitTransition, Function2 block, ContentBlock content, int changedFlags) {
+    public ComposableCoroutine(Transition state, Function1 callback, Modifier modifier, Fades enterTransition, Fades exitTransition, Function2 block, Function3 content, int changedFlags) {
         super(2);
         this.variant = 1;
         this.state = state;
@@ -57,20 +60,20 @@ public final class ComposableCoroutine extends Lambda implements Function2 {
                     Function1 secondAction = (Function1) secondOption;
                     // Bit 0 is set on the captured flags before they are updated.
                     int flags = RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1);
-                    // animatedTagList takes the modifier before the callback, while
-                    // animatedVisibility takes them in the reverse order.
-                    TagListComposables.animatedTagList(this.state, this.modifier, this.callback, timeMapper, firstAction, secondAction, this.content, composer, flags);
+                    // content takes the modifier before the callback, while show
+                    // takes them in the reverse order.
+                    VisibilityAnimator.content(this.state, this.modifier, this.callback, timeMapper, firstAction, secondAction, (Function4) this.content, composer, flags);
                     return unit;
                 }
             default:
                 {
                     Composer composer = (Composer) obj;
                     ((Number) obj2).intValue();
-                    EnterTransition enterTransition = (EnterTransition) firstOption;
-                    ExitTransition exitTransition = (ExitTransition) secondOption;
+                    Fades enterTransition = (Fades) firstOption;
+                    Fades exitTransition = (Fades) secondOption;
                     Function2 block = (Function2) thirdOption;
                     int flags = RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1);
-                    VisibilityComposables.animatedVisibility(this.state, this.callback, this.modifier, enterTransition, exitTransition, block, this.content, composer, flags);
+                    VisibilityAnimator.show(this.state, this.callback, this.modifier, enterTransition, exitTransition, block, (Function3) this.content, composer, flags);
                     return unit;
                 }
         }
@@ -80,7 +83,7 @@ public final class ComposableCoroutine extends Lambda implements Function2 {
      * Variant 0: the third option is the time mapper, and the first and second options are
      * actions.
      */
-    public ComposableCoroutine(ScopeState state, LayoutModifier modifier, Function1 callback, TimeMapper timeMapper, Function1 firstAction, Function1 secondAction, ContentBlock content, int changedFlags) {
+    public ComposableCoroutine(Transition state, Modifier modifier, Function1 callback, TimeMapper timeMapper, Function1 firstAction, Function1 secondAction, Function4 content, int changedFlags) {
         super(2);
         this.variant = 0;
         this.state = state;

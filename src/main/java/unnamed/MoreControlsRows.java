@@ -1,6 +1,7 @@
 package unnamed;
 
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function4;
 
 import kotlin.Unit;
 import kotlin.collections.CollectionsKt;
@@ -10,25 +11,26 @@ import com.amazon.audiohome.core.UniffiRustCallStatus;
 
 import java.util.ArrayList;
 import java.util.Iterator;
+import java.util.List;
 
 /**
  * Composes a scrollable box holding a fixed-height inner box with one control row per rect in
  * rowState.rows. Rows whose index lies within glyphs show a control; later rows show entries from
  * extraRows.
  */
-public final class MoreControlsRows implements Callback4 {
+public final class MoreControlsRows implements Function4 {
     public final TextStyleFactory layoutScope;
     public final MoreBoxes rowState;
-    public final RowDecoration firstRowModifier;
+    public final Modifier firstRowModifier;
     public final MoreFacts markSource;
     public final GridSpec item;
-    public final ExtraRowList extraRows;
+    public final List extraRows;
     public final ArrayList glyphs;
     public final RequestContext actions;
     public final ArrayList labels;
     public final NpUiState theme;
 
-    public MoreControlsRows(TextStyleFactory layoutScope, RowDecoration firstRowModifier, GridSpec item, ExtraRowList extraRows, MoreBoxes rowState, MoreFacts markSource, NpUiState theme, RequestContext actions, ArrayList glyphs, ArrayList labels) {
+    public MoreControlsRows(TextStyleFactory layoutScope, Modifier firstRowModifier, GridSpec item, List extraRows, MoreBoxes rowState, MoreFacts markSource, NpUiState theme, RequestContext actions, ArrayList glyphs, ArrayList labels) {
         this.layoutScope = layoutScope;
         this.rowState = rowState;
         this.item = item;
@@ -43,7 +45,7 @@ public final class MoreControlsRows implements Callback4 {
 
     @Override
     public final Object invoke(Object obj, Object obj2, Object obj3, Object obj4) {
-        ItemValue itemValue = (ItemValue) obj2;
+        PixelRect itemValue = (PixelRect) obj2;
         Composer composer = (Composer) obj3;
         int intValue = (Integer) obj4;
         // When neither bit of 48 is set, the flags say nothing about itemValue, so the composer is
@@ -55,8 +57,8 @@ public final class MoreControlsRows implements Callback4 {
         // whole body runs again.
         if (composer.shouldExecute(intValue & 1, (intValue & 145) != 144)) {
             // outer scrollable box
-            Modifier scrollModifier = ComposeSupport.withScroll(Sizing.FILL_SIZE, ComposeSupport.scrollState(0, composer, 1), false, 14);
-            AlignmentBias topStart = LayoutNodeProps.TOP_START;
+            Modifier scrollModifier = LayoutOps.verticalScroll(Sizing.FILL_SIZE, LayoutOps.rememberScroll(0, composer, 1), false, 14);
+            BiasAlignment topStart = LayoutNodeProps.TOP_START;
             MeasurePolicy measurePolicy = TransitionDefaults.getSpec(topStart, false);
             int keyHash = Long.hashCode(composer.compoundKeyHash);
             CompositionLocalMap locals = composer.currentCompositionLocalMap();
@@ -65,7 +67,7 @@ public final class MoreControlsRows implements Callback4 {
             // must follow createNode or useNode so they apply to that node.
             composer.startReusableNode();
             boolean inserting = composer.inserting;
-            NodeConstructor constructor = LayoutTreeNode.FACTORY;
+            Function0 constructor = LayoutTreeNode.FACTORY;
             if (inserting) {
                 composer.createNode(constructor);
             } else {
@@ -82,16 +84,16 @@ public final class MoreControlsRows implements Callback4 {
             ComposerSetter setModifier = LayoutNodeProps.SET_MODIFIER;
             ComposerSetter.set(setModifier, composer, materialized);
             TextStyleFactory layoutScope = this.layoutScope;
-            GridMetrics metrics = layoutScope.metrics;
-            RowDimensions dimensions = layoutScope.owner.dimensions;
+            AhDeviceClass metrics = layoutScope.unitConverter;
+            NowPlayingTheme dimensions = layoutScope.textMeasurer.nowPlaying;
             MoreBoxes rowState = this.rowState;
             // The bottom comes from the last rect's cell, so the inner height reaches to the final
             // row.
-            int bottom = UniffiHelpers.cellFor(metrics, (Rect2) CollectionsKt.last(rowState.rows)).bottom;
+            int bottom = NowPlayingKt.scaledRect(metrics, (Rect2) CollectionsKt.last(rowState.rows)).bottom;
             GridSpec item = this.item;
-            // For example, anchor offset 40, bottom 300 and itemValue.top 100 give 240 px. With
+            // For example, bottom padding 40, bottom 300 and itemValue.top 100 give 240 px. With
             // density 2.0, the inner box is 120 tall.
-            int offset = metrics.offsetOf(item.anchor) + bottom - itemValue.top;
+            int offset = metrics.scalePx(item.listBottomPadding) + bottom - itemValue.top;
             // inner box sized to the total height of the rows
             Modifier heightModifier = Sizing.height(EmptyModifier.INSTANCE, Integer.valueOf(offset).floatValue() / layoutScope.density);
             MeasurePolicy rowsPolicy = TransitionDefaults.getSpec(topStart, false);
@@ -106,7 +108,8 @@ public final class MoreControlsRows implements Callback4 {
             }
             ComposerSetter.set(setMeasurePolicy, composer, rowsPolicy);
             ComposerSetter.set(setLocals, composer, rowsLocals);
-            KeyHashHelper.setKeyHash(rowsKeyHash, composer, setKeyHash, composer);
+            ComposerSetter.set(setKeyHash, composer, rowsKeyHash);
+            ComposerSetter.updateKeyHash(composer);
             ComposerSetter.set(setModifier, composer, rowsMaterialized);
             // This group wraps the loop so the number of rows can change between compositions.
             composer.startReplaceGroup(1205248188);
@@ -118,25 +121,25 @@ public final class MoreControlsRows implements Callback4 {
                 // The group is keyed by index, so each row's remembered layout, glyph, mark and
                 // click handler stay with its position.
                 composer.startMovableGroup(1205249428, i);
-                ItemValue cell = UniffiHelpers.cellFor(metrics, rect);
-                float rowHeight = dimensions.rowHeight;
+                PixelRect cell = NowPlayingKt.scaledRect(metrics, rect);
+                float rowHeight = dimensions.menuGlyph;
                 boolean itemChanged = composer.changed(item) | composer.changed(rect);
                 boolean rowChanged = composer.changed(rowHeight) | itemChanged;
                 Object remembered = composer.rememberedValue();
                 com.amazon.audiohome.core.CallErrorHandler errorHandler = com.amazon.audiohome.core.CallErrorHandler.INSTANCE;
-                EmptyMarker empty = ComposerSentinels.EMPTY;
+                ComposerEmpty empty = ComposerEmpty.EMPTY;
                 // the row layout comes from the core and is remembered per rect
                 if (rowChanged || remembered == empty) {
-                    float currentHeight = dimensions.rowHeight;
+                    float currentHeight = dimensions.menuGlyph;
                     UniffiRustCallStatus status = new UniffiRustCallStatus();
                     RustBuffer.ByValue byValue = UniffiLib.INSTANCE.uniffi_music_and_more_core_fn_func_np_controls_more_row(com.amazon.audiohome.core.FfiRecordConverter.INSTANCE.lower(item),
                             com.amazon.audiohome.core.RectConverter.INSTANCE.lower(rect), currentHeight, status);
                     com.amazon.audiohome.core.CoreBindingsKt.checkCallStatus(errorHandler, status);
-                    remembered = (MoreRow) com.amazon.audiohome.core.ViewportConverter.INSTANCE.lift(byValue);
+                    remembered = (MoreRow) com.amazon.audiohome.core.ViewportConverter.instance.lift(byValue);
                     composer.updateRememberedValue(remembered);
                 }
                 MoreRow moreRow = (MoreRow) remembered;
-                RowDecoration shape;
+                Modifier shape;
                 // Only the first row receives firstRowModifier; all other rows get null.
                 if (i == 0) {
                     shape = this.firstRowModifier;
@@ -146,7 +149,7 @@ public final class MoreControlsRows implements Callback4 {
                 ArrayList glyphs = this.glyphs;
                 // Indices at or past glyphs.size() give null here and fall to the extra-row
                 // branch. For example, with 3 glyphs, row 4 uses extraRows entry 1.
-                MoreControlKind control = (MoreControlKind) CollectionsKt.getOrNull(glyphs, i);
+                NpCommand control = (NpCommand) CollectionsKt.getOrNull(glyphs, i);
                 RequestContext actions = this.actions;
                 if (control != null) {
                     composer.startReplaceGroup(-1291634688);
@@ -171,11 +174,11 @@ public final class MoreControlsRows implements Callback4 {
                         painter = null;
                     } else {
                         composer.startReplaceGroup(-1291559854);
-                        TransportStyle transport = this.theme.transport;
+                        Palette transport = layoutScope.textMeasurer.palette;
                         long j;
-                        // Without a transport style, color 0L is passed to the painter.
+                        // Without a palette, color 0L is passed to the painter.
                         if (transport != null) {
-                            j = transport.color;
+                            j = ColorUtils.fromArgb(transport.onSurface);
                         } else {
                             j = 0L;
                         }
@@ -189,7 +192,7 @@ public final class MoreControlsRows implements Callback4 {
                     if (markChanged || rememberedMark == empty) {
                         UniffiRustCallStatus status = new UniffiRustCallStatus();
                         RustBuffer.ByValue byValue3 = UniffiLib.INSTANCE.uniffi_music_and_more_core_fn_func_np_controls_more_mark(controlConverter.lower(control),
-                                com.amazon.audiohome.core.ModifierUtils.INSTANCE.lower(markSource), status);
+                                com.amazon.audiohome.core.FlagsRecordConverter.INSTANCE.lower(markSource), status);
                         com.amazon.audiohome.core.CoreBindingsKt.checkCallStatus(errorHandler, status);
                         rememberedMark = (ControlMark) com.amazon.audiohome.core.FfiConverterEnum.INSTANCE.lift(byValue3);
                         composer.updateRememberedValue(rememberedMark);
@@ -204,7 +207,7 @@ public final class MoreControlsRows implements Callback4 {
                     // The handler is rebuilt only when actions or the control changes, so
                     // recomposition reuses the same callback.
                     if (actionChanged || onClick == empty) {
-                        onClick = new ActionLambda(24, actions, control);
+                        onClick = new DispatchTask6(24, actions, control);
                         composer.updateRememberedValue(onClick);
                     }
                     ComposeUtils.controlRow(cell, left, top, moreRow, s, painter, mark, shape, (Function0) onClick, composer, 0);
@@ -212,16 +215,16 @@ public final class MoreControlsRows implements Callback4 {
                 } else {
                     composer.startReplaceGroup(-1291180290);
                     int extraIndex = i - glyphs.size();
-                    ExtraRow extraRow = (ExtraRow) this.extraRows.get(extraIndex);
+                    PageLinkUi extraRow = (PageLinkUi) this.extraRows.get(extraIndex);
                     int left = itemValue.left;
                     int top = itemValue.top;
-                    String str2 = extraRow.label;
+                    String str2 = extraRow.title;
                     // Extra rows always show the QUEUE icon and never show a mark.
                     IconPainter queuePainter = ComposeUtils.glyphPainter(AhIcon.QUEUE, 0L, composer, 54);
                     boolean actionChanged = composer.changed(actions) | composer.changed(extraRow);
                     Object onClick = composer.rememberedValue();
                     if (actionChanged || onClick == empty) {
-                        onClick = new ActionLambda(25, actions, extraRow);
+                        onClick = new DispatchTask6(25, actions, extraRow);
                         composer.updateRememberedValue(onClick);
                     }
                     Function0 callback2 = (Function0) onClick;

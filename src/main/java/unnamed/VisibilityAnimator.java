@@ -1,6 +1,11 @@
 package unnamed;
 
+import androidx.compose.animation.core.Transition;
+
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function3;
+import kotlin.jvm.functions.Function4;
 
 /** AnimatedVisibility for the compiled composables. */
 public abstract class VisibilityAnimator {
@@ -19,6 +24,24 @@ public abstract class VisibilityAnimator {
         if (visible || ((Number) fade.getValue()).floatValue() > 0.0F) {
             content.invoke(SCOPE, composer, 0);
         }
+        composer.endGroup(false);
+    }
+
+    /** AnimatedVisibility of a transition: shown while visible holds for the transition's target state. */
+    public static void show(Transition transition, Function1 visible, Modifier modifier, Fades enter, Fades exit, Function2 onExit,
+            Function3 content, Composer composer, int changed) {
+        show((Boolean) visible.invoke(transition.getTargetState()), modifier, enter, exit, transition.getLabel(), content, composer, changed, 0);
+    }
+
+    /**
+     * AnimatedContent of a transition: the content of its target state, in a movable group keyed by
+     * contentKey of that state, so each state keeps its own remembered values.
+     */
+    public static void content(Transition transition, Modifier modifier, Function1 transitionSpec, TimeMapper contentAlignment,
+            Function1 contentKey, Function1 sizeTransform, Function4 content, Composer composer, int changed) {
+        Object target = transition.getTargetState();
+        composer.startMovableGroup(-1440727406, contentKey.invoke(target));
+        content.invoke(SCOPE, target, composer, 0);
         composer.endGroup(false);
     }
 }

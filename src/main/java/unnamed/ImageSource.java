@@ -4,8 +4,8 @@ import java.util.List;
 
 /**
  * A vector icon: its name, the design-system name it stands for, the path lists drawn when idle
- * and when active, and whether it starts active. The last value is passed as null by every icon
- * and read by no caller.
+ * and when active, and whether it starts active. The last value is the packed color a "more"
+ * panel glyph is drawn in (NowPlayingComposablesKt.glyphPainter); every other icon passes null.
  */
 public final class ImageSource {
     public final String name;

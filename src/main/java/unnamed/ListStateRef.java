@@ -4,6 +4,19 @@ package unnamed;
 public final class ListStateRef {
     public final ScrollPosition scroll;
 
+    /** Keeps a state across a restart as its scroll offset. */
+    public static final CacheFactory SAVER = new CacheFactory() {
+        @Override
+        public Object save(Object value) {
+            return ((ListStateRef) value).scroll.value.getValue();
+        }
+
+        @Override
+        public Object restore(Object saved) {
+            return new ListStateRef(new ScrollPosition((Integer) saved));
+        }
+    };
+
     public ListStateRef(ScrollPosition scroll) {
         this.scroll = scroll;
     }

@@ -155,7 +155,7 @@ public final class MoreControlsRows implements Function4 {
                     composer.startReplaceGroup(-1291634688);
                     boolean d = composer.changed(control.ordinal());
                     Object rememberedGlyph = composer.rememberedValue();
-                    com.amazon.audiohome.core.ControlKindConverter controlConverter = com.amazon.audiohome.core.ControlKindConverter.INSTANCE;
+                    com.amazon.audiohome.core.MorePanelEnumConverter controlConverter = com.amazon.audiohome.core.MorePanelEnumConverter.NP_COMMAND;
                     if (d || rememberedGlyph == empty) {
                         UniffiRustCallStatus status = new UniffiRustCallStatus();
                         RustBuffer.ByValue byValue2 = UniffiLib.INSTANCE.uniffi_music_and_more_core_fn_func_np_controls_more_glyph(controlConverter.lower(control),
@@ -165,7 +165,7 @@ public final class MoreControlsRows implements Function4 {
                         composer.updateRememberedValue(rememberedGlyph);
                     }
                     AhIcon icon = (AhIcon) rememberedGlyph;
-                    IconPainter painter;
+                    ImageSource painter;
                     // Separate groups for a missing and a present icon keep the slots in step when
                     // the icon appears or disappears.
                     if (icon == null) {
@@ -182,7 +182,7 @@ public final class MoreControlsRows implements Function4 {
                         } else {
                             j = 0L;
                         }
-                        painter = ComposeUtils.glyphPainter(icon, j, composer, 0);
+                        painter = NowPlayingComposablesKt.glyphPainter(icon, j, composer, 0);
                         composer.endGroup(false);
                     }
                     boolean d2 = composer.changed(control.ordinal());
@@ -194,7 +194,7 @@ public final class MoreControlsRows implements Function4 {
                         RustBuffer.ByValue byValue3 = UniffiLib.INSTANCE.uniffi_music_and_more_core_fn_func_np_controls_more_mark(controlConverter.lower(control),
                                 com.amazon.audiohome.core.FlagsRecordConverter.INSTANCE.lower(markSource), status);
                         com.amazon.audiohome.core.CoreBindingsKt.checkCallStatus(errorHandler, status);
-                        rememberedMark = (ControlMark) com.amazon.audiohome.core.FfiConverterEnum.INSTANCE.lift(byValue3);
+                        rememberedMark = (ControlMark) com.amazon.audiohome.core.MorePanelEnumConverter.CONTROL_MARK.lift(byValue3);
                         composer.updateRememberedValue(rememberedMark);
                     }
                     ControlMark mark = (ControlMark) rememberedMark;
@@ -210,7 +210,7 @@ public final class MoreControlsRows implements Function4 {
                         onClick = new DispatchTask6(24, actions, control);
                         composer.updateRememberedValue(onClick);
                     }
-                    ComposeUtils.controlRow(cell, left, top, moreRow, s, painter, mark, shape, (Function0) onClick, composer, 0);
+                    NowPlayingComposablesKt.controlRow(cell, left, top, moreRow, s, painter, mark, shape, (Function0) onClick, composer, 0);
                     composer.endGroup(false);
                 } else {
                     composer.startReplaceGroup(-1291180290);
@@ -220,7 +220,7 @@ public final class MoreControlsRows implements Function4 {
                     int top = itemValue.top;
                     String str2 = extraRow.title;
                     // Extra rows always show the QUEUE icon and never show a mark.
-                    IconPainter queuePainter = ComposeUtils.glyphPainter(AhIcon.QUEUE, 0L, composer, 54);
+                    ImageSource queuePainter = NowPlayingComposablesKt.glyphPainter(NowPlayingComposablesKt.QUEUE_ICON, 0L, composer, 54);
                     boolean actionChanged = composer.changed(actions) | composer.changed(extraRow);
                     Object onClick = composer.rememberedValue();
                     if (actionChanged || onClick == empty) {
@@ -228,7 +228,7 @@ public final class MoreControlsRows implements Function4 {
                         composer.updateRememberedValue(onClick);
                     }
                     Function0 callback2 = (Function0) onClick;
-                    ComposeUtils.controlRow(cell, left, top, moreRow, str2, queuePainter, ControlMark.NONE, shape, callback2, composer, 1572864);
+                    NowPlayingComposablesKt.controlRow(cell, left, top, moreRow, str2, queuePainter, ControlMark.NONE, shape, callback2, composer, 1572864);
                     composer.endGroup(false);
                 }
                 composer.endGroup(false);

@@ -38,6 +38,8 @@ public abstract class NowPlayingComposablesKt {
     public static final String LYRICS_PATH = "M4 5h16v2H4zm0 6h16v2H4zm0 6h10v2H4z";
     public static final String INFO_PATH = "M11 7h2v2h-2zm0 4h2v6h-2zM12 2a10 10 0 1 0 0 20 10 10 0 0 0 0-20zm0 18a8 8 0 1 1 0-16 8 8 0 0 1 0 16z";
     public static final String CAPTIONS_PATH = "M3 5h18v14H3zm2 2v10h14V7zm2 3h4v1.5H8.5v1H11V14H7zm6 0h4v1.5h-2.5v1H17V14h-4z";
+    /** The glyph of the "more" panel's queue rows. */
+    public static final AhIcon QUEUE_ICON = new AhIcon("queue", "IcQueue", PathLists.singletonListOf(QUEUE_PATH, false), null, false, null);
 
     /**
      * The tint of a control glyph: the given color when there is one, else the theme's on-surface
@@ -624,5 +626,50 @@ public abstract class NowPlayingComposablesKt {
                 return Unit.INSTANCE;
             };
         }
+    }
+
+    /**
+     * A "more" panel row's glyph: the icon's paths, drawn in color (the theme's on-surface color
+     * when 0).
+     */
+    public static final ImageSource glyphPainter(AhIcon icon, long color, Composer composer, int changed) {
+        return new ImageSource(icon.role, icon.neo, icon.outline, icon.solid, icon.solidByDefault, color);
+    }
+
+    /**
+     * One row of the "more" panel at cell (pixels; the panel's top-left is at left, top): a click
+     * target that speaks label, with the glyph in the core's glyph rect, the label from labelX and a
+     * check before endX when the mark is CHECK. modifier goes on the row when not null.
+     */
+    public static final void controlRow(PixelRect cell, int left, int top, MoreRow row, String label, ImageSource glyph, ControlMark mark,
+            Modifier modifier, Function0 onClick, Composer composer, int changed) {
+        composer.startReplaceGroup(-1291180292);
+        TextStyleFactory densityScope = (TextStyleFactory) composer.consume(LocalThemeHolder.configurationLocal);
+        float density = densityScope.density;
+        PixelRect glyphRect = NowPlayingKt.scaledRect(densityScope.unitConverter, row.glyph).translate(-cell.left, -cell.top);
+        int labelX = densityScope.unitConverter.scalePx(row.labelX) - cell.left;
+        int endX = densityScope.unitConverter.scalePx(row.endX) - cell.left;
+        Modifier placed = CoroutineLauncher.placeAt(modifier != null ? modifier : EmptyModifier.INSTANCE, densityScope, cell.translate(-left, -top));
+        Modifier clickable = IconWidgets.clickable(placed, null, null, true, label, null, onClick);
+        int onSurface = densityScope.textMeasurer.palette.onSurface;
+        long tint = glyph != null && glyph.tint != null && (Long) glyph.tint != 0L ? (Long) glyph.tint : ColorUtils.fromArgb(onSurface);
+        ComposeTextStyle style = densityScope.getTextStyle(densityScope.textMeasurer.nowPlaying.meta, onSurface);
+        Function3 content = (scope, c, flags) -> {
+            Composer inner = (Composer) c;
+            if (glyph != null) {
+                AsyncImageKt.DrawMultiPath(glyph, tint, glyphRect.getWidth() / density,
+                        CoroutineLauncher.placeAt(EmptyModifier.INSTANCE, densityScope, glyphRect), false, inner, 0, 0);
+            }
+            CoroutineLauncher.renderText(label, style, Padding.paddingEach(EmptyModifier.INSTANCE, labelX / density, 0.0F, 0.0F, 0.0F, 12),
+                    null, 1, 1, inner, 0, 8);
+            if (mark == ControlMark.CHECK) {
+                float size = glyphRect.getWidth() / density;
+                AsyncImageKt.DrawMultiPath(MediaIcons.checkIcon, tint, size,
+                        Padding.paddingEach(EmptyModifier.INSTANCE, endX / density - size, glyphRect.top / density, 0.0F, 0.0F, 12), false, inner, 0, 0);
+            }
+            return Unit.INSTANCE;
+        };
+        CoroutineLauncher.renderSurfaceBox(ColorUtils.fromArgb(0), CornerShape.NONE, clickable, content, composer, 0, 0);
+        composer.endGroup(false);
     }
 }

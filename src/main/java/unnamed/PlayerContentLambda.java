@@ -1,17 +1,24 @@
 package unnamed;
 
+import androidx.compose.animation.ContentTransform;
+import androidx.compose.animation.EnterTransition;
+import androidx.compose.animation.ExitTransition;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.functions.Function4;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
+
+import java.util.Map;
 
 /**
  * Two behaviours share one class, chosen by branch. Branch 0 draws one target state's content
  * inside an animated enter/exit. Branch 1 passes the captured arguments on to
- * CameraLaunchIntents.render.
+ * VisibilityAnimator.targetContent.
  */
 public final class PlayerContentLambda extends Lambda implements Function2 {
     public final int branch;
@@ -21,12 +28,12 @@ public final class PlayerContentLambda extends Lambda implements Function2 {
     public final Object styleConfig;
     public final Object contentId;
     public final Object callback;
-    public final Scope parentScope;
+    public final Function4 parentScope;
 
     /**
      * Constructor for branch 1. The trailing int is not stored.
      */
-    public PlayerContentLambda(Object target, Modifier modifier, Function1 factory, TimeMapper styleConfig, String contentId, Function1 callback, Scope parentScope, int n) {
+    public PlayerContentLambda(Object target, Modifier modifier, Function1 factory, TimeMapper styleConfig, String contentId, Function1 callback, Function4 parentScope, int n) {
         super(2);
         this.branch = 1;
         this.target = target;
@@ -51,13 +58,13 @@ public final class PlayerContentLambda extends Lambda implements Function2 {
                 Composer composer = (Composer) composerArg;
                 int intValue = ((Number) changedArg).intValue();
                 StateTransitionScope transitionScope = (StateTransitionScope) styleConfig;
-                ContentScope contentScope = (ContentScope) contentId;
+                StateTransitionScope contentScope = (StateTransitionScope) contentId;
                 AnimationTransition transition = (AnimationTransition) modifier;
                 // The body runs unless the low two bits of the changed flags equal 2 and the
                 // composer allows skipping. Otherwise the group is skipped.
                 if (composer.shouldExecute(intValue & 1, (intValue & 3) != 2)) {
-                    StateHolder source = transition.targetState;
-                    StateHolder destination = transition.currentState;
+                    MutableValue source = transition.targetState;
+                    MutableValue destination = transition.currentState;
                     Object value = source.getValue();
                     Object target = this.target;
                     // The transform is recomputed on first composition and whenever "target equals
@@ -99,12 +106,12 @@ public final class PlayerContentLambda extends Lambda implements Function2 {
                                 // This scope runs the other way, from target back to the segment's
                                 // initial state.
                                 exitValue = ((ContentTransform) factory.invoke(
-                                        new StateTransitionScope(contentScope, target, transition.getSegment().getInitialState()))).exit;
+                                        new StateTransitionScope(contentScope, target, transition.getSegment().getInitialState()))).getInitialContentExit();
                             } else {
-                                exitValue = ((ContentTransform) factory.invoke(contentScope)).exit;
+                                exitValue = ((ContentTransform) factory.invoke(contentScope)).getInitialContentExit();
                             }
                         } else {
-                            exitValue = ExitTransition.NONE;
+                            exitValue = ExitTransition.Companion.getNone();
                         }
                         composer.updateRememberedValue(exitValue);
                     }
@@ -117,8 +124,8 @@ public final class PlayerContentLambda extends Lambda implements Function2 {
                         composer.updateRememberedValue(visibilityValue);
                     }
                     ContentVisibilityElement visibility = (ContentVisibilityElement) visibilityValue;
-                    EnterTransition enter = transform.enter;
-                    Modifier zIndexModifier = new KeyedZIndexModifier(transform.zIndexState.getFloatValue(), target);
+                    EnterTransition enter = transform.getTargetContentEnter();
+                    Modifier zIndexModifier = new LayerIndexElement(transform.getTargetContentZIndex());
                     boolean isCurrent = Intrinsics.areEqual(target, destination.getValue());
                     visibility.activeState.setValue(isCurrent);
                     // Still the target but no longer the current or settled state: content is leaving.
@@ -131,7 +138,7 @@ public final class PlayerContentLambda extends Lambda implements Function2 {
                     boolean instanceChanged = composer.changedInstance(target);
                     Object visibleValue = composer.rememberedValue();
                     if (instanceChanged || visibleValue == empty) {
-                        visibleValue = new StateLambda(0, target);
+                        visibleValue = (Function1) state -> Intrinsics.areEqual(state, target);
                         composer.updateRememberedValue(visibleValue);
                     }
                     Function1 visible = (Function1) visibleValue;
@@ -139,12 +146,12 @@ public final class PlayerContentLambda extends Lambda implements Function2 {
                     boolean exitChanged = composer.changed(exit);
                     Object exitLambda = composer.rememberedValue();
                     if (exitChanged || exitLambda == empty) {
-                        exitLambda = new ExitLambda(exit);
+                        exitLambda = (Function2) (current, next) -> Intrinsics.areEqual(current, next);
                         composer.updateRememberedValue(exitLambda);
                     }
-                    EnterExitComposables.animatedEnterExit(transition, visible, contentModifier, enter, exit, (Function2) exitLambda,
-                            ComposableLambdas.rememberLambda(1831990167,
-                                    new InnerContentLambda(target, (ContentStateMap) callback, contentScope, this.parentScope), composer),
+                    VisibilityAnimator.show(transition, visible, contentModifier, enter, exit, (Function2) exitLambda,
+                            ComposableLambdas.composableLambda(1831990167,
+                                    (Function3) (scope, c, flags) -> this.parentScope.invoke(scope, target, c, 0), composer),
                             composer, 100663296);
                 } else {
                     composer.skipToGroupEnd();
@@ -159,7 +166,7 @@ public final class PlayerContentLambda extends Lambda implements Function2 {
                 String s = (String) contentId;
                 Function1 callbackAction = (Function1) callback;
                 int changedFlags = RecomposeScopeImplKt.updateChangedFlags(1597441);
-                CameraLaunchIntents.render(this.target, responseHandler, this.factory, timeMapper, s, callbackAction, this.parentScope, composer, changedFlags);
+                VisibilityAnimator.targetContent(this.target, responseHandler, this.factory, timeMapper, s, callbackAction, this.parentScope, composer, changedFlags);
                 return unit;
             }
         }
@@ -170,7 +177,7 @@ public final class PlayerContentLambda extends Lambda implements Function2 {
      * transition, styleConfig the transition scope, contentId the content scope and callback the
      * state map.
      */
-    public PlayerContentLambda(Object target, AnimationTransition modifier, StateTransitionScope styleConfig, Function1 factory, ContentScope contentId, ContentStateMap callback, Scope parentScope) {
+    public PlayerContentLambda(Object target, AnimationTransition modifier, StateTransitionScope styleConfig, Function1 factory, StateTransitionScope contentId, Map callback, Function4 parentScope) {
         super(2);
         this.branch = 0;
         this.target = target;

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.animation.EnterTransition;
+import androidx.compose.animation.ExitTransition;
 import androidx.compose.animation.core.Transition;
 
 import kotlin.jvm.functions.Function1;
@@ -39,9 +41,25 @@ public abstract class VisibilityAnimator {
      */
     public static void content(Transition transition, Modifier modifier, Function1 transitionSpec, TimeMapper contentAlignment,
             Function1 contentKey, Function1 sizeTransform, Function4 content, Composer composer, int changed) {
-        Object target = transition.getTargetState();
-        composer.startMovableGroup(-1440727406, contentKey.invoke(target));
-        content.invoke(SCOPE, target, composer, 0);
+        targetContent(transition.getTargetState(), modifier, transitionSpec, contentAlignment, transition.getLabel(), contentKey, content,
+                composer, changed);
+    }
+
+    /** AnimatedContent of a state: the content of targetState, in a movable group keyed by contentKey of it. */
+    public static void targetContent(Object targetState, Modifier modifier, Function1 transitionSpec, TimeMapper contentAlignment, String label,
+            Function1 contentKey, Function4 content, Composer composer, int changed) {
+        composer.startMovableGroup(-1440727406, contentKey != null ? contentKey.invoke(targetState) : targetState);
+        content.invoke(SCOPE, targetState, composer, 0);
+        composer.endGroup(false);
+    }
+
+    /** One state's content of an animated content: shown while visible holds for the target or the current state. */
+    public static void show(AnimationTransition transition, Function1 visible, Modifier modifier, EnterTransition enter, ExitTransition exit,
+            Function2 shouldDispose, Function3 content, Composer composer, int changed) {
+        composer.startReplaceGroup(-1040473852);
+        if ((Boolean) visible.invoke(transition.targetState.getValue()) || (Boolean) visible.invoke(transition.currentState.getValue())) {
+            content.invoke(SCOPE, composer, 0);
+        }
         composer.endGroup(false);
     }
 }

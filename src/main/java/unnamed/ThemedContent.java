@@ -7,10 +7,10 @@ public final class ThemedContent implements Function3 {
     public final IndicationSource scope;
     public final boolean enabled;
     public final String label;
-    public final Padding shape;
+    public final Role shape;
     public final Function0 provider;
 
-    public ThemedContent(IndicationSource scope, boolean enabled, String label, Padding shape, Function0 provider) {
+    public ThemedContent(IndicationSource scope, boolean enabled, String label, Role shape, Function0 provider) {
         this.scope = scope;
         this.enabled = enabled;
         this.label = label;

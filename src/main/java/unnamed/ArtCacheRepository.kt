@@ -2,7 +2,7 @@ package unnamed
 
 import kotlin.jvm.internal.Intrinsics
 import com.amazon.audiohome.core.ArtFillConverter
-import com.amazon.audiohome.core.ArtKindConverter
+import com.amazon.audiohome.core.OrdinalEnumConverter
 import com.amazon.audiohome.core.ByteArrayConverter
 import com.amazon.audiohome.core.CoreBindingsKt
 import com.amazon.audiohome.core.CallErrorHandler
@@ -13,14 +13,15 @@ import com.amazon.audiohome.core.UniffiRustCallStatus
 /**
  * Each map is guarded by its own monitor. No lock is held while the source is read.
  */
-class ArtCacheRepository(val source: BitmapCache) {
+class ArtCacheRepository(val source: LogoImageCache) {
 
-    // Last requested size per key, reused for later reads.
-    val sizeHints = RwCache(16, 0.75f, true, 2)
+    // Last requested size per key, reused for later reads (the sizes AsyncImage asks for).
+    val sizeHints = source.requestedSizes
     /**
-     * Memoized fill results per key. A key with no bytes is not stored, so it is retried.
+     * Memoized fill results per key (the hits AsyncImage reads). A key with no bytes is not
+     * stored, so it is retried.
      */
-    val fillCache = RwCache(16, 0.75f, true, 3)
+    val fillCache = source.hits
 
     /**
      * The size hint is recorded before fetching, so later reads of this key use it even if the
@@ -31,21 +32,21 @@ class ArtCacheRepository(val source: BitmapCache) {
             sizeHints.put(key, size)
         }
         
-        val result = source.fetch(key, size, force)
+        val result = source.loadCached(key, size, force)
         
-        if (result is ArtResultLoaded) {
+        if (result is BitmapHolder) {
             
-            return ArtStateLoaded(result.value)
+            return BitmapHolder(result.bitmap)
         }
         
-        if (Intrinsics.areEqual(result, ArtResultMissing)) {
+        if (Intrinsics.areEqual(result, EmptyLoad)) {
             
-            return ArtStateMissing
+            return EmptyLoad
         }
         
-        if (Intrinsics.areEqual(result, ArtResultFailed)) {
+        if (Intrinsics.areEqual(result, LoadFailure)) {
             
-            return ArtStateFailed
+            return LoadFailure
         }
         
         // Any other result kind is an error.
@@ -67,7 +68,7 @@ class ArtCacheRepository(val source: BitmapCache) {
             sizeHints.get(key) as Int?
         }
         
-        val bytes = source.readBytes(key, sizeHint) as ByteArray?
+        val bytes = source.getLogoBitmap(key, sizeHint) as ByteArray?
         
         if (bytes == null) {
             
@@ -77,23 +78,23 @@ class ArtCacheRepository(val source: BitmapCache) {
         
         val kindStatus = UniffiRustCallStatus()
         
-        val kindBuffer = UniffiLib.uniffi_music_and_more_core_fn_func_np_art_kind(ByteArrayConverter.lower(bytes), 32, 32, kindStatus)
+        val kindBuffer = UniffiLib.INSTANCE.uniffi_music_and_more_core_fn_func_np_art_kind(ByteArrayConverter.INSTANCE.lower(bytes), 32, 32, kindStatus)
         
         // Each native status is checked before its buffer is lifted.
-        CoreBindingsKt.checkCallStatus(CallErrorHandler, kindStatus)
+        CoreBindingsKt.checkCallStatus(CallErrorHandler.INSTANCE, kindStatus)
         
-        val kind = ArtKindConverter.lift(kindBuffer) as ArtKind
+        val kind = OrdinalEnumConverter.INSTANCE.lift(kindBuffer) as Kind
         
         val fillStatus = UniffiRustCallStatus()
         
-        val fillBuffer = UniffiLib.uniffi_music_and_more_core_fn_func_np_art_fill(ArtKindConverter.lower(kind), fillStatus)
+        val fillBuffer = UniffiLib.INSTANCE.uniffi_music_and_more_core_fn_func_np_art_fill(OrdinalEnumConverter.INSTANCE.lower(kind), fillStatus)
         
-        CoreBindingsKt.checkCallStatus(CallErrorHandler, fillStatus)
+        CoreBindingsKt.checkCallStatus(CallErrorHandler.INSTANCE, fillStatus)
         
-        val fill = ArtFillConverter.lift(fillBuffer) as ArtFill
+        val fill = ArtFillConverter.INSTANCE.lift(fillBuffer) as ArtFill
         
-        // Only ArtFillComplete counts as filled. Every other fill value caches false.
-        val filled = Intrinsics.areEqual(fill, ArtFillComplete)
+        // Only ArtFill.COMPLETE counts as filled. Every other fill value caches false.
+        val filled = Intrinsics.areEqual(fill, ArtFill.COMPLETE)
         
         synchronized(fillCache) {
             
@@ -109,14 +110,14 @@ class ArtCacheRepository(val source: BitmapCache) {
             sizeHints.get(key) as Int?
         }
 
-        val info = source.readInfo(key, sizeHint) as ImageInfo?
+        val info = source.getLogoColour(key, sizeHint) as TrimBox?
         if (info == null) {
             
             return null
         }
         
-        // Copies width, height, x and y. Null means no info was available.
-        return ImageSize(info.width, info.height, info.x, info.y)
+        // Copies the trim box's edges. Null means no info was available.
+        return TrimBox().also { it.left = info.left; it.top = info.top; it.right = info.right; it.bottom = info.bottom }
     }
 
     suspend fun fetchPlate(key: String, radius: Int): Any? {
@@ -125,20 +126,20 @@ class ArtCacheRepository(val source: BitmapCache) {
         }
         
         // Returns null both when no bytes exist and when the native call yields no plate.
-        val bytes = source.readBytes(key, sizeHint) as ByteArray?
+        val bytes = source.getLogoBitmap(key, sizeHint) as ByteArray?
         
         if (bytes != null) {
             
             val status = UniffiRustCallStatus()
             
-            val buffer = UniffiLib.uniffi_music_and_more_core_fn_func_np_plate_on(ByteArrayConverter.lower(bytes), radius, status)
+            val buffer = UniffiLib.INSTANCE.uniffi_music_and_more_core_fn_func_np_plate_on(ByteArrayConverter.INSTANCE.lower(bytes), radius, status)
             
-            CoreBindingsKt.checkCallStatus(CallErrorHandler, status)
+            CoreBindingsKt.checkCallStatus(CallErrorHandler.INSTANCE, status)
             
-            val plate = PlateConverter.lift(buffer) as PlateResult?
+            val plate = PlateConverter.INSTANCE.lift(buffer) as PlateLook?
             
             if (plate != null) {
-                return PlateLook(plate.background, plate.foreground)
+                return PlateLook(plate.plate, plate.stroke)
             }
         }
         

@@ -31,6 +31,15 @@ public final class HomeViewModel extends ViewModel {
     public boolean ready;
     /** The pending layer transition, cancelled when the activity starts. */
     public Job transitionJob;
+    /** The launch flows' collectors (LaunchEventHandler): the last launch request's sequence acted on,
+     * whether a fresh launch came from a tile and a play waits for its outcome, and the id of the last
+     * launch outcome handled. */
+    public long lastPosition;
+    public boolean tileLaunched;
+    public boolean pendingPlay;
+    public Long currentTrackId;
+    /** The idle panel's state (the core's IdleTimeout), as the idle flow last gave it. */
+    public PanelState panelState;
 
     public HomeViewModel(TileLaunchController launches, PlaybackStore playbackStore, SavedStateHandle savedState, AppScope scope) {
         this.launches = launches;

@@ -37,10 +37,10 @@ class LaunchActionCoroutine(val owner: HomeViewModel, completion: Continuation<A
         if (caseId == 0) {
             if (label == 0) {
                 FailureUtils.throwOnFailure(result)
-                val events = owner.playbackStore.events
+                val events = owner.launches.uiState
                 val handler = LaunchEventHandler(owner, 0)
                 this.label = 1
-                if (events.flow.collect(handler, this) == suspended) {
+                if (CoroutineUtils.collect(events, handler, this) == suspended) {
                     return suspended
                 }
             } else if (label == 1) {
@@ -55,10 +55,10 @@ class LaunchActionCoroutine(val owner: HomeViewModel, completion: Continuation<A
         } else if (caseId == 1) {
             if (label == 0) {
                 FailureUtils.throwOnFailure(result)
-                val messages = owner.playbackStore.messages
+                val messages = owner.launches.tileState
                 val handler = LaunchEventHandler(owner, 1)
                 this.label = 1
-                if (messages.flow.collect(handler, this) == suspended) {
+                if (CoroutineUtils.collect(messages, handler, this) == suspended) {
                     return suspended
                 }
             } else if (label == 1) {

@@ -2,7 +2,9 @@ package unnamed;
 
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
+import kotlin.jvm.internal.AdaptedFunctionReference;
 import kotlinx.coroutines.flow.FlowCollector;
+import kotlinx.coroutines.flow.MutableStateFlow;
 import com.amazon.audiohome.core.CallErrorHandler;
 import com.amazon.audiohome.core.CoreBindingsKt;
 import com.amazon.audiohome.core.EnumValueConverter;
@@ -49,14 +51,14 @@ public final class LaunchEventHandler implements FlowCollector, ValueProvider2 {
                             homeViewModel.tileLaunched = true;
                             homeViewModel.pendingPlay = false;
                         }
-                        if (!resuming && !homeViewModel.isNowPlayingShown()) {
+                        if (!resuming && !homeViewModel.isNowPlayingVisible()) {
                             UniffiRustCallStatus status = new UniffiRustCallStatus();
                             // checkCallStatus must run before the returned byte is used; a nonzero
                             // byte means now playing was opened.
-                            byte opened = UniffiLib.INSTANCE.uniffi_music_and_more_core_fn_func_open_now_playing_at_request(EnumValueConverter.INSTANCE.lower(ListItemType.TILE), status);
+                            byte opened = UniffiLib.INSTANCE.uniffi_music_and_more_core_fn_func_open_now_playing_at_request(EnumValueConverter.INSTANCE.lower(LayoutType.TILE), status);
                             CoreBindingsKt.checkCallStatus(CallErrorHandler.INSTANCE, status);
                             if (opened != 0) {
-                                homeViewModel.advanceSkeleton(SkeletonStepEnd.INSTANCE);
+                                homeViewModel.advanceSkeleton(StartStep.INSTANCE);
                             }
                         }
                     }
@@ -67,7 +69,7 @@ public final class LaunchEventHandler implements FlowCollector, ValueProvider2 {
             case 0:
         }
         TileLaunchState nowPlayingState = (TileLaunchState) object;
-        StateFlowImpl stateFlowImpl = homeViewModel.overlayState;
+        MutableStateFlow stateFlowImpl = homeViewModel.overlayState;
         LaunchOutcome trackInfo = nowPlayingState.outcome;
         // A null track is ignored. Nothing happens unless the track id differs from the last one
         // seen; the first track always counts as new.
@@ -91,7 +93,7 @@ public final class LaunchEventHandler implements FlowCollector, ValueProvider2 {
                     }
                 } else if (trackInfo instanceof LaunchFailed) {
                     PlaybackStatus status = null;
-                    NowPlaying nowPlaying = (NowPlaying) ((NowPlayingFeedController) homeViewModel.playbackStore.controller).lastItem.getValue();
+                    NowPlaying nowPlaying = (NowPlaying) homeViewModel.launches.appStore.lastItem.getValue();
                     if (nowPlaying != null) {
                         status = nowPlaying.status;
                     }
@@ -103,7 +105,7 @@ public final class LaunchEventHandler implements FlowCollector, ValueProvider2 {
                     LaunchFailed titled = (LaunchFailed) trackInfo;
                     boolean resuming = titled.resume;
                     if (!resuming) {
-                        homeViewModel.advanceSkeleton(new SkeletonStepWithFlag(playing));
+                        homeViewModel.advanceSkeleton(new ActiveStep(playing));
                     }
                     Object state;
                     // Retries until no other writer changed the state in between. The id is bumped
@@ -128,17 +130,17 @@ public final class LaunchEventHandler implements FlowCollector, ValueProvider2 {
     }
 
     @Override
-    public final CallableBase provide() {
+    public final kotlin.Function provide() {
         switch (this.kind) {
             default: {
-                return new ParamBase(2, 4, HomeViewModel.class, this.owner, "onIdleTimeout", "onIdleTimeout(Lcom/amazon/audiohome/core/IdleTimeout;)V");
+                return new AdaptedFunctionReference(2, this.owner, HomeViewModel.class, "onIdleTimeout", "onIdleTimeout(Lcom/amazon/audiohome/core/IdleTimeout;)V", 4);
             }
             case 1: {
-                return new ParamBase(2, 4, HomeViewModel.class, this.owner, "onLaunchRequest", "onLaunchRequest(Lcom/amazon/audiohome/data/LaunchRecord;)V");
+                return new AdaptedFunctionReference(2, this.owner, HomeViewModel.class, "onLaunchRequest", "onLaunchRequest(Lcom/amazon/audiohome/data/LaunchRecord;)V", 4);
             }
             case 0:
         }
-        return new ParamBase(2, 4, HomeViewModel.class, this.owner, "onLaunchState", "onLaunchState(Lcom/amazon/audiohome/data/LaunchState;)V");
+        return new AdaptedFunctionReference(2, this.owner, HomeViewModel.class, "onLaunchState", "onLaunchState(Lcom/amazon/audiohome/data/LaunchState;)V", 4);
     }
 
     @Override

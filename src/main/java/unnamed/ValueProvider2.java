@@ -1,8 +1,9 @@
 package unnamed;
 
 /**
- * Supplies a ProvidedValue through its single method, provide.
+ * A collector made from a function reference: provide hands the reference it stands for, so two
+ * collectors of the same reference are equal.
  */
 public interface ValueProvider2 {
-    ProvidedValue provide();
+    kotlin.Function provide();
 }

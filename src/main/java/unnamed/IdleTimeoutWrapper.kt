@@ -11,12 +11,12 @@ import kotlinx.coroutines.flow.FlowCollector
 internal class IdleTimeoutWrapper(
       private val downstream: FlowCollector<IdleTimeoutResult>,
       private val cancelled: Boolean,
-  ) : FlowCollector<State> {
+  ) : FlowCollector<PanelState> {
 
-      override suspend fun emit(value: State) {
+      override suspend fun emit(value: PanelState) {
           val status = UniffiRustCallStatus()
           val lib = UniffiLib.INSTANCE
-          val buffer = VariantConverter.lower(value)
+          val buffer = VariantConverter.INSTANCE.lower(value)
           // cancelled crosses the native call as a byte: 1 for true, 0 for false.
           val result = lib.uniffi_music_and_more_core_fn_func_idle_timeout(
               if (cancelled) 1.toByte() else 0.toByte(),
@@ -25,9 +25,9 @@ internal class IdleTimeoutWrapper(
           )
           // The status is checked before lifting, so a failed call throws and nothing is emitted
           // downstream.
-          checkCallStatus(CallErrorHandler, status)
+          checkCallStatus(CallErrorHandler.INSTANCE, status)
           downstream.emit(
-              OptionalRecordConverter.lift(result) as IdleTimeoutResult,
+              OptionalRecordConverter.INSTANCE.lift(result) as IdleTimeoutResult,
           )
       }
   }

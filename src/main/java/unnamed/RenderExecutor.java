@@ -8,13 +8,13 @@ import java.util.concurrent.RejectedExecutionException;
 
 public abstract class RenderExecutor {
     /**
-     * Key for reading the executor from the composer.
+     * Key for reading the executor from the composer; none unless one is provided.
      */
-    public static final CompositionLocal executorKey = new CompositionLocal(1, new DefaultValueFactory(13));
+    public static final CompositionLocal executorKey = new CompositionLocal(1, () -> null);
     public static Boolean cachedCpuCheck = null;
 
     // Hands the work to the provided executor when the text length qualifies; rejected tasks are dropped.
-    public static final void runOnExecutor(ItemValue itemValue, TextStyleSpec textStyle, FontResolver fontResolver, List list, Composer composer) {
+    public static final void runOnExecutor(ItemValue itemValue, ComposeTextStyle textStyle, FontResolver fontResolver, List list, Composer composer) {
         Executor executor = (Executor) composer.consume(executorKey);
 
         if (executor == null) {
@@ -27,7 +27,7 @@ public abstract class RenderExecutor {
             composer.startGroup(315439796);
 
             LayoutDirection layoutDirection = (LayoutDirection) composer.consume(AndroidLocals.layoutDirection);
-            Density density = (Density) composer.consume(CompositionLocals.density);
+            Density density = (Density) composer.consume(AndroidLocals.density);
             try {
                 // A rejected task is dropped. The prefetch is skipped and nothing is rethrown.
                 executor.execute(new PrefetchTask(textStyle, layoutDirection, list, itemValue, density, fontResolver));

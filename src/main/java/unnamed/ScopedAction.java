@@ -3,15 +3,16 @@ package unnamed;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.FunctionReferenceImpl;
 
 /**
  * Backs several function references. The kind set at construction picks the branch in invoke.
  */
-public final class ScopedAction extends ParamBase implements Function2 {
+public final class ScopedAction extends FunctionReferenceImpl implements Function2 {
    public final int kind;
 
    public ScopedAction(int arity, Object receiver, Class owner, String name, String signature, int flags, int kind) {
-      super(arity, flags, owner, receiver, name, signature);
+      super(arity, receiver, owner, name, signature, flags);
       this.kind = kind;
    }
 
@@ -26,10 +27,10 @@ public final class ScopedAction extends ParamBase implements Function2 {
          case 0:
             Composer composer = (Composer)p1;
             int value = ((Number)p2).intValue();
-            ((ComposableHost)receiver).content(value, composer);
+            ((SectionContent)receiver).Content(value, composer);
             return unit;
          case 1:
-            long timeMs = ((MathUtils2)p1).packedValue;
+            long timeMs = ((PackedOffset)p1).packedValue;
             Continuation continuation = (Continuation)p2;
             SeekableController controller = (SeekableController) receiver;
             // Launches on the controller's scope and returns at once. The continuation is unused,
@@ -37,7 +38,7 @@ public final class ScopedAction extends ParamBase implements Function2 {
             CoroutineLauncher.launchCoroutine(controller.scopeHolder.scope(), null, new ControllerCommandCoroutine(controller, timeMs, null, 2), 3);
             return unit;
          default:
-            long timeMs2 = ((MathUtils2)p1).packedValue;
+            long timeMs2 = ((PackedOffset)p1).packedValue;
             Continuation continuation2 = (Continuation)p2;
             SeekableController controller2 = (SeekableController) receiver;
             CoroutineLauncher.launchCoroutine(controller2.scopeHolder.scope(), null, new ControllerCommandCoroutine(controller2, timeMs2, null, 3), 3);

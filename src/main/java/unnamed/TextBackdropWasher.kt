@@ -5,26 +5,27 @@ import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
 import kotlin.coroutines.Continuation
 import kotlinx.coroutines.CoroutineScope
 import android.graphics.Bitmap
-import com.amazon.audiohome.core.CallStatusChecker
+import com.amazon.audiohome.core.CoreBindingsKt
 import com.amazon.audiohome.core.CallErrorHandler
-import com.amazon.audiohome.core.ColorListConverter
-import com.amazon.audiohome.core.RegionListConverter
+import com.amazon.audiohome.core.IdListConverter
+import com.amazon.audiohome.core.FloatRectListConverter
 import com.amazon.audiohome.core.RustBuffer
-import com.amazon.audiohome.core.TreatmentConverter
+import com.amazon.audiohome.core.FlagStateConverter
+import com.amazon.audiohome.core.MetricsConverter
 import com.amazon.audiohome.core.TreatmentKindConverter
 import com.amazon.audiohome.core.UniffiLib
 import com.amazon.audiohome.core.UniffiRustCallStatus
-import com.amazon.audiohome.core.VeilRuleConverter
+import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 
 class TextBackdropWasher(
     @JvmField val text: String,
     @JvmField val disabled: Boolean,
-    @JvmField val renderer: c91,
+    @JvmField val renderer: LogoImageCache,
     @JvmField val payloadMode: Boolean,
     @JvmField val slot: j4,
-    @JvmField val bitmapState: h12<Any?>,
-    @JvmField val flagState: lf2,
-    @JvmField val progress: h12<Boolean>,
+    @JvmField val bitmapState: MutableValue,
+    @JvmField val flagState: FloatState,
+    @JvmField val progress: MutableValue,
     completion: Continuation<Any?>?,
 ) : SuspendLambda(2, completion), Function2<Any?, Any?, Any?> {
 
@@ -45,7 +46,7 @@ class TextBackdropWasher(
         val o1: Any?
         when (step) {
             0 -> {
-                iq1.y(o)
+                FailureUtils.throwOnFailure(o)
                 // Empty text or the disabled flag clears the bitmap and ends without rendering.
                 if (text.isEmpty() || disabled) {
                     v.value = null
@@ -53,17 +54,17 @@ class TextBackdropWasher(
                 }
 
                 step = 1
-                o1 = renderer.z(text, this)
+                o1 = (suspend { renderer.washedLogo(text) }).startCoroutineUninterceptedOrReturn(this as Continuation<Bitmap?>)
                 if (o1 === COROUTINE_SUSPENDED) return COROUTINE_SUSPENDED
             }
 
             1 -> {
-                iq1.y(o)
+                FailureUtils.throwOnFailure(o)
                 o1 = o
             }
 
             else -> {
-                x12.h("call to 'resume' before 'invoke' with coroutine")
+                Assert.illegalState("call to 'resume' before 'invoke' with coroutine")
                 return null
             }
         }
@@ -77,28 +78,28 @@ class TextBackdropWasher(
         val i = bitmap.height * width
         val pixels = IntArray(i)
         bitmap.getPixels(pixels, 0, bitmap.width, 0, 0, bitmap.width, bitmap.height)
-        val list = ArrayList<dl3>(i)
+        val list = ArrayList<IntText>(i)
         for (i1 in 0 until i) {
             // Drop the alpha channel
             val argb = 0xffffff and pixels[i1]
-            list.add(dl3(argb))
+            list.add(IntText(argb))
         }
 
         val width1 = bitmap.width
-        val list1 = b80.z(kf3(0.0f, 0.0f, 1.0f, 0.75f))
+        val list1 = listOf(FloatRect(0.0f, 0.0f, 1.0f, 0.75f))
         val status = UniffiRustCallStatus();
         val lib = UniffiLib.INSTANCE;
         val backdrop = lib.uniffi_music_and_more_core_fn_func_wash_text_backdrop(
-            ColorListConverter.lower(list),
+            IdListConverter.INSTANCE.lower(list),
             width1,
-            RegionListConverter.lower(list1),
+            FloatRectListConverter.INSTANCE.lower(list1),
             1.0,
             status
         )
         val errorHandler = CallErrorHandler.INSTANCE;
         // Each native call's status is checked right away, before its result is lifted or passed
         // to the next call.
-        CallStatusChecker.check(errorHandler, status);
+        CoreBindingsKt.checkCallStatus(errorHandler, status);
         // Masked to RGB the same way as the pixel colors.
         val i1b = cf2.b and 0xffffff
         val i2 = u.f.G and 0xffffff
@@ -108,33 +109,33 @@ class TextBackdropWasher(
             i2,
             status1
         )
-        CallStatusChecker.check(errorHandler, status1);
-        val oo = VeilRuleConverter.lift(value) as oo3
+        CoreBindingsKt.checkCallStatus(errorHandler, status1);
+        val oo = MetricsConverter.INSTANCE.lift(value) as VeilRule
         val i3 = s.X and 0xffffff
-        val d = oo.d
-        val f = oo.f
+        val d = oo.level
+        val f = oo.rank
         // Keeps d and f from the computed rule and fixes every other field.
-        val oo1 = oo3(i3, 0.4f, 0.8f, d, 7.0, f, 4.5)
+        val oo1 = VeilRule(i3, 0.4f, 0.8f, d, 7.0, f, 4.5)
         val t = payloadMode
-        val jk1 = if (t) jk.PAYLOAD else jk.ART_MATTE
+        val jk1 = if (t) TreatmentKind.PAYLOAD else TreatmentKind.ART_MATTE
         val status2 = UniffiRustCallStatus();
         val value1: RustBuffer.ByValue = lib.uniffi_music_and_more_core_fn_func_wash_treatment(
-            TreatmentKindConverter.lower(jk1),
+            TreatmentKindConverter.INSTANCE.lower(jk1),
             backdrop,
-            VeilRuleConverter.lower(oo1),
+            MetricsConverter.INSTANCE.lower(oo1),
             status2
         );
-        CallStatusChecker.check(errorHandler, status2);
-        val hj = TreatmentConverter.lift(value1) as hj3
-        val number = hj.c
-        val a4 = hj.a
+        CoreBindingsKt.checkCallStatus(errorHandler, status2);
+        val hj = FlagStateConverter.INSTANCE.lift(value1) as FlagState
+        val number = hj.level
+        val a4 = hj.enabled
         val floatValue = number.toFloat()
-        flagState.k(floatValue)
+        flagState.set(floatValue)
         // progress can only be true in payload mode.
         val b = t && a4
         progress.value = b
         // The bitmap is published last, after the flag and progress values are set.
-        v.value = b9(bitmap)
+        v.value = BitmapHolder(bitmap)
         return unit
     }
 }

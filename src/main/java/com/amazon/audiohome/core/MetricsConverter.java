@@ -2,17 +2,17 @@ package com.amazon.audiohome.core;
 
 import java.nio.ByteBuffer;
 
-import unnamed.Metrics;
+import unnamed.VeilRule;
 
 /**
- * Converts Metrics as a fixed 36-byte record with no flags or length prefixes.
+ * Converts a VeilRule as a fixed 36-byte record with no flags or length prefixes.
  */
 public final class MetricsConverter implements FfiConverterChecked {
     public static final MetricsConverter INSTANCE = new MetricsConverter();
 
     @Override
     public final long allocationSize(Object value) {
-        Metrics value2 = (Metrics) value;
+        VeilRule value2 = (VeilRule) value;
         value2.getClass();
         // Three ints and two floats at 4 bytes each, plus two doubles at 8 bytes: 12 + 8 + 16 =
         // 36.
@@ -21,12 +21,12 @@ public final class MetricsConverter implements FfiConverterChecked {
 
     @Override
     public final RustBuffer.ByValue lower(Object obj) {
-        return FfiConverterChecked.super.lower((Metrics) obj);
+        return FfiConverterChecked.super.lower((VeilRule) obj);
     }
 
     @Override
     public final void write(Object value, ByteBuffer buffer) {
-        Metrics nodeMetricsImpl = (Metrics) value;
+        VeilRule nodeMetricsImpl = (VeilRule) value;
 
         buffer.putInt(nodeMetricsImpl.count);
         buffer.putFloat(nodeMetricsImpl.ratio);
@@ -41,7 +41,7 @@ public final class MetricsConverter implements FfiConverterChecked {
     public final Object read(ByteBuffer buffer) {
         // Arguments are evaluated left to right, so reads follow the write order exactly.
         // Reordering either side shifts every later field.
-        return new Metrics(buffer.getInt(), buffer.getFloat(), buffer.getFloat(), buffer.getInt(), buffer.getDouble(), buffer.getInt(), buffer.getDouble());
+        return new VeilRule(buffer.getInt(), buffer.getFloat(), buffer.getFloat(), buffer.getInt(), buffer.getDouble(), buffer.getInt(), buffer.getDouble());
     }
 
     @Override

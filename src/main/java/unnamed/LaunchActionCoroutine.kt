@@ -37,7 +37,7 @@ class LaunchActionCoroutine(val owner: HomeViewModel, completion: Continuation<A
         if (caseId == 0) {
             if (label == 0) {
                 FailureUtils.throwOnFailure(result)
-                val events = owner.launches.uiState
+                val events = owner.launches.uiStateFlow
                 val handler = LaunchEventHandler(owner, 0)
                 this.label = 1
                 if (CoroutineUtils.collect(events, handler, this) == suspended) {
@@ -55,7 +55,7 @@ class LaunchActionCoroutine(val owner: HomeViewModel, completion: Continuation<A
         } else if (caseId == 1) {
             if (label == 0) {
                 FailureUtils.throwOnFailure(result)
-                val messages = owner.launches.tileState
+                val messages = owner.launches.tileStateFlow
                 val handler = LaunchEventHandler(owner, 1)
                 this.label = 1
                 if (CoroutineUtils.collect(messages, handler, this) == suspended) {

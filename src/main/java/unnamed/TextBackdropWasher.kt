@@ -22,7 +22,7 @@ class TextBackdropWasher(
     @JvmField val disabled: Boolean,
     @JvmField val renderer: LogoImageCache,
     @JvmField val payloadMode: Boolean,
-    @JvmField val slot: j4,
+    @JvmField val slot: Theme,
     @JvmField val bitmapState: MutableValue,
     @JvmField val flagState: FloatState,
     @JvmField val progress: MutableValue,
@@ -72,7 +72,7 @@ class TextBackdropWasher(
         // A null render result ends here and leaves all three states unchanged.
         val bitmap = o1 as Bitmap? ?: return unit
         val u = slot
-        val s = u.s
+        val s = u.nowPlaying
         val width = bitmap.width
         // One entry per pixel, for example 5000 for a 100 by 50 bitmap.
         val i = bitmap.height * width
@@ -102,7 +102,7 @@ class TextBackdropWasher(
         CoreBindingsKt.checkCallStatus(errorHandler, status);
         // Masked to RGB the same way as the pixel colors.
         val i1b = cf2.b and 0xffffff
-        val i2 = u.f.G and 0xffffff
+        val i2 = u.palette.colors[32] and 0xffffff
         val status1 = UniffiRustCallStatus();
         val value: RustBuffer.ByValue = lib.uniffi_music_and_more_core_fn_func_wash_veil_rule(
             i1b,
@@ -111,7 +111,7 @@ class TextBackdropWasher(
         )
         CoreBindingsKt.checkCallStatus(errorHandler, status1);
         val oo = MetricsConverter.INSTANCE.lift(value) as VeilRule
-        val i3 = s.X and 0xffffff
+        val i3 = s.washVeil and 0xffffff
         val d = oo.level
         val f = oo.rank
         // Keeps d and f from the computed rule and fixes every other field.

@@ -4,10 +4,12 @@ import android.app.Activity;
 import android.view.View;
 import android.view.Window;
 
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleEventObserver;
+import androidx.lifecycle.LifecycleOwner;
+
 import com.amazon.audiohome.MainActivity;
 
-import java.util.Collection;
-import java.util.LinkedHashMap;
 
 public final class ActivityLifecycleObserver implements LifecycleEventObserver {
     public final MainActivity activity;
@@ -21,11 +23,11 @@ public final class ActivityLifecycleObserver implements LifecycleEventObserver {
     /**
      * kind 0 handles ON_STOP; every other kind handles ON_DESTROY. Other events do nothing.
      */
-    public final void onStateChanged(LifecycleOwner source, LifecycleEvent event) {
+    public final void onStateChanged(LifecycleOwner source, Lifecycle.Event event) {
         MainActivity activity = this.activity;
         switch (this.kind) {
             case 0:
-                if (event == LifecycleEvent.ON_STOP) {
+                if (event == Lifecycle.Event.ON_STOP) {
                     Window window = activity.getWindow();
                     if (window != null) {
                         // peekDecorView returns null when no decor view exists, and does not
@@ -39,16 +41,12 @@ public final class ActivityLifecycleObserver implements LifecycleEventObserver {
                 }
                 break;
             default:
-                if (event == LifecycleEvent.ON_DESTROY) {
+                if (event == Lifecycle.Event.ON_DESTROY) {
                     activity.player.listener = null;
-                    // Across a configuration change the view models are kept. Otherwise each is
-                    // disposed and the store is cleared.
+                    // Across a configuration change the view models are kept. Otherwise the store
+                    // clears each view model and then empties itself.
                     if (!activity.isChangingConfigurations()) {
-                        LinkedHashMap map = activity.getStore().map;
-                        for (BaseViewModel viewModel : (Collection<BaseViewModel>) map.values()) {
-                            viewModel.dispose();
-                        }
-                        map.clear();
+                        activity.getViewModelStore().clear();
                     }
                     DecorDrawCallback decorDrawCallback = activity.drawCallback;
                     Activity host = decorDrawCallback.host;

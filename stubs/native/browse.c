@@ -9,7 +9,7 @@
  *   3 start the prefetch
  *   4 retry after (token, ms) -> retry_due;  5 reveal after (token, ms) -> reveal_due;
  *   6 check after (token, ms) -> nothing_drawn_due
- *   7 the view changed;  8 the rows changed
+ *   7 the view changed;  8 the rows changed (also when the load state the rows show changes)
  * Answers carrying an older token than the latest load are dropped.
  *
  * View config JSON (keys are the records' field names): {"tabs": [{"id", "title"}], "tab",
@@ -340,6 +340,13 @@ static void start_load(BrowseLoad *b, Events *e) {
     ev_timer(e, 6, b->token, NOTHING_DRAWN_MS);
 }
 
+/* Loads the view again while the rows shown so far stay (their load state shows on the rows). */
+static void reload(BrowseLoad *b, RowCache *c, Events *e) {
+    start_load(b, e);
+    if (c->n) b->state = LOAD_SHOWN;
+    ev_plain(e, 8);
+}
+
 static void adopt_config(BrowseLoad *b, RowCache *c, const char *text, Events *e, int64_t wall) {
     Json *j = json_parse(text);
     json_free(b->config);
@@ -371,13 +378,16 @@ int64_t uniffi_music_and_more_core_fn_constructor_browseload_new(int64_t cache, 
 }
 
 /* Opens the home screen (on a tab, if given): rows cached from before show at once while the
- * view config loads again. */
+ * view config loads again; another tab than the one open loads its rows. */
 RustBuffer uniffi_music_and_more_core_fn_method_browseload_open(int64_t ptr, RustBuffer tab, int64_t wall, int64_t mono, RustCallStatus *status) {
     char *t = rb_take_opt_str(tab);
     Events e = {{0}, 0};
     LOAD(ptr, status, (free(t), rb_alloc(0)));
+    int other_tab = t && (!b->tab || strcmp(b->tab, t));
     if (t) free(b->tab), b->tab = t, t = NULL;
-    if (!b->config) {
+    if (b->config && other_tab) {
+        reload(b, c, &e);
+    } else if (!b->config) {
         if (c->config && c->n) {
             b->config = json_parse(c->config);
             b->cached = 1;
@@ -404,6 +414,7 @@ RustBuffer uniffi_music_and_more_core_fn_method_browseload_config_loaded(int64_t
         } else if (!b->cached) {
             b->state = LOAD_FAILED;
             ev_timer(&e, 4, b->token, RETRY_MS);
+            ev_plain(&e, 8);
             ev_plain(&e, 7);
         }
     }
@@ -418,6 +429,7 @@ RustBuffer uniffi_music_and_more_core_fn_method_browseload_config_failed(int64_t
     if (token == b->token) {
         if (!b->cached) b->state = LOAD_FAILED;
         ev_timer(&e, 4, b->token, RETRY_MS);
+        ev_plain(&e, 8);
         ev_plain(&e, 7);
     }
     DONE(ptr);
@@ -460,6 +472,7 @@ RustBuffer uniffi_music_and_more_core_fn_method_browseload_rows_failed(int64_t p
     if (token == b->token && c->n == 0) {
         b->state = LOAD_FAILED;
         ev_timer(&e, 4, b->token, RETRY_MS);
+        ev_plain(&e, 8);
         ev_plain(&e, 7);
     }
     DONE(ptr);
@@ -471,8 +484,7 @@ static RustBuffer reload_if(int64_t ptr, RustCallStatus *status, int64_t token, 
     LOAD(ptr, status, rb_alloc(0));
     int stale = when_stale && b->config && wall - b->loaded_at >= REFRESH_MS;
     if ((token < 0 || token == b->token) && ((when_failed && b->state == LOAD_FAILED) || stale)) {
-        start_load(b, &e);
-        if (c->n) b->state = LOAD_SHOWN;
+        reload(b, c, &e);
         ev_plain(&e, 7);
     }
     DONE(ptr);
@@ -529,13 +541,14 @@ RustBuffer uniffi_music_and_more_core_fn_method_browseload_nothing_drawn_due(int
     if (token == b->token && b->state == LOAD_LOADING && c->n == 0) {
         b->state = LOAD_FAILED;
         ev_timer(&e, 4, b->token, RETRY_MS);
+        ev_plain(&e, 8);
         ev_plain(&e, 7);
     }
     DONE(ptr);
     return ev_finish(&e);
 }
 
-/* A link names a tab of the view config: it becomes the current tab. */
+/* A link names a tab of the view config: it becomes the current tab, and its rows load. */
 RustBuffer uniffi_music_and_more_core_fn_method_browseload_linked(int64_t ptr, RustBuffer tab, int64_t wall, int64_t mono, RustCallStatus *status) {
     char *t = rb_take_str(tab);
     Events e = {{0}, 0};
@@ -545,6 +558,7 @@ RustBuffer uniffi_music_and_more_core_fn_method_browseload_linked(int64_t ptr, R
         if (!strcmp(json_str(json_at(tabs, i), "id", ""), t)) {
             free(b->tab);
             b->tab = xstrdup(t);
+            reload(b, c, &e);
             ev_plain(&e, 7);
             break;
         }
@@ -651,6 +665,38 @@ RustBuffer uniffi_music_and_more_core_fn_func_rail_tab_icon(RustBuffer id, RustC
     Writer w = {0};
     w_i8(&w, icon ? 1 : 0);
     if (icon) w_i32(&w, icon);
+    return w_finish(&w);
+}
+
+/* A tile's shape (TileShape, 1-based) is its row's kind (TrackRecordConverter: id, title, subtitle,
+ * [item], kind i32, ...); the item's size hint does not change it. */
+RustBuffer uniffi_music_and_more_core_fn_func_tile_shape_of_item(RustBuffer row, RustBuffer item, RustCallStatus *status) {
+    Reader r = r_open(row);
+    sk_str(&r); sk_str(&r); sk_str(&r);
+    int32_t items = r_i32(&r);
+    for (int i = 0; i < items && !r.bad; i++) sk_item(&r);
+    int32_t kind = r_i32(&r);
+    if (r.bad) set_error(status, ERR_PARSE, "unreadable row");
+    rb_free(row);
+    rb_free(item);
+    Writer w = {0};
+    w_i32(&w, kind);
+    return w_finish(&w);
+}
+
+/* How many skeleton sections stand in for the rows still loading (OptionalIdConverter: IntText?):
+ * one per rows section of the view ([(id, EntryType)], ROWS = 1); none when it has none. */
+RustBuffer uniffi_music_and_more_core_fn_func_browse_skeleton_sections(RustBuffer sections, RustCallStatus *status) {
+    Reader r = r_open(sections);
+    int32_t n = r_i32(&r), rows = 0;
+    for (int32_t i = 0; i < n && !r.bad; i++) {
+        sk_str(&r);
+        if (r_i32(&r) == 1) rows++;
+    }
+    rb_free(sections);
+    Writer w = {0};
+    w_i8(&w, rows > 0);
+    if (rows > 0) w_i32(&w, rows);
     return w_finish(&w);
 }
 

@@ -620,3 +620,14 @@ int8_t uniffi_music_and_more_core_fn_func_shows_launch_skeleton(RustBuffer kind_
     rb_free(state_buf);
     return shows;
 }
+
+/* Whether a failed launch of the given TileType cancels the controller's request that has not
+ * started yet: a tile launch that failed (WorkState FAILED = 3) does. */
+int8_t uniffi_music_and_more_core_fn_func_cancels_unstarted_on_failure(RustBuffer kind_buf, RustBuffer state_buf,
+                                                                       RustCallStatus *status) {
+    Reader r = r_open(state_buf);
+    int8_t cancels = (int8_t) (r_i32(&r) == 3);
+    rb_free(kind_buf);
+    rb_free(state_buf);
+    return cancels;
+}

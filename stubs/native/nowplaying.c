@@ -84,6 +84,41 @@ int64_t uniffi_music_and_more_core_fn_func_optimistic_hold_ms(RustCallStatus *st
     return OPTIMISTIC_HOLD_MS;
 }
 
+/* ---- the rail's Now Playing entry ----
+ * PlaybackSnapshot (OptionalEnumRecordConverter): the look (PlaybackState2, 1-based: PLAYING, PAUSED,
+ * IDLE), whether the entry shows, the hold (RailHold?: look, since ms). Playing (or buffering) shows
+ * as playing and (re)starts the hold; once it stops, the playing look stays for the hold time
+ * (rail_now_playing_hold_ms), so a gap between tracks does not flicker the rail. */
+int64_t uniffi_music_and_more_core_fn_func_rail_now_playing_hold_ms(RustCallStatus *status);
+
+RustBuffer uniffi_music_and_more_core_fn_func_rail_now_playing_entry(RustBuffer source, int8_t insights, RustBuffer hold_buf,
+                                                                     int64_t now, RustCallStatus *status) {
+    Reader p = r_open(source);
+    int present = r_i8(&p);
+    int look = 3;
+    if (present) {
+        RustBuffer rest = rb_from_bytes(p.data + p.pos, p.len - p.pos);
+        NowPlayingFields f = read_now_playing(rest);
+        free(f.item);
+        look = f.status == 1 || f.status == 2 ? 1 : f.status == 6 ? 2 : 3;
+    }
+    rb_free(source);
+    Reader h = r_open(hold_buf);
+    int held = r_i8(&h);
+    int32_t held_look = held ? r_i32(&h) : 0;
+    int64_t since = held ? r_i64(&h) : 0;
+    rb_free(hold_buf);
+    if (look == 1) held = 1, held_look = 1, since = now;
+    else if (held && now - since < uniffi_music_and_more_core_fn_func_rail_now_playing_hold_ms(status)) look = held_look;
+    else held = 0;
+    Writer w = {0};
+    w_i32(&w, look);
+    w_i8(&w, (int8_t) (look != 3 || insights));
+    w_i8(&w, (int8_t) held);
+    if (held) w_i32(&w, held_look), w_i64(&w, since);
+    return w_finish(&w);
+}
+
 /* ---- position model ---- */
 
 typedef struct PositionModel {

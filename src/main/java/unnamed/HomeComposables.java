@@ -25,9 +25,9 @@ public abstract class HomeComposables {
         int dirty = changed | (composer.changedInstance(screens) ? 256 : 128) | (composer.changedInstance(onLaunch) ? 16384 : 8192);
         if (composer.shouldExecute(dirty & 1, (dirty & 0x6181) != 0x2080)) {
             HomeScreenViewModel home = screens.getScreenState();
-            // Retry selects the current tab again: a tab whose load failed is not loaded, so it loads anew.
+            // Retry asks the core to try a failed load again (the browse load's try-again event).
             RailSection(home, onIdle, 0, () -> {
-                home.selectTab(home.tabId);
+                home.dispatchAction(new BrowseLoader(home, 4));
                 return Unit.INSTANCE;
             }, nowPlaying, Sizing.FILL_WIDTH, navigator, videoSnapshot, null, composer, 0);
             HomeUiState state = (HomeUiState) Functions.collectAsStateSafe(home.getStateHolder(), composer, 0, 1).getValue();

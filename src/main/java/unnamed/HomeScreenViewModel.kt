@@ -144,6 +144,9 @@ class HomeScreenViewModel(
     fun applyRail(rail: RailState) {
         pendingRail = null
         cachedRailState = rail
+        // The page the core shows is the current selection, and its tab the current tab.
+        currentSelection = rail.page
+        currentTabId = rail.page?.tab
         refreshNowPlaying()
     }
 

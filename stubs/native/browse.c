@@ -802,3 +802,171 @@ RustBuffer uniffi_music_and_more_core_fn_func_browse_carousel_title(RustBuffer v
     rb_free(view);
     return w_finish(&w);
 }
+
+/* ---- the browse grid ----
+ * Frames of the home and search pages from the GridSpec (FfiRecordConverter; the values by their
+ * place in it, as GRID_READ reads them) and the page size (Size2Converter: width, height), in the
+ * page's units. A value the profile leaves at 0 takes the plain value beside it. The rail stands
+ * at the left edge past the safe inset; the content column (browse_grid_column) takes the rest. */
+enum { B_MARGIN = 0, B_SAFE_X = 2, B_SAFE_Y = 3, B_HEADER = 4, B_TARGET = 5, B_CHIP_PAD = 22, B_CHIP_GLYPH = 23,
+       B_GUTTER = 33, B_RAIL_X = 80, B_RAIL_W = 81, B_RAIL_CIRCLE_INSET = 83, B_RAIL_CELL = 84,
+       B_STATUS_GLYPH = 113, B_STATUS_TOP = 114, B_STATUS_GAP = 115, B_STATUS_TITLE = 116, B_STATUS_TITLE_LINES = 117,
+       B_STATUS_BODY = 118, B_STATUS_BUTTON_GAP = 119, B_STATUS_BUTTON_H = 120, B_STATUS_BUTTON_MIN = 121,
+       B_SEARCH_TOP = 123, B_SEARCH_FIELD_H = 124, B_SEARCH_ROW_INSET = 125, B_SEARCH_ROW_PITCH = 126,
+       B_SEARCH_ART = 127, B_SEARCH_ART_INSET = 128, B_SEARCH_TEXT_GAP = 129, B_SEARCH_TITLE_TOP = 130,
+       B_SEARCH_TEXT_END = 131, B_MINI_BOTTOM = 192, B_RAIL_CIRCLE = 241 };
+
+typedef struct BrowseGrid {
+    float g[GRID_READ];
+    float w, h;
+    float rail_left, rail_right, left, top, right, bottom;   /* the rail's edges; the column */
+} BrowseGrid;
+
+static float gv(const BrowseGrid *b, int i, float plain) { return b->g[i] > 0 ? b->g[i] : plain; }
+
+static BrowseGrid browse_grid(RustBuffer spec, RustBuffer size) {
+    BrowseGrid b;
+    read_grid_values(spec, b.g);
+    Reader r = r_open(size);
+    b.w = r_f32(&r);
+    b.h = r_f32(&r);
+    rb_free(size);
+    float margin = gv(&b, B_MARGIN, 24);
+    b.rail_left = b.g[B_SAFE_X] + b.g[B_RAIL_X];
+    b.rail_right = b.rail_left + gv(&b, B_RAIL_W, 96);
+    b.left = b.rail_right + gv(&b, B_GUTTER, margin);
+    b.top = b.g[B_SAFE_Y];
+    b.right = b.w - b.g[B_SAFE_X] - margin;
+    b.bottom = b.h - b.g[B_SAFE_Y];
+    if (b.right < b.left) b.right = b.left;
+    return b;
+}
+
+static void w_rect(Writer *w, float left, float top, float right, float bottom) {
+    w_f32(w, left); w_f32(w, top); w_f32(w, right); w_f32(w, bottom);
+}
+
+RustBuffer uniffi_music_and_more_core_fn_func_browse_grid_column(RustBuffer spec, RustBuffer size, RustCallStatus *status) {
+    BrowseGrid b = browse_grid(spec, size);
+    Writer w = {0};
+    w_rect(&w, b.left, b.top, b.right, b.bottom);
+    return w_finish(&w);
+}
+
+/* The rail with n entries (ScenePane: rect, alpha, [drawn, target]): one cell per entry below the
+ * header, the entry's circle centred in it. */
+RustBuffer uniffi_music_and_more_core_fn_func_rail_grid_block(RustBuffer spec, RustBuffer size, int32_t n, RustCallStatus *status) {
+    BrowseGrid b = browse_grid(spec, size);
+    float pitch = gv(&b, B_RAIL_CELL, 64), top = b.top + gv(&b, B_HEADER, 64);
+    float circle = gv(&b, B_RAIL_CIRCLE, pitch - 2 * b.g[B_RAIL_CIRCLE_INSET]);
+    float cx = (b.rail_left + b.rail_right) / 2;
+    Writer w = {0};
+    w_rect(&w, b.rail_left, b.top, b.rail_right, b.bottom);
+    w_f32(&w, 1.0f);
+    w_i32(&w, n > 0 ? n : 0);
+    for (int32_t k = 0; k < n; k++) {
+        float cy = top + k * pitch + pitch / 2;
+        w_rect(&w, cx - circle / 2, cy - circle / 2, cx + circle / 2, cy + circle / 2);
+        w_rect(&w, b.rail_left, top + k * pitch, b.rail_right, top + (k + 1) * pitch);
+    }
+    return w_finish(&w);
+}
+
+/* The shelf of rows scrolled to pos (Viewport: bounds, inset, content, scale, offset): the column,
+ * less the mini player's room at its bottom. */
+RustBuffer uniffi_music_and_more_core_fn_func_browse_grid_shelf(RustBuffer spec, RustBuffer size, float pos, RustCallStatus *status) {
+    BrowseGrid b = browse_grid(spec, size);
+    float inset = b.g[B_MINI_BOTTOM];
+    Writer w = {0};
+    w_rect(&w, b.left, b.top, b.right, b.bottom);
+    w_rect(&w, 0, 0, 0, inset);
+    w_rect(&w, b.left, b.top, b.right, b.bottom - inset);
+    w_f32(&w, 1.0f);
+    w_f32(&w, pos);
+    return w_finish(&w);
+}
+
+/* A status (error or empty) on page `page` (from 1) of the column (FiveRectRecord): glyph, title
+ * (body_size tall when given), body, button, and the button's touch target, stacked and centred. */
+RustBuffer uniffi_music_and_more_core_fn_func_browse_grid_status_on_page(RustBuffer spec, RustBuffer size, float body_size, int32_t page,
+                                                                         int8_t active, RustCallStatus *status) {
+    BrowseGrid b = browse_grid(spec, size);
+    float shift = (page > 1 ? page - 1 : 0) * (b.right - b.left), cx = (b.left + b.right) / 2 + shift;
+    float glyph = gv(&b, B_STATUS_GLYPH, 48), gap = gv(&b, B_STATUS_GAP, 16);
+    float title = gv(&b, B_STATUS_TITLE, 32) * gv(&b, B_STATUS_TITLE_LINES, 1);
+    float body = body_size > 0 ? body_size : gv(&b, B_STATUS_BODY, 24);
+    float button_h = gv(&b, B_STATUS_BUTTON_H, 48), button_w = gv(&b, B_STATUS_BUTTON_MIN, 160);
+    float target = gv(&b, B_TARGET, 48), half = (b.right - b.left) / 2;
+    float y = b.top + gv(&b, B_STATUS_TOP, 96);
+    Writer w = {0};
+    w_rect(&w, cx - glyph / 2, y, cx + glyph / 2, y + glyph);
+    y += glyph + gap;
+    w_rect(&w, cx - half, y, cx + half, y + title);
+    y += title + gap;
+    w_rect(&w, cx - half, y, cx + half, y + body);
+    y += body + gv(&b, B_STATUS_BUTTON_GAP, 24);
+    w_rect(&w, cx - button_w / 2, y, cx + button_w / 2, y + button_h);
+    float grow = target > button_h ? (target - button_h) / 2 : 0;
+    w_rect(&w, cx - button_w / 2, y - grow, cx + button_w / 2, y + button_h + grow);
+    (void) active;
+    return w_finish(&w);
+}
+
+/* The search bar (RectPair: the field, the clear button at its right end). */
+static void search_bar(const BrowseGrid *b, float field[4], float clear[4]) {
+    float top = b->top + gv(b, B_SEARCH_TOP, 24), h = gv(b, B_SEARCH_FIELD_H, 56);
+    float f[4] = {b->left, top, b->right - h, top + h}, c[4] = {b->right - h, top, b->right, top + h};
+    memcpy(field, f, sizeof f);
+    memcpy(clear, c, sizeof c);
+}
+
+RustBuffer uniffi_music_and_more_core_fn_func_browse_grid_search(RustBuffer spec, RustBuffer size, RustCallStatus *status) {
+    BrowseGrid b = browse_grid(spec, size);
+    float f[4], c[4];
+    search_bar(&b, f, c);
+    Writer w = {0};
+    w_rect(&w, f[0], f[1], f[2], f[3]);
+    w_rect(&w, c[0], c[1], c[2], c[3]);
+    return w_finish(&w);
+}
+
+/* The category chips' row, a chip-gap under the search bar. */
+RustBuffer uniffi_music_and_more_core_fn_func_browse_grid_search_chips(RustBuffer spec, RustBuffer size, RustCallStatus *status) {
+    BrowseGrid b = browse_grid(spec, size);
+    float f[4], c[4];
+    search_bar(&b, f, c);
+    float top = f[3] + 12, h = gv(&b, B_CHIP_GLYPH, 24) + 2 * gv(&b, B_CHIP_PAD, 12);
+    Writer w = {0};
+    w_rect(&w, b.left, top, b.right, top + h);
+    return w_finish(&w);
+}
+
+/* The hint under the search bar while nothing is searched. */
+RustBuffer uniffi_music_and_more_core_fn_func_browse_search_hint(RustBuffer spec, RustBuffer size, RustCallStatus *status) {
+    BrowseGrid b = browse_grid(spec, size);
+    float f[4], c[4];
+    search_bar(&b, f, c);
+    float top = f[3] + gv(&b, B_STATUS_TOP, 96);
+    Writer w = {0};
+    w_rect(&w, b.left, top, b.right, top + gv(&b, B_STATUS_TITLE, 32));
+    return w_finish(&w);
+}
+
+/* Result row `index` of a list starting at `top` (SearchResult: row, art, title, subtitle): the art
+ * at the row's left, the title and subtitle beside it. */
+RustBuffer uniffi_music_and_more_core_fn_func_browse_grid_search_result(RustBuffer spec, RustBuffer size, float top, int32_t index,
+                                                                        RustCallStatus *status) {
+    BrowseGrid b = browse_grid(spec, size);
+    float pitch = gv(&b, B_SEARCH_ROW_PITCH, 96), inset = gv(&b, B_SEARCH_ROW_INSET, 8);
+    float art = gv(&b, B_SEARCH_ART, pitch - 2 * inset), art_inset = gv(&b, B_SEARCH_ART_INSET, inset);
+    float y = b.top + top + index * pitch;
+    float text_left = b.left + art_inset + art + gv(&b, B_SEARCH_TEXT_GAP, 16);
+    float text_right = b.right - gv(&b, B_SEARCH_TEXT_END, 16), title_top = y + gv(&b, B_SEARCH_TITLE_TOP, 16);
+    float line = (pitch - 2 * inset) / 3;
+    Writer w = {0};
+    w_rect(&w, b.left, y, b.right, y + pitch - inset);
+    w_rect(&w, b.left + art_inset, y + inset, b.left + art_inset + art, y + inset + art);
+    w_rect(&w, text_left, title_top, text_right, title_top + line);
+    w_rect(&w, text_left, title_top + line, text_right, title_top + 2 * line);
+    return w_finish(&w);
+}

@@ -116,6 +116,11 @@ void core_unlock(void);
     core_lock()
 #define DONE(handle) core_unlock(); obj_release(handle)
 
+/* ---- the GridSpec the layout functions take (nowplaying.c) ----
+ * Its first GRID_READ values as FfiRecordConverter writes them, each as a float. */
+#define GRID_READ 250
+void read_grid_values(RustBuffer spec, float all[GRID_READ]);
+
 /* ---- a small JSON reader ---- */
 typedef enum { J_NULL, J_BOOL, J_NUM, J_STR, J_ARR, J_OBJ } JType;
 typedef struct Json {

@@ -1386,12 +1386,11 @@ static const float GRID_DEFAULTS[G_COUNT] = {
 
 /* The first GRID_READ values of GridSpec as FfiRecordConverter writes them (nested specs inline): f32
  * but for the i32 at GRID_INTS (line counts and the alignments' indexes) and the i8 npLabels. */
-#define GRID_READ 250
 enum { G_QUEUE_TITLE_LINE = 245, G_QUEUE_SUBTITLE_LINE, G_QUEUE_PAD, G_QUEUE_HEADER, G_QUEUE_PANEL_W };
 static const short GRID_INTS[] = {39, 86, 88, 117, 148, 167, 168, 181, 195, 196, 203, 204, 217, 225};
 #define G_NP_LABELS 202
 
-static void read_grid_values(RustBuffer spec, float all[GRID_READ]) {
+void read_grid_values(RustBuffer spec, float all[GRID_READ]) {
     Reader r = r_open(spec);
     for (int i = 0; i < GRID_READ; i++) {
         int is_int = 0;

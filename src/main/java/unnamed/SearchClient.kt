@@ -17,9 +17,9 @@ class SearchClient(
 ) {
     /**
      * Takes a counted hold on the native handle for this call, and throws if the handle has
-     * already been destroyed.
+     * already been destroyed. Null when the core has no search scope for the account.
      */
-    suspend fun search(): SearchScope {
+    suspend fun search(): SearchScope? {
         val token = client.fetchToken().second
         rowCache.restore()
 
@@ -64,7 +64,7 @@ class SearchClient(
                         cleanable?.clean()
                     }
                 }
-                return StringPairConverter5.INSTANCE.lift(result) as SearchScope
+                return StringPairConverter5.INSTANCE.lift(result) as SearchScope?
             }
         }
         throw IllegalStateException(RowCache::class.java.simpleName + " object has already been destroyed")

@@ -456,13 +456,14 @@ public abstract class NowPlayingComposablesKt {
 
     /**
      * The whole Now Playing page on the device's grid (its UI profile's): the launch skeleton
-     * until the item is ready, then the playing page, fully open.
+     * until the item is ready, then the playing page, fully open; clockAlpha is the header clock's
+     * alpha (renderHeader's onMore).
      */
     public static final void PlaybackPage(RequestContext requestContext, NpUiState npUiState, Function0 onCollapse,
-            Function0 onMore, Composer composer, int changed) {
+            Function0 clockAlpha, Composer composer, int changed) {
         composer.startRestartGroup(-1268329447);
         int dirty = changed | (composer.changed(requestContext) ? 4 : 2) | (composer.changed(npUiState) ? 32 : 16)
-                | (composer.changedInstance(onCollapse) ? 256 : 128) | (composer.changedInstance(onMore) ? 2048 : 1024);
+                | (composer.changedInstance(onCollapse) ? 256 : 128) | (composer.changedInstance(clockAlpha) ? 2048 : 1024);
         if (composer.shouldExecute(dirty & 1, (dirty & 0x493) != 1170)) {
             TextStyleFactory densityScope = (TextStyleFactory) composer.consume(LocalThemeHolder.configurationLocal);
             String deviceId = densityScope.unitConverter.deviceId;
@@ -473,14 +474,14 @@ public abstract class NowPlayingComposablesKt {
                 composer.updateRememberedValue(grid);
             }
             NowPlayingKt.renderLaunchSkeleton(requestContext, npUiState, (GridSpec) grid, onCollapse, Sizing.FILL_SIZE,
-                    () -> 1.0F, onMore, composer, 0);
+                    () -> 1.0F, clockAlpha, composer, 0);
         } else {
             composer.skipToGroupEnd();
         }
         RestartScope update = composer.endRestartGroup();
         if (update != null) {
             update.updateBlock = (c, force) -> {
-                PlaybackPage(requestContext, npUiState, onCollapse, onMore, (Composer) c, changed | 1);
+                PlaybackPage(requestContext, npUiState, onCollapse, clockAlpha, (Composer) c, changed | 1);
                 return Unit.INSTANCE;
             };
         }
@@ -490,7 +491,7 @@ public abstract class NowPlayingComposablesKt {
      * The Now Playing screen for the state its view model publishes (ComposeUtils2.showUpNextSheet
      * calls it inside its box): the playing page over a request context made once per view model
      * and queue, whose progress follows the progress flow, then the up-next panel (content) over it.
-     * onBack leaves the screen; the page's more button opens the queue. The art-less choice is the
+     * onBack leaves the screen; the header's clock is drawn fully opaque. The art-less choice is the
      * app's "artLess" setting (default off).
      */
     public static final void NowPlayingContent(NowPlayingScreenState state, MutableValue progress, ListState queue,
@@ -511,16 +512,12 @@ public abstract class NowPlayingComposablesKt {
             }
             RequestContext ui = (RequestContext) requestContext;
             ui.progress = ((ProgressState) progress.getValue()).fraction;
-            boolean moreChanged = composer.changed(viewModel);
-            Object onMore = composer.rememberedValue();
-            if (moreChanged || onMore == ComposerEmpty.EMPTY) {
-                onMore = (Function0) () -> {
-                    viewModel.onQueueOpen();
-                    return Unit.INSTANCE;
-                };
-                composer.updateRememberedValue(onMore);
+            Object clockAlpha = composer.rememberedValue();
+            if (clockAlpha == ComposerEmpty.EMPTY) {
+                clockAlpha = (Function0) () -> 1.0F;
+                composer.updateRememberedValue(clockAlpha);
             }
-            PlaybackPage(ui, state.npUi, onBack, (Function0) onMore, composer, 0);
+            PlaybackPage(ui, state.npUi, onBack, (Function0) clockAlpha, composer, 0);
             content.invoke(composer, 0);
         } else {
             composer.skipToGroupEnd();

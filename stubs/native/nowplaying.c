@@ -35,6 +35,8 @@ typedef struct NowPlayingFields {
     int position_unknown, status, playing;
     int shuffle, repeat, thumb;
     int video;              /* a video format, or a background video */
+    int can_speed;
+    int can[8];             /* canPlay, canPause, canSeek, canNext, canPrevious, canShuffle, canRepeat, canRate */
 } NowPlayingFields;
 
 static void skip_s(Reader *r) { free(r_str(r)); }
@@ -47,7 +49,7 @@ static NowPlayingFields read_now_playing(RustBuffer buf) {
     for (int i = 0; i < 5; i++) skip_s(&r);
     char *format = r_str(&r);
     f.speed = r_f64(&r);
-    r_i8(&r);
+    f.can_speed = r_i8(&r);
     for (int i = 0; i < 7; i++) skip_s(&r);
     int32_t images = r_i32(&r);
     for (int i = 0; i < images && !r.bad; i++) {
@@ -61,7 +63,7 @@ static NowPlayingFields read_now_playing(RustBuffer buf) {
     f.position_unknown = r_i8(&r);
     f.status = r_i32(&r);
     f.playing = r_i8(&r);
-    for (int i = 0; i < 8; i++) r_i8(&r);   /* canPlay .. canRate */
+    for (int i = 0; i < 8; i++) f.can[i] = r_i8(&r);
     f.shuffle = r_i8(&r);
     f.repeat = r_i32(&r);
     f.thumb = r_i32(&r);
@@ -1886,4 +1888,299 @@ RustBuffer uniffi_music_and_more_core_fn_func_np_grid_mini_player(RustBuffer spe
     Writer out = {0};
     w_rect(&out, inset, bottom - all[G_MINI_H], w - inset, bottom);
     return w_finish(&out);
+}
+
+/* ---- metadata: what Now Playing shows of the item, the player's report completed by the
+ * cloud's record of the item (CloudItem) and the provider logos the store remembers ---- */
+
+#define LONG_SEEK_STEP_MS 30000
+
+typedef struct Image { char *url; int sized; int32_t width; } Image;
+
+typedef struct ItemText {
+    char *uri, *category, *title, *subtitle, *collection, *provider, *provider_logo, *artwork;
+    Image *images;
+    int n_images;
+    int64_t duration;
+    char **creators;        /* name, role, name, role ... */
+    int n_creators;
+} ItemText;
+
+typedef struct CloudText {
+    int some;
+    char *title, *subtitle, *image, *artist, *album, *provider, *type;
+    int64_t duration;
+} CloudText;
+
+static Image *read_images(Reader *r, int *n) {
+    *n = r_i32(r);
+    if (*n < 0 || r->bad) *n = 0;
+    Image *images = calloc((size_t) *n + 1, sizeof(Image));
+    for (int i = 0; i < *n && !r->bad; i++) {
+        images[i].url = r_str(r);
+        images[i].sized = r_i8(r);
+        if (images[i].sized) images[i].width = r_i32(r);
+    }
+    return images;
+}
+
+static void w_images(Writer *w, const Image *images, int n) {
+    w_i32(w, n);
+    for (int i = 0; i < n; i++) {
+        w_str(w, images[i].url);
+        w_i8(w, (int8_t) images[i].sized);
+        if (images[i].sized) w_i32(w, images[i].width);
+    }
+}
+
+static void free_images(Image *images, int n) {
+    for (int i = 0; i < n; i++) free(images[i].url);
+    free(images);
+}
+
+/* The NowPlaying record (DetailedRecordConverter3) at the reader's position. */
+static ItemText read_item_text(Reader *r) {
+    ItemText t = {0};
+    t.uri = r_str(r);
+    for (int i = 0; i < 5; i++) skip_s(r);     /* audioItemId .. playRequestorType */
+    t.category = r_str(r);
+    skip_s(r);                                 /* contentFormatType */
+    r_f64(r);
+    r_i8(r);
+    t.title = r_str(r);
+    t.subtitle = r_str(r);
+    t.collection = r_str(r);
+    skip_s(r);                                 /* playingCollection */
+    t.provider = r_str(r);
+    t.provider_logo = r_str(r);
+    t.artwork = r_str(r);
+    t.images = read_images(r, &t.n_images);
+    skip_s(r);                                 /* background */
+    t.duration = r_i64(r);
+    r_i64(r), r_i64(r), r_i8(r), r_i32(r), r_i8(r);
+    for (int i = 0; i < 9; i++) r_i8(r);       /* canPlay .. canRate, shuffle */
+    r_i32(r), r_i32(r), r_i8(r), r_i8(r);      /* repeat, thumb, metadataPending, canJump */
+    t.n_creators = r_i32(r);
+    if (t.n_creators < 0 || r->bad) t.n_creators = 0;
+    t.creators = calloc((size_t) t.n_creators * 2 + 1, sizeof(char *));
+    for (int i = 0; i < t.n_creators * 2 && !r->bad; i++) t.creators[i] = r_str(r);
+    return t;
+}
+
+static void free_item_text(ItemText *t) {
+    free(t->uri), free(t->category), free(t->title), free(t->subtitle), free(t->collection);
+    free(t->provider), free(t->provider_logo), free(t->artwork);
+    free_images(t->images, t->n_images);
+    for (int i = 0; i < t->n_creators * 2; i++) free(t->creators[i]);
+    free(t->creators);
+}
+
+/* An optional CloudItem (NullableMediaItemConverter); frees the buffer. */
+static CloudText read_cloud(RustBuffer buf) {
+    CloudText c = {0};
+    Reader r = r_open(buf);
+    c.some = r_i8(&r);
+    if (c.some) {
+        skip_s(&r);                            /* id */
+        c.title = r_str(&r);
+        c.subtitle = r_str(&r);
+        c.image = r_str(&r);
+        c.artist = r_str(&r);
+        c.album = r_str(&r);
+        int n;
+        free_images(read_images(&r, &n), n);   /* genres */
+        c.provider = r_str(&r);
+        c.type = r_str(&r);
+        c.duration = r_i64(&r);
+    }
+    rb_free(buf);
+    return c;
+}
+
+static void free_cloud(CloudText *c) {
+    free(c->title), free(c->subtitle), free(c->image), free(c->artist), free(c->album);
+    free(c->provider), free(c->type);
+}
+
+static const char *either(const char *first, const char *second) {
+    return first && *first ? first : second ? second : "";
+}
+
+char *logos_url_of(void *store, const char *provider);
+
+/* The merged InnerRecord (DocumentConverter2): the player's fields, the cloud's where the player
+ * left them empty; the provider's logo from the store when the item names none. */
+static void w_merged(Writer *w, ItemText *t, CloudText *c, int64_t store, RustCallStatus *status) {
+    const char *provider = either(t->provider, c->provider);
+    char *stored = NULL;
+    if (!*t->provider_logo && *provider) {
+        void *logos = obj_get(store, "providerlogos", status);
+        if (!logos) return;
+        core_lock();
+        stored = logos_url_of(logos, provider);
+        core_unlock();
+    }
+    obj_release(store);
+    w_str(w, either(t->title, c->title));
+    w_str(w, either(t->subtitle, c->subtitle));
+    w_str(w, either(c->artist, t->subtitle));
+    w_str(w, either(t->collection, c->album));
+    w_str(w, either(t->category, c->type));
+    w_str(w, provider);
+    w_str(w, either(t->provider_logo, stored));
+    w_i8(w, 0);                                /* key */
+    w_str(w, "");                              /* label */
+    w_images(w, t->images, t->n_images);
+    w_i64(w, t->duration > 0 ? t->duration : c->duration);
+    w_str(w, t->uri);
+    w_str(w, either(t->artwork, c->image));
+    w_i32(w, t->n_creators);
+    for (int i = 0; i < t->n_creators * 2; i++) w_str(w, t->creators[i]);
+    free(stored);
+}
+
+RustBuffer uniffi_music_and_more_core_fn_func_merge(RustBuffer item, RustBuffer cloud, int64_t store, RustCallStatus *status) {
+    Reader r = r_open(item);
+    ItemText t = read_item_text(&r);
+    CloudText c = read_cloud(cloud);
+    Writer w = {0};
+    if (r.bad) {
+        set_panic(status, "merge: the item record is short");
+        obj_release(store);
+    } else {
+        w_merged(&w, &t, &c, store, status);
+    }
+    rb_free(item);
+    free_item_text(&t);
+    free_cloud(&c);
+    return w_finish(&w);
+}
+
+/* The item on screen (offer) merged with the cloud's record; none while nothing is shown. */
+RustBuffer uniffi_music_and_more_core_fn_method_nowplayingfeed_merged(int64_t ptr, RustBuffer cloud, int64_t store, RustCallStatus *status) {
+    CloudText c = read_cloud(cloud);
+    Writer w = {0};
+    TAKE(Feed, fd, "nowplayingfeed", ptr, status, (free_cloud(&c), obj_release(store), rb_alloc(0)));
+    RustBuffer shown = fd->shown ? rb_from_bytes(fd->shown, fd->shown_len) : rb_alloc(0);
+    DONE(ptr);
+    Reader r = r_open(shown);
+    ItemText t = shown.len ? read_item_text(&r) : (ItemText) {0};
+    w_i8(&w, shown.len && !r.bad);
+    if (shown.len && !r.bad) w_merged(&w, &t, &c, store, status);
+    else obj_release(store);
+    if (shown.len) free_item_text(&t);
+    rb_free(shown);
+    free_cloud(&c);
+    return w_finish(&w);
+}
+
+/* A video launch is offered when this context asked for one and the cloud's record is there. */
+int8_t uniffi_music_and_more_core_fn_method_nowplayingfeed_launch_video(int64_t ptr, RustBuffer cloud, int8_t requested, RustCallStatus *status) {
+    CloudText c = read_cloud(cloud);
+    int launch = requested && c.some;
+    free_cloud(&c);
+    TAKE(Feed, fd, "nowplayingfeed", ptr, status, 0);
+    DONE(ptr);
+    return (int8_t) launch;
+}
+
+/* Recommendations wait for the page while an item with a context plays that can't be sought. */
+int8_t uniffi_music_and_more_core_fn_func_np_recs_shown(RustBuffer page, int8_t seekable, int8_t has_context, RustCallStatus *status) {
+    int some = page.len > 0 && page.data[0];
+    rb_free(page);
+    return (int8_t) (!some && !seekable && has_context);
+}
+
+static char *fill_names(const char *pattern, const char *names) {
+    const char *at = strstr(pattern, "{names}");
+    if (!at) return xstrdup(pattern);
+    return xprintf("%.*s%s%s", (int) (at - pattern), pattern, names, at + 7);
+}
+
+/* Title line, and the creators line: the artist, or for credited creators (name, role) the
+ * "by" line of the authors and the "narrated by" line of the narrators. */
+RustBuffer uniffi_music_and_more_core_fn_func_np_meta_lines(RustBuffer record, RustBuffer strings, RustCallStatus *status) {
+    Reader r = r_open(record);
+    char *title = r_str(&r), *subtitle = r_str(&r), *artist = r_str(&r);
+    for (int i = 0; i < 4; i++) skip_s(&r);    /* album, genre, provider, logo */
+    free(r_opt_str(&r));
+    skip_s(&r);
+    int n;
+    free_images(read_images(&r, &n), n);
+    r_i64(&r);
+    skip_s(&r), skip_s(&r);
+    int pairs = r_i32(&r);
+    Writer by = {0}, narrated = {0};
+    for (int i = 0; i < pairs && !r.bad; i++) {
+        char *name = r_str(&r), *role = r_str(&r);
+        Writer *list = strstr(role, "arrat") ? &narrated : &by;
+        if (list->len) w_text(list, ", ");
+        w_text(list, name);
+        free(name), free(role);
+    }
+    rb_free(record);
+    Reader s = r_open(strings);
+    char *by_pattern = r_str(&s), *narrated_pattern = r_str(&s);
+    rb_free(strings);
+    w_i8(&by, 0), w_i8(&narrated, 0);
+    char *line;
+    if (narrated.len > 1) {
+        char *a = by.len > 1 ? fill_names(by_pattern, (char *) by.data) : xstrdup("");
+        char *b = fill_names(narrated_pattern, (char *) narrated.data);
+        line = xprintf("%s%s%s", a, *a ? " · " : "", b);
+        free(a), free(b);
+    } else {
+        line = xstrdup(either(artist, subtitle));
+    }
+    Writer w = {0};
+    w_str(&w, title);
+    w_str(&w, line);
+    free(title), free(subtitle), free(artist), free(line), free(by_pattern), free(narrated_pattern);
+    free(by.data), free(narrated.data);
+    return w_finish(&w);
+}
+
+/* The transport's view of the item (SeekControls): what can be sought, played, skipped, rated,
+ * and the speed shown; podcasts and books jump by 30 s, the rest by 10 s. */
+RustBuffer uniffi_music_and_more_core_fn_method_nptransport_view(int64_t ptr, RustBuffer item, RustBuffer facts, int64_t now, RustCallStatus *status) {
+    int has = item.len > 0 && item.data[0];
+    NowPlayingFields f = {0};
+    if (has) f = read_now_playing(rb_from_bytes(item.data + 1, item.len - 1));
+    rb_free(item);
+    Reader r = r_open(facts);
+    char *category = r_str(&r);
+    int64_t duration = r_i64(&r);
+    r_i8(&r);
+    int known = r_i8(&r), playing = r_i8(&r);
+    double speed = r_f64(&r);
+    int busy = r_i8(&r) | r_i8(&r);           /* skipping, launch holding */
+    rb_free(facts);
+    int seekable = has && f.can[2] && known && duration > 0;
+    int64_t step = strstr(category, "PODCAST") || strstr(category, "BOOK") ? LONG_SEEK_STEP_MS : SEEK_STEP_MS;
+    free(category);
+    free(f.item);
+    Writer w = {0};
+    TAKE(NpTransport, t, "nptransport", ptr, status, rb_alloc(0));
+    int thumb = held(&t->thumb, thumb_of(f.thumb), now);
+    DONE(ptr);
+    w_i8(&w, seekable);
+    w_i8(&w, has && (f.can[0] || f.can[1]));
+    w_i8(&w, has && f.can[5]);
+    w_i8(&w, has && f.can[6]);
+    /* seekInfo (PlaybackOptions): first modes, no timer or equalizer, the item's repeat and shuffle */
+    w_i32(&w, 1), w_i32(&w, 1), w_i8(&w, 0), w_i8(&w, 0), w_i32(&w, 1), w_i32(&w, 1), w_i8(&w, 0);
+    w_i8(&w, 0), w_i8(&w, 0), w_i8(&w, 0), w_i8(&w, 0), w_i8(&w, 0);
+    w_i8(&w, f.repeat == 2 || f.repeat == 3), w_i8(&w, f.shuffle != 0), w_i32(&w, 0);
+    w_i8(&w, 0), w_i8(&w, 0), w_i8(&w, 0);
+    w_i8(&w, has && !playing), w_i8(&w, has && playing), w_i8(&w, 0), w_i8(&w, has), w_i8(&w, has);
+    w_i8(&w, has), w_i8(&w, has && f.can[4] && !busy);
+    w_i8(&w, has), w_i8(&w, has && f.can[3] && !busy);
+    w_i32(&w, seekable ? 2 : 1);
+    w_i64(&w, step);
+    for (int i = 0; i < 2; i++) w_i8(&w, seekable), w_i8(&w, seekable && !busy), w_i8(&w, 0);
+    w_i8(&w, has && f.can[7]);
+    if (has && f.can[7]) w_i32(&w, thumb);
+    w_i8(&w, has && f.can_speed);
+    if (has && f.can_speed) w_f64(&w, speed);
+    return w_finish(&w);
 }

@@ -42,6 +42,15 @@ static int logos_put(Logos *l, const char *key, const char *url) {
     return 1;
 }
 
+/* The logo the store holds for a provider, a heap copy or NULL (the metadata merge in
+ * nowplaying.c; called with the store taken). */
+char *logos_url_of(void *store, const char *provider) {
+    Logos *l = store;
+    for (int i = 0; i < l->n; i++)
+        if (!strcmp(l->keys[i], provider)) return xstrdup(l->urls[i]);
+    return NULL;
+}
+
 int64_t uniffi_music_and_more_core_fn_constructor_providerlogos_new(RustCallStatus *status) {
     return obj_new("providerlogos", calloc(1, sizeof(Logos)), logos_destroy);
 }

@@ -123,7 +123,7 @@ public final class NowPlayingFeed implements AutoCloseable {
                     CallErrorHandler errorHandler = CallErrorHandler.INSTANCE;
                     UniffiRustCallStatus status = new UniffiRustCallStatus();
                     value = UniffiLib.INSTANCE.uniffi_music_and_more_core_fn_method_nowplayingfeed_merged(clonedHandle,
-                            RecordConverter4.INSTANCE.lower(mediaItem), pointer.cloneHandle(), status);
+                            NullableMediaItemConverter.INSTANCE.lower(mediaItem), pointer.cloneHandle(), status);
                     CoreBindingsKt.checkCallStatus(errorHandler, status);
                 } finally {
                     if (callCounter.decrementAndGet() == 0L && cleanable != null) {

@@ -585,11 +585,15 @@ RustBuffer uniffi_music_and_more_core_fn_method_nptransport_thumb(int64_t ptr, R
 typedef struct Feed {
     int launching, has_uri, rated;
     int64_t launch_at;
+    int64_t page;           /* the page request of page_item (a pagerequest object), 0 for none */
+    char *page_item;
     uint8_t *shown;         /* the NowPlaying record on screen */
     int64_t shown_len, missing_since;
 } Feed;
 
 static void feed_destroy(void *self) {
+    if (((Feed *) self)->page) obj_release(((Feed *) self)->page);
+    free(((Feed *) self)->page_item);
     free(((Feed *) self)->shown);
     free(self);
 }
@@ -2182,5 +2186,30 @@ RustBuffer uniffi_music_and_more_core_fn_method_nptransport_view(int64_t ptr, Ru
     if (has && f.can[7]) w_i32(&w, thumb);
     w_i8(&w, has && f.can_speed);
     if (has && f.can_speed) w_f64(&w, speed);
+    return w_finish(&w);
+}
+
+/* The Now Playing page the item needs: one request per item (the same request object while the
+ * item stays, as page requests compare by identity); none for an item with no id. */
+RustBuffer uniffi_music_and_more_core_fn_method_nowplayingfeed_page_request(int64_t ptr, RustBuffer item, int64_t now, RustCallStatus *status) {
+    NowPlayingFields f = read_now_playing(item);
+    Writer w = {0};
+    int64_t replaced = 0, page = 0;
+    TAKE(Feed, fd, "nowplayingfeed", ptr, status, (free(f.item), rb_alloc(0)));
+    if (*f.item && (!fd->page_item || strcmp(fd->page_item, f.item))) {
+        replaced = fd->page;
+        free(fd->page_item);
+        fd->page = obj_new("pagerequest", NULL, NULL);
+        fd->page_item = xstrdup(f.item);
+    }
+    if (*f.item) {
+        page = fd->page;
+        ((Obj *) (intptr_t) page)->refs++;     /* the caller's reference */
+    }
+    DONE(ptr);
+    if (replaced) obj_release(replaced);
+    w_i8(&w, (int8_t) (page != 0));
+    if (page) w_i64(&w, page);
+    free(f.item);
     return w_finish(&w);
 }

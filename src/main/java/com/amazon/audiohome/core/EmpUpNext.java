@@ -69,6 +69,34 @@ public final class EmpUpNext implements AutoCloseable {
     return false;
   }
 
+  /** Moves the up-next row at from to to; false when either is out of range or they are equal. */
+  public boolean moveRow(int from, int to) {
+    var cleanable = this.cleanable;
+    var count = this.callCounter.get();
+    while (count != 0L) {
+      if (count == Long.MAX_VALUE) {
+        Assert.fail(EmpUpNext.class.getSimpleName() + " call counter would overflow");
+        return false;
+      }
+      if (this.callCounter.compareAndSet(count, count + 1L)) {
+        byte moved;
+        try {
+          var status = new UniffiRustCallStatus();
+          moved = UniffiLib.INSTANCE.uniffi_music_and_more_core_fn_method_empupnext_move_row(cloneHandle(), from, to, status);
+          CoreBindingsKt.checkCallStatus(CallErrorHandler.INSTANCE, status);
+        } finally {
+          if (this.callCounter.decrementAndGet() == 0L && cleanable != null) {
+            cleanable.clean();
+          }
+        }
+        return moved != 0;
+      }
+      count = this.callCounter.get();
+    }
+    Assert.fail(EmpUpNext.class.getSimpleName() + " object has already been destroyed");
+    return false;
+  }
+
   public long cloneHandle() {
     try {
       long handle = this.handle;

@@ -19,6 +19,7 @@
 #include <stdlib.h>
 #include <stdio.h>
 #include <string.h>
+#include <strings.h>
 
 /* Plain values: nothing in the repository gives them. */
 #define OPTIMISTIC_HOLD_MS 2000
@@ -2212,4 +2213,93 @@ RustBuffer uniffi_music_and_more_core_fn_method_nowplayingfeed_page_request(int6
     if (page) w_i64(&w, page);
     free(f.item);
     return w_finish(&w);
+}
+
+/* ---- playback speed: sent to the player as an event, or over DCP where a feature gate says so ---- */
+
+#define SPEED_DCP_GATE "SPEED_VIA_DCP"
+
+int8_t uniffi_music_and_more_core_fn_func_speed_via_dcp(RustBuffer gates, RustCallStatus *status) {
+    Reader r = r_open(gates);
+    int n = r_i32(&r), via = 0;
+    for (int i = 0; i < n && !r.bad; i++) {
+        char *name = r_str(&r);
+        int enabled = r_i8(&r);
+        if (enabled && !strcasecmp(name, SPEED_DCP_GATE)) via = 1;
+        free(name);
+    }
+    rb_free(gates);
+    return (int8_t) via;
+}
+
+/* The speed event (namespace, name, JSON payload) the player's event sender carries. */
+RustBuffer uniffi_music_and_more_core_fn_func_update_speed_event(double speed, RustCallStatus *status) {
+    Writer w = {0};
+    char *payload = xprintf("{\"playbackSpeed\":%g}", speed);
+    w_str(&w, "PlaybackController");
+    w_str(&w, "PlaybackSpeedChanged");
+    w_str(&w, payload);
+    free(payload);
+    return w_finish(&w);
+}
+
+/* ---- lyrics viewed: a lyrics view is reported once per playback context, with the number of
+ * timed lines the view holds, when the lyrics carry a viewed action; hiding them, or another
+ * customer, starts over ---- */
+
+typedef struct LyricsTracker {
+    char *reported;         /* the context last reported */
+    int shown;
+} LyricsTracker;
+
+static void lyrics_destroy(void *self) {
+    free(((LyricsTracker *) self)->reported);
+    free(self);
+}
+
+int64_t uniffi_music_and_more_core_fn_constructor_lyricsviewedtracker_new(RustCallStatus *status) {
+    return obj_new("lyricsviewedtracker", calloc(1, sizeof(LyricsTracker)), lyrics_destroy);
+}
+
+RustBuffer uniffi_music_and_more_core_fn_method_lyricsviewedtracker_lyrics_shown(int64_t ptr, RustBuffer context, RustBuffer state, RustCallStatus *status) {
+    char *id = rb_take_str(context);
+    Reader r = r_open(state);
+    int viewed = r_i8(&r), lines = r_i32(&r);
+    rb_free(state);
+    Writer w = {0};
+    TAKE(LyricsTracker, t, "lyricsviewedtracker", ptr, status, (free(id), rb_alloc(0)));
+    int report = viewed && (!t->reported || strcmp(t->reported, id));
+    t->shown = 1;
+    if (report) {
+        free(t->reported);
+        t->reported = xstrdup(id);
+    }
+    DONE(ptr);
+    w_i8(&w, (int8_t) report);
+    if (report) w_str(&w, id), w_i32(&w, lines);
+    free(id);
+    return w_finish(&w);
+}
+
+void uniffi_music_and_more_core_fn_method_lyricsviewedtracker_lyrics_hidden(int64_t ptr, RustCallStatus *status) {
+    TAKE(LyricsTracker, t, "lyricsviewedtracker", ptr, status, );
+    t->shown = 0;
+    free(t->reported);
+    t->reported = NULL;
+    DONE(ptr);
+}
+
+/* The outgoing customer's views still to send: none, as each view is reported when shown. */
+RustBuffer uniffi_music_and_more_core_fn_method_lyricsviewedtracker_customer_changed(int64_t ptr, RustCallStatus *status) {
+    uniffi_music_and_more_core_fn_method_lyricsviewedtracker_lyrics_hidden(ptr, status);
+    Writer w = {0};
+    w_i8(&w, 0);
+    return w_finish(&w);
+}
+
+/* The lines the lyrics view laid out: nothing to keep beyond the view being shown. */
+void uniffi_music_and_more_core_fn_method_lyricsviewedtracker_lines_at(int64_t ptr, RustBuffer lines, float first, float next, RustCallStatus *status) {
+    rb_free(lines);
+    TAKE(LyricsTracker, t, "lyricsviewedtracker", ptr, status, );
+    DONE(ptr);
 }

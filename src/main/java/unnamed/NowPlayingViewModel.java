@@ -394,7 +394,7 @@ public final class NowPlayingViewModel extends ViewModel implements NowPlayingLi
                     "", -1L, null);
             ArrayList upNext = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(entries, 10));
             // The rows are the up-next tracks (TrackInfo): each row shows the stream's title over
-            // the track's label, its first art and its duration.
+            // the track's label, its first art (none: no art) and its duration.
             for (TrackInfo entry : (List<TrackInfo>) entries) {
                 Long duration = entry.metadata.optionalNumber;
                 Long durationMs;
@@ -406,7 +406,7 @@ public final class NowPlayingViewModel extends ViewModel implements NowPlayingLi
                 String rowTitle = entry.streamInfo.title;
                 String rowSubtitle = entry.metadata.label;
                 StringAndLongs art = (StringAndLongs) CollectionsKt.firstOrNull(entry.metadata.primaryItems);
-                String artUrl = art != null ? art.text : null;
+                String artUrl = art != null ? art.text : "";
                 String durationLabel;
                 // A missing duration gives an empty label, while durationMs stays null.
                 if (durationMs != null) {

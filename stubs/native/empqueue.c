@@ -583,3 +583,136 @@ RustBuffer uniffi_music_and_more_core_fn_func_emp_last_track_restore_for(RustBuf
     json_free(j);
     return w_finish(&w);
 }
+
+/* ---- the media session publisher (EmpPublisher): what the session shows after a player event ----
+ * on_event(event, playing, media id) answers [TrackChange] (VariantListConverter): 1 active (i8),
+ * 2 playback state (i32 PlaybackStateCompat code + 1), 3 metadata (i8 the track changed),
+ * 4 metadata cleared. Events are unnamed.EnumValue's, from 1. */
+
+enum { EV_PREPARED = 1, EV_STARTED, EV_PAUSED, EV_STOPPED, EV_SEEK_COMPLETED, EV_DURATION_CHANGED, EV_SPEED_CHANGED,
+       EV_BUFFERING_STARTED, EV_BUFFERING_ENDED, EV_ERROR, EV_SURFACE_CHANGED = 13, EV_TRACK_ENDED, EV_QUEUE_ENDED,
+       EV_IDLE_TIMEOUT };
+enum { ST_STOPPED = 1, ST_PAUSED = 2, ST_PLAYING = 3, ST_ERROR = 7 };
+
+typedef struct EmpPublisher {
+    char *media_id;  /* the track whose metadata the session shows, NULL when none */
+    int active;
+} EmpPublisher;
+
+static void publisher_destroy(void *self) {
+    EmpPublisher *p = self;
+    free(p->media_id);
+    free(p);
+}
+
+int64_t uniffi_music_and_more_core_fn_constructor_emppublisher_new(RustCallStatus *status) {
+    return obj_new("emppublisher", calloc(1, sizeof(EmpPublisher)), publisher_destroy);
+}
+
+static void change_flag(Writer *w, int *count, int tag, int8_t value) {
+    w_i32(w, tag);
+    w_i8(w, value);
+    (*count)++;
+}
+
+static void change_state(Writer *w, int *count, int state) {
+    w_i32(w, 2);
+    w_i32(w, state + 1);
+    (*count)++;
+}
+
+/* Forgets the shown track and deactivates the session: the changes that say so. */
+static void publisher_reset(EmpPublisher *p, Writer *w, int *count) {
+    if (p->media_id) {
+        w_i32(w, 4);
+        (*count)++;
+    }
+    free(p->media_id);
+    p->media_id = NULL;
+    if (p->active) change_flag(w, count, 1, 0);
+    p->active = 0;
+}
+
+static RustBuffer changes_finish(Writer *body, int count) {
+    Writer w = {0};
+    w_i32(&w, count);
+    w_bytes(&w, body->data, body->len);
+    free(body->data);
+    return w_finish(&w);
+}
+
+RustBuffer uniffi_music_and_more_core_fn_method_emppublisher_on_event(int64_t ptr, RustBuffer event, int8_t playing, RustBuffer media_id,
+                                                                     RustCallStatus *status) {
+    int ev = read_enum(event);
+    char *id = rb_take_str(media_id);
+    Writer w = {0};
+    int count = 0;
+    TAKE(EmpPublisher, p, "emppublisher", ptr, status, (free(id), rb_alloc(0)));
+    if (ev == EV_STOPPED || ev == EV_QUEUE_ENDED || ev == EV_IDLE_TIMEOUT) {
+        change_state(&w, &count, ST_STOPPED);
+        publisher_reset(p, &w, &count);
+    } else if (ev != EV_TRACK_ENDED) {
+        /* a new track's metadata goes first; a new duration or surface redraws the same track's */
+        int changed = *id && (!p->media_id || strcmp(p->media_id, id) != 0);
+        if (changed) {
+            free(p->media_id);
+            p->media_id = xstrdup(id);
+        }
+        if (changed || ev == EV_DURATION_CHANGED || ev == EV_SURFACE_CHANGED) change_flag(&w, &count, 3, (int8_t) changed);
+        /* a stall while playing keeps the playing state: the bridge shows it as rebuffering */
+        if (ev == EV_ERROR) {
+            change_state(&w, &count, ST_ERROR);
+        } else if (ev != EV_BUFFERING_STARTED) {
+            change_state(&w, &count, playing ? ST_PLAYING : ST_PAUSED);
+        }
+        if (!p->active && p->media_id) {
+            p->active = 1;
+            change_flag(&w, &count, 1, 1);
+        }
+    }
+    DONE(ptr);
+    free(id);
+    return changes_finish(&w, count);
+}
+
+/* A new queue: the old track's metadata goes, and the session waits for the new track. */
+RustBuffer uniffi_music_and_more_core_fn_method_emppublisher_clear(int64_t ptr, RustCallStatus *status) {
+    Writer w = {0};
+    int count = 0;
+    TAKE(EmpPublisher, p, "emppublisher", ptr, status, rb_alloc(0));
+    publisher_reset(p, &w, &count);
+    DONE(ptr);
+    return changes_finish(&w, count);
+}
+
+/* The playback state's extras for the voice service: the track id, and the speed with the range
+ * the track allows, if any ([OptionalDoubleEntry]: key, label, f64?). */
+static void extra(Writer *w, int *count, const char *key, const char *label, int has_value, double value) {
+    w_str(w, key);
+    w_str(w, label);
+    w_i8(w, (int8_t) has_value);
+    if (has_value) w_f64(w, value);
+    (*count)++;
+}
+
+RustBuffer uniffi_music_and_more_core_fn_func_emp_state_extras(RustBuffer track_id, double speed, RustBuffer settings, RustCallStatus *status) {
+    char *id = rb_take_str(track_id);
+    Reader r = r_open(settings);
+    r_i8(&r), r_i8(&r), r_i8(&r);
+    if (r_i8(&r)) r_i8(&r);
+    if (r_i8(&r)) free(r_str(&r));
+    int ranged = r_i8(&r);
+    double min = ranged ? r_f64(&r) : 0, max = ranged ? r_f64(&r) : 0, step = ranged ? r_f64(&r) : 0;
+    rb_free(settings);
+    Writer w = {0};
+    int count = 0;
+    extra(&w, &count, "com.amazon.alexa.externalmediaplayer.metadata.TRACK_ID", id, 0, 0);
+    if (ranged) {
+        extra(&w, &count, "com.amazon.audiohome.player.SPEED", "", 1, speed);
+        extra(&w, &count, "com.amazon.audiohome.player.SPEED_MIN", "", 1, min);
+        extra(&w, &count, "com.amazon.audiohome.player.SPEED_MAX", "", 1, max);
+        extra(&w, &count, "com.amazon.audiohome.player.SPEED_STEP", "", 1, step);
+    }
+    free(id);
+    return changes_finish(&w, count);
+}

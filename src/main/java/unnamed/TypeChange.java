@@ -6,9 +6,9 @@ import java.util.Objects;
  * Record the native core hands across, as its converters in com.amazon.audiohome.core read and write it.
  */
 public final class TypeChange extends TrackChange {
-    public TrackType trackType;
+    public SessionPlaybackState trackType;
 
-    public TypeChange(TrackType trackType) {
+    public TypeChange(SessionPlaybackState trackType) {
         this.trackType = trackType;
     }
 

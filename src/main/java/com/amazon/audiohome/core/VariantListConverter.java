@@ -10,7 +10,7 @@ import unnamed.FlagChange;
 import unnamed.NoChange;
 import unnamed.TrackChange;
 import unnamed.TrackChangeMetadata;
-import unnamed.TrackType;
+import unnamed.SessionPlaybackState;
 import unnamed.TypeChange;
 import unnamed.UniffiHelpers;
 
@@ -83,10 +83,10 @@ public final class VariantListConverter implements FfiConverterChecked {
             buf.put((byte)(enabled ? 1 : 0));
          } else if (change instanceof TypeChange) {
             buf.putInt(2);
-            TrackType trackType = ((TypeChange)change).trackType;
+            SessionPlaybackState trackType = ((TypeChange)change).trackType;
             trackType.getClass();
             // The track type is written as its ordinal plus one, so wire values start at 1.
-            // Reordering TrackType constants changes the encoded values.
+            // Reordering SessionPlaybackState constants changes the encoded values.
             buf.putInt(trackType.ordinal() + 1);
          } else if (change instanceof TrackChangeMetadata) {
             buf.putInt(3);
@@ -117,11 +117,11 @@ public final class VariantListConverter implements FfiConverterChecked {
                change = new FlagChange(value);
                break;
             case 2:
-               TrackType trackType;
+               SessionPlaybackState trackType;
                try {
                   // Subtracting 1 undoes the writer's offset, so a 0 or an oversized value ends up
                   // in the catch.
-                  trackType = TrackType.values()[buf.getInt() - 1];
+                  trackType = SessionPlaybackState.values()[buf.getInt() - 1];
                } catch (IndexOutOfBoundsException e) {
                   Assert.fail("invalid enum value, something is very wrong!!", e);
                   change = null;

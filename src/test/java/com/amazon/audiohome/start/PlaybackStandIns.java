@@ -12,7 +12,8 @@ import static org.robolectric.Shadows.shadowOf;
 /**
  * Registers the outside programs of the app's playback service for the start and the tests: the
  * external media player of the voice service, installed as its own package under its own uid and
- * signing certificate, so that the service can tell it apart from other callers by uid.
+ * signing certificate, so that the service can tell it apart from other callers by uid; and the
+ * device as a multimodal one, which has the LRA pill service (ComClientsStandIns registers it).
  */
 public final class PlaybackStandIns {
     public static final String EXTERNAL_MEDIA_PLAYER = "com.amazon.alexa.externalmediaplayer.fireos";
@@ -32,5 +33,6 @@ public final class PlaybackStandIns {
         info.signatures = new Signature[] {new Signature(EXTERNAL_MEDIA_PLAYER.getBytes())};
         pm.installPackage(info);
         pm.setPackagesForUid(EXTERNAL_MEDIA_PLAYER_UID, EXTERNAL_MEDIA_PLAYER);
+        pm.setSystemFeature("com.amazon.hardware.multimodal", true);
     }
 }

@@ -1,8 +1,8 @@
 /*
  * Stand-in for the native core library libmusic_and_more_core: small objects: the provider logo
  * store (provider -> wordmark URL, kept as JSON), the player's resume check (does the position
- * move after a resume), its idle gate (when the idle teardown is scheduled) and the Now Playing
- * extension view (its tabs panel).
+ * move after a resume), its idle gate (when the idle teardown is scheduled), its dialog gate (the
+ * hold while Alexa speaks) and the Now Playing extension view (its tabs panel).
  */
 #include "core.h"
 
@@ -172,6 +172,100 @@ RustBuffer uniffi_music_and_more_core_fn_method_empidlegate_on_event(int64_t ptr
     w_i32(&w, decision);
     DONE(ptr);
     return w_finish(&w);
+}
+
+/* ---- dialog gate: the player service's hold while Alexa speaks ----
+ * Actions ([GateItem], 1-based): 1 check, 2 PAUSE the track, 3 RESUME it, 4 WAIT (i64 ms) for
+ * Alexa to finish, 5 stop WAITING, 6 give the hold up (the pause then counts as the user's).
+ * A track that may not be released (a live stream) is never paused for Alexa. */
+
+#define DIALOG_WAIT_MS 30000
+
+enum { GATE_PAUSE = 2, GATE_RESUME, GATE_WAIT, GATE_STOP_WAITING, GATE_GIVE_UP };
+
+typedef struct DialogGate {
+    int releases;  /* the current track may be paused for Alexa */
+    int paused;    /* the gate paused it and holds the pause */
+} DialogGate;
+
+int64_t uniffi_music_and_more_core_fn_constructor_empdialoggate_new(RustCallStatus *status) {
+    DialogGate *g = calloc(1, sizeof(DialogGate));
+    g->releases = 1;
+    return obj_new("empdialoggate", g, free);
+}
+
+static RustBuffer gate_actions(int n, const int *actions) {
+    Writer w = {0};
+    w_i32(&w, n);
+    for (int i = 0; i < n; i++) {
+        w_i32(&w, actions[i]);
+        if (actions[i] == GATE_WAIT) w_i64(&w, DIALOG_WAIT_MS);
+    }
+    return w_finish(&w);
+}
+
+/* Drops the hold: nothing is resumed for it later. */
+static RustBuffer gate_drop(DialogGate *g, int give_up) {
+    int held = g->paused;
+    g->paused = 0;
+    int actions[] = {GATE_STOP_WAITING, GATE_GIVE_UP};
+    return gate_actions(held ? (give_up ? 2 : 1) : 0, actions);
+}
+
+/* A new track starts playing. */
+RustBuffer uniffi_music_and_more_core_fn_method_empdialoggate_start(int64_t ptr, int8_t releases, RustCallStatus *status) {
+    TAKE(DialogGate, g, "empdialoggate", ptr, status, rb_alloc(0));
+    g->releases = releases != 0;
+    RustBuffer b = gate_drop(g, 0);
+    DONE(ptr);
+    return b;
+}
+
+/* Alexa became busy (held) or done; playing tells whether the track plays now. */
+RustBuffer uniffi_music_and_more_core_fn_method_empdialoggate_busy_changed(int64_t ptr, int8_t held, int8_t playing,
+                                                                          RustCallStatus *status) {
+    TAKE(DialogGate, g, "empdialoggate", ptr, status, rb_alloc(0));
+    RustBuffer b;
+    if (held && playing && g->releases && !g->paused) {
+        g->paused = 1;
+        int actions[] = {GATE_PAUSE, GATE_WAIT};
+        b = gate_actions(2, actions);
+    } else if (!held && g->paused) {
+        g->paused = 0;
+        int actions[] = {GATE_STOP_WAITING, GATE_RESUME};
+        b = gate_actions(2, actions);
+    } else {
+        b = gate_actions(0, NULL);
+    }
+    DONE(ptr);
+    return b;
+}
+
+/* The user paused or played meanwhile: the hold is theirs now. */
+RustBuffer uniffi_music_and_more_core_fn_method_empdialoggate_cancel(int64_t ptr, int8_t by_user, RustCallStatus *status) {
+    TAKE(DialogGate, g, "empdialoggate", ptr, status, rb_alloc(0));
+    RustBuffer b = gate_drop(g, 0);
+    DONE(ptr);
+    return b;
+}
+
+/* Alexa did not finish in time: the pause stays and is reported as one. */
+RustBuffer uniffi_music_and_more_core_fn_method_empdialoggate_timeout(int64_t ptr, RustCallStatus *status) {
+    TAKE(DialogGate, g, "empdialoggate", ptr, status, rb_alloc(0));
+    RustBuffer b = gate_drop(g, 1);
+    DONE(ptr);
+    return b;
+}
+
+/* The pause the gate holds is its own, not a player event for the listeners. */
+int8_t uniffi_music_and_more_core_fn_method_empdialoggate_hides(int64_t ptr, RustBuffer event, RustCallStatus *status) {
+    Reader r = r_open(event);
+    int ev = r_i32(&r);
+    rb_free(event);
+    TAKE(DialogGate, g, "empdialoggate", ptr, status, 0);
+    int8_t hides = (int8_t) (ev == EV_PAUSED && g->paused);
+    DONE(ptr);
+    return hides;
 }
 
 /* ---- extension view: the panel of tabs (lyrics, up next, ...) beside Now Playing ----

@@ -807,3 +807,61 @@ RustBuffer uniffi_music_and_more_core_fn_method_telemetrytsb_on_change(int64_t p
     free(track_id), free(code), free(text);
     return tsb_finish(&w, n);
 }
+
+/* ---- the player service's UPF (user-perceived fatals) record (TelemetryHandle2) ----
+ * Report? (RecordWithEnumConverter): kind (1 FATAL, 2 SUCCESS, unnamed.PairKind), component,
+ * description. A started item is a success once; the first error of an item a fatal, its scenario
+ * telling whether it had played. */
+
+typedef struct Upf {
+    int awaiting_report;  /* the item has neither started nor failed yet */
+    int played;
+} Upf;
+
+int64_t uniffi_music_and_more_core_fn_constructor_telemetryupf_new(RustCallStatus *status) {
+    return obj_new("telemetryupf", calloc(1, sizeof(Upf)), free);
+}
+
+void uniffi_music_and_more_core_fn_method_telemetryupf_on_new_item(int64_t ptr, RustCallStatus *status) {
+    TAKE(Upf, u, "telemetryupf", ptr, status, );
+    u->awaiting_report = 1;
+    u->played = 0;
+    DONE(ptr);
+}
+
+static RustBuffer upf_report(int kind, const char *description) {
+    Writer w = {0};
+    w_i8(&w, (int8_t) (description != NULL));
+    if (description) {
+        w_i32(&w, kind);
+        w_str(&w, "AudioHomeEmp");
+        w_str(&w, description);
+    }
+    return w_finish(&w);
+}
+
+RustBuffer uniffi_music_and_more_core_fn_method_telemetryupf_on_started(int64_t ptr, int8_t awaiting_start, RustCallStatus *status) {
+    TAKE(Upf, u, "telemetryupf", ptr, status, rb_alloc(0));
+    int report = awaiting_start && u->awaiting_report;
+    u->awaiting_report = 0;
+    u->played = 1;
+    DONE(ptr);
+    return upf_report(2, report ? "PlaybackStarted" : NULL);
+}
+
+RustBuffer uniffi_music_and_more_core_fn_method_telemetryupf_on_error(int64_t ptr, RustBuffer code, RustBuffer name, RustCallStatus *status) {
+    char *c = rb_take_str(code), *n = rb_take_str(name);
+    TAKE(Upf, u, "telemetryupf", ptr, status, (free(c), free(n), rb_alloc(0)));
+    char *description = NULL;
+    if (u->awaiting_report || u->played) {
+        description = xprintf("%s: [%s] %s", u->played ? "UnexpectedStop" : "PlaybackFailed", c, n);
+        /* at most 100 characters, as the UPF entry takes them */
+        if (strlen(description) > 100) description[100] = 0;
+    }
+    u->awaiting_report = 0;
+    u->played = 0;
+    DONE(ptr);
+    RustBuffer b = upf_report(1, description);
+    free(c), free(n), free(description);
+    return b;
+}

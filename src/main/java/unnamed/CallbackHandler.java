@@ -26,7 +26,7 @@ public final class CallbackHandler implements Function2 {
     @Override
     public Object invoke(Object a, Object b) {
         // Kind 0 always cancels. Kind 1 cancels only when the gate hides for PAUSED and b is true,
-        // and otherwise returns Empty. Every other kind performs the same check but then falls
+        // and otherwise returns no actions. Every other kind performs the same check but then falls
         // through to the native timeout query.
         int kind = this.kind;
         EnumValue mode = EnumValue.PAUSED;
@@ -48,7 +48,7 @@ public final class CallbackHandler implements Function2 {
                 if (monitor.shouldHide(mode) && value2) {
                     return monitor.cancel(true);
                 }
-                return Empty.INSTANCE;
+                return kotlin.collections.CollectionsKt.emptyList();
             }
             default: {
                 flag2 = flag1;

@@ -36,7 +36,7 @@ class PlaybackController2(
      * Posted while waiting for Alexa; when it runs, the wait has timed out and the gate decides
      * what to do.
      */
-    val resumeTask: TaskRunnable = TaskRunnable(11) { setAlexaActive(false, CallbackHandler(this, 1)) }
+    val resumeTask: TaskRunnable3 = TaskRunnable3(11, this)
 
     /**
      * Volatile, so states written after one signal are visible to the next signal's read,

@@ -360,3 +360,14 @@ RustBuffer uniffi_music_and_more_core_fn_func_search_call_request(RustBuffer aut
     free_request(&q);
     return w_finish(&w);
 }
+
+/* How a failed request ended, for its network metrics (SealedVariantConverter2): 2 answered with a
+ * failing status, 3 no answer at all (no status). */
+RustBuffer uniffi_music_and_more_core_fn_func_network_outcome_of_failure(RustBuffer status_code, RustCallStatus *status) {
+    Reader r = r_open(status_code);
+    int answered = r_i8(&r) != 0;
+    rb_free(status_code);
+    Writer w = {0};
+    w_i32(&w, answered ? 2 : 3);
+    return w_finish(&w);
+}

@@ -217,7 +217,7 @@ RustBuffer uniffi_music_and_more_core_fn_method_rowcache_search_scope(int64_t pt
 
 /* ---- the rows page ---- */
 
-static void w_row_json(Writer *w, const Json *row, const char *fetch_id) {
+void w_row_json(Writer *w, const Json *row, const char *fetch_id) {
     static const char *options[] = {"secondOption", "thirdOption", "fourthOption"};
     const Json *d = json_get(row, "details");
     Json *items = json_get(row, "items");

@@ -174,6 +174,9 @@ void w_auth_request(Writer *w, const Auth *a, const char *path, const char *quer
 
 /* Content item record from its JSON form (item.c). */
 void w_item_json(Writer *w, const Json *item);
+/* A home row (TrackRecordConverter's layout) from its JSON form (browse.c); a fetch id overrides the
+ * first optional detail. */
+void w_row_json(Writer *w, const Json *row, const char *fetch_id);
 /* Query-string escaping of a value. */
 char *url_escape(const char *s);
 

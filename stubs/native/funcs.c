@@ -508,6 +508,72 @@ RustBuffer uniffi_music_and_more_core_fn_func_device_class_id(RustBuffer theme_c
     return w_finish(&w);
 }
 
+/* ---- the device's UI profile ----
+ * ShapeInfo (ShapeStyle): the unit size f32, the GridSpec (FfiRecordConverter: GRID_VALUES values,
+ * the i32 at PROFILE_INTS, the i8 npLabels, the carousel spec inline at its end, whose
+ * velocityWindowMs is its one i32), then the row layout (the display layout itself), the home layout
+ * (HomeLayout: 1 CAROUSEL, 2 SHELVES) and the axis (1 ROW, 2 COLUMN). The values are plain dp for a
+ * 1280 dp wide hub; the other layouts scale the lengths by their unit size over 8. The home layout
+ * is the setting MUSIC_AND_MORE_CORE_HOME_LAYOUT ("shelves"), else the carousel. */
+#define GRID_VALUES 251
+#define PROFILE_NP_LABELS 202
+static const float PROFILE[GRID_VALUES + 33] = {
+    24, 48, 32, 24, 64, 48, 48, 48, 40, 56, 72, 16, 32, 8, 64, 48, 16, 8, 96, 28,         /* margin .. clockLine */
+    64, 48, 12, 20, 6, 64, 32, 320, 560, 48, 64, 120, 0.45f, 24, 24, 160, 12, 24, 44, 2,  /* speedW .. titleMaxLines */
+    28, 8, 24, 8, 20, 12, 20, 72, 32, 8, 8, 8, 12, 8, 40, 48, 40, 56, 48, 80,             /* creatorLine .. play */
+    24, 24, 20, 4, 2, 2, 2, 2, 160, 16, 16, 8, 24, 32, 24, 16, 224, 8, 20, 48,            /* groupGap .. recEndPad */
+    16, 96, 16, 8, 64, 96, 7, 12, 2, 32, 200, 280, 12, 176, 8, 192, 4, 12, 24, 20,        /* railX .. itemSubtitleH */
+    96, 0.6f, 16, 64, 16, 8, 8, 4, 2, 16, 4, 24, 48, 64, 120, 16, 32, 2, 24, 24,          /* miniH .. statusButtonGap */
+    56, 160, 24, 24, 56, 16, 88, 64, 12, 16, 14, 16, 48, 24, 32, 88, 24, 48, 20, 20,      /* statusButtonH .. skeletonBarH */
+    240, 320, 120, 320, 360, 8, 16, 5, 0, 56, 16, 320, 8, 24, 64, 96, 8, 120, 40, 56,     /* skeletonCardsBarW .. lyricPitch */
+    96, 64, 96, 96, 16, 20, 32, 3, 2, 8, 96, 8, 8, 10, 24, 28, 16, 16, 8, 24,             /* lyricTop .. errorGlyph */
+    8, 2, 16, 480, 16, 320, 400, 96, 56, 8, 56, 16, 16, 16, 48, 5, 2, 72, 80, 56,         /* errorTextGap .. secondary */
+    24, 96, 1, 1, 1, 24, 12, 32, 24, 4, 56, 32, 72, 4, 16, 20, 32, 2, 32, 48,             /* trGap .. video.sidePad */
+    160, 200, 200, 300, 5000, 1, 1.7778f, 48, 56, 160, 360, 64, 2, 30, 48, 24, 1, 0.5f, 0.8f, 0.6f, /* .. imageScrim */
+    0.4f, 56, 12, 16, 1, 24, 20, 16, 64, 400, 400,                                        /* ambientScrim .. pickerPanelW */
+    24, 64, 112, 96, 640, 320, 240, 180, 300, 520, 0.7f, 0.4f, 200, 48, 1032, 8, 12,      /* carousel: headerTop .. cardTextEnd */
+    28, 22, 4, 24, 480, 400, 240, 12, 8, 48, 1, 0.85f, 400, 1, 100, 64,                   /* titleLine .. overscroll */
+};
+/* Counts, indexes and alignments (i32), and the values that are no length: shares, opacities,
+ * times, speeds, rows, the hairline and the carousel's spring. */
+static const short PROFILE_INTS[] = {39, 86, 88, 117, 148, 167, 168, 181, 195, 196, 203, 204, 217, 225, GRID_VALUES + 31};
+static const short PROFILE_UNSCALED[] = {32, 101, 147, 222, 223, 224, 226, 233, 236, 237, 238, 239, 240, 244,
+                                         GRID_VALUES + 10, GRID_VALUES + 11, GRID_VALUES + 27, GRID_VALUES + 28,
+                                         GRID_VALUES + 29, GRID_VALUES + 30};
+/* The unit size of each display layout (HUB5 .. TV10FT), in dp. */
+static const float UNIT_SIZES[] = {6, 8, 8, 10, 8, 12};
+enum { LAYOUT_PORTRAIT = 5 };
+
+static int listed(const short *list, size_t n, int i) {
+    for (size_t k = 0; k < n; k++)
+        if (list[k] == i) return 1;
+    return 0;
+}
+
+RustBuffer uniffi_music_and_more_core_fn_func_ui_profile(RustBuffer layout, RustCallStatus *status) {
+    Reader r = r_open(layout);
+    int32_t display = r_i32(&r);
+    rb_free(layout);
+    if (display < 1 || display > (int32_t) (sizeof UNIT_SIZES / sizeof *UNIT_SIZES)) {
+        set_error(status, ERR_PARSE, "unknown display layout");
+        return rb_alloc(0);
+    }
+    float unit = UNIT_SIZES[display - 1], scale = unit / 8;
+    const char *home = getenv("MUSIC_AND_MORE_CORE_HOME_LAYOUT");
+    Writer w = {0};
+    w_f32(&w, unit);
+    for (int i = 0; i < GRID_VALUES + 33; i++) {
+        if (i == PROFILE_NP_LABELS) w_i8(&w, (int8_t) PROFILE[i]);
+        else if (listed(PROFILE_INTS, sizeof PROFILE_INTS / sizeof *PROFILE_INTS, i)) w_i32(&w, (int32_t) PROFILE[i]);
+        else if (listed(PROFILE_UNSCALED, sizeof PROFILE_UNSCALED / sizeof *PROFILE_UNSCALED, i)) w_f32(&w, PROFILE[i]);
+        else w_f32(&w, PROFILE[i] * scale);
+    }
+    w_i32(&w, display);
+    w_i32(&w, home && !strcasecmp(home, "shelves") ? 2 : 1);
+    w_i32(&w, display == LAYOUT_PORTRAIT ? 2 : 1);
+    return w_finish(&w);
+}
+
 /* ---- Now Playing grid ----
  * GridSpec (FfiRecordConverter): 223 fields of 4 bytes each (floats, a few i32), but for the
  * one-byte npLabels at index 198. */

@@ -7,6 +7,7 @@ import javax.inject.Provider;
 import java.util.concurrent.Executor;
 import java.util.concurrent.Executors;
 import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.flow.StateFlowKt;
 
 import android.app.Application;
 
@@ -46,7 +47,7 @@ public final class AppComponentImpl implements GeneratedComponent, HeadlessCompo
     /** The sign-in manager and its token source depend on each other: the source is a delegate set last. */
     public final ModuleProvider tokenSourceProvider = new ModuleProvider();
     public final Provider mapAuthProvider;
-    public final Provider dcpConfigProvider = new ModuleProvider();
+    public final Provider dcpConfigProvider = new ModuleProvider(ConfigSource::new, 7);
     public final Provider httpClientProvider;
     public final Provider tokenPolicyProvider = new ModuleProvider();
     public final Provider browseRenderProvider;
@@ -69,7 +70,7 @@ public final class AppComponentImpl implements GeneratedComponent, HeadlessCompo
     public final Provider tileLaunchControllerProvider;
     /** The voice event sender the now-playing screen's timed calls go through (the AVS one). */
     public final Provider callSourceProvider;
-    public final Provider browseBlockCheckerProvider = new ModuleProvider();
+    public final Provider browseBlockCheckerProvider;
     public final Provider rowTrackerProvider = DoubleCheck.provider(RowTracker::new);
     public final Provider purposeRegistryProvider;
 
@@ -96,9 +97,14 @@ public final class AppComponentImpl implements GeneratedComponent, HeadlessCompo
         this.stateHolderProvider = DoubleCheck.provider(() -> new StateHolder((Scope) this.scopeProvider.get()));
         this.trackerHolderProvider = DoubleCheck.provider(() -> new LazyHolder(new AppServiceProvider(application, 0)));
         this.mediaSessionsProvider = this.trackerHolderProvider;
+        // The feed's input is the media session tracker the tracker holder makes.
+        ((ModuleProvider) this.feedInputProvider).provider = () -> ((kotlin.Lazy) this.trackerHolderProvider.get()).getValue();
         this.policyProviderSource = DoubleCheck.provider(new ProviderFactory(this.feedInputProvider, this.scopeProvider, this.appCoreProvider, this.componentLazy, 3));
         this.nowPlayingRepoProvider = this.policyProviderSource;
         this.mapAuthProvider = DoubleCheck.provider(new ProviderFactory(this.applicationProvider, new ModuleProvider(this.tokenSourceProvider, 10), this.tokenSourceProvider, this.appScopeProvider, 2));
+        // Browse blocking is judged on the locale with the core's blocking config, which carries no field.
+        this.browseBlockCheckerProvider = DoubleCheck.provider(() -> new BrowseBlockChecker(UiUtils.isTvDevice(application),
+                new SharedFlowDelegate(StateFlowKt.MutableStateFlow(new BlockingConfig())), (CoroutineScope) this.appScopeProvider.get()));
         this.httpClientProvider = DoubleCheck.provider(new ProviderFactory(this.mapAuthProvider, this.dcpConfigProvider, this.scopeProvider, this.browseBlockCheckerProvider, 0));
         this.tokenSourceProvider.provider = DoubleCheck.provider(new ProviderFactory(this.mapAuthProvider, this.httpClientProvider, this.tokenPolicyProvider, this.appScopeProvider, 1));
         this.browseRenderProvider = DoubleCheck.provider(new ModuleProvider(this.scopeProvider, 2));

@@ -1,0 +1,26 @@
+package com.amazon.audiohome.start;
+
+import android.app.Application;
+import android.content.Intent;
+import android.content.IntentFilter;
+
+import com.amazon.aria.receiver.AriaBroadcastReceiver;
+
+/**
+ * Registers the stand-ins that the main screen reaches beside the timeout service (stubs/java):
+ * the voice service's local renderer, which hears the media list's local-render requests
+ * (connection:// documents) and answers with the APL local-render result.
+ */
+public final class AppStartStandIns {
+    public static AriaBroadcastReceiver localRenderer;
+
+    private AppStartStandIns() {
+    }
+
+    public static void register(Application app) {
+        localRenderer = new AriaBroadcastReceiver();
+        IntentFilter filter = new IntentFilter(Intent.ACTION_VIEW);
+        filter.addDataScheme("connection");
+        app.registerReceiver(localRenderer, filter, AriaBroadcastReceiver.PERMISSION, null, android.content.Context.RECEIVER_EXPORTED);
+    }
+}

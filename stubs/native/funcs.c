@@ -508,6 +508,17 @@ RustBuffer uniffi_music_and_more_core_fn_func_device_class_id(RustBuffer theme_c
     return w_finish(&w);
 }
 
+/* Whether browsing is blocked for a locale (the request key) on a device kind (DisplayTarget).
+ * BlockingConfig names no blocked locale (it carries no field), so only a request with no locale
+ * to browse in is blocked. */
+int8_t uniffi_music_and_more_core_fn_func_browse_blocked(RustBuffer key, RustBuffer target, RustBuffer config, RustCallStatus *status) {
+    char *locale = rb_take_str(key);
+    int8_t blocked = (int8_t) (*locale == 0);
+    free(locale);
+    rb_free(target), rb_free(config);
+    return blocked;
+}
+
 /* ---- the device's UI profile ----
  * ShapeInfo (ShapeStyle): the unit size f32, the GridSpec (FfiRecordConverter: GRID_VALUES values,
  * the i32 at PROFILE_INTS, the i8 npLabels, the carousel spec inline at its end, whose

@@ -14,6 +14,8 @@ public final class DefaultFocusBridge implements BridgeSource {
 
     @Override
     public final int read() {
-        return this.inputMode;
+        // The host's own input mode, once its composition made one.
+        InputModeManager manager = this.host.view instanceof ComposeHostBase ? ((ComposeHostBase) this.host.view).inputModeManager : null;
+        return manager != null ? manager.getInputMode() : this.inputMode;
     }
 }

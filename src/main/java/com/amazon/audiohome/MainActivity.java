@@ -42,6 +42,8 @@ import unnamed.ActivityValueProvider;
 import unnamed.ActivityComponentManager;
 import unnamed.TaskRunnable;
 import unnamed.DeepLinkValidator;
+import unnamed.DefaultFocusBridge;
+import unnamed.HostViewContext;
 import unnamed.TelemetryInstanceIds;
 import unnamed.PendingStateBinding;
 import unnamed.Holder;
@@ -499,6 +501,8 @@ public final class MainActivity extends ComponentActivity implements GeneratedCo
             setContentView(newComposeHost, lpv);
         }
 
+        // The window callback and the back key read the host's input mode through this bridge.
+        this.permissionLauncher = new DefaultFocusBridge(new HostViewContext(((ViewGroup) getWindow().getDecorView().findViewById(android.R.id.content)).getChildAt(0)));
         // Posted to the decor view, so both run after onCreate returns, in this order.
         getWindow().getDecorView().post(new ActivityRunnable(this, 2));
         getWindow().getDecorView().post(new ActivityRunnable(this, 3));

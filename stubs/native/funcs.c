@@ -23,7 +23,7 @@ int64_t uniffi_music_and_more_core_fn_func_short_seek_step_ms(RustCallStatus *st
 int64_t uniffi_music_and_more_core_fn_func_launch_timeout_ms(RustCallStatus *status) { return LAUNCH_TIMEOUT_MS; }
 int64_t uniffi_music_and_more_core_fn_func_launch_skeleton_fade_ms(RustCallStatus *status) { return 300; }
 int64_t uniffi_music_and_more_core_fn_func_tile_launch_tick_ms(RustCallStatus *status) { return 100; }
-int64_t uniffi_music_and_more_core_fn_func_rail_now_playing_hold_ms(RustCallStatus *status) { return 2000; }
+int64_t uniffi_music_and_more_core_fn_func_rail_now_playing_hold_ms(RustCallStatus *status) { return 2000; /* nowplaying.c RAIL_HOLD_MS */ }
 int64_t uniffi_music_and_more_core_fn_func_xray_rotate_ms(RustCallStatus *status) { return 8000; }
 int64_t uniffi_music_and_more_core_fn_func_np_background_video_fade_in_ms(RustCallStatus *status) { return 500; }
 float uniffi_music_and_more_core_fn_func_browse_scroll_hint_distance_share(RustCallStatus *status) { return 0.25f; }

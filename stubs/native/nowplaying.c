@@ -1862,3 +1862,61 @@ RustBuffer uniffi_music_and_more_core_fn_func_np_grid_queue_rows(RustBuffer spec
     w_f32(&out, title);
     return w_finish(&out);
 }
+
+/* ---- the home rail's Now Playing entry ----
+ * (NowPlaying?, insights shown, RailHold? (look PlaybackState2: 1 PLAYING, 2 PAUSED, 3 IDLE; since
+ * i64), now) -> PlaybackSnapshot (OptionalEnumRecordConverter: look, enabled, RailHold?). The entry
+ * looks playing, paused, or idle without an item. A change of look holds the new look for
+ * RAIL_HOLD_MS (rail_now_playing_hold_ms), so that a quick flip back is not shown; the caller
+ * asks again when a hold that began earlier runs out. It is enabled with an item or insights. */
+#define RAIL_HOLD_MS 2000
+enum { RAIL_PLAYING = 1, RAIL_PAUSED, RAIL_IDLE };
+
+RustBuffer uniffi_music_and_more_core_fn_func_rail_now_playing_entry(RustBuffer source, int8_t insights, RustBuffer hold,
+                                                                   int64_t now, RustCallStatus *status) {
+    Reader s = r_open(source);
+    int has_item = r_i8(&s);
+    int look = RAIL_IDLE;
+    if (has_item) {
+        RustBuffer item = rb_from_bytes(source.data + 1, source.len - 1);
+        NowPlayingFields f = read_now_playing(item);
+        look = f.playing ? RAIL_PLAYING : RAIL_PAUSED;
+        free(f.item);
+    }
+    rb_free(source);
+    Reader h = r_open(hold);
+    int has_hold = r_i8(&h);
+    int held_look = has_hold ? r_i32(&h) : 0;
+    int64_t since = has_hold ? r_i64(&h) : 0;
+    rb_free(hold);
+    int held = has_hold && now - since < RAIL_HOLD_MS;
+    Writer w = {0};
+    w_i32(&w, held ? held_look : look);
+    w_i8(&w, (int8_t) (has_item || insights));
+    if (held) {
+        w_i8(&w, 1), w_i32(&w, held_look), w_i64(&w, since);
+    } else if (!has_hold || held_look != look) {
+        w_i8(&w, 1), w_i32(&w, look), w_i64(&w, now);
+    } else {
+        w_i8(&w, 0);
+    }
+    return w_finish(&w);
+}
+
+/* The mini player's view (ScreenMode, NowPlaying?, session?, held, thumb?, position, jump mode) ->
+ * MiniPlayerView? (OptionalRecordConverter4): there is none without a now-playing item; the view of
+ * an item is not provided yet. */
+RustBuffer uniffi_music_and_more_core_fn_func_mini_player_view_with(RustBuffer mode, RustBuffer now_playing, RustBuffer session,
+                                                                  int8_t held, RustBuffer thumb, int64_t position, RustBuffer jump,
+                                                                  RustCallStatus *status) {
+    Reader r = r_open(now_playing);
+    int has_item = r_i8(&r);
+    rb_free(mode), rb_free(now_playing), rb_free(session), rb_free(thumb), rb_free(jump);
+    if (has_item) {
+        set_panic(status, "mini_player_view_with: the view of an item is not provided by the stand-in core");
+        return rb_alloc(0);
+    }
+    Writer w = {0};
+    w_i8(&w, 0);
+    return w_finish(&w);
+}

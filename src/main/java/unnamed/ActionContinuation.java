@@ -101,7 +101,7 @@ public final class ActionContinuation implements FlowCollector {
                 // result becomes Unit.
                 return result == CoroutineSingletons.COROUTINE_SUSPENDED ? result : unit;
             case 7:
-                Result2 update = (Result2) value;
+                BlockingConfig update = (BlockingConfig) value;
                 BrowseBlockChecker checker = (BrowseBlockChecker) receiver;
                 MutableStateFlow blockedFlow = checker.blockedState;
                 Boolean blocked = checker.isBrowseBlocked();

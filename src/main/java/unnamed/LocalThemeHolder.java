@@ -10,7 +10,7 @@ public abstract class LocalThemeHolder {
      * Supplies content with a scope built from the current context. The scope is rebuilt only when
      * the configuration changes or nothing has been remembered yet.
      */
-    public static final void ProvideConfiguration(ComposableBlock content, Composer composer, int i) {
+    public static final void ProvideConfiguration(kotlin.jvm.functions.Function2 content, Composer composer, int i) {
         composer.startRestartGroup(-2104410154);
         if (composer.shouldExecute(i & 1, (i & 3) != 2)) {
             Context context = (Context) composer.consume(AndroidLocals.localContext);

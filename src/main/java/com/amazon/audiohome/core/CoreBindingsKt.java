@@ -326,7 +326,7 @@ public abstract class CoreBindingsKt {
         // The trailing optional string is always passed as null, so callers can never supply it.
         RustBuffer.ByValue ret = uniffiLib.uniffi_music_and_more_core_fn_func_operational_count(qual, seq, StringConverter3.INSTANCE.lower(phase), StringConverter3.INSTANCE.lower(null), uniffiRustCallStatus);
         checkCallStatus(CallErrorHandler.INSTANCE, uniffiRustCallStatus);
-        return (OperationalEvent) OptionalConverter.INSTANCE.lift(ret);
+        return (OperationalEvent) NullableItemConverter.INSTANCE.lift(ret);
     }
 
     public static final OperationalEvent operationalTimer(long seq, String metric) {
@@ -348,7 +348,7 @@ public abstract class CoreBindingsKt {
         // The subcomponent is always null. As in operationalCount, metric goes before seq.
         RustBuffer.ByValue ret = uniffiLib.uniffi_music_and_more_core_fn_func_operational_timer(qual, seq, StringConverter3.INSTANCE.lower(component), StringConverter3.INSTANCE.lower(null), uniffiRustCallStatus);
         checkCallStatus(CallErrorHandler.INSTANCE, uniffiRustCallStatus);
-        return (OperationalEvent) OptionalConverter.INSTANCE.lift(ret);
+        return (OperationalEvent) NullableItemConverter.INSTANCE.lift(ret);
     }
 
     public static final String ownPlayerPackage() {

@@ -2,10 +2,10 @@ package com.amazon.audiohome.core;
 
 import unnamed.Assert;
 import java.nio.ByteBuffer;
-import unnamed.PlaybackMode;
+import unnamed.ScreenMode;
 
 /**
- * Encodes a PlaybackMode as a 4-byte, 1-based ordinal.
+ * Encodes the layer shown (ScreenMode) as a 4-byte, 1-based ordinal.
  */
 public final class EnumTagConverter implements FfiConverterChecked {
   public static final EnumTagConverter INSTANCE = new EnumTagConverter();
@@ -27,7 +27,7 @@ public final class EnumTagConverter implements FfiConverterChecked {
 
   @Override
   public final void write(Object value, ByteBuffer buf) {
-    PlaybackMode mode = (PlaybackMode) value;
+    ScreenMode mode = (ScreenMode) value;
     // Enum values are sent as 1-based ordinals.
     buf.putInt(mode.ordinal() + 1);
   }
@@ -37,7 +37,7 @@ public final class EnumTagConverter implements FfiConverterChecked {
     try {
       // A 0 or out-of-range value indexes outside values(). That is reported through
       // Assert.failWith, and null is returned if that call returns.
-      return PlaybackMode.values()[buf.getInt() - 1];
+      return ScreenMode.values()[buf.getInt() - 1];
     } catch (IndexOutOfBoundsException e) {
       Assert.failWith("invalid enum value, something is very wrong!!", e);
       return null;

@@ -206,7 +206,7 @@ static int has_tab(ExtensionView *v, const char *tab) {
 
 int64_t uniffi_music_and_more_core_fn_constructor_npextensionview_with_stored_tab(RustBuffer tab, RustCallStatus *status) {
     ExtensionView *v = calloc(1, sizeof(ExtensionView));
-    v->stored = rb_take_str(tab);
+    v->stored = rb_take_opt_str(tab);
     return obj_new("npextensionview", v, view_destroy);
 }
 

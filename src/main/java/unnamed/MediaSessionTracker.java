@@ -137,7 +137,8 @@ public final class MediaSessionTracker {
         }
         Object title = texts.get(MediaMetadataCompat.METADATA_KEY_DISPLAY_TITLE);
         if (title == null) {
-            title = texts.get(MediaMetadataCompat.METADATA_KEY_TITLE);
+            // A session that names no title has an empty one.
+            title = texts.getOrDefault(MediaMetadataCompat.METADATA_KEY_TITLE, "");
         }
         int index = -1;
         List<MediaSessionCompat.QueueItem> queue = controller.getQueue();

@@ -281,7 +281,7 @@ public final class NowPlayingViewModel extends ViewModel implements NowPlayingLi
         // The native extension view is created with the stored tab. A failed call status stops
         // construction here.
         long viewHandle = UniffiLib.INSTANCE.uniffi_music_and_more_core_fn_constructor_npextensionview_with_stored_tab(
-                StringConverter2.INSTANCE.lower(storedTab), status);
+                com.amazon.audiohome.core.StringConverter3.INSTANCE.lower(storedTab), status);
         CoreBindingsKt.checkCallStatus(CallErrorHandler.INSTANCE, status);
         extensionView = new NpExtensionViewHandle(viewHandle);
         NativeValueFactory tabsFlagFactory = new NativeValueFactory(19);

@@ -116,6 +116,11 @@ void core_unlock(void);
     core_lock()
 #define DONE(handle) core_unlock(); obj_release(handle)
 
+/* ---- the GridSpec the layout functions take (nowplaying.c) ----
+ * Its first GRID_READ values as FfiRecordConverter writes them, each as a float. */
+#define GRID_READ 250
+void read_grid_values(RustBuffer spec, float all[GRID_READ]);
+
 /* ---- a small JSON reader ---- */
 typedef enum { J_NULL, J_BOOL, J_NUM, J_STR, J_ARR, J_OBJ } JType;
 typedef struct Json {
@@ -174,6 +179,9 @@ void w_auth_request(Writer *w, const Auth *a, const char *path, const char *quer
 
 /* Content item record from its JSON form (item.c). */
 void w_item_json(Writer *w, const Json *item);
+/* A home row (TrackRecordConverter's layout) from its JSON form (browse.c); a fetch id overrides the
+ * first optional detail. */
+void w_row_json(Writer *w, const Json *row, const char *fetch_id);
 /* Query-string escaping of a value. */
 char *url_escape(const char *s);
 

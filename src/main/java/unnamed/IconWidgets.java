@@ -26,13 +26,14 @@ public abstract class IconWidgets {
     }
 
     /**
-     * A square leaf node of size (dp) with the icon's path data, scaled from its 24 x 24 box, filled
-     * in color.
+     * A square leaf node of size (dp) with the icon's path data (a path string, or an ImageSource's
+     * first path), scaled from its 24 x 24 box, filled in color.
      */
     public static final void icon(Object icon, long color, float size, Modifier modifier, Object tint, Composer composer, int changed,
             int defaults) {
         Modifier base = modifier != null ? modifier : EmptyModifier.INSTANCE;
-        Layout2.Layout(Sizing.size(base, size, size).then(new PathIcon((String) icon, ColorUtils.toArgb(color))), composer, 0);
+        String path = icon instanceof ImageSource ? ((PathSegment2) ((ImageSource) icon).paths.get(0)).pathData : (String) icon;
+        Layout2.Layout(Sizing.size(base, size, size).then(new PathIcon(path, ColorUtils.toArgb(color))), composer, 0);
     }
 
     /** Runs onClick for a completed tap or a released select key. */

@@ -104,7 +104,7 @@ public final class MultiStepAction implements Function1
                 ArrayList list = (ArrayList) this.first;
                 Map style = (Map) this.second;
                 String label = (String) this.third;
-                Function1 callback = (Function1) this.fourth;
+                androidx.compose.ui.focus.FocusRequester callback = (androidx.compose.ui.focus.FocusRequester) this.fourth;
                 ListScope builder = (ListScope) arg;
                 ItemKeys keys = new ItemKeys(6);
                 // The item count is the list size at the moment of invocation.
@@ -327,33 +327,34 @@ public final class MultiStepAction implements Function1
 
     /**
      * One row of the device and group picker (type 1's list content): the item at the index as a
-     * speaker row, selected when the selection map holds TRUE for its id, current when it is the
-     * active item; a click hands the item to the callback.
+     * speaker row, selected when the selection map holds TRUE for its id, current (and focused by
+     * the requester) when it is the active item; a click toggles the item's selection.
      */
     public static final class ItemContent implements kotlin.jvm.functions.Function4
     {
         public final List items;
         public final Map selection;
         public final String activeId;
-        public final Function1 onSelect;
+        public final androidx.compose.ui.focus.FocusRequester activeFocus;
 
-        public ItemContent(List items, Map selection, String activeId, Function1 onSelect)
+        public ItemContent(List items, Map selection, String activeId, androidx.compose.ui.focus.FocusRequester activeFocus)
         {
             this.items = items;
             this.selection = selection;
             this.activeId = activeId;
-            this.onSelect = onSelect;
+            this.activeFocus = activeFocus;
         }
 
         @Override
         public final Object invoke(Object scope, Object index, Object composer, Object changed)
         {
             StateOutput item = (StateOutput) this.items.get((Integer) index);
+            boolean active = item.id.equals(this.activeId);
             SpeakerItem row = new SpeakerItem(item.name, item.nowPlaying, item.statusText, item.icon, item.badge,
-                    item.id.equals(this.activeId), item.selectable);
+                    active, item.selectable);
             boolean selected = Boolean.TRUE.equals(this.selection.get(item.id));
-            kotlin.jvm.functions.Function0 onClick = () -> this.onSelect.invoke(item);
-            ComposeHelpersKt.NpsSurveyContent(row, selected, null, onClick, (Composer) composer, 0);
+            ComposeHelpersKt.NpsSurveyContent(row, selected, active ? this.activeFocus : null,
+                    new ActionRunnable2(0, this.selection, item), (Composer) composer, 0);
             return Unit.INSTANCE;
         }
     }

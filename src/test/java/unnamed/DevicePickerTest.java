@@ -6,7 +6,9 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Activity;
 import android.app.Application;
+import android.view.View;
 
 import org.robolectric.RuntimeEnvironment;
 
@@ -21,12 +23,14 @@ import java.util.concurrent.atomic.AtomicInteger;
 import java.util.function.BooleanSupplier;
 
 import kotlin.Unit;
+import kotlinx.collections.immutable.ExtensionsKt;
 import kotlinx.coroutines.Dispatchers;
 import kotlinx.coroutines.SupervisorKt;
 
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLooper;
 
@@ -80,6 +84,48 @@ public class DevicePickerTest {
         waitFor(() -> picker.state.items != null || picker.state.loadFailed);
         assertTrue(picker.state.loadFailed);
         assertNull(picker.state.items);
+    }
+
+    @Test
+    public void nowPlayingLaysThePickerItsViewModelPublishesOut() {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        ComposeHostView host = new ComposeHostView(activity);
+        activity.setContentView(host);
+        StateOutput kitchen = DialogPresenter.buildState(device("Kitchen", "ep-1", false));
+        StateOutput upstairs = DialogPresenter.buildState(device("Upstairs", "grp-1", true));
+        PickerViewModel picker = new PickerViewModel("Song", "Artist", "", ExtensionsKt.persistentListOf(kitchen, upstairs),
+                false, false, R.string.dp_hint_here, R.string.dp_hint_here);
+        ComposableBlock page = (c, changed) -> {
+            NowPlayingComposablesKt.devicePicker(picker, null, (Composer) c);
+            return Unit.INSTANCE;
+        };
+        host.setContent((c, changed) -> {
+            LocalThemeHolder.ProvideConfiguration(page, (Composer) c, 0);
+            return Unit.INSTANCE;
+        });
+        ShadowLooper.idleMainLooper();
+        host.measure(View.MeasureSpec.makeMeasureSpec(1280, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
+        host.layout(0, 0, 1280, 800);
+
+        // The panel holds the picker's column: header, tabs, list, play-now row and bottom inset.
+        assertEquals(1, host.rootNode.children.size());
+        LayoutTreeNode panel = host.rootNode.children.get(0);
+        assertEquals(1, panel.children.size());
+        assertEquals(5, panel.children.get(0).children.size());
+    }
+
+    private static DeviceInfo device(String name, String endpoint, boolean group) {
+        DeviceInfo device = new DeviceInfo();
+        device.name = name;
+        device.endpointJson = endpoint;
+        device.selectable = true;
+        device.group = group;
+        device.deviceType = "";
+        device.icon = ErrorCode.DEVICE_A;
+        device.state = DeviceStatus.NONE;
+        device.nowPlaying = "";
+        return device;
     }
 
     /** The folder the cloud stand-in serves (the start's, whichever test starts it first), with the devices config. */

@@ -697,7 +697,7 @@ int8_t uniffi_music_and_more_core_fn_method_nowplayingfeed_waits_for_launch_uri(
 /* ---- mini-player resume ----
  * Remembers the last item launched from the app and where it played, so the mini player can
  * resume it after a restart: the player is asked to resume, then sent to the saved position once
- * it reports the item. Stored form: {"key", "item" (hex of the Item record), "token"?,
+ * it reports the item. Stored form: {"key", "item" (hex of the launch's TileItem record), "token"?,
  * "audioItemId", "positionMs"}. */
 
 #define RESUME_SEEK_SLACK_MS 2000
@@ -891,7 +891,8 @@ int8_t uniffi_music_and_more_core_fn_func_is_own_player(RustBuffer package, Rust
 /* What the app's last resume record and the players now offer (resume_with): the player of the
  * last item still has a media session (Track2 records, id first) -> 1 Started (play it through
  * the transport); the last item is the app's own player -> 4 Paused (connect to it); a launch is
- * recorded -> 2 KeyedEntry (its Item record, launch token?) to launch again; else 5 Finished. */
+ * recorded -> 2 KeyedEntry (an Item record of the launch's tile, launch token?) to launch again;
+ * else 5 Finished. */
 RustBuffer uniffi_music_and_more_core_fn_method_miniresume_resume_with(int64_t ptr, RustBuffer np, int64_t now, RustBuffer sessions,
                                                                       RustCallStatus *status) {
     char *package = NULL;
@@ -922,11 +923,29 @@ RustBuffer uniffi_music_and_more_core_fn_method_miniresume_resume_with(int64_t p
     } else if (package && uniffi_music_and_more_core_fn_func_is_own_player(rb_from_str(package), status)) {
         w_i32(&w, 4);
     } else if (mr->item_hex) {
-        w_i32(&w, 2);
+        /* The launch's TileItem (id, title, kind, type, 2 flags) goes back as the Item record
+         * (DetailedRecordConverter2) the relaunch takes: its id, title and kind as category. */
+        Writer tile = {0};
         for (const char *h = mr->item_hex; h[0] && h[1]; h += 2) {
             uint8_t b = (uint8_t) strtol((char[]) {h[0], h[1], 0}, NULL, 16);
-            w_bytes(&w, &b, 1);
+            w_bytes(&tile, &b, 1);
         }
+        RustBuffer tile_buf = w_finish(&tile);
+        Reader rt = r_open(tile_buf);
+        char *id = r_str(&rt), *title = r_str(&rt), *kind = r_str(&rt);
+        rb_free(tile_buf);
+        w_i32(&w, 2);
+        w_str(&w, id), w_str(&w, title), w_str(&w, ""), w_str(&w, "");
+        w_i32(&w, 0);
+        w_str(&w, "");
+        w_i8(&w, 0);
+        w_str(&w, ""), w_str(&w, "");
+        w_i8(&w, 1), w_i8(&w, 0);
+        w_str(&w, kind), w_str(&w, "");
+        for (int i = 0; i < 8; i++) w_i8(&w, 0);
+        w_str(&w, "");
+        w_i32(&w, 0);
+        free(id), free(title), free(kind);
         w_opt_str(&w, mr->token);
     } else {
         w_i32(&w, 5);

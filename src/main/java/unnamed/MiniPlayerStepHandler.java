@@ -13,7 +13,7 @@ import android.util.Log;
 
 import com.amazon.audiohome.core.CallErrorHandler;
 import com.amazon.audiohome.core.CoreBindingsKt;
-import com.amazon.audiohome.core.DetailedRecordConverter2;
+import com.amazon.audiohome.core.TileItemConverter;
 import com.amazon.audiohome.core.MiniResumeHandle;
 import com.amazon.audiohome.core.PositionModel;
 import com.amazon.audiohome.core.StringConverter3;
@@ -192,7 +192,7 @@ public final class MiniPlayerStepHandler implements FlowCollector {
                                 long pointer = resumeHandle.cloneHandle();
                                 UniffiRustCallStatus status = new UniffiRustCallStatus();
                                 UniffiLib.INSTANCE.uniffi_music_and_more_core_fn_method_miniresume_note_launch(pointer,
-                                        DetailedRecordConverter2.INSTANCE.lower(launchRecord.item),
+                                        TileItemConverter.INSTANCE.lower(launchRecord.item),
                                         StringConverter3.INSTANCE.lower(token), now, status);
                                 CoreBindingsKt.checkCallStatus(callErrorHandler, status);
                             } finally {

@@ -1,6 +1,7 @@
 package unnamed;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
@@ -18,11 +19,13 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
 
 /**
  * The mini player's resume (A16): play on a paused mini player asks the core what can resume it;
- * with no player of the last item left and no launch recorded, the resume is unavailable and the
- * mini player says so for the id it was to resume.
+ * a tile launched from the app is launched again; with no player of the last item left and no
+ * launch recorded, the resume is unavailable and the mini player says so for the id it was to
+ * resume.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MiniPlayerTest {
@@ -43,6 +46,25 @@ public class MiniPlayerTest {
         assertTrue(mini.getFinishScheduled());
     }
 
+    @Test
+    public void playAfterATileLaunchLaunchesItAgain() throws Exception {
+        PlaybackService mini = miniPlayer();
+        TileLaunchController launcher = mini.getTileLaunchController();
+        launcher.tileState.setValue(new LaunchRecord(1L, new TileItem("album-1", "Album", "ALBUM", "ALBUM", true, false),
+                "tile", false));
+        ShadowLooper.idleMainLooper();
+        mini.miniState.setValue(new MiniState(false, "resume-1"));
+
+        new ActionLambda(1, mini, PlaybackService.class, "control", "control(Lcom/amazon/audiohome/ui/MiniControlKind;)V", 0, 1)
+                .invoke(ControlAction.PLAY_PAUSE);
+
+        LaunchRecord relaunch = (LaunchRecord) launcher.tileState.getValue();
+        assertEquals(2L, relaunch.seq);
+        assertEquals("album-1", relaunch.item.id);
+        assertEquals("ALBUM", relaunch.item.kind);
+        assertNull(((MiniPlayerState) mini.mutableState.getValue()).getMessage());
+    }
+
     /** The mini player's model as the app's graph builds it, over stand-in collaborators. */
     private static PlaybackService miniPlayer() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
@@ -52,7 +74,7 @@ public class MiniPlayerTest {
         SurfaceController surfaces = new SurfaceController();
         MapAuthManager session = new MapAuthManager(app);
         DcpHttpClient client = new DcpHttpClient(session, null, new RecordingScope(), error -> Unit.INSTANCE);
-        TileLaunchController launcher = new TileLaunchController(feed, null, LazyKt.lazyOf(null), surfaces, scope);
+        TileLaunchController launcher = new TileLaunchController(feed, null, LazyKt.lazyOf(new MediaSessionTracker(app)), surfaces, scope);
         ResumeBarFile resume = new ResumeBarFile();
         resume.file = new File(Files.createTempDirectory("mini").toFile(), "mini-player-resume.json");
         ProviderLogosStore logos = new ProviderLogosStore(app);

@@ -17,9 +17,9 @@ import org.junit.runners.model.InitializationError;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.annotation.LooperMode;
 import org.robolectric.shadows.ShadowLog;
 
 import java.io.File;
@@ -42,6 +42,9 @@ import static org.robolectric.Shadows.shadowOf;
  */
 @RunWith(AppStart.Runner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
+// The main looper runs on its own thread, as on a device: AudioHomeApp's crash handler loops it
+// from inside a message (TaskRunnable3 6), which would block a test thread that is the main thread.
+@LooperMode(LooperMode.Mode.INSTRUMENTATION_TEST)
 public class AppStart {
 
     /** Picks the application from -Dstart.app, else the manifest's. */
@@ -120,7 +123,14 @@ public class AppStart {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(seconds));
         ReactHostStart.report(app);
         if (shown != null) {
-            screenshot(shown);
+            Activity top = shown;
+            androidx.test.platform.app.InstrumentationRegistry.getInstrumentation().runOnMainSync(() -> {
+                try {
+                    screenshot(top);
+                } catch (Exception e) {
+                    throw new IllegalStateException(e);
+                }
+            });
         }
     }
 
@@ -145,8 +155,10 @@ public class AppStart {
             System.out.println("[start] " + target.getClassName() + " is not in the build yet");
             return null;
         }
-        ActivityController<? extends Activity> controller = Robolectric.buildActivity(cls, intent).setup();
-        return controller.get();
+        Activity[] shown = new Activity[1];
+        androidx.test.platform.app.InstrumentationRegistry.getInstrumentation().runOnMainSync(
+                () -> shown[0] = Robolectric.buildActivity(cls, intent).setup().get());
+        return shown[0];
     }
 
     private static void screenshot(Activity activity) throws Exception {

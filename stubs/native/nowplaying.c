@@ -118,11 +118,11 @@ int64_t uniffi_music_and_more_core_fn_constructor_positionmodel_new(RustCallStat
     return obj_new("positionmodel", m, model_destroy);
 }
 
+/* A new playback context: what was held for the old one ends. The view model observes the new
+ * item before it calls this, so the observed position stays. */
 void uniffi_music_and_more_core_fn_method_positionmodel_new_item(int64_t ptr, RustCallStatus *status) {
     TAKE(PositionModel, m, "positionmodel", ptr, status, );
-    free(m->item);
-    memset(m, 0, sizeof *m);
-    m->speed = 1.0;
+    m->holding = m->speed_held = m->toggled = m->skipping = 0;
     DONE(ptr);
 }
 
@@ -1993,7 +1993,8 @@ static CloudText read_cloud(RustBuffer buf) {
         c.artist = r_str(&r);
         c.album = r_str(&r);
         int n;
-        free_images(read_images(&r, &n), n);   /* genres */
+        Image *genres = read_images(&r, &n);
+        free_images(genres, n);
         c.provider = r_str(&r);
         c.type = r_str(&r);
         c.duration = r_i64(&r);
@@ -2111,7 +2112,8 @@ RustBuffer uniffi_music_and_more_core_fn_func_np_meta_lines(RustBuffer record, R
     free(r_opt_str(&r));
     skip_s(&r);
     int n;
-    free_images(read_images(&r, &n), n);
+    Image *tags = read_images(&r, &n);
+    free_images(tags, n);
     r_i64(&r);
     skip_s(&r), skip_s(&r);
     int pairs = r_i32(&r);

@@ -213,9 +213,10 @@ static int has_tab(ExtensionView *v, const char *tab) {
     return 0;
 }
 
+/* The stored tab is a string? (StringConverter3): none before a tab was ever picked. */
 int64_t uniffi_music_and_more_core_fn_constructor_npextensionview_with_stored_tab(RustBuffer tab, RustCallStatus *status) {
     ExtensionView *v = calloc(1, sizeof(ExtensionView));
-    v->stored = rb_take_str(tab);
+    v->stored = rb_take_opt_str(tab);
     return obj_new("npextensionview", v, view_destroy);
 }
 

@@ -59,6 +59,7 @@ import com.amazon.audiohome.core.SeekHoldHandle;
 import com.amazon.audiohome.core.SeekReleaseConverter;
 import com.amazon.audiohome.core.SpeedCoalescer;
 import com.amazon.audiohome.core.StringConverter2;
+import com.amazon.audiohome.core.StringConverter3;
 import com.amazon.audiohome.core.UniffiLib;
 import com.amazon.audiohome.core.UniffiRustCallStatus;
 import com.amazon.audiohome.core.VideoChrome;
@@ -281,7 +282,7 @@ public final class NowPlayingViewModel extends ViewModel implements NowPlayingLi
         // The native extension view is created with the stored tab. A failed call status stops
         // construction here.
         long viewHandle = UniffiLib.INSTANCE.uniffi_music_and_more_core_fn_constructor_npextensionview_with_stored_tab(
-                StringConverter2.INSTANCE.lower(storedTab), status);
+                StringConverter3.INSTANCE.lower(storedTab), status);
         CoreBindingsKt.checkCallStatus(CallErrorHandler.INSTANCE, status);
         extensionView = new NpExtensionViewHandle(viewHandle);
         NativeValueFactory tabsFlagFactory = new NativeValueFactory(19);

@@ -1,0 +1,95 @@
+package unnamed;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Application;
+import android.os.SystemClock;
+
+import com.amazon.audiohome.AudioHomeApp;
+import com.amazon.audiohome.MainActivity;
+import com.amazon.audiohome.start.StandIns;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+/**
+ * Now Playing (job A4) through the view model the app's screen factory builds from the app's graph:
+ * a podcast the player reports shows its metadata and the 30 s jumps, and the transport buttons
+ * (play/pause, speed, seek, jump, next) change the state the screen shows.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = AudioHomeApp.class)
+public class NowPlayingViewModelTest {
+    private NowPlayingViewModel viewModel;
+
+    @Before
+    public void setUp() {
+        Application app = RuntimeEnvironment.getApplication();
+        StandIns.register(app);
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).get();
+        new MainActivityInitializer(activity).onContextAvailable(app);
+        viewModel = (NowPlayingViewModel) new ScreenFactory(activity.factories, activity, 1).invoke(null);
+    }
+
+    private static NowPlaying podcast(boolean playing) {
+        NowPlaying item = new NowPlaying();
+        item.packageName = "com.example.player";
+        item.audioItemId = "episode-1";
+        item.playbackSourceId = "show-1";
+        item.playerType = item.playbackSessionId = item.playRequestorType = item.contentFormatType = "";
+        item.mediaCategory = "PODCAST";
+        item.playbackSpeed = 1.0;
+        item.canSpeed = true;
+        item.title = "Episode One";
+        item.subtitle = "The Show";
+        item.collection = "Season 1";
+        item.playingCollection = item.provider = item.providerLogo = item.artwork = item.background = "";
+        item.images = new ArrayList();
+        item.durationMs = 600_000L;
+        item.positionMs = 60_000L;
+        item.positionAtMs = SystemClock.elapsedRealtime();
+        item.status = playing ? PlaybackStatus.PLAYING : PlaybackStatus.PAUSED;
+        item.playing = playing;
+        item.canPlay = item.canPause = item.canSeek = item.canNext = item.canPrevious = true;
+        item.repeat = RepeatMode.NONE;
+        item.thumb = ThumbState.NONE;
+        item.creators = new ArrayList();
+        item.speedValues = new ArrayList(Arrays.asList(1.0, 1.5));
+        return item;
+    }
+
+    @Test
+    public void showsTheTrackAndItsTransportReachesThePlayer() {
+        viewModel.setActive(true);
+        viewModel.onItemChanged(podcast(true), "show-1", false);
+
+        NpUiState ui = viewModel.getUiState();
+        assertEquals("Episode One", ui.title);
+        assertEquals("The Show", ui.subtitle);
+        assertEquals(SeekMode.SEEK, ui.seekControls.seekMode);
+        assertEquals(30_000L, ui.seekControls.stepMs);
+
+        // Each transport button changes what the player shows at once, held until it reports back.
+        viewModel.togglePlayPause(true);
+        assertFalse(viewModel.getUiState().playing);
+        viewModel.onSpeedChosen(1.5);
+        viewModel.refreshState();
+        assertEquals(1.5, viewModel.getUiState().speed, 0.0);
+        viewModel.performSeek(120_000L);
+        assertEquals(120_000L, viewModel.positionModel.position(SystemClock.elapsedRealtime(), 600_000L));
+        viewModel.onSeekTap(true);
+        assertEquals(150_000L, viewModel.positionModel.position(SystemClock.elapsedRealtime(), 600_000L));
+        viewModel.skip(true, true);
+        assertTrue(viewModel.positionModel.isSkipping(podcast(false), SystemClock.elapsedRealtime()));
+    }
+}

@@ -8,7 +8,8 @@
  *   {"cloud"?: {"id", "title", "subtitle", "imageUrl", "artistName", "albumName",
  *               "genres": [{"text", "number"?}], "providerId", "contentType", "durationMs", "sortKey"},
  *    "upsell"?: {"id", "title", "subtitle", "imageUrl", "deepLink"}, "promptSections",
- *    "upsellRefused"? (UpsellFailure, 1-based), "extensions": [{"id", "title", "items": [item]}],
+ *    "upsellRefused"? (UpsellFailure, 1-based), "extensions": [{"id", "title", "items": [item]} or,
+ *    for lyrics, {"id", "title", "lines": [{"text", "startMs"?, "endMs"?}]}],
  *    "rows": [row] (as browse.c's rows page), "cursor"?, "pageLinks": [{"pageId", "title"}],
  *    "alarm"?: {"name", "entries": [{"key", "value"}]}, "devicePicker"}
  * The rows below the fold are the first page-size rows; the page is complete when that is all of
@@ -80,9 +81,23 @@ RustBuffer uniffi_music_and_more_core_fn_method_npsload_page(int64_t ptr, RustCa
     Json *extensions = json_get(j, "extensions");
     w_i32(&w, json_len(extensions));
     for (int i = 0; i < json_len(extensions); i++) {
-        Json *e = json_at(extensions, i), *items = json_get(e, "items");
+        Json *e = json_at(extensions, i), *items = json_get(e, "items"), *lines = json_get(e, "lines");
         w_str(&w, json_str(e, "id", ""));
         w_str(&w, json_str(e, "title", ""));
+        if (lines) {
+            /* lyrics: the lines (text, start ms?, end ms?) */
+            w_i32(&w, 2);
+            w_i32(&w, json_len(lines));
+            for (int k = 0; k < json_len(lines); k++) {
+                Json *line = json_at(lines, k), *start = json_get(line, "startMs"), *end = json_get(line, "endMs");
+                w_str(&w, json_str(line, "text", ""));
+                w_i8(&w, (int8_t) (start && start->type == J_NUM));
+                if (start && start->type == J_NUM) w_i64(&w, (int64_t) start->num);
+                w_i8(&w, (int8_t) (end && end->type == J_NUM));
+                if (end && end->type == J_NUM) w_i64(&w, (int64_t) end->num);
+            }
+            continue;
+        }
         w_i32(&w, 3);
         w_i32(&w, json_len(items));
         for (int k = 0; k < json_len(items); k++) w_item_json(&w, json_at(items, k));

@@ -92,4 +92,28 @@ public class NowPlayingViewModelTest {
         viewModel.skip(true, true);
         assertTrue(viewModel.positionModel.isSkipping(podcast(false), SystemClock.elapsedRealtime()));
     }
+
+    @Test
+    public void showsTheLyricsOfATrackThatHasThem() {
+        viewModel.setActive(true);
+        viewModel.onItemChanged(podcast(true), "show-1", false);
+        // The page the feed asked for, as the view config answers it for this track.
+        String config = "{\"extensions\": [{\"id\": \"lyrics\", \"title\": \"Lyrics\", \"lines\": ["
+                + "{\"text\": \"First line\", \"startMs\": 0, \"endMs\": 4000}, {\"text\": \"Second line\", \"startMs\": 4000}]}]}";
+        com.amazon.audiohome.core.NpsLoadHandle loader = new com.amazon.audiohome.core.NpsLoadHandle(
+                new AuthCredentials("token", "serial", "type"), "en-US", viewModel.lastPageRequest, 1,
+                new HttpResponse((short) 200, config, "request-1", 0L, false));
+        com.amazon.audiohome.core.UniffiRustCallStatus status = new com.amazon.audiohome.core.UniffiRustCallStatus();
+        viewModel.currentPage = (NpsPage) com.amazon.audiohome.core.RecordConverter2.INSTANCE.lift(
+                com.amazon.audiohome.core.UniffiLib.INSTANCE.uniffi_music_and_more_core_fn_method_npsload_page(loader.cloneHandle(), status));
+        viewModel.refreshState();
+
+        TabUi lyrics = (TabUi) viewModel.getExtensionTabs().get(0);
+        assertEquals("lyrics", lyrics.id);
+        assertFalse(lyrics.isCards);
+        assertEquals(2, lyrics.lines.size());
+        assertEquals("Second line", ((LyricLineUi) lyrics.lines.get(1)).text);
+        viewModel.onExtensionTabSelected("lyrics");
+        assertEquals("lyrics", viewModel.extensionView.openTab());
+    }
 }

@@ -9,9 +9,9 @@ import java.nio.charset.Charset;
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
-import unnamed.EntriesVariant;
+import unnamed.EntryListValue;
 import unnamed.Extension;
-import unnamed.ItemsVariant;
+import unnamed.ItemListValue;
 import unnamed.Item;
 import unnamed.Metadata;
 import unnamed.Queue;
@@ -82,15 +82,15 @@ public final class ExtensionListConverter implements FfiConverterChecked {
         }
         // The extra 8 bytes cover the variant tag and the item count.
         contentSize = CollectionsKt.sumOfLong(itemSizes) + 8L;
-      } else if(content instanceof EntriesVariant) {
-        ArrayList items = ((EntriesVariant) content).items;
+      } else if(content instanceof EntryListValue) {
+        ArrayList items = ((EntryListValue) content).entries;
         contentSize = EntryListConverter.INSTANCE.computeSize(items) + 4L;
-      } else if(!(content instanceof ItemsVariant)) {
+      } else if(!(content instanceof ItemListValue)) {
         // Only the three content variants handled here can be sized.
         Assert.fail();
         contentSize = 0L;
       } else {
-        ArrayList items = ((ItemsVariant) content).items;
+        ArrayList items = ((ItemListValue) content).values;
         ArrayList itemSizes = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(items, 10));
         int size = items.size();
         while(index < size) {

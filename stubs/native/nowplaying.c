@@ -19,6 +19,7 @@
 #include <stdlib.h>
 #include <stdio.h>
 #include <string.h>
+#include <strings.h>
 
 /* Plain values: nothing in the repository gives them. */
 #define OPTIMISTIC_HOLD_MS 2000
@@ -35,6 +36,8 @@ typedef struct NowPlayingFields {
     int position_unknown, status, playing;
     int shuffle, repeat, thumb;
     int video;              /* a video format, or a background video */
+    int can_speed;
+    int can[8];             /* canPlay, canPause, canSeek, canNext, canPrevious, canShuffle, canRepeat, canRate */
 } NowPlayingFields;
 
 static void skip_s(Reader *r) { free(r_str(r)); }
@@ -47,7 +50,7 @@ static NowPlayingFields read_now_playing(RustBuffer buf) {
     for (int i = 0; i < 5; i++) skip_s(&r);
     char *format = r_str(&r);
     f.speed = r_f64(&r);
-    r_i8(&r);
+    f.can_speed = r_i8(&r);
     for (int i = 0; i < 7; i++) skip_s(&r);
     int32_t images = r_i32(&r);
     for (int i = 0; i < images && !r.bad; i++) {
@@ -61,7 +64,7 @@ static NowPlayingFields read_now_playing(RustBuffer buf) {
     f.position_unknown = r_i8(&r);
     f.status = r_i32(&r);
     f.playing = r_i8(&r);
-    for (int i = 0; i < 8; i++) r_i8(&r);   /* canPlay .. canRate */
+    for (int i = 0; i < 8; i++) f.can[i] = r_i8(&r);
     f.shuffle = r_i8(&r);
     f.repeat = r_i32(&r);
     f.thumb = r_i32(&r);
@@ -82,6 +85,41 @@ static void w_opt_i64(Writer *w, int some, int64_t v) {
 
 int64_t uniffi_music_and_more_core_fn_func_optimistic_hold_ms(RustCallStatus *status) {
     return OPTIMISTIC_HOLD_MS;
+}
+
+/* ---- the rail's Now Playing entry ----
+ * PlaybackSnapshot (OptionalEnumRecordConverter): the look (PlaybackState2, 1-based: PLAYING, PAUSED,
+ * IDLE), whether the entry shows, the hold (RailHold?: look, since ms). Playing (or buffering) shows
+ * as playing and (re)starts the hold; once it stops, the playing look stays for the hold time
+ * (rail_now_playing_hold_ms), so a gap between tracks does not flicker the rail. */
+int64_t uniffi_music_and_more_core_fn_func_rail_now_playing_hold_ms(RustCallStatus *status);
+
+RustBuffer uniffi_music_and_more_core_fn_func_rail_now_playing_entry(RustBuffer source, int8_t insights, RustBuffer hold_buf,
+                                                                     int64_t now, RustCallStatus *status) {
+    Reader p = r_open(source);
+    int present = r_i8(&p);
+    int look = 3;
+    if (present) {
+        RustBuffer rest = rb_from_bytes(p.data + p.pos, p.len - p.pos);
+        NowPlayingFields f = read_now_playing(rest);
+        free(f.item);
+        look = f.status == 1 || f.status == 2 ? 1 : f.status == 6 ? 2 : 3;
+    }
+    rb_free(source);
+    Reader h = r_open(hold_buf);
+    int held = r_i8(&h);
+    int32_t held_look = held ? r_i32(&h) : 0;
+    int64_t since = held ? r_i64(&h) : 0;
+    rb_free(hold_buf);
+    if (look == 1) held = 1, held_look = 1, since = now;
+    else if (held && now - since < uniffi_music_and_more_core_fn_func_rail_now_playing_hold_ms(status)) look = held_look;
+    else held = 0;
+    Writer w = {0};
+    w_i32(&w, look);
+    w_i8(&w, (int8_t) (look != 3 || insights));
+    w_i8(&w, (int8_t) held);
+    if (held) w_i32(&w, held_look), w_i64(&w, since);
+    return w_finish(&w);
 }
 
 /* ---- position model ---- */
@@ -583,11 +621,15 @@ RustBuffer uniffi_music_and_more_core_fn_method_nptransport_thumb(int64_t ptr, R
 typedef struct Feed {
     int launching, has_uri, rated;
     int64_t launch_at;
+    int64_t page;           /* the page request of page_item (a pagerequest object), 0 for none */
+    char *page_item;
     uint8_t *shown;         /* the NowPlaying record on screen */
     int64_t shown_len, missing_since;
 } Feed;
 
 static void feed_destroy(void *self) {
+    if (((Feed *) self)->page) obj_release(((Feed *) self)->page);
+    free(((Feed *) self)->page_item);
     free(((Feed *) self)->shown);
     free(self);
 }
@@ -844,6 +886,119 @@ int8_t uniffi_music_and_more_core_fn_method_miniresume_own_resume_failed(int64_t
     return f;
 }
 
+int8_t uniffi_music_and_more_core_fn_func_is_own_player(RustBuffer package, RustCallStatus *status);
+
+/* What the app's last resume record and the players now offer (resume_with): the player of the
+ * last item still has a media session (Track2 records, id first) -> 1 Started (play it through
+ * the transport); the last item is the app's own player -> 4 Paused (connect to it); a launch is
+ * recorded -> 2 KeyedEntry (its Item record, launch token?) to launch again; else 5 Finished. */
+RustBuffer uniffi_music_and_more_core_fn_method_miniresume_resume_with(int64_t ptr, RustBuffer np, int64_t now, RustBuffer sessions,
+                                                                      RustCallStatus *status) {
+    char *package = NULL;
+    if (np.len > 0 && np.data[0]) {
+        Reader rn = r_open(np);
+        r_i8(&rn);
+        package = r_str(&rn);
+    }
+    rb_free(np);
+    int live = 0;
+    Reader r = r_open(sessions);
+    int32_t n = r_i32(&r);
+    for (int32_t i = 0; i < n && !r.bad; i++) {
+        char *id = r_str(&r);
+        live |= package && *package && strcmp(id, package) == 0;
+        free(id);
+        skip_s(&r);
+        r_i32(&r), r_i64(&r), r_i64(&r), r_f64(&r), r_i64(&r), r_i32(&r), r_i32(&r), r_i32(&r);
+        for (int m = 0; m < 2; m++)
+            for (int32_t k = r_i32(&r); k > 0 && !r.bad; k--) skip_s(&r), skip_s(&r);
+        r_i64(&r), r_i8(&r);
+    }
+    rb_free(sessions);
+    Writer w = {0};
+    TAKE(MiniResume, mr, "miniresume", ptr, status, (free(package), rb_alloc(0)));
+    if (live) {
+        w_i32(&w, 1);
+    } else if (package && uniffi_music_and_more_core_fn_func_is_own_player(rb_from_str(package), status)) {
+        w_i32(&w, 4);
+    } else if (mr->item_hex) {
+        w_i32(&w, 2);
+        for (const char *h = mr->item_hex; h[0] && h[1]; h += 2) {
+            uint8_t b = (uint8_t) strtol((char[]) {h[0], h[1], 0}, NULL, 16);
+            w_bytes(&w, &b, 1);
+        }
+        w_opt_str(&w, mr->token);
+    } else {
+        w_i32(&w, 5);
+    }
+    DONE(ptr);
+    free(package);
+    return w_finish(&w);
+}
+
+/* ---- mini player: what it shows while browsing (none on the Now Playing screen or with nothing
+ * playing): mode ScreenMode (1 BROWSE, 2 NOW_PLAYING), NowPlaying?, the merged cloud item?, held
+ * (the toggle state the player is taken to be in), the transport's thumb ScrollDirection?, the
+ * position, the jump SeekMode. MiniPlayerView (ComplexRecordConverter): title, subtitle, artwork,
+ * images, toggle ToggleMode (1 PLAY, 2 PAUSE), toggle enabled, next enabled, progress f32?,
+ * thumbs ThumbState?, jump. */
+RustBuffer uniffi_music_and_more_core_fn_func_mini_player_view_with(RustBuffer mode, RustBuffer np, RustBuffer snapshot, int8_t held,
+                                                                   RustBuffer thumb, int64_t position, RustBuffer jump,
+                                                                   RustCallStatus *status) {
+    Reader rm = r_open(mode), rt = r_open(thumb), rj = r_open(jump);
+    int32_t screen = r_i32(&rm);
+    int32_t thumbs = r_i8(&rt) ? r_i32(&rt) : 0;
+    int32_t seek = r_i32(&rj);
+    rb_free(mode), rb_free(thumb), rb_free(jump), rb_free(snapshot);
+    Writer w = {0};
+    if (screen != 1 || np.len == 0 || !np.data[0]) {
+        rb_free(np);
+        w_i8(&w, 0);
+        return w_finish(&w);
+    }
+    Reader r = r_open(np);
+    r_i8(&r);
+    for (int i = 0; i < 8; i++) skip_s(&r);
+    r_f64(&r), r_i8(&r);
+    char *title = r_str(&r), *subtitle = r_str(&r);
+    for (int i = 0; i < 4; i++) skip_s(&r);
+    char *artwork = r_str(&r);
+    w_i8(&w, 1);
+    w_str(&w, title), w_str(&w, subtitle), w_str(&w, artwork);
+    free(title), free(subtitle), free(artwork);
+    int32_t images = r_i32(&r);
+    w_i32(&w, images < 0 ? 0 : images);
+    for (int32_t i = 0; i < images && !r.bad; i++) {
+        char *url = r_str(&r);
+        w_str(&w, url);
+        free(url);
+        int8_t sized = r_i8(&r);
+        w_i8(&w, sized);
+        if (sized) w_i32(&w, r_i32(&r));
+    }
+    skip_s(&r);
+    int64_t duration = r_i64(&r);
+    r_i64(&r), r_i64(&r);
+    int8_t unknown = r_i8(&r);
+    r_i32(&r), r_i8(&r);
+    int8_t can_play = r_i8(&r), can_pause = r_i8(&r);
+    r_i8(&r);
+    int8_t can_next = r_i8(&r);
+    rb_free(np);
+    w_i32(&w, held ? 2 : 1);
+    w_i8(&w, held ? can_pause : can_play);
+    w_i8(&w, can_next);
+    w_i8(&w, duration > 0 && !unknown);
+    if (duration > 0 && !unknown) {
+        double p = (double) position / (double) duration;
+        w_f32(&w, (float) (p < 0 ? 0 : p > 1 ? 1 : p));
+    }
+    w_i8(&w, thumbs > 0);
+    if (thumbs > 0) w_i32(&w, thumbs);
+    w_i32(&w, seek);
+    return w_finish(&w);
+}
+
 /* ---- video chrome: the controls over a video show on interaction and hide after a while ----
  * VideoViewState: video, controls, canSwitch, audioMode, recheckAtMs?, press, fades, fadeMs,
  * mounted, holdsPage, hidesClock. Holds (5 flags: menus, dialogs and the like) keep the controls
@@ -1070,6 +1225,12 @@ RustBuffer uniffi_music_and_more_core_fn_func_np_grid_progress(RustBuffer contro
     rb_free(controls);
     rb_free(facts);
     return rb_alloc(0);
+}
+
+/* Whether the grid keeps room for the upsell: there is a label and the item is eligible. */
+int8_t uniffi_music_and_more_core_fn_func_np_upsell_reserved(RustBuffer grid, int8_t has_label, int8_t eligible, RustCallStatus *status) {
+    rb_free(grid);
+    return (int8_t) (has_label && eligible);
 }
 
 /* The upsell layout mirrored for a right-to-left page (np_upsell_mirrored): the grid's sizes
@@ -1351,12 +1512,11 @@ static const float GRID_DEFAULTS[G_COUNT] = {
 
 /* The first GRID_READ values of GridSpec as FfiRecordConverter writes them (nested specs inline): f32
  * but for the i32 at GRID_INTS (line counts and the alignments' indexes) and the i8 npLabels. */
-#define GRID_READ 250
 enum { G_QUEUE_TITLE_LINE = 245, G_QUEUE_SUBTITLE_LINE, G_QUEUE_PAD, G_QUEUE_HEADER, G_QUEUE_PANEL_W };
 static const short GRID_INTS[] = {39, 86, 88, 117, 148, 167, 168, 181, 195, 196, 203, 204, 217, 225};
 #define G_NP_LABELS 202
 
-static void read_grid_values(RustBuffer spec, float all[GRID_READ]) {
+void read_grid_values(RustBuffer spec, float all[GRID_READ]) {
     Reader r = r_open(spec);
     for (int i = 0; i < GRID_READ; i++) {
         int is_int = 0;
@@ -1863,60 +2023,436 @@ RustBuffer uniffi_music_and_more_core_fn_func_np_grid_queue_rows(RustBuffer spec
     return w_finish(&out);
 }
 
-/* ---- the home rail's Now Playing entry ----
- * (NowPlaying?, insights shown, RailHold? (look PlaybackState2: 1 PLAYING, 2 PAUSED, 3 IDLE; since
- * i64), now) -> PlaybackSnapshot (OptionalEnumRecordConverter: look, enabled, RailHold?). The entry
- * looks playing, paused, or idle without an item. A change of look holds the new look for
- * RAIL_HOLD_MS (rail_now_playing_hold_ms), so that a quick flip back is not shown; the caller
- * asks again when a hold that began earlier runs out. It is enabled with an item or insights. */
-#define RAIL_HOLD_MS 2000
-enum { RAIL_PLAYING = 1, RAIL_PAUSED, RAIL_IDLE };
+/* The mini player on a page (np_grid_mini_player, MiniPlayer: its rect, RectConverter2) for the
+ * page's size (Size2Converter) and bar mode (BarModeConverter: 1 BAR, 2 DOCKED): a bar spans the
+ * page's width at its bottom edge; docked, it sits miniInset in from the sides and miniBottom up
+ * from the bottom. miniH tall either way. The playlist id and the player state change nothing of
+ * its place. */
+enum { G_MINI_H = 100, G_MINI_INSET = 102, G_MINI_BOTTOM = 192 };
 
-RustBuffer uniffi_music_and_more_core_fn_func_rail_now_playing_entry(RustBuffer source, int8_t insights, RustBuffer hold,
-                                                                   int64_t now, RustCallStatus *status) {
-    Reader s = r_open(source);
-    int has_item = r_i8(&s);
-    int look = RAIL_IDLE;
-    if (has_item) {
-        RustBuffer item = rb_from_bytes(source.data + 1, source.len - 1);
-        NowPlayingFields f = read_now_playing(item);
-        look = f.playing ? RAIL_PLAYING : RAIL_PAUSED;
-        free(f.item);
+RustBuffer uniffi_music_and_more_core_fn_func_np_grid_mini_player(RustBuffer spec, RustBuffer sizes, RustBuffer mode,
+                                                                  RustBuffer playlist, RustBuffer player,
+                                                                  RustCallStatus *status) {
+    float all[GRID_READ];
+    read_grid_values(spec, all);
+    Reader rs = r_open(sizes), rm = r_open(mode);
+    float w = r_f32(&rs), h = r_f32(&rs);
+    int docked = r_i32(&rm) == 2;
+    rb_free(sizes);
+    rb_free(mode);
+    rb_free(playlist);
+    rb_free(player);
+    float inset = docked ? all[G_MINI_INSET] : 0, bottom = h - (docked ? all[G_MINI_BOTTOM] : 0);
+    Writer out = {0};
+    w_rect(&out, inset, bottom - all[G_MINI_H], w - inset, bottom);
+    return w_finish(&out);
+}
+
+/* ---- metadata: what Now Playing shows of the item, the player's report completed by the
+ * cloud's record of the item (CloudItem) and the provider logos the store remembers ---- */
+
+#define LONG_SEEK_STEP_MS 30000
+
+typedef struct Image { char *url; int sized; int32_t width; } Image;
+
+typedef struct ItemText {
+    char *uri, *category, *title, *subtitle, *collection, *provider, *provider_logo, *artwork;
+    Image *images;
+    int n_images;
+    int64_t duration;
+    char **creators;        /* name, role, name, role ... */
+    int n_creators;
+} ItemText;
+
+typedef struct CloudText {
+    int some;
+    char *title, *subtitle, *image, *artist, *album, *provider, *type;
+    int64_t duration;
+} CloudText;
+
+static Image *read_images(Reader *r, int *n) {
+    *n = r_i32(r);
+    if (*n < 0 || r->bad) *n = 0;
+    Image *images = calloc((size_t) *n + 1, sizeof(Image));
+    for (int i = 0; i < *n && !r->bad; i++) {
+        images[i].url = r_str(r);
+        images[i].sized = r_i8(r);
+        if (images[i].sized) images[i].width = r_i32(r);
     }
-    rb_free(source);
-    Reader h = r_open(hold);
-    int has_hold = r_i8(&h);
-    int held_look = has_hold ? r_i32(&h) : 0;
-    int64_t since = has_hold ? r_i64(&h) : 0;
-    rb_free(hold);
-    int held = has_hold && now - since < RAIL_HOLD_MS;
+    return images;
+}
+
+static void w_images(Writer *w, const Image *images, int n) {
+    w_i32(w, n);
+    for (int i = 0; i < n; i++) {
+        w_str(w, images[i].url);
+        w_i8(w, (int8_t) images[i].sized);
+        if (images[i].sized) w_i32(w, images[i].width);
+    }
+}
+
+static void free_images(Image *images, int n) {
+    for (int i = 0; i < n; i++) free(images[i].url);
+    free(images);
+}
+
+/* The NowPlaying record (DetailedRecordConverter3) at the reader's position. */
+static ItemText read_item_text(Reader *r) {
+    ItemText t = {0};
+    t.uri = r_str(r);
+    for (int i = 0; i < 5; i++) skip_s(r);     /* audioItemId .. playRequestorType */
+    t.category = r_str(r);
+    skip_s(r);                                 /* contentFormatType */
+    r_f64(r);
+    r_i8(r);
+    t.title = r_str(r);
+    t.subtitle = r_str(r);
+    t.collection = r_str(r);
+    skip_s(r);                                 /* playingCollection */
+    t.provider = r_str(r);
+    t.provider_logo = r_str(r);
+    t.artwork = r_str(r);
+    t.images = read_images(r, &t.n_images);
+    skip_s(r);                                 /* background */
+    t.duration = r_i64(r);
+    r_i64(r), r_i64(r), r_i8(r), r_i32(r), r_i8(r);
+    for (int i = 0; i < 9; i++) r_i8(r);       /* canPlay .. canRate, shuffle */
+    r_i32(r), r_i32(r), r_i8(r), r_i8(r);      /* repeat, thumb, metadataPending, canJump */
+    t.n_creators = r_i32(r);
+    if (t.n_creators < 0 || r->bad) t.n_creators = 0;
+    t.creators = calloc((size_t) t.n_creators * 2 + 1, sizeof(char *));
+    for (int i = 0; i < t.n_creators * 2 && !r->bad; i++) t.creators[i] = r_str(r);
+    return t;
+}
+
+static void free_item_text(ItemText *t) {
+    free(t->uri), free(t->category), free(t->title), free(t->subtitle), free(t->collection);
+    free(t->provider), free(t->provider_logo), free(t->artwork);
+    free_images(t->images, t->n_images);
+    for (int i = 0; i < t->n_creators * 2; i++) free(t->creators[i]);
+    free(t->creators);
+}
+
+/* An optional CloudItem (NullableMediaItemConverter); frees the buffer. */
+static CloudText read_cloud(RustBuffer buf) {
+    CloudText c = {0};
+    Reader r = r_open(buf);
+    c.some = r_i8(&r);
+    if (c.some) {
+        skip_s(&r);                            /* id */
+        c.title = r_str(&r);
+        c.subtitle = r_str(&r);
+        c.image = r_str(&r);
+        c.artist = r_str(&r);
+        c.album = r_str(&r);
+        int n;
+        free_images(read_images(&r, &n), n);   /* genres */
+        c.provider = r_str(&r);
+        c.type = r_str(&r);
+        c.duration = r_i64(&r);
+    }
+    rb_free(buf);
+    return c;
+}
+
+static void free_cloud(CloudText *c) {
+    free(c->title), free(c->subtitle), free(c->image), free(c->artist), free(c->album);
+    free(c->provider), free(c->type);
+}
+
+static const char *either(const char *first, const char *second) {
+    return first && *first ? first : second ? second : "";
+}
+
+char *logos_url_of(void *store, const char *provider);
+
+/* The merged InnerRecord (DocumentConverter2): the player's fields, the cloud's where the player
+ * left them empty; the provider's logo from the store when the item names none. */
+static void w_merged(Writer *w, ItemText *t, CloudText *c, int64_t store, RustCallStatus *status) {
+    const char *provider = either(t->provider, c->provider);
+    char *stored = NULL;
+    if (!*t->provider_logo && *provider) {
+        void *logos = obj_get(store, "providerlogos", status);
+        if (!logos) return;
+        core_lock();
+        stored = logos_url_of(logos, provider);
+        core_unlock();
+    }
+    obj_release(store);
+    w_str(w, either(t->title, c->title));
+    w_str(w, either(t->subtitle, c->subtitle));
+    w_str(w, either(c->artist, t->subtitle));
+    w_str(w, either(t->collection, c->album));
+    w_str(w, either(t->category, c->type));
+    w_str(w, provider);
+    w_str(w, either(t->provider_logo, stored));
+    w_i8(w, 0);                                /* key */
+    w_str(w, "");                              /* label */
+    w_images(w, t->images, t->n_images);
+    w_i64(w, t->duration > 0 ? t->duration : c->duration);
+    w_str(w, t->uri);
+    w_str(w, either(t->artwork, c->image));
+    w_i32(w, t->n_creators);
+    for (int i = 0; i < t->n_creators * 2; i++) w_str(w, t->creators[i]);
+    free(stored);
+}
+
+RustBuffer uniffi_music_and_more_core_fn_func_merge(RustBuffer item, RustBuffer cloud, int64_t store, RustCallStatus *status) {
+    Reader r = r_open(item);
+    ItemText t = read_item_text(&r);
+    CloudText c = read_cloud(cloud);
     Writer w = {0};
-    w_i32(&w, held ? held_look : look);
-    w_i8(&w, (int8_t) (has_item || insights));
-    if (held) {
-        w_i8(&w, 1), w_i32(&w, held_look), w_i64(&w, since);
-    } else if (!has_hold || held_look != look) {
-        w_i8(&w, 1), w_i32(&w, look), w_i64(&w, now);
+    if (r.bad) {
+        set_panic(status, "merge: the item record is short");
+        obj_release(store);
     } else {
-        w_i8(&w, 0);
+        w_merged(&w, &t, &c, store, status);
     }
+    rb_free(item);
+    free_item_text(&t);
+    free_cloud(&c);
     return w_finish(&w);
 }
 
-/* The mini player's view (ScreenMode, NowPlaying?, session?, held, thumb?, position, jump mode) ->
- * MiniPlayerView? (OptionalRecordConverter4): there is none without a now-playing item; the view of
- * an item is not provided yet. */
-RustBuffer uniffi_music_and_more_core_fn_func_mini_player_view_with(RustBuffer mode, RustBuffer now_playing, RustBuffer session,
-                                                                  int8_t held, RustBuffer thumb, int64_t position, RustBuffer jump,
-                                                                  RustCallStatus *status) {
-    Reader r = r_open(now_playing);
-    int has_item = r_i8(&r);
-    rb_free(mode), rb_free(now_playing), rb_free(session), rb_free(thumb), rb_free(jump);
-    if (has_item) {
-        set_panic(status, "mini_player_view_with: the view of an item is not provided by the stand-in core");
-        return rb_alloc(0);
+/* The item on screen (offer) merged with the cloud's record; none while nothing is shown. */
+RustBuffer uniffi_music_and_more_core_fn_method_nowplayingfeed_merged(int64_t ptr, RustBuffer cloud, int64_t store, RustCallStatus *status) {
+    CloudText c = read_cloud(cloud);
+    Writer w = {0};
+    TAKE(Feed, fd, "nowplayingfeed", ptr, status, (free_cloud(&c), obj_release(store), rb_alloc(0)));
+    RustBuffer shown = fd->shown ? rb_from_bytes(fd->shown, fd->shown_len) : rb_alloc(0);
+    DONE(ptr);
+    Reader r = r_open(shown);
+    ItemText t = shown.len ? read_item_text(&r) : (ItemText) {0};
+    w_i8(&w, shown.len && !r.bad);
+    if (shown.len && !r.bad) w_merged(&w, &t, &c, store, status);
+    else obj_release(store);
+    if (shown.len) free_item_text(&t);
+    rb_free(shown);
+    free_cloud(&c);
+    return w_finish(&w);
+}
+
+/* A video launch is offered when this context asked for one and the cloud's record is there. */
+int8_t uniffi_music_and_more_core_fn_method_nowplayingfeed_launch_video(int64_t ptr, RustBuffer cloud, int8_t requested, RustCallStatus *status) {
+    CloudText c = read_cloud(cloud);
+    int launch = requested && c.some;
+    free_cloud(&c);
+    TAKE(Feed, fd, "nowplayingfeed", ptr, status, 0);
+    DONE(ptr);
+    return (int8_t) launch;
+}
+
+/* Recommendations wait for the page while an item with a context plays that can't be sought. */
+int8_t uniffi_music_and_more_core_fn_func_np_recs_shown(RustBuffer page, int8_t seekable, int8_t has_context, RustCallStatus *status) {
+    int some = page.len > 0 && page.data[0];
+    rb_free(page);
+    return (int8_t) (!some && !seekable && has_context);
+}
+
+static char *fill_names(const char *pattern, const char *names) {
+    const char *at = strstr(pattern, "{names}");
+    if (!at) return xstrdup(pattern);
+    return xprintf("%.*s%s%s", (int) (at - pattern), pattern, names, at + 7);
+}
+
+/* Title line, and the creators line: the artist, or for credited creators (name, role) the
+ * "by" line of the authors and the "narrated by" line of the narrators. */
+RustBuffer uniffi_music_and_more_core_fn_func_np_meta_lines(RustBuffer record, RustBuffer strings, RustCallStatus *status) {
+    Reader r = r_open(record);
+    char *title = r_str(&r), *subtitle = r_str(&r), *artist = r_str(&r);
+    for (int i = 0; i < 4; i++) skip_s(&r);    /* album, genre, provider, logo */
+    free(r_opt_str(&r));
+    skip_s(&r);
+    int n;
+    free_images(read_images(&r, &n), n);
+    r_i64(&r);
+    skip_s(&r), skip_s(&r);
+    int pairs = r_i32(&r);
+    Writer by = {0}, narrated = {0};
+    for (int i = 0; i < pairs && !r.bad; i++) {
+        char *name = r_str(&r), *role = r_str(&r);
+        Writer *list = strstr(role, "arrat") ? &narrated : &by;
+        if (list->len) w_text(list, ", ");
+        w_text(list, name);
+        free(name), free(role);
     }
+    rb_free(record);
+    Reader s = r_open(strings);
+    char *by_pattern = r_str(&s), *narrated_pattern = r_str(&s);
+    rb_free(strings);
+    w_i8(&by, 0), w_i8(&narrated, 0);
+    char *line;
+    if (narrated.len > 1) {
+        char *a = by.len > 1 ? fill_names(by_pattern, (char *) by.data) : xstrdup("");
+        char *b = fill_names(narrated_pattern, (char *) narrated.data);
+        line = xprintf("%s%s%s", a, *a ? " · " : "", b);
+        free(a), free(b);
+    } else {
+        line = xstrdup(either(artist, subtitle));
+    }
+    Writer w = {0};
+    w_str(&w, title);
+    w_str(&w, line);
+    free(title), free(subtitle), free(artist), free(line), free(by_pattern), free(narrated_pattern);
+    free(by.data), free(narrated.data);
+    return w_finish(&w);
+}
+
+/* The transport's view of the item (SeekControls): what can be sought, played, skipped, rated,
+ * and the speed shown; podcasts and books jump by 30 s, the rest by 10 s. */
+RustBuffer uniffi_music_and_more_core_fn_method_nptransport_view(int64_t ptr, RustBuffer item, RustBuffer facts, int64_t now, RustCallStatus *status) {
+    int has = item.len > 0 && item.data[0];
+    NowPlayingFields f = {0};
+    if (has) f = read_now_playing(rb_from_bytes(item.data + 1, item.len - 1));
+    rb_free(item);
+    Reader r = r_open(facts);
+    char *category = r_str(&r);
+    int64_t duration = r_i64(&r);
+    r_i8(&r);
+    int known = r_i8(&r), playing = r_i8(&r);
+    double speed = r_f64(&r);
+    int busy = r_i8(&r) | r_i8(&r);           /* skipping, launch holding */
+    rb_free(facts);
+    int seekable = has && f.can[2] && known && duration > 0;
+    int64_t step = strstr(category, "PODCAST") || strstr(category, "BOOK") ? LONG_SEEK_STEP_MS : SEEK_STEP_MS;
+    free(category);
+    free(f.item);
+    Writer w = {0};
+    TAKE(NpTransport, t, "nptransport", ptr, status, rb_alloc(0));
+    int thumb = held(&t->thumb, thumb_of(f.thumb), now);
+    DONE(ptr);
+    w_i8(&w, seekable);
+    w_i8(&w, has && (f.can[0] || f.can[1]));
+    w_i8(&w, has && f.can[5]);
+    w_i8(&w, has && f.can[6]);
+    /* seekInfo (PlaybackOptions): first modes, no timer or equalizer, the item's repeat and shuffle */
+    w_i32(&w, 1), w_i32(&w, 1), w_i8(&w, 0), w_i8(&w, 0), w_i32(&w, 1), w_i32(&w, 1), w_i8(&w, 0);
+    w_i8(&w, 0), w_i8(&w, 0), w_i8(&w, 0), w_i8(&w, 0), w_i8(&w, 0);
+    w_i8(&w, f.repeat == 2 || f.repeat == 3), w_i8(&w, f.shuffle != 0), w_i32(&w, 0);
+    w_i8(&w, 0), w_i8(&w, 0), w_i8(&w, 0);
+    w_i8(&w, has && !playing), w_i8(&w, has && playing), w_i8(&w, 0), w_i8(&w, has), w_i8(&w, has);
+    w_i8(&w, has), w_i8(&w, has && f.can[4] && !busy);
+    w_i8(&w, has), w_i8(&w, has && f.can[3] && !busy);
+    w_i32(&w, seekable ? 2 : 1);
+    w_i64(&w, step);
+    for (int i = 0; i < 2; i++) w_i8(&w, seekable), w_i8(&w, seekable && !busy), w_i8(&w, 0);
+    w_i8(&w, has && f.can[7]);
+    if (has && f.can[7]) w_i32(&w, thumb);
+    w_i8(&w, has && f.can_speed);
+    if (has && f.can_speed) w_f64(&w, speed);
+    return w_finish(&w);
+}
+
+/* The Now Playing page the item needs: one request per item (the same request object while the
+ * item stays, as page requests compare by identity); none for an item with no id. */
+RustBuffer uniffi_music_and_more_core_fn_method_nowplayingfeed_page_request(int64_t ptr, RustBuffer item, int64_t now, RustCallStatus *status) {
+    NowPlayingFields f = read_now_playing(item);
+    Writer w = {0};
+    int64_t replaced = 0, page = 0;
+    TAKE(Feed, fd, "nowplayingfeed", ptr, status, (free(f.item), rb_alloc(0)));
+    if (*f.item && (!fd->page_item || strcmp(fd->page_item, f.item))) {
+        replaced = fd->page;
+        free(fd->page_item);
+        fd->page = obj_new("pagerequest", NULL, NULL);
+        fd->page_item = xstrdup(f.item);
+    }
+    if (*f.item) {
+        page = fd->page;
+        ((Obj *) (intptr_t) page)->refs++;     /* the caller's reference */
+    }
+    DONE(ptr);
+    if (replaced) obj_release(replaced);
+    w_i8(&w, (int8_t) (page != 0));
+    if (page) w_i64(&w, page);
+    free(f.item);
+    return w_finish(&w);
+}
+
+/* ---- playback speed: sent to the player as an event, or over DCP where a feature gate says so ---- */
+
+#define SPEED_DCP_GATE "SPEED_VIA_DCP"
+
+int8_t uniffi_music_and_more_core_fn_func_speed_via_dcp(RustBuffer gates, RustCallStatus *status) {
+    Reader r = r_open(gates);
+    int n = r_i32(&r), via = 0;
+    for (int i = 0; i < n && !r.bad; i++) {
+        char *name = r_str(&r);
+        int enabled = r_i8(&r);
+        if (enabled && !strcasecmp(name, SPEED_DCP_GATE)) via = 1;
+        free(name);
+    }
+    rb_free(gates);
+    return (int8_t) via;
+}
+
+/* The speed event (namespace, name, JSON payload) the player's event sender carries. */
+RustBuffer uniffi_music_and_more_core_fn_func_update_speed_event(double speed, RustCallStatus *status) {
+    Writer w = {0};
+    char *payload = xprintf("{\"playbackSpeed\":%g}", speed);
+    w_str(&w, "PlaybackController");
+    w_str(&w, "PlaybackSpeedChanged");
+    w_str(&w, payload);
+    free(payload);
+    return w_finish(&w);
+}
+
+/* ---- lyrics viewed: a lyrics view is reported once per playback context, with the number of
+ * timed lines the view holds, when the lyrics carry a viewed action; hiding them, or another
+ * customer, starts over ---- */
+
+typedef struct LyricsTracker {
+    char *reported;         /* the context last reported */
+    int shown;
+} LyricsTracker;
+
+static void lyrics_destroy(void *self) {
+    free(((LyricsTracker *) self)->reported);
+    free(self);
+}
+
+int64_t uniffi_music_and_more_core_fn_constructor_lyricsviewedtracker_new(RustCallStatus *status) {
+    return obj_new("lyricsviewedtracker", calloc(1, sizeof(LyricsTracker)), lyrics_destroy);
+}
+
+RustBuffer uniffi_music_and_more_core_fn_method_lyricsviewedtracker_lyrics_shown(int64_t ptr, RustBuffer context, RustBuffer state, RustCallStatus *status) {
+    char *id = rb_take_str(context);
+    Reader r = r_open(state);
+    int viewed = r_i8(&r), lines = r_i32(&r);
+    rb_free(state);
+    Writer w = {0};
+    TAKE(LyricsTracker, t, "lyricsviewedtracker", ptr, status, (free(id), rb_alloc(0)));
+    int report = viewed && (!t->reported || strcmp(t->reported, id));
+    t->shown = 1;
+    if (report) {
+        free(t->reported);
+        t->reported = xstrdup(id);
+    }
+    DONE(ptr);
+    w_i8(&w, (int8_t) report);
+    if (report) w_str(&w, id), w_i32(&w, lines);
+    free(id);
+    return w_finish(&w);
+}
+
+void uniffi_music_and_more_core_fn_method_lyricsviewedtracker_lyrics_hidden(int64_t ptr, RustCallStatus *status) {
+    TAKE(LyricsTracker, t, "lyricsviewedtracker", ptr, status, );
+    t->shown = 0;
+    free(t->reported);
+    t->reported = NULL;
+    DONE(ptr);
+}
+
+/* The outgoing customer's views still to send: none, as each view is reported when shown. */
+RustBuffer uniffi_music_and_more_core_fn_method_lyricsviewedtracker_customer_changed(int64_t ptr, RustCallStatus *status) {
+    uniffi_music_and_more_core_fn_method_lyricsviewedtracker_lyrics_hidden(ptr, status);
     Writer w = {0};
     w_i8(&w, 0);
     return w_finish(&w);
+}
+
+/* The lines the lyrics view laid out: nothing to keep beyond the view being shown. */
+void uniffi_music_and_more_core_fn_method_lyricsviewedtracker_lines_at(int64_t ptr, RustBuffer lines, float first, float next, RustCallStatus *status) {
+    rb_free(lines);
+    TAKE(LyricsTracker, t, "lyricsviewedtracker", ptr, status, );
+    DONE(ptr);
 }

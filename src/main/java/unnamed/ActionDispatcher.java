@@ -24,7 +24,7 @@ import android.view.View;
 import com.amazon.audiohome.MainActivity;
 import com.amazon.audiohome.core.CallErrorHandler;
 import com.amazon.audiohome.core.CoreBindingsKt;
-import com.amazon.audiohome.core.FfiConverterStringList;
+import com.amazon.audiohome.core.TrackListConverter;
 import com.amazon.audiohome.core.StringPairConverter2;
 import com.amazon.audiohome.core.DetailedRecordConverter3;
 import com.amazon.audiohome.core.NowPlayingFeed;
@@ -228,7 +228,7 @@ public final class ActionDispatcher implements Function1 {
                 StringConverter2 stringConverter = StringConverter2.INSTANCE;
                 TripleStringConverter contextConverter = TripleStringConverter.INSTANCE;
                 MetadataConverter requestConverter = MetadataConverter.INSTANCE;
-                FfiConverterStringList listConverter = FfiConverterStringList.INSTANCE;
+                TrackListConverter listConverter = TrackListConverter.INSTANCE;
                 Object request = null;
                 if (target instanceof NowPlayingTarget) {
                     NowPlaying nowPlaying = ((NowPlayingTarget) target).nowPlaying;
@@ -443,10 +443,11 @@ public final class ActionDispatcher implements Function1 {
                 return (HttpRequest) MetadataConverter.INSTANCE.lift(value);
             }
             case 14: {
-                Page page = (Page) this.first;
-                RequestListener listener = (RequestListener) this.third;
+                // The section request case 8 makes in place, through the core's wrapper.
+                RecordData section = (RecordData) this.first;
+                String tab = (String) this.third;
                 AuthCredentials context = (AuthCredentials) obj;
-                return RequestBuilders.build(page, context, DcpHttpClient.Companion.currentLocaleTag(), listener);
+                return CoreBindingsKt.sectionRequestForPerson(section, context, DcpHttpClient.Companion.currentLocaleTag(), tab);
             }
             case 15: {
                 TileItem item = (TileItem) this.first;

@@ -7,6 +7,8 @@ import kotlin.Pair;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function3;
+import androidx.compose.runtime.snapshots.SnapshotStateMap;
+import androidx.compose.ui.focus.FocusRequester;
 
 /**
  * The Now Playing screen's small composables: its transport buttons (previous/next, seek, shuffle,
@@ -38,6 +40,8 @@ public abstract class NowPlayingComposablesKt {
     public static final String LYRICS_PATH = "M4 5h16v2H4zm0 6h16v2H4zm0 6h10v2H4z";
     public static final String INFO_PATH = "M11 7h2v2h-2zm0 4h2v6h-2zM12 2a10 10 0 1 0 0 20 10 10 0 0 0 0-20zm0 18a8 8 0 1 1 0-16 8 8 0 0 1 0 16z";
     public static final String CAPTIONS_PATH = "M3 5h18v14H3zm2 2v10h14V7zm2 3h4v1.5H8.5v1H11V14H7zm6 0h4v1.5h-2.5v1H17V14h-4z";
+    /** The glyph of the "more" panel's queue rows. */
+    public static final AhIcon QUEUE_ICON = new AhIcon("queue", "IcQueue", PathLists.singletonListOf(QUEUE_PATH, false), null, false, null);
 
     /**
      * The tint of a control glyph: the given color when there is one, else the theme's on-surface
@@ -94,6 +98,34 @@ public abstract class NowPlayingComposablesKt {
                 controlButton(payloadB, path, enabled, active, description, onClick, size, (Composer) c, changed | 1);
                 return Unit.INSTANCE;
             };
+        }
+    }
+
+    /**
+     * The captions button in the box payloadB describes, at size dp (as controlButton), while the
+     * captions button is not hidden: it shows captions on and a click turns them off, or on.
+     */
+    public static final void CaptionsButton(RequestContext requestContext, NpUiState npUiState, PayloadB payloadB, Float size,
+            Composer composer, int changed) {
+        composer.startRestartGroup(-1953036284);
+        int dirty = changed | (composer.changed(requestContext) ? 4 : 2) | (composer.changed(npUiState) ? 32 : 16)
+                | (composer.changed(payloadB) ? 256 : 128) | (composer.changed(size) ? 2048 : 1024);
+        if (composer.shouldExecute(dirty & 1, (dirty & 0x493) != 0x492)) {
+            CaptionsUi state = (CaptionsUi) requestContext.listState.captions.getValue();
+            if (state.button != ControlState.HIDDEN) {
+                boolean on = !state.off;
+                Function0 onClick = () -> {
+                    requestContext.setCaptionsEnabled(!on);
+                    return Unit.INSTANCE;
+                };
+                controlButton(payloadB, CAPTIONS_PATH, true, on, "captions", onClick, size, composer, 0);
+            }
+        } else {
+            composer.skipToGroupEnd();
+        }
+        RestartScope update = composer.endRestartGroup();
+        if (update != null) {
+            update.updateBlock = new ActionFunction(requestContext, npUiState, payloadB, size, changed, 0);
         }
     }
 
@@ -428,13 +460,14 @@ public abstract class NowPlayingComposablesKt {
 
     /**
      * The whole Now Playing page on the device's grid (its UI profile's): the launch skeleton
-     * until the item is ready, then the playing page, fully open.
+     * until the item is ready, then the playing page, fully open; clockAlpha is the header clock's
+     * alpha (renderHeader's onMore).
      */
     public static final void PlaybackPage(RequestContext requestContext, NpUiState npUiState, Function0 onCollapse,
-            Function0 onMore, Composer composer, int changed) {
+            Function0 clockAlpha, Composer composer, int changed) {
         composer.startRestartGroup(-1268329447);
         int dirty = changed | (composer.changed(requestContext) ? 4 : 2) | (composer.changed(npUiState) ? 32 : 16)
-                | (composer.changedInstance(onCollapse) ? 256 : 128) | (composer.changedInstance(onMore) ? 2048 : 1024);
+                | (composer.changedInstance(onCollapse) ? 256 : 128) | (composer.changedInstance(clockAlpha) ? 2048 : 1024);
         if (composer.shouldExecute(dirty & 1, (dirty & 0x493) != 1170)) {
             TextStyleFactory densityScope = (TextStyleFactory) composer.consume(LocalThemeHolder.configurationLocal);
             String deviceId = densityScope.unitConverter.deviceId;
@@ -445,14 +478,14 @@ public abstract class NowPlayingComposablesKt {
                 composer.updateRememberedValue(grid);
             }
             NowPlayingKt.renderLaunchSkeleton(requestContext, npUiState, (GridSpec) grid, onCollapse, Sizing.FILL_SIZE,
-                    () -> 1.0F, onMore, composer, 0);
+                    () -> 1.0F, clockAlpha, composer, 0);
         } else {
             composer.skipToGroupEnd();
         }
         RestartScope update = composer.endRestartGroup();
         if (update != null) {
             update.updateBlock = (c, force) -> {
-                PlaybackPage(requestContext, npUiState, onCollapse, onMore, (Composer) c, changed | 1);
+                PlaybackPage(requestContext, npUiState, onCollapse, clockAlpha, (Composer) c, changed | 1);
                 return Unit.INSTANCE;
             };
         }
@@ -462,7 +495,7 @@ public abstract class NowPlayingComposablesKt {
      * The Now Playing screen for the state its view model publishes (ComposeUtils2.showUpNextSheet
      * calls it inside its box): the playing page over a request context made once per view model
      * and queue, whose progress follows the progress flow, then the up-next panel (content) over it.
-     * onBack leaves the screen; the page's more button opens the queue. The art-less choice is the
+     * onBack leaves the screen; the header's clock is drawn fully opaque. The art-less choice is the
      * app's "artLess" setting (default off).
      */
     public static final void NowPlayingContent(NowPlayingScreenState state, MutableValue progress, ListState queue,
@@ -483,17 +516,19 @@ public abstract class NowPlayingComposablesKt {
             }
             RequestContext ui = (RequestContext) requestContext;
             ui.progress = ((ProgressState) progress.getValue()).fraction;
-            boolean moreChanged = composer.changed(viewModel);
-            Object onMore = composer.rememberedValue();
-            if (moreChanged || onMore == ComposerEmpty.EMPTY) {
-                onMore = (Function0) () -> {
-                    viewModel.onQueueOpen();
-                    return Unit.INSTANCE;
-                };
-                composer.updateRememberedValue(onMore);
+            Object clockAlpha = composer.rememberedValue();
+            if (clockAlpha == ComposerEmpty.EMPTY) {
+                clockAlpha = (Function0) () -> 1.0F;
+                composer.updateRememberedValue(clockAlpha);
             }
-            PlaybackPage(ui, state.npUi, onBack, (Function0) onMore, composer, 0);
+            PlaybackPage(ui, state.npUi, onBack, (Function0) clockAlpha, composer, 0);
             content.invoke(composer, 0);
+            // The device picker's state (DialogPresenter's, the overlay detail) shows over the page.
+            composer.startReplaceGroup(state.overlayDetail instanceof PickerViewModel ? -1577032117 : -1577032116);
+            if (state.overlayDetail instanceof PickerViewModel) {
+                devicePicker((PickerViewModel) state.overlayDetail, viewModel, composer);
+            }
+            composer.endGroup(false);
         } else {
             composer.skipToGroupEnd();
         }
@@ -504,6 +539,39 @@ public abstract class NowPlayingComposablesKt {
                 return Unit.INSTANCE;
             };
         }
+    }
+
+    /**
+     * The device picker at the page's end, as wide as the grid's picker panel: its tab, selection
+     * and focus live while it shows; close dismisses the dialog, play now hands the picked endpoints
+     * and the groups flag to the view model.
+     */
+    static void devicePicker(PickerViewModel picker, NowPlayingViewModel viewModel, Composer composer) {
+        TextStyleFactory densityScope = (TextStyleFactory) composer.consume(LocalThemeHolder.configurationLocal);
+        GridSpec grid = ComposeHelpersKt.getUiProfile(densityScope.unitConverter.deviceId).grid;
+        Object remembered = composer.rememberedValue();
+        if (remembered == ComposerEmpty.EMPTY) {
+            remembered = new Object[]{new MutableValue(Boolean.FALSE), new SnapshotStateMap(), new FocusRequester(),
+                    new FocusRequester()};
+            composer.updateRememberedValue(remembered);
+        }
+        Object[] held = (Object[]) remembered;
+        PickerContent content = new PickerContent(densityScope.textMeasurer, densityScope, picker, grid,
+                densityScope.unitConverter.scalePx(grid.pickerPanelW), picker.busy, () -> {
+                    viewModel.setUiPlaybackState(null);
+                    return Unit.INSTANCE;
+                }, (FocusRequester) held[2], (MutableValue) held[0], picker.loadFailed, (SnapshotStateMap) held[1],
+                (FocusRequester) held[3], (picked, groups) -> {
+                    viewModel.onDialogSelection((java.util.Set) picked, (Boolean) groups);
+                    return Unit.INSTANCE;
+                });
+        Modifier panel = Padding.width(Sizing.FILL_HEIGHT, densityScope.scaleFloat(grid.pickerPanelW));
+        ComposeHelpersKt.emitNode(TransitionDefaults.getSpec(LayoutNodeProps.TOP_START, false),
+                Items.background(panel, ColorUtils.fromArgb(densityScope.textMeasurer.palette.surface), CornerShape.NONE),
+                composer, c -> {
+                    content.invoke(BoxScopeImpl.INSTANCE, c, 0);
+                    return Unit.INSTANCE;
+                });
     }
 
     /** A caption group's title above its tiles, in the theme's recommendations heading style. */
@@ -624,5 +692,50 @@ public abstract class NowPlayingComposablesKt {
                 return Unit.INSTANCE;
             };
         }
+    }
+
+    /**
+     * A "more" panel row's glyph: the icon's paths, drawn in color (the theme's on-surface color
+     * when 0).
+     */
+    public static final ImageSource glyphPainter(AhIcon icon, long color, Composer composer, int changed) {
+        return new ImageSource(icon.role, icon.neo, icon.outline, icon.solid, icon.solidByDefault, color);
+    }
+
+    /**
+     * One row of the "more" panel at cell (pixels; the panel's top-left is at left, top): a click
+     * target that speaks label, with the glyph in the core's glyph rect, the label from labelX and a
+     * check before endX when the mark is CHECK. modifier goes on the row when not null.
+     */
+    public static final void controlRow(PixelRect cell, int left, int top, MoreRow row, String label, ImageSource glyph, ControlMark mark,
+            Modifier modifier, Function0 onClick, Composer composer, int changed) {
+        composer.startReplaceGroup(-1291180292);
+        TextStyleFactory densityScope = (TextStyleFactory) composer.consume(LocalThemeHolder.configurationLocal);
+        float density = densityScope.density;
+        PixelRect glyphRect = NowPlayingKt.scaledRect(densityScope.unitConverter, row.glyph).translate(-cell.left, -cell.top);
+        int labelX = densityScope.unitConverter.scalePx(row.labelX) - cell.left;
+        int endX = densityScope.unitConverter.scalePx(row.endX) - cell.left;
+        Modifier placed = CoroutineLauncher.placeAt(modifier != null ? modifier : EmptyModifier.INSTANCE, densityScope, cell.translate(-left, -top));
+        Modifier clickable = IconWidgets.clickable(placed, null, null, true, label, null, onClick);
+        int onSurface = densityScope.textMeasurer.palette.onSurface;
+        long tint = glyph != null && glyph.tint != null && (Long) glyph.tint != 0L ? (Long) glyph.tint : ColorUtils.fromArgb(onSurface);
+        ComposeTextStyle style = densityScope.getTextStyle(densityScope.textMeasurer.nowPlaying.meta, onSurface);
+        Function3 content = (scope, c, flags) -> {
+            Composer inner = (Composer) c;
+            if (glyph != null) {
+                AsyncImageKt.DrawMultiPath(glyph, tint, glyphRect.getWidth() / density,
+                        CoroutineLauncher.placeAt(EmptyModifier.INSTANCE, densityScope, glyphRect), false, inner, 0, 0);
+            }
+            CoroutineLauncher.renderText(label, style, Padding.paddingEach(EmptyModifier.INSTANCE, labelX / density, 0.0F, 0.0F, 0.0F, 12),
+                    null, 1, 1, inner, 0, 8);
+            if (mark == ControlMark.CHECK) {
+                float size = glyphRect.getWidth() / density;
+                AsyncImageKt.DrawMultiPath(MediaIcons.checkIcon, tint, size,
+                        Padding.paddingEach(EmptyModifier.INSTANCE, endX / density - size, glyphRect.top / density, 0.0F, 0.0F, 12), false, inner, 0, 0);
+            }
+            return Unit.INSTANCE;
+        };
+        CoroutineLauncher.renderSurfaceBox(ColorUtils.fromArgb(0), CornerShape.NONE, clickable, content, composer, 0, 0);
+        composer.endGroup(false);
     }
 }

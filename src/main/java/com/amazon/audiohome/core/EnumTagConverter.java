@@ -5,7 +5,8 @@ import java.nio.ByteBuffer;
 import unnamed.ScreenMode;
 
 /**
- * Encodes the layer shown (ScreenMode) as a 4-byte, 1-based ordinal.
+ * Encodes the screen mode the mini player is asked for (ScreenMode: BROWSE, NOW_PLAYING) as a 4-byte,
+ * 1-based ordinal.
  */
 public final class EnumTagConverter implements FfiConverterChecked {
   public static final EnumTagConverter INSTANCE = new EnumTagConverter();

@@ -24,11 +24,12 @@ import unnamed.AppLaunchUri;
 import unnamed.LaunchEvent;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** The main screen's jobs: its launch links (A3), the screen timeout (A11), the local-render result (A12). */
+/** The main screen's jobs: its launch links, parsed and routed (A3), the screen timeout (A11), the local-render result (A12). */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = AudioHomeApp.class)
 public class MainActivityTest {
@@ -63,6 +64,11 @@ public class MainActivityTest {
         LaunchEvent stay = parse("amzn://com.amazon.audiohome/NowPlaying?playQueueId=q-2&launchNPS=false");
         assertNull(stay.source);
         assertEquals("q-2", stay.queueId);
+        // A Now Playing link is routed to the Now Playing layer, which makes its screen; a tab link is not.
+        Intent tab = new Intent(Intent.ACTION_VIEW, Uri.parse("amzn://com.amazon.audiohome/AudioHome/Music"));
+        assertNull(Robolectric.buildActivity(MainActivity.class, tab).setup().get().screens.getNowPlaying());
+        Intent link = new Intent(Intent.ACTION_VIEW, Uri.parse("amzn://com.amazon.audiohome/NowPlaying?playQueueId=q-1"));
+        assertNotNull(Robolectric.buildActivity(MainActivity.class, link).setup().get().screens.getNowPlaying());
     }
 
     @Test

@@ -257,32 +257,19 @@ typedef struct Drawn {
     int64_t created_at;
     int measuring, now_playing;
     int art_timed, controls_timed;  /* the art and the controls are each reported once */
+    char *launched;                 /* the queue the last launch went to */
 } Drawn;
+
+static void drawn_destroy(void *self) {
+    free(((Drawn *) self)->launched);
+    free(self);
+}
 
 int64_t uniffi_music_and_more_core_fn_constructor_telemetrynowplayingdrawn_new(int64_t now, RustCallStatus *status) {
     Drawn *d = calloc(1, sizeof(Drawn));
     d->created_at = now;
     d->measuring = 1;
-    return obj_new("telemetrynowplayingdrawn", d, free);
-}
-
-void uniffi_music_and_more_core_fn_method_telemetrynowplayingdrawn_give_up(int64_t ptr, RustCallStatus *status) {
-    TAKE(Drawn, s, "telemetrynowplayingdrawn", ptr, status, );
-    s->measuring = 0;
-    DONE(ptr);
-}
-
-void uniffi_music_and_more_core_fn_method_telemetrynowplayingdrawn_on_failed(int64_t ptr, RustBuffer reason, RustCallStatus *status) {
-    rb_free(reason);
-    TAKE(Drawn, s, "telemetrynowplayingdrawn", ptr, status, );
-    s->measuring = 0;
-    DONE(ptr);
-}
-
-void uniffi_music_and_more_core_fn_method_telemetrynowplayingdrawn_on_now_playing(int64_t ptr, int8_t present, RustCallStatus *status) {
-    TAKE(Drawn, s, "telemetrynowplayingdrawn", ptr, status, );
-    s->now_playing = present != 0;
-    DONE(ptr);
+    return obj_new("telemetrynowplayingdrawn", d, drawn_destroy);
 }
 
 /* ---- operational events ----
@@ -345,6 +332,51 @@ RustBuffer uniffi_music_and_more_core_fn_method_telemetrynowplayingdrawn_on_show
     int64_t since = at - s->created_at;
     DONE(ptr);
     return event_of(due, "NowPlayingDrawn", EVENT_TIMER, NULL, NULL, since);
+}
+
+/* The app's launch (through a Now Playing link, the link's queue?, at): a launch into Now Playing is
+ * measured from it, and counts once; a plain launch measures nothing. */
+RustBuffer uniffi_music_and_more_core_fn_method_telemetrynowplayingdrawn_on_launch(int64_t ptr, int8_t now_playing_link, RustBuffer queue,
+                                                                                  int64_t at, RustCallStatus *status) {
+    char *name = rb_take_opt_str(queue);
+    TAKE(Drawn, s, "telemetrynowplayingdrawn", ptr, status, (free(name), rb_alloc(0)));
+    free(s->launched);
+    s->launched = name;
+    s->created_at = at;
+    s->measuring = now_playing_link != 0;
+    s->art_timed = s->controls_timed = 0;
+    DONE(ptr);
+    return event_of(now_playing_link != 0, "NowPlayingLaunch", EVENT_COUNT, NULL, NULL, 1);
+}
+
+/* Whether a session (queue) is the one the launch still measured went to. */
+int8_t uniffi_music_and_more_core_fn_method_telemetrynowplayingdrawn_is_launched_session(int64_t ptr, RustBuffer session,
+                                                                                        RustCallStatus *status) {
+    char *id = rb_take_str(session);
+    TAKE(Drawn, s, "telemetrynowplayingdrawn", ptr, status, (free(id), 0));
+    int launched = s->measuring && s->launched && strcmp(s->launched, id) == 0;
+    DONE(ptr);
+    free(id);
+    return (int8_t) launched;
+}
+
+void uniffi_music_and_more_core_fn_method_telemetrynowplayingdrawn_give_up(int64_t ptr, RustCallStatus *status) {
+    TAKE(Drawn, s, "telemetrynowplayingdrawn", ptr, status, );
+    s->measuring = 0;
+    DONE(ptr);
+}
+
+void uniffi_music_and_more_core_fn_method_telemetrynowplayingdrawn_on_failed(int64_t ptr, RustBuffer reason, RustCallStatus *status) {
+    rb_free(reason);
+    TAKE(Drawn, s, "telemetrynowplayingdrawn", ptr, status, );
+    s->measuring = 0;
+    DONE(ptr);
+}
+
+void uniffi_music_and_more_core_fn_method_telemetrynowplayingdrawn_on_now_playing(int64_t ptr, int8_t present, RustCallStatus *status) {
+    TAKE(Drawn, s, "telemetrynowplayingdrawn", ptr, status, );
+    s->now_playing = present != 0;
+    DONE(ptr);
 }
 
 /* Now Playing's art or controls showed for an item at a time: the first of each, while the launch is

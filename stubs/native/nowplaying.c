@@ -2458,3 +2458,19 @@ void uniffi_music_and_more_core_fn_method_lyricsviewedtracker_lines_at(int64_t p
     TAKE(LyricsTracker, t, "lyricsviewedtracker", ptr, status, );
     DONE(ptr);
 }
+
+/* The up-next sheet (np_up_next_sheet, TripleRectConverter) on a screen (Size2Converter): open, the
+ * panel box between the header and the bottom margin; peeking, its header-high top strip at the
+ * bottom of that box; put away, the open box moved below the screen. The last argument is not
+ * read. */
+RustBuffer uniffi_music_and_more_core_fn_func_np_up_next_sheet(RustBuffer spec, RustBuffer metrics, float unused,
+                                                               RustCallStatus *status) {
+    float g[G_COUNT], b[4], h;
+    panel_box(spec, metrics, g, b, &h);
+    float peek = min_f(g[G_HEADER], b[3] - b[1]);
+    Writer out = {0};
+    w_rect(&out, b[0], b[1], b[2], b[3]);
+    w_rect(&out, b[0], b[3] - peek, b[2], b[3]);
+    w_rect(&out, b[0], h, b[2], h + b[3] - b[1]);
+    return w_finish(&out);
+}

@@ -154,7 +154,7 @@ class PlaybackService(host: NowPlayingFeedController, uiStateFlow: Lazy<Any?>, s
         val mode = if (expanded) ScreenMode.NOW_PLAYING else ScreenMode.BROWSE
 
         val snapshot = if (nowPlaying != null) {
-            nv.feedHandle.merge(nv.positionSnapshot.value as CloudItem, entitlementLookup.invoke() as NativeHandle)
+            nv.feedHandle.merge(nv.positionSnapshot.value as CloudItem?, entitlementLookup.invoke() as NativeHandle)
         } else {
             null
         }

@@ -65,7 +65,9 @@ public class AppStart {
                 System.out.println("[start] " + app + " is not in the build yet: starting android.app.Application");
                 cls = Application.class;
             }
-            return new Config.Builder().setApplication(cls).build();
+            // A smart screen's display (the HUB8 profile: 1280x800) unless -Dstart.qualifiers names another.
+            return new Config.Builder().setApplication(cls)
+                    .setQualifiers(System.getProperty("start.qualifiers", "w1280dp-h800dp-land-mdpi")).build();
         }
     }
 

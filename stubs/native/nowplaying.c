@@ -751,6 +751,18 @@ int8_t uniffi_music_and_more_core_fn_method_miniresume_has_record(int64_t ptr, R
     return has;
 }
 
+/* What the session selector restores (sessionselector_set_restored): the record's audio item, then
+ * its launch token; empty before something played. */
+RustBuffer uniffi_music_and_more_core_fn_method_miniresume_record_session(int64_t ptr, RustCallStatus *status) {
+    Writer w = {0};
+    TAKE(MiniResume, mr, "miniresume", ptr, status, rb_alloc(0));
+    w_i32(&w, !mr->audio_item ? 0 : mr->token ? 2 : 1);
+    if (mr->audio_item) w_str(&w, mr->audio_item);
+    if (mr->audio_item && mr->token) w_str(&w, mr->token);
+    DONE(ptr);
+    return w_finish(&w);
+}
+
 /* A launch from the app becomes the record: the Item, the launch token, nothing played yet. */
 void uniffi_music_and_more_core_fn_method_miniresume_note_launch(int64_t ptr, RustBuffer item, RustBuffer token, int64_t now, RustCallStatus *status) {
     Writer hex = {0};

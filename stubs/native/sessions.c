@@ -28,7 +28,7 @@ typedef struct Session {
 typedef struct Selector {
     Session *sessions;
     char *launched;         /* the player (or session) our own launch went to */
-    char *restored_id, *restored_player;
+    char *restored;         /* the audio item the mini player's resume record holds */
     char *selected;
     int64_t play_at;        /* when our own play was sent; 0: none pending */
     int own_resume_failed;
@@ -48,7 +48,7 @@ static void selector_destroy(void *self) {
         sel->sessions = s->next;
         session_free(s);
     }
-    free(sel->launched), free(sel->restored_id), free(sel->restored_player), free(sel->selected);
+    free(sel->launched), free(sel->restored), free(sel->selected);
     free(sel);
 }
 
@@ -78,8 +78,10 @@ static int playing(const Session *s) {
     return s->active && s->speed > 0;
 }
 
+/* A session by its id, its player or the audio item it plays. */
 static int is(const Session *s, const char *name) {
-    return name && (strcmp(s->id, name) == 0 || strcmp(s->player, name) == 0);
+    const char *item = meta(s, "android.media.metadata.MEDIA_ID");
+    return name && (strcmp(s->id, name) == 0 || strcmp(s->player, name) == 0 || (item && strcmp(item, name) == 0));
 }
 
 static Session *find(Selector *sel, const char *name) {
@@ -165,13 +167,14 @@ void uniffi_music_and_more_core_fn_method_sessionselector_set_launched(int64_t p
     DONE(ptr);
 }
 
-/* The session restored from the last run: its id and player (either may be none). */
-void uniffi_music_and_more_core_fn_method_sessionselector_set_restored(int64_t ptr, RustBuffer id, RustBuffer player,
+/* What the mini player's resume record holds (miniresume_record_session): the audio item, then its
+ * launch token (not needed to find the session). */
+void uniffi_music_and_more_core_fn_method_sessionselector_set_restored(int64_t ptr, RustBuffer item, RustBuffer token,
                                                                       RustCallStatus *status) {
-    char *i = rb_take_opt_str(id), *p = rb_take_opt_str(player);
-    TAKE(Selector, sel, "sessionselector", ptr, status, (free(i), free(p), (void) 0));
-    replace(&sel->restored_id, i);
-    replace(&sel->restored_player, p);
+    char *i = rb_take_opt_str(item);
+    rb_free(token);
+    TAKE(Selector, sel, "sessionselector", ptr, status, (free(i), (void) 0));
+    replace(&sel->restored, i);
     DONE(ptr);
 }
 
@@ -194,7 +197,7 @@ RustBuffer uniffi_music_and_more_core_fn_method_sessionselector_recheck_at_ms(in
 }
 
 static const char *own_player(const Selector *sel) {
-    return sel->launched ? sel->launched : sel->restored_player ? sel->restored_player : sel->restored_id;
+    return sel->launched ? sel->launched : sel->restored;
 }
 
 /* The NowPlaying record (DetailedRecordConverter3) of a session at a time. */
@@ -292,4 +295,40 @@ int8_t uniffi_music_and_more_core_fn_method_sessionselector_take_own_resume_fail
     sel->own_resume_failed = 0;
     DONE(ptr);
     return (int8_t) failed;
+}
+
+static void store_destroy(void *loop) {
+    obj_release((int64_t) (intptr_t) loop);
+}
+
+/* ---- the app store loop: the now-playing store the observer and the platform port attach to ---- */
+
+typedef struct StoreLoop {
+    int64_t started_at;
+    int64_t observer, port;     /* callback handles of the Java side (0: none) */
+} StoreLoop;
+
+int64_t uniffi_music_and_more_core_fn_constructor_appstoreloop_new(int64_t started_at, RustCallStatus *status) {
+    StoreLoop *l = calloc(1, sizeof(StoreLoop));
+    l->started_at = started_at;
+    return obj_new("appstoreloop", l, free);
+}
+
+/* The loop's now-playing store: a handle that keeps the loop alive (the reference this call was
+ * given) until it is freed. */
+int64_t uniffi_music_and_more_core_fn_method_appstoreloop_now_playing(int64_t ptr, RustCallStatus *status) {
+    if (!obj_get(ptr, "appstoreloop", status)) return 0;
+    return obj_new("nowplayingstorehandle", (void *) (intptr_t) ptr, store_destroy);
+}
+
+void uniffi_music_and_more_core_fn_method_appstoreloop_set_now_playing_observer(int64_t ptr, int64_t observer, RustCallStatus *status) {
+    TAKE(StoreLoop, l, "appstoreloop", ptr, status, );
+    l->observer = observer;
+    DONE(ptr);
+}
+
+void uniffi_music_and_more_core_fn_method_appstoreloop_set_now_playing_platform_port(int64_t ptr, int64_t port, RustCallStatus *status) {
+    TAKE(StoreLoop, l, "appstoreloop", ptr, status, );
+    l->port = port;
+    DONE(ptr);
 }

@@ -320,6 +320,27 @@ RustBuffer uniffi_music_and_more_core_fn_method_telemetrystartmetrics_end(int64_
     return b;
 }
 
+/* The touch's outcome once playback reports its state (playing?, at): playing while the touch is
+ * pending counts as its success, once. */
+RustBuffer uniffi_music_and_more_core_fn_method_telemetrytouchoutcome_on_playing(int64_t ptr, int8_t playing, int64_t at,
+                                                                                RustCallStatus *status) {
+    TAKE(Touch, s, "telemetrytouchoutcome", ptr, status, rb_alloc(0));
+    int due = s->pending && playing;
+    if (due) s->pending = 0;
+    DONE(ptr);
+    return event_of(due, "TouchOutcome", EVENT_COUNT, "Playing", NULL, 1);
+}
+
+/* A tick of the wall clock (ms): a touch still pending at its deadline counts as timed out, once;
+ * before it, none (the caller ticks again). */
+RustBuffer uniffi_music_and_more_core_fn_method_telemetrytouchoutcome_tick(int64_t ptr, int64_t now, RustCallStatus *status) {
+    TAKE(Touch, s, "telemetrytouchoutcome", ptr, status, rb_alloc(0));
+    int due = s->pending && now >= s->at_ms + TOUCH_DEADLINE_MS;
+    if (due) s->pending = 0;
+    DONE(ptr);
+    return event_of(due, "TouchOutcome", EVENT_COUNT, "TimedOut", NULL, 1);
+}
+
 /* Now Playing was shown (screen id?, item id?, at): the first showing of a launch still measured
  * gives the time from the launch to it; later showings give none. */
 RustBuffer uniffi_music_and_more_core_fn_method_telemetrynowplayingdrawn_on_shown(int64_t ptr, RustBuffer screen, RustBuffer item,
@@ -403,6 +424,7 @@ typedef struct Render {
     char *tab;              /* the tab switched to, measured from switched_at */
     int64_t switched_at;
     int page_timed, drawn_timed;
+    int tile_created_timed, tile_drawn_timed;   /* the first tile of the page shown, each once */
     Keys answered;          /* sections whose response came, at answered_at */
     int64_t *answered_at;
 } Render;
@@ -489,7 +511,57 @@ void uniffi_music_and_more_core_fn_method_telemetrybrowserender_tab_switch(int64
     s->tab = t;
     s->switched_at = now;
     s->page_timed = s->drawn_timed = 0;
+    s->tile_created_timed = s->tile_drawn_timed = 0;
     DONE(ptr);
+}
+
+/* A tab's page laid out with its sections ([(section id, EntryType)]): how many it holds. */
+RustBuffer uniffi_music_and_more_core_fn_method_telemetrybrowserender_page_slots(int64_t ptr, RustBuffer tab, RustBuffer sections,
+                                                                                RustCallStatus *status) {
+    char *t = rb_take_str(tab);
+    Reader r = r_open(sections);
+    int32_t n = r_i32(&r);
+    rb_free(sections);
+    Render *s = obj_get(ptr, "telemetrybrowserender", status);
+    if (!s) {
+        free(t);
+        return rb_alloc(0);
+    }
+    core_lock();
+    RustBuffer b = event_of(n > 0 && !r.bad, "BrowsePageSlots", EVENT_COUNT, t, NULL, n);
+    DONE(ptr);
+    free(t);
+    return b;
+}
+
+/* The first tile of the switched-to page created (section, row, column, at) or drawn (..., created
+ * at, drawn at): the time from the switch, or from its creation, once each per switch. */
+static RustBuffer render_tile(int64_t ptr, RustBuffer section, int64_t from, int64_t at, int drawn, RustCallStatus *status) {
+    char *id = rb_take_str(section);
+    Render *s = obj_get(ptr, "telemetrybrowserender", status);
+    if (!s) {
+        free(id);
+        return rb_alloc(0);
+    }
+    core_lock();
+    int *timed = drawn ? &s->tile_drawn_timed : &s->tile_created_timed;
+    int due = s->tab && !*timed;
+    if (due) *timed = 1;
+    RustBuffer b = event_of(due, drawn ? "BrowseFirstTileDrawn" : "BrowseFirstTileCreated", EVENT_TIMER, id, NULL,
+                            at - (drawn ? from : s->switched_at));
+    DONE(ptr);
+    free(id);
+    return b;
+}
+
+RustBuffer uniffi_music_and_more_core_fn_method_telemetrybrowserender_tile_created(int64_t ptr, RustBuffer section, int32_t row, int32_t column,
+                                                                                  int64_t at, RustCallStatus *status) {
+    return render_tile(ptr, section, 0, at, 0, status);
+}
+
+RustBuffer uniffi_music_and_more_core_fn_method_telemetrybrowserender_tile_drawn(int64_t ptr, RustBuffer section, int32_t row, int32_t column,
+                                                                                int64_t created_at, int64_t at, RustCallStatus *status) {
+    return render_tile(ptr, section, created_at, at, 1, status);
 }
 
 /* A section parsed: the time from its response, once per response. */

@@ -66,7 +66,7 @@ public final class SessionSelector implements AutoCloseable {
                }
             }
 
-            return (Timestamp) OptionalLongIdConverter.INSTANCE.liftChecked(value);
+            return (Timestamp) OptionalTimestampConverter.INSTANCE.liftChecked(value);
          }
       }
 

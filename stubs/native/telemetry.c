@@ -534,35 +534,6 @@ RustBuffer uniffi_music_and_more_core_fn_method_telemetrybrowserender_page_slots
     return b;
 }
 
-/* The first tile of the switched-to page created (section, row, column, at) or drawn (..., created
- * at, drawn at): the time from the switch, or from its creation, once each per switch. */
-static RustBuffer render_tile(int64_t ptr, RustBuffer section, int64_t from, int64_t at, int drawn, RustCallStatus *status) {
-    char *id = rb_take_str(section);
-    Render *s = obj_get(ptr, "telemetrybrowserender", status);
-    if (!s) {
-        free(id);
-        return rb_alloc(0);
-    }
-    core_lock();
-    int *timed = drawn ? &s->tile_drawn_timed : &s->tile_created_timed;
-    int due = s->tab && !*timed;
-    if (due) *timed = 1;
-    RustBuffer b = event_of(due, drawn ? "BrowseFirstTileDrawn" : "BrowseFirstTileCreated", EVENT_TIMER, id, NULL,
-                            at - (drawn ? from : s->switched_at));
-    DONE(ptr);
-    free(id);
-    return b;
-}
-
-RustBuffer uniffi_music_and_more_core_fn_method_telemetrybrowserender_tile_created(int64_t ptr, RustBuffer section, int32_t row, int32_t column,
-                                                                                  int64_t at, RustCallStatus *status) {
-    return render_tile(ptr, section, 0, at, 0, status);
-}
-
-RustBuffer uniffi_music_and_more_core_fn_method_telemetrybrowserender_tile_drawn(int64_t ptr, RustBuffer section, int32_t row, int32_t column,
-                                                                                int64_t created_at, int64_t at, RustCallStatus *status) {
-    return render_tile(ptr, section, created_at, at, 1, status);
-}
 
 /* A section parsed: the time from its response, once per response. */
 RustBuffer uniffi_music_and_more_core_fn_method_telemetrybrowserender_section_parsed(int64_t ptr, RustBuffer section, int64_t now,
@@ -589,20 +560,22 @@ RustBuffer uniffi_music_and_more_core_fn_method_telemetrybrowserender_section_pa
     return b;
 }
 
-/* The switched-to tab's page shown, or drawn with no section failed: the time from the switch,
- * once each per switch. */
-static RustBuffer render_tab_time(int64_t ptr, RustBuffer tab, int64_t now, int drawn, RustCallStatus *status) {
-    char *t = rb_take_str(tab);
+/* The switched-to tab's page shown (kind 0), or drawn with no section failed (1): the time from the
+ * switch; the first tile of the page created (2, a section's) or drawn (3): the time from the switch,
+ * or from the tile's creation. Once each per switch. */
+static RustBuffer render_time(int64_t ptr, RustBuffer key, int64_t now, int64_t created_at, int kind, RustCallStatus *status) {
+    static const char *names[] = {"BrowseTabPageShown", "BrowseTabDrawn", "BrowseFirstTileCreated", "BrowseFirstTileDrawn"};
+    char *t = rb_take_str(key);
     Render *s = obj_get(ptr, "telemetrybrowserender", status);
     if (!s) {
         free(t);
         return rb_alloc(0);
     }
     core_lock();
-    int *timed = drawn ? &s->drawn_timed : &s->page_timed;
-    int due = s->tab && !strcmp(s->tab, t) && !*timed && !(drawn && s->failed.n);
-    RustBuffer b = event_of(due, drawn ? "BrowseTabDrawn" : "BrowseTabPageShown", EVENT_TIMER, t, NULL, now - s->switched_at);
-    if (due) *timed = 1;
+    int *timed[] = {&s->page_timed, &s->drawn_timed, &s->tile_created_timed, &s->tile_drawn_timed};
+    int due = s->tab && !*timed[kind] && (kind >= 2 || (!strcmp(s->tab, t) && !(kind == 1 && s->failed.n)));
+    RustBuffer b = event_of(due, names[kind], EVENT_TIMER, t, NULL, now - (kind == 3 ? created_at : s->switched_at));
+    if (due) *timed[kind] = 1;
     DONE(ptr);
     free(t);
     return b;
@@ -610,12 +583,22 @@ static RustBuffer render_tab_time(int64_t ptr, RustBuffer tab, int64_t now, int 
 
 RustBuffer uniffi_music_and_more_core_fn_method_telemetrybrowserender_tab_page_shown(int64_t ptr, RustBuffer tab, int64_t now,
                                                                                     RustCallStatus *status) {
-    return render_tab_time(ptr, tab, now, 0, status);
+    return render_time(ptr, tab, now, 0, 0, status);
 }
 
 RustBuffer uniffi_music_and_more_core_fn_method_telemetrybrowserender_tab_drawn(int64_t ptr, RustBuffer tab, int64_t now,
                                                                                RustCallStatus *status) {
-    return render_tab_time(ptr, tab, now, 1, status);
+    return render_time(ptr, tab, now, 0, 1, status);
+}
+
+RustBuffer uniffi_music_and_more_core_fn_method_telemetrybrowserender_tile_created(int64_t ptr, RustBuffer section, int32_t row, int32_t column,
+                                                                                  int64_t at, RustCallStatus *status) {
+    return render_time(ptr, section, at, 0, 2, status);
+}
+
+RustBuffer uniffi_music_and_more_core_fn_method_telemetrybrowserender_tile_drawn(int64_t ptr, RustBuffer section, int32_t row, int32_t column,
+                                                                                int64_t created_at, int64_t at, RustCallStatus *status) {
+    return render_time(ptr, section, at, created_at, 3, status);
 }
 
 /* ---- instance ids: the id telemetry is sent under, kept per account and renewed after a long

@@ -5,6 +5,7 @@ import android.util.Log;
 import androidx.lifecycle.SavedStateHandle;
 import androidx.lifecycle.ViewModel;
 import kotlinx.coroutines.Job;
+import kotlinx.coroutines.flow.FlowKt;
 import kotlinx.coroutines.flow.MutableStateFlow;
 import kotlinx.coroutines.flow.StateFlowKt;
 
@@ -40,6 +41,10 @@ public final class HomeViewModel extends ViewModel {
     public Long currentTrackId;
     /** The idle panel's state (the core's IdleTimeout), as the idle flow last gave it. */
     public PanelState panelState;
+    /** The launch skeleton's last step (started, played, or failed while playing or not). */
+    public final MutableStateFlow<SkeletonStep> skeletonStep = StateFlowKt.MutableStateFlow(null);
+    /** The idle panel's state as the shell last applied it. */
+    public final MutableStateFlow<PanelState> panel = StateFlowKt.MutableStateFlow(null);
 
     public HomeViewModel(TileLaunchController launches, PlaybackStore playbackStore, SavedStateHandle savedState, AppScope scope) {
         this.launches = launches;
@@ -48,6 +53,21 @@ public final class HomeViewModel extends ViewModel {
         this.scope = scope;
         this.overlayState = StateFlowKt.MutableStateFlow(new ShellUiState(ScreenMode.BROWSE, null, false, null, null, null));
         this.shell = new SharedFlowDelegate(overlayState);
+        // The launch outcomes switch the shell (kind 0) and the launch requests open Now Playing (kind 1).
+        LaunchEventHandler outcomes = new LaunchEventHandler(this, 0);
+        LaunchEventHandler requests = new LaunchEventHandler(this, 1);
+        FlowKt.launchIn(FlowKt.onEach(launches.uiStateFlow, outcomes::emit), scope);
+        FlowKt.launchIn(FlowKt.onEach(launches.tileStateFlow, requests::emit), scope);
+    }
+
+    /** Moves the launch skeleton on to step. */
+    public final void advanceSkeleton(SkeletonStep step) {
+        skeletonStep.setValue(step);
+    }
+
+    /** Applies the idle panel's state last given. */
+    public final void refreshPanel() {
+        panel.setValue(panelState);
     }
 
     public final void setScreen(ScreenMode layer) {

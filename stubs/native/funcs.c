@@ -698,6 +698,15 @@ int8_t uniffi_music_and_more_core_fn_func_shows_launch_skeleton(RustBuffer kind_
     return shows;
 }
 
+/* Whether a fresh launch of the given TileType opens Now Playing (its launch skeleton) at the request,
+ * before it plays: one whose launch skeleton shows while it waits does, a tile (TILE = 1). */
+int8_t uniffi_music_and_more_core_fn_func_open_now_playing_at_request(RustBuffer kind_buf, RustCallStatus *status) {
+    Reader r = r_open(kind_buf);
+    int8_t opens = (int8_t) (r_i32(&r) == 1);
+    rb_free(kind_buf);
+    return opens;
+}
+
 /* Whether a failed launch of the given TileType cancels the controller's request that has not
  * started yet: a tile launch that failed (WorkState FAILED = 3) does. */
 int8_t uniffi_music_and_more_core_fn_func_cancels_unstarted_on_failure(RustBuffer kind_buf, RustBuffer state_buf,

@@ -153,11 +153,11 @@ int64_t uniffi_music_and_more_core_fn_constructor_positionmodel_new(RustCallStat
     return obj_new("positionmodel", m, model_destroy);
 }
 
+/* A new playback context: what was held for the old one ends. The view model observes the new
+ * item before it calls this, so the observed position stays. */
 void uniffi_music_and_more_core_fn_method_positionmodel_new_item(int64_t ptr, RustCallStatus *status) {
     TAKE(PositionModel, m, "positionmodel", ptr, status, );
-    free(m->item);
-    memset(m, 0, sizeof *m);
-    m->speed = 1.0;
+    m->holding = m->speed_held = m->toggled = m->skipping = 0;
     DONE(ptr);
 }
 
@@ -697,7 +697,7 @@ int8_t uniffi_music_and_more_core_fn_method_nowplayingfeed_waits_for_launch_uri(
 /* ---- mini-player resume ----
  * Remembers the last item launched from the app and where it played, so the mini player can
  * resume it after a restart: the player is asked to resume, then sent to the saved position once
- * it reports the item. Stored form: {"key", "item" (hex of the Item record), "token"?,
+ * it reports the item. Stored form: {"key", "item" (hex of the launch's TileItem record), "token"?,
  * "audioItemId", "positionMs"}. */
 
 #define RESUME_SEEK_SLACK_MS 2000
@@ -891,7 +891,8 @@ int8_t uniffi_music_and_more_core_fn_func_is_own_player(RustBuffer package, Rust
 /* What the app's last resume record and the players now offer (resume_with): the player of the
  * last item still has a media session (Track2 records, id first) -> 1 Started (play it through
  * the transport); the last item is the app's own player -> 4 Paused (connect to it); a launch is
- * recorded -> 2 KeyedEntry (its Item record, launch token?) to launch again; else 5 Finished. */
+ * recorded -> 2 KeyedEntry (an Item record of the launch's tile, launch token?) to launch again;
+ * else 5 Finished. */
 RustBuffer uniffi_music_and_more_core_fn_method_miniresume_resume_with(int64_t ptr, RustBuffer np, int64_t now, RustBuffer sessions,
                                                                       RustCallStatus *status) {
     char *package = NULL;
@@ -922,11 +923,29 @@ RustBuffer uniffi_music_and_more_core_fn_method_miniresume_resume_with(int64_t p
     } else if (package && uniffi_music_and_more_core_fn_func_is_own_player(rb_from_str(package), status)) {
         w_i32(&w, 4);
     } else if (mr->item_hex) {
-        w_i32(&w, 2);
+        /* The launch's TileItem (id, title, kind, type, 2 flags) goes back as the Item record
+         * (DetailedRecordConverter2) the relaunch takes: its id, title and kind as category. */
+        Writer tile = {0};
         for (const char *h = mr->item_hex; h[0] && h[1]; h += 2) {
             uint8_t b = (uint8_t) strtol((char[]) {h[0], h[1], 0}, NULL, 16);
-            w_bytes(&w, &b, 1);
+            w_bytes(&tile, &b, 1);
         }
+        RustBuffer tile_buf = w_finish(&tile);
+        Reader rt = r_open(tile_buf);
+        char *id = r_str(&rt), *title = r_str(&rt), *kind = r_str(&rt);
+        rb_free(tile_buf);
+        w_i32(&w, 2);
+        w_str(&w, id), w_str(&w, title), w_str(&w, ""), w_str(&w, "");
+        w_i32(&w, 0);
+        w_str(&w, "");
+        w_i8(&w, 0);
+        w_str(&w, ""), w_str(&w, "");
+        w_i8(&w, 1), w_i8(&w, 0);
+        w_str(&w, kind), w_str(&w, "");
+        for (int i = 0; i < 8; i++) w_i8(&w, 0);
+        w_str(&w, "");
+        w_i32(&w, 0);
+        free(id), free(title), free(kind);
         w_opt_str(&w, mr->token);
     } else {
         w_i32(&w, 5);
@@ -2146,7 +2165,8 @@ static CloudText read_cloud(RustBuffer buf) {
         c.artist = r_str(&r);
         c.album = r_str(&r);
         int n;
-        free_images(read_images(&r, &n), n);   /* genres */
+        Image *genres = read_images(&r, &n);
+        free_images(genres, n);
         c.provider = r_str(&r);
         c.type = r_str(&r);
         c.duration = r_i64(&r);
@@ -2264,7 +2284,8 @@ RustBuffer uniffi_music_and_more_core_fn_func_np_meta_lines(RustBuffer record, R
     free(r_opt_str(&r));
     skip_s(&r);
     int n;
-    free_images(read_images(&r, &n), n);
+    Image *tags = read_images(&r, &n);
+    free_images(tags, n);
     r_i64(&r);
     skip_s(&r), skip_s(&r);
     int pairs = r_i32(&r);

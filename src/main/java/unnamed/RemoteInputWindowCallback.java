@@ -38,7 +38,8 @@ public final class RemoteInputWindowCallback implements Window.Callback {
     
     @Override
     public boolean dispatchKeyEvent(KeyEvent keyEvent) {
-        // Every key event, up or down, first starts pending screens and records user activity.
+        // Every key event, up or down, first starts pending screens, restarts the screen timeout and
+        // records user activity.
         // Uninitialized screens throw.
         keyEvent.getClass();
         ServiceHost mainScreenCoordinator = this.activity.screens;
@@ -47,6 +48,7 @@ public final class RemoteInputWindowCallback implements Window.Callback {
             throw null;
         }
         mainScreenCoordinator.startPendingScreens();
+        mainScreenCoordinator.onUserInteraction();
         ServiceHost mainScreenCoordinator2 = this.activity.screens;
         if (mainScreenCoordinator2 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("screens");

@@ -1,0 +1,163 @@
+package com.amazon.audiohome;
+
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.KeyEvent;
+import android.view.MotionEvent;
+
+import androidx.test.platform.app.InstrumentationRegistry;
+
+import com.amazon.audiohome.start.StandIns;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.LooperMode;
+
+import java.time.Duration;
+import java.util.function.Supplier;
+
+import unnamed.AppComponentImpl;
+import unnamed.BackgroundExitMonitor;
+import unnamed.HomeViewModel;
+import unnamed.MediaSessionTracker;
+import unnamed.TimeoutServiceClient;
+import unnamed.TimeoutServiceConnection;
+import unnamed.UncaughtHandler;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * The main version's jobs A1, A3, A9, A11 and A12 through AudioHomeApp and its activities. The main
+ * looper runs on its own thread (AudioHomeApp's crash handler loops it from inside a message), so
+ * activity work runs on it through the instrumentation, as in AppStart.
+ */
+@RunWith(RobolectricTestRunner.class)
+@LooperMode(LooperMode.Mode.INSTRUMENTATION_TEST)
+public class MainActivityJobsTest {
+    private static final String LOCAL_RENDER_RESULT = "com.amazon.aria.Alexa.Presentation.APL_LocalRenderResult";
+
+    private AudioHomeApp app;
+
+    @Before
+    public void setUp() {
+        app = (AudioHomeApp) RuntimeEnvironment.getApplication();
+        StandIns.register(app);
+    }
+
+    @Test
+    public void startBuildsTheGraphInstallsTheCrashHandlerAndLeavesAfterTheCoresDeadline() {
+        assertTrue(app.generatedComponent() instanceof AppComponentImpl);
+        assertTrue(Looper.getMainLooper().getThread().getUncaughtExceptionHandler() instanceof UncaughtHandler);
+        ActivityController<MainActivity> shown = launch(new Intent());
+        BackgroundExitMonitor monitor = app.backgroundExit;
+        assertNull(monitor.backgroundSince);
+
+        onMain(() -> shown.pause().stop());
+        idle(Duration.ofMinutes(14));
+        assertFalse(monitor.exitScheduled);
+        idle(Duration.ofMinutes(1));
+        assertTrue(monitor.exitScheduled);
+        assertTrue(shown.get().isFinishing());
+    }
+
+    @Test
+    public void deepLinksAreRoutedAndInvalidOnesRefused() {
+        ActivityController<MainActivity> shown = launch(link("amzn://com.amazon.audiohome/AudioHome/podcasts"));
+        HomeViewModel navigator = onMain(() -> shown.get().screens.getNavigator());
+
+        assertFalse(navigator.isNowPlayingVisible());
+        assertEquals("podcasts", shown.get().screens.getScreenState().tabId);
+
+        onMain(() -> shown.newIntent(link("amzn://com.amazon.audiohome/NowPlaying?playQueueId=queue-7")));
+        assertTrue(navigator.isNowPlayingVisible());
+        assertEquals("queue-7", tracker().lastLaunchId);
+
+        onMain(() -> shown.newIntent(link("amzn://example.com/AudioHome/podcasts")));
+        onMain(() -> shown.newIntent(link("amzn://com.amazon.audiohome/AudioHome/music?x=" + "a".repeat(2048))));
+        assertTrue(navigator.isNowPlayingVisible());
+    }
+
+    @Test
+    public void headlessNowPlayingLinkRefreshesTheTrackerAndFinishes() {
+        Intent intent = link("amzn://com.amazon.audiohome/NowPlaying?playQueueId=queue-9")
+                .setClass(app, HeadlessNowPlayingActivity.class);
+        HeadlessNowPlayingActivity headless = onMain(() ->
+                Robolectric.buildActivity(HeadlessNowPlayingActivity.class, intent).setup().get());
+
+        assertEquals("queue-9", tracker().lastLaunchId);
+        assertTrue(headless.isFinishing());
+    }
+
+    @Test
+    public void timeoutServiceIsBoundResetByTouchAndKeysAndReleasedOnDestroy() {
+        ActivityController<MainActivity> shown = launch(new Intent());
+        MainActivity activity = shown.get();
+        TimeoutServiceConnection binding = activity.serviceBinding;
+        idle(Duration.ofMillis(100));
+        assertTrue(binding.isBound);
+        TimeoutServiceClient client = (TimeoutServiceClient) binding.serviceManager;
+
+        idle(Duration.ofSeconds(5));
+        onMain(() -> activity.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 10, 10, 0)));
+        assertEquals(SystemClock.elapsedRealtime(), client.lastUpdateTime);
+        idle(Duration.ofSeconds(5));
+        onMain(() -> activity.getWindow().getCallback()
+                .dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DPAD_DOWN)));
+        assertEquals(SystemClock.elapsedRealtime(), client.lastUpdateTime);
+
+        onMain(() -> shown.pause().stop().destroy());
+        assertFalse(binding.isBound);
+        assertNull(binding.serviceManager);
+        assertTrue(shadowOf(app).getUnboundServiceConnections().contains(binding));
+    }
+
+    @Test
+    public void localRenderResultIsHeardWhileStartedAndNotAfterStop() {
+        ActivityController<MainActivity> shown = launch(new Intent());
+        Object receiver = onMain(() -> shown.get().screens.localRenderReceiver.getValue());
+        Intent result = new Intent(LOCAL_RENDER_RESULT);
+        assertTrue(shadowOf(app).getReceiversForIntent(result).contains(receiver));
+
+        onMain(() -> shown.pause().stop());
+        assertFalse(shadowOf(app).getReceiversForIntent(result).contains(receiver));
+    }
+
+    private ActivityController<MainActivity> launch(Intent intent) {
+        ActivityController<MainActivity> shown = onMain(() ->
+                Robolectric.buildActivity(MainActivity.class, intent.setClass(app, MainActivity.class)).setup());
+        idle(Duration.ofSeconds(1));
+        return shown;
+    }
+
+    private MediaSessionTracker tracker() {
+        kotlin.Lazy holder = (kotlin.Lazy) ((AppComponentImpl) app.generatedComponent()).trackerHolderProvider.get();
+        return (MediaSessionTracker) holder.getValue();
+    }
+
+    private static Intent link(String uri) {
+        return new Intent(Intent.ACTION_VIEW, Uri.parse(uri));
+    }
+
+    private static void idle(Duration time) {
+        shadowOf(Looper.getMainLooper()).idleFor(time);
+    }
+
+    private static <T> T onMain(Supplier<T> work) {
+        Object[] result = new Object[1];
+        InstrumentationRegistry.getInstrumentation().runOnMainSync(() -> result[0] = work.get());
+        @SuppressWarnings("unchecked")
+        T value = (T) result[0];
+        return value;
+    }
+}

@@ -104,9 +104,16 @@ public final class HomeViewModel extends ViewModel {
         }
     }
 
-    /** Puts the shell back in its first state: browse, with nothing requested or shown over it. */
+    /**
+     * Brings the shell back on screen with nothing shown over it; the layer and a browse request
+     * still waiting stay, so a link that came while paused is still shown.
+     */
     public final void restoreState() {
-        overlayState.setValue(new ShellUiState(ScreenMode.BROWSE, null, false, null, null, null));
+        Object state;
+        // Mask 7 keeps the layer, the browse request and the go-home flag.
+        while (!overlayState.compareAndSet(state = overlayState.getValue(),
+                ShellUiState.copy((ShellUiState) state, null, null, false, null, null, null, 7))) {
+        }
     }
 
     /** True while Now Playing is the layer shown. */

@@ -79,7 +79,8 @@ public class MainActivityJobsTest {
         assertFalse(navigator.isNowPlayingVisible());
         assertEquals("podcasts", shown.get().screens.getScreenState().tabId);
 
-        onMain(() -> shown.newIntent(link("amzn://com.amazon.audiohome/NowPlaying?playQueueId=queue-7")));
+        onMain(() -> shown.pause().newIntent(link("amzn://com.amazon.audiohome/NowPlaying?playQueueId=queue-7")).resume());
+        idle(Duration.ofSeconds(1));
         assertTrue(navigator.isNowPlayingVisible());
         assertEquals("queue-7", tracker().lastLaunchId);
 

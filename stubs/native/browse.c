@@ -970,3 +970,13 @@ RustBuffer uniffi_music_and_more_core_fn_func_browse_grid_search_result(RustBuff
     w_rect(&w, text_left, title_top + line, text_right, title_top + 2 * line);
     return w_finish(&w);
 }
+
+/* Whether the rail has room for the active-media entry below its n entries (the tabs and the
+ * playing entry), in the rail's cells under the header. */
+int8_t uniffi_music_and_more_core_fn_func_rail_aml_shown(RustBuffer spec, RustBuffer size, int32_t n, RustBuffer layout, int8_t flag,
+                                                         RustCallStatus *status) {
+    BrowseGrid b = browse_grid(spec, size);
+    rb_free(layout);
+    float top = b.top + gv(&b, B_HEADER, 64);
+    return (int8_t) (top + (n + 1) * gv(&b, B_RAIL_CELL, 64) <= b.bottom);
+}

@@ -1,0 +1,159 @@
+package unnamed;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+
+import androidx.activity.ComponentActivity;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.lifecycle.viewmodel.InitializerViewModelFactoryBuilder;
+
+import com.amazon.audiohome.AudioHomeApp;
+import com.amazon.audiohome.MainActivity;
+import com.amazon.audiohome.start.StandIns;
+import com.amazon.identity.auth.device.api.CustomerAttributeKeys;
+import com.amazon.identity.auth.device.api.TokenKeys;
+
+import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.util.Collections;
+import java.util.function.BooleanSupplier;
+
+import kotlin.jvm.JvmClassMappingKt;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+import standin.MapSignIn;
+
+/**
+ * The home screen (A2) and the search page (A8) through their view models as the app makes them
+ * (the activity's injection, ScreenFactory), the core and the cloud stand-in serving
+ * target/cloud: rows and tabs load, a failed load shows the error and retry loads; a query shows
+ * its results by category, an empty query the placeholder, a failed one the error.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = AudioHomeApp.class)
+public class HomeScreenJobTest {
+    private static final String HOME = "{\"tabs\": [{\"id\": \"AudioHome.ForYou\", \"title\": \"For You\"},"
+            + " {\"id\": \"AudioHome.Music\", \"title\": \"Music\"}], \"tab\": \"AudioHome.ForYou\","
+            + " \"sections\": [{\"title\": \"recent\", \"label\": \"Recently played\", \"source\": \"home\"}],"
+            + " \"marketplaceId\": \"ATVPDKIKX0DER\", \"countryOfResidence\": \"US\"}";
+    private static final String ROWS = "{\"rows\": [{\"id\": \"row-recent\", \"title\": \"Recently played\", \"kind\": 1,"
+            + " \"items\": [{\"id\": \"album-1\", \"title\": \"Blue Train\", \"category\": \"album\"},"
+            + " {\"id\": \"station-1\", \"title\": \"Jazz Radio\", \"category\": \"station\"}]}]}";
+    private static final String RESULTS = "{\"sections\": [{\"id\": \"TRACK\", \"items\": [{\"id\": \"t1\", \"title\": \"Giant Steps\"}]},"
+            + " {\"id\": \"ARTIST\", \"items\": [{\"id\": \"a1\", \"title\": \"John Coltrane\"}]}]}";
+
+    private final File cloud = new File(System.getProperty("start.cloud", "target/cloud"));
+    private MainActivity activity;
+    private ComponentActivity owner;
+
+    @Before
+    public void setUp() {
+        StandIns.register(RuntimeEnvironment.getApplication());
+        String pkg = RuntimeEnvironment.getApplication().getPackageName();
+        MapSignIn.signIn("account-1", Collections.singletonMap(TokenKeys.getAccessTokenKeyForPackage(pkg), "token-1"),
+                Collections.singletonMap(CustomerAttributeKeys.getDsnKeyForPackage(pkg), "dsn-1"));
+        // The activity's fields as its injection sets them; the view models come from its factories
+        // as ViewModelSupplier gets them, kept by a created activity (MainActivity's own onCreate
+        // does not get through under Robolectric yet).
+        activity = Robolectric.buildActivity(MainActivity.class).get();
+        new MainActivityInitializer(activity).onContextAvailable(activity);
+        owner = Robolectric.buildActivity(ComponentActivity.class).setup().get();
+    }
+
+    @After
+    public void tearDown() {
+        MapSignIn.signOut();
+        serve("v1/view-config/home.json", null);
+        serve("v1/sections/recent.json", null);
+        serve("v1/search.json", null);
+    }
+
+    @Test
+    public void homeLoadsRowsAndTabsAndRetriesAFailedLoad() {
+        HomeScreenViewModel home = viewModel(HomeScreenViewModel.class, new ScreenFactory(activity, activity.factories));
+        home.selectTab(null);
+        waitFor(() -> home.getRailConfig().getError());
+        assertTrue(home.getRailConfig().getItems().isEmpty());
+
+        serve("v1/view-config/home.json", HOME);
+        serve("v1/sections/recent.json", ROWS);
+        home.dispatchAction(new BrowseLoader(home, 4));
+        waitFor(() -> !home.getRailConfig().getItems().isEmpty());
+        assertTrue(!home.getRailConfig().getError());
+        RowItem row = home.toRowItem(home.getRailConfig().getItems().get(0));
+        assertEquals(2, home.mapRowItems(row.getRow()).size());
+        assertEquals("Blue Train", home.mapRowItems(row.getRow()).get(0).getTitle());
+        // The page's tabs lead the rail, the playing entry follows them.
+        waitFor(() -> home.getStateHolder().getValue().getRail().getEntries().size() >= 3);
+        assertEquals("For You", home.getStateHolder().getValue().getRail().getEntries().get(0).getLabel());
+        assertEquals("Music", home.getStateHolder().getValue().getRail().getEntries().get(1).getLabel());
+        assertEquals("AudioHome.ForYou", home.getStateHolder().getValue().getRail().getSelectedId());
+    }
+
+    @Test
+    public void searchShowsResultsByCategoryThePlaceholderAndTheError() {
+        SearchPageViewModel search = viewModel(SearchPageViewModel.class, new ScreenFactory(activity.factories, activity, 0));
+        serve("v1/search.json", RESULTS);
+        search.sendTypedQuery("coltrane");
+        waitFor(() -> search.getStateFlow().getValue().kind == SearchKind.RESULTS);
+        SearchResultsData shown = search.getStateFlow().getValue();
+        assertEquals(2, shown.groups.size());
+        assertEquals("TRACK", shown.groups.get(0).title);
+        assertEquals("John Coltrane", ((SearchResultItem) shown.groups.get(1).items.get(0)).title);
+
+        new SearchSink(search).clear();
+        waitFor(() -> search.getStateFlow().getValue().kind == SearchKind.IDLE);
+        assertTrue(search.getStateFlow().getValue().groups.isEmpty());
+
+        serve("v1/search.json", null);
+        search.sendTypedQuery("monk");
+        waitFor(() -> search.getStateFlow().getValue().kind == SearchKind.ERROR);
+    }
+
+    private <T extends ViewModel> T viewModel(Class<T> type, ScreenFactory factory) {
+        InitializerViewModelFactoryBuilder builder = new InitializerViewModelFactoryBuilder();
+        builder.addInitializer(JvmClassMappingKt.getKotlinClass(type), factory);
+        return new ViewModelProvider(owner, builder.build()).get(type);
+    }
+
+    private void serve(String path, String body) {
+        File file = new File(cloud, path);
+        try {
+            if (body == null) {
+                Files.deleteIfExists(file.toPath());
+            } else {
+                file.getParentFile().mkdirs();
+                Files.write(file.toPath(), body.getBytes(StandardCharsets.UTF_8));
+            }
+        } catch (java.io.IOException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /** Runs the main looper (the view models' dispatcher) until the condition holds, for up to 20 s. */
+    private static void waitFor(BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 20000;
+        while (!condition.getAsBoolean()) {
+            assertTrue("timed out", System.currentTimeMillis() < end);
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50));
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new IllegalStateException(e);
+            }
+        }
+    }
+}

@@ -1,5 +1,7 @@
 package unnamed;
 
+import dagger.hilt.android.internal.builders.ServiceComponentBuilder;
+import dagger.hilt.android.internal.managers.ServiceComponentManager;
 import dagger.hilt.internal.GeneratedComponent;
 import dagger.internal.DoubleCheck;
 import dagger.internal.InstanceFactory;
@@ -24,7 +26,8 @@ import com.amazon.audiohome.core.TelemetryVisualUpload;
  * binding whose class the app does not hold yet is a ModuleProvider delegate left unset, whose
  * get() fails with IllegalStateException.
  */
-public final class AppComponentImpl implements GeneratedComponent, HeadlessComponent {
+public final class AppComponentImpl implements GeneratedComponent, HeadlessComponent,
+        ServiceComponentManager.ServiceComponentBuilderEntryPoint {
     public final AppModule contextModule;
     public final Provider applicationProvider;
     /** Always yields null: the optional binding MainActivityInitializer and the feed factory check. */
@@ -152,5 +155,11 @@ public final class AppComponentImpl implements GeneratedComponent, HeadlessCompo
         });
         this.imagesProvider = DoubleCheck.provider(() -> new LogoImageCache(application, new ImageConfig(), true,
                 (AppDependencies) this.appCoreProvider.get()));
+    }
+
+    /** What a service's ServiceComponentManager builds the service's graph with (EmpService). */
+    @Override
+    public ServiceComponentBuilder serviceComponentBuilder() {
+        return new ServiceComponentImpl.Builder(this);
     }
 }

@@ -74,7 +74,8 @@ public final class StateConverter2 implements FfiConverterChecked {
             long useCaseId = buf.getLong();
             HttpRequest request = MetadataConverter.INSTANCE.read(buf);
             TrackInfo info = new TrackInfo();
-            info.useCaseId = useCaseId;
+            // The fetch's id is what TrackQueueRepository.playTrack hands back with the answer.
+            info.id = useCaseId;
             info.request = request;
             result = new InfoState(info);
             break;

@@ -257,32 +257,19 @@ typedef struct Drawn {
     int64_t created_at;
     int measuring, now_playing;
     int art_timed, controls_timed;  /* the art and the controls are each reported once */
+    char *launched;                 /* the queue the last launch went to */
 } Drawn;
+
+static void drawn_destroy(void *self) {
+    free(((Drawn *) self)->launched);
+    free(self);
+}
 
 int64_t uniffi_music_and_more_core_fn_constructor_telemetrynowplayingdrawn_new(int64_t now, RustCallStatus *status) {
     Drawn *d = calloc(1, sizeof(Drawn));
     d->created_at = now;
     d->measuring = 1;
-    return obj_new("telemetrynowplayingdrawn", d, free);
-}
-
-void uniffi_music_and_more_core_fn_method_telemetrynowplayingdrawn_give_up(int64_t ptr, RustCallStatus *status) {
-    TAKE(Drawn, s, "telemetrynowplayingdrawn", ptr, status, );
-    s->measuring = 0;
-    DONE(ptr);
-}
-
-void uniffi_music_and_more_core_fn_method_telemetrynowplayingdrawn_on_failed(int64_t ptr, RustBuffer reason, RustCallStatus *status) {
-    rb_free(reason);
-    TAKE(Drawn, s, "telemetrynowplayingdrawn", ptr, status, );
-    s->measuring = 0;
-    DONE(ptr);
-}
-
-void uniffi_music_and_more_core_fn_method_telemetrynowplayingdrawn_on_now_playing(int64_t ptr, int8_t present, RustCallStatus *status) {
-    TAKE(Drawn, s, "telemetrynowplayingdrawn", ptr, status, );
-    s->now_playing = present != 0;
-    DONE(ptr);
+    return obj_new("telemetrynowplayingdrawn", d, drawn_destroy);
 }
 
 /* ---- operational events ----
@@ -333,6 +320,27 @@ RustBuffer uniffi_music_and_more_core_fn_method_telemetrystartmetrics_end(int64_
     return b;
 }
 
+/* The touch's outcome once playback reports its state (playing?, at): playing while the touch is
+ * pending counts as its success, once. */
+RustBuffer uniffi_music_and_more_core_fn_method_telemetrytouchoutcome_on_playing(int64_t ptr, int8_t playing, int64_t at,
+                                                                                RustCallStatus *status) {
+    TAKE(Touch, s, "telemetrytouchoutcome", ptr, status, rb_alloc(0));
+    int due = s->pending && playing;
+    if (due) s->pending = 0;
+    DONE(ptr);
+    return event_of(due, "TouchOutcome", EVENT_COUNT, "Playing", NULL, 1);
+}
+
+/* A tick of the wall clock (ms): a touch still pending at its deadline counts as timed out, once;
+ * before it, none (the caller ticks again). */
+RustBuffer uniffi_music_and_more_core_fn_method_telemetrytouchoutcome_tick(int64_t ptr, int64_t now, RustCallStatus *status) {
+    TAKE(Touch, s, "telemetrytouchoutcome", ptr, status, rb_alloc(0));
+    int due = s->pending && now >= s->at_ms + TOUCH_DEADLINE_MS;
+    if (due) s->pending = 0;
+    DONE(ptr);
+    return event_of(due, "TouchOutcome", EVENT_COUNT, "TimedOut", NULL, 1);
+}
+
 /* Now Playing was shown (screen id?, item id?, at): the first showing of a launch still measured
  * gives the time from the launch to it; later showings give none. */
 RustBuffer uniffi_music_and_more_core_fn_method_telemetrynowplayingdrawn_on_shown(int64_t ptr, RustBuffer screen, RustBuffer item,
@@ -345,6 +353,51 @@ RustBuffer uniffi_music_and_more_core_fn_method_telemetrynowplayingdrawn_on_show
     int64_t since = at - s->created_at;
     DONE(ptr);
     return event_of(due, "NowPlayingDrawn", EVENT_TIMER, NULL, NULL, since);
+}
+
+/* The app's launch (through a Now Playing link, the link's queue?, at): a launch into Now Playing is
+ * measured from it, and counts once; a plain launch measures nothing. */
+RustBuffer uniffi_music_and_more_core_fn_method_telemetrynowplayingdrawn_on_launch(int64_t ptr, int8_t now_playing_link, RustBuffer queue,
+                                                                                  int64_t at, RustCallStatus *status) {
+    char *name = rb_take_opt_str(queue);
+    TAKE(Drawn, s, "telemetrynowplayingdrawn", ptr, status, (free(name), rb_alloc(0)));
+    free(s->launched);
+    s->launched = name;
+    s->created_at = at;
+    s->measuring = now_playing_link != 0;
+    s->art_timed = s->controls_timed = 0;
+    DONE(ptr);
+    return event_of(now_playing_link != 0, "NowPlayingLaunch", EVENT_COUNT, NULL, NULL, 1);
+}
+
+/* Whether a session (queue) is the one the launch still measured went to. */
+int8_t uniffi_music_and_more_core_fn_method_telemetrynowplayingdrawn_is_launched_session(int64_t ptr, RustBuffer session,
+                                                                                        RustCallStatus *status) {
+    char *id = rb_take_str(session);
+    TAKE(Drawn, s, "telemetrynowplayingdrawn", ptr, status, (free(id), 0));
+    int launched = s->measuring && s->launched && strcmp(s->launched, id) == 0;
+    DONE(ptr);
+    free(id);
+    return (int8_t) launched;
+}
+
+void uniffi_music_and_more_core_fn_method_telemetrynowplayingdrawn_give_up(int64_t ptr, RustCallStatus *status) {
+    TAKE(Drawn, s, "telemetrynowplayingdrawn", ptr, status, );
+    s->measuring = 0;
+    DONE(ptr);
+}
+
+void uniffi_music_and_more_core_fn_method_telemetrynowplayingdrawn_on_failed(int64_t ptr, RustBuffer reason, RustCallStatus *status) {
+    rb_free(reason);
+    TAKE(Drawn, s, "telemetrynowplayingdrawn", ptr, status, );
+    s->measuring = 0;
+    DONE(ptr);
+}
+
+void uniffi_music_and_more_core_fn_method_telemetrynowplayingdrawn_on_now_playing(int64_t ptr, int8_t present, RustCallStatus *status) {
+    TAKE(Drawn, s, "telemetrynowplayingdrawn", ptr, status, );
+    s->now_playing = present != 0;
+    DONE(ptr);
 }
 
 /* Now Playing's art or controls showed for an item at a time: the first of each, while the launch is
@@ -371,6 +424,7 @@ typedef struct Render {
     char *tab;              /* the tab switched to, measured from switched_at */
     int64_t switched_at;
     int page_timed, drawn_timed;
+    int tile_created_timed, tile_drawn_timed;   /* the first tile of the page shown, each once */
     Keys answered;          /* sections whose response came, at answered_at */
     int64_t *answered_at;
 } Render;
@@ -457,8 +511,29 @@ void uniffi_music_and_more_core_fn_method_telemetrybrowserender_tab_switch(int64
     s->tab = t;
     s->switched_at = now;
     s->page_timed = s->drawn_timed = 0;
+    s->tile_created_timed = s->tile_drawn_timed = 0;
     DONE(ptr);
 }
+
+/* A tab's page laid out with its sections ([(section id, EntryType)]): how many it holds. */
+RustBuffer uniffi_music_and_more_core_fn_method_telemetrybrowserender_page_slots(int64_t ptr, RustBuffer tab, RustBuffer sections,
+                                                                                RustCallStatus *status) {
+    char *t = rb_take_str(tab);
+    Reader r = r_open(sections);
+    int32_t n = r_i32(&r);
+    rb_free(sections);
+    Render *s = obj_get(ptr, "telemetrybrowserender", status);
+    if (!s) {
+        free(t);
+        return rb_alloc(0);
+    }
+    core_lock();
+    RustBuffer b = event_of(n > 0 && !r.bad, "BrowsePageSlots", EVENT_COUNT, t, NULL, n);
+    DONE(ptr);
+    free(t);
+    return b;
+}
+
 
 /* A section parsed: the time from its response, once per response. */
 RustBuffer uniffi_music_and_more_core_fn_method_telemetrybrowserender_section_parsed(int64_t ptr, RustBuffer section, int64_t now,
@@ -485,20 +560,22 @@ RustBuffer uniffi_music_and_more_core_fn_method_telemetrybrowserender_section_pa
     return b;
 }
 
-/* The switched-to tab's page shown, or drawn with no section failed: the time from the switch,
- * once each per switch. */
-static RustBuffer render_tab_time(int64_t ptr, RustBuffer tab, int64_t now, int drawn, RustCallStatus *status) {
-    char *t = rb_take_str(tab);
+/* The switched-to tab's page shown (kind 0), or drawn with no section failed (1): the time from the
+ * switch; the first tile of the page created (2, a section's) or drawn (3): the time from the switch,
+ * or from the tile's creation. Once each per switch. */
+static RustBuffer render_time(int64_t ptr, RustBuffer key, int64_t now, int64_t created_at, int kind, RustCallStatus *status) {
+    static const char *names[] = {"BrowseTabPageShown", "BrowseTabDrawn", "BrowseFirstTileCreated", "BrowseFirstTileDrawn"};
+    char *t = rb_take_str(key);
     Render *s = obj_get(ptr, "telemetrybrowserender", status);
     if (!s) {
         free(t);
         return rb_alloc(0);
     }
     core_lock();
-    int *timed = drawn ? &s->drawn_timed : &s->page_timed;
-    int due = s->tab && !strcmp(s->tab, t) && !*timed && !(drawn && s->failed.n);
-    RustBuffer b = event_of(due, drawn ? "BrowseTabDrawn" : "BrowseTabPageShown", EVENT_TIMER, t, NULL, now - s->switched_at);
-    if (due) *timed = 1;
+    int *timed[] = {&s->page_timed, &s->drawn_timed, &s->tile_created_timed, &s->tile_drawn_timed};
+    int due = s->tab && !*timed[kind] && (kind >= 2 || (!strcmp(s->tab, t) && !(kind == 1 && s->failed.n)));
+    RustBuffer b = event_of(due, names[kind], EVENT_TIMER, t, NULL, now - (kind == 3 ? created_at : s->switched_at));
+    if (due) *timed[kind] = 1;
     DONE(ptr);
     free(t);
     return b;
@@ -506,12 +583,22 @@ static RustBuffer render_tab_time(int64_t ptr, RustBuffer tab, int64_t now, int 
 
 RustBuffer uniffi_music_and_more_core_fn_method_telemetrybrowserender_tab_page_shown(int64_t ptr, RustBuffer tab, int64_t now,
                                                                                     RustCallStatus *status) {
-    return render_tab_time(ptr, tab, now, 0, status);
+    return render_time(ptr, tab, now, 0, 0, status);
 }
 
 RustBuffer uniffi_music_and_more_core_fn_method_telemetrybrowserender_tab_drawn(int64_t ptr, RustBuffer tab, int64_t now,
                                                                                RustCallStatus *status) {
-    return render_tab_time(ptr, tab, now, 1, status);
+    return render_time(ptr, tab, now, 0, 1, status);
+}
+
+RustBuffer uniffi_music_and_more_core_fn_method_telemetrybrowserender_tile_created(int64_t ptr, RustBuffer section, int32_t row, int32_t column,
+                                                                                  int64_t at, RustCallStatus *status) {
+    return render_time(ptr, section, at, 0, 2, status);
+}
+
+RustBuffer uniffi_music_and_more_core_fn_method_telemetrybrowserender_tile_drawn(int64_t ptr, RustBuffer section, int32_t row, int32_t column,
+                                                                                int64_t created_at, int64_t at, RustCallStatus *status) {
+    return render_time(ptr, section, at, created_at, 3, status);
 }
 
 /* ---- instance ids: the id telemetry is sent under, kept per account and renewed after a long

@@ -708,3 +708,38 @@ int8_t uniffi_music_and_more_core_fn_func_cancels_unstarted_on_failure(RustBuffe
     rb_free(state_buf);
     return cancels;
 }
+
+/* ---- app opens ----
+ * AppState (ConfigConverter): the launch's ref?, whether it is a Now Playing link, whether that
+ * names a queue or session, and the elapsed-realtime ms it was parsed at. A launch is the same app
+ * open as the one before (NullableConfigConverter) when it repeats it within SAME_APP_OPEN_MS:
+ * the same ref and the same kind of link (a launch delivered twice is counted once). */
+#define SAME_APP_OPEN_MS 2000
+
+typedef struct AppOpen {
+    char *ref;
+    int now_playing, has_queue;
+    int64_t at;
+} AppOpen;
+
+static AppOpen read_app_open(Reader *r) {
+    AppOpen a = {0};
+    a.ref = r_opt_str(r);
+    a.now_playing = r_i8(r);
+    a.has_queue = r_i8(r);
+    a.at = r_i64(r);
+    return a;
+}
+
+int8_t uniffi_music_and_more_core_fn_func_same_app_open(RustBuffer previous, RustBuffer state, RustCallStatus *status) {
+    Reader p = r_open(previous), s = r_open(state);
+    int has_previous = r_i8(&p);
+    AppOpen before = has_previous ? read_app_open(&p) : (AppOpen) {0};
+    AppOpen now = read_app_open(&s);
+    int same = has_previous && before.now_playing == now.now_playing && before.has_queue == now.has_queue
+               && (before.ref ? now.ref && !strcmp(before.ref, now.ref) : !now.ref)
+               && now.at >= before.at && now.at - before.at < SAME_APP_OPEN_MS;
+    free(before.ref), free(now.ref);
+    rb_free(previous), rb_free(state);
+    return (int8_t) same;
+}

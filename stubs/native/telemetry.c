@@ -416,27 +416,6 @@ static RustBuffer drawn_part(int64_t ptr, RustBuffer item, int64_t at, int art, 
 RustBuffer uniffi_music_and_more_core_fn_method_telemetrynowplayingdrawn_on_art(int64_t ptr, RustBuffer item, int64_t at, RustCallStatus *status) { return drawn_part(ptr, item, at, 1, status); }
 RustBuffer uniffi_music_and_more_core_fn_method_telemetrynowplayingdrawn_on_controls(int64_t ptr, RustBuffer item, int64_t at, RustCallStatus *status) { return drawn_part(ptr, item, at, 0, status); }
 
-/* The app was launched (a Now Playing link?, the queue's device?, at): a Now Playing launch
- * measures anew from then and counts once (NowPlayingLaunch, for the device it names); any other
- * launch gives the measure up and counts nothing. */
-RustBuffer uniffi_music_and_more_core_fn_method_telemetrynowplayingdrawn_on_launch(int64_t ptr, int8_t now_playing, RustBuffer device,
-                                                                                  int64_t at, RustCallStatus *status) {
-    char *name = rb_take_opt_str(device);
-    Drawn *s = obj_get(ptr, "telemetrynowplayingdrawn", status);
-    if (!s) {
-        free(name);
-        return rb_alloc(0);
-    }
-    core_lock();
-    s->measuring = now_playing != 0;
-    s->art_timed = s->controls_timed = 0;
-    s->created_at = at;
-    DONE(ptr);
-    RustBuffer b = event_of(now_playing != 0, "NowPlayingLaunch", EVENT_COUNT, name, NULL, 1);
-    free(name);
-    return b;
-}
-
 /* ---- browse render: which page and sections are on screen ---- */
 
 typedef struct Render {

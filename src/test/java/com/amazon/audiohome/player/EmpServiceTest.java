@@ -149,9 +149,10 @@ public class EmpServiceTest {
     }
 
     static void runUntil(BooleanSupplier done) throws InterruptedException {
-        // up to 20 s of the device's clock: the sign-in manager retries a missing account after 1, 2, 5 s
+        // up to 20 s of the device's clock (the sign-in manager retries a missing account after 1, 2, 5 s)
+        // and of real time, which the player's and the pill client's own threads run on
         for (int i = 0; i < 200 && !done.getAsBoolean(); i++) {
-            Thread.sleep(30);
+            Thread.sleep(100);
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
         }
         assertTrue("timed out; LRA pill " + ComClientsStandIns.lraService.shown, done.getAsBoolean());

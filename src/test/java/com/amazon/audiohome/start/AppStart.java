@@ -88,6 +88,11 @@ public class AppStart {
         ShadowLog.stream = System.out;
         Application app = RuntimeEnvironment.getApplication();
         System.out.println("[start] application " + app.getClass().getName());
+        // The start's own defaults: a signed-in account and the sample cloud documents (README, "Start").
+        setDefault("start.account", "amzn1.account.START");
+        setDefault("start.token", "start-token");
+        setDefault("start.attributes", "PFM=ATVPDKIKX0DER,COR=US,com.amazon.audiohome/DSN=start-dsn");
+        setDefault("start.cloud", "src/test/resources/com/amazon/audiohome/start/cloud");
         StandIns.register(app);
         boolean react = ReactHostStart.start(app);
 
@@ -133,6 +138,12 @@ public class AppStart {
                     throw new IllegalStateException(e);
                 }
             });
+        }
+    }
+
+    private static void setDefault(String property, String value) {
+        if (System.getProperty(property) == null) {
+            System.setProperty(property, value);
         }
     }
 

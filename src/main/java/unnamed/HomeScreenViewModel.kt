@@ -83,6 +83,8 @@ class HomeScreenViewModel(
     var awaitingTabRestore = false
     @JvmField var currentSelection: HomePage? = null
     var rowPositions: Map<String, List<TrackRecord>> = emptyMap()
+    /** The last pass's rails by key, which the next pass reuses. */
+    private var shownRails: Map<Any?, Any?> = emptyMap()
     /** Each tab's rails, keyed by tab id; recentlyPlayed flattens those of the visible tabs. */
     var railsByTab: Map<String, List<Any?>> = emptyMap()
     var tabLoaded = false
@@ -475,7 +477,7 @@ class HomeScreenViewModel(
         // Only the latest update runs. The inputs are captured now, not when the job executes.
         rowsUpdateJob?.cancel()
 
-        val byId = getRailConfig().items.associateBy { it.id }
+        val byId = shownRails
 
         val sort = rowSortState
         val carousel = carouselEnabled
@@ -495,6 +497,7 @@ class HomeScreenViewModel(
             // The pass runs on the apply dispatcher; its rows and rails then become the shown config.
             val result = withContext(serialDispatcher, RustCallContinuation(this@HomeScreenViewModel, state, null, 0) as suspend CoroutineScope.() -> HomeResult?) ?: return@launch
             rowPositions = result.payload.tilesBySection as Map<String, List<TrackRecord>>
+            shownRails = result.rails.associateBy { (it as RailItemState).key }
             val slots = result.rails.map { rail -> (rail as RailItemState).let { RowSlot(it.key, it.sectionId, it.position) } }
             uiState.update { it.copy(config = it.config.copy(error = result.payload.failed, items = slots, loading = result.payload.showSkeleton)) }
             if (contentReady) applyRail(result.toolbar) else pendingRail = result.toolbar

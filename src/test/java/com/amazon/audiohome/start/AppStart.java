@@ -127,7 +127,11 @@ public class AppStart {
         }
 
         long seconds = Long.getLong("start.seconds", 5);
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(seconds));
+        // The looper's clock keeps pace with the real one, which the app's background loads (HTTP) run on.
+        for (long ms = 0; ms < seconds * 1000; ms += 100) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            Thread.sleep(100);
+        }
         ReactHostStart.report(app);
         if (shown != null) {
             Activity top = shown;

@@ -69,6 +69,8 @@ public class EmpServiceTest {
         folder.mkdirs();
         writeSilence(new File(folder, "one.wav"), 60);
         writeSilence(new File(folder, "two.wav"), 60);
+        // long enough that the queue's first track can't end before the pause and seek below
+        writeSilence(new File(folder, "long.wav"), 600);
     }
 
     @After
@@ -176,7 +178,7 @@ public class EmpServiceTest {
         SessionView session = new SessionView(service);
         Bundle extras = new Bundle();
         extras.putString("com.amazon.alexa.externalmediaplayer.playbackSessionId", "session-1");
-        String token = "{\"tracks\":[" + track("t1", "One", "one.wav") + "," + track("t2", "Two", "two.wav") + "]}";
+        String token = "{\"tracks\":[" + track("t1", "One", "long.wav") + "," + track("t2", "Two", "two.wav") + "]}";
         fromExternalPlayer(service, "onPlayFromUri", playUri(token), extras);
         runUntil(() -> session.getMetadata() != null
                 && "One".equals(session.getMetadata().getString(MediaMetadataCompat.METADATA_KEY_TITLE)));

@@ -41,7 +41,8 @@ public class NowPlayingViewModelTest {
         viewModel = (NowPlayingViewModel) new ScreenFactory(activity.factories, activity, 1).invoke(null);
     }
 
-    private static NowPlaying podcast(boolean playing) {
+    /** A podcast episode 60 s into its 10 minutes, which Now Playing seeks in 30 s steps. */
+    public static NowPlaying podcast(boolean playing) {
         NowPlaying item = new NowPlaying();
         item.packageName = "com.example.player";
         item.audioItemId = "episode-1";

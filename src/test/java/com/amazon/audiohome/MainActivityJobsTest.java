@@ -27,6 +27,8 @@ import unnamed.AppComponentImpl;
 import unnamed.BackgroundExitMonitor;
 import unnamed.HomeViewModel;
 import unnamed.MediaSessionTracker;
+import unnamed.NowPlayingViewModel;
+import unnamed.NowPlayingViewModelTest;
 import unnamed.TimeoutServiceClient;
 import unnamed.TimeoutServiceConnection;
 import unnamed.UncaughtHandler;
@@ -87,6 +89,42 @@ public class MainActivityJobsTest {
         onMain(() -> shown.newIntent(link("amzn://example.com/AudioHome/podcasts")));
         onMain(() -> shown.newIntent(link("amzn://com.amazon.audiohome/AudioHome/music?x=" + "a".repeat(2048))));
         assertTrue(navigator.isNowPlayingVisible());
+    }
+
+    @Test
+    public void rewindAndFastForwardKeysSeekNowPlayingByTheStep() {
+        ActivityController<MainActivity> shown = launch(link("amzn://com.amazon.audiohome/NowPlaying?playQueueId=queue-7"));
+        MainActivity activity = shown.get();
+        NowPlayingViewModel nowPlaying = onMain(() -> activity.screens.getNowPlaying());
+        // Once the player stand-in's session has settled, the feed offers a paused podcast to the core.
+        idle(Duration.ofSeconds(2));
+        onMain(() -> {
+            nowPlaying.controller.pendingUpdate = NowPlayingViewModelTest.podcast(false);
+            nowPlaying.controller.pollFeed();
+            return null;
+        });
+        idle(Duration.ofMillis(100));
+
+        holdKey(activity, KeyEvent.KEYCODE_MEDIA_FAST_FORWARD);
+        assertEquals(90_000L, position(nowPlaying));
+        holdKey(activity, KeyEvent.KEYCODE_MEDIA_REWIND);
+        assertEquals(60_000L, position(nowPlaying));
+        onMain(() -> {
+            nowPlaying.controller.pendingUpdate = null;
+            nowPlaying.controller.pollFeed();
+            return shown.pause().stop().destroy();
+        });
+    }
+
+    /** Holds a key for one repeat of the seek hold (250 ms), then lets it go. */
+    private static void holdKey(MainActivity activity, int keyCode) {
+        assertTrue(onMain(() -> activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, keyCode))));
+        idle(Duration.ofMillis(250));
+        assertTrue(onMain(() -> activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, keyCode))));
+    }
+
+    private static long position(NowPlayingViewModel nowPlaying) {
+        return onMain(() -> nowPlaying.positionModel.position(SystemClock.elapsedRealtime(), 600_000L));
     }
 
     @Test

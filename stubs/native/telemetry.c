@@ -952,3 +952,40 @@ RustBuffer uniffi_music_and_more_core_fn_method_telemetryupf_on_error(int64_t pt
     free(c), free(n), free(description);
     return b;
 }
+
+/* The metric group and operational schema telemetry is filed under, named from the platform
+ * (Platform: FIRE_OS) and the environment (ProductEnum: PROD) it is built for. */
+RustBuffer uniffi_music_and_more_core_fn_func_minerva_schemas(RustBuffer platform, RustBuffer environment,
+                                                              RustCallStatus *status) {
+    static const char *const platforms[] = {"fire_os"};
+    static const char *const environments[] = {"prod"};
+    Reader r = r_open(platform);
+    int32_t p = r_i32(&r);
+    Reader e = r_open(environment);
+    int32_t v = r_i32(&e);
+    rb_free(platform);
+    rb_free(environment);
+    if (p < 1 || p > 1 || v < 1 || v > 1) {
+        set_panic(status, "minerva_schemas: unknown platform or environment");
+        return rb_alloc(0);
+    }
+    char *group = xprintf("music_and_more_%s", platforms[p - 1]);
+    char *schema = xprintf("music_and_more_operational_%s_%s", platforms[p - 1], environments[v - 1]);
+    Writer w = {0};
+    w_str(&w, group);
+    w_str(&w, schema);
+    free(group);
+    free(schema);
+    return w_finish(&w);
+}
+
+/* The referrer of a launch from its link source, for one display target. A referrer's record
+ * (MixedRecordConverter) ends in a TextRecordType, which has no constant here: no source names a
+ * referrer that could be handed over, so the answer is none (and no app-open count is sent). */
+RustBuffer uniffi_music_and_more_core_fn_func_launch_referrer(RustBuffer key, RustBuffer target, RustCallStatus *status) {
+    rb_free(key);
+    rb_free(target);
+    Writer w = {0};
+    w_i8(&w, 0);
+    return w_finish(&w);
+}

@@ -54,11 +54,16 @@ static void sk_item(Reader *r) {
     for (int i = 0; i < tracks && !r->bad; i++) { sk_str(r); sk_str(r); sk_opt_str(r); }
 }
 
-static void sk_row(Reader *r) {
+/* A row up to its first optional detail (the BI fetch id). */
+static void sk_row_head(Reader *r) {
     sk_str(r); sk_str(r); sk_str(r);
     int32_t items = r_i32(r);
     for (int i = 0; i < items && !r->bad; i++) sk_item(r);
     r_i32(r); sk_str(r); r_i32(r); r_i32(r);
+}
+
+static void sk_row(Reader *r) {
+    sk_row_head(r);
     for (int i = 0; i < 4; i++) sk_opt_str(r);
 }
 
@@ -261,10 +266,7 @@ RustBuffer uniffi_music_and_more_core_fn_func_bi_set_fetch_id(RustBuffer rows, R
     w_i32(&w, count);
     for (int i = 0; i < count && !r.bad; i++) {
         int64_t start = r.pos;
-        sk_str(&r); sk_str(&r); sk_str(&r);
-        int32_t items = r_i32(&r);
-        for (int k = 0; k < items && !r.bad; k++) sk_item(&r);
-        r_i32(&r); sk_str(&r); r_i32(&r); r_i32(&r);
+        sk_row_head(&r);
         w_bytes(&w, r.data + start, r.pos - start);
         sk_opt_str(&r);
         w_opt_str(&w, id);
@@ -275,6 +277,40 @@ RustBuffer uniffi_music_and_more_core_fn_func_bi_set_fetch_id(RustBuffer rows, R
     if (r.bad) set_error(status, ERR_PARSE, "unreadable rows");
     rb_free(rows);
     free(id);
+    return w_finish(&w);
+}
+
+/* Stamps the rows the page appended: a row the last rows hold at the same place keeps its stamped
+ * form (the previous stamped rows); every other row takes its own new id (ids, one per row) as its
+ * fetch id. */
+RustBuffer uniffi_music_and_more_core_fn_func_bi_stamp_appended_rows(RustBuffer last, RustBuffer stamped, RustBuffer rows,
+                                                                    RustBuffer ids, RustCallStatus *status) {
+    Reader l = r_open(last), s = r_open(stamped), r = r_open(rows), d = r_open(ids);
+    int32_t last_n = r_i32(&l), stamped_n = r_i32(&s), count = r_i32(&r), id_n = r_i32(&d);
+    Writer w = {0};
+    w_i32(&w, count);
+    for (int i = 0; i < count && !r.bad; i++) {
+        int64_t start = r.pos, last_start = l.pos, stamped_start = s.pos;
+        char *id = i < id_n ? r_str(&d) : NULL;
+        sk_row(&r);
+        if (i < last_n) sk_row(&l);
+        if (i < stamped_n) sk_row(&s);
+        if (i < last_n && i < stamped_n && l.pos - last_start == r.pos - start
+                && !memcmp(l.data + last_start, r.data + start, (size_t) (r.pos - start))) {
+            w_bytes(&w, s.data + stamped_start, s.pos - stamped_start);
+        } else {
+            Reader row = r;
+            row.pos = start;
+            sk_row_head(&row);
+            w_bytes(&w, r.data + start, row.pos - start);
+            sk_opt_str(&row);
+            w_opt_str(&w, id);
+            w_bytes(&w, r.data + row.pos, r.pos - row.pos);
+        }
+        free(id);
+    }
+    if (r.bad || l.bad || s.bad) set_error(status, ERR_PARSE, "unreadable rows");
+    rb_free(last), rb_free(stamped), rb_free(rows), rb_free(ids);
     return w_finish(&w);
 }
 

@@ -14,6 +14,9 @@
  *    "alarm"?: {"name", "entries": [{"key", "value"}]}, "devicePicker"}
  * The rows below the fold are the first page-size rows; the page is complete when that is all of
  * them and no cursor names more. A response that is no 2xx JSON object gives a failed page.
+ * A cursor in a response names the next rows (GET /v1/view-config/now-playing?locale=&cursor=):
+ * initial_requests asks for those of the first response, fold takes a later response's rows in
+ * and asks for the next ones; page() shows the rows of all the responses taken in.
  */
 #include "core.h"
 
@@ -24,12 +27,34 @@ typedef struct NpsLoad {
     int32_t page_size;
     int code;
     char *body;
+    Auth auth;
+    char *locale;
+    Json **more;            /* the rows pages fold took in */
+    int n_more;
 } NpsLoad;
 
 static void nps_destroy(void *self) {
     NpsLoad *n = self;
     free(n->body);
+    auth_free(&n->auth);
+    free(n->locale);
+    for (int i = 0; i < n->n_more; i++) json_free(n->more[i]);
+    free(n->more);
     free(n);
+}
+
+/* [IdRecord]: the next rows' request when a cursor names more, else none. */
+static RustBuffer w_next_rows(NpsLoad *n, int32_t id, const char *cursor) {
+    Writer w = {0};
+    w_i32(&w, cursor ? 1 : 0);
+    if (cursor) {
+        char *loc = url_escape(n->locale), *cur = url_escape(cursor);
+        char *q = xprintf("locale=%s&cursor=%s", loc, cur);
+        w_i32(&w, id);
+        w_auth_request(&w, &n->auth, "/v1/view-config/now-playing", q, NULL);
+        free(loc), free(cur), free(q);
+    }
+    return w_finish(&w);
 }
 
 int64_t uniffi_music_and_more_core_fn_constructor_npsload_new(RustBuffer auth, RustBuffer locale, int64_t page, int32_t page_size,
@@ -40,7 +65,9 @@ int64_t uniffi_music_and_more_core_fn_constructor_npsload_new(RustBuffer auth, R
     n->code |= r_i8(&r) & 0xff;
     n->body = r_str(&r);
     n->page_size = page_size;
-    rb_free(auth), rb_free(locale), rb_free(response), rb_free(label);
+    n->auth = r_auth(auth);
+    n->locale = rb_take_str(locale);
+    rb_free(response), rb_free(label);
     obj_release(page);
     return obj_new("npsload", n, nps_destroy);
 }
@@ -103,10 +130,18 @@ RustBuffer uniffi_music_and_more_core_fn_method_npsload_page(int64_t ptr, RustCa
         for (int k = 0; k < json_len(items); k++) w_item_json(&w, json_at(items, k));
     }
     Json *rows = json_get(j, "rows");
-    int shown = json_len(rows);
+    int all = json_len(rows);
+    for (int i = 0; i < n->n_more; i++) all += json_len(json_get(n->more[i], "rows"));
+    int shown = all;
     if (n->page_size > 0 && shown > n->page_size) shown = n->page_size;
     w_i32(&w, shown);
-    for (int i = 0; i < shown; i++) w_row_json(&w, json_at(rows, i), NULL);
+    for (int i = 0, page = -1, k = 0; i < shown; k++) {
+        Json *from = page < 0 ? rows : json_get(n->more[page], "rows");
+        if (k >= json_len(from)) { page++, k = -1; continue; }
+        w_row_json(&w, json_at(from, k), NULL);
+        i++;
+    }
+    const char *cursor = n->n_more ? json_str(n->more[n->n_more - 1], "cursor", NULL) : json_str(j, "cursor", NULL);
     Json *links = json_get(j, "pageLinks");
     w_i32(&w, json_len(links));
     for (int i = 0; i < json_len(links); i++) {
@@ -125,7 +160,7 @@ RustBuffer uniffi_music_and_more_core_fn_method_npsload_page(int64_t ptr, RustCa
     }
     w_i8(&w, (int8_t) json_bool(j, "devicePicker", 0));
     w_i8(&w, (int8_t) configured);
-    w_i8(&w, (int8_t) (configured && shown == json_len(rows) && !json_str(j, "cursor", NULL)));
+    w_i8(&w, (int8_t) (configured && shown == all && !cursor));
     w_i8(&w, (int8_t) configured);
     w_i8(&w, (int8_t) !configured);
     w_i32(&w, 0);
@@ -133,4 +168,37 @@ RustBuffer uniffi_music_and_more_core_fn_method_npsload_page(int64_t ptr, RustCa
     json_free(j);
     DONE(ptr);
     return w_finish(&w);
+}
+
+RustBuffer uniffi_music_and_more_core_fn_method_npsload_initial_requests(int64_t ptr, RustCallStatus *status) {
+    TAKE(NpsLoad, n, "npsload", ptr, status, rb_alloc(0));
+    Json *j = n->code >= 200 && n->code < 300 ? json_parse(n->body) : NULL;
+    RustBuffer b = w_next_rows(n, 1, n->n_more ? NULL : json_str(j, "cursor", NULL));
+    json_free(j);
+    DONE(ptr);
+    return b;
+}
+
+/* Takes in the rows of the response to request id; a response that is no 2xx JSON object adds
+ * nothing and asks for nothing more. */
+RustBuffer uniffi_music_and_more_core_fn_method_npsload_fold(int64_t ptr, int32_t id, RustBuffer response, RustCallStatus *status) {
+    Reader r = r_open(response);
+    int code = (uint16_t) ((r_i8(&r) & 0xff) << 8);
+    code |= r_i8(&r) & 0xff;
+    char *body = r_str(&r);
+    rb_free(response);
+    Json *j = code >= 200 && code < 300 ? json_parse(body) : NULL;
+    free(body);
+    TAKE(NpsLoad, n, "npsload", ptr, status, (json_free(j), rb_alloc(0)));
+    const char *cursor = NULL;
+    if (j && j->type == J_OBJ) {
+        n->more = realloc(n->more, sizeof(Json *) * (size_t) (n->n_more + 1));
+        n->more[n->n_more++] = j;
+        cursor = json_str(j, "cursor", NULL);
+    } else {
+        json_free(j);
+    }
+    RustBuffer b = w_next_rows(n, id + 1, cursor);
+    DONE(ptr);
+    return b;
 }

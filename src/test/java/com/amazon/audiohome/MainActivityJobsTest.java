@@ -81,10 +81,13 @@ public class MainActivityJobsTest {
         assertFalse(navigator.isNowPlayingVisible());
         assertEquals("podcasts", shown.get().screens.getScreenState().tabId);
 
-        onMain(() -> shown.pause().newIntent(link("amzn://com.amazon.audiohome/NowPlaying?playQueueId=queue-7")).resume());
+        // Read on the main thread in the same step: the Now Playing feed may name its own session later.
+        assertEquals("queue-7", onMain(() -> {
+            shown.pause().newIntent(link("amzn://com.amazon.audiohome/NowPlaying?playQueueId=queue-7")).resume();
+            return tracker().lastLaunchId;
+        }));
         idle(Duration.ofSeconds(1));
         assertTrue(navigator.isNowPlayingVisible());
-        assertEquals("queue-7", tracker().lastLaunchId);
 
         onMain(() -> shown.newIntent(link("amzn://example.com/AudioHome/podcasts")));
         onMain(() -> shown.newIntent(link("amzn://com.amazon.audiohome/AudioHome/music?x=" + "a".repeat(2048))));

@@ -40,7 +40,7 @@ class DcpHttpClient(
      * refresh carries the new token. The loop ends only by returning a success or throwing.
      */
     suspend fun sendRequest(request: Function1<Any?, Any?>): HttpResponse {
-        val executor = RequestExecutor(transport, this::send)
+        val executor = RequestSession(transport, System::currentTimeMillis, this::send)
         var credentials = fetchToken()
         var retryState = FlagPair(false, false)
         while (true) {
@@ -54,23 +54,23 @@ class DcpHttpClient(
                 }
                 throw error
             }
-            executor.currentRequest = current
+            executor.request = current
             val response = executor.execute(current)
             // retryState records which kinds of retry have already happened, so classifyResponse
             // can see a repeat.
             when (val outcome = classifyResponse(response, retryState)) {
                 is SuccessOutcome -> {
-                    executor.complete(response)
+                    executor.handleResponse(response)
                     return response
                 }
                 is UnauthorizedOutcome -> {
                     retryState = FlagPair(retryState.first, true)
-                    executor.attempts++
+                    executor.retryCount++
                     val rejectedToken = credentials.first
                     session.refreshing = true
                     // A null result from the refresh task ends the request with
                     // TokenRejectedException carrying the status code.
-                    val refreshed = runSuspendedWithDelay(8000L) { awaitFreshToken(rejectedToken) } as TokenResult? ?: throw executor.failure(
+                    val refreshed = runSuspendedWithDelay(8000L) { awaitFreshToken(rejectedToken) } as TokenResult? ?: throw executor.buildError(
                         response,
                         "${current.path}: DCP rejected the MAP token (${response.code})",
                         TokenRejectedException(response.code)
@@ -81,9 +81,9 @@ class DcpHttpClient(
                     // A timeout resends the same request with unchanged credentials.
                     Log.w("Dcp", current.path + ": retrying after timeout")
                     retryState = FlagPair(true, retryState.second)
-                    executor.attempts++
+                    executor.retryCount++
                 }
-                is FailureOutcome -> throw executor.failure(response, describeError(outcome.error), outcome.error)
+                is FailureOutcome -> throw executor.buildError(response, describeError(outcome.error), outcome.error)
             }
         }
     }
@@ -99,21 +99,21 @@ class DcpHttpClient(
     suspend fun sendWithTokenRefresh(request: HttpRequest): HttpResponse {
         var current = request
         var retryState = FlagPair(false, false)
-        val executor = RequestExecutor(transport, this::send)
+        val executor = RequestSession(transport, System::currentTimeMillis, this::send)
         while (true) {
             val response = executor.execute(current)
             when (val outcome = classifyResponse(response, retryState)) {
                 is SuccessOutcome -> {
-                    executor.complete(response)
+                    executor.handleResponse(response)
                     return response
                 }
                 is TimeoutOutcome -> {
                     retryState = FlagPair(true, retryState.second)
-                    executor.attempts++
+                    executor.retryCount++
                 }
                 is UnauthorizedOutcome -> {
                     val nextState = FlagPair(retryState.first, true)
-                    executor.attempts++
+                    executor.retryCount++
                     val mapTokenStatus = UniffiRustCallStatus()
                     // Native code reads back the token this request carried. A null result fails
                     // the request with the response's status.
@@ -123,7 +123,7 @@ class DcpHttpClient(
                     )
                     checkCallStatus(CallErrorHandler.INSTANCE, mapTokenStatus)
                     val mapToken = StringConverter3.INSTANCE.lift(mapTokenBuffer) as String?
-                        ?: throw executor.failure(response, "${current.path}: DCP returned ${response.code}", null)
+                        ?: throw executor.buildError(response, "${current.path}: DCP returned ${response.code}", null)
 
                     // A stored token equal to the rejected one is stale, so wait for a new one
                     var token = tokenStore.value as TokenResult?
@@ -133,7 +133,7 @@ class DcpHttpClient(
                     // A refresh is awaited only when no usable stored token exists.
                     if (token == null) {
                         session.refreshing = true
-                        token = runSuspendedWithDelay(8000L) { awaitFreshToken(mapToken) } as TokenResult? ?: throw executor.failure(
+                        token = runSuspendedWithDelay(8000L) { awaitFreshToken(mapToken) } as TokenResult? ?: throw executor.buildError(
                             response,
                             "${current.path}: DCP rejected the MAP token (${response.code})",
                             TokenRejectedException(response.code)
@@ -152,15 +152,15 @@ class DcpHttpClient(
                     checkCallStatus(CallErrorHandler.INSTANCE, status)
                     // A null rebuilt request fails with the original response's status code.
                     val refreshed = OptionalHttpRequestConverter.INSTANCE.lift(refreshedBuffer) as HttpRequest?
-                        ?: throw executor.failure(response, "${current.path}: DCP returned ${response.code}", null)
+                        ?: throw executor.buildError(response, "${current.path}: DCP returned ${response.code}", null)
                     current = refreshed
-                    executor.currentRequest = refreshed
+                    executor.request = refreshed
                     Log.i("Dcp", refreshed.path + ": retrying with the refreshed token")
                     // retryState advances only once the rebuilt request exists, because every
                     // failure above has already thrown.
                     retryState = nextState
                 }
-                is FailureOutcome -> throw executor.failure(response, describeError(outcome.error), outcome.error)
+                is FailureOutcome -> throw executor.buildError(response, describeError(outcome.error), outcome.error)
             }
         }
     }

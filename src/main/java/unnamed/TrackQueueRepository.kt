@@ -171,7 +171,9 @@ class TrackQueueRepository(
             if (counter.compareAndSet(count, count + 1L)) {
                 val value = try {
                     val handle = queue.cloneHandle()
-                    val handler = CallErrorHandler.INSTANCE
+                    // The core's errors come back typed (an unreadable token as ParseFailure),
+                    // which the media session's play command catches.
+                    val handler = BaseErrorException.errorHandler
                     val status = UniffiRustCallStatus()
                     val lib = UniffiLib.INSTANCE
                     val encoder = Charsets.UTF_8.newEncoder()

@@ -10,6 +10,7 @@ import androidx.activity.ComponentActivity;
 import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.lifecycle.viewmodel.InitializerViewModelFactoryBuilder;
+import androidx.test.platform.app.InstrumentationRegistry;
 
 import com.amazon.audiohome.AudioHomeApp;
 import com.amazon.audiohome.MainActivity;
@@ -33,6 +34,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.LooperMode;
 
 import standin.MapSignIn;
 
@@ -44,6 +46,8 @@ import standin.MapSignIn;
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = AudioHomeApp.class)
+// The app's crash handler loops the main looper from inside a message, as AppStart notes.
+@LooperMode(LooperMode.Mode.INSTRUMENTATION_TEST)
 public class HomeScreenJobTest {
     private static final String HOME = "{\"tabs\": [{\"id\": \"AudioHome.ForYou\", \"title\": \"For You\"},"
             + " {\"id\": \"AudioHome.Music\", \"title\": \"Music\"}], \"tab\": \"AudioHome.ForYou\","
@@ -68,9 +72,11 @@ public class HomeScreenJobTest {
         // The activity's fields as its injection sets them; the view models come from its factories
         // as ViewModelSupplier gets them, kept by a created activity (MainActivity's own onCreate
         // does not get through under Robolectric yet).
-        activity = Robolectric.buildActivity(MainActivity.class).get();
-        new MainActivityInitializer(activity).onContextAvailable(activity);
-        owner = Robolectric.buildActivity(ComponentActivity.class).setup().get();
+        onMain(() -> {
+            activity = Robolectric.buildActivity(MainActivity.class).get();
+            new MainActivityInitializer(activity).onContextAvailable(activity);
+            owner = Robolectric.buildActivity(ComponentActivity.class).setup().get();
+        });
     }
 
     @After
@@ -84,13 +90,13 @@ public class HomeScreenJobTest {
     @Test
     public void homeLoadsRowsAndTabsAndRetriesAFailedLoad() {
         HomeScreenViewModel home = viewModel(HomeScreenViewModel.class, new ScreenFactory(activity, activity.factories));
-        home.selectTab(null);
+        onMain(() -> home.selectTab(null));
         waitFor(() -> home.getRailConfig().getError());
         assertTrue(home.getRailConfig().getItems().isEmpty());
 
         serve("v1/view-config/home.json", HOME);
         serve("v1/sections/recent.json", ROWS);
-        home.dispatchAction(new BrowseLoader(home, 4));
+        onMain(() -> home.dispatchAction(new BrowseLoader(home, 4)));
         waitFor(() -> !home.getRailConfig().getItems().isEmpty());
         assertTrue(!home.getRailConfig().getError());
         RowItem row = home.toRowItem(home.getRailConfig().getItems().get(0));
@@ -107,26 +113,32 @@ public class HomeScreenJobTest {
     public void searchShowsResultsByCategoryThePlaceholderAndTheError() {
         SearchPageViewModel search = viewModel(SearchPageViewModel.class, new ScreenFactory(activity.factories, activity, 0));
         serve("v1/search.json", RESULTS);
-        search.sendTypedQuery("coltrane");
+        onMain(() -> search.sendTypedQuery("coltrane"));
         waitFor(() -> search.getStateFlow().getValue().kind == SearchKind.RESULTS);
         SearchResultsData shown = search.getStateFlow().getValue();
         assertEquals(2, shown.groups.size());
         assertEquals("TRACK", shown.groups.get(0).title);
         assertEquals("John Coltrane", ((SearchResultItem) shown.groups.get(1).items.get(0)).title);
 
-        new SearchSink(search).clear();
+        onMain(() -> new SearchSink(search).clear());
         waitFor(() -> search.getStateFlow().getValue().kind == SearchKind.IDLE);
         assertTrue(search.getStateFlow().getValue().groups.isEmpty());
 
         serve("v1/search.json", null);
-        search.sendTypedQuery("monk");
+        onMain(() -> search.sendTypedQuery("monk"));
         waitFor(() -> search.getStateFlow().getValue().kind == SearchKind.ERROR);
     }
 
     private <T extends ViewModel> T viewModel(Class<T> type, ScreenFactory factory) {
         InitializerViewModelFactoryBuilder builder = new InitializerViewModelFactoryBuilder();
         builder.addInitializer(JvmClassMappingKt.getKotlinClass(type), factory);
-        return new ViewModelProvider(owner, builder.build()).get(type);
+        Object[] made = new Object[1];
+        onMain(() -> made[0] = new ViewModelProvider(owner, builder.build()).get(type));
+        return type.cast(made[0]);
+    }
+
+    private static void onMain(Runnable action) {
+        InstrumentationRegistry.getInstrumentation().runOnMainSync(action);
     }
 
     private void serve(String path, String body) {

@@ -11,6 +11,8 @@ import com.amazon.audiohome.AudioHomeApp;
 import com.amazon.audiohome.MainActivity;
 import com.amazon.audiohome.start.StandIns;
 
+import androidx.test.platform.app.InstrumentationRegistry;
+
 import java.util.ArrayList;
 import java.util.Arrays;
 
@@ -21,6 +23,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.LooperMode;
 
 /**
  * Now Playing (job A4) through the view model the app's screen factory builds from the app's graph:
@@ -29,6 +32,8 @@ import org.robolectric.annotation.Config;
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = AudioHomeApp.class)
+// The app's crash handler loops the main looper from inside a message, as AppStart notes.
+@LooperMode(LooperMode.Mode.INSTRUMENTATION_TEST)
 public class NowPlayingViewModelTest {
     private NowPlayingViewModel viewModel;
 
@@ -36,9 +41,11 @@ public class NowPlayingViewModelTest {
     public void setUp() {
         Application app = RuntimeEnvironment.getApplication();
         StandIns.register(app);
-        MainActivity activity = Robolectric.buildActivity(MainActivity.class).get();
-        new MainActivityInitializer(activity).onContextAvailable(app);
-        viewModel = (NowPlayingViewModel) new ScreenFactory(activity.factories, activity, 1).invoke(null);
+        InstrumentationRegistry.getInstrumentation().runOnMainSync(() -> {
+            MainActivity activity = Robolectric.buildActivity(MainActivity.class).get();
+            new MainActivityInitializer(activity).onContextAvailable(app);
+            viewModel = (NowPlayingViewModel) new ScreenFactory(activity.factories, activity, 1).invoke(null);
+        });
     }
 
     /** A podcast episode 60 s into its 10 minutes, which Now Playing seeks in 30 s steps. */
@@ -71,50 +78,54 @@ public class NowPlayingViewModelTest {
 
     @Test
     public void showsTheTrackAndItsTransportReachesThePlayer() {
-        viewModel.setActive(true);
-        viewModel.onItemChanged(podcast(true), "show-1", false);
+        InstrumentationRegistry.getInstrumentation().runOnMainSync(() -> {
+            viewModel.setActive(true);
+            viewModel.onItemChanged(podcast(true), "show-1", false);
 
-        NpUiState ui = viewModel.getUiState();
-        assertEquals("Episode One", ui.title);
-        assertEquals("The Show", ui.subtitle);
-        assertEquals(SeekMode.SEEK, ui.seekControls.seekMode);
-        assertEquals(30_000L, ui.seekControls.stepMs);
+            NpUiState ui = viewModel.getUiState();
+            assertEquals("Episode One", ui.title);
+            assertEquals("The Show", ui.subtitle);
+            assertEquals(SeekMode.SEEK, ui.seekControls.seekMode);
+            assertEquals(30_000L, ui.seekControls.stepMs);
 
-        // Each transport button changes what the player shows at once, held until it reports back.
-        viewModel.togglePlayPause(true);
-        assertFalse(viewModel.getUiState().playing);
-        viewModel.onSpeedChosen(1.5);
-        viewModel.refreshState();
-        assertEquals(1.5, viewModel.getUiState().speed, 0.0);
-        viewModel.performSeek(120_000L);
-        assertEquals(120_000L, viewModel.positionModel.position(SystemClock.elapsedRealtime(), 600_000L));
-        viewModel.onSeekTap(true);
-        assertEquals(150_000L, viewModel.positionModel.position(SystemClock.elapsedRealtime(), 600_000L));
-        viewModel.skip(true, true);
-        assertTrue(viewModel.positionModel.isSkipping(podcast(false), SystemClock.elapsedRealtime()));
+            // Each transport button changes what the player shows at once, held until it reports back.
+            viewModel.togglePlayPause(true);
+            assertFalse(viewModel.getUiState().playing);
+            viewModel.onSpeedChosen(1.5);
+            viewModel.refreshState();
+            assertEquals(1.5, viewModel.getUiState().speed, 0.0);
+            viewModel.performSeek(120_000L);
+            assertEquals(120_000L, viewModel.positionModel.position(SystemClock.elapsedRealtime(), 600_000L));
+            viewModel.onSeekTap(true);
+            assertEquals(150_000L, viewModel.positionModel.position(SystemClock.elapsedRealtime(), 600_000L));
+            viewModel.skip(true, true);
+            assertTrue(viewModel.positionModel.isSkipping(podcast(false), SystemClock.elapsedRealtime()));
+        });
     }
 
     @Test
     public void showsTheLyricsOfATrackThatHasThem() {
-        viewModel.setActive(true);
-        viewModel.onItemChanged(podcast(true), "show-1", false);
-        // The page the feed asked for, as the view config answers it for this track.
-        String config = "{\"extensions\": [{\"id\": \"lyrics\", \"title\": \"Lyrics\", \"lines\": ["
-                + "{\"text\": \"First line\", \"startMs\": 0, \"endMs\": 4000}, {\"text\": \"Second line\", \"startMs\": 4000}]}]}";
-        com.amazon.audiohome.core.NpsLoadHandle loader = new com.amazon.audiohome.core.NpsLoadHandle(
-                new AuthCredentials("token", "serial", "type"), "en-US", viewModel.lastPageRequest, 1,
-                new HttpResponse((short) 200, config, "request-1", 0L, false));
-        com.amazon.audiohome.core.UniffiRustCallStatus status = new com.amazon.audiohome.core.UniffiRustCallStatus();
-        viewModel.currentPage = (NpsPage) com.amazon.audiohome.core.RecordConverter2.INSTANCE.lift(
-                com.amazon.audiohome.core.UniffiLib.INSTANCE.uniffi_music_and_more_core_fn_method_npsload_page(loader.cloneHandle(), status));
-        viewModel.refreshState();
+        InstrumentationRegistry.getInstrumentation().runOnMainSync(() -> {
+            viewModel.setActive(true);
+            viewModel.onItemChanged(podcast(true), "show-1", false);
+            // The page the feed asked for, as the view config answers it for this track.
+            String config = "{\"extensions\": [{\"id\": \"lyrics\", \"title\": \"Lyrics\", \"lines\": ["
+                    + "{\"text\": \"First line\", \"startMs\": 0, \"endMs\": 4000}, {\"text\": \"Second line\", \"startMs\": 4000}]}]}";
+            com.amazon.audiohome.core.NpsLoadHandle loader = new com.amazon.audiohome.core.NpsLoadHandle(
+                    new AuthCredentials("token", "serial", "type"), "en-US", viewModel.lastPageRequest, 1,
+                    new HttpResponse((short) 200, config, "request-1", 0L, false));
+            com.amazon.audiohome.core.UniffiRustCallStatus status = new com.amazon.audiohome.core.UniffiRustCallStatus();
+            viewModel.currentPage = (NpsPage) com.amazon.audiohome.core.RecordConverter2.INSTANCE.lift(
+                    com.amazon.audiohome.core.UniffiLib.INSTANCE.uniffi_music_and_more_core_fn_method_npsload_page(loader.cloneHandle(), status));
+            viewModel.refreshState();
 
-        TabUi lyrics = (TabUi) viewModel.getExtensionTabs().get(0);
-        assertEquals("lyrics", lyrics.id);
-        assertFalse(lyrics.isCards);
-        assertEquals(2, lyrics.lines.size());
-        assertEquals("Second line", ((LyricLineUi) lyrics.lines.get(1)).text);
-        viewModel.onExtensionTabSelected("lyrics");
-        assertEquals("lyrics", viewModel.extensionView.openTab());
+            TabUi lyrics = (TabUi) viewModel.getExtensionTabs().get(0);
+            assertEquals("lyrics", lyrics.id);
+            assertFalse(lyrics.isCards);
+            assertEquals(2, lyrics.lines.size());
+            assertEquals("Second line", ((LyricLineUi) lyrics.lines.get(1)).text);
+            viewModel.onExtensionTabSelected("lyrics");
+            assertEquals("lyrics", viewModel.extensionView.openTab());
+        });
     }
 }

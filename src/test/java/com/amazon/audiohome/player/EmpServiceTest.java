@@ -42,6 +42,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ServiceController;
 import org.robolectric.annotation.LooperMode;
+import org.robolectric.shadows.ShadowLog;
 import org.robolectric.util.ReflectionHelpers;
 
 import androidx.test.platform.app.InstrumentationRegistry;
@@ -212,6 +213,24 @@ public class EmpServiceTest {
         // a start from elsewhere stops the service unless playback started it
         onMain(() -> controller.withIntent(new Intent("com.example.START")).startCommand(0, 2));
         assertTrue(!shadowOf(service).isStoppedBySelf());
+    }
+
+    /**
+     * A play command whose token the core's play queue can't read: the core's typed error reaches
+     * the command, which logs it and plays nothing (an error of another type would escape the
+     * command and end the main looper).
+     */
+    @Test
+    public void unreadableTokenIsRefusedByThePlayCommand() throws Exception {
+        @SuppressWarnings("unchecked")
+        ServiceController<EmpService>[] built = new ServiceController[1];
+        onMain(() -> built[0] = Robolectric.buildService(EmpService.class).create());
+        EmpService service = built[0].get();
+
+        fromExternalPlayer(service, "onPlayFromUri", playUri("not-a-token"), new Bundle());
+        runUntil(() -> ShadowLog.getLogsForTag("AudioHomeEmp").stream()
+                .anyMatch(log -> log.msg.startsWith("Play: unreadable token: ")));
+        assertNull(new SessionView(service).getMetadata());
     }
 
     /**

@@ -151,6 +151,13 @@ public class EmpServiceTest {
         InstrumentationRegistry.getInstrumentation().runOnMainSync(action);
     }
 
+    /** The service as the framework creates it, on the main thread. */
+    static EmpService createdService() {
+        EmpService[] made = new EmpService[1];
+        onMain(() -> made[0] = Robolectric.buildService(EmpService.class).create().get());
+        return made[0];
+    }
+
     static void runUntil(BooleanSupplier done) throws InterruptedException {
         // up to 20 s of the device's clock (the sign-in manager retries a missing account after 1, 2, 5 s)
         // and of real time, which the player's and the pill client's own threads run on
@@ -222,10 +229,7 @@ public class EmpServiceTest {
      */
     @Test
     public void unreadableTokenIsRefusedByThePlayCommand() throws Exception {
-        @SuppressWarnings("unchecked")
-        ServiceController<EmpService>[] built = new ServiceController[1];
-        onMain(() -> built[0] = Robolectric.buildService(EmpService.class).create());
-        EmpService service = built[0].get();
+        EmpService service = createdService();
 
         fromExternalPlayer(service, "onPlayFromUri", playUri("not-a-token"), new Bundle());
         runUntil(() -> ShadowLog.getLogsForTag("AudioHomeEmp").stream()
@@ -245,10 +249,7 @@ public class EmpServiceTest {
         try (FileOutputStream out = new FileOutputStream(page)) {
             out.write(("{\"tracks\":[" + track("t3", "Three", "two.wav") + "]}").getBytes("UTF-8"));
         }
-        @SuppressWarnings("unchecked")
-        ServiceController<EmpService>[] built = new ServiceController[1];
-        onMain(() -> built[0] = Robolectric.buildService(EmpService.class).create());
-        EmpService service = built[0].get();
+        EmpService service = createdService();
         SessionView session = new SessionView(service);
 
         String token = "{\"tracks\":[" + track("t1", "One", "one.wav") + "],\"nextToken\":\"page-2\"}";
@@ -265,10 +266,7 @@ public class EmpServiceTest {
      */
     @Test
     public void failedTrackReachesTheUpfAndTsbServices() throws Exception {
-        @SuppressWarnings("unchecked")
-        ServiceController<EmpService>[] built = new ServiceController[1];
-        onMain(() -> built[0] = Robolectric.buildService(EmpService.class).create());
-        EmpService service = built[0].get();
+        EmpService service = createdService();
 
         String token = "{\"tracks\":[" + track("t9", "Gone", "missing.wav") + "]}";
         fromExternalPlayer(service, "onPlayFromUri", playUri(token), new Bundle());

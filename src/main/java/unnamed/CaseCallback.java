@@ -38,7 +38,7 @@ public final class CaseCallback implements ResultCallback {
 		case 1:
 			Holder holder = (Holder) payload;
 			PlayerListener listener2 = (PlayerListener) listener;
-			listener2.onTimelineChanged(holder.value, argument);
+			listener2.onTimelineChanged((androidx.media3.common.Timeline) holder.value, argument);
 			break;
 		// Every caseIndex other than 0 or 1 lands here.
 		default:

@@ -7,6 +7,6 @@ public abstract class CoroutineDefaults {
         DEFAULT_CONCURRENCY = 0;
         // Reads the flow concurrency property with a default of 16 and bounds of 1 to
         // Integer.MAX_VALUE.
-        TempFontFiles.systemProp("kotlinx.coroutines.flow.defaultConcurrency", 16L, 1L, 2147483647L);
+        kotlinx.coroutines.internal.SystemPropsKt.systemProp("kotlinx.coroutines.flow.defaultConcurrency", 16L, 1L, 2147483647L);
     }
 }

@@ -38,8 +38,6 @@ import android.content.res.TypedArray;
 import android.graphics.Rect;
 import android.graphics.Typeface;
 import android.graphics.drawable.GradientDrawable;
-import android.text.Editable;
-import android.text.TextWatcher;
 import android.util.TypedValue;
 import android.view.inputmethod.EditorInfo;
 import android.os.Build;
@@ -2673,24 +2671,7 @@ public final class CoroutineLauncher {
                     field.setTypeface((Typeface) scope.typefaceProvider.invoke(style));
                     field.setBackground((Boolean) compactHolder.getValue() ? drawable : null);
                     field.setText((String) queryHolder.getValue());
-                    field.addTextChangedListener(new TextWatcher() {
-                        @Override
-                        public void beforeTextChanged(CharSequence text, int start, int count, int after) {
-                        }
-
-                        @Override
-                        public void onTextChanged(CharSequence text, int start, int before, int count) {
-                        }
-
-                        @Override
-                        public void afterTextChanged(Editable text) {
-                            // The query the page already has (set back into the field) is not typed again.
-                            String typed = text.toString();
-                            if (!typed.equals(queryHolder.getValue())) {
-                                ((SearchSink) sinkHolder.getValue()).viewModel.sendTypedQuery(typed);
-                            }
-                        }
-                    });
+                    field.addTextChangedListener(new SearchTextWatcher(queryHolder, sinkHolder));
                     field.setOnEditorActionListener((view, actionId, event) -> {
                         if (actionId != EditorInfo.IME_ACTION_SEARCH) {
                             return false;

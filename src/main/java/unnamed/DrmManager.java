@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.media3.decoder.CryptoConfig;
+import androidx.media3.exoplayer.drm.DrmSession;
 import java.util.UUID;
 
 /**

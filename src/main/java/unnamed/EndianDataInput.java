@@ -58,7 +58,7 @@ public class EndianDataInput extends InputStream implements DataInput {
                 }
                 bytesSkipped = this.input.read(this.skipBuffer, 0, Math.min(8192, bytesLeft));
                 if (bytesSkipped == -1) {
-                    throw new EOFException(CommonUtils.concatInt(bytes, "Reached EOF while skipping ", " bytes."));
+                    throw new EOFException(CommonUtils.concatIntAndString(bytes, "Reached EOF while skipping ", " bytes."));
                 }
             }
             totalSkippedBytes += bytesSkipped;

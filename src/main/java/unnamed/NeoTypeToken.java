@@ -31,7 +31,7 @@ public final class NeoTypeToken {
     public final int hashCode() {
         // Combines size, lineHeight, weight and muted with multiplier 31, the same fields equals
         // compares.
-        return Boolean.hashCode(this.muted) + DataHelpers.hashInt(this.weight, DataHelpers.hashFloat(this.lineHeight, Float.hashCode(this.size) * 31, 31), 31);
+        return Boolean.hashCode(this.muted) + CommonUtils.hashInt(this.weight, CommonUtils.hashFloat(this.lineHeight, Float.hashCode(this.size) * 31, 31), 31);
     }
 
     @Override

@@ -4,7 +4,7 @@ import android.text.Editable;
 import android.text.TextWatcher;
 
 /**
- * Pushes edit-field text into the search controller's query state.
+ * Pushes edit-field text into the search page's view model as the typed query.
  */
 public final class SearchTextWatcher implements TextWatcher {
     public final MutableValue query;
@@ -30,8 +30,8 @@ public final class SearchTextWatcher implements TextWatcher {
         // setText is skipped when the text already equals the query, so putting the query back
         // into the field causes no further update.
         if (!string.equals(this.query.getValue())) {
-            SearchController searchController = (SearchController) this.controller.getValue();
-            searchController.queryState.setText(string);
+            SearchSink searchController = (SearchSink) this.controller.getValue();
+            searchController.viewModel.sendTypedQuery(string);
         }
     }
 

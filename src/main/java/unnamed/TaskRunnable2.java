@@ -22,13 +22,13 @@ public final class TaskRunnable2 extends Task {
     @Override
     public final String toString() {
         // Renders as Task[SimpleName@x, timestamp, Blocking], or Non-blocking in the last slot,
-        // where x comes from b80.o.
+        // where x is the runnable's hex address.
         StringBuilder sb = new StringBuilder("Task[");
         Runnable runnable = this.task;
         StringBuilder sb2 = new StringBuilder();
         sb2.append(runnable.getClass().getSimpleName());
         sb2.append('@');
-        sb2.append(b80.o(runnable));
+        sb2.append(kotlinx.coroutines.DebugStringsKt.getHexAddress(runnable));
         sb2.append(", ");
         sb2.append(this.submissionTime);
         sb2.append(", ");

@@ -3,9 +3,9 @@ package unnamed;
 /**
  * Allocator that refuses every request by throwing UnsupportedOperationException naming the class.
  */
-public final class UnsupportedAllocatorFactory extends Allocator {
+public final class UnsupportedAllocatorFactory extends com.google.gson.internal.UnsafeAllocator {
     @Override
-    public final Object allocate(Class cls) {
+    public final Object newInstance(Class cls) {
         throw new UnsupportedOperationException("Cannot allocate " + cls);
     }
 }

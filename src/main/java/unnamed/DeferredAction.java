@@ -21,14 +21,14 @@ public final class DeferredAction implements Function0 {
         Unit unit = Unit.INSTANCE;
         NavEntry navEntry = this.provided;
         Function1 action = this.callback;
-        // Both kinds pass entryId to the callback. Kind 0 returns Unit and any other kind returns
+        // Both kinds pass the entry's id to the callback. Kind 0 returns Unit and any other kind returns
         // TRUE.
         switch (i) {
             case 0:
-                action.invoke(navEntry.entryId);
+                action.invoke(navEntry.getId());
                 return unit;
             default:
-                action.invoke(navEntry.entryId);
+                action.invoke(navEntry.getId());
                 return Boolean.TRUE;
         }
     }

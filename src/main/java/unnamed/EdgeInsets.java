@@ -13,7 +13,7 @@ public final class EdgeInsets {
     public final int top;
 
     public final Insets toInsets() {
-        return InsetsFactory.of(this.left, this.top, this.right, this.bottom);
+        return Insets.of(this.left, this.top, this.right, this.bottom);
     }
 
     public EdgeInsets(int i, int i2, int i3, int i4) {

@@ -17,8 +17,8 @@ extends ContinuationImpl {
     public final Object invokeSuspend(Object object) {
         this.result = object;
         this.label |= Integer.MIN_VALUE;
-        // The resumed value is stored and the top bit of label is set before fetchHome runs again
+        // The resumed value is stored and the top bit of label is set before fetch runs again
         // with this object.
-        return this.owner.fetchHome(this);
+        return this.owner.fetch(this);
     }
 }

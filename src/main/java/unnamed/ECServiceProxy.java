@@ -6,6 +6,7 @@ import android.os.RemoteException;
 
 import com.amazon.knight.ecs.IECClient;
 import com.amazon.knight.ecs.IECService;
+import com.amazon.knight.ecs.TimeoutPolicy;
 import com.amazon.knight.ecs.cv.ICVMode;
 
 /**
@@ -64,7 +65,7 @@ public final class ECServiceProxy implements IECService {
     }
 
     @Override
-    public void setTimeout(TimeoutConfig config) throws RemoteException {
+    public void setTimeout(TimeoutPolicy config) throws RemoteException {
         Parcel _data = Parcel.obtain();
         Parcel _reply = Parcel.obtain();
         try {

@@ -8,6 +8,8 @@ import android.os.RemoteException;
 
 import com.amazon.knight.ecs.cv.ICVMode;
 
+import unnamed.ECServiceProxy;
+
 /**
  * Binder interface used to configure the endpoint controller service and tie in with its life
  * cycle.
@@ -42,7 +44,9 @@ public interface IECService extends IInterface {
 			if (iin instanceof IECService) {
 				return (IECService) iin;
 			}
-			return new Proxy(obj);
+			ECServiceProxy proxy = new ECServiceProxy();
+			proxy.remote = obj;
+			return proxy;
 		}
 
 		@Override
@@ -82,83 +86,6 @@ public interface IECService extends IInterface {
 			}
 			reply.writeNoException();
 			return true;
-		}
-
-		static class Proxy implements IECService {
-			private final IBinder mRemote;
-
-			Proxy(IBinder remote) {
-				mRemote = remote;
-			}
-
-			@Override
-			public IBinder asBinder() {
-				return mRemote;
-			}
-
-			private void call(int code, Parcel data, boolean oneway) throws RemoteException {
-				Parcel reply = oneway ? null : Parcel.obtain();
-				try {
-					mRemote.transact(code, data, reply, oneway ? FLAG_ONEWAY : 0);
-					if (reply != null) {
-						reply.readException();
-					}
-				} finally {
-					data.recycle();
-					if (reply != null) {
-						reply.recycle();
-					}
-				}
-			}
-
-			private static Parcel start() {
-				Parcel data = Parcel.obtain();
-				data.writeInterfaceToken(DESCRIPTOR);
-				return data;
-			}
-
-			@Override
-			public void register(IECClient client) throws RemoteException {
-				Parcel data = start();
-				data.writeStrongBinder(client != null ? client.asBinder() : null);
-				call(4, data, true);
-			}
-
-			@Override
-			public void unregister(IECClient client) throws RemoteException {
-				Parcel data = start();
-				data.writeStrongBinder(client != null ? client.asBinder() : null);
-				call(5, data, true);
-			}
-
-			@Override
-			public void setTimeout(TimeoutPolicy timeoutConfig) throws RemoteException {
-				Parcel data = start();
-				if (timeoutConfig != null) {
-					data.writeInt(1);
-					timeoutConfig.writeToParcel(data, 0);
-				} else {
-					data.writeInt(0);
-				}
-				call(1, data, false);
-			}
-
-			@Override
-			public void timeout() throws RemoteException {
-				call(3, start(), false);
-			}
-
-			@Override
-			public void clearTimeout() throws RemoteException {
-				call(2, start(), false);
-			}
-
-			@Override
-			public void setCVMode(com.amazon.knight.ecs.cv.ICVMode mode) throws RemoteException {
-				Parcel data = start();
-				data.writeStrongBinder(mode != null ? mode.asBinder() : null);
-				call(6, data, true);
-			}
 		}
 	}
 }

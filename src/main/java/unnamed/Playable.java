@@ -1,5 +1,8 @@
 package unnamed;
 
+import androidx.media3.decoder.DecoderInputBuffer;
+import androidx.media3.exoplayer.FormatHolder;
+
 /**
  * Sample source for playback: readiness check, reads into the given holders, time-based skipping
  * and reporting of pending errors.
@@ -7,7 +10,7 @@ package unnamed;
 public interface Playable {
     boolean isReady();
 
-    int readData(FormatSlot formatHolder, SampleBuffer buffer, int readFlags);
+    int readData(FormatHolder formatHolder, DecoderInputBuffer buffer, int readFlags);
 
     void maybeThrowError();
 

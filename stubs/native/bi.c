@@ -153,25 +153,68 @@ RustBuffer uniffi_music_and_more_core_fn_func_bi_tile(RustBuffer row, RustBuffer
     return w_finish(&w);
 }
 
-/* A tile of a home row shown: BiPage, BiRow, BiTile (bi_tile's), the tile's index in the row (the
- * count) and the row's position on the page (not carried); the tile's id is the element and the reference. */
+/* An event about a tile of a home row: BiPage, BiRow, BiTile (bi_tile's), the tile's index in the
+ * row (the count); the tile's id is the element and the reference. The caller fills in the rest
+ * and frees the tile's strings (tile_free). */
+typedef struct TileEvent {
+    BiEvent e;
+    char *page_id, *content_type, *row_id, *row_name, *row_type, *tile_id;
+} TileEvent;
+
+static TileEvent tile_event(const char *key, int interaction, RustBuffer page, RustBuffer row, RustBuffer tile, int32_t index) {
+    Reader p = r_open(page), r = r_open(row), t = r_open(tile);
+    TileEvent te;
+    te.page_id = r_str(&p), te.content_type = r_opt_str(&p);
+    te.row_id = r_str(&r), te.row_name = r_str(&r), te.row_type = r_str(&r);
+    te.tile_id = r_opt_str(&t);
+    rb_free(page), rb_free(row), rb_free(tile);
+    te.e = bi_event(key, interaction, te.page_id, te.tile_id ? te.tile_id : "");
+    te.e.has_count = 1, te.e.count = index;
+    te.e.opt[CATEGORY] = te.row_type;
+    te.e.opt[OWNER] = te.row_id;
+    te.e.opt[GROUP] = te.row_name;
+    te.e.opt[CONTEXT] = te.content_type;
+    te.e.opt[REFERENCE] = te.tile_id;
+    return te;
+}
+
+static RustBuffer tile_finish(TileEvent *te) {
+    RustBuffer b = bi_finish(&te->e);
+    free(te->page_id), free(te->content_type), free(te->row_id), free(te->row_name), free(te->row_type), free(te->tile_id);
+    return b;
+}
+
+/* A tile of a home row shown: the tile's index in the row and the row's position on the page (not
+ * carried). */
 RustBuffer uniffi_music_and_more_core_fn_func_bi_carousel_item_appear(RustBuffer page, RustBuffer row, RustBuffer tile,
                                                                     int32_t index, int32_t row_position,
                                                                     RustCallStatus *status) {
-    Reader p = r_open(page), r = r_open(row), t = r_open(tile);
-    char *page_id = r_str(&p), *content_type = r_opt_str(&p);
-    char *row_id = r_str(&r), *row_name = r_str(&r), *row_type = r_str(&r);
-    char *tile_id = r_opt_str(&t);
-    rb_free(page), rb_free(row), rb_free(tile);
-    BiEvent e = bi_event("CarouselItemAppear", BI_APPEAR, page_id, tile_id ? tile_id : "");
-    e.has_count = 1, e.count = index;
-    e.opt[CATEGORY] = row_type;
-    e.opt[OWNER] = row_id;
-    e.opt[GROUP] = row_name;
-    e.opt[CONTEXT] = content_type;
-    e.opt[REFERENCE] = tile_id;
-    RustBuffer b = bi_finish(&e);
-    free(page_id), free(content_type), free(row_id), free(row_name), free(row_type), free(tile_id);
+    TileEvent te = tile_event("CarouselItemAppear", BI_APPEAR, page, row, tile, index);
+    return tile_finish(&te);
+}
+
+RustBuffer uniffi_music_and_more_core_fn_func_bi_carousel_item_focus(RustBuffer page, RustBuffer row, RustBuffer tile,
+                                                                   int32_t index, int32_t row_position,
+                                                                   RustCallStatus *status) {
+    TileEvent te = tile_event("CarouselItemFocus", BI_FOCUS, page, row, tile, index);
+    return tile_finish(&te);
+}
+
+/* A tile of a home row clicked: its index, the row's item count (not carried), what the click did
+ * (ClickTarget: 1 PLAY), where it leads, and whether the tile had the focus. */
+RustBuffer uniffi_music_and_more_core_fn_func_bi_carousel_item_click(RustBuffer page, RustBuffer row, RustBuffer tile, int32_t index,
+                                                                   int32_t item_count, RustBuffer action, RustBuffer target,
+                                                                   int8_t focused, RustCallStatus *status) {
+    Reader a = r_open(action);
+    int play = r_i32(&a) == 1;
+    rb_free(action);
+    char *to = rb_take_str(target);
+    TileEvent te = tile_event("CarouselItemClick", BI_CLICK, page, row, tile, index);
+    te.e.opt[TAG] = play ? "PLAY" : NULL;
+    te.e.opt[TARGET] = *to ? to : NULL;
+    te.e.opt[NOTE] = focused ? "Focused" : NULL;
+    RustBuffer b = tile_finish(&te);
+    free(to);
     return b;
 }
 
@@ -318,6 +361,38 @@ RustBuffer uniffi_music_and_more_core_fn_func_bi_now_playing_screen_appear(RustB
     return b;
 }
 
+/* A row of Now Playing's carousel shown for the Now Playing item: the row (id, its rail, type?,
+ * item count, name); the rail is the element, the item count the count. */
+RustBuffer uniffi_music_and_more_core_fn_func_bi_now_playing_carousel_appear(RustBuffer event, RustBuffer row, RustBuffer rail,
+                                                                            RustBuffer type, int32_t size, RustBuffer name,
+                                                                            RustCallStatus *status) {
+    NpEvent n = read_np_event(event);
+    char *row_id = rb_take_str(row), *rail_id = rb_take_str(rail), *row_type = rb_take_opt_str(type), *row_name = rb_take_str(name);
+    BiEvent e = bi_event("NowPlayingCarouselAppear", BI_APPEAR, "NowPlaying", rail_id);
+    np_event_fields(&e, &n);
+    e.has_count = 1, e.count = size;
+    e.opt[SOURCE] = row_id;
+    e.opt[CONTEXT] = row_type;
+    e.opt[SUMMARY] = row_name;
+    RustBuffer b = bi_finish(&e);
+    np_event_free(&n);
+    free(row_id), free(rail_id), free(row_type), free(row_name);
+    return b;
+}
+
+/* The element an extension tab of Now Playing is clicked as: the tab's own id. */
+RustBuffer uniffi_music_and_more_core_fn_func_bi_extension_tab_interaction(RustBuffer tab, RustCallStatus *status) {
+    char *id = rb_take_str(tab);
+    RustBuffer b = rb_from_str(id);
+    free(id);
+    return b;
+}
+
+/* The page id BI events of the generative playlist page go under (plain value). */
+RustBuffer uniffi_music_and_more_core_fn_func_bi_generative_playlist_page(RustCallStatus *status) {
+    return rb_from_str("GenerativePlaylist");
+}
+
 /* Now Playing left through an element of the app's page (as the nav bar item it stands for), with
  * where it leads (optional). */
 RustBuffer uniffi_music_and_more_core_fn_func_bi_now_playing_egress_click(RustBuffer element, RustBuffer app, RustBuffer target,
@@ -344,30 +419,114 @@ RustBuffer uniffi_music_and_more_core_fn_func_bi_app_open_time(double ms, RustCa
     return bi_finish(&e);
 }
 
+/* A BiEvent as the converter writes it, every string a heap copy (NULL for an absent option). */
+typedef struct BiRead {
+    char *key, *label, *detail;
+    int interaction;        /* 0 for none */
+    int active;
+    int64_t time;
+    int has_count;
+    int64_t count;
+    int has_score;
+    double score;
+    char *opt[BI_OPTIONALS];
+} BiRead;
+
+static BiRead read_bi_event(Reader *r) {
+    BiRead e = {0};
+    e.key = r_str(r);
+    if (r_i8(r)) e.interaction = r_i32(r);
+    e.active = r_i8(r);
+    e.label = r_str(r), e.detail = r_str(r);
+    e.time = r_i64(r);
+    for (int i = NOTE; i <= CATEGORY; i++) e.opt[i] = r_opt_str(r);
+    if ((e.has_count = r_i8(r))) e.count = r_i64(r);
+    for (int i = SOURCE; i <= ORIGIN; i++) e.opt[i] = r_opt_str(r);
+    if ((e.has_score = r_i8(r))) e.score = r_f64(r);
+    for (int i = COMMENT; i <= DESCRIPTION; i++) e.opt[i] = r_opt_str(r);
+    return e;
+}
+
+static void bi_read_free(BiRead *e) {
+    free(e->key), free(e->label), free(e->detail);
+    for (int i = 0; i < BI_OPTIONALS; i++) free(e->opt[i]);
+}
+
 /* Whether an event goes out on a display (DisplayTarget HUB or TV): an event naming no device goes
  * out on every display, one naming a device only on that one. */
 int8_t uniffi_music_and_more_core_fn_func_bi_sent_on(RustBuffer event, RustBuffer target, RustCallStatus *status) {
     Reader r = r_open(event);
-    char *skip[BI_OPTIONALS] = {0};
-    char *device = NULL;
-    free(r_str(&r));                              /* key */
-    if (r_i8(&r)) r_i32(&r);                      /* interaction */
-    r_i8(&r);                                     /* active */
-    free(r_str(&r)), free(r_str(&r));             /* label, detail */
-    r_i64(&r);                                    /* time */
-    for (int i = NOTE; i <= CATEGORY; i++) skip[i] = r_opt_str(&r);
-    if (r_i8(&r)) r_i64(&r);                      /* count */
-    for (int i = SOURCE; i <= ORIGIN; i++) skip[i] = r_opt_str(&r);
-    device = skip[DEVICE];
+    BiRead e = read_bi_event(&r);
     rb_free(event);
     Reader t = r_open(target);
     int display = r_i32(&t);
     rb_free(target);
     int8_t sent = 0;
     if (r.bad || display < 1 || display > 2) set_error(status, ERR_PARSE, "bi_sent_on: bad event or display");
-    else sent = (int8_t) (!device || !strcasecmp(device, DISPLAY_TARGETS[display - 1]));
-    for (int i = 0; i < BI_OPTIONALS; i++) free(skip[i]);
+    else sent = (int8_t) (!e.opt[DEVICE] || !strcasecmp(e.opt[DEVICE], DISPLAY_TARGETS[display - 1]));
+    bi_read_free(&e);
     return sent;
+}
+
+/* ---- the fields of a BI event as they are filed (RecordListConverter2: [key, value], value 1 string,
+ * 2 long, 3 double, 4 bool) ---- */
+enum { ATTR_STRING = 1, ATTR_LONG, ATTR_DOUBLE, ATTR_BOOL };
+static const char *const INTERACTION_NAMES[] = {"APPEAR", "CLICK", "FOCUS", "DISAPPEAR", "TIMER", "COUNT"};
+/* The optional strings under the names of the event's fields, in field order. */
+static const char *const OPTIONAL_KEYS[BI_OPTIONALS] = {"note", "tag", "category", "source", "target", "owner", "group",
+                                                        "region", "locale", "device", "context", "reference", "origin",
+                                                        "comment", "summary", "description"};
+
+static void attr_str(Writer *w, int *n, const char *key, const char *value) {
+    if (!value) return;
+    w_str(w, key), w_i32(w, ATTR_STRING), w_str(w, value), (*n)++;
+}
+
+static void attr_long(Writer *w, int *n, const char *key, int64_t value) {
+    w_str(w, key), w_i32(w, ATTR_LONG), w_i64(w, value), (*n)++;
+}
+
+/* An event filed for the app (TaggedRecord: app version, endpoint stage, debug build), under the
+ * telemetry instance id, with the event's own id and the account's entitlement status: the keys
+ * of a business metric event (eventName, type, appVersion, instanceId, banyan, eventId), the
+ * operational ones of the app (endpointStage, debug), then each field the event holds under its
+ * name. The collector adds the session id. */
+RustBuffer uniffi_music_and_more_core_fn_func_bi_fields(RustBuffer app, RustBuffer event, RustBuffer instance_id,
+                                                      RustBuffer event_id, RustBuffer entitlement, RustCallStatus *status) {
+    Reader a = r_open(app), r = r_open(event);
+    char *version = r_str(&a), *stage = r_str(&a);
+    int debug = r_i8(&a);
+    BiRead e = read_bi_event(&r);
+    rb_free(app), rb_free(event);
+    char *instance = rb_take_str(instance_id), *id = rb_take_str(event_id), *banyan = rb_take_str(entitlement);
+    Writer body = {0};
+    int n = 0;
+    if (a.bad || r.bad || e.interaction < 0 || e.interaction > 6) {
+        set_error(status, ERR_PARSE, "bi_fields: bad app record or event");
+    } else {
+        attr_str(&body, &n, "eventName", e.key);
+        if (e.interaction) attr_str(&body, &n, "type", INTERACTION_NAMES[e.interaction - 1]);
+        attr_str(&body, &n, "appVersion", version);
+        attr_str(&body, &n, "instanceId", instance);
+        attr_str(&body, &n, "banyan", banyan);
+        attr_str(&body, &n, "eventId", id);
+        attr_str(&body, &n, "endpointStage", stage);
+        w_str(&body, "debug"), w_i32(&body, ATTR_BOOL), w_i8(&body, (int8_t) debug), n++;
+        w_str(&body, "active"), w_i32(&body, ATTR_BOOL), w_i8(&body, (int8_t) e.active), n++;
+        attr_str(&body, &n, "label", e.label);
+        attr_str(&body, &n, "detail", e.detail);
+        attr_long(&body, &n, "time", e.time);
+        if (e.has_count) attr_long(&body, &n, "count", e.count);
+        if (e.has_score) w_str(&body, "score"), w_i32(&body, ATTR_DOUBLE), w_f64(&body, e.score), n++;
+        for (int i = 0; i < BI_OPTIONALS; i++) attr_str(&body, &n, OPTIONAL_KEYS[i], e.opt[i]);
+    }
+    Writer w = {0};
+    w_i32(&w, n);
+    w_bytes(&w, body.data, body.len);
+    free(body.data);
+    free(version), free(stage), free(instance), free(id), free(banyan);
+    bi_read_free(&e);
+    return w_finish(&w);
 }
 
 /* ---- the background video of Now Playing: each video shown gives an appearance, and a

@@ -177,6 +177,10 @@ void w_auth_request(Writer *w, const Auth *a, const char *path, const char *quer
 /* How long a tile launch may take before it counts as failed (plain value). */
 #define LAUNCH_TIMEOUT_MS 10000
 
+/* One OperationalEvent record (MetadataConverter2, telemetry.c): kind 1 COUNT or 2 TIMER, the value
+ * in the field of its kind. */
+void w_operational_event(Writer *w, const char *name, int kind, const char *component, const char *subcomponent,
+                         int64_t value);
 /* Content item record from its JSON form (item.c). */
 void w_item_json(Writer *w, const Json *item);
 /* A home row (TrackRecordConverter's layout) from its JSON form (browse.c); a fetch id overrides the

@@ -97,6 +97,22 @@ RustBuffer uniffi_music_and_more_core_fn_func_devices_request(RustBuffer config,
     return w_finish(&w);
 }
 
+/* The devices that can play an item named by the devices config (the first response, not read
+ * here): credentials, the request id; as devices_request without an item. */
+RustBuffer uniffi_music_and_more_core_fn_func_devices_for_item_request(RustBuffer config, RustBuffer auth, RustBuffer tag,
+                                                                      RustCallStatus *status) {
+    rb_free(config);
+    Auth a = r_auth(auth);
+    char *id = rb_take_str(tag);
+    char *esc_id = url_escape(id);
+    char *q = xprintf("request=%s", esc_id);
+    Writer w = {0};
+    w_auth_request(&w, &a, "/v1/devices/playable", q, NULL);
+    free(id), free(esc_id), free(q);
+    auth_free(&a);
+    return w_finish(&w);
+}
+
 /* The device list as the cloud answers it: {"devices": [{name, endpoint, thisDevice, selectable,
  * group, type, icon (1..7), status (NONE, DO_NOT_DISTURB, ...), nowPlaying}]}; text that is not
  * such a document is an error. */

@@ -309,6 +309,105 @@ RustBuffer uniffi_music_and_more_core_fn_func_search_view_debug_text(RustBuffer 
     return b;
 }
 
+/* CloudItem: id, title, subtitle, imageUrl, artistName, albumName, genres [(text, number?)],
+ * providerId, contentType, durationMs, sortKey. */
+RustBuffer uniffi_music_and_more_core_fn_func_cloud_item_debug_text(RustBuffer item, RustCallStatus *status) {
+    Reader r = r_open(item);
+    char *id = r_str(&r), *title = r_str(&r);
+    char *skip[4];
+    for (int i = 0; i < 4; i++) skip[i] = r_str(&r);
+    int32_t genres = r_i32(&r);
+    for (int i = 0; i < genres && !r.bad; i++) {
+        free(r_str(&r));
+        if (r_i8(&r)) r_i32(&r);
+    }
+    char *provider = r_str(&r), *type = r_str(&r);
+    int64_t ms = r_i64(&r);
+    rb_free(item);
+    char *s = xprintf("cloud item %s \"%s\" (%s from %s, %lld ms)", id, title, *type ? type : "-", *provider ? provider : "-",
+                      (long long) ms);
+    RustBuffer b = rb_from_str(s);
+    free(s), free(id), free(title), free(provider), free(type);
+    for (int i = 0; i < 4; i++) free(skip[i]);
+    return b;
+}
+
+/* A header (TextPair): its first and second line. */
+RustBuffer uniffi_music_and_more_core_fn_func_header_debug_text(RustBuffer header, RustCallStatus *status) {
+    Reader r = r_open(header);
+    char *first = r_str(&r), *second = r_str(&r);
+    rb_free(header);
+    char *s = xprintf("header \"%s\" / \"%s\"", first, second);
+    RustBuffer b = rb_from_str(s);
+    free(s), free(first), free(second);
+    return b;
+}
+
+/* ResumeAction (EventConverter): 1 Started, 2 KeyedEntry (Item, token?), 3 StringTriple (group,
+ * name, variant), 4 Paused, 5 Finished; an entry shows its item's id and title. */
+RustBuffer uniffi_music_and_more_core_fn_func_resume_action_debug_text(RustBuffer action, RustCallStatus *status) {
+    Reader r = r_open(action);
+    int tag = r_i32(&r);
+    char *a = NULL, *b = NULL, *c = NULL, *s;
+    if (tag == 2) {
+        a = r_str(&r), b = r_str(&r);
+        s = xprintf("resume entry %s \"%s\"", a, b);
+    } else if (tag == 3) {
+        a = r_str(&r), b = r_str(&r), c = r_str(&r);
+        s = xprintf("resume %s.%s (%s)", a, b, c);
+    } else {
+        static const char *names[] = {"resume action ?", "resume started", "", "", "resume paused", "resume finished"};
+        s = xstrdup(names[tag >= 1 && tag <= 5 ? tag : 0]);
+    }
+    rb_free(action);
+    RustBuffer out = rb_from_str(s);
+    free(s), free(a), free(b), free(c);
+    return out;
+}
+
+/* ---- network metrics of a request whose fragment names its metric ---- */
+
+/* How a request ended (SealedVariantConverter2: 1 answered with success after ms, 2 answered with
+ * a failing status, 3 no answer) and how often it was retried: [OperationalEvent] (MetadataConverter2):
+ * the time of a success, a count of a failure or of no answer, a count of the retries. */
+RustBuffer uniffi_music_and_more_core_fn_func_request_network_metrics(RustBuffer request, RustBuffer outcome, int32_t retries,
+                                                                     RustCallStatus *status) {
+    Reader r = r_open(request), o = r_open(outcome);
+    Request q = read_request(&r);
+    int kind = r_i32(&o);
+    int64_t ms = kind == 1 ? r_i64(&o) : 0;
+    rb_free(request), rb_free(outcome);
+    Writer w = {0};
+    int ended = *q.fragment && kind >= 1 && kind <= 3, retried = *q.fragment && retries > 0;
+    w_i32(&w, ended + retried);
+    if (ended) {
+        char *name = kind == 1 ? xstrdup(q.fragment) : xprintf("%s.%s", q.fragment, kind == 2 ? "Failure" : "NoResponse");
+        w_operational_event(&w, name, kind == 1 ? 2 : 1, "Network", q.path, kind == 1 ? ms : 1);
+        free(name);
+    }
+    if (retried) {
+        char *name = xprintf("%s.Retries", q.fragment);
+        w_operational_event(&w, name, 1, "Network", q.path, retries);
+        free(name);
+    }
+    free_request(&q);
+    return w_finish(&w);
+}
+
+/* A fetch the app's pages made (the request, the response's time in ms, its body?): the time under
+ * the request's fragment, none for a request that names no metric. */
+RustBuffer uniffi_music_and_more_core_fn_func_request_react_fetch_metric(RustBuffer request, int64_t ms, RustBuffer body,
+                                                                        RustCallStatus *status) {
+    Reader r = r_open(request);
+    Request q = read_request(&r);
+    rb_free(request), rb_free(body);
+    Writer w = {0};
+    w_i8(&w, *q.fragment != 0);
+    if (*q.fragment) w_operational_event(&w, q.fragment, 2, "Network", q.path, ms < 0 ? 0 : ms);
+    free_request(&q);
+    return w_finish(&w);
+}
+
 /* Checks a response body that reports the outcome of an action: an error status for a body that
  * is not JSON, names an "error" (a message or {"message"}), or says "success": false; an empty
  * body is a success. */

@@ -202,3 +202,13 @@ RustBuffer uniffi_music_and_more_core_fn_method_npsload_fold(int64_t ptr, int32_
     DONE(ptr);
     return b;
 }
+
+/* A rows request that failed (its id, the message): the page keeps the rows it has and asks for
+ * nothing more. */
+RustBuffer uniffi_music_and_more_core_fn_method_npsload_fail(int64_t ptr, int32_t id, RustBuffer message, RustCallStatus *status) {
+    rb_free(message);
+    TAKE(NpsLoad, n, "npsload", ptr, status, rb_alloc(0));
+    RustBuffer b = w_next_rows(n, id + 1, NULL);
+    DONE(ptr);
+    return b;
+}

@@ -32,6 +32,15 @@ RustBuffer uniffi_music_and_more_core_fn_func_feature_gates_from_json(RustBuffer
     return w_finish(&w);
 }
 
+/* The names the remote-config clients' attributes go under (StringPairConverter3: customer id,
+ * profile), as the app's config initializer names them. */
+RustBuffer uniffi_music_and_more_core_fn_func_arcus_attribute_names(RustCallStatus *status) {
+    Writer w = {0};
+    w_str(&w, "customerId");
+    w_str(&w, "pfm");
+    return w_finish(&w);
+}
+
 /* MediaList: title, items [Item], saveTarget? (id, title, kind?, owner?), saved. The page JSON holds
  * {"title", "cards": [{"id", "title", "items", "saveTarget", "saved"}]}; the card asked for is
  * read, or the page itself when it has no cards. */

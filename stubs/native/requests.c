@@ -7,6 +7,7 @@
 
 #include <stdlib.h>
 #include <string.h>
+#include <strings.h>
 
 /* A request with the credentials' headers and the locale as its query; a body makes it a POST. */
 static RustBuffer locale_request(RustBuffer auth, RustBuffer locale, const char *path, const char *body) {
@@ -123,4 +124,101 @@ RustBuffer uniffi_music_and_more_core_fn_func_update_speed_request(double speed,
     RustBuffer b = locale_request(auth, locale, "/v1/playback/speed", body);
     free(body);
     return b;
+}
+
+/* The list of a media list page: PageLink (pageId, title), the page's config (the first response;
+ * the list is the page's own, so it is not read), credentials, the request id both requests carry. */
+RustBuffer uniffi_music_and_more_core_fn_func_media_list_request(RustBuffer link, RustBuffer config, RustBuffer auth, RustBuffer tag,
+                                                                RustCallStatus *status) {
+    Reader r = r_open(link);
+    char *page = r_str(&r);
+    rb_free(link), rb_free(config);
+    Auth a = r_auth(auth);
+    char *id = rb_take_str(tag);
+    char *esc_page = url_escape(page), *esc_id = url_escape(id);
+    char *path = xprintf("/v1/media-lists/%s", esc_page);
+    char *q = xprintf("request=%s", esc_id);
+    Writer w = {0};
+    w_auth_request(&w, &a, path, q, NULL);
+    free(page), free(id), free(esc_page), free(esc_id), free(path), free(q);
+    auth_free(&a);
+    return w_finish(&w);
+}
+
+/* ---- tile actions (PayloadVariantConverter): 1 Loaded, the voice service's event (namespace,
+ * name, JSON payload) with its DCP form (HttpRequest); 2 Pending, the DCP request alone ---- */
+
+#define PLAY_DCP_GATE "PLAY_VIA_DCP"
+
+/* The JSON body both forms carry: the item's id and title (the first strings of its Item record),
+ * then the given fields (name, value pairs, NULL-terminated; a NULL value is left out). */
+static char *action_body(const char *id, const char *title, const char *const *fields) {
+    Writer w = {0};
+    w_text(&w, "{\"itemId\":");
+    w_json_string(&w, id);
+    w_text(&w, ",\"title\":");
+    w_json_string(&w, title);
+    for (int i = 0; fields[i]; i += 2) {
+        if (!fields[i + 1]) continue;
+        w_text(&w, ",");
+        w_json_string(&w, fields[i]);
+        w_text(&w, ":");
+        w_json_string(&w, fields[i + 1]);
+    }
+    w_text(&w, "}");
+    w_bytes(&w, "", 1);
+    return (char *) w.data;
+}
+
+/* A tile's playback: the item, the prompt?, credentials, locale, the request id the body carries,
+ * the feature gates ([(name, enabled)]). The voice service starts it through a skill connection
+ * (Alexa.Skill.Connections StartConnection), with POST /v1/playback/play as its DCP form; with the
+ * PLAY_VIA_DCP gate on, the DCP request goes alone. */
+RustBuffer uniffi_music_and_more_core_fn_func_play_with_correlation(RustBuffer item, RustBuffer prompt, RustBuffer auth,
+                                                                   RustBuffer locale, RustBuffer request_id, RustBuffer gates,
+                                                                   RustCallStatus *status) {
+    Reader r = r_open(item);
+    char *id = r_str(&r), *title = r_str(&r);
+    rb_free(item);
+    char *p = rb_take_opt_str(prompt), *loc = rb_take_str(locale), *rid = rb_take_str(request_id);
+    Reader g = r_open(gates);
+    int n = r_i32(&g), via_dcp = 0;
+    for (int i = 0; i < n && !g.bad; i++) {
+        char *name = r_str(&g);
+        if (r_i8(&g) && !strcasecmp(name, PLAY_DCP_GATE)) via_dcp = 1;
+        free(name);
+    }
+    rb_free(gates);
+    Auth a = r_auth(auth);
+    const char *fields[] = {"requestId", rid, "prompt", p && *p ? p : NULL, "locale", loc, NULL};
+    char *body = action_body(id, title, fields);
+    char *esc = url_escape(loc), *q = xprintf("locale=%s", esc);
+    Writer w = {0};
+    w_i32(&w, via_dcp ? 2 : 1);
+    if (!via_dcp) {
+        w_str(&w, "Alexa.Skill.Connections");
+        w_str(&w, "StartConnection");
+        w_str(&w, body);
+    }
+    w_auth_request(&w, &a, "/v1/playback/play", q, body);
+    free(id), free(title), free(p), free(loc), free(rid), free(body), free(esc), free(q);
+    auth_free(&a);
+    return w_finish(&w);
+}
+
+/* Linking the account of an item's provider: the item, credentials, locale; a DCP request alone
+ * (POST /v1/accounts/link). */
+RustBuffer uniffi_music_and_more_core_fn_func_link_account(RustBuffer item, RustBuffer auth, RustBuffer locale, RustCallStatus *status) {
+    Reader r = r_open(item);
+    char *id = r_str(&r), *title = r_str(&r);
+    rb_free(item);
+    const char *fields[] = {NULL};
+    char *body = action_body(id, title, fields);
+    Writer w = {0};
+    w_i32(&w, 2);
+    RustBuffer rest = locale_request(auth, locale, "/v1/accounts/link", body);
+    w_bytes(&w, rest.data, rest.len);
+    rb_free(rest);
+    free(id), free(title), free(body);
+    return w_finish(&w);
 }

@@ -293,6 +293,11 @@ static void w_event(Writer *w, const char *name, int kind, const char *component
     for (int i = 0; i < 3; i++) w_opt_str(w, NULL);
 }
 
+void w_operational_event(Writer *w, const char *name, int kind, const char *component, const char *subcomponent,
+                         int64_t value) {
+    w_event(w, name, kind, component, subcomponent, value);
+}
+
 static RustBuffer event_of(int present, const char *name, int kind, const char *component, const char *subcomponent,
                            int64_t value) {
     Writer w = {0};
@@ -744,6 +749,66 @@ RustBuffer uniffi_music_and_more_core_fn_func_operational_count(RustBuffer metri
 RustBuffer uniffi_music_and_more_core_fn_func_operational_timer(RustBuffer metric, int64_t ms, RustBuffer component,
                                                                RustBuffer subcomponent, RustCallStatus *status) {
     return operational(metric, ms, component, subcomponent, EVENT_TIMER);
+}
+
+/* The background video of Now Playing (plain names): whether it is on, counted once. */
+RustBuffer uniffi_music_and_more_core_fn_func_background_video_metric(int8_t on, RustCallStatus *status) {
+    Writer w = {0};
+    w_event(&w, on ? "BackgroundVideoOn" : "BackgroundVideoOff", EVENT_COUNT, "NowPlaying", NULL, 1);
+    return w_finish(&w);
+}
+
+/* The time the end of the queue (its next items) took to load, in ms. */
+RustBuffer uniffi_music_and_more_core_fn_func_eoq_loading_metric(int64_t ms, RustCallStatus *status) {
+    Writer w = {0};
+    w_event(&w, "EoqLoading", EVENT_TIMER, "NowPlaying", NULL, ms < 0 ? 0 : ms);
+    return w_finish(&w);
+}
+
+/* The time a launch showed its loading state, in ms; the two flags the caller passes name nothing
+ * the repo reads, so they don't change the metric. */
+RustBuffer uniffi_music_and_more_core_fn_func_launch_loading_metric(int8_t flag, int8_t flag2, int64_t ms, RustCallStatus *status) {
+    Writer w = {0};
+    w_event(&w, "LaunchLoading", EVENT_TIMER, "Launch", NULL, ms < 0 ? 0 : ms);
+    return w_finish(&w);
+}
+
+/* An event sent to the voice service for a skill connection (namespace, name, payload), whether
+ * it was answered with success, and how long it took (ms): [a count of the outcome, the time]. */
+RustBuffer uniffi_music_and_more_core_fn_func_skill_connection_metrics(RustBuffer ns, RustBuffer name, RustBuffer payload,
+                                                                      int8_t success, int64_t ms, RustCallStatus *status) {
+    char *n = rb_take_str(ns), *e = rb_take_str(name), *p = rb_take_str(payload);
+    char *outcome = xprintf("SkillConnection.%s.%s", e, success ? "Success" : "Failure");
+    char *timer = xprintf("SkillConnection.%s", e);
+    Writer w = {0};
+    w_i32(&w, 2);
+    w_event(&w, outcome, EVENT_COUNT, "AVS", n, 1);
+    w_event(&w, timer, EVENT_TIMER, "AVS", n, ms < 0 ? 0 : ms);
+    free(n), free(e), free(p), free(outcome), free(timer);
+    return w_finish(&w);
+}
+
+/* The app opened through a referrer (TextRecord: source, detail?, target, its type): counted once
+ * under the source. */
+RustBuffer uniffi_music_and_more_core_fn_func_app_open_count(RustBuffer referrer, RustCallStatus *status) {
+    Reader r = r_open(referrer);
+    char *source = r_str(&r), *detail = r_opt_str(&r), *target = r_str(&r);
+    rb_free(referrer);
+    Writer w = {0};
+    w_event(&w, "AppOpen", EVENT_COUNT, source, target, 1);
+    free(source), free(detail), free(target);
+    return w_finish(&w);
+}
+
+/* The route a lyrics-viewed report takes (RouteResult: 1 primary, 2 fallback) for its target,
+ * context, identifier and options: those records carry no field, so the report always takes the
+ * primary route. */
+RustBuffer uniffi_music_and_more_core_fn_func_lyrics_viewed_route(RustBuffer target, RustBuffer context, RustBuffer identifier,
+                                                                 RustBuffer options, RustCallStatus *status) {
+    rb_free(target), rb_free(context), rb_free(identifier), rb_free(options);
+    Writer w = {0};
+    w_i32(&w, 1);
+    return w_finish(&w);
 }
 
 /* A launch through the media list (AML) whose local render failed counts once, under whether its

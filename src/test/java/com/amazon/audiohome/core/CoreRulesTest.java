@@ -5,20 +5,42 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 
+import com.amazon.minerva.client.api.AmazonMinerva;
+import com.amazon.minerva.client.api.MetricEvent;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
+
 import org.junit.Test;
 
+import unnamed.AuthCredentials;
 import unnamed.BiEvent;
+import unnamed.BiFieldsCollector;
+import unnamed.BiFieldsUpdater;
+import unnamed.BiSession;
 import unnamed.Decision;
 import unnamed.DisplayTarget;
+import unnamed.EntitlementLookup;
+import unnamed.EntitlementsLoader;
 import unnamed.FailureOutcome;
+import unnamed.FeatureGates;
 import unnamed.FlagPair;
 import unnamed.HttpResponse;
 import unnamed.HttpStatusError;
 import unnamed.InteractionType;
+import unnamed.Item;
+import unnamed.Loaded;
+import unnamed.MinervaSchemas;
+import unnamed.Pending;
+import unnamed.PlaybackRequestBodyGenerator;
 import unnamed.ServerFailure;
 import unnamed.SuccessOutcome;
+import unnamed.TaggedRecord;
+import unnamed.TileItem;
 import unnamed.TimeoutOutcome;
 import unnamed.UnauthorizedOutcome;
+import unnamed.Weblab;
 
 /** Rules of the native core that the app's jobs rest on, through the bindings the app calls. */
 public class CoreRulesTest {
@@ -36,6 +58,66 @@ public class CoreRulesTest {
         event.device = "TV";
         assertFalse(CoreBindingsKt.biSentOn(event, DisplayTarget.HUB));
         assertTrue(CoreBindingsKt.biSentOn(event, DisplayTarget.TV));
+    }
+
+    /**
+     * A14: a BI event is filed as one metric event under the session, with the app's version, the
+     * telemetry instance id, the entitlement and the event's own fields.
+     */
+    @Test
+    public void biEventIsFiledWithTheAppTheSessionAndItsFields() {
+        List<MetricEvent> filed = new ArrayList<>();
+        AmazonMinerva client = new AmazonMinerva() {
+            @Override
+            public boolean record(MetricEvent event) {
+                return filed.add(event);
+            }
+
+            @Override
+            public void shutdown() {
+            }
+        };
+        EntitlementsLoader entitlements = new EntitlementsLoader(null);
+        entitlements.loaded = true;
+        BiSession session = new BiSession();
+        new BiFieldsUpdater(new BiFieldsCollector(client, new MinervaSchemas("group", "schema")), session,
+                new TaggedRecord("2.1", "prod", false),
+                new EntitlementLookup(0, entitlements, EntitlementsLoader.class, "status", "status()Ljava/lang/String;", 0, 4))
+                .sendBiFields(CoreBindingsKt.biNavBarItem(InteractionType.CLICK, "Music", 2), "instance-1");
+
+        Map<String, Object> values = filed.get(0).getValues();
+        assertEquals(session.sessionId, values.get("sessionId"));
+        assertEquals("NavBarItem", values.get("eventName"));
+        assertEquals("CLICK", values.get("type"));
+        assertEquals("2.1", values.get("appVersion"));
+        assertEquals("instance-1", values.get("instanceId"));
+        assertEquals("NOT_ENTITLED", values.get("banyan"));
+        assertEquals("Music", values.get("detail"));
+        assertEquals(2L, values.get("count"));
+    }
+
+    /**
+     * A2: a tile's playback goes to the voice service as a skill connection whose DCP form carries,
+     * like its payload, the request id the launch hands back; a feature gate sends the DCP request alone.
+     */
+    @Test
+    public void tilePlaybackCarriesItsRequestIdInBothForms() {
+        Item item = new TileItem("t1", "Jazz Mix", "PLAYLIST", "PLAYLIST", false, false).toItem();
+        AuthCredentials signedIn = new AuthCredentials("token", "dsn", "type");
+        FeatureGates gates = new FeatureGates();
+        gates.weblabs = new ArrayList<>();
+
+        Loaded loaded = (Loaded) PlaybackRequestBodyGenerator.INSTANCE.build(item, "", "r-1", gates, signedIn, "en-US");
+        assertTrue(loaded.details.source.contains("\"requestId\":\"r-1\""));
+        assertEquals("/v1/playback/play", loaded.loadedRequest.path);
+        assertTrue(loaded.loadedRequest.body.contains("\"requestId\":\"r-1\""));
+
+        Weblab viaDcp = new Weblab();
+        viaDcp.name = "PLAY_VIA_DCP";
+        viaDcp.enabled = true;
+        gates.weblabs.add(viaDcp);
+        Pending pending = (Pending) PlaybackRequestBodyGenerator.INSTANCE.build(item, "", "r-1", gates, signedIn, "en-US");
+        assertEquals(loaded.loadedRequest.body, pending.request.body);
     }
 
     /** A13: a response body reporting a failed action raises the core's error with its message. */

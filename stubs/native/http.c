@@ -309,6 +309,13 @@ RustBuffer uniffi_music_and_more_core_fn_func_search_view_debug_text(RustBuffer 
     return b;
 }
 
+/* A debug text as the result, the heap string handed over. */
+static RustBuffer text_result(char *s) {
+    RustBuffer b = rb_from_str(s);
+    free(s);
+    return b;
+}
+
 /* CloudItem: id, title, subtitle, imageUrl, artistName, albumName, genres [(text, number?)],
  * providerId, contentType, durationMs, sortKey. */
 RustBuffer uniffi_music_and_more_core_fn_func_cloud_item_debug_text(RustBuffer item, RustCallStatus *status) {
@@ -324,10 +331,9 @@ RustBuffer uniffi_music_and_more_core_fn_func_cloud_item_debug_text(RustBuffer i
     char *provider = r_str(&r), *type = r_str(&r);
     int64_t ms = r_i64(&r);
     rb_free(item);
-    char *s = xprintf("cloud item %s \"%s\" (%s from %s, %lld ms)", id, title, *type ? type : "-", *provider ? provider : "-",
-                      (long long) ms);
-    RustBuffer b = rb_from_str(s);
-    free(s), free(id), free(title), free(provider), free(type);
+    RustBuffer b = text_result(xprintf("cloud item %s \"%s\" (%s from %s, %lld ms)", id, title, *type ? type : "-",
+                                       *provider ? provider : "-", (long long) ms));
+    free(id), free(title), free(provider), free(type);
     for (int i = 0; i < 4; i++) free(skip[i]);
     return b;
 }
@@ -337,9 +343,8 @@ RustBuffer uniffi_music_and_more_core_fn_func_header_debug_text(RustBuffer heade
     Reader r = r_open(header);
     char *first = r_str(&r), *second = r_str(&r);
     rb_free(header);
-    char *s = xprintf("header \"%s\" / \"%s\"", first, second);
-    RustBuffer b = rb_from_str(s);
-    free(s), free(first), free(second);
+    RustBuffer b = text_result(xprintf("header \"%s\" / \"%s\"", first, second));
+    free(first), free(second);
     return b;
 }
 
@@ -360,9 +365,8 @@ RustBuffer uniffi_music_and_more_core_fn_func_resume_action_debug_text(RustBuffe
         s = xstrdup(names[tag >= 1 && tag <= 5 ? tag : 0]);
     }
     rb_free(action);
-    RustBuffer out = rb_from_str(s);
-    free(s), free(a), free(b), free(c);
-    return out;
+    free(a), free(b), free(c);
+    return text_result(s);
 }
 
 /* ---- network metrics of a request whose fragment names its metric ---- */

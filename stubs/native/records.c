@@ -43,7 +43,8 @@ RustBuffer uniffi_music_and_more_core_fn_func_arcus_attribute_names(RustCallStat
 
 /* MediaList: title, items [Item], saveTarget? (id, title, kind?, owner?), saved. The page JSON holds
  * {"title", "cards": [{"id", "title", "items", "saveTarget", "saved"}]}; the card asked for is
- * read, or the page itself when it has no cards. */
+ * read, or the page itself when it has no cards. The list request's answer (media_list_request), a
+ * JSON object of the same fields, comes in the card's place and is read instead. */
 RustBuffer uniffi_music_and_more_core_fn_func_parse_media_list_in(RustBuffer link, RustBuffer page, RustBuffer card,
                                                                  RustCallStatus *status) {
     Reader r = r_open(link);
@@ -54,8 +55,9 @@ RustBuffer uniffi_music_and_more_core_fn_func_parse_media_list_in(RustBuffer lin
     char *card_id = rb_take_str(card);
     Json *j = json_parse(text);
     free(text);
-    const Json *list = j;
-    Json *cards = json_get(j, "cards");
+    Json *answer = json_parse(card_id);
+    const Json *list = answer && answer->type == J_OBJ ? answer : j;
+    Json *cards = list == j ? json_get(j, "cards") : NULL;
     for (int i = 0; i < json_len(cards); i++)
         if (!strcmp(json_str(json_at(cards, i), "id", ""), card_id)) list = json_at(cards, i);
     Writer w = {0};
@@ -76,7 +78,7 @@ RustBuffer uniffi_music_and_more_core_fn_func_parse_media_list_in(RustBuffer lin
         }
         w_i8(&w, (int8_t) json_bool(list, "saved", 0));
     }
-    json_free(j);
+    json_free(j), json_free(answer);
     free(page_id), free(page_title), free(card_id);
     return w_finish(&w);
 }

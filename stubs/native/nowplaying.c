@@ -1823,7 +1823,9 @@ RustBuffer uniffi_music_and_more_core_fn_func_np_controls_slot_box(RustBuffer sp
         w_i8(&w, 0);
         return w_finish(&w);
     }
-    float side = row[3], gap = g[G_META_GAP], mid = row[0] + row[2] / 2, top = row[1], end = row[0] + row[2];
+    /* cells as tall as the row, narrower where the five middle ones would not fit its width */
+    float gap = g[G_META_GAP], side = min_f(row[3], (row[2] - 4 * gap) / 5), mid = row[0] + row[2] / 2, top = row[1],
+          end = row[0] + row[2];
     float head_side = track[3] > 0 ? track[3] : side, head_top = track[1], head_end = track[0] + track[2];
     float left[4], right[4];
     int pair = 0;
@@ -1898,7 +1900,9 @@ RustBuffer uniffi_music_and_more_core_fn_func_np_grid_audio_skeleton(RustBuffer 
         y += height;
     }
     y += g[G_META_GAP] + g[G_TRACK] + g[G_TIME_LINE] + g[G_TRACK_GAP];
-    float side = g[G_CONTROL], mid = (left + right) / 2;
+    /* the five controls fit the column: narrower than a column of them, each shrinks */
+    float side = min_f(g[G_CONTROL], (right - left - 4 * g[G_META_GAP]) / 5), mid = (left + right) / 2;
+    if (side < 0) side = 0;
     w_rect(&out, left, y, right, y + side);
     w_i32(&out, 5);
     for (int i = -2; i <= 2; i++) {
@@ -2376,10 +2380,16 @@ RustBuffer uniffi_music_and_more_core_fn_method_nptransport_view(int64_t ptr, Ru
     return w_finish(&w);
 }
 
-/* The Now Playing page the item needs: one request per item (the same request object while the
- * item stays, as page requests compare by identity); none for an item with no id. */
+/* The Now Playing page the item needs: one request per item, by its id or, for a player that names
+ * none, by its playback session (the same request object while the item stays, as page requests
+ * compare by identity); none for an item with neither. */
 RustBuffer uniffi_music_and_more_core_fn_method_nowplayingfeed_page_request(int64_t ptr, RustBuffer item, int64_t now, RustCallStatus *status) {
+    Reader ids = r_open(item);
+    skip_s(&ids), skip_s(&ids), skip_s(&ids), skip_s(&ids);
+    char *session = r_str(&ids);               /* playbackSessionId */
     NowPlayingFields f = read_now_playing(item);
+    if (*f.item) free(session);
+    else free(f.item), f.item = session;
     Writer w = {0};
     int64_t replaced = 0, page = 0;
     TAKE(Feed, fd, "nowplayingfeed", ptr, status, (free(f.item), rb_alloc(0)));

@@ -24,39 +24,59 @@ public abstract class HomeComposables {
         composer.startRestartGroup(-1508116413);
         int dirty = changed | (composer.changedInstance(screens) ? 256 : 128) | (composer.changedInstance(onLaunch) ? 16384 : 8192);
         if (composer.shouldExecute(dirty & 1, (dirty & 0x6181) != 0x2080)) {
-            HomeScreenViewModel home = screens.getScreenState();
-            // Retry asks the core to try a failed load again (the browse load's try-again event).
-            RailSection(home, onIdle, 0, () -> {
-                home.dispatchAction(new BrowseLoader(home, 4));
-                return Unit.INSTANCE;
-            }, nowPlaying, Sizing.FILL_WIDTH, navigator, videoSnapshot, null, composer, 0);
-            HomeUiState state = (HomeUiState) Functions.collectAsStateSafe(home.getStateHolder(), composer, 0, 1).getValue();
-            // The open search (the search rail) shows the search page in place of the rows.
-            composer.startReplaceGroup(state.getSearchOpen() ? -1508116414 : -1508116415);
-            if (state.getSearchOpen()) {
-                CoroutineLauncher.renderSearchScreen((SearchPageViewModel) screens.scopeLazy.getValue(), "rail:search", navigator, composer, 0);
-            } else for (RowSlot slot : state.getConfig().getItems()) {
-                RowItem item = home.toRowItem(slot);
-                if (item != null) {
-                    composer.startMovableGroup(slot.getId().hashCode(), slot.getId());
-                    CoroutineLauncher.renderSurface(() -> {
-                        home.handleRowTap(slot.getId(), () -> {
-                            onLaunch.invoke(item);
-                            return Unit.INSTANCE;
-                        });
-                        return Unit.INSTANCE;
-                    }, Sizing.FILL_WIDTH, true, null, CornerShape.NONE, new PaddingValues(0.0F, 0.0F, 0.0F, 0.0F),
-                            (scope, c, flags) -> {
-                                Composer inner = (Composer) c;
-                                if (inner.shouldExecute(((Integer) flags) & 1, (((Integer) flags) & 0x11) != 16)) {
-                                    CoroutineLauncher.renderSearchRow(String.valueOf(item.getRow().title), String.valueOf(item.getRow().artist), inner, 0);
-                                } else {
-                                    inner.skipToGroupEnd();
-                                }
-                                return Unit.INSTANCE;
-                            }, composer, 0, 12);
-                    composer.endGroup(false);
+            HomeViewModel shellModel = screens.getNavigator();
+            NowPlayingViewModel nowPlayingModel = screens.getViewModel();
+            ShellUiState shell = (ShellUiState) Functions.collectAsStateSafe(shellModel.overlayState, composer, 0, 1).getValue();
+            // Now Playing shows in place of the rows while it is the layer shown: its layer (DispatchingLambda 0)
+            // over the captions state of its queue, with no profile fetched.
+            boolean nowPlayingShown = shell.layer == ScreenMode.NOW_PLAYING && nowPlayingModel != null;
+            composer.startReplaceGroup(nowPlayingShown ? -1508116416 : -1508116417);
+            if (nowPlayingShown) {
+                Object layer = composer.rememberedValue();
+                if (layer == ComposerEmpty.EMPTY) {
+                    ListState queue = new ListState((android.content.Context) composer.consume(AndroidLocals.localContext), player,
+                            nowPlayingModel.appScope);
+                    layer = new DispatchingLambda(screens, new MutableValue(queue), shellModel,
+                            new MutableValue(new ProfileSnapshot(null, null, null)), 0);
+                    composer.updateRememberedValue(layer);
                 }
+                ((Function2) layer).invoke(composer, 0);
+            } else {
+                HomeScreenViewModel home = screens.getScreenState();
+                // Retry asks the core to try a failed load again (the browse load's try-again event).
+                RailSection(home, onIdle, 0, () -> {
+                    home.dispatchAction(new BrowseLoader(home, 4));
+                    return Unit.INSTANCE;
+                }, nowPlaying, Sizing.FILL_WIDTH, navigator, videoSnapshot, null, composer, 0);
+                HomeUiState state = (HomeUiState) Functions.collectAsStateSafe(home.getStateHolder(), composer, 0, 1).getValue();
+                // The open search (the search rail) shows the search page in place of the rows.
+                composer.startReplaceGroup(state.getSearchOpen() ? -1508116414 : -1508116415);
+                if (state.getSearchOpen()) {
+                    CoroutineLauncher.renderSearchScreen((SearchPageViewModel) screens.scopeLazy.getValue(), "rail:search", navigator, composer, 0);
+                } else for (RowSlot slot : state.getConfig().getItems()) {
+                    RowItem item = home.toRowItem(slot);
+                    if (item != null) {
+                        composer.startMovableGroup(slot.getId().hashCode(), slot.getId());
+                        CoroutineLauncher.renderSurface(() -> {
+                            home.handleRowTap(slot.getId(), () -> {
+                                onLaunch.invoke(item);
+                                return Unit.INSTANCE;
+                            });
+                            return Unit.INSTANCE;
+                        }, Sizing.FILL_WIDTH, true, null, CornerShape.NONE, new PaddingValues(0.0F, 0.0F, 0.0F, 0.0F),
+                                (scope, c, flags) -> {
+                                    Composer inner = (Composer) c;
+                                    if (inner.shouldExecute(((Integer) flags) & 1, (((Integer) flags) & 0x11) != 16)) {
+                                        CoroutineLauncher.renderSearchRow(String.valueOf(item.getRow().title), String.valueOf(item.getRow().artist), inner, 0);
+                                    } else {
+                                        inner.skipToGroupEnd();
+                                    }
+                                    return Unit.INSTANCE;
+                                }, composer, 0, 12);
+                        composer.endGroup(false);
+                    }
+                }
+                composer.endGroup(false);
             }
             composer.endGroup(false);
         } else {

@@ -516,12 +516,25 @@ public abstract class NowPlayingComposablesKt {
             }
             RequestContext ui = (RequestContext) requestContext;
             ui.progress = ((ProgressState) progress.getValue()).fraction;
+            // The launch skeleton shows until the view model has an item whose title is known.
+            NpStatus status = (NpStatus) ui.status.getValue();
+            boolean ready = viewModel.currentItem != null && !state.npUi.metaLoading;
+            if (status.ready != ready) {
+                ui.status.setValue(new NpStatus(status.dockedPlayer, status.artVersion, ready, status.pending));
+            }
             Object clockAlpha = composer.rememberedValue();
             if (clockAlpha == ComposerEmpty.EMPTY) {
                 clockAlpha = (Function0) () -> 1.0F;
                 composer.updateRememberedValue(clockAlpha);
             }
-            PlaybackPage(ui, state.npUi, onBack, (Function0) clockAlpha, composer, 0);
+            // The page's focus fill (its chips and cards) is the palette's focused background.
+            Function0 clock = (Function0) clockAlpha;
+            int focusFill = ((TextStyleFactory) composer.consume(LocalThemeHolder.configurationLocal)).textMeasurer.palette.focusedBackground;
+            ComposeHelpersKt.ProvideOneLocal(new ProvidedValue(AsyncImageKt.LocalPlaceholderTint, focusFill, false, null, null, true),
+                    (c, flags) -> {
+                        PlaybackPage(ui, state.npUi, onBack, clock, (Composer) c, 0);
+                        return Unit.INSTANCE;
+                    }, composer, 56);
             content.invoke(composer, 0);
             // The device picker's state (DialogPresenter's, the overlay detail) shows over the page.
             composer.startReplaceGroup(state.overlayDetail instanceof PickerViewModel ? -1577032117 : -1577032116);

@@ -551,8 +551,10 @@ public abstract class NowPlayingKt {
         int dirty = (composer.changed(label) ? 4 : 2) | changed | (composer.changed(description) ? 32 : 16)
                 | (composer.changed(payloadB) ? 256 : 128) | (composer.changedInstance(onClick) ? 2048 : 1024);
         if (composer.shouldExecute(dirty & 1, (dirty & 0x493) != 1170)) {
+            // The card's content is a row's (scope, composer, changed): the title drawn in it.
+            TitleLambda title = new TitleLambda(4, label);
             CoroutineLauncher.renderSearchBar(payloadB, description, onClick,
-                    ComposableLambdas.composableLambda(-432163392, new TitleLambda(4, label), composer), composer,
+                    ComposableLambdas.composableLambda(-432163392, (Function3) (scope, c, flags) -> title.invoke(c, flags), composer), composer,
                     dirty >> 6 & 0xe | 0xc00 | dirty & 0x70 | dirty >> 3 & 0x380);
         } else {
             composer.skipToGroupEnd();

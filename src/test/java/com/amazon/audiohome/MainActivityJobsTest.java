@@ -10,7 +10,10 @@ import android.view.MotionEvent;
 import androidx.test.platform.app.InstrumentationRegistry;
 
 import com.amazon.audiohome.start.StandIns;
+import com.amazon.identity.auth.device.api.CustomerAttributeKeys;
+import com.amazon.identity.auth.device.api.TokenKeys;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -20,10 +23,17 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.LooperMode;
 
+import java.io.File;
+import java.nio.file.Files;
 import java.time.Duration;
+import java.util.Map;
 import java.util.function.Supplier;
 
+import standin.MapSignIn;
 import unnamed.AppComponentImpl;
+import unnamed.AudioHomeUiUtils;
+import unnamed.ComposeHostBase;
+import unnamed.LayoutTreeNode;
 import unnamed.BackgroundExitMonitor;
 import unnamed.HomeViewModel;
 import unnamed.MediaSessionTracker;
@@ -92,6 +102,58 @@ public class MainActivityJobsTest {
         onMain(() -> shown.newIntent(link("amzn://example.com/AudioHome/podcasts")));
         onMain(() -> shown.newIntent(link("amzn://com.amazon.audiohome/AudioHome/music?x=" + "a".repeat(2048))));
         assertTrue(navigator.isNowPlayingVisible());
+    }
+
+    @After
+    public void tearDown() {
+        MapSignIn.signOut();
+    }
+
+    /**
+     * A /NowPlaying link shows Now Playing's launch skeleton, then, once the cloud's page names the
+     * playing track, the page with its title (the device's other player names none).
+     */
+    @Test
+    public void nowPlayingLinkLeavesTheSkeletonForThePlayingTrack() throws Exception {
+        File page = new File(System.getProperty("start.cloud", "target/cloud"), "v1/view-config/now-playing.json");
+        page.getParentFile().mkdirs();
+        Files.writeString(page.toPath(), "{\"cloud\": {\"id\": \"t1\", \"title\": \"Morning Light\", \"subtitle\": \"The Quartet\","
+                + " \"genres\": [{\"text\": \"Jazz\"}], \"durationMs\": 200000}}");
+        String pkg = app.getPackageName();
+        MapSignIn.signIn("amzn1.account.NP", Map.of(TokenKeys.getAccessTokenKeyForPackage(pkg), "token-np"),
+                Map.of(CustomerAttributeKeys.getDsnKeyForPackage(pkg), "DSN-NP"));
+        ActivityController<MainActivity> shown = launch(link("amzn://com.amazon.audiohome/NowPlaying?playQueueId=queue-7"));
+        NowPlayingViewModel nowPlaying = onMain(() -> shown.get().screens.getNowPlaying());
+        assertTrue(onMain(() -> tagShown(shown.get(), "np-audio-skeleton")));
+
+        // The page comes over loopback: the looper runs while it loads.
+        for (int i = 0; i < 100 && !"Morning Light".equals(onMain(() -> nowPlaying.getUiState().title)); i++) {
+            Thread.sleep(50);
+            idle(Duration.ofMillis(50));
+        }
+        idle(Duration.ofSeconds(1));
+        assertFalse(onMain(() -> tagShown(shown.get(), "np-audio-skeleton")));
+        assertTrue(onMain(() -> tagShown(shown.get(), "np-track")));
+    }
+
+    /** Whether a node of the activity's composed tree carries the test tag. */
+    private static boolean tagShown(MainActivity activity, String tag) {
+        android.view.View content = ((android.view.ViewGroup) activity.findViewById(android.R.id.content)).getChildAt(0);
+        return tagged(((ComposeHostBase) content).rootNode, tag);
+    }
+
+    private static boolean tagged(LayoutTreeNode node, String tag) {
+        for (Object element : node.elements) {
+            if (element instanceof AudioHomeUiUtils.TestTag && ((AudioHomeUiUtils.TestTag) element).tag.equals(tag)) {
+                return true;
+            }
+        }
+        for (LayoutTreeNode child : node.children) {
+            if (tagged(child, tag)) {
+                return true;
+            }
+        }
+        return false;
     }
 
     @Test

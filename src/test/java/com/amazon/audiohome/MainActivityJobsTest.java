@@ -9,6 +9,7 @@ import android.view.MotionEvent;
 
 import androidx.test.platform.app.InstrumentationRegistry;
 
+import com.amazon.audiohome.start.RnFeaturesStandIns;
 import com.amazon.audiohome.start.StandIns;
 import com.amazon.identity.auth.device.api.CustomerAttributeKeys;
 import com.amazon.identity.auth.device.api.TokenKeys;
@@ -134,6 +135,15 @@ public class MainActivityJobsTest {
         idle(Duration.ofSeconds(1));
         assertFalse(onMain(() -> tagShown(shown.get(), "np-audio-skeleton")));
         assertTrue(onMain(() -> tagShown(shown.get(), "np-track")));
+
+        // Its transport reaches the player through the session tracker.
+        onMain(() -> {
+            nowPlaying.togglePlayPause(true);
+            return null;
+        });
+        idle(Duration.ofMillis(100));
+        assertEquals(android.media.session.PlaybackState.STATE_PAUSED,
+                RnFeaturesStandIns.otherPlayerSession().getPlaybackState().getState());
     }
 
     /** Whether a node of the activity's composed tree carries the test tag. */

@@ -5,7 +5,7 @@ import java.nio.ByteBuffer;
 import java.util.ArrayList;
 import unnamed.CloudItem;
 import unnamed.IntText;
-import unnamed.TextEntry;
+import unnamed.NamedIntText;
 
 /**
  * Fields travel in one fixed order. write, computeSize and read must list them identically, or
@@ -93,9 +93,9 @@ public final class RecordConverter4 implements FfiConverterChecked {
         number = new IntText(buf.getInt());
       }
 
-      TextEntry entry = new TextEntry();
+      NamedIntText entry = new NamedIntText();
       entry.text = text;
-      entry.number = number;
+      entry.value = number;
       igs.add(entry);
     }
 

@@ -586,15 +586,15 @@ RustBuffer uniffi_music_and_more_core_fn_func_ui_profile(RustBuffer layout, Rust
 }
 
 /* ---- Now Playing grid ----
- * GridSpec (FfiRecordConverter): 223 fields of 4 bytes each (floats, a few i32), but for the
- * one-byte npLabels at index 198. */
+ * GridSpec (FfiRecordConverter): fields of 4 bytes each (floats, a few i32), but for the
+ * one-byte npLabels at index 202. */
 #define GRID_NP_MARGIN 1
 #define GRID_REC_GRID_GAP 75
-#define GRID_REC_GRID_TILE 201
+#define GRID_REC_GRID_TILE 229
 
 static float grid_f(const RustBuffer *spec, int field) {
     Reader r = r_open(*spec);
-    r.pos = field <= 198 ? 4L * field : 4L * field - 3;
+    r.pos = field <= 202 ? 4L * field : 4L * field - 3;
     return r_f32(&r);
 }
 

@@ -87,9 +87,7 @@ public class CoreRulesTest {
         UpsellInfo offer = new UpsellInfo();
         offer.id = "upsell-1";
         offer.title = "Try unlimited";
-        offer.subtitle = "";
-        offer.imageUrl = "";
-        offer.deepLink = "amzn://upsell";
+        offer.subtitle = offer.imageUrl = offer.deepLink = "";
 
         assertFalse(upsellShown(page(offer, null), null));
         assertFalse(upsellShown(page(offer, null), 100L));

@@ -6,8 +6,8 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
 /**
- * A home row's tap as the activity takes it (kind 12, the home content's onLaunch): the row's track
- * is launched as a tile through the home view model's launch controller.
+ * A home tile's tap as the activity takes it (kind 12, the home content's onLaunch): the tile's item
+ * is launched through the home view model's launch controller.
  */
 public final class ActivityFunction implements Function1 {
     public final int kind;
@@ -20,11 +20,9 @@ public final class ActivityFunction implements Function1 {
 
     @Override
     public final Object invoke(Object obj) {
-        TrackRecord row = ((RowItem) obj).getRow();
-        String kindName = String.valueOf(row.kind);
         HomeScreenViewModel home = activity.screens.getScreenState();
         // Mask 14 leaves the reason, resume and result callback at their defaults.
-        TileLaunchController.launchTile(home.controller, new TileItem(row.id, row.title, kindName, kindName, false, false), null, null, 14);
+        TileLaunchController.launch(home.controller, (Item) obj, null, null, 14);
         return Unit.INSTANCE;
     }
 }

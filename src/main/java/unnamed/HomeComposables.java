@@ -25,6 +25,9 @@ public abstract class HomeComposables {
         int dirty = changed | (composer.changedInstance(screens) ? 256 : 128) | (composer.changedInstance(onLaunch) ? 16384 : 8192);
         if (composer.shouldExecute(dirty & 1, (dirty & 0x6181) != 0x2080)) {
             HomeScreenViewModel home = screens.getScreenState();
+            TextStyleFactory scope = (TextStyleFactory) composer.consume(LocalThemeHolder.configurationLocal);
+            // The status, then the rows, one under the other.
+            startNode(ColumnMeasurePolicy.columnMeasurePolicy(Arrangements.TOP, LayoutNodeProps.start, composer, 0), Sizing.FILL_WIDTH, composer);
             // Retry asks the core to try a failed load again (the browse load's try-again event).
             RailSection(home, onIdle, 0, () -> {
                 home.dispatchAction(new BrowseLoader(home, 4));
@@ -39,26 +42,19 @@ public abstract class HomeComposables {
                 RowItem item = home.toRowItem(slot);
                 if (item != null) {
                     composer.startMovableGroup(slot.getId().hashCode(), slot.getId());
-                    CoroutineLauncher.renderSurface(() -> {
+                    // A tile's tap launches its item once the view model lets the tap through.
+                    HomeRow(scope, item.getRow().str2, home.mapRowItems(item.getRow()), index -> {
                         home.handleRowTap(slot.getId(), () -> {
-                            onLaunch.invoke(item);
+                            onLaunch.invoke(item.getRow().arrayList.get((Integer) index));
                             return Unit.INSTANCE;
                         });
                         return Unit.INSTANCE;
-                    }, Sizing.FILL_WIDTH, true, null, CornerShape.NONE, new PaddingValues(0.0F, 0.0F, 0.0F, 0.0F),
-                            (scope, c, flags) -> {
-                                Composer inner = (Composer) c;
-                                if (inner.shouldExecute(((Integer) flags) & 1, (((Integer) flags) & 0x11) != 16)) {
-                                    CoroutineLauncher.renderSearchRow(String.valueOf(item.getRow().title), String.valueOf(item.getRow().artist), inner, 0);
-                                } else {
-                                    inner.skipToGroupEnd();
-                                }
-                                return Unit.INSTANCE;
-                            }, composer, 0, 12);
+                    }, composer);
                     composer.endGroup(false);
                 }
             }
             composer.endGroup(false);
+            composer.endGroup(true);
         } else {
             composer.skipToGroupEnd();
         }
@@ -69,6 +65,58 @@ public abstract class HomeComposables {
                 return Unit.INSTANCE;
             };
         }
+    }
+
+    /**
+     * A home row: its title over its tiles side by side, each tile its art (a plain box while it has
+     * none) over its title; a tile's click runs onTap with the tile's index in the row.
+     */
+    static void HomeRow(TextStyleFactory scope, String title, List tiles, Function1 onTap, Composer composer) {
+        Theme theme = scope.textMeasurer;
+        float margin = scope.normalizeFloat(theme.page.margin);
+        float size = scope.normalizeFloat(theme.tile.size);
+        float gap = scope.normalizeFloat(8.0F);
+        startNode(ColumnMeasurePolicy.columnMeasurePolicy(new SpacedArrangement(gap, false, LayoutNodeProps.TOP), LayoutNodeProps.start, composer, 0),
+                Padding.paddingEach(EmptyModifier.INSTANCE, margin, scope.normalizeFloat(16.0F), margin, gap, 0), composer);
+        CoroutineLauncher.renderText(title, scope.getTextStyle(theme.shelf.title, theme.palette.textPrimary), null, null, 1, 0, composer, 0, 44);
+        startNode(RowMeasurePolicy.rowMeasurePolicy(Arrangements.spacedBy(scope.normalizeFloat(16.0F)), LayoutNodeProps.TOP, composer, 48), EmptyModifier.INSTANCE, composer);
+        for (int i = 0; i < tiles.size(); i++) {
+            Tile tile = (Tile) tiles.get(i);
+            int index = i;
+            composer.startMovableGroup(tile.getKey().hashCode(), tile.getKey());
+            CoroutineLauncher.renderSurface(() -> onTap.invoke(index), Sizing.width(EmptyModifier.INSTANCE, size), true, null, CornerShape.NONE,
+                    new PaddingValues(0.0F, 0.0F, 0.0F, 0.0F), (rowScope, c, flags) -> {
+                        Composer inner = (Composer) c;
+                        startNode(ColumnMeasurePolicy.columnMeasurePolicy(new SpacedArrangement(gap, false, LayoutNodeProps.TOP), LayoutNodeProps.start, inner, 0),
+                                EmptyModifier.INSTANCE, inner);
+                        Layout2.Layout(Items.background(Sizing.size(EmptyModifier.INSTANCE, size, size), ColorUtils.fromArgb(theme.palette.container),
+                                ShapeDefaults.fromRadius(scope.normalizeFloat(theme.tile.radius))), inner, 0);
+                        CoroutineLauncher.renderText(tile.getTitle(), scope.getTextStyle(theme.tile.title, theme.palette.textPrimary), null, null, 1, 0, inner, 0, 44);
+                        inner.endGroup(true);
+                        return Unit.INSTANCE;
+                    }, composer, 0, 8);
+            composer.endGroup(false);
+        }
+        composer.endGroup(true);
+        composer.endGroup(true);
+    }
+
+    /** Starts a layout node of policy over modifier; the caller ends it with endGroup(true). */
+    static void startNode(MeasurePolicy policy, Modifier modifier, Composer composer) {
+        int hashCode = Long.hashCode(composer.compoundKeyHash);
+        CompositionLocalMap locals = composer.currentCompositionLocalMap();
+        Modifier materialized = ModifierOps.materialize(composer, modifier);
+        composer.startReusableNode();
+        if (composer.inserting) {
+            composer.createNode(LayoutTreeNode.FACTORY);
+        } else {
+            composer.useNode();
+        }
+        ComposerSetter.set(LayoutNodeProps.SET_MEASURE_POLICY, composer, policy);
+        ComposerSetter.set(LayoutNodeProps.SET_LOCALS, composer, locals);
+        ComposerSetter.set(LayoutNodeProps.SET_KEY_HASH, composer, Integer.valueOf(hashCode));
+        ComposerSetter.updateKeyHash(composer);
+        ComposerSetter.set(LayoutNodeProps.SET_MODIFIER, composer, materialized);
     }
 
     /**

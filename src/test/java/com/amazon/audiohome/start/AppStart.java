@@ -9,6 +9,8 @@ import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
 import android.net.Uri;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 
 import org.junit.Test;
@@ -36,7 +38,8 @@ import static org.robolectric.Shadows.shadowOf;
  * device-service stand-ins, then launches what the properties name: a deep link
  * ({@code -Dstart.link}), an activity ({@code -Dstart.activity}), a service ({@code -Dstart.service}
  * with {@code -Dstart.action}) or a broadcast ({@code -Dstart.broadcast}); by default the launcher
- * activity. It runs the main looper for {@code -Dstart.seconds} (5), prints the log to stdout and
+ * activity. It runs the main looper for {@code -Dstart.seconds} (5), then, with {@code -Dstart.tap=X,Y},
+ * taps the window there and runs it as long again; it prints the log to stdout and
  * saves a screenshot of the top activity's window to {@code -Dstart.screenshot}
  * (target/start.png).
  */
@@ -127,10 +130,20 @@ public class AppStart {
         }
 
         long seconds = Long.getLong("start.seconds", 5);
-        // The looper's clock keeps pace with the real one, which the app's background loads (HTTP) run on.
-        for (long ms = 0; ms < seconds * 1000; ms += 100) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            Thread.sleep(100);
+        runLooper(seconds);
+        String tap = System.getProperty("start.tap");
+        if (shown != null && tap != null) {
+            // A tap at X,Y (px) of the window, then the looper runs as long again.
+            View root = shown.getWindow().getDecorView();
+            String[] at = tap.split(",");
+            float x = Float.parseFloat(at[0].trim()), y = Float.parseFloat(at[1].trim());
+            System.out.println("[start] tap " + x + "," + y);
+            androidx.test.platform.app.InstrumentationRegistry.getInstrumentation().runOnMainSync(() -> {
+                long now = SystemClock.uptimeMillis();
+                root.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
+                root.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
+            });
+            runLooper(seconds);
         }
         ReactHostStart.report(app);
         if (shown != null) {
@@ -142,6 +155,14 @@ public class AppStart {
                     throw new IllegalStateException(e);
                 }
             });
+        }
+    }
+
+    /** The looper's clock keeps pace with the real one, which the app's background loads (HTTP) run on. */
+    private static void runLooper(long seconds) throws InterruptedException {
+        for (long ms = 0; ms < seconds * 1000; ms += 100) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            Thread.sleep(100);
         }
     }
 

@@ -130,8 +130,17 @@ public final class AppComponentImpl implements GeneratedComponent, HeadlessCompo
                 (LazyServiceHolder) this.browseRenderProvider.get()));
         this.searchClientProvider = DoubleCheck.provider(() -> new SearchClient((DcpHttpClient) this.httpClientProvider.get(), (HomeCache) this.homeProvider.get()));
         this.searchRepoProvider = this.searchClientProvider;
+        // A tile launch's playback request goes through the request handler (HTTP client, AVS sender, the
+        // remote config's feature gates, telemetry scope); nothing fetches the remote config here yet, so
+        // no gate is on.
+        Provider playbackRequests = new ProviderFactory(this.httpClientProvider, this.avsProvider,
+                () -> new LocaleAllowlistHolder(LazyKt.lazy(() -> {
+                    FeatureGates gates = new FeatureGates();
+                    gates.weblabs = new java.util.ArrayList();
+                    return gates;
+                })), this.scopeProvider, 4);
         this.tileLaunchControllerProvider = DoubleCheck.provider(() -> new TileLaunchController((NowPlayingFeedController) this.nowPlayingRepoProvider.get(),
-                (LazyHolder) this.mediaSessionsProvider.get(), (LazyHolder) this.mediaSessionsProvider.get(),
+                new LazyHolder(playbackRequests::get), (LazyHolder) this.mediaSessionsProvider.get(),
                 (SurfaceController) this.surfaceControllerProvider.get(), (CoroutineScope) this.appScopeProvider.get()));
         // Now Playing's lyrics-viewed tracking: the core's tracker, reporting in the app scope.
         this.purposeRegistryProvider = DoubleCheck.provider(() -> new CoreBindings(new LyricsViewedTracker(), (CoroutineScope) this.appScopeProvider.get()));

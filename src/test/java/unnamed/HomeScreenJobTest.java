@@ -5,11 +5,14 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
+import android.view.MotionEvent;
+import android.view.ViewGroup;
 
 import androidx.activity.ComponentActivity;
 import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.lifecycle.viewmodel.InitializerViewModelFactoryBuilder;
+import androidx.test.platform.app.InstrumentationRegistry;
 
 import com.amazon.audiohome.AudioHomeApp;
 import com.amazon.audiohome.MainActivity;
@@ -33,13 +36,15 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.LooperMode;
 
 import standin.MapSignIn;
 
 /**
  * The home screen (A2) and the search page (A8) through their view models as the app makes them
  * (the activity's injection, ScreenFactory), the core and the cloud stand-in serving
- * target/cloud: rows and tabs load, a failed load shows the error and retry loads; a query shows
+ * target/cloud: rows and tabs load, a failed load shows the error and retry loads; from MainActivity the
+ * home screen shows the rows' tiles and a tile's tap launches its item; a query shows
  * its results by category, an empty query the placeholder, a failed one the error.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -68,9 +73,9 @@ public class HomeScreenJobTest {
         // The activity's fields as its injection sets them; the view models come from its factories
         // as ViewModelSupplier gets them, kept by a created activity (MainActivity's own onCreate
         // does not get through under Robolectric yet).
-        activity = Robolectric.buildActivity(MainActivity.class).get();
+        activity = onMain(() -> Robolectric.buildActivity(MainActivity.class).get());
         new MainActivityInitializer(activity).onContextAvailable(activity);
-        owner = Robolectric.buildActivity(ComponentActivity.class).setup().get();
+        owner = onMain(() -> Robolectric.buildActivity(ComponentActivity.class).setup().get());
     }
 
     @After
@@ -101,6 +106,54 @@ public class HomeScreenJobTest {
         assertEquals("For You", home.getStateHolder().getValue().getRail().getEntries().get(0).getLabel());
         assertEquals("Music", home.getStateHolder().getValue().getRail().getEntries().get(1).getLabel());
         assertEquals("AudioHome.ForYou", home.getStateHolder().getValue().getRail().getSelectedId());
+    }
+
+    @Test
+    @LooperMode(LooperMode.Mode.INSTRUMENTATION_TEST)
+    public void homeScreenShowsItsRowsAsTilesAndATileTapLaunchesItsItem() {
+        serve("v1/view-config/home.json", HOME);
+        serve("v1/sections/recent.json", ROWS);
+        MainActivity shown = onMain(() -> Robolectric.buildActivity(MainActivity.class).setup().get());
+        ComposeHostBase host = (ComposeHostBase) ((ViewGroup) shown.findViewById(android.R.id.content)).getChildAt(0);
+        int[] tile = new int[4];
+        waitFor(() -> onMain(() -> find(host.rootNode, "Blue Train", 0, 0, tile)));
+        assertTrue(onMain(() -> find(host.rootNode, "Jazz Radio", 0, 0, new int[4]) && find(host.rootNode, "Recently played", 0, 0, new int[4])));
+
+        onMain(() -> {
+            float x = tile[0] + tile[2] / 2f, y = tile[1] + tile[3] / 2f;
+            host.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, x, y, 0));
+            return host.dispatchTouchEvent(MotionEvent.obtain(0, 50, MotionEvent.ACTION_UP, x, y, 0));
+        });
+        TileLaunchController launches = shown.screens.getScreenState().controller;
+        waitFor(() -> launches.tileState.getValue() != null);
+        assertEquals("album-1", ((LaunchRecord) launches.tileState.getValue()).item.id);
+    }
+
+    /** Whether a node under node draws text; its place in the window and size go to at. */
+    private static boolean find(LayoutTreeNode node, String text, int x, int y, int[] at) {
+        for (Modifier element : node.elements) {
+            if (element instanceof BasicText.TextElement && ((BasicText.TextElement) element).text.equals(text)) {
+                at[0] = x + node.x;
+                at[1] = y + node.y;
+                at[2] = node.width;
+                at[3] = node.height;
+                return true;
+            }
+        }
+        for (LayoutTreeNode child : node.children) {
+            if (find(child, text, x + node.x, y + node.y, at)) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    private static <T> T onMain(java.util.function.Supplier<T> work) {
+        Object[] result = new Object[1];
+        InstrumentationRegistry.getInstrumentation().runOnMainSync(() -> result[0] = work.get());
+        @SuppressWarnings("unchecked")
+        T value = (T) result[0];
+        return value;
     }
 
     @Test

@@ -460,7 +460,7 @@ class HomeScreenViewModel(
         val cfg = getRailConfig()
         // Counts as a mix only when the config loaded without error and has rows.
         val isMix = !cfg.loading && !cfg.error && cfg.items.isNotEmpty()
-        isLoading = true
+        tabLoaded = true
 
         val swapAt = lastSwapAt
         val sink = this.railEventSink
@@ -500,7 +500,15 @@ class HomeScreenViewModel(
             shownRails = result.rails.associateBy { (it as RailItemState).key }
             val slots = result.rails.map { rail -> (rail as RailItemState).let { RowSlot(it.key, it.sectionId, it.position) } }
             uiState.update { it.copy(config = it.config.copy(error = result.payload.failed, items = slots, loading = result.payload.showSkeleton)) }
+            val shownTab = currentSelection?.tab
             if (contentReady) applyRail(result.toolbar) else pendingRail = result.toolbar
+            // A tab's rows shown the first time are its swap: applied now, or held while search is open.
+            val page = result.view.homePage
+            if (page != null && !result.payload.showSkeleton && !(tabLoaded && shownTab == page.tab)) {
+                val sections = page.sections.map { TypedEntry().apply { name = (it as RecordData).title; type = EntryType.ROWS } }
+                val swap = BrowseLoadResult(page, ArrayList(sections))
+                if (isSearchOpen()) pendingTabSwap = swap else applyPendingSwap(swap)
+            }
         }
     }
 

@@ -115,17 +115,18 @@ public class HomeScreenJobTest {
         serve("v1/sections/recent.json", ROWS);
         MainActivity shown = onMain(() -> Robolectric.buildActivity(MainActivity.class).setup().get());
         ComposeHostBase host = (ComposeHostBase) ((ViewGroup) shown.findViewById(android.R.id.content)).getChildAt(0);
-        int[] tile = new int[4];
-        waitFor(() -> onMain(() -> find(host.rootNode, "Blue Train", 0, 0, tile)));
-        assertTrue(onMain(() -> find(host.rootNode, "Jazz Radio", 0, 0, new int[4]) && find(host.rootNode, "Recently played", 0, 0, new int[4])));
-
-        onMain(() -> {
-            float x = tile[0] + tile[2] / 2f, y = tile[1] + tile[3] / 2f;
-            host.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, x, y, 0));
-            return host.dispatchTouchEvent(MotionEvent.obtain(0, 50, MotionEvent.ACTION_UP, x, y, 0));
-        });
         TileLaunchController launches = shown.screens.getScreenState().controller;
-        waitFor(() -> launches.tileState.getValue() != null);
+        // Taps the tile where it shows now (the rows move up once the loading rows go).
+        waitFor(() -> onMain(() -> {
+            int[] tile = new int[4];
+            if (find(host.rootNode, "Blue Train", 0, 0, tile)) {
+                float x = tile[0] + tile[2] / 2f, y = tile[1] + tile[3] / 2f;
+                host.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, x, y, 0));
+                host.dispatchTouchEvent(MotionEvent.obtain(0, 50, MotionEvent.ACTION_UP, x, y, 0));
+            }
+            return launches.tileState.getValue() != null;
+        }));
+        assertTrue(onMain(() -> find(host.rootNode, "Jazz Radio", 0, 0, new int[4]) && find(host.rootNode, "Recently played", 0, 0, new int[4])));
         assertEquals("album-1", ((LaunchRecord) launches.tileState.getValue()).item.id);
     }
 

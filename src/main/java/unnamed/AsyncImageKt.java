@@ -30,7 +30,8 @@ public abstract class AsyncImageKt {
     public static final CompositionLocal LocalDensityHint;
 
     static {
-        LocalImageCache = new CompositionLocal(1, () -> AndroidLocals.notProvided("LocalImageCache"));
+        // A screen that no parent says otherwise of does not adapt its layout to the window.
+        LocalImageCache = new CompositionLocal(1, () -> new DisplaySettings(false, new MutableValue(Boolean.FALSE)));
         LocalPlaceholderTint = new CompositionLocal(1, () -> AndroidLocals.notProvided("LocalPlaceholderTint"));
         LocalRetryPolicy = new CompositionLocal(1, () -> AndroidLocals.notProvided("LocalRetryPolicy"));
         LocalImageScale = new CompositionLocal(1, () -> AndroidLocals.notProvided("LocalImageScale"));

@@ -39,7 +39,7 @@ public final class BrowseGridLayout {
         this.config = textStyleFactory;
         this.request = gridSpec;
         // Grid dimensions are converted from dp to pixels once, and every native call reuses them.
-        this.grid = new Size2(textStyleFactory.unitConverter.scalePx(textStyleFactory.maxLines), textStyleFactory.unitConverter.scalePx(textStyleFactory.minLines));
+        this.grid = new Size2(textStyleFactory.unitConverter.pxToDp(textStyleFactory.maxLines), textStyleFactory.unitConverter.pxToDp(textStyleFactory.minLines));
         UniffiRustCallStatus status = new UniffiRustCallStatus();
         FfiRecordConverter ffiRecordConverter = FfiRecordConverter.INSTANCE;
         RustBuffer.ByValue columnValue = UniffiLib.INSTANCE.uniffi_music_and_more_core_fn_func_browse_grid_column(ffiRecordConverter.lower(gridSpec), Size2Converter.INSTANCE.lower(this.grid), status);

@@ -29,7 +29,7 @@ public abstract class CarouselMath {
         }
         Resources resources = context.getResources();
         return new TextStyleFactory(theme, UiUtils.getDeviceClass(context), resources.getDisplayMetrics().density,
-                resources.getConfiguration().fontScale, false, Integer.MAX_VALUE, 1,
+                resources.getConfiguration().fontScale, false, resources.getDisplayMetrics().widthPixels, resources.getDisplayMetrics().heightPixels,
                 style -> UiResources.loadTypeface(context, (TextStyle) style), false, resources.getDisplayMetrics().heightPixels);
     }
 

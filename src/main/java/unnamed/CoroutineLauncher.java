@@ -2785,7 +2785,7 @@ public final class CoroutineLauncher {
             Object empty = ComposerEmpty.EMPTY;
             if (layoutChanged != 0 || cached == empty) {
                 GridSpec spec = layout.request;
-                Size2 size = new Size2(scope.unitConverter.scalePx(scope.maxLines), scope.unitConverter.scalePx(scope.minLines));
+                Size2 size = new Size2(scope.unitConverter.pxToDp(scope.maxLines), scope.unitConverter.pxToDp(scope.minLines));
                 UniffiRustCallStatus status = new UniffiRustCallStatus();
                 RustBuffer.ByValue value = UniffiLib.INSTANCE.uniffi_music_and_more_core_fn_func_browse_search_hint(FfiRecordConverter.INSTANCE.lower(spec),
                         Size2Converter.INSTANCE.lower(size), status);
@@ -3158,8 +3158,8 @@ public final class CoroutineLauncher {
             Object chipLayoutSlot = composer.rememberedValue();
             if (chipLayoutChanged || chipLayoutSlot == empty) {
                 GridSpec spec = layout.request;
-                float screenWidth = spacing.scalePx(scope.maxLines);
-                float screenHeight = spacing.scalePx(scope.minLines);
+                float screenWidth = spacing.pxToDp(scope.maxLines);
+                float screenHeight = spacing.pxToDp(scope.minLines);
                 Size2 size = new Size2(screenWidth, screenHeight);
                 // With chips the header ends below the chips frame plus spec.chipGap. Without
                 // chips it ends 12 below the larger bottom of the field and the clear button.

@@ -39,8 +39,8 @@ public final class GridSpec
     /** Height of the collapsed extension section and of the X-Ray panel's fade (dp). */
     public float collapseHeight = 56f;
     public float xrayFade = 48f;
-    /** Search page (dp): the space kept below a result, below the results list, and below the chips. */
-    public float resultBottomInset = 16f;
+    /** Search page (dp): the height a result's row takes (its card and the space below it; the core's row pitch), the space below the results list, and below the chips. */
+    public float resultBottomInset = 96f;
     public float listBottomPadding = 24f;
     public float chipGap = 12f;
     /** Now Playing (dp): how far the queue panel pushes the page up, and the title's smallest and largest text size. */

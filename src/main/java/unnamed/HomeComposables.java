@@ -34,7 +34,12 @@ public abstract class HomeComposables {
             // The open search (the search rail) shows the search page in place of the rows.
             composer.startReplaceGroup(state.getSearchOpen() ? -1508116414 : -1508116415);
             if (state.getSearchOpen()) {
-                CoroutineLauncher.renderSearchScreen((SearchPageViewModel) screens.scopeLazy.getValue(), "rail:search", navigator, composer, 0);
+                // The page's images load through the shell's image cache.
+                ComposeHelpersKt.ProvideOneLocal(new ProvidedValue(AsyncImageKt.LocalImageScale, images, false, null, null, true),
+                        ComposableLambdas.composableLambda(-1508116416, (Function2) (c, flags) -> {
+                            CoroutineLauncher.renderSearchScreen((SearchPageViewModel) screens.scopeLazy.getValue(), "rail:search", navigator, (Composer) c, 0);
+                            return Unit.INSTANCE;
+                        }, composer), composer, 0);
             } else for (RowSlot slot : state.getConfig().getItems()) {
                 RowItem item = home.toRowItem(slot);
                 if (item != null) {

@@ -10,6 +10,10 @@ import android.graphics.Bitmap;
 import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+
+import com.amazon.audiohome.MainActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -127,10 +131,28 @@ public class AppStart {
         }
 
         long seconds = Long.getLong("start.seconds", 5);
-        // The looper's clock keeps pace with the real one, which the app's background loads (HTTP) run on.
-        for (long ms = 0; ms < seconds * 1000; ms += 100) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            Thread.sleep(100);
+        runLooper(seconds * 1000);
+        String rail = System.getProperty("start.rail");
+        String query = System.getProperty("start.query");
+        if (rail != null && shown instanceof MainActivity) {
+            // The home rail's select (HomeScreenViewModel.railSelect): "rail:search" opens search.
+            unnamed.HomeScreenViewModel home = ((MainActivity) shown).screens.getScreenState();
+            System.out.println("[start] rail select " + rail);
+            androidx.test.platform.app.InstrumentationRegistry.getInstrumentation().runOnMainSync(() -> new unnamed.ActionLambda(
+                    1, home, unnamed.HomeScreenViewModel.class, "railSelect", "railSelect(Ljava/lang/String;)V", 0, 3).invoke(rail));
+            runLooper(1000);
+        }
+        if (query != null && shown != null) {
+            // Typed into the window's text field, as the keyboard would.
+            View root = shown.getWindow().getDecorView();
+            androidx.test.platform.app.InstrumentationRegistry.getInstrumentation().runOnMainSync(() -> {
+                EditText field = textField(root);
+                System.out.println("[start] type \"" + query + "\" into " + field);
+                if (field != null) {
+                    field.setText(query);
+                }
+            });
+            runLooper(3000);
         }
         ReactHostStart.report(app);
         if (shown != null) {
@@ -143,6 +165,29 @@ public class AppStart {
                 }
             });
         }
+    }
+
+    /** Runs the main looper for ms; its clock keeps pace with the real one, which the app's background loads (HTTP) run on. */
+    private static void runLooper(long ms) throws InterruptedException {
+        for (long t = 0; t < ms; t += 100) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            Thread.sleep(100);
+        }
+    }
+
+    private static EditText textField(View view) {
+        if (view instanceof EditText) {
+            return (EditText) view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                EditText found = textField(((ViewGroup) view).getChildAt(i));
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
     }
 
     private static void setDefault(String property, String value) {

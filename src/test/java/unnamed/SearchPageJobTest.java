@@ -7,14 +7,13 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
-import android.view.View;
-import android.view.ViewGroup;
 
 import androidx.test.platform.app.InstrumentationRegistry;
 
 import com.amazon.audiohome.AudioHomeApp;
 import com.amazon.audiohome.MainActivity;
 import com.amazon.audiohome.R;
+import com.amazon.audiohome.start.AppStart;
 import com.amazon.audiohome.start.StandIns;
 import com.amazon.identity.auth.device.api.CustomerAttributeKeys;
 import com.amazon.identity.auth.device.api.TokenKeys;
@@ -23,7 +22,7 @@ import java.io.File;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.time.Duration;
-import java.util.Collections;
+import java.util.Map;
 import java.util.function.BooleanSupplier;
 
 import org.junit.After;
@@ -57,8 +56,8 @@ public class SearchPageJobTest {
     public void setUp() {
         StandIns.register(RuntimeEnvironment.getApplication());
         String pkg = RuntimeEnvironment.getApplication().getPackageName();
-        MapSignIn.signIn("account-1", Collections.singletonMap(TokenKeys.getAccessTokenKeyForPackage(pkg), "token-1"),
-                Collections.singletonMap(CustomerAttributeKeys.getDsnKeyForPackage(pkg), "dsn-1"));
+        MapSignIn.signIn("amzn1.account.SEARCH", Map.of(TokenKeys.getAccessTokenKeyForPackage(pkg), "token-1"),
+                Map.of(CustomerAttributeKeys.getDsnKeyForPackage(pkg), "dsn-1"));
     }
 
     @After
@@ -79,7 +78,7 @@ public class SearchPageJobTest {
                 .invoke("rail:search"));
         idle(500);
         assertTrue(home.isSearchOpen());
-        SearchEditText field = onMain(() -> field(activity.getWindow().getDecorView()));
+        SearchEditText field = onMain(() -> (SearchEditText) AppStart.textField(activity.getWindow().getDecorView()));
         assertNotNull("the search page shows its field", field);
         assertEquals(activity.getString(R.string.search_placeholder_v2), String.valueOf(field.getHint()));
         assertEquals(SearchKind.IDLE, search.getStateFlow().getValue().kind);
@@ -113,21 +112,6 @@ public class SearchPageJobTest {
     private void write(String body) throws Exception {
         results.getParentFile().mkdirs();
         Files.write(results.toPath(), body.getBytes(StandardCharsets.UTF_8));
-    }
-
-    private static SearchEditText field(View view) {
-        if (view instanceof SearchEditText) {
-            return (SearchEditText) view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                SearchEditText found = field(((ViewGroup) view).getChildAt(i));
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 
     private static void idle(long ms) {

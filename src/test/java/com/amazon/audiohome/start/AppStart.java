@@ -175,7 +175,8 @@ public class AppStart {
         }
     }
 
-    private static EditText textField(View view) {
+    /** The first text field in the view's tree, or null. */
+    public static EditText textField(View view) {
         if (view instanceof EditText) {
             return (EditText) view;
         }

@@ -7,7 +7,8 @@
  * HttpRequest); TypedOutcome: 1 immediate | 2 delayed (i64 ms); SearchViewState: kind enum
  * (IDLE, LOADING, RESULTS, EMPTY, ERROR), query, sections [(id, items [Item])], filter?;
  * FocusTarget: DisplayLayout (HUB5, HUB8, HUB10, HUB15, PORTRAIT, TV10FT);
- * KeyboardFocusMode: KEEP, FOCUS_FIELD, RAISE_KEYBOARD. Response body: {"sections": [{"id", "items"}]}.
+ * KeyboardFocusMode: KEEP, FOCUS_FIELD, RAISE_KEYBOARD; select_filter takes a String? (none: all).
+ * Response body: {"sections": [{"id", "items"}]}.
  */
 #include "core.h"
 
@@ -161,15 +162,17 @@ int8_t uniffi_music_and_more_core_fn_method_searchsession_fail(int64_t ptr, int6
 }
 
 void uniffi_music_and_more_core_fn_method_searchsession_select_filter(int64_t ptr, RustBuffer filter, RustCallStatus *status) {
-    char *f = rb_take_str(filter);
+    Reader r = r_open(filter);
+    char *f = r_opt_str(&r);
+    rb_free(filter);
     SearchSession *s = obj_get(ptr, "searchsession", status);
     if (!s) {
         free(f);
         return;
     }
     core_lock();
-    /* picking the shown filter again clears it */
-    if (*f == 0 || (s->filter && !strcmp(s->filter, f))) {
+    /* no filter shows all; picking the shown filter again clears it */
+    if (!f || (s->filter && !strcmp(s->filter, f))) {
         free(f);
         f = NULL;
     }

@@ -95,6 +95,19 @@ public class SearchPageJobTest {
         assertEquals("TRACK", shown.groups.get(0).title);
         assertEquals("Giant Steps", ((SearchResultItem) shown.groups.get(0).items.get(0)).title);
         assertEquals("ARTIST", shown.groups.get(1).title);
+        // A category's chip narrows the results to it; the all chip (no category) shows them all again.
+        onMain(() -> {
+            new SearchSink(search).selectFilter("ARTIST");
+            return null;
+        });
+        assertEquals("ARTIST", search.getStateFlow().getValue().selectedFilter);
+        assertEquals(1, search.getStateFlow().getValue().groups.size());
+        assertEquals("ARTIST", search.getStateFlow().getValue().groups.get(0).title);
+        onMain(() -> {
+            new SearchSink(search).selectFilter(null);
+            return null;
+        });
+        assertEquals(2, search.getStateFlow().getValue().groups.size());
 
         Files.delete(results.toPath());
         onMain(() -> {

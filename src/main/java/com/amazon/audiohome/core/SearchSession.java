@@ -218,7 +218,7 @@ public final class SearchSession implements AutoCloseable {
       UniffiRustCallStatus status = new UniffiRustCallStatus();
       UniffiLib.INSTANCE.uniffi_music_and_more_core_fn_method_searchsession_select_filter(
           clone,
-          StringConverter2.INSTANCE.lower(category),
+          StringConverter3.INSTANCE.lower(category),
           status);
       CoreBindingsKt.checkCallStatus(CallErrorHandler.INSTANCE, status);
     } finally {

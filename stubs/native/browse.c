@@ -201,12 +201,14 @@ int8_t uniffi_music_and_more_core_fn_method_rowcache_restore(int64_t ptr, RustBu
     return (int8_t) ok;
 }
 
-/* The marketplace and country of the cached view config, when it is this account's. */
+/* The marketplace and country of the cached view config. */
 RustBuffer uniffi_music_and_more_core_fn_method_rowcache_search_scope(int64_t ptr, RustBuffer account, RustCallStatus *status) {
     char *acc = rb_take_str(account);
     Writer w = {0};
     TAKE(RowCache, c, "rowcache", ptr, status, (free(acc), rb_alloc(0)));
-    Json *config = c->config && !strcmp(c->scope, acc) ? json_parse(c->config) : NULL;
+    /* the caller names its device (SearchClient), not the account a stored copy is kept for; the
+     * config the cache holds is the signed-in account's */
+    Json *config = c->config ? json_parse(c->config) : NULL;
     const char *market = json_str(config, "marketplaceId", NULL);
     const char *country = json_str(config, "countryOfResidence", NULL);
     w_i8(&w, market && country);

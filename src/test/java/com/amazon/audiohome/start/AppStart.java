@@ -40,7 +40,9 @@ import static org.robolectric.Shadows.shadowOf;
  * device-service stand-ins, then launches what the properties name: a deep link
  * ({@code -Dstart.link}), an activity ({@code -Dstart.activity}), a service ({@code -Dstart.service}
  * with {@code -Dstart.action}) or a broadcast ({@code -Dstart.broadcast}); by default the launcher
- * activity. It runs the main looper for {@code -Dstart.seconds} (5), prints the log to stdout and
+ * activity. It runs the main looper for {@code -Dstart.seconds} (5), then selects the home rail's
+ * entry {@code -Dstart.rail} (rail:search opens search) and types {@code -Dstart.query} into the
+ * window's text field, each given, prints the log to stdout and
  * saves a screenshot of the top activity's window to {@code -Dstart.screenshot}
  * (target/start.png).
  */

@@ -12,6 +12,10 @@ import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+
+import com.amazon.audiohome.MainActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -39,7 +43,9 @@ import static org.robolectric.Shadows.shadowOf;
  * ({@code -Dstart.link}), an activity ({@code -Dstart.activity}), a service ({@code -Dstart.service}
  * with {@code -Dstart.action}) or a broadcast ({@code -Dstart.broadcast}); by default the launcher
  * activity. It runs the main looper for {@code -Dstart.seconds} (5), then, with {@code -Dstart.tap=X,Y},
- * taps the window there and runs it as long again; it prints the log to stdout and
+ * taps the window there and runs it as long again; it selects the home rail's entry {@code -Dstart.rail}
+ * (rail:search opens search) and types {@code -Dstart.query} into the window's text field, each given,
+ * prints the log to stdout and
  * saves a screenshot of the top activity's window to {@code -Dstart.screenshot}
  * (target/start.png).
  */
@@ -130,7 +136,7 @@ public class AppStart {
         }
 
         long seconds = Long.getLong("start.seconds", 5);
-        runLooper(seconds);
+        runLooper(seconds * 1000);
         String tap = System.getProperty("start.tap");
         if (shown != null && tap != null) {
             // A tap at X,Y (px) of the window, then the looper runs as long again.
@@ -143,7 +149,29 @@ public class AppStart {
                 root.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
                 root.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
             });
-            runLooper(seconds);
+            runLooper(seconds * 1000);
+        }
+        String rail = System.getProperty("start.rail");
+        String query = System.getProperty("start.query");
+        if (rail != null && shown instanceof MainActivity) {
+            // The home rail's select (HomeScreenViewModel.railSelect): "rail:search" opens search.
+            unnamed.HomeScreenViewModel home = ((MainActivity) shown).screens.getScreenState();
+            System.out.println("[start] rail select " + rail);
+            androidx.test.platform.app.InstrumentationRegistry.getInstrumentation().runOnMainSync(() -> new unnamed.ActionLambda(
+                    1, home, unnamed.HomeScreenViewModel.class, "railSelect", "railSelect(Ljava/lang/String;)V", 0, 3).invoke(rail));
+            runLooper(1000);
+        }
+        if (query != null && shown != null) {
+            // Typed into the window's text field, as the keyboard would.
+            View root = shown.getWindow().getDecorView();
+            androidx.test.platform.app.InstrumentationRegistry.getInstrumentation().runOnMainSync(() -> {
+                EditText field = textField(root);
+                System.out.println("[start] type \"" + query + "\" into " + field);
+                if (field != null) {
+                    field.setText(query);
+                }
+            });
+            runLooper(3000);
         }
         ReactHostStart.report(app);
         if (shown != null) {
@@ -158,12 +186,28 @@ public class AppStart {
         }
     }
 
-    /** The looper's clock keeps pace with the real one, which the app's background loads (HTTP) run on. */
-    private static void runLooper(long seconds) throws InterruptedException {
-        for (long ms = 0; ms < seconds * 1000; ms += 100) {
+    /** Runs the main looper for ms; its clock keeps pace with the real one, which the app's background loads (HTTP) run on. */
+    private static void runLooper(long ms) throws InterruptedException {
+        for (long t = 0; t < ms; t += 100) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
             Thread.sleep(100);
         }
+    }
+
+    /** The first text field in the view's tree, or null. */
+    public static EditText textField(View view) {
+        if (view instanceof EditText) {
+            return (EditText) view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                EditText found = textField(((ViewGroup) view).getChildAt(i));
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
     }
 
     private static void setDefault(String property, String value) {

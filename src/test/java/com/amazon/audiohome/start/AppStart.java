@@ -101,7 +101,20 @@ public class AppStart {
         setDefault("start.account", "amzn1.account.START");
         setDefault("start.token", "start-token");
         setDefault("start.attributes", "PFM=ATVPDKIKX0DER,COR=US,com.amazon.audiohome/DSN=start-dsn");
-        setDefault("start.cloud", "src/test/resources/com/amazon/audiohome/start/cloud");
+        if (System.getProperty("start.cloud") == null) {
+            // A copy of the sample documents, as tests in the same run write into the folder served.
+            java.nio.file.Path from = java.nio.file.Paths.get("src/test/resources/com/amazon/audiohome/start/cloud");
+            java.nio.file.Path to = java.nio.file.Paths.get("target/start-cloud");
+            try (java.util.stream.Stream<java.nio.file.Path> files = java.nio.file.Files.walk(from)) {
+                for (java.nio.file.Path file : (Iterable<java.nio.file.Path>) files::iterator) {
+                    java.nio.file.Path copy = to.resolve(from.relativize(file).toString());
+                    if (!java.nio.file.Files.isDirectory(file) || !java.nio.file.Files.isDirectory(copy)) {
+                        java.nio.file.Files.copy(file, copy, java.nio.file.StandardCopyOption.REPLACE_EXISTING);
+                    }
+                }
+            }
+            System.setProperty("start.cloud", to.toString());
+        }
         StandIns.register(app);
         boolean react = ReactHostStart.start(app);
 

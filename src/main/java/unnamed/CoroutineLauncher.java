@@ -38,8 +38,6 @@ import android.content.res.TypedArray;
 import android.graphics.Rect;
 import android.graphics.Typeface;
 import android.graphics.drawable.GradientDrawable;
-import android.text.Editable;
-import android.text.TextWatcher;
 import android.util.TypedValue;
 import android.view.inputmethod.EditorInfo;
 import android.os.Build;
@@ -2673,24 +2671,7 @@ public final class CoroutineLauncher {
                     field.setTypeface((Typeface) scope.typefaceProvider.invoke(style));
                     field.setBackground((Boolean) compactHolder.getValue() ? drawable : null);
                     field.setText((String) queryHolder.getValue());
-                    field.addTextChangedListener(new TextWatcher() {
-                        @Override
-                        public void beforeTextChanged(CharSequence text, int start, int count, int after) {
-                        }
-
-                        @Override
-                        public void onTextChanged(CharSequence text, int start, int before, int count) {
-                        }
-
-                        @Override
-                        public void afterTextChanged(Editable text) {
-                            // The query the page already has (set back into the field) is not typed again.
-                            String typed = text.toString();
-                            if (!typed.equals(queryHolder.getValue())) {
-                                ((SearchSink) sinkHolder.getValue()).viewModel.sendTypedQuery(typed);
-                            }
-                        }
-                    });
+                    field.addTextChangedListener(new SearchTextWatcher(queryHolder, sinkHolder));
                     field.setOnEditorActionListener((view, actionId, event) -> {
                         if (actionId != EditorInfo.IME_ACTION_SEARCH) {
                             return false;
@@ -2785,7 +2766,7 @@ public final class CoroutineLauncher {
             Object empty = ComposerEmpty.EMPTY;
             if (layoutChanged != 0 || cached == empty) {
                 GridSpec spec = layout.request;
-                Size2 size = new Size2(scope.unitConverter.scalePx(scope.maxLines), scope.unitConverter.scalePx(scope.minLines));
+                Size2 size = new Size2(scope.unitConverter.pxToDp(scope.maxLines), scope.unitConverter.pxToDp(scope.minLines));
                 UniffiRustCallStatus status = new UniffiRustCallStatus();
                 RustBuffer.ByValue value = UniffiLib.INSTANCE.uniffi_music_and_more_core_fn_func_browse_search_hint(FfiRecordConverter.INSTANCE.lower(spec),
                         Size2Converter.INSTANCE.lower(size), status);
@@ -3158,8 +3139,8 @@ public final class CoroutineLauncher {
             Object chipLayoutSlot = composer.rememberedValue();
             if (chipLayoutChanged || chipLayoutSlot == empty) {
                 GridSpec spec = layout.request;
-                float screenWidth = spacing.scalePx(scope.maxLines);
-                float screenHeight = spacing.scalePx(scope.minLines);
+                float screenWidth = spacing.pxToDp(scope.maxLines);
+                float screenHeight = spacing.pxToDp(scope.minLines);
                 Size2 size = new Size2(screenWidth, screenHeight);
                 // With chips the header ends below the chips frame plus spec.chipGap. Without
                 // chips it ends 12 below the larger bottom of the field and the clear button.

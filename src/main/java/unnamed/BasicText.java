@@ -50,9 +50,11 @@ public abstract class BasicText {
         @Override
         public MeasureResult measure(MeasureScope scope, Transform measurable, long constraints) {
             TextPaint paint = paint(scope.getDensity() * scope.getFontScale());
-            // Without a width bound the text takes its widest line.
-            int available = Constraints.hasBoundedWidth(constraints) ? Constraints.maxWidth(constraints)
-                    : (int) Math.ceil(Layout.getDesiredWidth(text, paint));
+            // The text is laid out in its widest line's width, within the constraints (a fixed width
+            // takes that width), so an aligned line stays inside the node.
+            int desired = (int) Math.ceil(Layout.getDesiredWidth(text, paint));
+            int available = Constraints.hasBoundedWidth(constraints) ? Math.min(Math.max(desired, Constraints.minWidth(constraints)), Constraints.maxWidth(constraints))
+                    : desired;
             StaticLayout textLayout = StaticLayout.Builder.obtain(text, 0, text.length(), paint, Math.max(available, 0))
                     .setAlignment(alignment(style.textAlign))
                     .setMaxLines(maxLines)
@@ -60,15 +62,10 @@ public abstract class BasicText {
                     .setIncludePad(false)
                     .build();
             this.layout = textLayout;
-            int widest = 0;
-            for (int line = 0; line < textLayout.getLineCount(); line++) {
-                widest = Math.max(widest, (int) Math.ceil(textLayout.getLineWidth(line)));
-            }
             // A text shorter than minLines still takes minLines lines of height.
             int lineHeight = textLayout.getLineCount() > 0 ? textLayout.getHeight() / textLayout.getLineCount() : 0;
             int height = Math.max(textLayout.getHeight(), lineHeight * minLines);
-            int width = Math.max(Math.min(widest, available), Constraints.minWidth(constraints));
-            return scope.layout(width, Math.max(height, Constraints.minHeight(constraints)), null, placement -> Unit.INSTANCE);
+            return scope.layout(available, Math.max(height, Constraints.minHeight(constraints)), null, placement -> Unit.INSTANCE);
         }
 
         @Override

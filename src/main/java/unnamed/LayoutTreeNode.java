@@ -44,6 +44,8 @@ public final class LayoutTreeNode implements LayoutCoords {
     /** Where the node's modifiers placed its content: added to its children's positions. */
     int contentX;
     int contentY;
+    /** Where each element's content was placed and its size (x, y, width, height), by the index of its first element. */
+    private final java.util.HashMap<Integer, int[]> boxes = new java.util.HashMap<>();
 
     public final void setMeasurePolicy(MeasurePolicy policy) {
         this.measurePolicy = policy;
@@ -151,6 +153,7 @@ public final class LayoutTreeNode implements LayoutCoords {
                 public void placeAt(long position, float zIndex, kotlin.jvm.functions.Function1 layerBlock) {
                     contentX += (int) (position >> 32);
                     contentY += (int) position;
+                    boxes.put(index, new int[] {contentX, contentY, result.width, result.height});
                     result.placeChildren();
                 }
             };
@@ -269,6 +272,7 @@ public final class LayoutTreeNode implements LayoutCoords {
         }
         contentX = 0;
         contentY = 0;
+        boxes.clear();
         MeasureResult result = new Content(0).measure(constraints);
         width = Constraints.constrainWidth(result.width, constraints);
         height = Constraints.constrainHeight(result.height, constraints);
@@ -358,7 +362,24 @@ public final class LayoutTreeNode implements LayoutCoords {
         for (int i = index; i < elements.size(); i++) {
             if (elements.get(i) instanceof DrawNode) {
                 int next = i + 1;
-                ((DrawNode) elements.get(i)).draw(new ContentDrawer(canvas, width, height, density, layoutDirection, () -> drawElement(canvas, next)));
+                // An element draws in the box of the content it is part of: inside the measure
+                // elements before it (a padding's inner box), the node's own box when none placed it.
+                int[] box = {0, 0, width, height};
+                for (int j = i; j > 0; j--) {
+                    if (elements.get(j - 1) instanceof MeasureModifier && boxes.containsKey(j)) {
+                        box = boxes.get(j);
+                        break;
+                    }
+                }
+                int bx = box[0];
+                int by = box[1];
+                canvas.translate(bx, by);
+                ((DrawNode) elements.get(i)).draw(new ContentDrawer(canvas, box[2], box[3], density, layoutDirection, () -> {
+                    canvas.translate(-bx, -by);
+                    drawElement(canvas, next);
+                    canvas.translate(bx, by);
+                }));
+                canvas.translate(-bx, -by);
                 return;
             }
         }

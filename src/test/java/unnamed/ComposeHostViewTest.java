@@ -25,6 +25,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowLooper;
 
 /**
@@ -425,5 +426,38 @@ public class ComposeHostViewTest {
         parent.measure(Constraints.of(0, 200, 0, 300));
         assertEquals(20, child.x);
         assertEquals(5, child.y);
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void centredTextIsDrawnInsideItsNodeBelowItsPadding() {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        ComposeHostView host = new ComposeHostView(activity);
+        activity.setContentView(host);
+        ComposeTextStyle style = ComposeTextStyle.a(new ComposeTextStyle(ColorUtils.fromArgb(0xFFFFFFFF), ComposeUtils2.packFloatBits(4294967296L, 20f),
+                null, null, null, null, 0L, 0L, null, null, 0), 0L, 0L, null, 3, 0L, 0, ~0x8000);
+        host.setContent((c, changed) -> {
+            BasicText.text("Now", Padding.paddingTop(EmptyModifier.INSTANCE, 40f), style, 1, true, 1, 0, null, (Composer) c, 0, 0);
+            return Unit.INSTANCE;
+        });
+        ShadowLooper.idleMainLooper();
+        host.measure(View.MeasureSpec.makeMeasureSpec(300, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(300, View.MeasureSpec.EXACTLY));
+        host.layout(0, 0, 300, 300);
+        Bitmap bitmap = Bitmap.createBitmap(300, 300, Bitmap.Config.ARGB_8888);
+        host.draw(new Canvas(bitmap));
+
+        // The node takes the text's width; the centred line is drawn in it, under the 40 px padding.
+        LayoutTreeNode node = host.rootNode.children.get(0);
+        int inside = 0;
+        for (int x = 0; x < 300; x++) {
+            for (int y = 0; y < 300; y++) {
+                if (bitmap.getPixel(x, y) != 0) {
+                    assertEquals(true, x < node.width && y >= 40);
+                    inside++;
+                }
+            }
+        }
+        assertEquals(true, node.width < 100 && inside > 20);
     }
 }

@@ -17,13 +17,13 @@ public final class EdgeShape implements Alignment {
 			case 0:
 				// Extends the outline 30 dp above and 30 dp below the size.
 				float px = density.toPx(30.0f);
-				return new RectOutline(new Rect2(0.0f, -px, Float.intBitsToFloat((int) (j >> 32)), Float.intBitsToFloat((int) (j & 4294967295L)) + px));
+				return new RectOutline(new FloatRect(0.0f, -px, Float.intBitsToFloat((int) (j >> 32)), Float.intBitsToFloat((int) (j & 4294967295L)) + px));
 			case 1:
 				// Extends the outline 30 dp to the left and 30 dp to the right.
 				float px2 = density.toPx(30.0f);
-				return new RectOutline(new Rect2(-px2, 0.0f, Float.intBitsToFloat((int) (j >> 32)) + px2, Float.intBitsToFloat((int) (j & 4294967295L))));
+				return new RectOutline(new FloatRect(-px2, 0.0f, Float.intBitsToFloat((int) (j >> 32)) + px2, Float.intBitsToFloat((int) (j & 4294967295L))));
 			default:
-				return new RectOutline(FlagHelper.fromSize(0L, j));
+				return new RectOutline(new FloatRect(0.0f, 0.0f, Float.intBitsToFloat((int) (j >> 32)), Float.intBitsToFloat((int) (j & 4294967295L))));
 		}
 	}
 

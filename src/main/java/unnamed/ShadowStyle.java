@@ -29,14 +29,14 @@ public final class ShadowStyle {
         }
         ShadowStyle that = (ShadowStyle) obj;
         int stability = Color.Unset;
-        return Candidate.equalsValue(this.color, that.color) && PackedOffset.same(this.offset, that.offset) && this.blurRadius == that.blurRadius;
+        return this.color == that.color && PackedOffset.same(this.offset, that.offset) && this.blurRadius == that.blurRadius;
     }
 
     @Override
     public final int hashCode() {
         int stability = Color.Unset;
         // Combines color, offset and blur radius, the same fields equals compares.
-        return Float.hashCode(this.blurRadius) + DataHelpers.hashLong(Long.hashCode(this.color) * 31, 31, this.offset);
+        return Float.hashCode(this.blurRadius) + CommonUtils.hashLong(Long.hashCode(this.color) * 31, 31, this.offset);
     }
 
     @Override

@@ -12,7 +12,7 @@ public final class SizedLayoutNode extends LayoutNode implements MeasureModifier
 
     @Override
     public final MeasureResult measure(MeasureScope registry, Transform placeable, long constraints) {
-        MeasuredPlaceable measured = placeable.measure(constraints);
+        MeasuredPlaceable measured = placeable.createEntry(constraints);
         int width = measured.width;
         int height = measured.height;
         MeasureBlock block = new MeasureBlock(0, this, measured);

@@ -46,6 +46,9 @@ public final class LayoutTreeNode implements LayoutCoords {
     int contentY;
     /** Where each element's content was placed and its size (x, y, width, height), by the index of its first element. */
     private final java.util.HashMap<Integer, int[]> boxes = new java.util.HashMap<>();
+    /** The layer blocks contents were placed with (placeWithLayer), by the same index, and this node's own. */
+    private final java.util.HashMap<Integer, kotlin.jvm.functions.Function1> layers = new java.util.HashMap<>();
+    private kotlin.jvm.functions.Function1 placedLayer;
 
     public final void setMeasurePolicy(MeasurePolicy policy) {
         this.measurePolicy = policy;
@@ -154,6 +157,9 @@ public final class LayoutTreeNode implements LayoutCoords {
                     contentX += (int) (position >> 32);
                     contentY += (int) position;
                     boxes.put(index, new int[] {contentX, contentY, result.width, result.height});
+                    if (layerBlock != null) {
+                        layers.put(index, layerBlock);
+                    }
                     result.placeChildren();
                 }
             };
@@ -204,6 +210,7 @@ public final class LayoutTreeNode implements LayoutCoords {
                 @Override
                 public void placeAt(long position, float zIndex, kotlin.jvm.functions.Function1 layerBlock) {
                     place((int) (position >> 32), (int) position);
+                    placedLayer = layerBlock;
                 }
             };
             entry.setConstraints(constraints);
@@ -273,6 +280,7 @@ public final class LayoutTreeNode implements LayoutCoords {
         contentX = 0;
         contentY = 0;
         boxes.clear();
+        layers.clear();
         MeasureResult result = new Content(0).measure(constraints);
         width = Constraints.constrainWidth(result.width, constraints);
         height = Constraints.constrainHeight(result.height, constraints);
@@ -354,13 +362,52 @@ public final class LayoutTreeNode implements LayoutCoords {
     public final void draw(Canvas canvas) {
         int save = canvas.save();
         canvas.translate(x, y);
-        drawElement(canvas, 0);
+        if (placedLayer == null || applyLayer(canvas, placedLayer, new int[] {0, 0, width, height})) {
+            drawElement(canvas, 0, false);
+        }
         canvas.restoreToCount(save);
     }
 
-    private void drawElement(Canvas canvas, int index) {
-        for (int i = index; i < elements.size(); i++) {
-            if (elements.get(i) instanceof DrawNode) {
+    /**
+     * Runs a layer block for the content in box and applies what it set to the canvas: translation,
+     * scale about the box's centre, the clip to its shape, and alpha; false when the layer is
+     * fully transparent and nothing is to be drawn.
+     */
+    private boolean applyLayer(Canvas canvas, kotlin.jvm.functions.Function1 block, int[] box) {
+        LayerScope scope = new LayerScope();
+        scope.density = new MeasureScope(density, layoutDirection);
+        scope.size = (long) Float.floatToRawIntBits(box[2]) << 32 | Float.floatToRawIntBits(box[3]) & 0xFFFFFFFFL;
+        block.invoke(scope);
+        if (scope.alpha <= 0f) {
+            return false;
+        }
+        canvas.translate(scope.translationX, scope.translationY);
+        canvas.scale(scope.scaleX, scope.scaleY, box[0] + box[2] / 2f, box[1] + box[3] / 2f);
+        if (scope.clip) {
+            float radius = scope.shape instanceof CornerShape ? ((CornerShape) scope.shape).topStart.toPx(Math.min(box[2], box[3]), density) : 0f;
+            android.graphics.Path outline = new android.graphics.Path();
+            outline.addRoundRect(box[0], box[1], box[0] + box[2], box[1] + box[3], radius, radius, android.graphics.Path.Direction.CW);
+            canvas.clipPath(outline);
+        }
+        if (scope.alpha < 1f) {
+            canvas.saveLayerAlpha(null, Math.round(scope.alpha * 255f));
+        }
+        return true;
+    }
+
+    /** Draws from element index on; layerApplied tells that the layer of the content at index is on the canvas. */
+    private void drawElement(Canvas canvas, int index, boolean layerApplied) {
+        for (int i = index; i <= elements.size(); i++) {
+            kotlin.jvm.functions.Function1 layer = layers.get(i);
+            if (layer != null && !(i == index && layerApplied)) {
+                int save = canvas.save();
+                if (applyLayer(canvas, layer, boxes.get(i))) {
+                    drawElement(canvas, i, true);
+                }
+                canvas.restoreToCount(save);
+                return;
+            }
+            if (i < elements.size() && elements.get(i) instanceof DrawNode) {
                 int next = i + 1;
                 // An element draws in the box of the content it is part of: inside the measure
                 // elements before it (a padding's inner box), the node's own box when none placed it.
@@ -376,7 +423,7 @@ public final class LayoutTreeNode implements LayoutCoords {
                 canvas.translate(bx, by);
                 ((DrawNode) elements.get(i)).draw(new ContentDrawer(canvas, box[2], box[3], density, layoutDirection, () -> {
                     canvas.translate(-bx, -by);
-                    drawElement(canvas, next);
+                    drawElement(canvas, next, false);
                     canvas.translate(bx, by);
                 }));
                 canvas.translate(-bx, -by);

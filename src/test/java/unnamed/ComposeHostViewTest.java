@@ -460,4 +460,42 @@ public class ComposeHostViewTest {
         }
         assertEquals(true, node.width < 100 && inside > 20);
     }
+
+    @Test
+    public void layersHideTheirContentAtAlphaZeroAndDrawItOtherwise() {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        ComposeHostView host = new ComposeHostView(activity);
+        activity.setContentView(host);
+        MutableValue alpha = new MutableValue(0f);
+        host.setContent(new Function2() {
+            @Override
+            public Object invoke(Object c, Object changed) {
+                Composer composer = ((Composer) c).startRestartGroup(95);
+                composer.shouldExecute(0, true);
+                // The app's Modifier.alpha: a clipped rectangle layer at the given alpha over a fill.
+                emitSquare(composer, 40, CoroutineLauncher.backgroundModifier(EmptyModifier.INSTANCE, (Float) alpha.getValue(), null, 0x800).then(new Fill(0xFF336699)));
+                RestartScope scope = composer.endRestartGroup();
+                if (scope != null) {
+                    scope.updateBlock = this;
+                }
+                return Unit.INSTANCE;
+            }
+        });
+        ShadowLooper.idleMainLooper();
+        host.measure(View.MeasureSpec.makeMeasureSpec(300, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(300, View.MeasureSpec.EXACTLY));
+        host.layout(0, 0, 300, 300);
+        RecordingCanvas canvas = new RecordingCanvas();
+        host.draw(canvas);
+        assertEquals(List.of(), canvas.colors);
+
+        alpha.setValue(1f);
+        ShadowLooper.idleMainLooper();
+        host.measure(View.MeasureSpec.makeMeasureSpec(300, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(300, View.MeasureSpec.EXACTLY));
+        host.layout(0, 0, 300, 300);
+        canvas = new RecordingCanvas();
+        host.draw(canvas);
+        assertEquals(List.of(0xFF336699), canvas.colors);
+    }
 }

@@ -49,6 +49,8 @@ public final class LayoutTreeNode implements LayoutCoords {
     /** The layer blocks contents were placed with (placeWithLayer), by the same index, and this node's own. */
     private final java.util.HashMap<Integer, kotlin.jvm.functions.Function1> layers = new java.util.HashMap<>();
     private kotlin.jvm.functions.Function1 placedLayer;
+    /** Whether the parent placed this node in its last measure: a node measured and not placed draws nothing. */
+    boolean placed;
 
     public final void setMeasurePolicy(MeasurePolicy policy) {
         this.measurePolicy = policy;
@@ -281,6 +283,9 @@ public final class LayoutTreeNode implements LayoutCoords {
         contentY = 0;
         boxes.clear();
         layers.clear();
+        for (LayoutTreeNode child : children) {
+            child.placed = false;
+        }
         MeasureResult result = new Content(0).measure(constraints);
         width = Constraints.constrainWidth(result.width, constraints);
         height = Constraints.constrainHeight(result.height, constraints);
@@ -289,6 +294,7 @@ public final class LayoutTreeNode implements LayoutCoords {
     }
 
     public final void place(int x, int y) {
+        placed = true;
         this.x = x + (parent != null ? parent.contentX : 0);
         this.y = y + (parent != null ? parent.contentY : 0);
     }
@@ -434,7 +440,9 @@ public final class LayoutTreeNode implements LayoutCoords {
         ArrayList<LayoutTreeNode> ordered = new ArrayList<>(children);
         ordered.sort((a, b) -> Float.compare(a.zIndex(), b.zIndex()));
         for (LayoutTreeNode child : ordered) {
-            child.draw(canvas);
+            if (child.placed) {
+                child.draw(canvas);
+            }
         }
     }
 
@@ -472,7 +480,9 @@ public final class LayoutTreeNode implements LayoutCoords {
         long local = (long) Float.floatToRawIntBits(lx) << 32 | Float.floatToRawIntBits(ly) & 0xFFFFFFFFL;
         for (int i = children.size() - 1; i >= 0; i--) {
             int before = result.entries.size();
-            children.get(i).hitTest(code, local, result, isInLayer);
+            if (children.get(i).placed) {
+                children.get(i).hitTest(code, local, result, isInLayer);
+            }
             if (result.entries.size() > before) {
                 return;
             }
@@ -487,7 +497,7 @@ public final class LayoutTreeNode implements LayoutCoords {
             return false;
         }
         for (int i = children.size() - 1; i >= 0; i--) {
-            if (children.get(i).dispatchPointer(event, lx, ly)) {
+            if (children.get(i).placed && children.get(i).dispatchPointer(event, lx, ly)) {
                 return true;
             }
         }

@@ -64,6 +64,7 @@ public final class SubcomposeLayoutState implements RememberObserver {
         for (Slot slot : used) {
             slot.root.width = Constraints.constrainWidth(result.width, constraints);
             slot.root.height = Constraints.constrainHeight(result.height, constraints);
+            slot.root.placed = true;
             roots.add(slot.root);
         }
         node.setChildren(roots);
@@ -97,6 +98,8 @@ public final class SubcomposeLayoutState implements RememberObserver {
         }
         ArrayList<Transform> measurables = new ArrayList<>(slot.root.children.size());
         for (LayoutTreeNode child : slot.root.children) {
+            // What the block measures and does not place draws nothing.
+            child.placed = false;
             measurables.add(child.measurable);
         }
         return measurables;

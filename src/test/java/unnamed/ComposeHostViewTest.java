@@ -498,4 +498,28 @@ public class ComposeHostViewTest {
         host.draw(canvas);
         assertEquals(List.of(0xFF336699), canvas.colors);
     }
+
+    @Test
+    public void aChildMeasuredAndNotPlacedDrawsNothing() {
+        LayoutTreeNode parent = new LayoutTreeNode();
+        LayoutTreeNode shown = new LayoutTreeNode();
+        LayoutTreeNode measuredOnly = new LayoutTreeNode();
+        shown.setModifier(new Fill(0xFF336699));
+        measuredOnly.setModifier(new Fill(0xFF99CC00));
+        parent.setChildren(List.of(shown, measuredOnly));
+        // As a measure block that measures a slot for its size only: both measured, one placed.
+        parent.setMeasurePolicy((scope, measurables, constraints) -> {
+            MeasuredPlaceable first = ((Transform) measurables.get(0)).createEntry(constraints);
+            ((Transform) measurables.get(1)).createEntry(constraints);
+            return scope.layout(100, 100, null, p -> {
+                ((PlacementScope) p).place(first, 0, 0);
+                return Unit.INSTANCE;
+            });
+        });
+
+        parent.measure(Constraints.of(0, 100, 0, 100));
+        RecordingCanvas canvas = new RecordingCanvas();
+        parent.draw(canvas);
+        assertEquals(List.of(0xFF336699), canvas.colors);
+    }
 }

@@ -36,6 +36,11 @@ public abstract class ComposeHostBase extends ViewGroup {
     public ComposeHostBase(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
         setWillNotDraw(false);
+        // The host takes the window's focus, so the keys reach it; the root's key handler moves
+        // focus among the focus targets for the arrow, tab and enter keys the content leaves.
+        setFocusable(true);
+        setFocusableInTouchMode(true);
+        rootNode.setModifier(new FocusKeyHandler(this));
         rootNode.density = context.getResources().getDisplayMetrics().density;
         rootNode.host = this;
         focusOwner.root = rootNode;
@@ -189,8 +194,12 @@ public abstract class ComposeHostBase extends ViewGroup {
         if (inputModeManager != null) {
             inputModeManager.setInputMode(InputModeManager.KEYBOARD);
         }
-        LayoutTreeNode target = focusedNode != null ? focusedNode : rootNode;
-        return LayoutTreeNode.dispatchKey(target, event) || super.dispatchKeyEvent(event);
+        // The keys go to the focused item's node, else the focused target's, then up to the root.
+        LayoutTreeNode target = focusedNode;
+        if (target == null && focusOwner.focusedTarget != null) {
+            target = focusOwner.layoutNodeOf(focusOwner.focusedTarget);
+        }
+        return LayoutTreeNode.dispatchKey(target != null ? target : rootNode, event) || super.dispatchKeyEvent(event);
     }
 
     @Override

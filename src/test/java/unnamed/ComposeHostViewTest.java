@@ -522,4 +522,43 @@ public class ComposeHostViewTest {
         parent.draw(canvas);
         assertEquals(List.of(0xFF336699), canvas.colors);
     }
+
+    @Test
+    public void arrowKeysMoveTheFocusAcrossTargetsAndEnterReachesTheFocusedOne() {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        ComposeHostView host = new ComposeHostView(activity);
+        activity.setContentView(host);
+        List<String> keys = new ArrayList<>();
+        FocusTargetNode left = new FocusTargetNode();
+        FocusTargetNode right = new FocusTargetNode();
+        LayoutTreeNode leftNode = new LayoutTreeNode();
+        LayoutTreeNode rightNode = new LayoutTreeNode();
+        // Each takes the enter key only.
+        leftNode.setModifier(left.then((KeyInputNode) event -> event.getKeyCode() == KeyEvent.KEYCODE_DPAD_CENTER && keys.add("left")));
+        rightNode.setModifier(right.then((KeyInputNode) event -> event.getKeyCode() == KeyEvent.KEYCODE_DPAD_CENTER && keys.add("right")));
+        // Two 50 px squares side by side.
+        host.rootNode.setMeasurePolicy((scope, measurables, constraints) -> {
+            MeasuredPlaceable a = ((Transform) measurables.get(0)).createEntry(Constraints.fixed(50, 50));
+            MeasuredPlaceable b = ((Transform) measurables.get(1)).createEntry(Constraints.fixed(50, 50));
+            return scope.layout(200, 50, null, p -> {
+                ((PlacementScope) p).place(a, 0, 0);
+                ((PlacementScope) p).place(b, 100, 0);
+                return Unit.INSTANCE;
+            });
+        });
+        host.rootNode.setChildren(List.of(leftNode, rightNode));
+        host.measure(View.MeasureSpec.makeMeasureSpec(300, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(300, View.MeasureSpec.EXACTLY));
+        host.layout(0, 0, 300, 300);
+
+        // The first arrow enters the tree at its first target, the next moves right.
+        assertEquals(true, host.isFocusable());
+        assertEquals(true, host.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DPAD_RIGHT)));
+        assertSame(left, host.focusOwner.focusedTarget);
+        host.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DPAD_RIGHT));
+        assertSame(right, host.focusOwner.focusedTarget);
+        assertEquals(false, host.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DPAD_UP)));
+        host.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DPAD_CENTER));
+        assertEquals(List.of("right"), keys);
+    }
 }

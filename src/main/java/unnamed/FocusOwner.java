@@ -79,7 +79,39 @@ public final class FocusOwner {
         boolean held = focusedTarget != null;
         focusedTarget = null;
         invalidate();
+        dispatchFocusChanges();
         return held;
+    }
+
+    /** The focus states last told to the tree's focus change listeners. */
+    private final java.util.WeakHashMap<FocusChangeListener, FocusState> told = new java.util.WeakHashMap<>();
+
+    /**
+     * Tells each focus change listener of the tree whose focus state changed: Active when its node
+     * holds the focused target, ActiveParent when a node below it does, else Inactive.
+     */
+    public final void dispatchFocusChanges() {
+        LayoutTreeNode focusedNode = focusedTarget != null ? layoutNodeOf(focusedTarget) : null;
+        ArrayList<LayoutTreeNode> pending = new ArrayList<>();
+        if (root != null) {
+            pending.add(root);
+        }
+        while (!pending.isEmpty()) {
+            LayoutTreeNode node = pending.remove(pending.size() - 1);
+            FocusState state = FocusState.Inactive;
+            for (LayoutTreeNode n = focusedNode; n != null; n = n.parent) {
+                if (n == node) {
+                    state = n == focusedNode ? FocusState.Active : FocusState.ActiveParent;
+                    break;
+                }
+            }
+            for (Modifier element : node.elements) {
+                if (element instanceof FocusChangeListener && told.put((FocusChangeListener) element, state) != state) {
+                    ((FocusChangeListener) element).onFocusChanged(state);
+                }
+            }
+            pending.addAll(node.children);
+        }
     }
 
     /** The focused target's bounds in the root's space; null when no target holds focus. */

@@ -18,6 +18,7 @@ public class FocusTargetNode extends LayoutNode {
             return false;
         }
         owner.focusedTarget = this;
+        owner.dispatchFocusChanges();
         return true;
     }
 
@@ -56,6 +57,7 @@ public class FocusTargetNode extends LayoutNode {
         FocusOwner owner = this.owner;
         if (!this.isAttached && owner != null && owner.focusedTarget == this) {
             owner.focusedTarget = null;
+            owner.dispatchFocusChanges();
         }
     }
 }

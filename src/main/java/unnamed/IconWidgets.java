@@ -37,7 +37,8 @@ public abstract class IconWidgets {
     }
 
     /** Runs onClick for a completed tap or a released select key. */
-    public static final class ClickHandler implements PointerEventHandler, KeyInputNode {
+    /** A click handler is also a focus target, so the keys can reach it (a clickable is focusable). */
+    public static final class ClickHandler extends FocusTargetNode implements PointerEventHandler, KeyInputNode {
         public final Function0 onClick;
         public final String label;
         public boolean pressed;

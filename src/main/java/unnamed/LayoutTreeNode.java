@@ -88,6 +88,15 @@ public final class LayoutTreeNode implements LayoutCoords {
                     ((LayoutNode) node).isAttached = true;
                 }
             }
+            // A focus target that takes the place of the focused one at this position keeps the focus.
+            if (element instanceof FocusTargetNode && i < previousChain.size() && previousChain.get(i) instanceof FocusTargetNode) {
+                FocusTargetNode previous = (FocusTargetNode) previousChain.get(i);
+                if (previous.owner != null && previous.owner.focusedTarget == previous) {
+                    ((FocusTargetNode) element).owner = previous.owner;
+                    ((FocusTargetNode) element).isAttached = true;
+                    previous.owner.focusedTarget = (FocusTargetNode) element;
+                }
+            }
             elementNodes.add(node);
             // A node that is itself an element (one that measures, draws or takes keys) stands in
             // the chain for the element that made it.

@@ -524,18 +524,16 @@ public class ComposeHostViewTest {
     }
 
     @Test
-    public void arrowKeysMoveTheFocusAcrossTargetsAndEnterReachesTheFocusedOne() {
+    public void arrowKeysMoveTheFocusAcrossClickablesAndTargetsTellingTheirFocusChanges() {
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
         ComposeHostView host = new ComposeHostView(activity);
         activity.setContentView(host);
-        List<String> keys = new ArrayList<>();
-        FocusTargetNode left = new FocusTargetNode();
+        List<String> seen = new ArrayList<>();
         FocusTargetNode right = new FocusTargetNode();
         LayoutTreeNode leftNode = new LayoutTreeNode();
         LayoutTreeNode rightNode = new LayoutTreeNode();
-        // Each takes the enter key only.
-        leftNode.setModifier(left.then((KeyInputNode) event -> event.getKeyCode() == KeyEvent.KEYCODE_DPAD_CENTER && keys.add("left")));
-        rightNode.setModifier(right.then((KeyInputNode) event -> event.getKeyCode() == KeyEvent.KEYCODE_DPAD_CENTER && keys.add("right")));
+        leftNode.setModifier(IconWidgets.clickable(EmptyModifier.INSTANCE, null, null, true, null, null, () -> seen.add("left clicked")));
+        rightNode.setModifier(SharedUtils.withCallback(right, state -> seen.add("right focused " + ((androidx.compose.ui.focus.FocusState) state).isFocused())));
         // Two 50 px squares side by side.
         host.rootNode.setMeasurePolicy((scope, measurables, constraints) -> {
             MeasuredPlaceable a = ((Transform) measurables.get(0)).createEntry(Constraints.fixed(50, 50));
@@ -551,14 +549,15 @@ public class ComposeHostViewTest {
                 View.MeasureSpec.makeMeasureSpec(300, View.MeasureSpec.EXACTLY));
         host.layout(0, 0, 300, 300);
 
-        // The first arrow enters the tree at its first target, the next moves right.
+        // The first arrow enters the tree at its first target (the clickable), enter clicks it, the
+        // next arrow moves right; nothing lies above.
         assertEquals(true, host.isFocusable());
         assertEquals(true, host.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DPAD_RIGHT)));
-        assertSame(left, host.focusOwner.focusedTarget);
+        host.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DPAD_CENTER));
+        host.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_DPAD_CENTER));
         host.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DPAD_RIGHT));
         assertSame(right, host.focusOwner.focusedTarget);
         assertEquals(false, host.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DPAD_UP)));
-        host.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DPAD_CENTER));
-        assertEquals(List.of("right"), keys);
+        assertEquals(List.of("right focused false", "left clicked", "right focused true"), seen);
     }
 }

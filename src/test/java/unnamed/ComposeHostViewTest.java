@@ -110,6 +110,38 @@ public class ComposeHostViewTest {
         composer.endGroup(true);
     }
 
+    /** A host view set as an activity's content. */
+    static ComposeHostView newHost() {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        ComposeHostView host = new ComposeHostView(activity);
+        activity.setContentView(host);
+        return host;
+    }
+
+    /** Measures and lays the host out at 300 x 300. */
+    static void layOut(ComposeHostView host) {
+        host.measure(View.MeasureSpec.makeMeasureSpec(300, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(300, View.MeasureSpec.EXACTLY));
+        host.layout(0, 0, 300, 300);
+    }
+
+    /** Content that runs body in a restart group, recomposed when the state body read changes. */
+    static Function2 restartable(int key, java.util.function.Consumer<Composer> body) {
+        return new Function2() {
+            @Override
+            public Object invoke(Object c, Object changed) {
+                Composer composer = ((Composer) c).startRestartGroup(key);
+                composer.shouldExecute(0, true);
+                body.accept(composer);
+                RestartScope scope = composer.endRestartGroup();
+                if (scope != null) {
+                    scope.updateBlock = this;
+                }
+                return Unit.INSTANCE;
+            }
+        };
+    }
+
     /** A square tile sized and filled from the theme's tile tokens. */
     static final class Tile implements Function2 {
         final MutableValue theme;
@@ -431,9 +463,7 @@ public class ComposeHostViewTest {
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void centredTextIsDrawnInsideItsNodeBelowItsPadding() {
-        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
-        ComposeHostView host = new ComposeHostView(activity);
-        activity.setContentView(host);
+        ComposeHostView host = newHost();
         ComposeTextStyle style = ComposeTextStyle.a(new ComposeTextStyle(ColorUtils.fromArgb(0xFFFFFFFF), ComposeUtils2.packFloatBits(4294967296L, 20f),
                 null, null, null, null, 0L, 0L, null, null, 0), 0L, 0L, null, 3, 0L, 0, ~0x8000);
         host.setContent((c, changed) -> {
@@ -441,9 +471,7 @@ public class ComposeHostViewTest {
             return Unit.INSTANCE;
         });
         ShadowLooper.idleMainLooper();
-        host.measure(View.MeasureSpec.makeMeasureSpec(300, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(300, View.MeasureSpec.EXACTLY));
-        host.layout(0, 0, 300, 300);
+        layOut(host);
         Bitmap bitmap = Bitmap.createBitmap(300, 300, Bitmap.Config.ARGB_8888);
         host.draw(new Canvas(bitmap));
 
@@ -463,37 +491,20 @@ public class ComposeHostViewTest {
 
     @Test
     public void layersHideTheirContentAtAlphaZeroAndDrawItOtherwise() {
-        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
-        ComposeHostView host = new ComposeHostView(activity);
-        activity.setContentView(host);
+        ComposeHostView host = newHost();
         MutableValue alpha = new MutableValue(0f);
-        host.setContent(new Function2() {
-            @Override
-            public Object invoke(Object c, Object changed) {
-                Composer composer = ((Composer) c).startRestartGroup(95);
-                composer.shouldExecute(0, true);
-                // The app's Modifier.alpha: a clipped rectangle layer at the given alpha over a fill.
-                emitSquare(composer, 40, CoroutineLauncher.backgroundModifier(EmptyModifier.INSTANCE, (Float) alpha.getValue(), null, 0x800).then(new Fill(0xFF336699)));
-                RestartScope scope = composer.endRestartGroup();
-                if (scope != null) {
-                    scope.updateBlock = this;
-                }
-                return Unit.INSTANCE;
-            }
-        });
+        // The app's Modifier.alpha: a clipped rectangle layer at the given alpha over a fill.
+        host.setContent(restartable(95, composer -> emitSquare(composer, 40,
+                CoroutineLauncher.backgroundModifier(EmptyModifier.INSTANCE, (Float) alpha.getValue(), null, 0x800).then(new Fill(0xFF336699)))));
         ShadowLooper.idleMainLooper();
-        host.measure(View.MeasureSpec.makeMeasureSpec(300, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(300, View.MeasureSpec.EXACTLY));
-        host.layout(0, 0, 300, 300);
+        layOut(host);
         RecordingCanvas canvas = new RecordingCanvas();
         host.draw(canvas);
         assertEquals(List.of(), canvas.colors);
 
         alpha.setValue(1f);
         ShadowLooper.idleMainLooper();
-        host.measure(View.MeasureSpec.makeMeasureSpec(300, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(300, View.MeasureSpec.EXACTLY));
-        host.layout(0, 0, 300, 300);
+        layOut(host);
         canvas = new RecordingCanvas();
         host.draw(canvas);
         assertEquals(List.of(0xFF336699), canvas.colors);
@@ -525,9 +536,7 @@ public class ComposeHostViewTest {
 
     @Test
     public void arrowKeysMoveTheFocusAcrossClickablesAndTargetsTellingTheirFocusChanges() {
-        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
-        ComposeHostView host = new ComposeHostView(activity);
-        activity.setContentView(host);
+        ComposeHostView host = newHost();
         List<String> seen = new ArrayList<>();
         FocusTargetNode right = new FocusTargetNode();
         LayoutTreeNode leftNode = new LayoutTreeNode();
@@ -545,9 +554,7 @@ public class ComposeHostViewTest {
             });
         });
         host.rootNode.setChildren(List.of(leftNode, rightNode));
-        host.measure(View.MeasureSpec.makeMeasureSpec(300, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(300, View.MeasureSpec.EXACTLY));
-        host.layout(0, 0, 300, 300);
+        layOut(host);
 
         // The first arrow enters the tree at its first target (the clickable), enter clicks it, the
         // next arrow moves right; nothing lies above.

@@ -23,6 +23,11 @@ public abstract class ComposeHostBase extends ViewGroup {
     public HostViewContext viewContext;
     public Composer composer;
     public final LayoutTreeNode rootNode = new LayoutTreeNode();
+    /**
+     * The host measuring, placing or drawing its tree now (main thread): the states read then ask
+     * it for a new pass when they change (MutableValue).
+     */
+    static ComposeHostBase passHost;
     public LayoutTreeNode focusedNode;
     /** The input mode the content reads: keys after a key event, touch after a touch. */
     public InputModeManager inputModeManager;
@@ -164,14 +169,26 @@ public abstract class ComposeHostBase extends ViewGroup {
         int minWidth = MeasureSpec.getMode(widthSpec) == MeasureSpec.EXACTLY ? MeasureSpec.getSize(widthSpec) : 0;
         int minHeight = MeasureSpec.getMode(heightSpec) == MeasureSpec.EXACTLY ? MeasureSpec.getSize(heightSpec) : 0;
         rootNode.layoutDirection = getLayoutDirection() == LAYOUT_DIRECTION_RTL ? LayoutDirection.Rtl : LayoutDirection.Ltr;
-        rootNode.measure(Constraints.of(minWidth, bound(widthSpec), minHeight, bound(heightSpec)));
+        ComposeHostBase previous = passHost;
+        passHost = this;
+        try {
+            rootNode.measure(Constraints.of(minWidth, bound(widthSpec), minHeight, bound(heightSpec)));
+        } finally {
+            passHost = previous;
+        }
         setMeasuredDimension(rootNode.width, rootNode.height);
     }
 
     @Override
     protected void onLayout(boolean changed, int left, int top, int right, int bottom) {
-        rootNode.place(0, 0);
-        rootNode.dispatchPositioned();
+        ComposeHostBase previous = passHost;
+        passHost = this;
+        try {
+            rootNode.place(0, 0);
+            rootNode.dispatchPositioned();
+        } finally {
+            passHost = previous;
+        }
     }
 
     /**
@@ -185,7 +202,13 @@ public abstract class ComposeHostBase extends ViewGroup {
 
     @Override
     protected void dispatchDraw(Canvas canvas) {
-        rootNode.draw(canvas);
+        ComposeHostBase previous = passHost;
+        passHost = this;
+        try {
+            rootNode.draw(canvas);
+        } finally {
+            passHost = previous;
+        }
         super.dispatchDraw(canvas);
     }
 

@@ -10,6 +10,8 @@ import java.util.Objects;
 public class MutableValue implements IntStateRef {
     private Object value;
     final ArrayList<RestartScope> observers = new ArrayList<>();
+    /** The hosts that read this value while measuring, placing or drawing, until it changes. */
+    private final java.util.Set<ComposeHostBase> passReaders = java.util.Collections.newSetFromMap(new java.util.WeakHashMap<>());
 
     public MutableValue(Object value) {
         this.value = value;
@@ -20,6 +22,10 @@ public class MutableValue implements IntStateRef {
         Composer composer = Composer.current;
         if (composer != null) {
             composer.recordRead(this);
+        } else if (ComposeHostBase.passHost != null) {
+            synchronized (passReaders) {
+                passReaders.add(ComposeHostBase.passHost);
+            }
         }
         return value;
     }
@@ -31,6 +37,17 @@ public class MutableValue implements IntStateRef {
         value = newValue;
         for (RestartScope scope : new ArrayList<>(observers)) {
             scope.invalidate();
+        }
+        ArrayList<ComposeHostBase> hosts;
+        synchronized (passReaders) {
+            hosts = new ArrayList<>(passReaders);
+            passReaders.clear();
+        }
+        for (ComposeHostBase host : hosts) {
+            host.post(() -> {
+                host.requestLayout();
+                host.invalidate();
+            });
         }
     }
 

@@ -567,4 +567,33 @@ public class ComposeHostViewTest {
         assertEquals(false, host.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DPAD_UP)));
         assertEquals(List.of("right focused false", "left clicked", "right focused true"), seen);
     }
+
+    @Test
+    public void aStateReadWhileMeasuringAsksTheHostForANewLayoutWhenItChanges() {
+        ComposeHostView host = newHost();
+        MutableValue side = new MutableValue(40);
+        host.setContent(restartable(96, composer -> {
+            MeasurePolicy sized = (scope, measurables, constraints) -> {
+                int px = (Integer) side.getValue();
+                return scope.layout(px, px, null, p -> Unit.INSTANCE);
+            };
+            composer.startReusableNode();
+            if (composer.inserting) {
+                composer.createNode(LayoutTreeNode.FACTORY);
+            } else {
+                composer.useNode();
+            }
+            ComposerSetter.set(LayoutNodeProps.SET_MEASURE_POLICY, composer, sized);
+            composer.endGroup(true);
+        }));
+        ShadowLooper.idleMainLooper();
+        layOut(host);
+        assertEquals(40, host.rootNode.children.get(0).width);
+
+        // Nothing composed read it: the host measures again because its measure read it.
+        side.setValue(60);
+        ShadowLooper.idleMainLooper();
+        layOut(host);
+        assertEquals(60, host.rootNode.children.get(0).width);
+    }
 }

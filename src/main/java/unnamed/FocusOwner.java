@@ -83,6 +83,31 @@ public final class FocusOwner {
         return held;
     }
 
+    /**
+     * Scrolls each vertical scroll above node by the least that shows the node in its viewport
+     * (its top, when it is taller than the viewport), as a focused node is brought into view.
+     */
+    public final void bringIntoView(LayoutTreeNode node) {
+        int top = 0;
+        for (LayoutTreeNode child = node; child != null && child.parent != null; child = child.parent) {
+            LayoutTreeNode parent = child.parent;
+            top += child.y;
+            for (int i = 0; i < parent.elements.size(); i++) {
+                if (parent.elements.get(i) instanceof LayoutOps.ScrollModifier) {
+                    ScrollPosition scroll = ((LayoutOps.ScrollModifier) parent.elements.get(i)).scroll;
+                    int[] viewport = parent.contentBox(i);
+                    int above = viewport[1] - top;
+                    int below = top + node.height - viewport[1] - viewport[3];
+                    if (above > 0) {
+                        scroll.scrollTo(scroll.getValue() - above);
+                    } else if (below > 0) {
+                        scroll.scrollTo(scroll.getValue() + Math.min(below, -above));
+                    }
+                }
+            }
+        }
+    }
+
     /** The focus states last told to the tree's focus change listeners. */
     private final java.util.WeakHashMap<FocusChangeListener, FocusState> told = new java.util.WeakHashMap<>();
 

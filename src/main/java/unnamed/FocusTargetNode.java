@@ -19,6 +19,7 @@ public class FocusTargetNode extends LayoutNode {
         }
         owner.focusedTarget = this;
         owner.dispatchFocusChanges();
+        owner.bringIntoView(owner.layoutNodeOf(this));
         return true;
     }
 

@@ -20,7 +20,8 @@ public abstract class LayoutOps {
         return modifier.then(new ScrollModifier(scroll, (defaults & 2) != 0 || enabled));
     }
 
-    static final class ScrollModifier implements MeasureModifier {
+    /** Offsets the content by the scroll position and clips it to the viewport. */
+    static final class ScrollModifier implements MeasureModifier, DrawNode {
         final ScrollPosition scroll;
         final boolean enabled;
 
@@ -38,6 +39,11 @@ public abstract class LayoutOps {
             scroll.maxValue = Math.max(0, content.height - height);
             int offset = enabled ? Math.min(scroll.getValue(), scroll.maxValue) : 0;
             return scope.layout(width, height, ContentAlignment.DEFAULT, new PlacementBlock(content, 0, -offset, 0));
+        }
+
+        @Override
+        public void draw(ContentDrawer drawer) {
+            ClipElement.INSTANCE.draw(drawer);
         }
     }
 }

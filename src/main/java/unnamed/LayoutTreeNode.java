@@ -410,6 +410,20 @@ public final class LayoutTreeNode implements LayoutCoords {
         return true;
     }
 
+    /**
+     * The box (x, y, width, height in the node) of the content element index is part of: inside the
+     * measure elements before it (a padding's inner box), the node's own box when none placed it.
+     * An element draws in it.
+     */
+    final int[] contentBox(int index) {
+        for (int j = index; j > 0; j--) {
+            if (elements.get(j - 1) instanceof MeasureModifier && boxes.containsKey(j)) {
+                return boxes.get(j);
+            }
+        }
+        return new int[] {0, 0, width, height};
+    }
+
     /** Draws from element index on; layerApplied tells that the layer of the content at index is on the canvas. */
     private void drawElement(Canvas canvas, int index, boolean layerApplied) {
         for (int i = index; i <= elements.size(); i++) {
@@ -424,15 +438,7 @@ public final class LayoutTreeNode implements LayoutCoords {
             }
             if (i < elements.size() && elements.get(i) instanceof DrawNode) {
                 int next = i + 1;
-                // An element draws in the box of the content it is part of: inside the measure
-                // elements before it (a padding's inner box), the node's own box when none placed it.
-                int[] box = {0, 0, width, height};
-                for (int j = i; j > 0; j--) {
-                    if (elements.get(j - 1) instanceof MeasureModifier && boxes.containsKey(j)) {
-                        box = boxes.get(j);
-                        break;
-                    }
-                }
+                int[] box = contentBox(i);
                 int bx = box[0];
                 int by = box[1];
                 canvas.translate(bx, by);

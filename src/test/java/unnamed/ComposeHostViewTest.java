@@ -142,6 +142,19 @@ public class ComposeHostViewTest {
         };
     }
 
+    /** Measures two children at width x height, places the first at the origin and the second at (x, y). */
+    static MeasurePolicy twoAt(int width, int height, int x, int y) {
+        return (scope, measurables, constraints) -> {
+            MeasuredPlaceable a = ((Transform) measurables.get(0)).createEntry(Constraints.fixed(width, height));
+            MeasuredPlaceable b = ((Transform) measurables.get(1)).createEntry(Constraints.fixed(width, height));
+            return scope.layout(x + width, y + height, null, p -> {
+                ((PlacementScope) p).place(a, 0, 0);
+                ((PlacementScope) p).place(b, x, y);
+                return Unit.INSTANCE;
+            });
+        };
+    }
+
     /** A square tile sized and filled from the theme's tile tokens. */
     static final class Tile implements Function2 {
         final MutableValue theme;
@@ -544,15 +557,7 @@ public class ComposeHostViewTest {
         leftNode.setModifier(IconWidgets.clickable(EmptyModifier.INSTANCE, null, null, true, null, null, () -> seen.add("left clicked")));
         rightNode.setModifier(SharedUtils.withCallback(right, state -> seen.add("right focused " + ((androidx.compose.ui.focus.FocusState) state).isFocused())));
         // Two 50 px squares side by side.
-        host.rootNode.setMeasurePolicy((scope, measurables, constraints) -> {
-            MeasuredPlaceable a = ((Transform) measurables.get(0)).createEntry(Constraints.fixed(50, 50));
-            MeasuredPlaceable b = ((Transform) measurables.get(1)).createEntry(Constraints.fixed(50, 50));
-            return scope.layout(200, 50, null, p -> {
-                ((PlacementScope) p).place(a, 0, 0);
-                ((PlacementScope) p).place(b, 100, 0);
-                return Unit.INSTANCE;
-            });
-        });
+        host.rootNode.setMeasurePolicy(twoAt(50, 50, 100, 0));
         host.rootNode.setChildren(List.of(leftNode, rightNode));
         layOut(host);
 
@@ -595,5 +600,38 @@ public class ComposeHostViewTest {
         ShadowLooper.idleMainLooper();
         layOut(host);
         assertEquals(60, host.rootNode.children.get(0).width);
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void focusMovingToATargetBelowTheViewportScrollsItIntoViewAndClipsTheRest() {
+        ComposeHostView host = newHost();
+        ScrollPosition scroll = new ScrollPosition(0);
+        LayoutTreeNode list = new LayoutTreeNode();
+        LayoutTreeNode first = new LayoutTreeNode();
+        LayoutTreeNode second = new LayoutTreeNode();
+        FocusTargetNode secondTarget = new FocusTargetNode();
+        first.setModifier(new FocusTargetNode().then(new Fill(0xFF336699)));
+        second.setModifier(secondTarget.then(new Fill(0xFF99CC00)));
+        // A 150 px viewport 20 px down, over two 100 px rows, one under the other.
+        list.setModifier(Sizing.size(Padding.paddingTop(EmptyModifier.INSTANCE, 20f), 150f, 150f).then(LayoutOps.verticalScroll(EmptyModifier.INSTANCE, scroll, true, 0)));
+        list.setMeasurePolicy(twoAt(150, 100, 0, 100));
+        list.setChildren(List.of(first, second));
+        host.rootNode.setChildren(List.of(list));
+        layOut(host);
+
+        host.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DPAD_DOWN));
+        host.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DPAD_DOWN));
+        assertSame(secondTarget, host.focusOwner.focusedTarget);
+        assertEquals(50, scroll.getValue());
+        ShadowLooper.idleMainLooper();
+        layOut(host);
+        assertEquals(70, second.y);
+        // The rows show in the viewport only: the first one's scrolled-off part is clipped.
+        Bitmap bitmap = Bitmap.createBitmap(300, 300, Bitmap.Config.ARGB_8888);
+        host.draw(new Canvas(bitmap));
+        assertEquals(0, bitmap.getPixel(10, 10));
+        assertEquals(0xFF336699, bitmap.getPixel(10, 30));
+        assertEquals(0xFF99CC00, bitmap.getPixel(10, 169));
     }
 }

@@ -23,6 +23,11 @@ public abstract class ComposeHostBase extends ViewGroup {
     public HostViewContext viewContext;
     public Composer composer;
     public final LayoutTreeNode rootNode = new LayoutTreeNode();
+    /**
+     * The host measuring, placing or drawing its tree now (main thread): the states read then ask
+     * it for a new pass when they change (MutableValue).
+     */
+    static ComposeHostBase passHost;
     public LayoutTreeNode focusedNode;
     /** The input mode the content reads: keys after a key event, touch after a touch. */
     public InputModeManager inputModeManager;
@@ -36,6 +41,11 @@ public abstract class ComposeHostBase extends ViewGroup {
     public ComposeHostBase(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
         setWillNotDraw(false);
+        // The host takes the window's focus, so the keys reach it; the root's key handler moves
+        // focus among the focus targets for the arrow, tab and enter keys the content leaves.
+        setFocusable(true);
+        setFocusableInTouchMode(true);
+        rootNode.setModifier(new FocusKeyHandler(this));
         rootNode.density = context.getResources().getDisplayMetrics().density;
         rootNode.host = this;
         focusOwner.root = rootNode;
@@ -159,14 +169,26 @@ public abstract class ComposeHostBase extends ViewGroup {
         int minWidth = MeasureSpec.getMode(widthSpec) == MeasureSpec.EXACTLY ? MeasureSpec.getSize(widthSpec) : 0;
         int minHeight = MeasureSpec.getMode(heightSpec) == MeasureSpec.EXACTLY ? MeasureSpec.getSize(heightSpec) : 0;
         rootNode.layoutDirection = getLayoutDirection() == LAYOUT_DIRECTION_RTL ? LayoutDirection.Rtl : LayoutDirection.Ltr;
-        rootNode.measure(Constraints.of(minWidth, bound(widthSpec), minHeight, bound(heightSpec)));
+        ComposeHostBase previous = passHost;
+        passHost = this;
+        try {
+            rootNode.measure(Constraints.of(minWidth, bound(widthSpec), minHeight, bound(heightSpec)));
+        } finally {
+            passHost = previous;
+        }
         setMeasuredDimension(rootNode.width, rootNode.height);
     }
 
     @Override
     protected void onLayout(boolean changed, int left, int top, int right, int bottom) {
-        rootNode.place(0, 0);
-        rootNode.dispatchPositioned();
+        ComposeHostBase previous = passHost;
+        passHost = this;
+        try {
+            rootNode.place(0, 0);
+            rootNode.dispatchPositioned();
+        } finally {
+            passHost = previous;
+        }
     }
 
     /**
@@ -180,7 +202,13 @@ public abstract class ComposeHostBase extends ViewGroup {
 
     @Override
     protected void dispatchDraw(Canvas canvas) {
-        rootNode.draw(canvas);
+        ComposeHostBase previous = passHost;
+        passHost = this;
+        try {
+            rootNode.draw(canvas);
+        } finally {
+            passHost = previous;
+        }
         super.dispatchDraw(canvas);
     }
 
@@ -189,8 +217,12 @@ public abstract class ComposeHostBase extends ViewGroup {
         if (inputModeManager != null) {
             inputModeManager.setInputMode(InputModeManager.KEYBOARD);
         }
-        LayoutTreeNode target = focusedNode != null ? focusedNode : rootNode;
-        return LayoutTreeNode.dispatchKey(target, event) || super.dispatchKeyEvent(event);
+        // The keys go to the focused item's node, else the focused target's, then up to the root.
+        LayoutTreeNode target = focusedNode;
+        if (target == null && focusOwner.focusedTarget != null) {
+            target = focusOwner.layoutNodeOf(focusOwner.focusedTarget);
+        }
+        return LayoutTreeNode.dispatchKey(target != null ? target : rootNode, event) || super.dispatchKeyEvent(event);
     }
 
     @Override

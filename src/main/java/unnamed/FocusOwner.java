@@ -79,7 +79,64 @@ public final class FocusOwner {
         boolean held = focusedTarget != null;
         focusedTarget = null;
         invalidate();
+        dispatchFocusChanges();
         return held;
+    }
+
+    /**
+     * Scrolls each vertical scroll above node by the least that shows the node in its viewport
+     * (its top, when it is taller than the viewport), as a focused node is brought into view.
+     */
+    public final void bringIntoView(LayoutTreeNode node) {
+        int top = 0;
+        for (LayoutTreeNode child = node; child != null && child.parent != null; child = child.parent) {
+            LayoutTreeNode parent = child.parent;
+            top += child.y;
+            for (int i = 0; i < parent.elements.size(); i++) {
+                if (parent.elements.get(i) instanceof LayoutOps.ScrollModifier) {
+                    ScrollPosition scroll = ((LayoutOps.ScrollModifier) parent.elements.get(i)).scroll;
+                    int[] viewport = parent.contentBox(i);
+                    int above = viewport[1] - top;
+                    int below = top + node.height - viewport[1] - viewport[3];
+                    if (above > 0) {
+                        scroll.scrollTo(scroll.getValue() - above);
+                    } else if (below > 0) {
+                        scroll.scrollTo(scroll.getValue() + Math.min(below, -above));
+                    }
+                }
+            }
+        }
+    }
+
+    /** The focus states last told to the tree's focus change listeners. */
+    private final java.util.WeakHashMap<FocusChangeListener, FocusState> told = new java.util.WeakHashMap<>();
+
+    /**
+     * Tells each focus change listener of the tree whose focus state changed: Active when its node
+     * holds the focused target, ActiveParent when a node below it does, else Inactive.
+     */
+    public final void dispatchFocusChanges() {
+        LayoutTreeNode focusedNode = focusedTarget != null ? layoutNodeOf(focusedTarget) : null;
+        ArrayList<LayoutTreeNode> pending = new ArrayList<>();
+        if (root != null) {
+            pending.add(root);
+        }
+        while (!pending.isEmpty()) {
+            LayoutTreeNode node = pending.remove(pending.size() - 1);
+            FocusState state = FocusState.Inactive;
+            for (LayoutTreeNode n = focusedNode; n != null; n = n.parent) {
+                if (n == node) {
+                    state = n == focusedNode ? FocusState.Active : FocusState.ActiveParent;
+                    break;
+                }
+            }
+            for (Modifier element : node.elements) {
+                if (element instanceof FocusChangeListener && told.put((FocusChangeListener) element, state) != state) {
+                    ((FocusChangeListener) element).onFocusChanged(state);
+                }
+            }
+            pending.addAll(node.children);
+        }
     }
 
     /** The focused target's bounds in the root's space; null when no target holds focus. */

@@ -18,6 +18,8 @@ public class FocusTargetNode extends LayoutNode {
             return false;
         }
         owner.focusedTarget = this;
+        owner.dispatchFocusChanges();
+        owner.bringIntoView(owner.layoutNodeOf(this));
         return true;
     }
 
@@ -56,6 +58,7 @@ public class FocusTargetNode extends LayoutNode {
         FocusOwner owner = this.owner;
         if (!this.isAttached && owner != null && owner.focusedTarget == this) {
             owner.focusedTarget = null;
+            owner.dispatchFocusChanges();
         }
     }
 }

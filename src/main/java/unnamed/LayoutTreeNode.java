@@ -44,6 +44,13 @@ public final class LayoutTreeNode implements LayoutCoords {
     /** Where the node's modifiers placed its content: added to its children's positions. */
     int contentX;
     int contentY;
+    /** Where each element's content was placed and its size (x, y, width, height), by the index of its first element. */
+    private final java.util.HashMap<Integer, int[]> boxes = new java.util.HashMap<>();
+    /** The layer blocks contents were placed with (placeWithLayer), by the same index, and this node's own. */
+    private final java.util.HashMap<Integer, kotlin.jvm.functions.Function1> layers = new java.util.HashMap<>();
+    private kotlin.jvm.functions.Function1 placedLayer;
+    /** Whether the parent placed this node in its last measure: a node measured and not placed draws nothing. */
+    boolean placed;
 
     public final void setMeasurePolicy(MeasurePolicy policy) {
         this.measurePolicy = policy;
@@ -79,6 +86,15 @@ public final class LayoutTreeNode implements LayoutCoords {
                 }
                 if (node instanceof LayoutNode) {
                     ((LayoutNode) node).isAttached = true;
+                }
+            }
+            // A focus target that takes the place of the focused one at this position keeps the focus.
+            if (element instanceof FocusTargetNode && i < previousChain.size() && previousChain.get(i) instanceof FocusTargetNode) {
+                FocusTargetNode previous = (FocusTargetNode) previousChain.get(i);
+                if (previous.owner != null && previous.owner.focusedTarget == previous) {
+                    ((FocusTargetNode) element).owner = previous.owner;
+                    ((FocusTargetNode) element).isAttached = true;
+                    previous.owner.focusedTarget = (FocusTargetNode) element;
                 }
             }
             elementNodes.add(node);
@@ -151,6 +167,10 @@ public final class LayoutTreeNode implements LayoutCoords {
                 public void placeAt(long position, float zIndex, kotlin.jvm.functions.Function1 layerBlock) {
                     contentX += (int) (position >> 32);
                     contentY += (int) position;
+                    boxes.put(index, new int[] {contentX, contentY, result.width, result.height});
+                    if (layerBlock != null) {
+                        layers.put(index, layerBlock);
+                    }
                     result.placeChildren();
                 }
             };
@@ -201,6 +221,7 @@ public final class LayoutTreeNode implements LayoutCoords {
                 @Override
                 public void placeAt(long position, float zIndex, kotlin.jvm.functions.Function1 layerBlock) {
                     place((int) (position >> 32), (int) position);
+                    placedLayer = layerBlock;
                 }
             };
             entry.setConstraints(constraints);
@@ -269,6 +290,11 @@ public final class LayoutTreeNode implements LayoutCoords {
         }
         contentX = 0;
         contentY = 0;
+        boxes.clear();
+        layers.clear();
+        for (LayoutTreeNode child : children) {
+            child.placed = false;
+        }
         MeasureResult result = new Content(0).measure(constraints);
         width = Constraints.constrainWidth(result.width, constraints);
         height = Constraints.constrainHeight(result.height, constraints);
@@ -277,6 +303,7 @@ public final class LayoutTreeNode implements LayoutCoords {
     }
 
     public final void place(int x, int y) {
+        placed = true;
         this.x = x + (parent != null ? parent.contentX : 0);
         this.y = y + (parent != null ? parent.contentY : 0);
     }
@@ -350,15 +377,77 @@ public final class LayoutTreeNode implements LayoutCoords {
     public final void draw(Canvas canvas) {
         int save = canvas.save();
         canvas.translate(x, y);
-        drawElement(canvas, 0);
+        if (placedLayer == null || applyLayer(canvas, placedLayer, new int[] {0, 0, width, height})) {
+            drawElement(canvas, 0, false);
+        }
         canvas.restoreToCount(save);
     }
 
-    private void drawElement(Canvas canvas, int index) {
-        for (int i = index; i < elements.size(); i++) {
-            if (elements.get(i) instanceof DrawNode) {
+    /**
+     * Runs a layer block for the content in box and applies what it set to the canvas: translation,
+     * scale about the box's centre, the clip to its shape, and alpha; false when the layer is
+     * fully transparent and nothing is to be drawn.
+     */
+    private boolean applyLayer(Canvas canvas, kotlin.jvm.functions.Function1 block, int[] box) {
+        LayerScope scope = new LayerScope();
+        scope.density = new MeasureScope(density, layoutDirection);
+        scope.size = (long) Float.floatToRawIntBits(box[2]) << 32 | Float.floatToRawIntBits(box[3]) & 0xFFFFFFFFL;
+        block.invoke(scope);
+        if (scope.alpha <= 0f) {
+            return false;
+        }
+        canvas.translate(scope.translationX, scope.translationY);
+        canvas.scale(scope.scaleX, scope.scaleY, box[0] + box[2] / 2f, box[1] + box[3] / 2f);
+        if (scope.clip) {
+            float radius = scope.shape instanceof CornerShape ? ((CornerShape) scope.shape).topStart.toPx(Math.min(box[2], box[3]), density) : 0f;
+            android.graphics.Path outline = new android.graphics.Path();
+            outline.addRoundRect(box[0], box[1], box[0] + box[2], box[1] + box[3], radius, radius, android.graphics.Path.Direction.CW);
+            canvas.clipPath(outline);
+        }
+        if (scope.alpha < 1f) {
+            canvas.saveLayerAlpha(null, Math.round(scope.alpha * 255f));
+        }
+        return true;
+    }
+
+    /**
+     * The box (x, y, width, height in the node) of the content element index is part of: inside the
+     * measure elements before it (a padding's inner box), the node's own box when none placed it.
+     * An element draws in it.
+     */
+    final int[] contentBox(int index) {
+        for (int j = index; j > 0; j--) {
+            if (elements.get(j - 1) instanceof MeasureModifier && boxes.containsKey(j)) {
+                return boxes.get(j);
+            }
+        }
+        return new int[] {0, 0, width, height};
+    }
+
+    /** Draws from element index on; layerApplied tells that the layer of the content at index is on the canvas. */
+    private void drawElement(Canvas canvas, int index, boolean layerApplied) {
+        for (int i = index; i <= elements.size(); i++) {
+            kotlin.jvm.functions.Function1 layer = layers.get(i);
+            if (layer != null && !(i == index && layerApplied)) {
+                int save = canvas.save();
+                if (applyLayer(canvas, layer, boxes.get(i))) {
+                    drawElement(canvas, i, true);
+                }
+                canvas.restoreToCount(save);
+                return;
+            }
+            if (i < elements.size() && elements.get(i) instanceof DrawNode) {
                 int next = i + 1;
-                ((DrawNode) elements.get(i)).draw(new ContentDrawer(canvas, width, height, density, layoutDirection, () -> drawElement(canvas, next)));
+                int[] box = contentBox(i);
+                int bx = box[0];
+                int by = box[1];
+                canvas.translate(bx, by);
+                ((DrawNode) elements.get(i)).draw(new ContentDrawer(canvas, box[2], box[3], density, layoutDirection, () -> {
+                    canvas.translate(-bx, -by);
+                    drawElement(canvas, next, false);
+                    canvas.translate(bx, by);
+                }));
+                canvas.translate(-bx, -by);
                 return;
             }
         }
@@ -366,7 +455,9 @@ public final class LayoutTreeNode implements LayoutCoords {
         ArrayList<LayoutTreeNode> ordered = new ArrayList<>(children);
         ordered.sort((a, b) -> Float.compare(a.zIndex(), b.zIndex()));
         for (LayoutTreeNode child : ordered) {
-            child.draw(canvas);
+            if (child.placed) {
+                child.draw(canvas);
+            }
         }
     }
 
@@ -404,7 +495,9 @@ public final class LayoutTreeNode implements LayoutCoords {
         long local = (long) Float.floatToRawIntBits(lx) << 32 | Float.floatToRawIntBits(ly) & 0xFFFFFFFFL;
         for (int i = children.size() - 1; i >= 0; i--) {
             int before = result.entries.size();
-            children.get(i).hitTest(code, local, result, isInLayer);
+            if (children.get(i).placed) {
+                children.get(i).hitTest(code, local, result, isInLayer);
+            }
             if (result.entries.size() > before) {
                 return;
             }
@@ -419,7 +512,7 @@ public final class LayoutTreeNode implements LayoutCoords {
             return false;
         }
         for (int i = children.size() - 1; i >= 0; i--) {
-            if (children.get(i).dispatchPointer(event, lx, ly)) {
+            if (children.get(i).placed && children.get(i).dispatchPointer(event, lx, ly)) {
                 return true;
             }
         }

@@ -25,6 +25,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowLooper;
 
 /**
@@ -107,6 +108,51 @@ public class ComposeHostViewTest {
         ComposerSetter.set(LayoutNodeProps.SET_MEASURE_POLICY, composer, fixed);
         ComposerSetter.set(LayoutNodeProps.SET_MODIFIER, composer, modifier);
         composer.endGroup(true);
+    }
+
+    /** A host view set as an activity's content. */
+    static ComposeHostView newHost() {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        ComposeHostView host = new ComposeHostView(activity);
+        activity.setContentView(host);
+        return host;
+    }
+
+    /** Measures and lays the host out at 300 x 300. */
+    static void layOut(ComposeHostView host) {
+        host.measure(View.MeasureSpec.makeMeasureSpec(300, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(300, View.MeasureSpec.EXACTLY));
+        host.layout(0, 0, 300, 300);
+    }
+
+    /** Content that runs body in a restart group, recomposed when the state body read changes. */
+    static Function2 restartable(int key, java.util.function.Consumer<Composer> body) {
+        return new Function2() {
+            @Override
+            public Object invoke(Object c, Object changed) {
+                Composer composer = ((Composer) c).startRestartGroup(key);
+                composer.shouldExecute(0, true);
+                body.accept(composer);
+                RestartScope scope = composer.endRestartGroup();
+                if (scope != null) {
+                    scope.updateBlock = this;
+                }
+                return Unit.INSTANCE;
+            }
+        };
+    }
+
+    /** Measures two children at width x height, places the first at the origin and the second at (x, y). */
+    static MeasurePolicy twoAt(int width, int height, int x, int y) {
+        return (scope, measurables, constraints) -> {
+            MeasuredPlaceable a = ((Transform) measurables.get(0)).createEntry(Constraints.fixed(width, height));
+            MeasuredPlaceable b = ((Transform) measurables.get(1)).createEntry(Constraints.fixed(width, height));
+            return scope.layout(x + width, y + height, null, p -> {
+                ((PlacementScope) p).place(a, 0, 0);
+                ((PlacementScope) p).place(b, x, y);
+                return Unit.INSTANCE;
+            });
+        };
     }
 
     /** A square tile sized and filled from the theme's tile tokens. */
@@ -425,5 +471,167 @@ public class ComposeHostViewTest {
         parent.measure(Constraints.of(0, 200, 0, 300));
         assertEquals(20, child.x);
         assertEquals(5, child.y);
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void centredTextIsDrawnInsideItsNodeBelowItsPadding() {
+        ComposeHostView host = newHost();
+        ComposeTextStyle style = ComposeTextStyle.a(new ComposeTextStyle(ColorUtils.fromArgb(0xFFFFFFFF), ComposeUtils2.packFloatBits(4294967296L, 20f),
+                null, null, null, null, 0L, 0L, null, null, 0), 0L, 0L, null, 3, 0L, 0, ~0x8000);
+        host.setContent((c, changed) -> {
+            BasicText.text("Now", Padding.paddingTop(EmptyModifier.INSTANCE, 40f), style, 1, true, 1, 0, null, (Composer) c, 0, 0);
+            return Unit.INSTANCE;
+        });
+        ShadowLooper.idleMainLooper();
+        layOut(host);
+        Bitmap bitmap = Bitmap.createBitmap(300, 300, Bitmap.Config.ARGB_8888);
+        host.draw(new Canvas(bitmap));
+
+        // The node takes the text's width; the centred line is drawn in it, under the 40 px padding.
+        LayoutTreeNode node = host.rootNode.children.get(0);
+        int inside = 0;
+        for (int x = 0; x < 300; x++) {
+            for (int y = 0; y < 300; y++) {
+                if (bitmap.getPixel(x, y) != 0) {
+                    assertEquals(true, x < node.width && y >= 40);
+                    inside++;
+                }
+            }
+        }
+        assertEquals(true, node.width < 100 && inside > 20);
+    }
+
+    @Test
+    public void layersHideTheirContentAtAlphaZeroAndDrawItOtherwise() {
+        ComposeHostView host = newHost();
+        MutableValue alpha = new MutableValue(0f);
+        // The app's Modifier.alpha: a clipped rectangle layer at the given alpha over a fill.
+        host.setContent(restartable(95, composer -> emitSquare(composer, 40,
+                CoroutineLauncher.backgroundModifier(EmptyModifier.INSTANCE, (Float) alpha.getValue(), null, 0x800).then(new Fill(0xFF336699)))));
+        ShadowLooper.idleMainLooper();
+        layOut(host);
+        RecordingCanvas canvas = new RecordingCanvas();
+        host.draw(canvas);
+        assertEquals(List.of(), canvas.colors);
+
+        alpha.setValue(1f);
+        ShadowLooper.idleMainLooper();
+        layOut(host);
+        canvas = new RecordingCanvas();
+        host.draw(canvas);
+        assertEquals(List.of(0xFF336699), canvas.colors);
+    }
+
+    @Test
+    public void aChildMeasuredAndNotPlacedDrawsNothing() {
+        LayoutTreeNode parent = new LayoutTreeNode();
+        LayoutTreeNode shown = new LayoutTreeNode();
+        LayoutTreeNode measuredOnly = new LayoutTreeNode();
+        shown.setModifier(new Fill(0xFF336699));
+        measuredOnly.setModifier(new Fill(0xFF99CC00));
+        parent.setChildren(List.of(shown, measuredOnly));
+        // As a measure block that measures a slot for its size only: both measured, one placed.
+        parent.setMeasurePolicy((scope, measurables, constraints) -> {
+            MeasuredPlaceable first = ((Transform) measurables.get(0)).createEntry(constraints);
+            ((Transform) measurables.get(1)).createEntry(constraints);
+            return scope.layout(100, 100, null, p -> {
+                ((PlacementScope) p).place(first, 0, 0);
+                return Unit.INSTANCE;
+            });
+        });
+
+        parent.measure(Constraints.of(0, 100, 0, 100));
+        RecordingCanvas canvas = new RecordingCanvas();
+        parent.draw(canvas);
+        assertEquals(List.of(0xFF336699), canvas.colors);
+    }
+
+    @Test
+    public void arrowKeysMoveTheFocusAcrossClickablesAndTargetsTellingTheirFocusChanges() {
+        ComposeHostView host = newHost();
+        List<String> seen = new ArrayList<>();
+        FocusTargetNode right = new FocusTargetNode();
+        LayoutTreeNode leftNode = new LayoutTreeNode();
+        LayoutTreeNode rightNode = new LayoutTreeNode();
+        leftNode.setModifier(IconWidgets.clickable(EmptyModifier.INSTANCE, null, null, true, null, null, () -> seen.add("left clicked")));
+        rightNode.setModifier(SharedUtils.withCallback(right, state -> seen.add("right focused " + ((androidx.compose.ui.focus.FocusState) state).isFocused())));
+        // Two 50 px squares side by side.
+        host.rootNode.setMeasurePolicy(twoAt(50, 50, 100, 0));
+        host.rootNode.setChildren(List.of(leftNode, rightNode));
+        layOut(host);
+
+        // The first arrow enters the tree at its first target (the clickable), enter clicks it, the
+        // next arrow moves right; nothing lies above.
+        assertEquals(true, host.isFocusable());
+        assertEquals(true, host.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DPAD_RIGHT)));
+        host.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DPAD_CENTER));
+        host.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_DPAD_CENTER));
+        host.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DPAD_RIGHT));
+        assertSame(right, host.focusOwner.focusedTarget);
+        assertEquals(false, host.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DPAD_UP)));
+        assertEquals(List.of("right focused false", "left clicked", "right focused true"), seen);
+    }
+
+    @Test
+    public void aStateReadWhileMeasuringAsksTheHostForANewLayoutWhenItChanges() {
+        ComposeHostView host = newHost();
+        MutableValue side = new MutableValue(40);
+        host.setContent(restartable(96, composer -> {
+            MeasurePolicy sized = (scope, measurables, constraints) -> {
+                int px = (Integer) side.getValue();
+                return scope.layout(px, px, null, p -> Unit.INSTANCE);
+            };
+            composer.startReusableNode();
+            if (composer.inserting) {
+                composer.createNode(LayoutTreeNode.FACTORY);
+            } else {
+                composer.useNode();
+            }
+            ComposerSetter.set(LayoutNodeProps.SET_MEASURE_POLICY, composer, sized);
+            composer.endGroup(true);
+        }));
+        ShadowLooper.idleMainLooper();
+        layOut(host);
+        assertEquals(40, host.rootNode.children.get(0).width);
+
+        // Nothing composed read it: the host measures again because its measure read it.
+        side.setValue(60);
+        ShadowLooper.idleMainLooper();
+        layOut(host);
+        assertEquals(60, host.rootNode.children.get(0).width);
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void focusMovingToATargetBelowTheViewportScrollsItIntoViewAndClipsTheRest() {
+        ComposeHostView host = newHost();
+        ScrollPosition scroll = new ScrollPosition(0);
+        LayoutTreeNode list = new LayoutTreeNode();
+        LayoutTreeNode first = new LayoutTreeNode();
+        LayoutTreeNode second = new LayoutTreeNode();
+        FocusTargetNode secondTarget = new FocusTargetNode();
+        first.setModifier(new FocusTargetNode().then(new Fill(0xFF336699)));
+        second.setModifier(secondTarget.then(new Fill(0xFF99CC00)));
+        // A 150 px viewport 20 px down, over two 100 px rows, one under the other.
+        list.setModifier(Sizing.size(Padding.paddingTop(EmptyModifier.INSTANCE, 20f), 150f, 150f).then(LayoutOps.verticalScroll(EmptyModifier.INSTANCE, scroll, true, 0)));
+        list.setMeasurePolicy(twoAt(150, 100, 0, 100));
+        list.setChildren(List.of(first, second));
+        host.rootNode.setChildren(List.of(list));
+        layOut(host);
+
+        host.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DPAD_DOWN));
+        host.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DPAD_DOWN));
+        assertSame(secondTarget, host.focusOwner.focusedTarget);
+        assertEquals(50, scroll.getValue());
+        ShadowLooper.idleMainLooper();
+        layOut(host);
+        assertEquals(70, second.y);
+        // The rows show in the viewport only: the first one's scrolled-off part is clipped.
+        Bitmap bitmap = Bitmap.createBitmap(300, 300, Bitmap.Config.ARGB_8888);
+        host.draw(new Canvas(bitmap));
+        assertEquals(0, bitmap.getPixel(10, 10));
+        assertEquals(0xFF336699, bitmap.getPixel(10, 30));
+        assertEquals(0xFF99CC00, bitmap.getPixel(10, 169));
     }
 }

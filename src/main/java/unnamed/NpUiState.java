@@ -59,13 +59,13 @@ public final class NpUiState {
 
     public final boolean playing;
 
-    public final boolean playEnabled;
+    public final boolean stopVisible;
 
     public final boolean canRate;
 
     public final ScrollDirection thumb;
 
-    public final boolean live;
+    public final boolean playEnabled;
 
     public final boolean shuffleOn;
 
@@ -116,6 +116,9 @@ public final class NpUiState {
 
     /** The media the item has; no state the constructors take sets it, so it stays absent. */
     public final MediaAvailability mediaAvailability = new MediaAvailability(false, false);
+
+    /** Whether the item plays live (its transport can't seek). */
+    public final boolean live;
 
     /** The live row: a live item shows the LIVE label beside its title; other items show no live row state. */
     public final LiveState liveInfo;
@@ -190,7 +193,7 @@ public final class NpUiState {
         int defaultsMask,
         int defaultsMask2
     ) {
-        // Fields this constructor does not take are fixed here. browseLink and playEnabled start
+        // Fields this constructor does not take are fixed here. browseLink and stopVisible start
         // true, the other playback flags start false, thumb is NONE, speed is 1.0 and seekControls is
         // null. The mask bits for those fields are never read: 0x20000, 0x100000 through
         // 0x20000000 and 0x80000000 of the first mask, and 0x1 and 0x1000 of the second. Most
@@ -274,10 +277,10 @@ public final class NpUiState {
         ImmutableList alarm,
         boolean dim,
         boolean playing,
-        boolean playEnabled,
+        boolean stopVisible,
         boolean canRate,
         ScrollDirection thumb,
-        boolean live,
+        boolean playEnabled,
         boolean shuffleOn,
         boolean repeatOn,
         boolean canPrevious,
@@ -322,10 +325,10 @@ public final class NpUiState {
         this.alarm = alarm;
         this.dim = dim;
         this.playing = playing;
-        this.playEnabled = playEnabled;
+        this.stopVisible = stopVisible;
         this.canRate = canRate;
         this.thumb = thumb;
-        this.live = live;
+        this.playEnabled = playEnabled;
         this.shuffleOn = shuffleOn;
         this.repeatOn = repeatOn;
         this.canPrevious = canPrevious;
@@ -348,6 +351,8 @@ public final class NpUiState {
         this.seekControls = seekControls;
         this.category = category;
         this.gridProgress = gridProgress;
+        // A playing item whose transport can't seek plays live.
+        this.live = seekControls != null && !seekControls.seekable;
         this.liveInfo = live ? new LiveState(LiveRowBadge.LIVE_BADGE, ViewKind.TITLE, false, false) : null;
         this.controlsState = new ControlsState(controlsFor(playEnabled, canPrevious || canNext, canSeek, canRate,
                 panelToggle, showSpeed, queue, devices), loading || failed);
@@ -397,10 +402,10 @@ public final class NpUiState {
         NpUiState state,
         boolean browseLink,
         boolean playing,
-        boolean playEnabled,
+        boolean stopVisible,
         boolean canRate,
         ScrollDirection thumb,
-        boolean live,
+        boolean playEnabled,
         boolean shuffleOn,
         boolean repeatOn,
         boolean canPrevious,
@@ -440,10 +445,10 @@ public final class NpUiState {
             state.alarm,
             state.dim,
             (keepMask & 0x100000) != 0 ? state.playing : playing,
-            (keepMask & 0x200000) != 0 ? state.playEnabled : playEnabled,
+            (keepMask & 0x200000) != 0 ? state.stopVisible : stopVisible,
             (keepMask & 0x400000) != 0 ? state.canRate : canRate,
             (keepMask & 0x800000) != 0 ? state.thumb : thumb,
-            (keepMask & 0x1000000) != 0 ? state.live : live,
+            (keepMask & 0x1000000) != 0 ? state.playEnabled : playEnabled,
             (keepMask & 0x2000000) != 0 ? state.shuffleOn : shuffleOn,
             (keepMask & 0x4000000) != 0 ? state.repeatOn : repeatOn,
             (keepMask & 0x8000000) != 0 ? state.canPrevious : canPrevious,
@@ -500,10 +505,10 @@ public final class NpUiState {
             && Intrinsics.areEqual(this.alarm, _o.alarm)
             && this.dim == _o.dim
             && this.playing == _o.playing
-            && this.playEnabled == _o.playEnabled
+            && this.stopVisible == _o.stopVisible
             && this.canRate == _o.canRate
             && this.thumb == _o.thumb
-            && this.live == _o.live
+            && this.playEnabled == _o.playEnabled
             && this.shuffleOn == _o.shuffleOn
             && this.repeatOn == _o.repeatOn
             && this.canPrevious == _o.canPrevious
@@ -558,10 +563,10 @@ public final class NpUiState {
         h = (alarm.hashCode() + h) * 31;
         h = CommonUtils.hashBoolean(h, 31, dim);
         h = CommonUtils.hashBoolean(h, 31, playing);
-        h = CommonUtils.hashBoolean(h, 31, playEnabled);
+        h = CommonUtils.hashBoolean(h, 31, stopVisible);
         h = CommonUtils.hashBoolean(h, 31, canRate);
         h = (thumb.hashCode() + h) * 31;
-        h = CommonUtils.hashBoolean(h, 31, live);
+        h = CommonUtils.hashBoolean(h, 31, playEnabled);
         h = CommonUtils.hashBoolean(h, 31, shuffleOn);
         h = CommonUtils.hashBoolean(h, 31, repeatOn);
         h = CommonUtils.hashBoolean(h, 31, canPrevious);
@@ -611,10 +616,10 @@ public final class NpUiState {
         b.append("alarm=").append(alarm).append(", ");
         b.append("dim=").append(dim).append(", ");
         b.append("playing=").append(playing).append(", ");
-        b.append("playEnabled=").append(playEnabled).append(", ");
+        b.append("stopVisible=").append(stopVisible).append(", ");
         b.append("canRate=").append(canRate).append(", ");
         b.append("thumb=").append(thumb).append(", ");
-        b.append("live=").append(live).append(", ");
+        b.append("playEnabled=").append(playEnabled).append(", ");
         b.append("shuffleOn=").append(shuffleOn).append(", ");
         b.append("repeatOn=").append(repeatOn).append(", ");
         b.append("canPrevious=").append(canPrevious).append(", ");

@@ -87,6 +87,9 @@ public class NowPlayingViewModelTest {
             assertEquals("The Show", ui.subtitle);
             assertEquals(SeekMode.SEEK, ui.seekControls.seekMode);
             assertEquals(30_000L, ui.seekControls.stepMs);
+        // A seekable episode that can play offers play/pause and is not live.
+        assertTrue(ui.controlsState.controls.controls.contains(PlayerControl.PLAY_PAUSE));
+        assertEquals(null, ui.liveInfo);
 
             // Each transport button changes what the player shows at once, held until it reports back.
             viewModel.togglePlayPause(true);

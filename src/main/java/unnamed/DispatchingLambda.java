@@ -207,8 +207,9 @@ public final class DispatchingLambda implements Function2 {
                         // call returns no panel. renderPanel receives that null.
                         UpNextPanelSpec upNextPanelSpec = null;
                         if (artRecord != null) {
-                            // Repeat on sends 1, off sends 0.
-                            int i2 = ((NowPlayingScreenState) upNextUiState2.getValue()).npUi.repeatOn ? 1 : 0;
+                            // Any repeat mode of the item other than NONE sends 1; NONE sends 0.
+                            NowPlaying shownItem = saveController2.currentItem;
+                            int i2 = shownItem != null && shownItem.repeat != RepeatMode.NONE ? 1 : 0;
                             int value = upNext.upNext.size();
                             GridSpec pickerHandle = ComposeHelpersKt.getUiProfile(str2).grid;
                             Size2 gridLayout = NowPlayingKt.createSize(ahDeviceClass, settings.maxLines, settings.minLines);

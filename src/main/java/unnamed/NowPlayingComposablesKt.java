@@ -222,8 +222,10 @@ public abstract class NowPlayingComposablesKt {
                 };
                 composer.updateRememberedValue(onClick);
             }
+            NowPlaying item = requestContext.sink.currentItem;
+            boolean on = item != null && (shuffle ? item.shuffle : item.repeat != RepeatMode.NONE);
             controlButton(payloadB, shuffle ? SHUFFLE_PATH : REPEAT_PATH, npUiState.playEnabled,
-                    shuffle ? npUiState.shuffleOn : npUiState.repeatOn, shuffle ? "shuffle" : "repeat",
+                    on, shuffle ? "shuffle" : "repeat",
                     (Function0) onClick, size, composer, 0);
         } else {
             composer.skipToGroupEnd();

@@ -67,9 +67,9 @@ public final class NpUiState {
 
     public final boolean playEnabled;
 
-    public final boolean shuffleOn;
+    public final boolean rewindVisible;
 
-    public final boolean repeatOn;
+    public final boolean fastForwardVisible;
 
     public final boolean canPrevious;
 
@@ -79,7 +79,7 @@ public final class NpUiState {
 
     public final boolean canSeek;
 
-    public final boolean noProgress;
+    public final boolean canShuffle;
 
     public final double speed;
 
@@ -281,13 +281,13 @@ public final class NpUiState {
         boolean canRate,
         ScrollDirection thumb,
         boolean playEnabled,
-        boolean shuffleOn,
-        boolean repeatOn,
+        boolean rewindVisible,
+        boolean fastForwardVisible,
         boolean canPrevious,
         boolean canNext,
         boolean showSpeed,
         boolean canSeek,
-        boolean noProgress,
+        boolean canShuffle,
         double speed,
         boolean devices,
         boolean queue,
@@ -329,13 +329,13 @@ public final class NpUiState {
         this.canRate = canRate;
         this.thumb = thumb;
         this.playEnabled = playEnabled;
-        this.shuffleOn = shuffleOn;
-        this.repeatOn = repeatOn;
+        this.rewindVisible = rewindVisible;
+        this.fastForwardVisible = fastForwardVisible;
         this.canPrevious = canPrevious;
         this.canNext = canNext;
         this.showSpeed = showSpeed;
         this.canSeek = canSeek;
-        this.noProgress = noProgress;
+        this.canShuffle = canShuffle;
         this.speed = speed;
         this.devices = devices;
         this.queue = queue;
@@ -406,12 +406,12 @@ public final class NpUiState {
         boolean canRate,
         ScrollDirection thumb,
         boolean playEnabled,
-        boolean shuffleOn,
-        boolean repeatOn,
+        boolean rewindVisible,
+        boolean fastForwardVisible,
         boolean canPrevious,
         boolean canNext,
         boolean showSpeed,
-        boolean noProgress,
+        boolean canShuffle,
         double speed,
         VideoInfo video,
         SeekControls seekControls,
@@ -449,13 +449,13 @@ public final class NpUiState {
             (keepMask & 0x400000) != 0 ? state.canRate : canRate,
             (keepMask & 0x800000) != 0 ? state.thumb : thumb,
             (keepMask & 0x1000000) != 0 ? state.playEnabled : playEnabled,
-            (keepMask & 0x2000000) != 0 ? state.shuffleOn : shuffleOn,
-            (keepMask & 0x4000000) != 0 ? state.repeatOn : repeatOn,
+            (keepMask & 0x2000000) != 0 ? state.rewindVisible : rewindVisible,
+            (keepMask & 0x4000000) != 0 ? state.fastForwardVisible : fastForwardVisible,
             (keepMask & 0x8000000) != 0 ? state.canPrevious : canPrevious,
             (keepMask & 0x10000000) != 0 ? state.canNext : canNext,
             (keepMask & 0x20000000) != 0 ? state.showSpeed : showSpeed,
             state.canSeek,
-            (keepMask & 0x80000000) != 0 ? state.noProgress : noProgress,
+            (keepMask & 0x80000000) != 0 ? state.canShuffle : canShuffle,
             (keepMask2 & 0x1) != 0 ? state.speed : speed,
             state.devices,
             state.queue,
@@ -509,13 +509,13 @@ public final class NpUiState {
             && this.canRate == _o.canRate
             && this.thumb == _o.thumb
             && this.playEnabled == _o.playEnabled
-            && this.shuffleOn == _o.shuffleOn
-            && this.repeatOn == _o.repeatOn
+            && this.rewindVisible == _o.rewindVisible
+            && this.fastForwardVisible == _o.fastForwardVisible
             && this.canPrevious == _o.canPrevious
             && this.canNext == _o.canNext
             && this.showSpeed == _o.showSpeed
             && this.canSeek == _o.canSeek
-            && this.noProgress == _o.noProgress
+            && this.canShuffle == _o.canShuffle
             && Double.compare(this.speed, _o.speed) == 0
             && this.devices == _o.devices
             && this.queue == _o.queue
@@ -567,13 +567,13 @@ public final class NpUiState {
         h = CommonUtils.hashBoolean(h, 31, canRate);
         h = (thumb.hashCode() + h) * 31;
         h = CommonUtils.hashBoolean(h, 31, playEnabled);
-        h = CommonUtils.hashBoolean(h, 31, shuffleOn);
-        h = CommonUtils.hashBoolean(h, 31, repeatOn);
+        h = CommonUtils.hashBoolean(h, 31, rewindVisible);
+        h = CommonUtils.hashBoolean(h, 31, fastForwardVisible);
         h = CommonUtils.hashBoolean(h, 31, canPrevious);
         h = CommonUtils.hashBoolean(h, 31, canNext);
         h = CommonUtils.hashBoolean(h, 31, showSpeed);
         h = CommonUtils.hashBoolean(h, 31, canSeek);
-        h = CommonUtils.hashBoolean(h, 31, noProgress);
+        h = CommonUtils.hashBoolean(h, 31, canShuffle);
         h = (Double.hashCode(speed) + h) * 31;
         h = CommonUtils.hashBoolean(h, 31, devices);
         h = CommonUtils.hashBoolean(h, 31, queue);
@@ -620,13 +620,13 @@ public final class NpUiState {
         b.append("canRate=").append(canRate).append(", ");
         b.append("thumb=").append(thumb).append(", ");
         b.append("playEnabled=").append(playEnabled).append(", ");
-        b.append("shuffleOn=").append(shuffleOn).append(", ");
-        b.append("repeatOn=").append(repeatOn).append(", ");
+        b.append("rewindVisible=").append(rewindVisible).append(", ");
+        b.append("fastForwardVisible=").append(fastForwardVisible).append(", ");
         b.append("canPrevious=").append(canPrevious).append(", ");
         b.append("canNext=").append(canNext).append(", ");
         b.append("showSpeed=").append(showSpeed).append(", ");
         b.append("canSeek=").append(canSeek).append(", ");
-        b.append("noProgress=").append(noProgress).append(", ");
+        b.append("canShuffle=").append(canShuffle).append(", ");
         b.append("speed=").append(speed).append(", ");
         b.append("devices=").append(devices).append(", ");
         b.append("queue=").append(queue).append(", ");

@@ -59,17 +59,17 @@ public final class NpUiState {
 
     public final boolean playing;
 
-    public final boolean playEnabled;
+    public final boolean stopVisible;
 
     public final boolean canRate;
 
     public final ScrollDirection thumb;
 
-    public final boolean live;
+    public final boolean playEnabled;
 
-    public final boolean shuffleOn;
+    public final boolean rewindVisible;
 
-    public final boolean repeatOn;
+    public final boolean fastForwardVisible;
 
     public final boolean canPrevious;
 
@@ -79,7 +79,7 @@ public final class NpUiState {
 
     public final boolean canSeek;
 
-    public final boolean noProgress;
+    public final boolean canShuffle;
 
     public final double speed;
 
@@ -116,6 +116,9 @@ public final class NpUiState {
 
     /** The media the item has; no state the constructors take sets it, so it stays absent. */
     public final MediaAvailability mediaAvailability = new MediaAvailability(false, false);
+
+    /** Whether the item plays live (its transport can't seek). */
+    public final boolean live;
 
     /** The live row: a live item shows the LIVE label beside its title; other items show no live row state. */
     public final LiveState liveInfo;
@@ -190,7 +193,7 @@ public final class NpUiState {
         int defaultsMask,
         int defaultsMask2
     ) {
-        // Fields this constructor does not take are fixed here. browseLink and playEnabled start
+        // Fields this constructor does not take are fixed here. browseLink and stopVisible start
         // true, the other playback flags start false, thumb is NONE, speed is 1.0 and seekControls is
         // null. The mask bits for those fields are never read: 0x20000, 0x100000 through
         // 0x20000000 and 0x80000000 of the first mask, and 0x1 and 0x1000 of the second. Most
@@ -274,17 +277,17 @@ public final class NpUiState {
         ImmutableList alarm,
         boolean dim,
         boolean playing,
-        boolean playEnabled,
+        boolean stopVisible,
         boolean canRate,
         ScrollDirection thumb,
-        boolean live,
-        boolean shuffleOn,
-        boolean repeatOn,
+        boolean playEnabled,
+        boolean rewindVisible,
+        boolean fastForwardVisible,
         boolean canPrevious,
         boolean canNext,
         boolean showSpeed,
         boolean canSeek,
-        boolean noProgress,
+        boolean canShuffle,
         double speed,
         boolean devices,
         boolean queue,
@@ -322,17 +325,17 @@ public final class NpUiState {
         this.alarm = alarm;
         this.dim = dim;
         this.playing = playing;
-        this.playEnabled = playEnabled;
+        this.stopVisible = stopVisible;
         this.canRate = canRate;
         this.thumb = thumb;
-        this.live = live;
-        this.shuffleOn = shuffleOn;
-        this.repeatOn = repeatOn;
+        this.playEnabled = playEnabled;
+        this.rewindVisible = rewindVisible;
+        this.fastForwardVisible = fastForwardVisible;
         this.canPrevious = canPrevious;
         this.canNext = canNext;
         this.showSpeed = showSpeed;
         this.canSeek = canSeek;
-        this.noProgress = noProgress;
+        this.canShuffle = canShuffle;
         this.speed = speed;
         this.devices = devices;
         this.queue = queue;
@@ -348,6 +351,8 @@ public final class NpUiState {
         this.seekControls = seekControls;
         this.category = category;
         this.gridProgress = gridProgress;
+        // A playing item whose transport can't seek plays live.
+        this.live = seekControls != null && !seekControls.seekable;
         this.liveInfo = live ? new LiveState(LiveRowBadge.LIVE_BADGE, ViewKind.TITLE, false, false) : null;
         this.controlsState = new ControlsState(controlsFor(playEnabled, canPrevious || canNext, canSeek, canRate,
                 panelToggle, showSpeed, queue, devices), loading || failed);
@@ -397,16 +402,16 @@ public final class NpUiState {
         NpUiState state,
         boolean browseLink,
         boolean playing,
-        boolean playEnabled,
+        boolean stopVisible,
         boolean canRate,
         ScrollDirection thumb,
-        boolean live,
-        boolean shuffleOn,
-        boolean repeatOn,
+        boolean playEnabled,
+        boolean rewindVisible,
+        boolean fastForwardVisible,
         boolean canPrevious,
         boolean canNext,
         boolean showSpeed,
-        boolean noProgress,
+        boolean canShuffle,
         double speed,
         VideoInfo video,
         SeekControls seekControls,
@@ -440,17 +445,17 @@ public final class NpUiState {
             state.alarm,
             state.dim,
             (keepMask & 0x100000) != 0 ? state.playing : playing,
-            (keepMask & 0x200000) != 0 ? state.playEnabled : playEnabled,
+            (keepMask & 0x200000) != 0 ? state.stopVisible : stopVisible,
             (keepMask & 0x400000) != 0 ? state.canRate : canRate,
             (keepMask & 0x800000) != 0 ? state.thumb : thumb,
-            (keepMask & 0x1000000) != 0 ? state.live : live,
-            (keepMask & 0x2000000) != 0 ? state.shuffleOn : shuffleOn,
-            (keepMask & 0x4000000) != 0 ? state.repeatOn : repeatOn,
+            (keepMask & 0x1000000) != 0 ? state.playEnabled : playEnabled,
+            (keepMask & 0x2000000) != 0 ? state.rewindVisible : rewindVisible,
+            (keepMask & 0x4000000) != 0 ? state.fastForwardVisible : fastForwardVisible,
             (keepMask & 0x8000000) != 0 ? state.canPrevious : canPrevious,
             (keepMask & 0x10000000) != 0 ? state.canNext : canNext,
             (keepMask & 0x20000000) != 0 ? state.showSpeed : showSpeed,
             state.canSeek,
-            (keepMask & 0x80000000) != 0 ? state.noProgress : noProgress,
+            (keepMask & 0x80000000) != 0 ? state.canShuffle : canShuffle,
             (keepMask2 & 0x1) != 0 ? state.speed : speed,
             state.devices,
             state.queue,
@@ -500,17 +505,17 @@ public final class NpUiState {
             && Intrinsics.areEqual(this.alarm, _o.alarm)
             && this.dim == _o.dim
             && this.playing == _o.playing
-            && this.playEnabled == _o.playEnabled
+            && this.stopVisible == _o.stopVisible
             && this.canRate == _o.canRate
             && this.thumb == _o.thumb
-            && this.live == _o.live
-            && this.shuffleOn == _o.shuffleOn
-            && this.repeatOn == _o.repeatOn
+            && this.playEnabled == _o.playEnabled
+            && this.rewindVisible == _o.rewindVisible
+            && this.fastForwardVisible == _o.fastForwardVisible
             && this.canPrevious == _o.canPrevious
             && this.canNext == _o.canNext
             && this.showSpeed == _o.showSpeed
             && this.canSeek == _o.canSeek
-            && this.noProgress == _o.noProgress
+            && this.canShuffle == _o.canShuffle
             && Double.compare(this.speed, _o.speed) == 0
             && this.devices == _o.devices
             && this.queue == _o.queue
@@ -558,17 +563,17 @@ public final class NpUiState {
         h = (alarm.hashCode() + h) * 31;
         h = CommonUtils.hashBoolean(h, 31, dim);
         h = CommonUtils.hashBoolean(h, 31, playing);
-        h = CommonUtils.hashBoolean(h, 31, playEnabled);
+        h = CommonUtils.hashBoolean(h, 31, stopVisible);
         h = CommonUtils.hashBoolean(h, 31, canRate);
         h = (thumb.hashCode() + h) * 31;
-        h = CommonUtils.hashBoolean(h, 31, live);
-        h = CommonUtils.hashBoolean(h, 31, shuffleOn);
-        h = CommonUtils.hashBoolean(h, 31, repeatOn);
+        h = CommonUtils.hashBoolean(h, 31, playEnabled);
+        h = CommonUtils.hashBoolean(h, 31, rewindVisible);
+        h = CommonUtils.hashBoolean(h, 31, fastForwardVisible);
         h = CommonUtils.hashBoolean(h, 31, canPrevious);
         h = CommonUtils.hashBoolean(h, 31, canNext);
         h = CommonUtils.hashBoolean(h, 31, showSpeed);
         h = CommonUtils.hashBoolean(h, 31, canSeek);
-        h = CommonUtils.hashBoolean(h, 31, noProgress);
+        h = CommonUtils.hashBoolean(h, 31, canShuffle);
         h = (Double.hashCode(speed) + h) * 31;
         h = CommonUtils.hashBoolean(h, 31, devices);
         h = CommonUtils.hashBoolean(h, 31, queue);
@@ -611,17 +616,17 @@ public final class NpUiState {
         b.append("alarm=").append(alarm).append(", ");
         b.append("dim=").append(dim).append(", ");
         b.append("playing=").append(playing).append(", ");
-        b.append("playEnabled=").append(playEnabled).append(", ");
+        b.append("stopVisible=").append(stopVisible).append(", ");
         b.append("canRate=").append(canRate).append(", ");
         b.append("thumb=").append(thumb).append(", ");
-        b.append("live=").append(live).append(", ");
-        b.append("shuffleOn=").append(shuffleOn).append(", ");
-        b.append("repeatOn=").append(repeatOn).append(", ");
+        b.append("playEnabled=").append(playEnabled).append(", ");
+        b.append("rewindVisible=").append(rewindVisible).append(", ");
+        b.append("fastForwardVisible=").append(fastForwardVisible).append(", ");
         b.append("canPrevious=").append(canPrevious).append(", ");
         b.append("canNext=").append(canNext).append(", ");
         b.append("showSpeed=").append(showSpeed).append(", ");
         b.append("canSeek=").append(canSeek).append(", ");
-        b.append("noProgress=").append(noProgress).append(", ");
+        b.append("canShuffle=").append(canShuffle).append(", ");
         b.append("speed=").append(speed).append(", ");
         b.append("devices=").append(devices).append(", ");
         b.append("queue=").append(queue).append(", ");

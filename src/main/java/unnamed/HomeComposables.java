@@ -28,6 +28,8 @@ public abstract class HomeComposables {
             TextStyleFactory scope = (TextStyleFactory) composer.consume(LocalThemeHolder.configurationLocal);
             // The status, then the rows, one under the other.
             startNode(ColumnMeasurePolicy.columnMeasurePolicy(Arrangements.TOP, LayoutNodeProps.start, composer, 0), Sizing.FILL_WIDTH, composer);
+            // The rail's tabs over the status and the rows.
+            HomeTabs(scope, home, ((HomeUiState) Functions.collectAsStateSafe(home.getStateHolder(), composer, 0, 1).getValue()).getRail(), composer);
             // Retry asks the core to try a failed load again (the browse load's try-again event).
             RailSection(home, onIdle, 0, () -> {
                 home.dispatchAction(new BrowseLoader(home, 4));
@@ -98,6 +100,30 @@ public abstract class HomeComposables {
             composer.endGroup(false);
         }
         composer.endGroup(true);
+        composer.endGroup(true);
+    }
+
+    /** The rail's tabs (its labelled entries) side by side, the selected one brighter; a tap selects the tab. */
+    static void HomeTabs(TextStyleFactory scope, HomeScreenViewModel home, NavRail rail, Composer composer) {
+        Theme theme = scope.textMeasurer;
+        float margin = scope.normalizeFloat(theme.page.margin);
+        startNode(RowMeasurePolicy.rowMeasurePolicy(Arrangements.spacedBy(scope.normalizeFloat(32.0F)), LayoutNodeProps.centerVertically, composer, 48),
+                Padding.paddingEach(EmptyModifier.INSTANCE, margin, scope.normalizeFloat(16.0F), margin, 0.0F, 0), composer);
+        for (NavEntry entry : rail.getEntries()) {
+            if (!entry.getLabel().isEmpty()) {
+                composer.startMovableGroup(entry.getId().hashCode(), entry.getId());
+                boolean selected = entry.getId().equals(rail.getSelectedId());
+                CoroutineLauncher.renderSurface(() -> {
+                    home.selectTab(entry.getId());
+                    return Unit.INSTANCE;
+                }, EmptyModifier.INSTANCE, true, null, CornerShape.NONE, new PaddingValues(0.0F, 0.0F, 0.0F, 0.0F), (rowScope, c, flags) -> {
+                    CoroutineLauncher.renderText(entry.getLabel(), scope.getTextStyle(selected ? theme.tabs.primaryText : theme.tabs.tertiaryText,
+                            selected ? theme.palette.textPrimary : theme.palette.textSecondary), null, null, 1, 0, (Composer) c, 0, 44);
+                    return Unit.INSTANCE;
+                }, composer, 0, 8);
+                composer.endGroup(false);
+            }
+        }
         composer.endGroup(true);
     }
 

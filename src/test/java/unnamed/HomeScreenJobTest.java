@@ -110,6 +110,7 @@ public class HomeScreenJobTest {
 
     @Test
     @LooperMode(LooperMode.Mode.INSTRUMENTATION_TEST)
+    @Config(qualifiers = "w1280dp-h800dp-land-mdpi")
     public void homeScreenShowsItsRowsAsTilesAndATileTapLaunchesItsItem() {
         serve("v1/view-config/home.json", HOME);
         serve("v1/sections/recent.json", ROWS);

@@ -24,39 +24,64 @@ public abstract class HomeComposables {
         composer.startRestartGroup(-1508116413);
         int dirty = changed | (composer.changedInstance(screens) ? 256 : 128) | (composer.changedInstance(onLaunch) ? 16384 : 8192);
         if (composer.shouldExecute(dirty & 1, (dirty & 0x6181) != 0x2080)) {
-            HomeScreenViewModel home = screens.getScreenState();
-            TextStyleFactory scope = (TextStyleFactory) composer.consume(LocalThemeHolder.configurationLocal);
-            // The status, then the rows, one under the other.
-            startNode(ColumnMeasurePolicy.columnMeasurePolicy(Arrangements.TOP, LayoutNodeProps.start, composer, 0), Sizing.FILL_WIDTH, composer);
-            // The rail's tabs over the status and the rows.
-            HomeTabs(scope, home, ((HomeUiState) Functions.collectAsStateSafe(home.getStateHolder(), composer, 0, 1).getValue()).getRail(), composer);
-            // Retry asks the core to try a failed load again (the browse load's try-again event).
-            RailSection(home, onIdle, 0, () -> {
-                home.dispatchAction(new BrowseLoader(home, 4));
-                return Unit.INSTANCE;
-            }, nowPlaying, Sizing.FILL_WIDTH, navigator, videoSnapshot, null, composer, 0);
-            HomeUiState state = (HomeUiState) Functions.collectAsStateSafe(home.getStateHolder(), composer, 0, 1).getValue();
-            // The open search (the search rail) shows the search page in place of the rows.
-            composer.startReplaceGroup(state.getSearchOpen() ? -1508116414 : -1508116415);
-            if (state.getSearchOpen()) {
-                CoroutineLauncher.renderSearchScreen((SearchPageViewModel) screens.scopeLazy.getValue(), "rail:search", navigator, composer, 0);
-            } else for (RowSlot slot : state.getConfig().getItems()) {
-                RowItem item = home.toRowItem(slot);
-                if (item != null) {
-                    composer.startMovableGroup(slot.getId().hashCode(), slot.getId());
-                    // A tile's tap launches its item once the view model lets the tap through.
-                    HomeRow(scope, item.getRow().str2, home.mapRowItems(item.getRow()), index -> {
-                        home.handleRowTap(slot.getId(), () -> {
-                            onLaunch.invoke(item.getRow().arrayList.get((Integer) index));
-                            return Unit.INSTANCE;
-                        });
-                        return Unit.INSTANCE;
-                    }, composer);
-                    composer.endGroup(false);
+            HomeViewModel shellModel = screens.getNavigator();
+            NowPlayingViewModel nowPlayingModel = screens.getViewModel();
+            ShellUiState shell = (ShellUiState) Functions.collectAsStateSafe(shellModel.overlayState, composer, 0, 1).getValue();
+            // Now Playing shows in place of the rows while it is the layer shown: its layer (DispatchingLambda 0)
+            // over the captions state of its queue, with no profile fetched.
+            boolean nowPlayingShown = shell.layer == ScreenMode.NOW_PLAYING && nowPlayingModel != null;
+            composer.startReplaceGroup(nowPlayingShown ? -1508116416 : -1508116417);
+            if (nowPlayingShown) {
+                Object layer = composer.rememberedValue();
+                if (layer == ComposerEmpty.EMPTY) {
+                    ListState queue = new ListState((android.content.Context) composer.consume(AndroidLocals.localContext), player,
+                            nowPlayingModel.appScope);
+                    layer = new DispatchingLambda(screens, new MutableValue(queue), shellModel,
+                            new MutableValue(new ProfileSnapshot(null, null, null)), 0);
+                    composer.updateRememberedValue(layer);
                 }
+                ((Function2) layer).invoke(composer, 0);
+            } else {
+                HomeScreenViewModel home = screens.getScreenState();
+                TextStyleFactory scope = (TextStyleFactory) composer.consume(LocalThemeHolder.configurationLocal);
+                // The status, then the rows, one under the other.
+                startNode(ColumnMeasurePolicy.columnMeasurePolicy(Arrangements.TOP, LayoutNodeProps.start, composer, 0), Sizing.FILL_WIDTH, composer);
+                // The rail's tabs over the status and the rows.
+                HomeTabs(scope, home, ((HomeUiState) Functions.collectAsStateSafe(home.getStateHolder(), composer, 0, 1).getValue()).getRail(), composer);
+                // Retry asks the core to try a failed load again (the browse load's try-again event).
+                RailSection(home, onIdle, 0, () -> {
+                    home.dispatchAction(new BrowseLoader(home, 4));
+                    return Unit.INSTANCE;
+                }, nowPlaying, Sizing.FILL_WIDTH, navigator, videoSnapshot, null, composer, 0);
+                HomeUiState state = (HomeUiState) Functions.collectAsStateSafe(home.getStateHolder(), composer, 0, 1).getValue();
+                // The open search (the search rail) shows the search page in place of the rows.
+                composer.startReplaceGroup(state.getSearchOpen() ? -1508116414 : -1508116415);
+                if (state.getSearchOpen()) {
+                    // The page's images load through the shell's image cache.
+                    ComposeHelpersKt.ProvideOneLocal(new ProvidedValue(AsyncImageKt.LocalImageScale, images, false, null, null, true),
+                            ComposableLambdas.composableLambda(-1508116416, (Function2) (c, flags) -> {
+                                CoroutineLauncher.renderSearchScreen((SearchPageViewModel) screens.scopeLazy.getValue(), "rail:search", navigator, (Composer) c, 0);
+                                return Unit.INSTANCE;
+                            }, composer), composer, 0);
+                } else for (RowSlot slot : state.getConfig().getItems()) {
+                    RowItem item = home.toRowItem(slot);
+                    if (item != null) {
+                        composer.startMovableGroup(slot.getId().hashCode(), slot.getId());
+                        // A tile's tap launches its item once the view model lets the tap through.
+                        HomeRow(scope, item.getRow().str2, home.mapRowItems(item.getRow()), index -> {
+                            home.handleRowTap(slot.getId(), () -> {
+                                onLaunch.invoke(item.getRow().arrayList.get((Integer) index));
+                                return Unit.INSTANCE;
+                            });
+                            return Unit.INSTANCE;
+                        }, composer);
+                        composer.endGroup(false);
+                    }
+                }
+                composer.endGroup(false);
+                composer.endGroup(true);
             }
             composer.endGroup(false);
-            composer.endGroup(true);
         } else {
             composer.skipToGroupEnd();
         }
@@ -103,7 +128,7 @@ public abstract class HomeComposables {
         composer.endGroup(true);
     }
 
-    /** The rail's tabs (its labelled entries) side by side, the selected one brighter; a tap selects the tab. */
+    /** The rail's tabs (its labelled entries) side by side, the selected one brighter; a tap selects the entry as the rail does. */
     static void HomeTabs(TextStyleFactory scope, HomeScreenViewModel home, NavRail rail, Composer composer) {
         Theme theme = scope.textMeasurer;
         float margin = scope.normalizeFloat(theme.page.margin);
@@ -113,10 +138,9 @@ public abstract class HomeComposables {
             if (!entry.getLabel().isEmpty()) {
                 composer.startMovableGroup(entry.getId().hashCode(), entry.getId());
                 boolean selected = entry.getId().equals(rail.getSelectedId());
-                CoroutineLauncher.renderSurface(() -> {
-                    home.selectTab(entry.getId());
-                    return Unit.INSTANCE;
-                }, EmptyModifier.INSTANCE, true, null, CornerShape.NONE, new PaddingValues(0.0F, 0.0F, 0.0F, 0.0F), (rowScope, c, flags) -> {
+                // The rail's select (its rules, then the tab's selection).
+                CoroutineLauncher.renderSurface(() -> new ActionLambda(1, home, HomeScreenViewModel.class, "railSelect", "railSelect(Ljava/lang/String;)V", 0, 3)
+                        .invoke(entry.getId()), EmptyModifier.INSTANCE, true, null, CornerShape.NONE, new PaddingValues(0.0F, 0.0F, 0.0F, 0.0F), (rowScope, c, flags) -> {
                     CoroutineLauncher.renderText(entry.getLabel(), scope.getTextStyle(selected ? theme.tabs.primaryText : theme.tabs.tertiaryText,
                             selected ? theme.palette.textPrimary : theme.palette.textSecondary), null, null, 1, 0, (Composer) c, 0, 44);
                     return Unit.INSTANCE;

@@ -42,6 +42,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ServiceController;
 import org.robolectric.annotation.LooperMode;
+import org.robolectric.shadows.ShadowLog;
 import org.robolectric.util.ReflectionHelpers;
 
 import androidx.test.platform.app.InstrumentationRegistry;
@@ -150,6 +151,13 @@ public class EmpServiceTest {
         InstrumentationRegistry.getInstrumentation().runOnMainSync(action);
     }
 
+    /** The service as the framework creates it, on the main thread. */
+    static EmpService createdService() {
+        EmpService[] made = new EmpService[1];
+        onMain(() -> made[0] = Robolectric.buildService(EmpService.class).create().get());
+        return made[0];
+    }
+
     static void runUntil(BooleanSupplier done) throws InterruptedException {
         // up to 20 s of the device's clock (the sign-in manager retries a missing account after 1, 2, 5 s)
         // and of real time, which the player's and the pill client's own threads run on
@@ -215,6 +223,21 @@ public class EmpServiceTest {
     }
 
     /**
+     * A play command whose token the core's play queue can't read: the core's typed error reaches
+     * the command, which logs it and plays nothing (an error of another type would escape the
+     * command and end the main looper).
+     */
+    @Test
+    public void unreadableTokenIsRefusedByThePlayCommand() throws Exception {
+        EmpService service = createdService();
+
+        fromExternalPlayer(service, "onPlayFromUri", playUri("not-a-token"), new Bundle());
+        runUntil(() -> ShadowLog.getLogsForTag("AudioHomeEmp").stream()
+                .anyMatch(log -> log.msg.startsWith("Play: unreadable token: ")));
+        assertNull(new SessionView(service).getMetadata());
+    }
+
+    /**
      * Job A13: past the tracks the token holds, the core's play queue describes the request for the
      * next page; it goes to the cloud on loopback with the sign-in token, and the page it answers
      * goes back into the queue, which plays its first track.
@@ -226,10 +249,7 @@ public class EmpServiceTest {
         try (FileOutputStream out = new FileOutputStream(page)) {
             out.write(("{\"tracks\":[" + track("t3", "Three", "two.wav") + "]}").getBytes("UTF-8"));
         }
-        @SuppressWarnings("unchecked")
-        ServiceController<EmpService>[] built = new ServiceController[1];
-        onMain(() -> built[0] = Robolectric.buildService(EmpService.class).create());
-        EmpService service = built[0].get();
+        EmpService service = createdService();
         SessionView session = new SessionView(service);
 
         String token = "{\"tracks\":[" + track("t1", "One", "one.wav") + "],\"nextToken\":\"page-2\"}";
@@ -246,10 +266,7 @@ public class EmpServiceTest {
      */
     @Test
     public void failedTrackReachesTheUpfAndTsbServices() throws Exception {
-        @SuppressWarnings("unchecked")
-        ServiceController<EmpService>[] built = new ServiceController[1];
-        onMain(() -> built[0] = Robolectric.buildService(EmpService.class).create());
-        EmpService service = built[0].get();
+        EmpService service = createdService();
 
         String token = "{\"tracks\":[" + track("t9", "Gone", "missing.wav") + "]}";
         fromExternalPlayer(service, "onPlayFromUri", playUri(token), new Bundle());

@@ -15,9 +15,9 @@ import kotlin.jvm.functions.Function2;
  */
 public abstract class HomeComposables {
     /**
-     * The home shell: the home screen's rows (the screen state of screens), each row a tile that
-     * launches through onLaunch after the view model lets the tap through; a failed load shows the
-     * error message.
+     * The home shell: the rail's tabs over the home screen's rows (the screen state of screens), each
+     * row its tiles, a tile's item launching through onLaunch after the view model lets the tap
+     * through; a failed load shows the error message.
      */
     public static final void BrowseSectionLayout(LogoImageCache images, SurfaceController player, ServiceHost screens, Function0 onIdle,
             Function1 onLaunch, FocusNavigator navigator, Function0 videoSnapshot, Function0 nowPlaying, Composer composer, int changed) {

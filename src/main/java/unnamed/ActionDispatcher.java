@@ -6,7 +6,6 @@ import androidx.collection.MutableScatterMap;
 import androidx.collection.MutableScatterSet;
 import androidx.compose.ui.text.AnnotatedString;
 import androidx.compose.foundation.gestures.ScrollScope;
-import androidx.compose.ui.focus.FocusRequester;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.compose.LifecycleStartStopEffectScope;
 import kotlin.coroutines.Continuation;

@@ -3,7 +3,6 @@
 package unnamed
 
 import androidx.collection.MutableScatterSet
-import androidx.compose.ui.focus.FocusRequester
 import androidx.compose.animation.core.AnimationState
 import androidx.compose.animation.core.AnimationVector1D
 import androidx.compose.animation.core.animateTo

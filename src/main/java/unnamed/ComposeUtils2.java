@@ -6,7 +6,6 @@ import androidx.media3.common.ParserException;
 import androidx.media3.common.util.ParsableByteArray;
 import androidx.media3.extractor.ExtractorInput;
 
-import androidx.compose.ui.focus.FocusRequester;
 
 import kotlin.Pair;
 

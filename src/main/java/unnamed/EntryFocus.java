@@ -1,6 +1,5 @@
 package unnamed;
 
-import androidx.compose.ui.focus.FocusRequester;
 
 /**
  * The focus of one rail entry (by id): the requester that moves focus to it.

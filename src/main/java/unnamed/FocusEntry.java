@@ -1,6 +1,5 @@
 package unnamed;
 
-import androidx.compose.ui.focus.FocusRequester;
 
 /**
  * A remembered focus target of a group; valid while its item is shown.

@@ -1,6 +1,5 @@
 package unnamed;
 
-import androidx.compose.ui.focus.FocusRequester;
 
 /** Attaches a focus requester to the node, so the requester can move focus to it. */
 public final class FocusRequesterElement implements Modifier {

@@ -1,6 +1,5 @@
 package unnamed;
 
-import androidx.compose.ui.focus.FocusRequester;
 
 /**
  * Where focus goes in a group: by default, on entering, and at its first and last items.

@@ -1,6 +1,5 @@
 package unnamed;
 
-import androidx.compose.ui.focus.FocusRequester;
 
 /** The Now Playing screen's focus targets: the first chip takes focus when the screen opens or focus is reset. */
 public final class FocusTargets {

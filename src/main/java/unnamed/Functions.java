@@ -44,7 +44,6 @@ import android.os.Trace;
 import android.util.Size;
 import android.util.SizeF;
 
-import androidx.compose.ui.focus.FocusRequester;
 import androidx.compose.ui.text.AnnotatedString;
 import androidx.compose.ui.state.ToggleableState;
 

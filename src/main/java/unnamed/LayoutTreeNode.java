@@ -97,6 +97,9 @@ public final class LayoutTreeNode implements LayoutCoords {
                     previous.owner.focusedTarget = (FocusTargetNode) element;
                 }
             }
+            if (element instanceof FocusRequesterElement) {
+                ((FocusRequesterElement) element).requester.node = this;
+            }
             elementNodes.add(node);
             // A node that is itself an element (one that measures, draws or takes keys) stands in
             // the chain for the element that made it.

@@ -7,7 +7,6 @@ import kotlin.jvm.functions.Function2;
 
 import java.util.List;
 
-import androidx.compose.ui.focus.FocusRequester;
 
 /**
  * Composes one row for the given index inside a box, and in edit mode adds drag handling and a

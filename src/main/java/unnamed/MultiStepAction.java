@@ -104,7 +104,7 @@ public final class MultiStepAction implements Function1
                 ArrayList list = (ArrayList) this.first;
                 Map style = (Map) this.second;
                 String label = (String) this.third;
-                androidx.compose.ui.focus.FocusRequester callback = (androidx.compose.ui.focus.FocusRequester) this.fourth;
+                FocusRequester callback = (FocusRequester) this.fourth;
                 ListScope builder = (ListScope) arg;
                 ItemKeys keys = new ItemKeys(6);
                 // The item count is the list size at the moment of invocation.
@@ -335,9 +335,9 @@ public final class MultiStepAction implements Function1
         public final List items;
         public final Map selection;
         public final String activeId;
-        public final androidx.compose.ui.focus.FocusRequester activeFocus;
+        public final FocusRequester activeFocus;
 
-        public ItemContent(List items, Map selection, String activeId, androidx.compose.ui.focus.FocusRequester activeFocus)
+        public ItemContent(List items, Map selection, String activeId, FocusRequester activeFocus)
         {
             this.items = items;
             this.selection = selection;

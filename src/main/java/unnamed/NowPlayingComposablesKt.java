@@ -8,7 +8,6 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function3;
 import androidx.compose.runtime.snapshots.SnapshotStateMap;
-import androidx.compose.ui.focus.FocusRequester;
 
 /**
  * The Now Playing screen's small composables: its transport buttons (previous/next, seek, shuffle,

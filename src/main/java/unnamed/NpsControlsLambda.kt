@@ -1,6 +1,5 @@
 package unnamed
 
-import androidx.compose.ui.focus.FocusRequester
 
 /**
  * The speaker card's content: a column with a row per speaker in items, the first row taking

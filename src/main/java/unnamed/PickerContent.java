@@ -9,7 +9,6 @@ import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function3;
 import kotlin.jvm.internal.Intrinsics;
 import androidx.compose.runtime.snapshots.SnapshotStateMap;
-import androidx.compose.ui.focus.FocusRequester;
 import kotlinx.collections.immutable.ImmutableList;
 import com.amazon.audiohome.R;
 import com.amazon.audiohome.core.CallErrorHandler;

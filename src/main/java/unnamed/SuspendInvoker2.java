@@ -4,7 +4,6 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
-import androidx.compose.ui.focus.FocusRequester;
 
 /**
  * Mode 0 (second constructor) renders one selectable tab. Mode 1 delegates to

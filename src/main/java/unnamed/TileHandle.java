@@ -1,6 +1,5 @@
 package unnamed;
 
-import androidx.compose.ui.focus.FocusRequester;
 
 /**
  * What a tile row keeps for each of its tiles, by the tile's key: the requester that moves focus to

@@ -574,6 +574,24 @@ public class ComposeHostViewTest {
     }
 
     @Test
+    public void requestFocusMovesTheFocusToTheTargetAfterItsRequesterElement() {
+        ComposeHostView host = newHost();
+        FocusRequester requester = new FocusRequester();
+        FocusTargetNode before = new FocusTargetNode();
+        FocusTargetNode after = new FocusTargetNode();
+        LayoutTreeNode firstNode = new LayoutTreeNode();
+        LayoutTreeNode requesterNode = new LayoutTreeNode();
+        firstNode.setModifier(new FocusTargetNode());
+        // The target before the element is not the requester's; the one after it is.
+        requesterNode.setModifier(FocusRequesterElement.focusRequester(before, requester).then(after));
+        host.rootNode.setChildren(List.of(firstNode, requesterNode));
+
+        assertEquals(false, new FocusRequester().requestFocus());
+        assertEquals(true, requester.requestFocus());
+        assertSame(after, host.focusOwner.focusedTarget);
+    }
+
+    @Test
     public void aStateReadWhileMeasuringAsksTheHostForANewLayoutWhenItChanges() {
         ComposeHostView host = newHost();
         MutableValue side = new MutableValue(40);

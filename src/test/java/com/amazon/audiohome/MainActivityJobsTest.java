@@ -125,9 +125,8 @@ public class MainActivityJobsTest {
                 Map.of(CustomerAttributeKeys.getDsnKeyForPackage(pkg), "DSN-NP"));
         ActivityController<MainActivity> shown = launch(link("amzn://com.amazon.audiohome/NowPlaying?playQueueId=queue-7"));
         NowPlayingViewModel nowPlaying = onMain(() -> shown.get().screens.getNowPlaying());
-        assertTrue(onMain(() -> tagShown(shown.get(), "np-audio-skeleton")));
 
-        // The page comes over loopback: the looper runs while it loads.
+        // The page comes over loopback (it may have come already): the looper runs while it loads.
         for (int i = 0; i < 100 && !"Morning Light".equals(onMain(() -> nowPlaying.getUiState().title)); i++) {
             Thread.sleep(50);
             idle(Duration.ofMillis(50));

@@ -143,6 +143,8 @@ public class MainActivityJobsTest {
         idle(Duration.ofMillis(100));
         assertEquals(android.media.session.PlaybackState.STATE_PAUSED,
                 RnFeaturesStandIns.otherPlayerSession().getPlaybackState().getState());
+        // Served no longer: the other tests' Now Playing keeps the feed's own item.
+        Files.delete(page.toPath());
     }
 
     /** Whether a node of the activity's composed tree carries the test tag. */

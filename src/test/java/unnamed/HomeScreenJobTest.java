@@ -41,11 +41,10 @@ import org.robolectric.annotation.LooperMode;
 import standin.MapSignIn;
 
 /**
- * The home screen (A2) and the search page (A8) through their view models as the app makes them
- * (the activity's injection, ScreenFactory), the core and the cloud stand-in serving
- * target/cloud: rows and tabs load, a failed load shows the error and retry loads; from MainActivity the
- * home screen shows the rows' tiles and a tile's tap launches its item; a query shows
- * its results by category, an empty query the placeholder, a failed one the error.
+ * The home screen (A2) through its view model as the app makes it (the activity's injection,
+ * ScreenFactory), the core and the cloud stand-in serving target/cloud: rows and tabs load, a failed
+ * load shows the error and retry loads; from MainActivity the home screen shows the rows' tiles and
+ * a tile's tap launches its item. Search (A8): SearchPageJobTest.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = AudioHomeApp.class)
@@ -59,8 +58,6 @@ public class HomeScreenJobTest {
     private static final String ROWS = "{\"rows\": [{\"id\": \"row-recent\", \"title\": \"Recently played\", \"kind\": 1,"
             + " \"items\": [{\"id\": \"album-1\", \"title\": \"Blue Train\", \"category\": \"album\"},"
             + " {\"id\": \"station-1\", \"title\": \"Jazz Radio\", \"category\": \"station\"}]}]}";
-    private static final String RESULTS = "{\"sections\": [{\"id\": \"TRACK\", \"items\": [{\"id\": \"t1\", \"title\": \"Giant Steps\"}]},"
-            + " {\"id\": \"ARTIST\", \"items\": [{\"id\": \"a1\", \"title\": \"John Coltrane\"}]}]}";
 
     private final File cloud = new File(System.getProperty("start.cloud", "target/cloud"));
     private MainActivity activity;
@@ -87,7 +84,6 @@ public class HomeScreenJobTest {
         MapSignIn.signOut();
         serve("v1/view-config/home.json", null);
         serve("v1/sections/recent.json", null);
-        serve("v1/search.json", null);
     }
 
     @Test
@@ -160,26 +156,6 @@ public class HomeScreenJobTest {
         @SuppressWarnings("unchecked")
         T value = (T) result[0];
         return value;
-    }
-
-    @Test
-    public void searchShowsResultsByCategoryThePlaceholderAndTheError() {
-        SearchPageViewModel search = viewModel(SearchPageViewModel.class, new ScreenFactory(activity.factories, activity, 0));
-        serve("v1/search.json", RESULTS);
-        onMain(() -> search.sendTypedQuery("coltrane"));
-        waitFor(() -> search.getStateFlow().getValue().kind == SearchKind.RESULTS);
-        SearchResultsData shown = search.getStateFlow().getValue();
-        assertEquals(2, shown.groups.size());
-        assertEquals("TRACK", shown.groups.get(0).title);
-        assertEquals("John Coltrane", ((SearchResultItem) shown.groups.get(1).items.get(0)).title);
-
-        onMain(() -> new SearchSink(search).clear());
-        waitFor(() -> search.getStateFlow().getValue().kind == SearchKind.IDLE);
-        assertTrue(search.getStateFlow().getValue().groups.isEmpty());
-
-        serve("v1/search.json", null);
-        onMain(() -> search.sendTypedQuery("monk"));
-        waitFor(() -> search.getStateFlow().getValue().kind == SearchKind.ERROR);
     }
 
     private <T extends ViewModel> T viewModel(Class<T> type, ScreenFactory factory) {

@@ -108,6 +108,13 @@ public class SearchPageJobTest {
             return null;
         });
         assertEquals(2, search.getStateFlow().getValue().groups.size());
+        // Clear goes back to the placeholder, with no results.
+        onMain(() -> {
+            new SearchSink(search).clear();
+            return null;
+        });
+        waitFor(() -> search.getStateFlow().getValue().kind == SearchKind.IDLE);
+        assertTrue(search.getStateFlow().getValue().groups.isEmpty());
 
         Files.delete(results.toPath());
         onMain(() -> {

@@ -1729,7 +1729,8 @@ RustBuffer uniffi_music_and_more_core_fn_func_np_grid_header(RustBuffer spec, Ru
 
 /* The live row (np_grid_live_row) for the row's rect (RectConverter2) and the LIVE label's width
  * (dp): LiveRow (RectStateConverter): the track, shortened to leave room for the badge; the badge
- * at the row's right end; the dot inside it; and the x where the label starts. */
+ * at the row's right end, left of the header slots' cells (H1, H2, UP of np_controls_slot_box);
+ * the dot inside it; and the x where the label starts. */
 RustBuffer uniffi_music_and_more_core_fn_func_np_grid_live_row(RustBuffer spec, RustBuffer rect, float label,
                                                                RustCallStatus *status) {
     float g[G_COUNT];
@@ -1737,6 +1738,7 @@ RustBuffer uniffi_music_and_more_core_fn_func_np_grid_live_row(RustBuffer spec, 
     Reader r = r_open(rect);
     float left = r_f32(&r), top = r_f32(&r), right = r_f32(&r), bottom = r_f32(&r);
     rb_free(rect);
+    right -= 3 * (bottom - top + g[G_META_GAP]);
     float badge_left = right - (2 * g[G_LIVE_PAD] + g[G_LIVE_DOT] + g[G_LIVE_GAP] + label);
     if (badge_left < left) badge_left = left;
     float mid = (top + bottom) / 2, dot_left = badge_left + g[G_LIVE_PAD];

@@ -2670,6 +2670,9 @@ public final class CoroutineLauncher {
                     field.setTextSize(TypedValue.COMPLEX_UNIT_PX, scope.unitConverter.scaleValue(style));
                     field.setTypeface((Typeface) scope.typefaceProvider.invoke(style));
                     field.setBackground((Boolean) compactHolder.getValue() ? drawable : null);
+                    // The text starts after the leading search icon: its 16 inset, its 20 size
+                    // and the same inset again.
+                    field.setPaddingRelative(spacing.scalePx(16.0F) * 2 + spacing.scalePx(20.0F), field.getPaddingTop(), field.getPaddingEnd(), field.getPaddingBottom());
                     field.setText((String) queryHolder.getValue());
                     field.addTextChangedListener(new SearchTextWatcher(queryHolder, sinkHolder));
                     field.setOnEditorActionListener((view, actionId, event) -> {

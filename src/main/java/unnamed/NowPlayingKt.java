@@ -1127,7 +1127,7 @@ public abstract class NowPlayingKt {
             String collapseLabel = AndroidLocals.stringResource(R.string.nps_collapse, composer);
             ThemeLocals.current(composer).getClass();
             long chipColor = ColorUtils.fromArgb(-13811362);
-            long tintColor = ColorUtils.fromArgb(densityScope.textMeasurer.palette.onSurface);
+            long tintColor = ColorUtils.fromArgb(densityScope.textMeasurer.nowPlaying.destinationFill);
             // The header cache (its key and the header built for it) is created once with no key
             // yet and is never replaced.
             Object focus = composer.rememberedValue();

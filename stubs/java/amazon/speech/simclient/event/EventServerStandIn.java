@@ -16,12 +16,19 @@ import java.util.Map;
  * amazon.speech.simclient.event.BIND). It cannot reach the voice service, so an event counts as
  * delivered when the device has a connected network and is kept in {@link #getDeliveredEvents()};
  * without a network the sender is told ALEXA_DISCONNECTED, as the real server reports a lost
- * connection.
+ * connection. A cloud set with {@link #setCloud} acts on each delivered event in the voice
+ * service's place.
  */
 public class EventServerStandIn extends ISimClientEventServer.Stub {
     private final Context mContext;
     private final List<String> mDeliveredEvents = new ArrayList<>();
     private final Map<IBinder, List<String>> mDeathEvents = new HashMap<>();
+    private volatile Cloud mCloud;
+
+    /** What acts on a delivered event as the voice service's cloud would. */
+    public interface Cloud {
+        void onEvent(EventMetadata metadata, String payloadJson);
+    }
 
     public EventServerStandIn(final Context context) {
         mContext = context;
@@ -30,6 +37,10 @@ public class EventServerStandIn extends ISimClientEventServer.Stub {
     /** Each delivered event as "namespace.name payload". */
     public synchronized List<String> getDeliveredEvents() {
         return new ArrayList<>(mDeliveredEvents);
+    }
+
+    public void setCloud(final Cloud cloud) {
+        mCloud = cloud;
     }
 
     private boolean isConnected() {
@@ -50,6 +61,10 @@ public class EventServerStandIn extends ISimClientEventServer.Stub {
     public void sendEvent(final EventMetadata metadata, final String payloadJson, final IEventCallback callback)
             throws RemoteException {
         final boolean delivered = deliver(metadata, payloadJson);
+        final Cloud cloud = mCloud;
+        if (delivered && cloud != null) {
+            cloud.onEvent(metadata, payloadJson);
+        }
         if (callback == null) {
             return;
         }

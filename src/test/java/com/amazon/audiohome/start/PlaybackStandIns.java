@@ -4,8 +4,27 @@ import android.app.Application;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
 import android.content.pm.Signature;
+import android.net.Uri;
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
+import android.util.Log;
 
+import com.amazon.audiohome.player.EmpService;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowPackageManager;
+import org.robolectric.util.ReflectionHelpers;
+
+import java.io.File;
+import java.io.InputStream;
+import java.lang.reflect.Method;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
 
 import static org.robolectric.Shadows.shadowOf;
 
@@ -14,10 +33,19 @@ import static org.robolectric.Shadows.shadowOf;
  * external media player of the voice service, installed as its own package under its own uid and
  * signing certificate, so that the service can tell it apart from other callers by uid; and the
  * device as a multimodal one, which has the LRA pill service (ComClientsStandIns registers it).
+ * <p>
+ * Stand-in for the voice cloud's part in a tile's playback: a skill connection's StartConnection
+ * event that reaches the voice event service names an item; the cloud looks up the item's queue
+ * (the document GET /v1/queue/ITEM_ID of the loopback cloud stand-in, its stream paths on that
+ * cloud) and directs the external media player to play it. Stand-in for that external media player:
+ * it binds the app's player service and sends the play command from its own package and uid, as
+ * the voice service's player does.
  */
 public final class PlaybackStandIns {
     public static final String EXTERNAL_MEDIA_PLAYER = "com.amazon.alexa.externalmediaplayer.fireos";
     public static final int EXTERNAL_MEDIA_PLAYER_UID = 10_077;
+
+    private static EmpService player;
 
     private PlaybackStandIns() {
     }
@@ -34,5 +62,81 @@ public final class PlaybackStandIns {
         pm.installPackage(info);
         pm.setPackagesForUid(EXTERNAL_MEDIA_PLAYER_UID, EXTERNAL_MEDIA_PLAYER);
         pm.setSystemFeature("com.amazon.hardware.multimodal", true);
+        player = null;
+        File media = new File(System.getProperty("start.cloud", "target/cloud"), "media/blue-train.wav");
+        try {
+            media.getParentFile().mkdirs();
+            Files.write(media.toPath(), RnFeaturesStandIns.wav(30_000));
+        } catch (java.io.IOException e) {
+            throw new IllegalStateException(e);
+        }
+        AmazonClientsStandIns.eventServer.setCloud((metadata, payload) -> {
+            if ("Alexa.Skill.Connections".equals(metadata.getNamespace()) && "StartConnection".equals(metadata.getName())) {
+                new Thread(() -> startConnection(payload), "voice-cloud").start();
+            }
+        });
+    }
+
+    /** The cloud's part: the requested item's queue, with its streams on the cloud, goes to the player. */
+    private static void startConnection(String payload) {
+        try {
+            String itemId = new JSONObject(payload).getString("itemId");
+            String cloud = "http://" + java.net.InetAddress.getLoopbackAddress().getHostAddress() + ":"
+                    + com.amazon.audiohome.cloud.CloudStandIn.start(new File(System.getProperty("start.cloud", "target/cloud")));
+            HttpURLConnection get = (HttpURLConnection) new URL(cloud + "/v1/queue/" + Uri.encode(itemId)).openConnection();
+            if (get.getResponseCode() != 200) {
+                Log.w("VoiceCloud", "StartConnection of " + itemId + ": no queue (" + get.getResponseCode() + ")");
+                return;
+            }
+            JSONObject queue;
+            try (InputStream in = get.getInputStream()) {
+                queue = new JSONObject(new String(in.readAllBytes(), StandardCharsets.UTF_8));
+            }
+            JSONArray tracks = queue.getJSONArray("tracks");
+            for (int i = 0; i < tracks.length(); i++) {
+                JSONObject stream = tracks.getJSONObject(i).getJSONObject("streamInfo");
+                stream.put("streamId", cloud + stream.getString("streamId"));
+            }
+            // the token is a path segment of the play command's URI: its slashes stay escaped
+            String token = queue.toString().replace("\\/", "\\u002F");
+            new Handler(Looper.getMainLooper()).post(() -> play(token));
+        } catch (Exception e) {
+            Log.w("VoiceCloud", "StartConnection failed: " + e);
+        }
+    }
+
+    /** The external media player plays a queue token through the app's player service. */
+    private static void play(String token) {
+        if (player == null) {
+            player = Robolectric.buildService(EmpService.class).create().get();
+            if (player.onGetRoot(EXTERNAL_MEDIA_PLAYER, EXTERNAL_MEDIA_PLAYER_UID, null) == null) {
+                return;
+            }
+        }
+        command("onPlayFromUri", Uri.parse("audiohome://emp/play/" + Uri.encode(token)), new Bundle());
+        command("onPlay");
+        Log.i("ExternalMediaPlayer", "playing " + token);
+    }
+
+    /** A command as the player's binder call reaches the session, from the player's package and uid. */
+    private static void command(String name, Object... args) {
+        Object stub = ReflectionHelpers.getField(player.session.getMediaSession(), "mCbStub");
+        for (Method method : stub.getClass().getDeclaredMethods()) {
+            if (method.getName().equals(name) && method.getParameterCount() == 3 + args.length) {
+                Object[] call = new Object[3 + args.length];
+                call[0] = EXTERNAL_MEDIA_PLAYER;
+                call[1] = 1;
+                call[2] = EXTERNAL_MEDIA_PLAYER_UID;
+                System.arraycopy(args, 0, call, 3, args.length);
+                method.setAccessible(true);
+                try {
+                    method.invoke(stub, call);
+                } catch (ReflectiveOperationException e) {
+                    throw new IllegalStateException(e);
+                }
+                return;
+            }
+        }
+        throw new IllegalStateException("no session command " + name);
     }
 }

@@ -37,6 +37,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.LooperMode;
+import org.robolectric.shadows.ShadowLog;
 
 import standin.MapSignIn;
 
@@ -59,6 +60,8 @@ public class HomeScreenJobTest {
     private static final String ROWS = "{\"rows\": [{\"id\": \"row-recent\", \"title\": \"Recently played\", \"kind\": 1,"
             + " \"items\": [{\"id\": \"album-1\", \"title\": \"Blue Train\", \"category\": \"album\"},"
             + " {\"id\": \"station-1\", \"title\": \"Jazz Radio\", \"category\": \"station\"}]}]}";
+    private static final String QUEUE = "{\"tracks\": [{\"primaryText\": \"album-1-1\", \"metadata\": {\"label\": \"Blue Train\"},"
+            + " \"streamInfo\": {\"streamId\": \"/media/blue-train.wav\"}}]}";
     private static final String RESULTS = "{\"sections\": [{\"id\": \"TRACK\", \"items\": [{\"id\": \"t1\", \"title\": \"Giant Steps\"}]},"
             + " {\"id\": \"ARTIST\", \"items\": [{\"id\": \"a1\", \"title\": \"John Coltrane\"}]}]}";
 
@@ -88,6 +91,7 @@ public class HomeScreenJobTest {
         serve("v1/view-config/home.json", null);
         serve("v1/sections/recent.json", null);
         serve("v1/search.json", null);
+        serve("v1/queue/album-1.json", null);
     }
 
     @Test
@@ -118,6 +122,7 @@ public class HomeScreenJobTest {
     public void homeScreenShowsItsRowsAsTilesAndATileTapLaunchesItsItem() {
         serve("v1/view-config/home.json", HOME);
         serve("v1/sections/recent.json", ROWS);
+        serve("v1/queue/album-1.json", QUEUE);
         MainActivity shown = onMain(() -> Robolectric.buildActivity(MainActivity.class).setup().get());
         ComposeHostBase host = (ComposeHostBase) ((ViewGroup) shown.findViewById(android.R.id.content)).getChildAt(0);
         TileLaunchController launches = shown.screens.getScreenState().controller;
@@ -133,6 +138,8 @@ public class HomeScreenJobTest {
         }));
         assertTrue(onMain(() -> find(host.rootNode, "Jazz Radio", 0, 0, new int[4]) && find(host.rootNode, "Recently played", 0, 0, new int[4])));
         assertEquals("album-1", ((LaunchRecord) launches.tileState.getValue()).item.id);
+        // the voice service has the app's player play the launched item's queue
+        waitFor(() -> ShadowLog.getLogsForTag("AudioHomeEmp").stream().anyMatch(log -> log.msg.equals("Play: first track index 0")));
     }
 
     /** Whether a node under node draws text; its place in the window and size go to at. */

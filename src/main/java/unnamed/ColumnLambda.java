@@ -65,8 +65,16 @@ public final class ColumnLambda implements Function3 {
                         theme.palette.onSurfaceMuted), clickable, null, 1, 1, composer, 0, 40);
             }
         } else if (((Boolean) scope).booleanValue()) {
-            NowPlayingKt.renderNowPlaying(this.requestContext, this.npUiState, this.gridSpec, this.onClick,
-                    this.transitionProgress, this.onMore, composer, 0);
+            // An open extension tab (lyrics, X-Ray) shows its panel in place of the page.
+            boolean panel = this.npUiState.extOpen != null;
+            composer.startReplaceGroup(panel ? 1087348313 : 1087348314);
+            if (panel) {
+                new ComposableLambda(this.requestContext, this.npUiState, this.gridSpec, 1).invoke(scope, composer, 0);
+            } else {
+                NowPlayingKt.renderNowPlaying(this.requestContext, this.npUiState, this.gridSpec, this.onClick,
+                        this.transitionProgress, this.onMore, composer, 0);
+            }
+            composer.endGroup(false);
         } else {
             TileLaunchState launch = (TileLaunchState) this.requestContext.sink.launchController.uiState.getValue();
             NowPlayingKt.renderSkeleton(this.gridSpec, launch.skeleton, this.onClick, composer, 0);

@@ -119,7 +119,8 @@ public class MainActivityJobsTest {
         File page = new File(System.getProperty("start.cloud", "target/cloud"), "v1/view-config/now-playing.json");
         page.getParentFile().mkdirs();
         Files.writeString(page.toPath(), "{\"cloud\": {\"id\": \"t1\", \"title\": \"Morning Light\", \"subtitle\": \"The Quartet\","
-                + " \"genres\": [{\"text\": \"Jazz\"}], \"durationMs\": 200000}}");
+                + " \"genres\": [{\"text\": \"Jazz\"}], \"durationMs\": 200000},"
+                + " \"extensions\": [{\"id\": \"lyrics\", \"title\": \"Lyrics\", \"lines\": [{\"text\": \"Morning light\"}]}]}");
         String pkg = app.getPackageName();
         MapSignIn.signIn("amzn1.account.NP", Map.of(TokenKeys.getAccessTokenKeyForPackage(pkg), "token-np"),
                 Map.of(CustomerAttributeKeys.getDsnKeyForPackage(pkg), "DSN-NP"));
@@ -134,6 +135,13 @@ public class MainActivityJobsTest {
         idle(Duration.ofSeconds(1));
         assertFalse(onMain(() -> tagShown(shown.get(), "np-audio-skeleton")));
         assertTrue(onMain(() -> tagShown(shown.get(), "np-track")));
+        // Its lyrics button opens the lyrics panel in the page's place.
+        onMain(() -> {
+            nowPlaying.onToggleExtension();
+            return null;
+        });
+        idle(Duration.ofMillis(500));
+        assertTrue(onMain(() -> tagShown(shown.get(), "np-lyrics-scroll")));
 
         // Its transport reaches the player through the session tracker.
         onMain(() -> {

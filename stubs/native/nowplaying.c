@@ -613,8 +613,9 @@ RustBuffer uniffi_music_and_more_core_fn_method_nptransport_thumb(int64_t ptr, R
 }
 
 /* ---- now playing feed: what the screen shows (a player that drops its item for a moment, as
- * between tracks, keeps it shown for a grace time), and the launch of a tile, tracked until it
- * fails or times out ---- */
+ * between tracks, keeps it shown for a grace time), and the launch of a tile, tracked until
+ * playback starts (the feed is offered a playing item other than the one playing when the launch
+ * began), it fails or it times out ---- */
 
 #define FEED_GRACE_MS 1500
 
@@ -624,6 +625,7 @@ typedef struct Feed {
     int64_t page;           /* the page request of page_item (a pagerequest object), 0 for none */
     char *page_item;
     uint8_t *shown;         /* the NowPlaying record on screen */
+    char *playing_at_launch;    /* the item playing when the launch began, NULL for none */
     int64_t shown_len, missing_since;
 } Feed;
 
@@ -631,6 +633,7 @@ static void feed_destroy(void *self) {
     if (((Feed *) self)->page) obj_release(((Feed *) self)->page);
     free(((Feed *) self)->page_item);
     free(((Feed *) self)->shown);
+    free(((Feed *) self)->playing_at_launch);
     free(self);
 }
 
@@ -645,6 +648,10 @@ void uniffi_music_and_more_core_fn_method_nowplayingfeed_note_launch(int64_t ptr
     fd->has_uri = 0;
     fd->rated = 0;
     fd->launch_at = now;
+    NowPlayingFields f = {0};
+    if (fd->shown) f = read_now_playing(rb_from_bytes(fd->shown, fd->shown_len));
+    free(fd->playing_at_launch);
+    fd->playing_at_launch = f.playing ? f.item : (free(f.item), NULL);
     DONE(ptr);
 }
 
@@ -1147,6 +1154,9 @@ RustBuffer uniffi_music_and_more_core_fn_method_nowplayingfeed_offer(int64_t ptr
     TAKE(Feed, fd, "nowplayingfeed", ptr, status, (rb_free(pending), rb_alloc(0)));
     int64_t recheck = -1;
     if (some) {
+        NowPlayingFields f = read_now_playing(rb_from_bytes(pending.data + 1, pending.len - 1));
+        if (f.playing && (!fd->playing_at_launch || strcmp(f.item, fd->playing_at_launch))) fd->launching = 0;
+        free(f.item);
         free(fd->shown);
         fd->shown_len = pending.len - 1;
         fd->shown = malloc((size_t) fd->shown_len);

@@ -136,6 +136,8 @@ public class HomeScreenJobTest {
         assertEquals("album-1", ((LaunchRecord) launches.tileState.getValue()).item.id);
         // the voice service has the app's player play the launched item's queue
         waitFor(() -> ShadowLog.getLogsForTag("AudioHomeEmp").stream().anyMatch(log -> log.msg.equals("Play: first track index 0")));
+        // and the launch ends once the item plays
+        waitFor(() -> ShadowLog.getLogsForTag("MainActivity").stream().anyMatch(log -> log.msg.equals("launch spinner stop: \"Blue Train\" (album, album-1) started playing")));
     }
 
     /** Whether a node under node draws text; its place in the window and size go to at. */

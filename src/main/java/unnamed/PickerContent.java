@@ -111,7 +111,7 @@ public final class PickerContent implements Function3 {
             // The header adds 12 to the theme height, then removes it again, with a floor of 40.
             // For a header height of 56, the result is 68 - 12 = 56. For a height of 20, the
             // result is max(40, 20) = 40.
-            Modifier headerModifier = Padding.paddingTopBottom(Padding.paddingEach(fullWidth, headerStart, density.scaleFloat(12.0F), density.scaleFloat(20.0F), 0.0F, 8), density.scaleFloat(Math.max(40.0F, headerHeight - 12.0F)));
+            Modifier headerModifier = Padding.height(Padding.paddingEach(fullWidth, headerStart, density.scaleFloat(12.0F), density.scaleFloat(20.0F), 0.0F, 8), density.scaleFloat(Math.max(40.0F, headerHeight - 12.0F)));
 
             // Header: title and close button
             MeasurePolicy headerPolicy = TransitionDefaults.getSpec(boxAlignment, false);
@@ -140,7 +140,7 @@ public final class PickerContent implements Function3 {
             // A radius of 9999 rounds any realistic height into a full pill.
             CornerShape pillShape = ShapeDefaults.fromRadius(density.normalizeFloat(9999.0F));
             // Tab bar size before scaling is 124 * 2 = 248 wide and 48 high.
-            Modifier tabBarSize = Padding.paddingTopBottom(Padding.paddingStartEnd(EmptyModifier.INSTANCE, density.scaleFloat(124.0F) * 2.0F), density.scaleFloat(48.0F));
+            Modifier tabBarSize = Padding.height(Padding.width(EmptyModifier.INSTANCE, density.scaleFloat(124.0F) * 2.0F), density.scaleFloat(48.0F));
             CompositionLocal valueStack = LocalThemeHolder.configurationLocal;
             int playNowColor = -869977789;
             // The same fixed colour is reused as the disabled play-now colour through
@@ -413,7 +413,7 @@ public final class PickerContent implements Function3 {
             }
             Rect2 playNowRect = (Rect2) playNowValue;
             // Row height comes from the play band, and the start padding from the rect's x.
-            Modifier playRowModifier = Padding.paddingEach(Padding.paddingTopBottom(Padding.FILL_MAX_WIDTH, density.scaleFloat(pickerBands.footer.height)), density.scaleFloat(playNowRect.x), 0.0F, 0.0F, 0.0F, 14);
+            Modifier playRowModifier = Padding.paddingEach(Padding.height(Padding.FILL_MAX_WIDTH, density.scaleFloat(pickerBands.footer.height)), density.scaleFloat(playNowRect.x), 0.0F, 0.0F, 0.0F, 14);
             MeasurePolicy playRowPolicy = TransitionDefaults.getSpec(LayoutNodeProps.CENTER_START, false);
             int playRowKeyHash = Long.hashCode(composer.compoundKeyHash);
             CompositionLocalMap playRowLocals = composer.currentCompositionLocalMap();
@@ -438,7 +438,7 @@ public final class PickerContent implements Function3 {
             long buttonColor = ColorUtils.fromArgb(playNowColor);
             float buttonPadX = density.scaleFloat(12.0F);
             PaddingValues buttonPadding = new PaddingValues(buttonPadX, 0.0F, buttonPadX, 0.0F);
-            Modifier buttonModifier = AudioHomeUiUtils.testTag(Padding.paddingTopBottom(Padding.paddingStartEnd(emptyModifier, density.scaleFloat(playNowRect.width)), density.scaleFloat(playNowRect.height)), "picker-play-now");
+            Modifier buttonModifier = AudioHomeUiUtils.testTag(Padding.height(Padding.width(emptyModifier, density.scaleFloat(playNowRect.width)), density.scaleFloat(playNowRect.height)), "picker-play-now");
             boolean showPlayNowChanged = composer.changed(showPlayNow);
             Function2 onPlay = this.onPlay;
             boolean clickChanged = showPlayNowChanged | composer.changed(onPlay);
@@ -452,7 +452,7 @@ public final class PickerContent implements Function3 {
             CoroutineLauncher.renderSurface((Function0) playClick, buttonModifier, playEnabled, new Color(buttonColor), buttonShape, buttonPadding, ComposableLambdas.composableLambda(2090822130, new PlayNowLabel(density, theme, playNowLabel, playEnabled), composer), composer, 12582912, 64);
             composer.endGroup(true);
             // Reserves the handle's bottom inset below the play-now row.
-            ComposeHelpersKt.emitNode(TransitionDefaults.getSpec(LayoutNodeProps.TOP_START, false), Padding.paddingTopBottom(emptyModifier, density.scaleFloat(pickerHandle.safeY)), composer, spacer -> Unit.INSTANCE);
+            ComposeHelpersKt.emitNode(TransitionDefaults.getSpec(LayoutNodeProps.TOP_START, false), Padding.height(emptyModifier, density.scaleFloat(pickerHandle.safeY)), composer, spacer -> Unit.INSTANCE);
             // Closes the outer column opened at the top of the body.
             composer.endGroup(true);
         } else {

@@ -113,6 +113,8 @@ public class DevicePickerTest {
         LayoutTreeNode panel = host.rootNode.children.get(0);
         assertEquals(1, panel.children.size());
         assertEquals(5, panel.children.get(0).children.size());
+        // The header and tab bar take their own heights, leaving the list the rest of the panel.
+        assertTrue(panel.children.get(0).children.get(2).height > 0);
     }
 
     private static DeviceInfo device(String name, String endpoint, boolean group) {

@@ -349,8 +349,9 @@ RustBuffer uniffi_music_and_more_core_fn_method_empqueue_prefetch(int64_t ptr, R
     Auth a = r_auth(auth);
     Writer w = {0};
     TAKE(EmpQueue, q, "empqueue", ptr, status, (auth_free(&a), rb_alloc(0)));
-    if (!q->next_token) set_error(status, ERR_NOT_FOUND, "the whole queue is loaded");
-    else w_fetch(&w, q, &a);
+    /* Option: none when the whole queue is loaded (nothing to prefetch) */
+    w_i8(&w, q->next_token != NULL);
+    if (q->next_token) w_fetch(&w, q, &a);
     DONE(ptr);
     auth_free(&a);
     return w_finish(&w);

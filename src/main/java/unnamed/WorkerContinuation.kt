@@ -281,7 +281,7 @@ class WorkerContinuation : SuspendLambda, Function2<Any?, Any?, Any?> {
                     track = controller as TrackInfo
                     outcome = try {
                         FailureUtils.throwOnFailure(result)
-                        resultValue(result)
+                        result
                     } catch (e: Throwable) {
                         FailureUtils.failure(e)
                     }
@@ -358,7 +358,7 @@ class WorkerContinuation : SuspendLambda, Function2<Any?, Any?, Any?> {
                             if (response === suspended) {
                                 return suspended
                             }
-                            resultValue(response)
+                            response
                         } catch (e: Throwable) {
                             FailureUtils.failure(e)
                         }

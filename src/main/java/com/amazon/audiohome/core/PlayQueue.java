@@ -260,7 +260,7 @@ public final class PlayQueue implements AutoCloseable {
             cleaner.clean();
           }
         }
-        return (TrackInfo) TrackInfoConverter.INSTANCE.lift(value);
+        return (TrackInfo) OptionalTrackInfoConverter.INSTANCE.lift(value);
       }
     }
     Assert.fail(PlayQueue.class.getSimpleName().concat(" object has already been destroyed"));

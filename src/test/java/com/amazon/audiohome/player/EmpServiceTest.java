@@ -239,8 +239,8 @@ public class EmpServiceTest {
 
     /**
      * Job A13: past the tracks the token holds, the core's play queue describes the request for the
-     * next page; it goes to the cloud on loopback with the sign-in token, and the page it answers
-     * goes back into the queue, which plays its first track.
+     * next page (asked for ahead when playing starts); it goes to the cloud on loopback with the
+     * sign-in token, and the page it answers goes back into the queue, which plays its first track.
      */
     @Test
     public void nextPageOfTheQueueComesFromTheCloud() throws Exception {
@@ -256,6 +256,10 @@ public class EmpServiceTest {
         fromExternalPlayer(service, "onPlayFromUri", playUri(token), new Bundle());
         runUntil(() -> session.getMetadata() != null
                 && "One".equals(session.getMetadata().getString(MediaMetadataCompat.METADATA_KEY_TITLE)));
+        // playing asks the queue for what comes next: the core describes the page's request
+        fromExternalPlayer(service, "onPlay");
+        runUntil(() -> ShadowLog.getLogsForTag("AudioHomeEmp").stream()
+                .anyMatch(log -> log.msg.equals("prefetch next from index 0: cached")));
         fromExternalPlayer(service, "onNext");
         runUntil(() -> "Three".equals(session.getMetadata().getString(MediaMetadataCompat.METADATA_KEY_TITLE)));
     }

@@ -246,21 +246,8 @@ public abstract class HomeComposables {
             TextStyleFactory scope = (TextStyleFactory) composer.consume(LocalThemeHolder.configurationLocal);
             float size = scope.normalizeFloat(48.0F);
             int pixels = (int) (size * scope.density);
-            RowMeasurePolicy policy = RowMeasurePolicy.rowMeasurePolicy(Arrangements.START, LayoutNodeProps.centerVertically, composer, 48);
-            int hashCode = Long.hashCode(composer.compoundKeyHash);
-            CompositionLocalMap locals = composer.currentCompositionLocalMap();
-            Modifier materialized = ModifierOps.materialize(composer, AudioHomeUiUtils.testTag(Sizing.FILL_WIDTH, "mini-player"));
-            composer.startReusableNode();
-            if (composer.inserting) {
-                composer.createNode(LayoutTreeNode.FACTORY);
-            } else {
-                composer.useNode();
-            }
-            ComposerSetter.set(LayoutNodeProps.SET_MEASURE_POLICY, composer, policy);
-            ComposerSetter.set(LayoutNodeProps.SET_LOCALS, composer, locals);
-            ComposerSetter.set(LayoutNodeProps.SET_KEY_HASH, composer, Integer.valueOf(hashCode));
-            ComposerSetter.updateKeyHash(composer);
-            ComposerSetter.set(LayoutNodeProps.SET_MODIFIER, composer, materialized);
+            startNode(RowMeasurePolicy.rowMeasurePolicy(Arrangements.START, LayoutNodeProps.centerVertically, composer, 48),
+                    AudioHomeUiUtils.testTag(Sizing.FILL_WIDTH, "mini-player"), composer);
             if (item.artwork.length() > 0) {
                 composer.startReplaceGroup(-96417284);
                 AsyncImageKt.AsyncImage(item.artwork, pixels, Sizing.size(EmptyModifier.INSTANCE, size, size), ShapeDefaults.fromRadius(0.0F),

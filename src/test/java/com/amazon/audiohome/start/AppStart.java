@@ -10,6 +10,7 @@ import android.graphics.Bitmap;
 import android.net.Uri;
 import android.os.Looper;
 import android.os.SystemClock;
+import android.view.KeyEvent;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -42,8 +43,8 @@ import static org.robolectric.Shadows.shadowOf;
  * device-service stand-ins, then launches what the properties name: a deep link
  * ({@code -Dstart.link}), an activity ({@code -Dstart.activity}), a service ({@code -Dstart.service}
  * with {@code -Dstart.action}) or a broadcast ({@code -Dstart.broadcast}); by default the launcher
- * activity. It runs the main looper for {@code -Dstart.seconds} (5), then, with {@code -Dstart.tap=X,Y},
- * taps the window there and runs it as long again; it selects the home rail's entry {@code -Dstart.rail}
+ * activity. It runs the main looper for {@code -Dstart.seconds} (5), then, with {@code -Dstart.tap=X,Y;key:CODE;...},
+ * taps the window there or presses the key, running it as long again after each; it selects the home rail's entry {@code -Dstart.rail}
  * (rail:search opens search) and types {@code -Dstart.query} into the window's text field, each given,
  * prints the log to stdout and
  * saves a screenshot of the top activity's window to {@code -Dstart.screenshot}
@@ -152,17 +153,27 @@ public class AppStart {
         runLooper(seconds * 1000);
         String tap = System.getProperty("start.tap");
         if (shown != null && tap != null) {
-            // A tap at X,Y (px) of the window, then the looper runs as long again.
+            // Steps split by ';': a tap at X,Y (px) of the window, or key:CODE (a key's down and up);
+            // after each the looper runs as long again.
+            Activity shownActivity = shown;
             View root = shown.getWindow().getDecorView();
-            String[] at = tap.split(",");
-            float x = Float.parseFloat(at[0].trim()), y = Float.parseFloat(at[1].trim());
-            System.out.println("[start] tap " + x + "," + y);
-            androidx.test.platform.app.InstrumentationRegistry.getInstrumentation().runOnMainSync(() -> {
-                long now = SystemClock.uptimeMillis();
-                root.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
-                root.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
-            });
-            runLooper(seconds * 1000);
+            for (String step : tap.split(";")) {
+                System.out.println("[start] " + (step.startsWith("key:") ? "" : "tap ") + step.trim());
+                androidx.test.platform.app.InstrumentationRegistry.getInstrumentation().runOnMainSync(() -> {
+                    long now = SystemClock.uptimeMillis();
+                    if (step.startsWith("key:")) {
+                        int code = Integer.parseInt(step.substring(4).trim());
+                        shownActivity.dispatchKeyEvent(new KeyEvent(now, now, KeyEvent.ACTION_DOWN, code, 0));
+                        shownActivity.dispatchKeyEvent(new KeyEvent(now, now + 50, KeyEvent.ACTION_UP, code, 0));
+                        return;
+                    }
+                    String[] at = step.split(",");
+                    float x = Float.parseFloat(at[0].trim()), y = Float.parseFloat(at[1].trim());
+                    root.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
+                    root.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
+                });
+                runLooper(seconds * 1000);
+            }
         }
         String rail = System.getProperty("start.rail");
         String query = System.getProperty("start.query");

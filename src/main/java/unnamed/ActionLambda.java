@@ -741,7 +741,7 @@ public final class ActionLambda extends FunctionReferenceImpl implements Functio
                     for (SessionSnapshot entry : (Iterable<SessionSnapshot>) entries) {
                         String id = entry.id;
                         Map extras = entry.extras;
-                        String title = entry.title;
+                        String player = entry.player;
                         int typeIndex = entry.typeIndex;
                         Object type;
                         // A negative or too large type index maps to TrackType.NONE instead of
@@ -776,7 +776,7 @@ public final class ActionLambda extends FunctionReferenceImpl implements Functio
                         Map metadata = entry.metadata;
                         long queueItemId = entry.queueItemId;
                         boolean isActive = entry.isActive;
-                        items.add(new Track2(id, title, trackType, duration, position, speed, bitrate, index, count,
+                        items.add(new Track2(id, player, trackType, duration, position, speed, bitrate, index, count,
                                 rating, metadata, extras, queueItemId, isActive));
                     }
                     // The entries are read twice, so arg must be a list that can be iterated
@@ -828,7 +828,7 @@ public final class ActionLambda extends FunctionReferenceImpl implements Functio
                                 cleaner.clean();
                             }
                         }
-                        Track track = (Track) OptionalConverter.INSTANCE.lift(buffer);
+                        TrackInfo track = (TrackInfo) OptionalConverter.INSTANCE.lift(buffer);
                         // An index outside the up next list lifts to null and is only logged.
                         // Playback and the current index stay unchanged.
                         if (track == null) {

@@ -94,7 +94,8 @@ public final class ComposableLambda implements Function3 {
                 Integer num = (Integer) this.captured2;
                 UpNextRowMetrics header = (UpNextRowMetrics) this.captured3;
                 Composer rowComposer = (Composer) composerArg;
-                ((BoxScopeImpl) scope).getClass();
+                // The lazy list's item scope (SnapshotListBuilder's header item).
+                ((ItemScope) scope).getClass();
                 if (rowComposer.shouldExecute(intValue & 1, (intValue & 17) != 16)) {
                     // The section's now-playing row; it shows the handle spacer while the list is in reorder mode.
                     UpNextRow row = item.header;

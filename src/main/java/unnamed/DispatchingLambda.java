@@ -157,10 +157,12 @@ public final class DispatchingLambda implements Function2 {
                 Composer composer7 = (Composer) receiver;
                 int intValue2 = ((Integer) argument).intValue();
                 if (composer7.shouldExecute(intValue2 & 1, (intValue2 & 3) != 2)) {
-                    QueueState upNext = ((NowPlayingScreenState) upNextUiState2.getValue()).queueState;
-                    // Without an up-next queue, an empty group is opened and closed and no panel
-                    // is rendered.
-                    if (upNext == null) {
+                    NowPlayingScreenState screen = (NowPlayingScreenState) upNextUiState2.getValue();
+                    QueueState upNext = screen.queueState;
+                    // Without an up-next queue, or while the queue overlay (RetryState, opened by
+                    // onQueueOpen, closed by the panel's dismiss) is not open, an empty group is
+                    // opened and closed and no panel is rendered.
+                    if (upNext == null || !RetryState.INSTANCE.equals(screen.uiState)) {
                         composer7.startReplaceGroup(-2124462034);
                         composer7.endGroup(false);
                     } else {

@@ -40,7 +40,9 @@ public abstract class HomeComposables {
                             new MutableValue(new ProfileSnapshot(null, null, null)), 0);
                     composer.updateRememberedValue(layer);
                 }
-                ((Function2) layer).invoke(composer, 0);
+                // Its images (the up-next rows' art) load through the shell's image cache too.
+                ComposeHelpersKt.ProvideOneLocal(new ProvidedValue(AsyncImageKt.LocalImageScale, images, false, null, null, true),
+                        (Function2) layer, composer, 0);
             } else {
                 HomeScreenViewModel home = screens.getScreenState();
                 TextStyleFactory scope = (TextStyleFactory) composer.consume(LocalThemeHolder.configurationLocal);

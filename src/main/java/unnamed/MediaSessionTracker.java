@@ -98,7 +98,7 @@ public final class MediaSessionTracker {
 
     /**
      * The session's state at elapsedRealtime now: while it plays, the position moves on from its last
-     * update at the playback speed. The text metadata, title and duration come from the metadata, the
+     * update at the playback speed. The player is the session's package; the text metadata and duration come from the metadata, the
      * user rating goes into extras under its key, and the queue place is the active queue item's.
      */
     public static SessionSnapshot snapshot(SessionEntry entry, long now) {
@@ -135,11 +135,6 @@ public final class MediaSessionTracker {
                 extras.put(key + ".thumb_up", String.valueOf(rating.isThumbUp()));
             }
         }
-        Object title = texts.get(MediaMetadataCompat.METADATA_KEY_DISPLAY_TITLE);
-        if (title == null) {
-            // A session that names no title has an empty one.
-            title = texts.getOrDefault(MediaMetadataCompat.METADATA_KEY_TITLE, "");
-        }
         int index = -1;
         List<MediaSessionCompat.QueueItem> queue = controller.getQueue();
         int count = queue != null ? queue.size() : 0;
@@ -149,7 +144,7 @@ public final class MediaSessionTracker {
             }
         }
         // No session tells the type (index 0, TrackType.NONE) or the bitrate (0).
-        return new SessionSnapshot(entry.id, (String) title, 0, duration, position, speed, 0L, index, count,
+        return new SessionSnapshot(entry.id, controller.getPackageName(), 0, duration, position, speed, 0L, index, count,
                 texts, extras, queueItemId, playing);
     }
 

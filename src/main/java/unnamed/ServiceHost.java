@@ -256,6 +256,9 @@ public final class ServiceHost {
                     }
                 }
             }
+            // Active unless the activity is paused or Alexa is busy, as the busy listener sets it on
+            // each change of Alexa's dialog state (sampled here for a controller made later).
+            saveController.setActive(!this.isPaused && !this.viewModelStore.isBusy());
             CoroutineScope scope = this.coroutineScope;
             CoroutineDispatcher unused = Dispatchers.getDefault();
             MainCoroutineDispatcher dispatcher = Dispatchers.getMain().getImmediate();

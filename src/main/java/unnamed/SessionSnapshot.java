@@ -5,13 +5,13 @@ import java.util.Objects;
 
 /**
  * One media session as the session tracker reports it to the now playing feed: the item it plays
- * (id, title, type index into TrackType, duration, position, speed, bitrate), its place in the
+ * (id, the player's package, type index into TrackType, duration, position, speed, bitrate), its place in the
  * queue (index of count, queue item id), its metadata and extras (the rating keys among them), and
  * whether the session is active.
  */
 public final class SessionSnapshot {
     public final String id;
-    public final String title;
+    public final String player;
     public final int typeIndex;
     public final long durationMs;
     public final long positionMs;
@@ -24,10 +24,10 @@ public final class SessionSnapshot {
     public final long queueItemId;
     public final boolean isActive;
 
-    public SessionSnapshot(String id, String title, int typeIndex, long durationMs, long positionMs, double speed, long bitrate,
+    public SessionSnapshot(String id, String player, int typeIndex, long durationMs, long positionMs, double speed, long bitrate,
             int index, int count, Map metadata, Map extras, long queueItemId, boolean isActive) {
         this.id = id;
-        this.title = title;
+        this.player = player;
         this.typeIndex = typeIndex;
         this.durationMs = durationMs;
         this.positionMs = positionMs;
@@ -50,7 +50,7 @@ public final class SessionSnapshot {
             return false;
         }
         SessionSnapshot that = (SessionSnapshot) other;
-        return Objects.equals(id, that.id) && Objects.equals(title, that.title) && typeIndex == that.typeIndex
+        return Objects.equals(id, that.id) && Objects.equals(player, that.player) && typeIndex == that.typeIndex
                 && durationMs == that.durationMs && positionMs == that.positionMs && speed == that.speed
                 && bitrate == that.bitrate && index == that.index && count == that.count
                 && Objects.equals(metadata, that.metadata) && Objects.equals(extras, that.extras)
@@ -59,6 +59,6 @@ public final class SessionSnapshot {
 
     @Override
     public int hashCode() {
-        return Objects.hash(id, title, typeIndex, durationMs, positionMs, speed, bitrate, index, count, metadata, extras, queueItemId, isActive);
+        return Objects.hash(id, player, typeIndex, durationMs, positionMs, speed, bitrate, index, count, metadata, extras, queueItemId, isActive);
     }
 }

@@ -320,7 +320,7 @@ public final class TaskDispatcher implements Function0 {
             for (int index = 0; index < list.size(); index++) {
                 SessionSnapshot element = (SessionSnapshot) list.get(index);
                 // Compare without the position, which moves with the clock, so only real changes are published
-                published.add(new SessionSnapshot(element.id, element.title, element.typeIndex, element.durationMs,
+                published.add(new SessionSnapshot(element.id, element.player, element.typeIndex, element.durationMs,
                         0L, element.speed, element.bitrate, element.index, element.count, element.metadata, element.extras,
                         element.queueItemId, element.isActive));
             }

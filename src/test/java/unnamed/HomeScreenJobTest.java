@@ -141,7 +141,7 @@ public class HomeScreenJobTest {
     }
 
     /** Whether a node under node draws text; its place in the window and size go to at. */
-    private static boolean find(LayoutTreeNode node, String text, int x, int y, int[] at) {
+    static boolean find(LayoutTreeNode node, String text, int x, int y, int[] at) {
         for (Modifier element : node.elements) {
             if (element instanceof BasicText.TextElement && ((BasicText.TextElement) element).text.equals(text)) {
                 at[0] = x + node.x;

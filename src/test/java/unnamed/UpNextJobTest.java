@@ -1,0 +1,196 @@
+package unnamed;
+
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import android.view.MotionEvent;
+import android.view.ViewGroup;
+
+import androidx.test.platform.app.InstrumentationRegistry;
+
+import com.amazon.audiohome.AudioHomeApp;
+import com.amazon.audiohome.MainActivity;
+import com.amazon.audiohome.start.StandIns;
+import com.amazon.identity.auth.device.api.CustomerAttributeKeys;
+import com.amazon.identity.auth.device.api.TokenKeys;
+
+import java.io.File;
+import java.nio.file.Files;
+import java.nio.file.StandardCopyOption;
+import java.util.Collections;
+import java.util.function.Supplier;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.LooperMode;
+
+import standin.MapSignIn;
+
+/**
+ * Up next (job A5) from MainActivity: after a tile launch, the app's own player's up-next rows (the
+ * sample cloud's upnext.json) show in Now Playing's up-next panel, which its queue button opens;
+ * a row is reordered by keys and a row's tap plays it. The key handler's rules:
+ * UpNextReorderKeyHandlerTest.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = AudioHomeApp.class, qualifiers = "w1280dp-h800dp-land-mdpi")
+@LooperMode(LooperMode.Mode.INSTRUMENTATION_TEST)
+public class UpNextJobTest {
+    /** The start's sample cloud documents the launch reads (home, its rows, the album's queue and its up next). */
+    private static final String[] SAMPLE = {"v1/view-config/home.json", "v1/sections/recent.json", "v1/sections/picks.json",
+            "v1/queue/album-1.json", "v1/queue/upnext.json"};
+    private final File cloud = new File(System.getProperty("start.cloud", "target/cloud"));
+
+    @Before
+    public void setUp() throws Exception {
+        StandIns.register(RuntimeEnvironment.getApplication());
+        String pkg = RuntimeEnvironment.getApplication().getPackageName();
+        MapSignIn.signIn("account-1", Collections.singletonMap(TokenKeys.getAccessTokenKeyForPackage(pkg), "token-1"),
+                Collections.singletonMap(CustomerAttributeKeys.getDsnKeyForPackage(pkg), "dsn-1"));
+        for (String path : SAMPLE) {
+            File to = new File(cloud, path);
+            to.getParentFile().mkdirs();
+            try (java.io.InputStream in = getClass().getResourceAsStream("/com/amazon/audiohome/start/cloud/" + path)) {
+                Files.copy(in, to.toPath(), StandardCopyOption.REPLACE_EXISTING);
+            }
+        }
+    }
+
+    @After
+    public void tearDown() throws Exception {
+        MapSignIn.signOut();
+        for (String path : SAMPLE) {
+            Files.deleteIfExists(new File(cloud, path).toPath());
+        }
+    }
+
+    @Test
+    public void upNextPanelOpensFromNowPlayingReordersByKeysAndPlaysARow() {
+        MainActivity shown = onMain(() -> Robolectric.buildActivity(MainActivity.class).setup().get());
+        ComposeHostBase host = (ComposeHostBase) ((ViewGroup) shown.findViewById(android.R.id.content)).getChildAt(0);
+        run(3000);
+        tap(host, "Blue Train");
+        waitFor(() -> logged("up next order: loaded 3 rows"));
+        waitFor(() -> onMain(() -> shown.screens.getNowPlaying() != null));
+        NowPlayingViewModel nowPlaying = onMain(() -> shown.screens.getNowPlaying());
+        // Once the launch has settled, the feed offers the app's own player's item (the tracker
+        // doesn't list the player's session while its second track buffers).
+        run(2000);
+        onMain(() -> {
+            NowPlaying own = NowPlayingViewModelTest.podcast(true);
+            own.packageName = RuntimeEnvironment.getApplication().getPackageName();
+            own.title = "Blue Train";
+            nowPlaying.controller.pendingUpdate = own;
+            nowPlaying.controller.pollFeed();
+            return null;
+        });
+        // Now Playing offers the queue button for the app's own player's queue; its click opens the
+        // panel with the player's up-next rows.
+        waitFor(() -> onMain(() -> nowPlaying.getUiState().controlsState.controls.controls.contains(PlayerControl.QUEUE)));
+        assertFalse(onMain(() -> HomeScreenJobTest.find(host.rootNode, "I'm Old Fashioned", 0, 0, new int[4])));
+        onMain(() -> {
+            nowPlaying.onQueueOpen();
+            return null;
+        });
+        waitFor(() -> onMain(() -> HomeScreenJobTest.find(host.rootNode, "I'm Old Fashioned", 0, 0, new int[4])));
+
+        // Left focuses the first row; its grip's tap holds it, down moves it one place, and the
+        // grip's tap where it now sits drops it there, which moves it in the player's up-next queue.
+        press(shown, android.view.KeyEvent.KEYCODE_DPAD_LEFT);
+        tapGrip(host, 0);
+        press(shown, android.view.KeyEvent.KEYCODE_DPAD_DOWN);
+        tapGrip(host, 1);
+        waitFor(() -> logged("up next order: moved album-1-2 from 0 to 1"));
+
+        // A row's tap plays it: the player's queue moves to its track.
+        tap(host, "Moment's Notice");
+        waitFor(() -> logged("up next: playing index 1"));
+        waitFor(() -> logged("up next order: sync: generation 1, current album-1-2"));
+    }
+
+    /** Taps the grip (the reorder handle left of a row: a clickable bar under 20 px high) of the row at index. */
+    private static void tapGrip(ComposeHostBase host, int index) {
+        java.util.List<int[]> grips = new java.util.ArrayList<>();
+        onMain(() -> grips(host.rootNode, 0, 0, grips));
+        int[] grip = grips.get(index);
+        onMain(() -> {
+            click(host, grip[0] + grip[2] / 2f, grip[1] + grip[3] / 2f);
+            return null;
+        });
+        run(300);
+    }
+
+    private static boolean grips(LayoutTreeNode node, int x, int y, java.util.List<int[]> at) {
+        for (Modifier element : node.elements) {
+            if (element instanceof IconWidgets.ClickHandler && node.height < 20 && node.width > node.height) {
+                at.add(new int[] {x + node.x, y + node.y, node.width, node.height});
+            }
+        }
+        for (LayoutTreeNode child : node.children) {
+            grips(child, x + node.x, y + node.y, at);
+        }
+        return true;
+    }
+
+    private static void press(MainActivity shown, int keyCode) {
+        onMain(() -> shown.dispatchKeyEvent(new android.view.KeyEvent(android.view.KeyEvent.ACTION_DOWN, keyCode)));
+        onMain(() -> shown.dispatchKeyEvent(new android.view.KeyEvent(android.view.KeyEvent.ACTION_UP, keyCode)));
+        run(300);
+    }
+
+    private static void click(ComposeHostBase host, float x, float y) {
+        host.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, x, y, 0));
+        host.dispatchTouchEvent(MotionEvent.obtain(0, 50, MotionEvent.ACTION_UP, x, y, 0));
+    }
+
+    private static boolean logged(String message) {
+        return org.robolectric.shadows.ShadowLog.getLogs().stream().anyMatch(log -> log.msg.equals(message));
+    }
+
+    private static void tap(ComposeHostBase host, String text) {
+        waitFor(() -> onMain(() -> {
+            int[] at = new int[4];
+            if (!HomeScreenJobTest.find(host.rootNode, text, 0, 0, at)) {
+                return false;
+            }
+            click(host, at[0] + at[2] / 2f, at[1] + at[3] / 2f);
+            return true;
+        }));
+    }
+
+    private static void waitFor(java.util.function.BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 20000;
+        while (!condition.getAsBoolean()) {
+            assertTrue("timed out", System.currentTimeMillis() < end);
+            run(50);
+        }
+    }
+
+    private static void run(long ms) {
+        long end = System.currentTimeMillis() + ms;
+        while (System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50));
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new IllegalStateException(e);
+            }
+        }
+    }
+
+    private static <T> T onMain(Supplier<T> work) {
+        Object[] result = new Object[1];
+        InstrumentationRegistry.getInstrumentation().runOnMainSync(() -> result[0] = work.get());
+        @SuppressWarnings("unchecked")
+        T value = (T) result[0];
+        return value;
+    }
+}

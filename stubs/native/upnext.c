@@ -2,7 +2,7 @@
  * Stand-in for the native core library libmusic_and_more_core: the external player's up-next list
  * (EmpUpNext). It follows the play queue's current track and generation (sync), loads the tracks
  * that come next from the cloud (request, then on_track with the response body
- * {"tracks": [track...]} as in track.c), lets the rows be reordered and played (skip_next makes
+ * {"tracks": [track...]} as in track.c; a stream path is on that cloud), lets the rows be reordered and played (skip_next makes
  * the first row the queue's current track), and keeps a log of what it did for the caller.
  *
  * Records: sync's QueueSnapshot = Option<QueuedTrack>; request = Option<(i64 id, HttpRequest)>;
@@ -95,6 +95,16 @@ RustBuffer uniffi_music_and_more_core_fn_method_empupnext_request(int64_t ptr, R
     return w_finish(&w);
 }
 
+/* A row's stream path (a streamId from '/') is on the cloud that answered the request. */
+static void stream_on_cloud(Json *t) {
+    Json *id = json_get(json_get(t, "streamInfo"), "streamId");
+    if (id && id->type == J_STR && id->str[0] == '/') {
+        char *url = xprintf("%s://%s:%s%s", cloud_scheme(), cloud_host(), cloud_port(), id->str);
+        free(id->str);
+        id->str = url;
+    }
+}
+
 /* The answer to the latest request; returns whether it was taken. */
 int8_t uniffi_music_and_more_core_fn_method_empupnext_on_track(int64_t ptr, int64_t id, RustBuffer body, RustCallStatus *status) {
     char *text = rb_take_opt_str(body);
@@ -107,6 +117,7 @@ int8_t uniffi_music_and_more_core_fn_method_empupnext_on_track(int64_t ptr, int6
         rows_drop(u);
         u->rows = calloc((size_t) json_len(tracks) + 1, sizeof(Track *));
         for (int i = 0; i < json_len(tracks); i++) {
+            stream_on_cloud(json_at(tracks, i));
             Track *t = track_from_json(json_at(tracks, i), i);
             if (t) u->rows[u->n++] = t;
         }

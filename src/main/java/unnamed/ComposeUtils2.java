@@ -99,6 +99,8 @@ public abstract class ComposeUtils2 {
                 composer.updateRememberedValue(obj);
             }
             Functions.sideEffect((Function0) obj, composer);
+            // The captions state follows the player's caption tracks while the sheet shows.
+            Effects.disposableEffect(queue, scope -> queue.follow(), composer);
             final Number j = ((NowPlayingScreenState) intStateRef.getValue()).leaveVersion;
             if (j == null) {
                 composer.startReplaceGroup(-103736405);

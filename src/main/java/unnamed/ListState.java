@@ -55,9 +55,8 @@ public final class ListState {
     public CaptionsView captionsState;
     public final SurfaceController surfaceController;
     public final CaptionStore store;
+    /** Whether captions show for the item on screen: while its video is active, as the up-next sheet sets it. */
     public boolean captionsEnabled;
-    /** Whether the player is expanded, as the up-next sheet last saw it. */
-    public boolean expanded;
 
     /**
      * The getClass calls throw NullPointerException on null arguments before any field is
@@ -81,6 +80,22 @@ public final class ListState {
         // updateCueStyle falls back to.
         this.styleState = MutableStateFactory.createState(new CueStyle(1.0f, -1, -872415232));
         this.listener = new CaptionsListener(this);
+    }
+
+    /**
+     * Follows the player's caption tracks and cues (the surface controller's caption state) and the
+     * system caption settings, until the returned handler (CleanupAction 3) stops both.
+     */
+    public final DisposeHandler follow() {
+        ActionContinuation onCaptions = new ActionContinuation(2, this);
+        this.job = kotlinx.coroutines.flow.FlowKt.launchIn(kotlinx.coroutines.flow.FlowKt.onEach(surfaceController.itemsState,
+                (value, continuation) -> onCaptions.emit(value, (kotlin.coroutines.Continuation) continuation)), scope);
+        CaptioningManager manager = (CaptioningManager) ((kotlin.Lazy) store.captioningManager).getValue();
+        if (manager != null) {
+            manager.addCaptioningChangeListener(listener);
+        }
+        updateCueStyle();
+        return new CleanupAction(3, this);
     }
 
     /**

@@ -137,11 +137,12 @@ public final class SuspendActionRunner implements Function0 {
                 }
                 case 8: {
                     ListState listState = (ListState) this.first;
+                    // Captions show while the screen's video is active (ListState.captionsEnabled).
                     boolean expanded = ((NowPlayingScreenState) ((IntStateRef) this.second).getValue()).videoActive;
                     // Writes and invalidates only on a change, so an unchanged flag causes no
                     // redundant invalidation.
-                    if (expanded != listState.expanded) {
-                        listState.expanded = expanded;
+                    if (expanded != listState.captionsEnabled) {
+                        listState.captionsEnabled = expanded;
                         listState.refresh();
                     }
                     return Unit.INSTANCE;

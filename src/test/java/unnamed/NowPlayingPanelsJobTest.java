@@ -35,15 +35,16 @@ import org.robolectric.annotation.LooperMode;
 import standin.MapSignIn;
 
 /**
- * Up next (job A5) from MainActivity: after a tile launch, the app's own player's up-next rows (the
- * sample cloud's upnext.json) show in Now Playing's up-next panel, which its queue button opens;
- * a row is reordered by keys and a row's tap plays it. The key handler's rules:
- * UpNextReorderKeyHandlerTest.
+ * Now Playing's panels from MainActivity. Up next (job A5): after a tile launch, the app's own
+ * player's up-next rows (the sample cloud's upnext.json) show in the panel its queue button opens; a
+ * row is reordered by keys and a row's tap plays it (the key handler's rules:
+ * UpNextReorderKeyHandlerTest). Captions (job A6; lyrics: NowPlayingViewModelTest): a video whose
+ * player reports a caption track shows the captions button.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = AudioHomeApp.class, qualifiers = "w1280dp-h800dp-land-mdpi")
 @LooperMode(LooperMode.Mode.INSTRUMENTATION_TEST)
-public class UpNextJobTest {
+public class NowPlayingPanelsJobTest {
     /** The start's sample cloud documents the launch reads (home, its rows, the album's queue and its up next). */
     private static final String[] SAMPLE = {"v1/view-config/home.json", "v1/sections/recent.json", "v1/sections/picks.json",
             "v1/queue/album-1.json", "v1/queue/upnext.json"};
@@ -114,6 +115,48 @@ public class UpNextJobTest {
         tap(host, "Moment's Notice");
         waitFor(() -> logged("up next: playing index 1"));
         waitFor(() -> logged("up next order: sync: generation 1, current album-1-2"));
+    }
+
+    @Test
+    public void aVideoWithACaptionTrackShowsTheCaptionsButton() {
+        MainActivity shown = onMain(() -> Robolectric.buildActivity(MainActivity.class,
+                new android.content.Intent(android.content.Intent.ACTION_VIEW,
+                        android.net.Uri.parse("amzn://com.amazon.audiohome/NowPlaying?playQueueId=queue-7"))).setup().get());
+        ComposeHostBase host = (ComposeHostBase) ((ViewGroup) shown.findViewById(android.R.id.content)).getChildAt(0);
+        waitFor(() -> onMain(() -> shown.screens.getNowPlaying() != null));
+        NowPlayingViewModel nowPlaying = onMain(() -> shown.screens.getNowPlaying());
+        run(2000);
+        // The feed offers a video, whose player reports an English caption track.
+        onMain(() -> {
+            NowPlaying video = NowPlayingViewModelTest.podcast(true);
+            video.contentFormatType = "VIDEO";
+            nowPlaying.controller.pendingUpdate = video;
+            nowPlaying.controller.pollFeed();
+            return null;
+        });
+        run(500);
+        assertFalse(onMain(() -> described(host.rootNode, "captions")));
+        onMain(() -> {
+            shown.player.setItems(Collections.singletonList(new CaptionEntry("0", "English", "en", CaptionKind.SUBTITLES, true, false, false)));
+            return null;
+        });
+        waitFor(() -> onMain(() -> described(host.rootNode, "captions")));
+    }
+
+    /** Whether a node under node is described as description (a control button's content description). */
+    private static boolean described(LayoutTreeNode node, String description) {
+        for (Modifier element : node.elements) {
+            if (element instanceof SemanticsElement && Collections.singletonList(description).equals(
+                    ((SemanticsElement) element).configuration().getOrNull(SemanticsProperties.contentDescription))) {
+                return true;
+            }
+        }
+        for (LayoutTreeNode child : node.children) {
+            if (described(child, description)) {
+                return true;
+            }
+        }
+        return false;
     }
 
     /** Taps the grip (the reorder handle left of a row: a clickable bar under 20 px high) of the row at index. */

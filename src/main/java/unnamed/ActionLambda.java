@@ -533,7 +533,7 @@ public final class ActionLambda extends FunctionReferenceImpl implements Functio
                     }
                     String title;
                     if (track != null) {
-                        title = track.title;
+                        title = track.metadata.label;
                     } else {
                         title = null;
                     }
@@ -542,7 +542,7 @@ public final class ActionLambda extends FunctionReferenceImpl implements Functio
                     }
                     String firstArtist;
                     String artistName;
-                    if (track != null && (firstArtist = track.artist) != null) {
+                    if (track != null && (firstArtist = track.metadata.summary) != null) {
                         artistName = firstArtist;
                     } else {
                         artistName = null;

@@ -225,7 +225,8 @@ public class EmpServiceTest {
     /**
      * A play command whose token the core's play queue can't read: the core's typed error reaches
      * the command, which logs it and plays nothing (an error of another type would escape the
-     * command and end the main looper).
+     * command and end the main looper). Playback never started the service, so a start from
+     * elsewhere stops it.
      */
     @Test
     public void unreadableTokenIsRefusedByThePlayCommand() throws Exception {
@@ -235,6 +236,8 @@ public class EmpServiceTest {
         runUntil(() -> ShadowLog.getLogsForTag("AudioHomeEmp").stream()
                 .anyMatch(log -> log.msg.startsWith("Play: unreadable token: ")));
         assertNull(new SessionView(service).getMetadata());
+        onMain(() -> service.onStartCommand(new Intent("com.example.START"), 0, 1));
+        assertTrue(shadowOf(service).isStoppedBySelf());
     }
 
     /**

@@ -48,7 +48,7 @@ import static org.robolectric.Shadows.shadowOf;
  * (rail:search opens search) and types {@code -Dstart.query} into the window's text field, each given,
  * prints the log to stdout and
  * saves a screenshot of the top activity's window to {@code -Dstart.screenshot}
- * (target/start.png).
+ * (target/start.png), and finishes the activity.
  */
 @RunWith(AppStart.Runner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -56,6 +56,8 @@ import static org.robolectric.Shadows.shadowOf;
 // from inside a message (TaskRunnable3 6), which would block a test thread that is the main thread.
 @LooperMode(LooperMode.Mode.INSTRUMENTATION_TEST)
 public class AppStart {
+    /** The activity launched. */
+    private static org.robolectric.android.controller.ActivityController<? extends Activity> launched;
 
     /** Picks the application from -Dstart.app, else the manifest's. */
     public static class Runner extends RobolectricTestRunner {
@@ -140,6 +142,10 @@ public class AppStart {
             if (link != null) {
                 intent = new Intent(Intent.ACTION_VIEW, Uri.parse(link));
                 intent.setPackage(app.getPackageName());
+                if (activity != null) {
+                    // the link sent to that activity by name, as another app may
+                    intent.setClassName(app, activity);
+                }
             } else if (activity != null) {
                 intent = new Intent().setClassName(app, activity);
             } else {
@@ -153,20 +159,26 @@ public class AppStart {
         runLooper(seconds * 1000);
         String tap = System.getProperty("start.tap");
         if (shown != null && tap != null) {
-            // Steps split by ';': a tap at X,Y (px) of the window, or key:CODE (a key's down and up);
-            // after each the looper runs as long again.
+            // Steps split by ';': a tap at X,Y (px) of the window, or key:CODE (a key's down and,
+            // 300 ms later, up: long enough for one repeat of a seek key's hold); after each the
+            // looper runs as long again.
             Activity shownActivity = shown;
             View root = shown.getWindow().getDecorView();
             for (String step : tap.split(";")) {
                 System.out.println("[start] " + (step.startsWith("key:") ? "" : "tap ") + step.trim());
+                if (step.startsWith("key:")) {
+                    int code = Integer.parseInt(step.substring(4).trim());
+                    long down = SystemClock.uptimeMillis();
+                    androidx.test.platform.app.InstrumentationRegistry.getInstrumentation().runOnMainSync(() ->
+                            shownActivity.dispatchKeyEvent(new KeyEvent(down, down, KeyEvent.ACTION_DOWN, code, 0)));
+                    runLooper(300);
+                    androidx.test.platform.app.InstrumentationRegistry.getInstrumentation().runOnMainSync(() ->
+                            shownActivity.dispatchKeyEvent(new KeyEvent(down, SystemClock.uptimeMillis(), KeyEvent.ACTION_UP, code, 0)));
+                    runLooper(seconds * 1000);
+                    continue;
+                }
                 androidx.test.platform.app.InstrumentationRegistry.getInstrumentation().runOnMainSync(() -> {
                     long now = SystemClock.uptimeMillis();
-                    if (step.startsWith("key:")) {
-                        int code = Integer.parseInt(step.substring(4).trim());
-                        shownActivity.dispatchKeyEvent(new KeyEvent(now, now, KeyEvent.ACTION_DOWN, code, 0));
-                        shownActivity.dispatchKeyEvent(new KeyEvent(now, now + 50, KeyEvent.ACTION_UP, code, 0));
-                        return;
-                    }
                     String[] at = step.split(",");
                     float x = Float.parseFloat(at[0].trim()), y = Float.parseFloat(at[1].trim());
                     root.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
@@ -198,6 +210,7 @@ public class AppStart {
             runLooper(3000);
         }
         ReactHostStart.report(app);
+        report(app, shown);
         if (shown != null) {
             Activity top = shown;
             androidx.test.platform.app.InstrumentationRegistry.getInstrumentation().runOnMainSync(() -> {
@@ -207,7 +220,57 @@ public class AppStart {
                     throw new IllegalStateException(e);
                 }
             });
+            // The activity finishes, as when the user leaves it: what it bound is released.
+            System.out.println("[start] finish " + top.getClass().getSimpleName());
+            androidx.test.platform.app.InstrumentationRegistry.getInstrumentation().runOnMainSync(
+                    () -> launched.pause().stop().destroy());
+            runLooper(500);
+            for (android.content.ServiceConnection released : shadowOf(app).getUnboundServiceConnections()) {
+                System.out.println("[start] unbound " + released.getClass().getName());
+            }
         }
+    }
+
+    /** What the app shows and what the device's services and sessions were given, at the end. */
+    private static void report(Application app, Activity shown) {
+        androidx.test.platform.app.InstrumentationRegistry.getInstrumentation().runOnMainSync(() -> {
+            if (shown instanceof MainActivity) {
+                unnamed.ServiceHost screens = ((MainActivity) shown).screens;
+                System.out.println("[start] tab " + screens.getScreenState().tabId + ", Now Playing shown "
+                        + screens.getNavigator().isNowPlayingVisible());
+            } else if (shown != null) {
+                System.out.println("[start] " + shown.getClass().getSimpleName() + " finishing " + shown.isFinishing());
+            }
+            kotlin.Lazy tracker = (kotlin.Lazy) ((unnamed.AppComponentImpl) ((com.amazon.audiohome.AudioHomeApp) app)
+                    .generatedComponent()).trackerHolderProvider.get();
+            if (tracker.isInitialized()) {
+                System.out.println("[start] session tracker: last launch id "
+                        + ((unnamed.MediaSessionTracker) tracker.getValue()).lastLaunchId);
+            }
+            for (android.media.session.MediaController session : ((android.media.session.MediaSessionManager)
+                    app.getSystemService(android.content.Context.MEDIA_SESSION_SERVICE)).getActiveSessions(null)) {
+                if (!app.getPackageName().equals(session.getPackageName())) {
+                    continue;
+                }
+                android.media.MediaMetadata metadata = session.getMetadata();
+                System.out.println("[start] media session of " + session.getPackageName() + ": " + session.getPlaybackState()
+                        + ", title " + (metadata == null ? null : metadata.getString(android.media.MediaMetadata.METADATA_KEY_TITLE)));
+            }
+            System.out.println("[start] commands to the other player's session: " + RnFeaturesStandIns.otherPlayerSession().getCommands());
+            for (android.service.notification.StatusBarNotification posted : ((android.app.NotificationManager)
+                    app.getSystemService(android.content.Context.NOTIFICATION_SERVICE)).getActiveNotifications()) {
+                System.out.println("[start] notification " + posted.getId() + ": "
+                        + posted.getNotification().extras.getCharSequence(android.app.Notification.EXTRA_TITLE));
+            }
+        });
+        int minerva = 0;
+        for (com.amazon.minerva.client.thirdparty.api.AmazonMinervaAndroidClient client
+                : com.amazon.minerva.client.thirdparty.api.AmazonMinervaAndroidClient.CLIENTS) {
+            minerva += client.pending.size() + client.uploaded.size();
+        }
+        System.out.println("[start] LRA pill shown " + ComClientsStandIns.lraService.shown + "; UPF entries "
+                + ComClientsStandIns.upfServer.entries.size() + ", TSB entries " + ComClientsStandIns.tsbServer.entries.size()
+                + ", UPL records " + AmazonClientsStandIns.uplServer.getRecords().size() + ", Minerva events " + minerva);
     }
 
     /** Runs the main looper for ms; its clock keeps pace with the real one, which the app's background loads (HTTP) run on. */
@@ -261,10 +324,9 @@ public class AppStart {
             System.out.println("[start] " + target.getClassName() + " is not in the build yet");
             return null;
         }
-        Activity[] shown = new Activity[1];
         androidx.test.platform.app.InstrumentationRegistry.getInstrumentation().runOnMainSync(
-                () -> shown[0] = Robolectric.buildActivity(cls, intent).setup().get());
-        return shown[0];
+                () -> launched = Robolectric.buildActivity(cls, intent).setup());
+        return launched.get();
     }
 
     private static void screenshot(Activity activity) throws Exception {

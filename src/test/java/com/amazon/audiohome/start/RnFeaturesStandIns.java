@@ -66,7 +66,8 @@ public final class RnFeaturesStandIns {
         shadowOf(app).grantPermissions("android.permission.MEDIA_CONTENT_CONTROL", "com.amazon.timesequencebuilder.EMIT_TSB_ENTRIES");
         otherPlayerSession = new OtherAppMediaSession(OTHER_PLAYER_PACKAGE,
                 new PlaybackState.Builder().setState(PlaybackState.STATE_PLAYING, 1000L, 1f).build(),
-                new MediaMetadata.Builder().putString(MediaMetadata.METADATA_KEY_TITLE, "Other song").build());
+                new MediaMetadata.Builder().putString(MediaMetadata.METADATA_KEY_TITLE, "Other song")
+                        .putLong(MediaMetadata.METADATA_KEY_DURATION, 200_000L).build());
         Map<Object, String> binderToPackage = ReflectionHelpers.getStaticField(ShadowMediaSession.class, "binderToPackage");
         binderToPackage.put(ReflectionHelpers.callInstanceMethod(otherPlayerSession.getToken(), "getBinder"), OTHER_PLAYER_PACKAGE);
         MediaController controller = new MediaController(app, otherPlayerSession.getToken());

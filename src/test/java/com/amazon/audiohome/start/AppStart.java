@@ -33,6 +33,8 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.io.OutputStream;
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
 
 import static org.robolectric.Shadows.shadowOf;
 
@@ -131,7 +133,14 @@ public class AppStart {
             intent.setComponent(new ComponentName(app, service));
             System.out.println("[start] startService " + intent);
             app.startService(intent);
-            StandIns.runStartedServices(app);
+            // on the main looper's thread, where services are made and started
+            androidx.test.platform.app.InstrumentationRegistry.getInstrumentation().runOnMainSync(() -> {
+                try {
+                    StandIns.runStartedServices(app);
+                } catch (Exception e) {
+                    throw new IllegalStateException(e);
+                }
+            });
         } else if (broadcast != null) {
             Intent intent = new Intent(broadcast);
             intent.setPackage(app.getPackageName());
@@ -264,13 +273,23 @@ public class AppStart {
             }
         });
         int minerva = 0;
+        int bi = 0;
         for (com.amazon.minerva.client.thirdparty.api.AmazonMinervaAndroidClient client
                 : com.amazon.minerva.client.thirdparty.api.AmazonMinervaAndroidClient.CLIENTS) {
-            minerva += client.pending.size() + client.uploaded.size();
+            List<com.amazon.minerva.client.thirdparty.api.MetricEvent> events;
+            synchronized (client) {
+                events = new ArrayList<>(client.pending);
+                events.addAll(client.uploaded);
+            }
+            for (com.amazon.minerva.client.thirdparty.api.MetricEvent event : events) {
+                // a BI event is filed under its session (BiFieldsCollector), an operational one by name
+                bi += event.getValues().containsKey("sessionId") ? 1 : 0;
+            }
+            minerva += events.size();
         }
         System.out.println("[start] LRA pill shown " + ComClientsStandIns.lraService.shown + "; UPF entries "
                 + ComClientsStandIns.upfServer.entries.size() + ", TSB entries " + ComClientsStandIns.tsbServer.entries.size()
-                + ", UPL records " + AmazonClientsStandIns.uplServer.getRecords().size() + ", Minerva events " + minerva);
+                + ", UPL records " + AmazonClientsStandIns.uplServer.getRecords().size() + ", Minerva events " + minerva + " (BI " + bi + ")");
     }
 
     /** Runs the main looper for ms; its clock keeps pace with the real one, which the app's background loads (HTTP) run on. */

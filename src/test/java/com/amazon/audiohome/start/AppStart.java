@@ -250,9 +250,9 @@ public class AppStart {
             } else if (shown != null) {
                 System.out.println("[start] " + shown.getClass().getSimpleName() + " finishing " + shown.isFinishing());
             }
-            kotlin.Lazy tracker = (kotlin.Lazy) ((unnamed.AppComponentImpl) ((com.amazon.audiohome.AudioHomeApp) app)
-                    .generatedComponent()).trackerHolderProvider.get();
-            if (tracker.isInitialized()) {
+            kotlin.Lazy tracker = app instanceof com.amazon.audiohome.AudioHomeApp ? (kotlin.Lazy) ((unnamed.AppComponentImpl)
+                    ((com.amazon.audiohome.AudioHomeApp) app).generatedComponent()).trackerHolderProvider.get() : null;
+            if (tracker != null && tracker.isInitialized()) {
                 System.out.println("[start] session tracker: last launch id "
                         + ((unnamed.MediaSessionTracker) tracker.getValue()).lastLaunchId);
             }

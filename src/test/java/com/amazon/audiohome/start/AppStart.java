@@ -265,6 +265,11 @@ public class AppStart {
                 System.out.println("[start] media session of " + session.getPackageName() + ": " + session.getPlaybackState()
                         + ", title " + (metadata == null ? null : metadata.getString(android.media.MediaMetadata.METADATA_KEY_TITLE)));
             }
+            for (Intent started : shadowOf(app).getAllStartedServices()) {
+                if (started.getComponent() != null && app.getPackageName().equals(started.getComponent().getPackageName())) {
+                    System.out.println("[start] started " + started.getComponent().getShortClassName() + " with " + started.getAction());
+                }
+            }
             System.out.println("[start] commands to the other player's session: " + RnFeaturesStandIns.otherPlayerSession().getCommands());
             for (android.service.notification.StatusBarNotification posted : ((android.app.NotificationManager)
                     app.getSystemService(android.content.Context.NOTIFICATION_SERVICE)).getActiveNotifications()) {

@@ -14,8 +14,8 @@ suspend fun retryLoop(navigator: FocusNavigator, enabled: Boolean) {
         val done: Boolean = if (!navigator.isFocused()) {
             true
         } else {
-            val source = navigator.focusSource
-            val target = source?.load() as FocusTarget?
+            val source = navigator.fallbackProvider
+            val target = source?.invoke() as FocusItem?
             val valid = if (target != null && target.isValid()) target else null
             if (valid != null) {
                 val ok = navigator.tryFocus(valid)

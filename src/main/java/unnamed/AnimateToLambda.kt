@@ -5,15 +5,15 @@ import kotlinx.coroutines.CancellationException
 
 internal suspend fun AnimatableState.animateToLambda(
     targetValue: Any?,
-    typedTarget: AnimationTarget,
+    typedTarget: TargetAnimation,
     sequenceRunTime: Long
 ): AnimationResult {
     val endState: Scheduler
-    val endReason: AnimationEnd
+    val endReason: BooleanHolder
     try {
         // The passed value is converted and stored as the starting velocity before the run is
         // marked as running.
-        animationState.velocity = scope.converter.convert(targetValue) as MotionVector
+        animationState.vector = scope.toVector.invoke(targetValue) as AnimationVector
         currentValue.setValue(typedTarget.targetValue)
         isRunning.setValue(true)
 
@@ -22,12 +22,12 @@ internal suspend fun AnimatableState.animateToLambda(
             Scheduler(
                 current.converter,
                 current.valueState.getValue(),
-                MotionVectors.copy(current.velocity),
-                current.lastFrameTime,
+                Functions.copyOfList(current.vector),
+                current.frameTime,
                 Long.MIN_VALUE,
                 current.running
             )
-        endReason = AnimationEnd()
+        endReason = BooleanHolder()
         endState.animate(
             typedTarget,
             sequenceRunTime,
@@ -42,7 +42,7 @@ internal suspend fun AnimatableState.animateToLambda(
     try {
         // The end reason is read from the flag set during the run, before reset is called.
         val reason =
-            if (endReason.boundReached) AnimationEndReason.BoundReached else AnimationEndReason.Finished
+            if (endReason.value) AnimationEndReason.BoundReached else AnimationEndReason.Finished
         reset()
         return AnimationResult(endState, reason)
     } catch (throwable: CancellationException) {

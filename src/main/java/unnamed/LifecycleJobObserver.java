@@ -1,5 +1,8 @@
 package unnamed;
 
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleEventObserver;
+import androidx.lifecycle.LifecycleOwner;
 import kotlinx.coroutines.CancellableContinuation;
 
 import kotlinx.coroutines.Job;
@@ -12,15 +15,15 @@ import kotlinx.coroutines.CoroutineScope;
  */
 public final class LifecycleJobObserver implements LifecycleEventObserver {
     public final ValueHolder $jobHolder;
-    public final LifecycleEvent $startEvent;
-    public final LifecycleEvent $stopEvent;
+    public final Lifecycle.Event $startEvent;
+    public final Lifecycle.Event $stopEvent;
     public final StateSource $source;
     public final CancellableContinuation $onDestroy;
     public final CoroutineScope scope;
     public final SuspendingTask ui;
 
-    public LifecycleJobObserver(LifecycleEvent startEvent, ValueHolder jobHolder,
-                                CoroutineScope coroutineScope, LifecycleEvent stopEvent,
+    public LifecycleJobObserver(Lifecycle.Event startEvent, ValueHolder jobHolder,
+                                CoroutineScope coroutineScope, Lifecycle.Event stopEvent,
                                 CancellableContinuation eventHandler, StateSource source,
                                 SuspendingTask ui) {
         this.$startEvent = startEvent;
@@ -33,8 +36,8 @@ public final class LifecycleJobObserver implements LifecycleEventObserver {
     }
 
     @Override
-    public final void onStateChanged(LifecycleOwner source, LifecycleEvent event) {
-        LifecycleEvent onStartAction = this.$startEvent;
+    public final void onStateChanged(LifecycleOwner source, Lifecycle.Event event) {
+        Lifecycle.Event onStartAction = this.$startEvent;
         ValueHolder jobRef = this.$jobHolder;
         if (event == onStartAction) {
             // The new job is stored so the stop event can cancel it.
@@ -50,7 +53,7 @@ public final class LifecycleJobObserver implements LifecycleEventObserver {
             }
             jobRef.value = null;
         }
-        if (event == LifecycleEvent.ON_DESTROY) {
+        if (event == Lifecycle.Event.ON_DESTROY) {
             this.$onDestroy.resumeWith(Unit.INSTANCE);
         }
     }

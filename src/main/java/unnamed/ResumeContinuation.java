@@ -1,6 +1,7 @@
 package unnamed;
 
 import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.Deferred;
 import kotlin.jvm.functions.Function1;
 
 public final class ResumeContinuation extends ContinuationImpl {

@@ -3,15 +3,15 @@ package unnamed;
 import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
 
-public final class ReflectiveMethodInvoker extends InvokerFactory {
+public final class ReflectiveMethodInvoker extends com.google.gson.internal.UnsafeAllocator {
     public final Method createMethod;
 
     public ReflectiveMethodInvoker(Method createMethod) {
         this.createMethod = createMethod;
     }
 
-    @Override // unnamed.InvokerFactory
-    public final Object invokeFactory(Class samClass) throws IllegalAccessException, InvocationTargetException {
+    @Override
+    public final Object newInstance(Class samClass) throws IllegalAccessException, InvocationTargetException {
         Object[] objArr = {samClass, Object.class};
         // Calls the stored static method (null receiver) with samClass and Object.class. Anything
         // it throws arrives wrapped in InvocationTargetException.

@@ -9,7 +9,7 @@ import kotlin.coroutines.Continuation
  */
 class CollectingContinuation(
     @JvmField val source: Function2<Any?, Any?, Any?>,
-    @JvmField val state: ValueHolder,
+    @JvmField val state: MutableValue,
     completion: Continuation<Any?>?,
     @JvmField val variant: Int
 ) : SuspendLambda(2, completion), Function2<Any?, Any?, Any?> {

@@ -238,7 +238,7 @@ public abstract class Functions {
         boolean blockChanged = composer.changedInstance(block);
         Object effect = composer.rememberedValue();
         if (blockChanged || effect == empty) {
-            effect = new StateCollectEffect(block, state, null, 2);
+            effect = new CollectingContinuation(block, state, null, 2);
             composer.updateRememberedValue(effect);
         }
         launchedEffectKeys(keysCopy, (Function2) effect, composer);

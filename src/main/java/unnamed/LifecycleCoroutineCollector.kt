@@ -19,9 +19,10 @@ internal class LifecycleCoroutineCollector(
     private val source: Flow<Any?>,
     completion: Continuation<*>?,
     kind: Int,
-) : suspend (MutableValue) -> Unit {
+) : suspend (CollectorWrapper) -> Unit {
 
-    override suspend fun invoke(state: MutableValue) {
+    override suspend fun invoke(scope: CollectorWrapper) {
+        val state = scope.state
         lifecycle.repeatOnLifecycle(minState) {
             if (context == EmptyCoroutineContext) {
                 source.collect { state.value = it }

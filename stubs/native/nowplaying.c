@@ -1737,6 +1737,47 @@ RustBuffer uniffi_music_and_more_core_fn_func_np_grid_header(RustBuffer spec, Ru
     return w_finish(&out);
 }
 
+/* The extension panel's header (np_grid_extension_header_with, SceneConverter) for the page's size
+ * (Size2Converter), the destination's width, the tab count, the clock's width (FloatConverter, when
+ * there is a clock), the widest tab title and a last width (unused here), all in dp: np_grid_header's row; the
+ * destination (SlotKind 1) at its start; the back button, a target square, after it; the tabs
+ * side by side from contentGap after the back, each the widest title plus a target across (or
+ * tabW when wider), target tall, metaGap apart, each tab's segment its own cell; the track, a
+ * line under the tabs as long as they reach; the clock at the row's end. */
+RustBuffer uniffi_music_and_more_core_fn_func_np_grid_extension_header_with(RustBuffer spec, RustBuffer sizes, float destination,
+                                                                            int32_t tabs, RustBuffer clock, float title,
+                                                                            float extra, RustCallStatus *status) {
+    float all[GRID_READ], g[G_COUNT];
+    read_grid_values(spec, all);
+    for (int i = 0; i < G_COUNT; i++) g[i] = all[i] > 0 ? all[i] : GRID_DEFAULTS[i];
+    Reader rs = r_open(sizes), rc = r_open(clock);
+    float w = r_f32(&rs);
+    float clock_w = r_i8(&rc) ? r_f32(&rc) : -1;
+    rb_free(sizes);
+    rb_free(clock);
+    float m = g[G_NP_MARGIN], left = g[G_SAFE_X] + m, top = g[G_SAFE_Y], right = w - g[G_SAFE_X] - m;
+    float bottom = top + g[G_HEADER], mid = (top + bottom) / 2, half = g[G_TARGET] / 2;
+    float cell = title + g[G_TARGET] > all[157] ? title + g[G_TARGET] : all[157]; /* tabW */
+    Writer out = {0};
+    w_rect(&out, left, top, right, bottom);
+    w_header_slot(&out, 1, left, mid - half, left + destination, mid + half, 0, 0, 0, 0, 0);
+    float back_left = left + destination;
+    w_rect(&out, back_left, mid - half, back_left + g[G_TARGET], mid + half);
+    w_rect(&out, back_left, mid - half, back_left + g[G_TARGET], mid + half);
+    float first = back_left + g[G_TARGET] + g[G_CONTENT_GAP], end = first + tabs * (cell + g[G_META_GAP]) - g[G_META_GAP];
+    w_i8(&out, (int8_t) (tabs > 0));
+    if (tabs > 0) w_rect(&out, first, mid + half, end, mid + half + g[G_META_GAP] / 4);
+    w_i32(&out, tabs > 0 ? tabs : 0);
+    for (int i = 0; i < tabs; i++) {
+        float x = first + i * (cell + g[G_META_GAP]);
+        w_rect(&out, x, mid - half, x + cell, mid + half);
+        w_rect(&out, x, mid - half, x + cell, mid + half);
+    }
+    w_i8(&out, (int8_t) (clock_w >= 0));
+    if (clock_w >= 0) w_rect(&out, right - clock_w, top, right, bottom);
+    return w_finish(&out);
+}
+
 /* The live row (np_grid_live_row) for the row's rect (RectConverter2) and the LIVE label's width
  * (dp): LiveRow (RectStateConverter): the track, shortened to leave room for the badge; the badge
  * at the row's right end, left of the header slots' cells (H1, H2, UP of np_controls_slot_box);

@@ -1142,13 +1142,14 @@ public abstract class Functions {
             float titleWidth = ((Number) maxWidth).floatValue();
             Object holderObj = composer.rememberedValue();
             if (holderObj == empty) {
-                Holder created = new Holder();
+                PairHolder created = new PairHolder();
                 holderObj = created;
-                // Set once; the holder and its value persist across recompositions.
-                created.value = UiConstants.unsetValue;
+                // Set once; the holder and its value persist across recompositions (the header's
+                // cache: its key, then the header computed for it).
+                created.first = UiConstants.unsetValue;
                 composer.updateRememberedValue(holderObj);
             }
-            Holder holder = (Holder) holderObj;
+            PairHolder holder = (PairHolder) holderObj;
             // Pixel height divided by density gives dp; 96 px at density 2 is 48 dp.
             Modifier modifier = Sizing.height(Sizing.FILL_WIDTH, Integer.valueOf(scaler.scalePx(spec.collapseHeight)).floatValue() / navTheme.density);
             // The dirty-bit tests stand in for comparisons already made above: state (32), spec
@@ -1157,7 +1158,7 @@ public abstract class Functions {
                     | composer.changed(titleWidth) | composer.changed(label) | (dirty & 0xe) == 4;
             Object layout = composer.rememberedValue();
             if (layoutInvalid || layout == empty) {
-                CollapseLayout created = new CollapseLayout(navTheme, state, holder, spec, metrics, titleWidth, label, model, focusRef);
+                TabBarContent created = new TabBarContent(navTheme, state, holder, spec, metrics, titleWidth, label, model, focusRef);
                 composer.updateRememberedValue(created);
                 layout = created;
             }

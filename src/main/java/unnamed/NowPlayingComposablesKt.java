@@ -270,9 +270,9 @@ public abstract class NowPlayingComposablesKt {
     }
 
     /**
-     * The track title at modifier in the theme's title style: one line while the live row scrolls,
-     * else up to two. sizeRange (min and max font size in px) and lineHeight are the grid's; the
-     * theme's style is used when fitTitle is false.
+     * The progress track at modifier, the track line of the grid (renderLiveRow; the video grid hands
+     * it the scrubber's track, the times under it): the whole track in the muted ink, the part played
+     * (the view model's progress fraction) over it in the surface ink. The title is the transport's.
      */
     public static final void trackTitle(RequestContext requestContext, NpUiState npUiState, Modifier modifier,
             boolean scrolling, Pair sizeRange, boolean fitTitle, Float lineHeight, Composer composer, int changed) {
@@ -281,10 +281,20 @@ public abstract class NowPlayingComposablesKt {
                 | (composer.changed(scrolling) ? 2048 : 1024) | (composer.changed(sizeRange) ? 16384 : 8192)
                 | (composer.changed(fitTitle) ? 131072 : 65536) | (composer.changed(lineHeight) ? 1048576 : 524288);
         if (composer.shouldExecute(dirty & 1, (dirty & 0x92491) != 0x92490)) {
-            TextStyleFactory densityScope = (TextStyleFactory) composer.consume(LocalThemeHolder.configurationLocal);
-            ComposeTextStyle style = densityScope.getTextStyle(densityScope.textMeasurer.nowPlaying.title,
-                    densityScope.textMeasurer.palette.onSurface);
-            CoroutineLauncher.renderText(npUiState.title, style, modifier, null, scrolling ? 1 : 2, 1, composer, 0, 40);
+            Palette palette = ((TextStyleFactory) composer.consume(LocalThemeHolder.configurationLocal)).textMeasurer.palette;
+            float fraction = ((ProgressState) requestContext.sink.progressFlow.getValue()).fraction;
+            Layout2.Layout(Items.drawWithContent(modifier, scope -> {
+                ContentDrawer drawer = (ContentDrawer) scope;
+                android.graphics.Paint paint = new android.graphics.Paint();
+                // A line a sixth of the track's height, across its middle.
+                float top = drawer.height * 5.0F / 12.0F, bottom = drawer.height * 7.0F / 12.0F;
+                paint.setColor(palette.onSurfaceMuted);
+                drawer.canvas.drawRect(0.0F, top, drawer.width, bottom, paint);
+                paint.setColor(palette.onSurface);
+                drawer.canvas.drawRect(0.0F, top, drawer.width * Math.max(0.0F, Math.min(1.0F, fraction)), bottom, paint);
+                drawer.drawContent();
+                return Unit.INSTANCE;
+            }), composer, 0);
         } else {
             composer.skipToGroupEnd();
         }

@@ -73,7 +73,7 @@ public final class PickerContent implements Function3 {
         Object scope = scopeArg;
         Composer composer = (Composer) composerArg;
         int changed = (Integer) changedArg;
-        TimeMapper boxAlignment = LayoutNodeProps.TOP_START;
+        TimeMapper boxAlignment = LayoutNodeProps.CENTER;
         // Fails at once if scope is null.
         scope.getClass();
         // When the composer reports nothing relevant changed, the whole body is skipped via

@@ -115,6 +115,11 @@ public class DevicePickerTest {
         assertEquals(5, panel.children.get(0).children.size());
         // The header and tab bar take their own heights, leaving the list the rest of the panel.
         assertTrue(panel.children.get(0).children.get(2).height > 0);
+        // Each tab's label sits in the middle of its pill.
+        LayoutTreeNode tab = panel.children.get(0).children.get(1).children.get(0);
+        LayoutTreeNode label = tab.children.get(0);
+        assertEquals(Math.round((tab.width - label.width) / 2f), label.x);
+        assertEquals(Math.round((tab.height - label.height) / 2f), label.y);
     }
 
     private static DeviceInfo device(String name, String endpoint, boolean group) {

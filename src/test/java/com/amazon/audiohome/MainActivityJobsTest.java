@@ -33,6 +33,7 @@ import java.util.function.Supplier;
 import standin.MapSignIn;
 import unnamed.AppComponentImpl;
 import unnamed.AudioHomeUiUtils;
+import unnamed.BasicText;
 import unnamed.ComposeHostBase;
 import unnamed.LayoutTreeNode;
 import unnamed.BackgroundExitMonitor;
@@ -135,6 +136,8 @@ public class MainActivityJobsTest {
         idle(Duration.ofSeconds(1));
         assertFalse(onMain(() -> tagShown(shown.get(), "np-audio-skeleton")));
         assertTrue(onMain(() -> tagShown(shown.get(), "np-track")));
+        // The title shows once: the track line under it is the progress track.
+        assertEquals(1, (int) onMain(() -> textsShown(shown.get(), nowPlaying.getUiState().title)));
         // Its lyrics button opens the lyrics panel in the page's place.
         onMain(() -> {
             nowPlaying.onToggleExtension();
@@ -142,6 +145,8 @@ public class MainActivityJobsTest {
         });
         idle(Duration.ofMillis(500));
         assertTrue(onMain(() -> tagShown(shown.get(), "np-lyrics-scroll")));
+        // Over it the extension header (TabBarContent): its back button, the tabs and the clock.
+        assertTrue(onMain(() -> tagShown(shown.get(), "np-ext-back")));
 
         // Its transport reaches the player through the session tracker.
         onMain(() -> {
@@ -159,6 +164,25 @@ public class MainActivityJobsTest {
     private static boolean tagShown(MainActivity activity, String tag) {
         android.view.View content = ((android.view.ViewGroup) activity.findViewById(android.R.id.content)).getChildAt(0);
         return tagged(((ComposeHostBase) content).rootNode, tag);
+    }
+
+    /** How many text nodes of the activity's composed tree draw the text. */
+    private static int textsShown(MainActivity activity, String text) {
+        android.view.View content = ((android.view.ViewGroup) activity.findViewById(android.R.id.content)).getChildAt(0);
+        return texts(((ComposeHostBase) content).rootNode, text);
+    }
+
+    private static int texts(LayoutTreeNode node, String text) {
+        int count = 0;
+        for (Object element : node.elements) {
+            if (element instanceof BasicText.TextElement && ((BasicText.TextElement) element).text.equals(text)) {
+                count++;
+            }
+        }
+        for (LayoutTreeNode child : node.children) {
+            count += texts(child, text);
+        }
+        return count;
     }
 
     private static boolean tagged(LayoutTreeNode node, String tag) {

@@ -41,6 +41,7 @@ import unnamed.HomeViewModel;
 import unnamed.MediaSessionTracker;
 import unnamed.NowPlayingViewModel;
 import unnamed.NowPlayingViewModelTest;
+import unnamed.SeekMode;
 import unnamed.TimeoutServiceClient;
 import unnamed.TimeoutServiceConnection;
 import unnamed.UncaughtHandler;
@@ -200,7 +201,7 @@ public class MainActivityJobsTest {
     }
 
     @Test
-    public void rewindAndFastForwardKeysSeekNowPlayingByTheStep() {
+    public void rewindAndFastForwardKeysSeekNowPlayingByTheStep() throws InterruptedException {
         ActivityController<MainActivity> shown = launch(link("amzn://com.amazon.audiohome/NowPlaying?playQueueId=queue-7"));
         MainActivity activity = shown.get();
         NowPlayingViewModel nowPlaying = onMain(() -> activity.screens.getNowPlaying());
@@ -211,7 +212,12 @@ public class MainActivityJobsTest {
             nowPlaying.controller.pollFeed();
             return null;
         });
-        idle(Duration.ofMillis(100));
+        // the core's answer reaches the screen state off the test's clock
+        for (int i = 0; i < 100 && onMain(() -> nowPlaying.getUiState().seekControls == null
+                || nowPlaying.getUiState().seekControls.seekMode != SeekMode.SEEK); i++) {
+            idle(Duration.ofMillis(100));
+            Thread.sleep(20);
+        }
 
         holdKey(activity, KeyEvent.KEYCODE_MEDIA_FAST_FORWARD);
         assertEquals(90_000L, position(nowPlaying));

@@ -33,6 +33,7 @@ import java.util.function.Supplier;
 import standin.MapSignIn;
 import unnamed.AppComponentImpl;
 import unnamed.AudioHomeUiUtils;
+import unnamed.BasicText;
 import unnamed.ComposeHostBase;
 import unnamed.LayoutTreeNode;
 import unnamed.BackgroundExitMonitor;
@@ -40,6 +41,7 @@ import unnamed.HomeViewModel;
 import unnamed.MediaSessionTracker;
 import unnamed.NowPlayingViewModel;
 import unnamed.NowPlayingViewModelTest;
+import unnamed.SeekMode;
 import unnamed.TimeoutServiceClient;
 import unnamed.TimeoutServiceConnection;
 import unnamed.UncaughtHandler;
@@ -135,6 +137,8 @@ public class MainActivityJobsTest {
         idle(Duration.ofSeconds(1));
         assertFalse(onMain(() -> tagShown(shown.get(), "np-audio-skeleton")));
         assertTrue(onMain(() -> tagShown(shown.get(), "np-track")));
+        // The title shows once: the track line under it is the progress track.
+        assertEquals(1, (int) onMain(() -> textsShown(shown.get(), nowPlaying.getUiState().title)));
         // Its lyrics button opens the lyrics panel in the page's place.
         onMain(() -> {
             nowPlaying.onToggleExtension();
@@ -142,6 +146,8 @@ public class MainActivityJobsTest {
         });
         idle(Duration.ofMillis(500));
         assertTrue(onMain(() -> tagShown(shown.get(), "np-lyrics-scroll")));
+        // Over it the extension header (TabBarContent): its back button, the tabs and the clock.
+        assertTrue(onMain(() -> tagShown(shown.get(), "np-ext-back")));
 
         // Its transport reaches the player through the session tracker.
         onMain(() -> {
@@ -161,6 +167,25 @@ public class MainActivityJobsTest {
         return tagged(((ComposeHostBase) content).rootNode, tag);
     }
 
+    /** How many text nodes of the activity's composed tree draw the text. */
+    private static int textsShown(MainActivity activity, String text) {
+        android.view.View content = ((android.view.ViewGroup) activity.findViewById(android.R.id.content)).getChildAt(0);
+        return texts(((ComposeHostBase) content).rootNode, text);
+    }
+
+    private static int texts(LayoutTreeNode node, String text) {
+        int count = 0;
+        for (Object element : node.elements) {
+            if (element instanceof BasicText.TextElement && ((BasicText.TextElement) element).text.equals(text)) {
+                count++;
+            }
+        }
+        for (LayoutTreeNode child : node.children) {
+            count += texts(child, text);
+        }
+        return count;
+    }
+
     private static boolean tagged(LayoutTreeNode node, String tag) {
         for (Object element : node.elements) {
             if (element instanceof AudioHomeUiUtils.TestTag && ((AudioHomeUiUtils.TestTag) element).tag.equals(tag)) {
@@ -176,7 +201,7 @@ public class MainActivityJobsTest {
     }
 
     @Test
-    public void rewindAndFastForwardKeysSeekNowPlayingByTheStep() {
+    public void rewindAndFastForwardKeysSeekNowPlayingByTheStep() throws InterruptedException {
         ActivityController<MainActivity> shown = launch(link("amzn://com.amazon.audiohome/NowPlaying?playQueueId=queue-7"));
         MainActivity activity = shown.get();
         NowPlayingViewModel nowPlaying = onMain(() -> activity.screens.getNowPlaying());
@@ -187,7 +212,12 @@ public class MainActivityJobsTest {
             nowPlaying.controller.pollFeed();
             return null;
         });
-        idle(Duration.ofMillis(100));
+        // the core's answer reaches the screen state off the test's clock
+        for (int i = 0; i < 100 && onMain(() -> nowPlaying.getUiState().seekControls == null
+                || nowPlaying.getUiState().seekControls.seekMode != SeekMode.SEEK); i++) {
+            idle(Duration.ofMillis(100));
+            Thread.sleep(20);
+        }
 
         holdKey(activity, KeyEvent.KEYCODE_MEDIA_FAST_FORWARD);
         assertEquals(90_000L, position(nowPlaying));

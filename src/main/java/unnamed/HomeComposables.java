@@ -44,8 +44,9 @@ public abstract class HomeComposables {
             } else {
                 HomeScreenViewModel home = screens.getScreenState();
                 TextStyleFactory scope = (TextStyleFactory) composer.consume(LocalThemeHolder.configurationLocal);
-                // The status, then the rows, one under the other.
-                startNode(ColumnMeasurePolicy.columnMeasurePolicy(Arrangements.TOP, LayoutNodeProps.start, composer, 0), Sizing.FILL_WIDTH, composer);
+                // The status, then the rows, one under the other, scrolling as the focus moves through them.
+                startNode(ColumnMeasurePolicy.columnMeasurePolicy(Arrangements.TOP, LayoutNodeProps.start, composer, 0),
+                        LayoutOps.verticalScroll(Sizing.FILL_WIDTH, LayoutOps.rememberScroll(0, composer, 1), false, 14), composer);
                 // The rail's tabs over the status and the rows.
                 HomeTabs(scope, home, ((HomeUiState) Functions.collectAsStateSafe(home.getStateHolder(), composer, 0, 1).getValue()).getRail(), composer);
                 // Retry asks the core to try a failed load again (the browse load's try-again event).

@@ -163,6 +163,11 @@ public class AppStart {
                     long now = SystemClock.uptimeMillis();
                     if (step.startsWith("key:")) {
                         int code = Integer.parseInt(step.substring(4).trim());
+                        // As a device's window leaves touch mode on a key: with no view focused, the
+                        // window's default view takes the focus and the key goes no further.
+                        if (root.findFocus() == null && root.restoreDefaultFocus()) {
+                            return;
+                        }
                         shownActivity.dispatchKeyEvent(new KeyEvent(now, now, KeyEvent.ACTION_DOWN, code, 0));
                         shownActivity.dispatchKeyEvent(new KeyEvent(now, now + 50, KeyEvent.ACTION_UP, code, 0));
                         return;

@@ -44,9 +44,11 @@ public abstract class HomeComposables {
             } else {
                 HomeScreenViewModel home = screens.getScreenState();
                 TextStyleFactory scope = (TextStyleFactory) composer.consume(LocalThemeHolder.configurationLocal);
-                // The status, then the rows, one under the other, scrolling as the focus moves through them.
+                // The page over the mini player; on the page the status, then the rows, one under the other,
+                // scrolling as the focus moves through them.
+                startNode(ColumnMeasurePolicy.columnMeasurePolicy(Arrangements.TOP, LayoutNodeProps.start, composer, 0), Sizing.FILL_SIZE, composer);
                 startNode(ColumnMeasurePolicy.columnMeasurePolicy(Arrangements.TOP, LayoutNodeProps.start, composer, 0),
-                        LayoutOps.verticalScroll(Sizing.FILL_WIDTH, LayoutOps.rememberScroll(0, composer, 1), false, 14), composer);
+                        LayoutOps.verticalScroll(new WeightModifier(1.0F, true).then(Sizing.FILL_WIDTH), LayoutOps.rememberScroll(0, composer, 1), false, 14), composer);
                 // The rail's tabs over the status and the rows.
                 HomeTabs(scope, home, ((HomeUiState) Functions.collectAsStateSafe(home.getStateHolder(), composer, 0, 1).getValue()).getRail(), composer);
                 // Retry asks the core to try a failed load again (the browse load's try-again event).
@@ -78,6 +80,18 @@ public abstract class HomeComposables {
                         }, composer);
                         composer.endGroup(false);
                     }
+                }
+                composer.endGroup(false);
+                composer.endGroup(true);
+                // The mini player while the core gives it an item to show (PlaybackService's state): a click
+                // opens Now Playing, its toggle goes to the mini player's control.
+                PlaybackService playback = screens.getSessionSelector();
+                SpeedState mini = ((MiniPlayerState) Functions.collectAsStateSafe(playback.getState(), composer, 0, 1).getValue()).getMiniPlayer();
+                composer.startReplaceGroup(mini != null ? -1508116418 : -1508116419);
+                if (mini != null) {
+                    MiniPlayerBar(null, new GridMiniItem(mini.title, mini.subtitle, mini.artUrl, mini.paused, mini.hasProgress, null, null), null,
+                            new NavigationTask(shellModel, 0), new ActionLambda(1, playback, PlaybackService.class, "control",
+                                    "control(Lcom/amazon/audiohome/ui/MiniControlKind;)V", 0, 1), navigator, mini.toggleEnabled, composer, 0);
                 }
                 composer.endGroup(false);
                 composer.endGroup(true);
@@ -247,8 +261,11 @@ public abstract class HomeComposables {
             TextStyleFactory scope = (TextStyleFactory) composer.consume(LocalThemeHolder.configurationLocal);
             float size = scope.normalizeFloat(48.0F);
             int pixels = (int) (size * scope.density);
-            startNode(RowMeasurePolicy.rowMeasurePolicy(Arrangements.START, LayoutNodeProps.centerVertically, composer, 48),
-                    AudioHomeUiUtils.testTag(Sizing.FILL_WIDTH, "mini-player"), composer);
+            Theme theme = scope.textMeasurer;
+            float margin = scope.normalizeFloat(theme.page.margin);
+            startNode(RowMeasurePolicy.rowMeasurePolicy(Arrangements.spacedBy(scope.normalizeFloat(16.0F)), LayoutNodeProps.centerVertically, composer, 48),
+                    Padding.paddingEach(AudioHomeUiUtils.testTag(Sizing.FILL_WIDTH, "mini-player"), margin, scope.normalizeFloat(8.0F), margin,
+                            scope.normalizeFloat(8.0F), 0), composer);
             if (item.artwork.length() > 0) {
                 composer.startReplaceGroup(-96417284);
                 AsyncImageKt.AsyncImage(item.artwork, pixels, Sizing.size(EmptyModifier.INSTANCE, size, size), ShapeDefaults.fromRadius(0.0F),
@@ -262,7 +279,11 @@ public abstract class HomeComposables {
                     (rowScope, c, flags) -> {
                         Composer inner = (Composer) c;
                         if (inner.shouldExecute(((Integer) flags) & 1, (((Integer) flags) & 0x11) != 16)) {
-                            CoroutineLauncher.renderSearchRow(item.title, item.subtitle, inner, 0);
+                            // The title over the subtitle.
+                            startNode(ColumnMeasurePolicy.columnMeasurePolicy(Arrangements.TOP, LayoutNodeProps.start, inner, 0), EmptyModifier.INSTANCE, inner);
+                            CoroutineLauncher.renderText(item.title, scope.getTextStyle(theme.tile.title, theme.palette.textPrimary), null, null, 1, 0, inner, 0, 44);
+                            CoroutineLauncher.renderText(item.subtitle, scope.getTextStyle(theme.tile.title, theme.palette.textSecondary), null, null, 1, 0, inner, 0, 44);
+                            inner.endGroup(true);
                         } else {
                             inner.skipToGroupEnd();
                         }

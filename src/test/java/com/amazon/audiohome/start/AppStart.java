@@ -103,14 +103,20 @@ public class AppStart {
         setDefault("start.token", "start-token");
         setDefault("start.attributes", "PFM=ATVPDKIKX0DER,COR=US,com.amazon.audiohome/DSN=start-dsn");
         if (System.getProperty("start.cloud") == null) {
-            // A copy of the sample documents, as tests in the same run write into the folder served.
-            java.nio.file.Path from = java.nio.file.Paths.get("src/test/resources/com/amazon/audiohome/start/cloud");
+            // A copy of the sample documents, as tests in the same run write into the folder served;
+            // -Dstart.sample=NAME lays the documents of cloud-NAME over them (upsell: Now Playing offers one).
             java.nio.file.Path to = java.nio.file.Paths.get("target/start-cloud");
-            try (java.util.stream.Stream<java.nio.file.Path> files = java.nio.file.Files.walk(from)) {
-                for (java.nio.file.Path file : (Iterable<java.nio.file.Path>) files::iterator) {
-                    java.nio.file.Path copy = to.resolve(from.relativize(file).toString());
-                    if (!java.nio.file.Files.isDirectory(file) || !java.nio.file.Files.isDirectory(copy)) {
-                        java.nio.file.Files.copy(file, copy, java.nio.file.StandardCopyOption.REPLACE_EXISTING);
+            for (String sample : new String[] {"cloud", "cloud-" + System.getProperty("start.sample", "")}) {
+                java.nio.file.Path from = java.nio.file.Paths.get("src/test/resources/com/amazon/audiohome/start", sample);
+                if (!java.nio.file.Files.isDirectory(from) || sample.equals("cloud-")) {
+                    continue;
+                }
+                try (java.util.stream.Stream<java.nio.file.Path> files = java.nio.file.Files.walk(from)) {
+                    for (java.nio.file.Path file : (Iterable<java.nio.file.Path>) files::iterator) {
+                        java.nio.file.Path copy = to.resolve(from.relativize(file).toString());
+                        if (!java.nio.file.Files.isDirectory(file) || !java.nio.file.Files.isDirectory(copy)) {
+                            java.nio.file.Files.copy(file, copy, java.nio.file.StandardCopyOption.REPLACE_EXISTING);
+                        }
                     }
                 }
             }
@@ -163,9 +169,9 @@ public class AppStart {
                     long now = SystemClock.uptimeMillis();
                     if (step.startsWith("key:")) {
                         int code = Integer.parseInt(step.substring(4).trim());
-                        // As a device's window leaves touch mode on a key: with no view focused, the
+                        // As a device's window leaves touch mode on a DPAD key: with no view focused, the
                         // window's default view takes the focus and the key goes no further.
-                        if (root.findFocus() == null && root.restoreDefaultFocus()) {
+                        if (code >= KeyEvent.KEYCODE_DPAD_UP && code <= KeyEvent.KEYCODE_DPAD_CENTER && root.findFocus() == null && root.restoreDefaultFocus()) {
                             return;
                         }
                         shownActivity.dispatchKeyEvent(new KeyEvent(now, now, KeyEvent.ACTION_DOWN, code, 0));

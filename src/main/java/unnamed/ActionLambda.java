@@ -150,7 +150,9 @@ public final class ActionLambda extends FunctionReferenceImpl implements Functio
                     ControlAction action = (ControlAction) arg;
                     PlaybackService viewModel = (PlaybackService) receiver;
                     EffectRunner eventQueue = viewModel.getScopeBinding();
-                    MutableStateFlow miniState = viewModel.miniState;
+                    // The mini player's state: its view (the core's) plays while its toggle shows pause, and its title names
+                    // the item to resume.
+                    MutableStateFlow miniState = viewModel.mutableState;
                     NowPlayingFeedController feed = viewModel.getHost();
                     MutableStateFlow lastItem = feed.lastItem;
                     NowPlaying nowPlaying = (NowPlaying) lastItem.getValue();
@@ -171,17 +173,17 @@ public final class ActionLambda extends FunctionReferenceImpl implements Functio
                             break;
                         case 2:
                             {
-                                MiniState state = (MiniState) miniState.getValue();
+                                SpeedState state = ((MiniPlayerState) miniState.getValue()).getMiniPlayer();
                                 if (state != null) {
                                     // A click that activates the player is a PLAY click, else PAUSE. The state is then
                                     // read again, because it may have been cleared meanwhile.
-                                    boolean activate = !state.active;
+                                    boolean activate = !state.paused;
                                     eventQueue.scope.dispatchCallback(new TransportClickAction(eventQueue, nowPlaying, true, !activate, 3));
-                                    MiniState current = (MiniState) miniState.getValue();
+                                    SpeedState current = ((MiniPlayerState) miniState.getValue()).getMiniPlayer();
                                     if (current == null) {
                                         break;
                                     }
-                                    boolean wasActive = current.active;
+                                    boolean wasActive = current.paused;
                                     boolean nowActive = !wasActive;
                                     NowPlaying latest = (NowPlaying) lastItem.getValue();
                                     boolean ownPlayer = latest != null && CoreBindingsKt.isOwnPlayer(latest.packageName);
@@ -204,10 +206,10 @@ public final class ActionLambda extends FunctionReferenceImpl implements Functio
                                     // run only when the mini player was active.
                                     if (!wasActive) {
                                         NowPlaying resumeItem = (NowPlaying) lastItem.getValue();
-                                        MiniState resumeState = (MiniState) miniState.getValue();
+                                        SpeedState resumeState = ((MiniPlayerState) miniState.getValue()).getMiniPlayer();
                                         String resumeId;
                                         if (resumeState != null) {
-                                            resumeId = resumeState.id;
+                                            resumeId = resumeState.title;
                                         } else {
                                             resumeId = null;
                                         }

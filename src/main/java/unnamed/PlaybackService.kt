@@ -89,8 +89,6 @@ class PlaybackService(host: NowPlayingFeedController, uiStateFlow: Lazy<Any?>, s
     @JvmField var sourceId: String? = null
     @JvmField var lastSeekPosition: Long = 0L
     @JvmField var sequence: Long = 0L
-    /** The mini player's resume state as the transport buttons read it; null while there is none. */
-    @JvmField val miniState: MutableStateFlow<Any?> = MutableStateFlow(null)
     /** The session's active state last seen; the refresh runs only when it changes. */
     @JvmField var sessionActive: Boolean = false
     /** The progress line's last update (fraction played and position snapshot); null until the first tick. */
@@ -559,9 +557,6 @@ data class MiniPlayerState(
     val message: OverlayMessage?,
     val seekCount: Long?,
 )
-
-/** Whether the mini player is playing, and the id its resume goes to. */
-class MiniState(@JvmField val active: Boolean, @JvmField val id: String?)
 
 /** One tick of the progress line: the fraction played (null while the duration is unknown) and whether the position model knows the position. */
 class ProgressUpdate(@JvmField val fraction: Float?, @JvmField val known: Boolean)

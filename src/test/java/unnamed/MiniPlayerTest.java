@@ -33,7 +33,7 @@ public class MiniPlayerTest {
     @Test
     public void playWithNothingToResumeShowsTheResumeUnavailable() throws Exception {
         PlaybackService mini = miniPlayer();
-        mini.miniState.setValue(new MiniState(false, "resume-1"));
+        mini.mutableState.setValue(paused("resume-1"));
 
         // The mini player's toggle, as its control panel hands it to the model.
         new ActionLambda(1, mini, PlaybackService.class, "control", "control(Lcom/amazon/audiohome/ui/MiniControlKind;)V", 0, 1)
@@ -53,7 +53,7 @@ public class MiniPlayerTest {
         launcher.tileState.setValue(new LaunchRecord(1L, new TileItem("album-1", "Album", "ALBUM", "ALBUM", true, false),
                 "tile", false));
         ShadowLooper.idleMainLooper();
-        mini.miniState.setValue(new MiniState(false, "resume-1"));
+        mini.mutableState.setValue(paused("resume-1"));
 
         new ActionLambda(1, mini, PlaybackService.class, "control", "control(Lcom/amazon/audiohome/ui/MiniControlKind;)V", 0, 1)
                 .invoke(ControlAction.PLAY_PAUSE);
@@ -63,6 +63,11 @@ public class MiniPlayerTest {
         assertEquals("album-1", relaunch.item.id);
         assertEquals("ALBUM", relaunch.item.kind);
         assertNull(((MiniPlayerState) mini.mutableState.getValue()).getMessage());
+    }
+
+    /** The mini player's state with the core's view of a paused item titled title. */
+    private static MiniPlayerState paused(String title) {
+        return new MiniPlayerState(new SpeedState(title, "", "", false, true, false, true, false), null, "", null, null);
     }
 
     /** The mini player's model as the app's graph builds it, over stand-in collaborators. */

@@ -44,8 +44,9 @@ import standin.MapSignIn;
 /**
  * The home screen (A2) through its view model as the app makes it (the activity's injection,
  * ScreenFactory), the core and the cloud stand-in serving target/cloud: rows and tabs load, a failed
- * load shows the error and retry loads; from MainActivity the home screen shows the rows' tiles and
- * a tile's tap launches its item. Search (A8): SearchPageJobTest.
+ * load shows the error and retry loads, another tab loads its own rows; from MainActivity the home
+ * screen shows the rows' tiles and the mini player, a tile's tap launches its item and DPAD down
+ * scrolls the focused row into view. Search (A8): SearchPageJobTest.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = AudioHomeApp.class)
@@ -59,6 +60,8 @@ public class HomeScreenJobTest {
     private static final String ROWS = "{\"rows\": [{\"id\": \"row-recent\", \"title\": \"Recently played\", \"kind\": 1,"
             + " \"items\": [{\"id\": \"album-1\", \"title\": \"Blue Train\", \"category\": \"album\"},"
             + " {\"id\": \"station-1\", \"title\": \"Jazz Radio\", \"category\": \"station\"}]}]}";
+    private static final String MUSIC_ROWS = "{\"rows\": [{\"id\": \"row-recent-music\", \"title\": \"Recently played music\", \"kind\": 1,"
+            + " \"items\": [{\"id\": \"album-3\", \"title\": \"Giant Steps\", \"category\": \"album\"}]}]}";
     private static final String QUEUE = "{\"tracks\": [{\"primaryText\": \"album-1-1\", \"metadata\": {\"label\": \"Blue Train\"},"
             + " \"streamInfo\": {\"streamId\": \"/media/blue-train.wav\"}}]}";
 
@@ -87,6 +90,7 @@ public class HomeScreenJobTest {
         MapSignIn.signOut();
         serve("v1/view-config/home.json", null);
         serve("v1/sections/recent.json", null);
+        serve("v1/sections/recent/AudioHome.Music.json", null);
         serve("v1/queue/album-1.json", null);
     }
 
@@ -110,6 +114,21 @@ public class HomeScreenJobTest {
         assertEquals("For You", home.getStateHolder().getValue().getRail().getEntries().get(0).getLabel());
         assertEquals("Music", home.getStateHolder().getValue().getRail().getEntries().get(1).getLabel());
         assertEquals("AudioHome.ForYou", home.getStateHolder().getValue().getRail().getSelectedId());
+
+        // Another tab asks the cloud for its own rows of each section.
+        serve("v1/sections/recent/AudioHome.Music.json", MUSIC_ROWS);
+        onMain(() -> new ActionLambda(1, home, HomeScreenViewModel.class, "railSelect", "railSelect(Ljava/lang/String;)V", 0, 3)
+                .invoke("AudioHome.Music"));
+        waitFor(() -> firstTile(home).equals("Giant Steps"));
+        assertEquals("AudioHome.Music", home.getStateHolder().getValue().getRail().getSelectedId());
+    }
+
+    /** The title of the first tile of the home's first row, or "" while it has none. */
+    private static String firstTile(HomeScreenViewModel home) {
+        return onMain(() -> {
+            RowItem row = home.getRailConfig().getItems().isEmpty() ? null : home.toRowItem(home.getRailConfig().getItems().get(0));
+            return row == null || home.mapRowItems(row.getRow()).isEmpty() ? "" : home.mapRowItems(row.getRow()).get(0).getTitle();
+        });
     }
 
     @Test
@@ -133,11 +152,40 @@ public class HomeScreenJobTest {
             return launches.tileState.getValue() != null;
         }));
         assertTrue(onMain(() -> find(host.rootNode, "Jazz Radio", 0, 0, new int[4]) && find(host.rootNode, "Recently played", 0, 0, new int[4])));
+        // the mini player shows what the device's other player plays (the core's mini player view)
+        assertTrue(onMain(() -> find(host.rootNode, "Other song", 0, 0, new int[4])));
         assertEquals("album-1", ((LaunchRecord) launches.tileState.getValue()).item.id);
         // the voice service has the app's player play the launched item's queue
         waitFor(() -> ShadowLog.getLogsForTag("AudioHomeEmp").stream().anyMatch(log -> log.msg.equals("Play: first track index 0")));
         // and the launch ends once the item plays
         waitFor(() -> ShadowLog.getLogsForTag("MainActivity").stream().anyMatch(log -> log.msg.equals("launch spinner stop: \"Blue Train\" (album, album-1) started playing")));
+    }
+
+    @Test
+    @LooperMode(LooperMode.Mode.INSTRUMENTATION_TEST)
+    @Config(qualifiers = "w1280dp-h800dp-land-mdpi")
+    public void dpadDownBringsTheFocusedRowIntoView() {
+        StringBuilder rows = new StringBuilder("{\"rows\": [");
+        for (int i = 1; i <= 3; i++) {
+            rows.append(i > 1 ? ", " : "").append("{\"id\": \"row-").append(i).append("\", \"title\": \"Row ").append(i)
+                    .append("\", \"kind\": 1, \"items\": [{\"id\": \"album-").append(i).append("\", \"title\": \"Album ").append(i)
+                    .append("\", \"category\": \"album\"}]}");
+        }
+        serve("v1/view-config/home.json", HOME);
+        serve("v1/sections/recent.json", rows.append("]}").toString());
+        MainActivity shown = onMain(() -> Robolectric.buildActivity(MainActivity.class).setup().get());
+        ComposeHostBase host = (ComposeHostBase) ((ViewGroup) shown.findViewById(android.R.id.content)).getChildAt(0);
+        int[] tile = new int[4];
+        waitFor(() -> onMain(() -> find(host.rootNode, "Album 3", 0, 0, tile)));
+        assertTrue("the last row starts below the window", tile[1] + tile[3] > host.getHeight());
+        onMain(() -> host.requestFocus());
+        // Down from row to row until the last row's tile shows whole.
+        for (int i = 0; i < 6 && tile[1] + tile[3] > host.getHeight(); i++) {
+            onMain(() -> host.dispatchKeyEvent(new android.view.KeyEvent(android.view.KeyEvent.ACTION_DOWN, android.view.KeyEvent.KEYCODE_DPAD_DOWN)));
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50));
+            onMain(() -> find(host.rootNode, "Album 3", 0, 0, tile));
+        }
+        assertTrue("the last row shows", tile[1] >= 0 && tile[1] + tile[3] <= host.getHeight());
     }
 
     /** Whether a node under node draws text; its place in the window and size go to at. */

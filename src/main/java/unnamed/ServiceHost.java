@@ -211,9 +211,10 @@ public final class ServiceHost {
             // it while setup continues.
             this.viewModelState.setValue(saveController);
             Lifecycle.State activeState = this.activity.getLifecycle().getCurrentState();
-            // True when the lifecycle is STARTED or later. The value is sampled once, at creation.
+            // True when the lifecycle is STARTED or later. The value is sampled once, at creation:
+            // a controller made after onStart is active as onStart would have made it.
             boolean greater = activeState.compareTo(Lifecycle.State.STARTED) >= 0;
-            saveController.setVisible(greater);
+            saveController.setActive(greater);
             MediaSessionTracker tracker = (MediaSessionTracker)this.skipFailedLazy.getValue();
             ActionDispatcher2 skipDispatcher = new ActionDispatcher2(0,saveController,NowPlayingViewModel.class,"skipFailed","skipFailed()V",0,29);
             tracker.skipFailedAction = skipDispatcher;

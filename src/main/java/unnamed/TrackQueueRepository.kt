@@ -138,6 +138,8 @@ class TrackQueueRepository(
                 is TrackState -> cacheDir.invoke(result.track)
                 is InfoState -> playTrack(result.info, playlist)
             }
+            // the track moved to plays once prepared (its prepare switched play-when-ready off)
+            prefsCache.resumeIfPrepared()
         }
 
         // Only user skips are recorded, so a track-end skip never makes a later tap get dropped.

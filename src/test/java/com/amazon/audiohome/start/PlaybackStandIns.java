@@ -4,10 +4,12 @@ import android.app.Application;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
 import android.content.pm.Signature;
+import android.media.AudioTrack;
 import android.net.Uri;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
+import android.os.SystemClock;
 import android.util.Log;
 
 import com.amazon.audiohome.player.EmpService;
@@ -15,6 +17,11 @@ import com.amazon.audiohome.player.EmpService;
 import org.json.JSONArray;
 import org.json.JSONObject;
 import org.robolectric.Robolectric;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
+import org.robolectric.annotation.RealObject;
+import org.robolectric.shadow.api.Shadow;
+import org.robolectric.shadows.ShadowAudioTrack;
 import org.robolectric.shadows.ShadowPackageManager;
 import org.robolectric.util.ReflectionHelpers;
 
@@ -138,5 +145,56 @@ public final class PlaybackStandIns {
             }
         }
         throw new IllegalStateException("no session command " + name);
+    }
+
+    /**
+     * Stand-in for the device's audio output: what the player writes plays out at the track's
+     * sample rate while the clock runs, so the playback head moves with the clock and stops while
+     * paused (Robolectric's own reports everything written as played at once). Registered for the
+     * tests in robolectric.properties ({@code shadows=}).
+     */
+    @Implements(AudioTrack.class)
+    public static class AudioOutput extends ShadowAudioTrack {
+        @RealObject
+        private AudioTrack track;
+        /** Frames played before the last play; the clock's time of that play, -1 while not playing. */
+        private long playedFrames;
+        private long playingSince = -1;
+
+        @Override
+        @Implementation
+        protected int getPlaybackHeadPosition() {
+            long frames = playedFrames;
+            if (playingSince >= 0) {
+                frames += (SystemClock.uptimeMillis() - playingSince) * track.getSampleRate() / 1000;
+            }
+            return (int) Math.min(frames, super.getPlaybackHeadPosition());
+        }
+
+        @Override
+        @Implementation
+        protected void play() {
+            super.play();
+            if (playingSince < 0) {
+                playingSince = SystemClock.uptimeMillis();
+            }
+        }
+
+        @Implementation
+        protected void pause() {
+            playedFrames = getPlaybackHeadPosition();
+            playingSince = -1;
+            Shadow.directlyOn(track, AudioTrack.class, "pause");
+        }
+
+        @Override
+        @Implementation
+        protected void flush() {
+            super.flush();
+            playedFrames = 0;
+            if (playingSince >= 0) {
+                playingSince = SystemClock.uptimeMillis();
+            }
+        }
     }
 }

@@ -5,6 +5,9 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
+import android.os.SystemClock;
+import android.support.v4.media.session.MediaControllerCompat;
+import android.support.v4.media.session.PlaybackStateCompat;
 import android.view.MotionEvent;
 import android.view.ViewGroup;
 
@@ -16,6 +19,7 @@ import androidx.test.platform.app.InstrumentationRegistry;
 
 import com.amazon.audiohome.AudioHomeApp;
 import com.amazon.audiohome.MainActivity;
+import com.amazon.audiohome.start.PlaybackStandIns;
 import com.amazon.audiohome.start.StandIns;
 import com.amazon.identity.auth.device.api.CustomerAttributeKeys;
 import com.amazon.identity.auth.device.api.TokenKeys;
@@ -45,7 +49,8 @@ import standin.MapSignIn;
  * The home screen (A2) through its view model as the app makes it (the activity's injection,
  * ScreenFactory), the core and the cloud stand-in serving target/cloud: rows and tabs load, a failed
  * load shows the error and retry loads; from MainActivity the home screen shows the rows' tiles and
- * a tile's tap launches its item. Search (A8): SearchPageJobTest.
+ * a tile's tap launches its item, whose Now Playing transport (A4) reaches the player's session.
+ * Search (A8): SearchPageJobTest.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = AudioHomeApp.class)
@@ -59,7 +64,7 @@ public class HomeScreenJobTest {
     private static final String ROWS = "{\"rows\": [{\"id\": \"row-recent\", \"title\": \"Recently played\", \"kind\": 1,"
             + " \"items\": [{\"id\": \"album-1\", \"title\": \"Blue Train\", \"category\": \"album\"},"
             + " {\"id\": \"station-1\", \"title\": \"Jazz Radio\", \"category\": \"station\"}]}]}";
-    private static final String QUEUE = "{\"tracks\": [{\"primaryText\": \"album-1-1\", \"metadata\": {\"label\": \"Blue Train\"},"
+    private static final String QUEUE = "{\"tracks\": [{\"primaryText\": \"album-1-1\", \"metadata\": {\"label\": \"Blue Train\", \"optionalNumber\": 30000},"
             + " \"streamInfo\": {\"streamId\": \"/media/blue-train.wav\"}}]}";
 
     private final File cloud = new File(System.getProperty("start.cloud", "target/cloud"));
@@ -124,12 +129,7 @@ public class HomeScreenJobTest {
         TileLaunchController launches = shown.screens.getScreenState().controller;
         // Taps the tile where it shows now (the rows move up once the loading rows go).
         waitFor(() -> onMain(() -> {
-            int[] tile = new int[4];
-            if (find(host.rootNode, "Blue Train", 0, 0, tile)) {
-                float x = tile[0] + tile[2] / 2f, y = tile[1] + tile[3] / 2f;
-                host.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, x, y, 0));
-                host.dispatchTouchEvent(MotionEvent.obtain(0, 50, MotionEvent.ACTION_UP, x, y, 0));
-            }
+            tap(host, "Blue Train");
             return launches.tileState.getValue() != null;
         }));
         assertTrue(onMain(() -> find(host.rootNode, "Jazz Radio", 0, 0, new int[4]) && find(host.rootNode, "Recently played", 0, 0, new int[4])));
@@ -138,11 +138,52 @@ public class HomeScreenJobTest {
         waitFor(() -> ShadowLog.getLogsForTag("AudioHomeEmp").stream().anyMatch(log -> log.msg.equals("Play: first track index 0")));
         // and the launch ends once the item plays
         waitFor(() -> ShadowLog.getLogsForTag("MainActivity").stream().anyMatch(log -> log.msg.equals("launch spinner stop: \"Blue Train\" (album, album-1) started playing")));
+        // Now Playing shows the track, and its buttons reach the player's session: the 10 s jump
+        // forward seeks, play/pause pauses.
+        waitFor(() -> onMain(() -> find(host.rootNode, "np-slot-R2-right", 0, 0, new int[4])));
+        assertTrue(onMain(() -> find(host.rootNode, "Blue Train", 0, 0, new int[4])));
+        MediaControllerCompat player = PlaybackStandIns.player().session.getController();
+        PlaybackStateCompat before = player.getPlaybackState();
+        assertTrue(onMain(() -> {
+            return tap(host, "np-slot-R2-right");
+        }));
+        // (the position less the time of its update stays put while the track plays on)
+        waitFor(() -> player.getPlaybackState().getPosition() - player.getPlaybackState().getLastPositionUpdateTime()
+                >= before.getPosition() - before.getLastPositionUpdateTime() + 9_000L);
+        assertTrue(onMain(() -> {
+            return tap(host, "np-slot-P");
+        }));
+        waitFor(() -> player.getPlaybackState().getState() == PlaybackStateCompat.STATE_PAUSED);
     }
 
-    /** Whether a node under node draws text; its place in the window and size go to at. */
+    /** Taps the middle of what draws the text or carries the test tag; whether it was shown. */
+    private static boolean tap(ComposeHostBase host, String text) {
+        int[] at = new int[4];
+        if (!find(host.rootNode, text, 0, 0, at)) {
+            return false;
+        }
+        float x = at[0] + at[2] / 2f, y = at[1] + at[3] / 2f;
+        long now = SystemClock.uptimeMillis();
+        host.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
+        host.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
+        return true;
+    }
+
+    /**
+     * Whether a node under node draws text, or carries it as test tag (a Now Playing slot's box,
+     * whose child is the slot's button); its (the button's) place in the window and size go to at.
+     */
     private static boolean find(LayoutTreeNode node, String text, int x, int y, int[] at) {
         for (Modifier element : node.elements) {
+            if (element instanceof AudioHomeUiUtils.TestTag && ((AudioHomeUiUtils.TestTag) element).tag.equals(text)
+                    && !node.children.isEmpty()) {
+                LayoutTreeNode button = node.children.get(0);
+                at[0] = x + node.x + button.x;
+                at[1] = y + node.y + button.y;
+                at[2] = button.width;
+                at[3] = button.height;
+                return true;
+            }
             if (element instanceof BasicText.TextElement && ((BasicText.TextElement) element).text.equals(text)) {
                 at[0] = x + node.x;
                 at[1] = y + node.y;

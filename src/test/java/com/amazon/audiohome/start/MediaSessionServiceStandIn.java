@@ -4,7 +4,10 @@ import android.content.Context;
 import android.media.MediaMetadata;
 import android.media.session.MediaController;
 import android.media.session.MediaSession;
+import android.media.Rating;
 import android.media.session.PlaybackState;
+import android.os.Bundle;
+import android.os.Process;
 
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Implementation;
@@ -15,9 +18,11 @@ import org.robolectric.shadows.ShadowMediaController;
 import org.robolectric.shadows.ShadowMediaSession;
 import org.robolectric.shadows.ShadowMediaSessionManager;
 import org.robolectric.util.ReflectionHelpers;
+import org.robolectric.util.ReflectionHelpers.ClassParameter;
 import org.robolectric.util.reflector.Direct;
 import org.robolectric.util.reflector.ForType;
 
+import java.lang.reflect.Method;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.IdentityHashMap;
@@ -32,7 +37,8 @@ import static org.robolectric.util.reflector.Reflector.reflector;
  * a session made in the app keeps the playback state and metadata it publishes, every controller
  * made from its token reads them and is told when they change, and an active session is listed
  * among the device's active sessions. A controller of another app's session (a stand-in binder)
- * reads that session's answers. Registered for the tests in robolectric.properties ({@code shadows=}).
+ * reads that session's answers, and a controller's transport commands reach the session's callback.
+ * Registered for the tests in robolectric.properties ({@code shadows=}).
  */
 public final class MediaSessionServiceStandIn {
     /** The app's sessions and their controllers by the token's controller binder (compared by identity). */
@@ -137,6 +143,94 @@ public final class MediaSessionServiceStandIn {
             } catch (RuntimeException e) {
                 return null;
             }
+        }
+    }
+
+    /**
+     * A command as the caller's binder call reaches the session's callback, from the caller's
+     * package, pid and uid.
+     */
+    public static void command(MediaSession session, String caller, int pid, int uid, String name, Object... args) {
+        Object stub = ReflectionHelpers.getField(session, "mCbStub");
+        for (Method method : stub.getClass().getDeclaredMethods()) {
+            if (method.getName().equals(name) && method.getParameterCount() == 3 + args.length) {
+                Object[] call = new Object[3 + args.length];
+                call[0] = caller;
+                call[1] = pid;
+                call[2] = uid;
+                System.arraycopy(args, 0, call, 3, args.length);
+                method.setAccessible(true);
+                try {
+                    method.invoke(stub, call);
+                } catch (ReflectiveOperationException e) {
+                    throw new IllegalStateException(e);
+                }
+                return;
+            }
+        }
+        throw new IllegalStateException("no session command " + name);
+    }
+
+    /**
+     * A controller's transport command: the service hands it to the app's session the controller
+     * was made for, from the controller's app; another app's session gets it through its binder.
+     */
+    @Implements(MediaController.TransportControls.class)
+    public static class Transport {
+        @RealObject
+        private MediaController.TransportControls realControls;
+
+        private void send(String command, String method, ClassParameter<?>... params) {
+            MediaController controller = ReflectionHelpers.getField(realControls, "this$0");
+            Session session = SESSIONS.get(binder(controller.getSessionToken()));
+            if (session == null) {
+                Shadow.directlyOn(realControls, MediaController.TransportControls.class, method, params);
+                return;
+            }
+            Object[] args = ClassParameter.getValues(params);
+            command(session.realSession, RuntimeEnvironment.getApplication().getPackageName(), Process.myPid(),
+                    Process.myUid(), command, args);
+        }
+
+        @Implementation
+        protected void play() {
+            send("onPlay", "play");
+        }
+
+        @Implementation
+        protected void pause() {
+            send("onPause", "pause");
+        }
+
+        @Implementation
+        protected void stop() {
+            send("onStop", "stop");
+        }
+
+        @Implementation
+        protected void skipToNext() {
+            send("onNext", "skipToNext");
+        }
+
+        @Implementation
+        protected void skipToPrevious() {
+            send("onPrevious", "skipToPrevious");
+        }
+
+        @Implementation
+        protected void seekTo(long position) {
+            send("onSeekTo", "seekTo", ClassParameter.from(long.class, position));
+        }
+
+        @Implementation
+        protected void setRating(Rating rating) {
+            send("onRate", "setRating", ClassParameter.from(Rating.class, rating));
+        }
+
+        @Implementation
+        protected void sendCustomAction(String action, Bundle args) {
+            send("onCustomAction", "sendCustomAction", ClassParameter.from(String.class, action),
+                    ClassParameter.from(Bundle.class, args));
         }
     }
 

@@ -23,11 +23,9 @@ import org.robolectric.annotation.RealObject;
 import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowAudioTrack;
 import org.robolectric.shadows.ShadowPackageManager;
-import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
 import java.io.InputStream;
-import java.lang.reflect.Method;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
@@ -84,6 +82,11 @@ public final class PlaybackStandIns {
         });
     }
 
+    /** The app's player service the external media player bound, or null before its first play. */
+    public static EmpService player() {
+        return player;
+    }
+
     /** The cloud's part: the requested item's queue, with its streams on the cloud, goes to the player. */
     private static void startConnection(String payload) {
         try {
@@ -127,24 +130,8 @@ public final class PlaybackStandIns {
 
     /** A command as the player's binder call reaches the session, from the player's package and uid. */
     private static void command(String name, Object... args) {
-        Object stub = ReflectionHelpers.getField(player.session.getMediaSession(), "mCbStub");
-        for (Method method : stub.getClass().getDeclaredMethods()) {
-            if (method.getName().equals(name) && method.getParameterCount() == 3 + args.length) {
-                Object[] call = new Object[3 + args.length];
-                call[0] = EXTERNAL_MEDIA_PLAYER;
-                call[1] = 1;
-                call[2] = EXTERNAL_MEDIA_PLAYER_UID;
-                System.arraycopy(args, 0, call, 3, args.length);
-                method.setAccessible(true);
-                try {
-                    method.invoke(stub, call);
-                } catch (ReflectiveOperationException e) {
-                    throw new IllegalStateException(e);
-                }
-                return;
-            }
-        }
-        throw new IllegalStateException("no session command " + name);
+        MediaSessionServiceStandIn.command((android.media.session.MediaSession) player.session.getMediaSession(),
+                EXTERNAL_MEDIA_PLAYER, 1, EXTERNAL_MEDIA_PLAYER_UID, name, args);
     }
 
     /**

@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.content.Context;
+import android.os.Bundle;
 import android.os.Handler;
 import android.support.v4.media.MediaMetadataCompat;
 import android.support.v4.media.RatingCompat;
@@ -120,9 +121,11 @@ public final class MediaSessionTracker {
         LinkedHashMap extras = new LinkedHashMap();
         long duration = 0L;
         if (metadata != null) {
+            // Only the text entries: a long, bitmap or rating entry read as text logs a failed cast.
+            Bundle bundle = metadata.getBundle();
             for (String key : metadata.keySet()) {
-                CharSequence text = metadata.getText(key);
-                if (text != null) {
+                Object text = bundle.get(key);
+                if (text instanceof CharSequence) {
                     texts.put(key, text.toString());
                 }
             }

@@ -5,6 +5,9 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
+import android.os.SystemClock;
+import android.support.v4.media.session.MediaControllerCompat;
+import android.support.v4.media.session.PlaybackStateCompat;
 import android.view.MotionEvent;
 import android.view.ViewGroup;
 
@@ -16,6 +19,7 @@ import androidx.test.platform.app.InstrumentationRegistry;
 
 import com.amazon.audiohome.AudioHomeApp;
 import com.amazon.audiohome.MainActivity;
+import com.amazon.audiohome.start.PlaybackStandIns;
 import com.amazon.audiohome.start.StandIns;
 import com.amazon.identity.auth.device.api.CustomerAttributeKeys;
 import com.amazon.identity.auth.device.api.TokenKeys;
@@ -44,8 +48,10 @@ import standin.MapSignIn;
 /**
  * The home screen (A2) through its view model as the app makes it (the activity's injection,
  * ScreenFactory), the core and the cloud stand-in serving target/cloud: rows and tabs load, a failed
- * load shows the error and retry loads; from MainActivity the home screen shows the rows' tiles and
- * a tile's tap launches its item. Search (A8): SearchPageJobTest.
+ * load shows the error and retry loads, another tab loads its own rows; from MainActivity the home
+ * screen shows the rows' tiles and the mini player, a tile's tap launches its item, whose Now Playing
+ * transport (A4) reaches the player's session, and DPAD down scrolls the focused row into view.
+ * Search (A8): SearchPageJobTest.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = AudioHomeApp.class)
@@ -59,7 +65,9 @@ public class HomeScreenJobTest {
     private static final String ROWS = "{\"rows\": [{\"id\": \"row-recent\", \"title\": \"Recently played\", \"kind\": 1,"
             + " \"items\": [{\"id\": \"album-1\", \"title\": \"Blue Train\", \"category\": \"album\"},"
             + " {\"id\": \"station-1\", \"title\": \"Jazz Radio\", \"category\": \"station\"}]}]}";
-    private static final String QUEUE = "{\"tracks\": [{\"primaryText\": \"album-1-1\", \"metadata\": {\"label\": \"Blue Train\"},"
+    private static final String MUSIC_ROWS = "{\"rows\": [{\"id\": \"row-recent-music\", \"title\": \"Recently played music\", \"kind\": 1,"
+            + " \"items\": [{\"id\": \"album-3\", \"title\": \"Giant Steps\", \"category\": \"album\"}]}]}";
+    private static final String QUEUE = "{\"tracks\": [{\"primaryText\": \"album-1-1\", \"metadata\": {\"label\": \"Blue Train\", \"optionalNumber\": 30000},"
             + " \"streamInfo\": {\"streamId\": \"/media/blue-train.wav\"}}]}";
 
     private final File cloud = new File(System.getProperty("start.cloud", "target/cloud"));
@@ -87,6 +95,7 @@ public class HomeScreenJobTest {
         MapSignIn.signOut();
         serve("v1/view-config/home.json", null);
         serve("v1/sections/recent.json", null);
+        serve("v1/sections/recent/AudioHome.Music.json", null);
         serve("v1/queue/album-1.json", null);
     }
 
@@ -110,6 +119,21 @@ public class HomeScreenJobTest {
         assertEquals("For You", home.getStateHolder().getValue().getRail().getEntries().get(0).getLabel());
         assertEquals("Music", home.getStateHolder().getValue().getRail().getEntries().get(1).getLabel());
         assertEquals("AudioHome.ForYou", home.getStateHolder().getValue().getRail().getSelectedId());
+
+        // Another tab asks the cloud for its own rows of each section.
+        serve("v1/sections/recent/AudioHome.Music.json", MUSIC_ROWS);
+        onMain(() -> new ActionLambda(1, home, HomeScreenViewModel.class, "railSelect", "railSelect(Ljava/lang/String;)V", 0, 3)
+                .invoke("AudioHome.Music"));
+        waitFor(() -> firstTile(home).equals("Giant Steps"));
+        assertEquals("AudioHome.Music", home.getStateHolder().getValue().getRail().getSelectedId());
+    }
+
+    /** The title of the first tile of the home's first row, or "" while it has none. */
+    private static String firstTile(HomeScreenViewModel home) {
+        return onMain(() -> {
+            RowItem row = home.getRailConfig().getItems().isEmpty() ? null : home.toRowItem(home.getRailConfig().getItems().get(0));
+            return row == null || home.mapRowItems(row.getRow()).isEmpty() ? "" : home.mapRowItems(row.getRow()).get(0).getTitle();
+        });
     }
 
     @Test
@@ -124,25 +148,90 @@ public class HomeScreenJobTest {
         TileLaunchController launches = shown.screens.getScreenState().controller;
         // Taps the tile where it shows now (the rows move up once the loading rows go).
         waitFor(() -> onMain(() -> {
-            int[] tile = new int[4];
-            if (find(host.rootNode, "Blue Train", 0, 0, tile)) {
-                float x = tile[0] + tile[2] / 2f, y = tile[1] + tile[3] / 2f;
-                host.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, x, y, 0));
-                host.dispatchTouchEvent(MotionEvent.obtain(0, 50, MotionEvent.ACTION_UP, x, y, 0));
-            }
+            tap(host, "Blue Train");
             return launches.tileState.getValue() != null;
         }));
         assertTrue(onMain(() -> find(host.rootNode, "Jazz Radio", 0, 0, new int[4]) && find(host.rootNode, "Recently played", 0, 0, new int[4])));
+        // the mini player shows what the device's other player plays (the core's mini player view)
+        assertTrue(onMain(() -> find(host.rootNode, "Other song", 0, 0, new int[4])));
         assertEquals("album-1", ((LaunchRecord) launches.tileState.getValue()).item.id);
         // the voice service has the app's player play the launched item's queue
         waitFor(() -> ShadowLog.getLogsForTag("AudioHomeEmp").stream().anyMatch(log -> log.msg.equals("Play: first track index 0")));
         // and the launch ends once the item plays
         waitFor(() -> ShadowLog.getLogsForTag("MainActivity").stream().anyMatch(log -> log.msg.equals("launch spinner stop: \"Blue Train\" (album, album-1) started playing")));
+        // Now Playing shows the track, and its buttons reach the player's session: the 10 s jump
+        // forward seeks, play/pause pauses.
+        waitFor(() -> onMain(() -> find(host.rootNode, "np-slot-R2-right", 0, 0, new int[4])));
+        assertTrue(onMain(() -> find(host.rootNode, "Blue Train", 0, 0, new int[4])));
+        MediaControllerCompat player = PlaybackStandIns.player().session.getController();
+        PlaybackStateCompat before = player.getPlaybackState();
+        assertTrue(onMain(() -> {
+            return tap(host, "np-slot-R2-right");
+        }));
+        // (the position less the time of its update stays put while the track plays on)
+        waitFor(() -> player.getPlaybackState().getPosition() - player.getPlaybackState().getLastPositionUpdateTime()
+                >= before.getPosition() - before.getLastPositionUpdateTime() + 9_000L);
+        assertTrue(onMain(() -> {
+            return tap(host, "np-slot-P");
+        }));
+        waitFor(() -> player.getPlaybackState().getState() == PlaybackStateCompat.STATE_PAUSED);
     }
 
-    /** Whether a node under node draws text; its place in the window and size go to at. */
+    @Test
+    @LooperMode(LooperMode.Mode.INSTRUMENTATION_TEST)
+    @Config(qualifiers = "w1280dp-h800dp-land-mdpi")
+    public void dpadDownBringsTheFocusedRowIntoView() {
+        StringBuilder rows = new StringBuilder("{\"rows\": [");
+        for (int i = 1; i <= 3; i++) {
+            rows.append(i > 1 ? ", " : "").append("{\"id\": \"row-").append(i).append("\", \"title\": \"Row ").append(i)
+                    .append("\", \"kind\": 1, \"items\": [{\"id\": \"album-").append(i).append("\", \"title\": \"Album ").append(i)
+                    .append("\", \"category\": \"album\"}]}");
+        }
+        serve("v1/view-config/home.json", HOME);
+        serve("v1/sections/recent.json", rows.append("]}").toString());
+        MainActivity shown = onMain(() -> Robolectric.buildActivity(MainActivity.class).setup().get());
+        ComposeHostBase host = (ComposeHostBase) ((ViewGroup) shown.findViewById(android.R.id.content)).getChildAt(0);
+        int[] tile = new int[4];
+        waitFor(() -> onMain(() -> find(host.rootNode, "Album 3", 0, 0, tile)));
+        assertTrue("the last row starts below the window", tile[1] + tile[3] > host.getHeight());
+        onMain(() -> host.requestFocus());
+        // Down from row to row until the last row's tile shows whole.
+        for (int i = 0; i < 6 && tile[1] + tile[3] > host.getHeight(); i++) {
+            onMain(() -> host.dispatchKeyEvent(new android.view.KeyEvent(android.view.KeyEvent.ACTION_DOWN, android.view.KeyEvent.KEYCODE_DPAD_DOWN)));
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50));
+            onMain(() -> find(host.rootNode, "Album 3", 0, 0, tile));
+        }
+        assertTrue("the last row shows", tile[1] >= 0 && tile[1] + tile[3] <= host.getHeight());
+    }
+
+    /** Taps the middle of what draws the text or carries the test tag; whether it was shown. */
+    private static boolean tap(ComposeHostBase host, String text) {
+        int[] at = new int[4];
+        if (!find(host.rootNode, text, 0, 0, at)) {
+            return false;
+        }
+        float x = at[0] + at[2] / 2f, y = at[1] + at[3] / 2f;
+        long now = SystemClock.uptimeMillis();
+        host.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
+        host.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
+        return true;
+    }
+
+    /**
+     * Whether a node under node draws text, or carries it as test tag (a Now Playing slot's box,
+     * whose child is the slot's button); its (the button's) place in the window and size go to at.
+     */
     static boolean find(LayoutTreeNode node, String text, int x, int y, int[] at) {
         for (Modifier element : node.elements) {
+            if (element instanceof AudioHomeUiUtils.TestTag && ((AudioHomeUiUtils.TestTag) element).tag.equals(text)
+                    && !node.children.isEmpty()) {
+                LayoutTreeNode button = node.children.get(0);
+                at[0] = x + node.x + button.x;
+                at[1] = y + node.y + button.y;
+                at[2] = button.width;
+                at[3] = button.height;
+                return true;
+            }
             if (element instanceof BasicText.TextElement && ((BasicText.TextElement) element).text.equals(text)) {
                 at[0] = x + node.x;
                 at[1] = y + node.y;

@@ -248,7 +248,7 @@ public class HomeScreenJobTest {
         return false;
     }
 
-    private static <T> T onMain(java.util.function.Supplier<T> work) {
+    static <T> T onMain(java.util.function.Supplier<T> work) {
         Object[] result = new Object[1];
         InstrumentationRegistry.getInstrumentation().runOnMainSync(() -> result[0] = work.get());
         @SuppressWarnings("unchecked")
@@ -283,7 +283,7 @@ public class HomeScreenJobTest {
     }
 
     /** Runs the main looper (the view models' dispatcher) until the condition holds, for up to 20 s. */
-    private static void waitFor(BooleanSupplier condition) {
+    static void waitFor(BooleanSupplier condition) {
         long end = System.currentTimeMillis() + 20000;
         while (!condition.getAsBoolean()) {
             assertTrue("timed out", System.currentTimeMillis() < end);

@@ -2,9 +2,10 @@ package unnamed;
 
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
+import static unnamed.HomeScreenJobTest.find;
+import static unnamed.HomeScreenJobTest.onMain;
+import static unnamed.HomeScreenJobTest.waitFor;
 
-import android.os.Looper;
 import android.view.MotionEvent;
 import android.view.ViewGroup;
 
@@ -20,7 +21,6 @@ import java.io.File;
 import java.nio.file.Files;
 import java.nio.file.StandardCopyOption;
 import java.util.Collections;
-import java.util.function.Supplier;
 
 import org.junit.After;
 import org.junit.Before;
@@ -96,12 +96,12 @@ public class NowPlayingPanelsJobTest {
         // Now Playing offers the queue button for the app's own player's queue; its click opens the
         // panel with the player's up-next rows.
         waitFor(() -> onMain(() -> nowPlaying.getUiState().controlsState.controls.controls.contains(PlayerControl.QUEUE)));
-        assertFalse(onMain(() -> HomeScreenJobTest.find(host.rootNode, "I'm Old Fashioned", 0, 0, new int[4])));
+        assertFalse(onMain(() -> find(host.rootNode, "I'm Old Fashioned", 0, 0, new int[4])));
         onMain(() -> {
             nowPlaying.onQueueOpen();
             return null;
         });
-        waitFor(() -> onMain(() -> HomeScreenJobTest.find(host.rootNode, "I'm Old Fashioned", 0, 0, new int[4])));
+        waitFor(() -> onMain(() -> find(host.rootNode, "I'm Old Fashioned", 0, 0, new int[4])));
 
         // Left focuses the first row; its grip's tap holds it, down moves it one place, and the
         // grip's tap where it now sits drops it there, which moves it in the player's up-next queue.
@@ -201,7 +201,7 @@ public class NowPlayingPanelsJobTest {
     private static void tap(ComposeHostBase host, String text) {
         waitFor(() -> onMain(() -> {
             int[] at = new int[4];
-            if (!HomeScreenJobTest.find(host.rootNode, text, 0, 0, at)) {
+            if (!find(host.rootNode, text, 0, 0, at)) {
                 return false;
             }
             click(host, at[0] + at[2] / 2f, at[1] + at[3] / 2f);
@@ -209,31 +209,9 @@ public class NowPlayingPanelsJobTest {
         }));
     }
 
-    private static void waitFor(java.util.function.BooleanSupplier condition) {
-        long end = System.currentTimeMillis() + 20000;
-        while (!condition.getAsBoolean()) {
-            assertTrue("timed out", System.currentTimeMillis() < end);
-            run(50);
-        }
-    }
-
+    /** Runs the main looper for ms (under 20 s). */
     private static void run(long ms) {
         long end = System.currentTimeMillis() + ms;
-        while (System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50));
-            try {
-                Thread.sleep(20);
-            } catch (InterruptedException e) {
-                throw new IllegalStateException(e);
-            }
-        }
-    }
-
-    private static <T> T onMain(Supplier<T> work) {
-        Object[] result = new Object[1];
-        InstrumentationRegistry.getInstrumentation().runOnMainSync(() -> result[0] = work.get());
-        @SuppressWarnings("unchecked")
-        T value = (T) result[0];
-        return value;
+        waitFor(() -> System.currentTimeMillis() >= end);
     }
 }

@@ -80,28 +80,18 @@ public class NowPlayingPanelsJobTest {
         run(3000);
         tap(host, "Blue Train");
         waitFor(() -> logged("up next order: loaded 3 rows"));
-        waitFor(() -> onMain(() -> shown.screens.getNowPlaying() != null));
-        NowPlayingViewModel nowPlaying = onMain(() -> shown.screens.getNowPlaying());
-        // Once the launch has settled, the feed offers the app's own player's item (the tracker
-        // doesn't list the player's session while its second track buffers).
-        run(2000);
-        onMain(() -> {
-            NowPlaying own = NowPlayingViewModelTest.podcast(true);
-            own.packageName = RuntimeEnvironment.getApplication().getPackageName();
-            own.title = "Blue Train";
-            nowPlaying.controller.pendingUpdate = own;
-            nowPlaying.controller.pollFeed();
-            return null;
-        });
         // Now Playing offers the queue button for the app's own player's queue; its click opens the
         // panel with the player's up-next rows.
-        waitFor(() -> onMain(() -> nowPlaying.getUiState().controlsState.controls.controls.contains(PlayerControl.QUEUE)));
+        int[] queue = new int[4];
+        waitFor(() -> onMain(() -> described(host.rootNode, "queue", 0, 0, queue)));
         assertFalse(onMain(() -> find(host.rootNode, "I'm Old Fashioned", 0, 0, new int[4])));
-        onMain(() -> {
-            nowPlaying.onQueueOpen();
-            return null;
-        });
-        waitFor(() -> onMain(() -> find(host.rootNode, "I'm Old Fashioned", 0, 0, new int[4])));
+        // (clicked where it shows now: the page settles in after the launch)
+        waitFor(() -> onMain(() -> {
+            if (described(host.rootNode, "queue", 0, 0, queue)) {
+                click(host, queue[0] + queue[2] / 2f, queue[1] + queue[3] / 2f);
+            }
+            return find(host.rootNode, "I'm Old Fashioned", 0, 0, new int[4]);
+        }));
 
         // Left focuses the first row; its grip's tap holds it, down moves it one place, and the
         // grip's tap where it now sits drops it there, which moves it in the player's up-next queue.
@@ -135,24 +125,28 @@ public class NowPlayingPanelsJobTest {
             return null;
         });
         run(500);
-        assertFalse(onMain(() -> described(host.rootNode, "captions")));
+        assertFalse(onMain(() -> described(host.rootNode, "captions", 0, 0, new int[4])));
         onMain(() -> {
             shown.player.setItems(Collections.singletonList(new CaptionEntry("0", "English", "en", CaptionKind.SUBTITLES, true, false, false)));
             return null;
         });
-        waitFor(() -> onMain(() -> described(host.rootNode, "captions")));
+        waitFor(() -> onMain(() -> described(host.rootNode, "captions", 0, 0, new int[4])));
     }
 
-    /** Whether a node under node is described as description (a control button's content description). */
-    private static boolean described(LayoutTreeNode node, String description) {
+    /** Whether a node under node is described as description (a control button's content description); its place and size go to at. */
+    private static boolean described(LayoutTreeNode node, String description, int x, int y, int[] at) {
         for (Modifier element : node.elements) {
             if (element instanceof SemanticsElement && Collections.singletonList(description).equals(
                     ((SemanticsElement) element).configuration().getOrNull(SemanticsProperties.contentDescription))) {
+                at[0] = x + node.x;
+                at[1] = y + node.y;
+                at[2] = node.width;
+                at[3] = node.height;
                 return true;
             }
         }
         for (LayoutTreeNode child : node.children) {
-            if (described(child, description)) {
+            if (described(child, description, x + node.x, y + node.y, at)) {
                 return true;
             }
         }

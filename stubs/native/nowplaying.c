@@ -843,17 +843,13 @@ RustBuffer uniffi_music_and_more_core_fn_method_miniresume_to_json(int64_t ptr, 
     return w_finish(&w);
 }
 
-/* Starts a resume from the record; false when there is none or one is under way. */
-int8_t uniffi_music_and_more_core_fn_method_miniresume_resuming(int64_t ptr, int64_t position, RustCallStatus *status) {
+/* Whether a resume (begun by resume_with) is under way: the mini player's refresh keeps checking
+ * it while it is. */
+int8_t uniffi_music_and_more_core_fn_method_miniresume_resuming(int64_t ptr, int64_t now, RustCallStatus *status) {
     TAKE(MiniResume, mr, "miniresume", ptr, status, 0);
-    int starts = mr->item_hex && !mr->resuming;
-    if (starts) {
-        mr->resuming = 1;
-        mr->failed = 0;
-        mr->resume_at = -1;
-    }
+    int8_t resuming = (int8_t) mr->resuming;
     DONE(ptr);
-    return (int8_t) starts;
+    return resuming;
 }
 
 /* Once the player reports the resumed item away from the saved position, it is sent there. */
@@ -937,6 +933,12 @@ RustBuffer uniffi_music_and_more_core_fn_method_miniresume_resume_with(int64_t p
     rb_free(sessions);
     Writer w = {0};
     TAKE(MiniResume, mr, "miniresume", ptr, status, (free(package), rb_alloc(0)));
+    /* a resume from the record begins: it times out unless the player reports the item */
+    if (mr->item_hex && !mr->resuming) {
+        mr->resuming = 1;
+        mr->failed = 0;
+        mr->resume_at = -1;
+    }
     if (live) {
         w_i32(&w, 1);
     } else if (package && uniffi_music_and_more_core_fn_func_is_own_player(rb_from_str(package), status)) {

@@ -153,20 +153,26 @@ public class AppStart {
         runLooper(seconds * 1000);
         String tap = System.getProperty("start.tap");
         if (shown != null && tap != null) {
-            // Steps split by ';': a tap at X,Y (px) of the window, or key:CODE (a key's down and up);
+            // Steps split by ';': a tap at X,Y (px) of the window, or key:CODE (a key held 300 ms);
             // after each the looper runs as long again.
             Activity shownActivity = shown;
             View root = shown.getWindow().getDecorView();
             for (String step : tap.split(";")) {
                 System.out.println("[start] " + (step.startsWith("key:") ? "" : "tap ") + step.trim());
+                if (step.startsWith("key:")) {
+                    // A key is held for 300 ms, as a press of a remote's (a seek key's hold moves once).
+                    int code = Integer.parseInt(step.substring(4).trim());
+                    long down = SystemClock.uptimeMillis();
+                    androidx.test.platform.app.InstrumentationRegistry.getInstrumentation().runOnMainSync(() ->
+                            shownActivity.dispatchKeyEvent(new KeyEvent(down, down, KeyEvent.ACTION_DOWN, code, 0)));
+                    runLooper(300);
+                    androidx.test.platform.app.InstrumentationRegistry.getInstrumentation().runOnMainSync(() ->
+                            shownActivity.dispatchKeyEvent(new KeyEvent(down, SystemClock.uptimeMillis(), KeyEvent.ACTION_UP, code, 0)));
+                    runLooper(seconds * 1000);
+                    continue;
+                }
                 androidx.test.platform.app.InstrumentationRegistry.getInstrumentation().runOnMainSync(() -> {
                     long now = SystemClock.uptimeMillis();
-                    if (step.startsWith("key:")) {
-                        int code = Integer.parseInt(step.substring(4).trim());
-                        shownActivity.dispatchKeyEvent(new KeyEvent(now, now, KeyEvent.ACTION_DOWN, code, 0));
-                        shownActivity.dispatchKeyEvent(new KeyEvent(now, now + 50, KeyEvent.ACTION_UP, code, 0));
-                        return;
-                    }
                     String[] at = step.split(",");
                     float x = Float.parseFloat(at[0].trim()), y = Float.parseFloat(at[1].trim());
                     root.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));

@@ -319,9 +319,11 @@ public final class TaskDispatcher implements Function0 {
             ArrayList published = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(list, 10));
             for (int index = 0; index < list.size(); index++) {
                 SessionSnapshot element = (SessionSnapshot) list.get(index);
-                // Compare without the position, which moves with the clock, so only real changes are published
+                // Compare without the part of the position that moves with the clock, so only real
+                // changes (a seek among them) are published
+                long position = element.isActive ? element.positionMs - (long) (element.speed * elapsedRealtime) : element.positionMs;
                 published.add(new SessionSnapshot(element.id, element.title, element.typeIndex, element.durationMs,
-                        0L, element.speed, element.bitrate, element.index, element.count, element.metadata, element.extras,
+                        position, element.speed, element.bitrate, element.index, element.count, element.metadata, element.extras,
                         element.queueItemId, element.isActive));
             }
             // The listener gets the full list with positions, but only when the position-free

@@ -39,6 +39,7 @@ import unnamed.LayoutTreeNode;
 import unnamed.BackgroundExitMonitor;
 import unnamed.HomeViewModel;
 import unnamed.MediaSessionTracker;
+import unnamed.NowPlaying;
 import unnamed.NowPlayingViewModel;
 import unnamed.NowPlayingViewModelTest;
 import unnamed.TimeoutServiceClient;
@@ -215,6 +216,17 @@ public class MainActivityJobsTest {
 
         holdKey(activity, KeyEvent.KEYCODE_MEDIA_FAST_FORWARD);
         assertEquals(90_000L, position(nowPlaying));
+        // The seek reaches the player stand-in's session, whose report the feed shows; it offers the
+        // podcast there again.
+        idle(Duration.ofSeconds(1));
+        onMain(() -> {
+            NowPlaying there = NowPlayingViewModelTest.podcast(false);
+            there.positionMs = 90_000L;
+            nowPlaying.controller.pendingUpdate = there;
+            nowPlaying.controller.pollFeed();
+            return null;
+        });
+        idle(Duration.ofMillis(100));
         holdKey(activity, KeyEvent.KEYCODE_MEDIA_REWIND);
         assertEquals(60_000L, position(nowPlaying));
         onMain(() -> {

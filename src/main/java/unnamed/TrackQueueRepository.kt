@@ -134,7 +134,15 @@ class TrackQueueRepository(
             // The core moves the queue: a track it holds plays at once, one it must fetch first
             // goes through playTrack. A track end advances as ENDED, a tap as NEXT.
             val advance = if (playlist) AdvanceReason.ENDED else AdvanceReason.NEXT
-            when (val result = handle.skip(advance, reason != SkipDirection.PREVIOUS, trackSource.fetchToken())) {
+            val moved = try {
+                handle.skip(advance, reason != SkipDirection.PREVIOUS, trackSource.fetchToken())
+            } catch (e: BaseErrorException) {
+                // The queue could not move (no track after the last one): the session shows it.
+                @Suppress("UNCHECKED_CAST")
+                (prefsCore as (Throwable) -> Unit).invoke(e)
+                return@launch
+            }
+            when (val result = moved) {
                 is TrackState -> cacheDir.invoke(result.track)
                 is InfoState -> playTrack(result.info, playlist)
             }

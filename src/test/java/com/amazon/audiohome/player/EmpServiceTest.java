@@ -216,6 +216,10 @@ public class EmpServiceTest {
 
         fromExternalPlayer(service, "onNext");
         runUntil(() -> "Two".equals(session.getMetadata().getString(MediaMetadataCompat.METADATA_KEY_TITLE)));
+        // past the last track the queue can't move: the session is told, the service goes on
+        fromExternalPlayer(service, "onNext");
+        runUntil(() -> ShadowLog.getLogsForTag("AudioHomeEmp").stream()
+                .anyMatch(log -> log.msg.startsWith("skip failed: unnamed.NotFoundFailure")));
 
         // a start from elsewhere stops the service unless playback started it
         onMain(() -> controller.withIntent(new Intent("com.example.START")).startCommand(0, 2));

@@ -322,7 +322,7 @@ public final class TaskDispatcher implements Function0 {
                 // Compare without the part of the position that moves with the clock, so only real
                 // changes (a seek among them) are published
                 long position = element.isActive ? element.positionMs - (long) (element.speed * elapsedRealtime) : element.positionMs;
-                published.add(new SessionSnapshot(element.id, element.title, element.typeIndex, element.durationMs,
+                published.add(new SessionSnapshot(element.id, element.player, element.typeIndex, element.durationMs,
                         position, element.speed, element.bitrate, element.index, element.count, element.metadata, element.extras,
                         element.queueItemId, element.isActive));
             }

@@ -216,6 +216,10 @@ public class EmpServiceTest {
 
         fromExternalPlayer(service, "onNext");
         runUntil(() -> "Two".equals(session.getMetadata().getString(MediaMetadataCompat.METADATA_KEY_TITLE)));
+        // past the last track the queue can't move: the session is told, the service goes on
+        fromExternalPlayer(service, "onNext");
+        runUntil(() -> ShadowLog.getLogsForTag("AudioHomeEmp").stream()
+                .anyMatch(log -> log.msg.startsWith("skip failed: unnamed.NotFoundFailure")));
 
         // a start from elsewhere stops the service unless playback started it
         onMain(() -> controller.withIntent(new Intent("com.example.START")).startCommand(0, 2));
@@ -225,7 +229,8 @@ public class EmpServiceTest {
     /**
      * A play command whose token the core's play queue can't read: the core's typed error reaches
      * the command, which logs it and plays nothing (an error of another type would escape the
-     * command and end the main looper).
+     * command and end the main looper). Playback never started the service, so a start from
+     * elsewhere stops it.
      */
     @Test
     public void unreadableTokenIsRefusedByThePlayCommand() throws Exception {
@@ -235,6 +240,8 @@ public class EmpServiceTest {
         runUntil(() -> ShadowLog.getLogsForTag("AudioHomeEmp").stream()
                 .anyMatch(log -> log.msg.startsWith("Play: unreadable token: ")));
         assertNull(new SessionView(service).getMetadata());
+        onMain(() -> service.onStartCommand(new Intent("com.example.START"), 0, 1));
+        assertTrue(shadowOf(service).isStoppedBySelf());
     }
 
     /**

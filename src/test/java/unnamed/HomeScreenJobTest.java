@@ -232,7 +232,10 @@ public class HomeScreenJobTest {
                 at[3] = button.height;
                 return true;
             }
-            if (element instanceof BasicText.TextElement && ((BasicText.TextElement) element).text.equals(text)) {
+            // (a text, or a control's content description)
+            if (element instanceof BasicText.TextElement && ((BasicText.TextElement) element).text.equals(text)
+                    || element instanceof SemanticsElement && Collections.singletonList(text).equals(
+                            ((SemanticsElement) element).configuration().getOrNull(SemanticsProperties.contentDescription))) {
                 at[0] = x + node.x;
                 at[1] = y + node.y;
                 at[2] = node.width;

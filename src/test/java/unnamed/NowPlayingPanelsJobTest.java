@@ -83,11 +83,11 @@ public class NowPlayingPanelsJobTest {
         // Now Playing offers the queue button for the app's own player's queue; its click opens the
         // panel with the player's up-next rows.
         int[] queue = new int[4];
-        waitFor(() -> onMain(() -> described(host.rootNode, "queue", 0, 0, queue)));
+        waitFor(() -> onMain(() -> find(host.rootNode, "queue", 0, 0, queue)));
         assertFalse(onMain(() -> find(host.rootNode, "I'm Old Fashioned", 0, 0, new int[4])));
         // (clicked where it shows now: the page settles in after the launch)
         waitFor(() -> onMain(() -> {
-            if (described(host.rootNode, "queue", 0, 0, queue)) {
+            if (find(host.rootNode, "queue", 0, 0, queue)) {
                 click(host, queue[0] + queue[2] / 2f, queue[1] + queue[3] / 2f);
             }
             return find(host.rootNode, "I'm Old Fashioned", 0, 0, new int[4]);
@@ -125,32 +125,12 @@ public class NowPlayingPanelsJobTest {
             return null;
         });
         run(500);
-        assertFalse(onMain(() -> described(host.rootNode, "captions", 0, 0, new int[4])));
+        assertFalse(onMain(() -> find(host.rootNode, "captions", 0, 0, new int[4])));
         onMain(() -> {
             shown.player.setItems(Collections.singletonList(new CaptionEntry("0", "English", "en", CaptionKind.SUBTITLES, true, false, false)));
             return null;
         });
-        waitFor(() -> onMain(() -> described(host.rootNode, "captions", 0, 0, new int[4])));
-    }
-
-    /** Whether a node under node is described as description (a control button's content description); its place and size go to at. */
-    private static boolean described(LayoutTreeNode node, String description, int x, int y, int[] at) {
-        for (Modifier element : node.elements) {
-            if (element instanceof SemanticsElement && Collections.singletonList(description).equals(
-                    ((SemanticsElement) element).configuration().getOrNull(SemanticsProperties.contentDescription))) {
-                at[0] = x + node.x;
-                at[1] = y + node.y;
-                at[2] = node.width;
-                at[3] = node.height;
-                return true;
-            }
-        }
-        for (LayoutTreeNode child : node.children) {
-            if (described(child, description, x + node.x, y + node.y, at)) {
-                return true;
-            }
-        }
-        return false;
+        waitFor(() -> onMain(() -> find(host.rootNode, "captions", 0, 0, new int[4])));
     }
 
     /** Taps the grip (the reorder handle left of a row: a clickable bar under 20 px high) of the row at index. */

@@ -70,10 +70,17 @@ public abstract class HomeComposables {
                     RowItem item = home.toRowItem(slot);
                     if (item != null) {
                         composer.startMovableGroup(slot.getId().hashCode(), slot.getId());
-                        // A tile's tap launches its item once the view model lets the tap through.
-                        HomeRow(scope, item.getRow().str2, home.mapRowItems(item.getRow()), index -> {
+                        // A tile's tap, once the view model lets it through, launches its item; a link's opens the
+                        // page it names (the core makes it the current tab, as ItemActions' link branch does).
+                        List tiles = home.mapRowItems(item.getRow());
+                        HomeRow(scope, item.getRow().str2, tiles, index -> {
                             home.handleRowTap(slot.getId(), () -> {
-                                onLaunch.invoke(item.getRow().arrayList.get((Integer) index));
+                                Tile tile = (Tile) tiles.get((Integer) index);
+                                if (tile.isLink()) {
+                                    home.dispatchAction(new QueryTask(home, tile.getId(), 0));
+                                } else {
+                                    onLaunch.invoke(item.getRow().arrayList.get((Integer) index));
+                                }
                                 return Unit.INSTANCE;
                             });
                             return Unit.INSTANCE;

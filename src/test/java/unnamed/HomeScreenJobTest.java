@@ -45,8 +45,8 @@ import standin.MapSignIn;
  * The home screen (A2) through its view model as the app makes it (the activity's injection,
  * ScreenFactory), the core and the cloud stand-in serving target/cloud: rows and tabs load, a failed
  * load shows the error and retry loads, another tab loads its own rows; from MainActivity the home
- * screen shows the rows' tiles and the mini player, a tile's tap launches its item and DPAD down
- * scrolls the focused row into view. Search (A8): SearchPageJobTest.
+ * screen shows the rows' tiles and the mini player, a tile's tap launches its item (a link's opens
+ * the page it names) and DPAD down scrolls the focused row into view. Search (A8): SearchPageJobTest.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = AudioHomeApp.class)
@@ -142,15 +142,7 @@ public class HomeScreenJobTest {
         ComposeHostBase host = (ComposeHostBase) ((ViewGroup) shown.findViewById(android.R.id.content)).getChildAt(0);
         TileLaunchController launches = shown.screens.getScreenState().controller;
         // Taps the tile where it shows now (the rows move up once the loading rows go).
-        waitFor(() -> onMain(() -> {
-            int[] tile = new int[4];
-            if (find(host.rootNode, "Blue Train", 0, 0, tile)) {
-                float x = tile[0] + tile[2] / 2f, y = tile[1] + tile[3] / 2f;
-                host.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, x, y, 0));
-                host.dispatchTouchEvent(MotionEvent.obtain(0, 50, MotionEvent.ACTION_UP, x, y, 0));
-            }
-            return launches.tileState.getValue() != null;
-        }));
+        waitFor(() -> onMain(() -> tap(host, "Blue Train") && launches.tileState.getValue() != null));
         assertTrue(onMain(() -> find(host.rootNode, "Jazz Radio", 0, 0, new int[4]) && find(host.rootNode, "Recently played", 0, 0, new int[4])));
         // the mini player shows what the device's other player plays (the core's mini player view)
         assertTrue(onMain(() -> find(host.rootNode, "Other song", 0, 0, new int[4])));
@@ -186,6 +178,40 @@ public class HomeScreenJobTest {
             onMain(() -> find(host.rootNode, "Album 3", 0, 0, tile));
         }
         assertTrue("the last row shows", tile[1] >= 0 && tile[1] + tile[3] <= host.getHeight());
+    }
+
+    @Test
+    @LooperMode(LooperMode.Mode.INSTRUMENTATION_TEST)
+    @Config(qualifiers = "w1280dp-h800dp-land-mdpi")
+    public void aLinkTileOpensThePageItNames() {
+        serve("v1/view-config/home.json", HOME);
+        serve("v1/sections/recent.json", ROWS.replace("}]}]}", "}, {\"id\": \"AudioHome.Music\", \"title\": \"All music\","
+                + " \"category\": \"page\", \"context\": \"LINK\"}]}]}"));
+        serve("v1/sections/recent/AudioHome.Music.json", MUSIC_ROWS);
+        MainActivity shown = onMain(() -> Robolectric.buildActivity(MainActivity.class).setup().get());
+        ComposeHostBase host = (ComposeHostBase) ((ViewGroup) shown.findViewById(android.R.id.content)).getChildAt(0);
+        // Taps until the tap is let through (a row whose items just came in ignores taps a moment).
+        waitFor(() -> onMain(() -> {
+            if ("AudioHome.Music".equals(shown.screens.getScreenState().getStateHolder().getValue().getRail().getSelectedId())) {
+                return true;
+            }
+            tap(host, "All music");
+            return false;
+        }));
+        waitFor(() -> onMain(() -> find(host.rootNode, "Giant Steps", 0, 0, new int[4])));
+        assertEquals(null, shown.screens.getScreenState().controller.tileState.getValue());
+    }
+
+    /** Taps the middle of the node drawing text, if one does; whether one does. */
+    private static boolean tap(ComposeHostBase host, String text) {
+        int[] at = new int[4];
+        if (!find(host.rootNode, text, 0, 0, at)) {
+            return false;
+        }
+        float x = at[0] + at[2] / 2f, y = at[1] + at[3] / 2f;
+        host.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, x, y, 0));
+        host.dispatchTouchEvent(MotionEvent.obtain(0, 50, MotionEvent.ACTION_UP, x, y, 0));
+        return true;
     }
 
     /** Whether a node under node draws text; its place in the window and size go to at. */

@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.content.Context;
+import android.os.Bundle;
 import android.os.Handler;
 import android.support.v4.media.MediaMetadataCompat;
 import android.support.v4.media.RatingCompat;
@@ -98,7 +99,7 @@ public final class MediaSessionTracker {
 
     /**
      * The session's state at elapsedRealtime now: while it plays, the position moves on from its last
-     * update at the playback speed. The text metadata, title and duration come from the metadata, the
+     * update at the playback speed. The player is the session's package; the text metadata and duration come from the metadata, the
      * user rating goes into extras under its key, and the queue place is the active queue item's.
      */
     public static SessionSnapshot snapshot(SessionEntry entry, long now) {
@@ -120,9 +121,11 @@ public final class MediaSessionTracker {
         LinkedHashMap extras = new LinkedHashMap();
         long duration = 0L;
         if (metadata != null) {
+            // Only the text entries: a long, bitmap or rating entry read as text logs a failed cast.
+            Bundle bundle = metadata.getBundle();
             for (String key : metadata.keySet()) {
-                CharSequence text = metadata.getText(key);
-                if (text != null) {
+                Object text = bundle.get(key);
+                if (text instanceof CharSequence) {
                     texts.put(key, text.toString());
                 }
             }
@@ -135,11 +138,6 @@ public final class MediaSessionTracker {
                 extras.put(key + ".thumb_up", String.valueOf(rating.isThumbUp()));
             }
         }
-        Object title = texts.get(MediaMetadataCompat.METADATA_KEY_DISPLAY_TITLE);
-        if (title == null) {
-            // A session that names no title has an empty one.
-            title = texts.getOrDefault(MediaMetadataCompat.METADATA_KEY_TITLE, "");
-        }
         int index = -1;
         List<MediaSessionCompat.QueueItem> queue = controller.getQueue();
         int count = queue != null ? queue.size() : 0;
@@ -149,7 +147,7 @@ public final class MediaSessionTracker {
             }
         }
         // No session tells the type (index 0, TrackType.NONE) or the bitrate (0).
-        return new SessionSnapshot(entry.id, (String) title, 0, duration, position, speed, 0L, index, count,
+        return new SessionSnapshot(entry.id, controller.getPackageName(), 0, duration, position, speed, 0L, index, count,
                 texts, extras, queueItemId, playing);
     }
 

@@ -4,10 +4,12 @@ import android.app.Application;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
 import android.content.pm.Signature;
+import android.media.AudioTrack;
 import android.net.Uri;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
+import android.os.SystemClock;
 import android.util.Log;
 
 import com.amazon.audiohome.player.EmpService;
@@ -15,12 +17,15 @@ import com.amazon.audiohome.player.EmpService;
 import org.json.JSONArray;
 import org.json.JSONObject;
 import org.robolectric.Robolectric;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
+import org.robolectric.annotation.RealObject;
+import org.robolectric.shadow.api.Shadow;
+import org.robolectric.shadows.ShadowAudioTrack;
 import org.robolectric.shadows.ShadowPackageManager;
-import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
 import java.io.InputStream;
-import java.lang.reflect.Method;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
@@ -77,6 +82,11 @@ public final class PlaybackStandIns {
         });
     }
 
+    /** The app's player service the external media player bound, or null before its first play. */
+    public static EmpService player() {
+        return player;
+    }
+
     /** The cloud's part: the requested item's queue, with its streams on the cloud, goes to the player. */
     private static void startConnection(String payload) {
         try {
@@ -120,23 +130,58 @@ public final class PlaybackStandIns {
 
     /** A command as the player's binder call reaches the session, from the player's package and uid. */
     private static void command(String name, Object... args) {
-        Object stub = ReflectionHelpers.getField(player.session.getMediaSession(), "mCbStub");
-        for (Method method : stub.getClass().getDeclaredMethods()) {
-            if (method.getName().equals(name) && method.getParameterCount() == 3 + args.length) {
-                Object[] call = new Object[3 + args.length];
-                call[0] = EXTERNAL_MEDIA_PLAYER;
-                call[1] = 1;
-                call[2] = EXTERNAL_MEDIA_PLAYER_UID;
-                System.arraycopy(args, 0, call, 3, args.length);
-                method.setAccessible(true);
-                try {
-                    method.invoke(stub, call);
-                } catch (ReflectiveOperationException e) {
-                    throw new IllegalStateException(e);
-                }
-                return;
+        MediaSessionServiceStandIn.command((android.media.session.MediaSession) player.session.getMediaSession(),
+                EXTERNAL_MEDIA_PLAYER, 1, EXTERNAL_MEDIA_PLAYER_UID, name, args);
+    }
+
+    /**
+     * Stand-in for the device's audio output: what the player writes plays out at the track's
+     * sample rate while the clock runs, so the playback head moves with the clock and stops while
+     * paused (Robolectric's own reports everything written as played at once). Registered for the
+     * tests in robolectric.properties ({@code shadows=}).
+     */
+    @Implements(AudioTrack.class)
+    public static class AudioOutput extends ShadowAudioTrack {
+        @RealObject
+        private AudioTrack track;
+        /** Frames played before the last play; the clock's time of that play, -1 while not playing. */
+        private long playedFrames;
+        private long playingSince = -1;
+
+        @Override
+        @Implementation
+        protected int getPlaybackHeadPosition() {
+            long frames = playedFrames;
+            if (playingSince >= 0) {
+                frames += (SystemClock.uptimeMillis() - playingSince) * track.getSampleRate() / 1000;
+            }
+            return (int) Math.min(frames, super.getPlaybackHeadPosition());
+        }
+
+        @Override
+        @Implementation
+        protected void play() {
+            super.play();
+            if (playingSince < 0) {
+                playingSince = SystemClock.uptimeMillis();
             }
         }
-        throw new IllegalStateException("no session command " + name);
+
+        @Implementation
+        protected void pause() {
+            playedFrames = getPlaybackHeadPosition();
+            playingSince = -1;
+            Shadow.directlyOn(track, AudioTrack.class, "pause");
+        }
+
+        @Override
+        @Implementation
+        protected void flush() {
+            super.flush();
+            playedFrames = 0;
+            if (playingSince >= 0) {
+                playingSince = SystemClock.uptimeMillis();
+            }
+        }
     }
 }

@@ -49,9 +49,9 @@ import standin.MapSignIn;
  * The home screen (A2) through its view model as the app makes it (the activity's injection,
  * ScreenFactory), the core and the cloud stand-in serving target/cloud: rows and tabs load, a failed
  * load shows the error and retry loads, another tab loads its own rows; from MainActivity the home
- * screen shows the rows' tiles and the mini player, a tile's tap launches its item, whose Now Playing
- * transport (A4) reaches the player's session, and DPAD down scrolls the focused row into view.
- * Search (A8): SearchPageJobTest.
+ * screen shows the rows' tiles and the mini player, a tile's tap launches its item (a link's opens
+ * the page it names), whose Now Playing transport (A4) reaches the player's session, and DPAD down
+ * scrolls the focused row into view. Search (A8): SearchPageJobTest.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = AudioHomeApp.class)
@@ -202,6 +202,28 @@ public class HomeScreenJobTest {
             onMain(() -> find(host.rootNode, "Album 3", 0, 0, tile));
         }
         assertTrue("the last row shows", tile[1] >= 0 && tile[1] + tile[3] <= host.getHeight());
+    }
+
+    @Test
+    @LooperMode(LooperMode.Mode.INSTRUMENTATION_TEST)
+    @Config(qualifiers = "w1280dp-h800dp-land-mdpi")
+    public void aLinkTileOpensThePageItNames() {
+        serve("v1/view-config/home.json", HOME);
+        serve("v1/sections/recent.json", ROWS.replace("}]}]}", "}, {\"id\": \"AudioHome.Music\", \"title\": \"All music\","
+                + " \"category\": \"page\", \"context\": \"LINK\"}]}]}"));
+        serve("v1/sections/recent/AudioHome.Music.json", MUSIC_ROWS);
+        MainActivity shown = onMain(() -> Robolectric.buildActivity(MainActivity.class).setup().get());
+        ComposeHostBase host = (ComposeHostBase) ((ViewGroup) shown.findViewById(android.R.id.content)).getChildAt(0);
+        // Taps until the tap is let through (a row whose items just came in ignores taps a moment).
+        waitFor(() -> onMain(() -> {
+            if ("AudioHome.Music".equals(shown.screens.getScreenState().getStateHolder().getValue().getRail().getSelectedId())) {
+                return true;
+            }
+            tap(host, "All music");
+            return false;
+        }));
+        waitFor(() -> onMain(() -> find(host.rootNode, "Giant Steps", 0, 0, new int[4])));
+        assertEquals(null, shown.screens.getScreenState().controller.tileState.getValue());
     }
 
     /** Taps the middle of what draws the text or carries the test tag; whether it was shown. */

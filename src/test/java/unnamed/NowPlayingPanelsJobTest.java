@@ -2,9 +2,10 @@ package unnamed;
 
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
+import static unnamed.HomeScreenJobTest.find;
+import static unnamed.HomeScreenJobTest.onMain;
+import static unnamed.HomeScreenJobTest.waitFor;
 
-import android.os.Looper;
 import android.view.MotionEvent;
 import android.view.ViewGroup;
 
@@ -20,7 +21,6 @@ import java.io.File;
 import java.nio.file.Files;
 import java.nio.file.StandardCopyOption;
 import java.util.Collections;
-import java.util.function.Supplier;
 
 import org.junit.After;
 import org.junit.Before;
@@ -35,15 +35,16 @@ import org.robolectric.annotation.LooperMode;
 import standin.MapSignIn;
 
 /**
- * Up next (job A5) from MainActivity: after a tile launch, the app's own player's up-next rows (the
- * sample cloud's upnext.json) show in Now Playing's up-next panel, which its queue button opens;
- * a row is reordered by keys and a row's tap plays it. The key handler's rules:
- * UpNextReorderKeyHandlerTest.
+ * Now Playing's panels from MainActivity. Up next (job A5): after a tile launch, the app's own
+ * player's up-next rows (the sample cloud's upnext.json) show in the panel its queue button opens; a
+ * row is reordered by keys and a row's tap plays it (the key handler's rules:
+ * UpNextReorderKeyHandlerTest). Captions (job A6; lyrics: NowPlayingViewModelTest): a video whose
+ * player reports a caption track shows the captions button.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = AudioHomeApp.class, qualifiers = "w1280dp-h800dp-land-mdpi")
 @LooperMode(LooperMode.Mode.INSTRUMENTATION_TEST)
-public class UpNextJobTest {
+public class NowPlayingPanelsJobTest {
     /** The start's sample cloud documents the launch reads (home, its rows, the album's queue and its up next). */
     private static final String[] SAMPLE = {"v1/view-config/home.json", "v1/sections/recent.json", "v1/sections/picks.json",
             "v1/queue/album-1.json", "v1/queue/upnext.json"};
@@ -79,28 +80,18 @@ public class UpNextJobTest {
         run(3000);
         tap(host, "Blue Train");
         waitFor(() -> logged("up next order: loaded 3 rows"));
-        waitFor(() -> onMain(() -> shown.screens.getNowPlaying() != null));
-        NowPlayingViewModel nowPlaying = onMain(() -> shown.screens.getNowPlaying());
-        // Once the launch has settled, the feed offers the app's own player's item (the tracker
-        // doesn't list the player's session while its second track buffers).
-        run(2000);
-        onMain(() -> {
-            NowPlaying own = NowPlayingViewModelTest.podcast(true);
-            own.packageName = RuntimeEnvironment.getApplication().getPackageName();
-            own.title = "Blue Train";
-            nowPlaying.controller.pendingUpdate = own;
-            nowPlaying.controller.pollFeed();
-            return null;
-        });
         // Now Playing offers the queue button for the app's own player's queue; its click opens the
         // panel with the player's up-next rows.
-        waitFor(() -> onMain(() -> nowPlaying.getUiState().controlsState.controls.controls.contains(PlayerControl.QUEUE)));
-        assertFalse(onMain(() -> HomeScreenJobTest.find(host.rootNode, "I'm Old Fashioned", 0, 0, new int[4])));
-        onMain(() -> {
-            nowPlaying.onQueueOpen();
-            return null;
-        });
-        waitFor(() -> onMain(() -> HomeScreenJobTest.find(host.rootNode, "I'm Old Fashioned", 0, 0, new int[4])));
+        int[] queue = new int[4];
+        waitFor(() -> onMain(() -> find(host.rootNode, "queue", 0, 0, queue)));
+        assertFalse(onMain(() -> find(host.rootNode, "I'm Old Fashioned", 0, 0, new int[4])));
+        // (clicked where it shows now: the page settles in after the launch)
+        waitFor(() -> onMain(() -> {
+            if (find(host.rootNode, "queue", 0, 0, queue)) {
+                click(host, queue[0] + queue[2] / 2f, queue[1] + queue[3] / 2f);
+            }
+            return find(host.rootNode, "I'm Old Fashioned", 0, 0, new int[4]);
+        }));
 
         // Left focuses the first row; its grip's tap holds it, down moves it one place, and the
         // grip's tap where it now sits drops it there, which moves it in the player's up-next queue.
@@ -114,6 +105,32 @@ public class UpNextJobTest {
         tap(host, "Moment's Notice");
         waitFor(() -> logged("up next: playing index 1"));
         waitFor(() -> logged("up next order: sync: generation 1, current album-1-2"));
+    }
+
+    @Test
+    public void aVideoWithACaptionTrackShowsTheCaptionsButton() {
+        MainActivity shown = onMain(() -> Robolectric.buildActivity(MainActivity.class,
+                new android.content.Intent(android.content.Intent.ACTION_VIEW,
+                        android.net.Uri.parse("amzn://com.amazon.audiohome/NowPlaying?playQueueId=queue-7"))).setup().get());
+        ComposeHostBase host = (ComposeHostBase) ((ViewGroup) shown.findViewById(android.R.id.content)).getChildAt(0);
+        waitFor(() -> onMain(() -> shown.screens.getNowPlaying() != null));
+        NowPlayingViewModel nowPlaying = onMain(() -> shown.screens.getNowPlaying());
+        run(2000);
+        // The feed offers a video, whose player reports an English caption track.
+        onMain(() -> {
+            NowPlaying video = NowPlayingViewModelTest.podcast(true);
+            video.contentFormatType = "VIDEO";
+            nowPlaying.controller.pendingUpdate = video;
+            nowPlaying.controller.pollFeed();
+            return null;
+        });
+        run(500);
+        assertFalse(onMain(() -> find(host.rootNode, "captions", 0, 0, new int[4])));
+        onMain(() -> {
+            shown.player.setItems(Collections.singletonList(new CaptionEntry("0", "English", "en", CaptionKind.SUBTITLES, true, false, false)));
+            return null;
+        });
+        waitFor(() -> onMain(() -> find(host.rootNode, "captions", 0, 0, new int[4])));
     }
 
     /** Taps the grip (the reorder handle left of a row: a clickable bar under 20 px high) of the row at index. */
@@ -158,7 +175,7 @@ public class UpNextJobTest {
     private static void tap(ComposeHostBase host, String text) {
         waitFor(() -> onMain(() -> {
             int[] at = new int[4];
-            if (!HomeScreenJobTest.find(host.rootNode, text, 0, 0, at)) {
+            if (!find(host.rootNode, text, 0, 0, at)) {
                 return false;
             }
             click(host, at[0] + at[2] / 2f, at[1] + at[3] / 2f);
@@ -166,31 +183,9 @@ public class UpNextJobTest {
         }));
     }
 
-    private static void waitFor(java.util.function.BooleanSupplier condition) {
-        long end = System.currentTimeMillis() + 20000;
-        while (!condition.getAsBoolean()) {
-            assertTrue("timed out", System.currentTimeMillis() < end);
-            run(50);
-        }
-    }
-
+    /** Runs the main looper for ms (under 20 s). */
     private static void run(long ms) {
         long end = System.currentTimeMillis() + ms;
-        while (System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50));
-            try {
-                Thread.sleep(20);
-            } catch (InterruptedException e) {
-                throw new IllegalStateException(e);
-            }
-        }
-    }
-
-    private static <T> T onMain(Supplier<T> work) {
-        Object[] result = new Object[1];
-        InstrumentationRegistry.getInstrumentation().runOnMainSync(() -> result[0] = work.get());
-        @SuppressWarnings("unchecked")
-        T value = (T) result[0];
-        return value;
+        waitFor(() -> System.currentTimeMillis() >= end);
     }
 }

@@ -23,6 +23,28 @@ import java.util.Objects;
 public final class Composer {
     /** The composer running composable code on this (main) thread, for state reads. */
     static Composer current;
+    /**
+     * The library's snapshot states (SnapshotStateMap and the like) read while composing, each standing
+     * as a MutableValue that a write to the state in the global snapshot changes.
+     */
+    private static final java.util.Map<Object, MutableValue> SNAPSHOT_STATES = java.util.Collections.synchronizedMap(new java.util.WeakHashMap<>());
+    private static final kotlin.jvm.functions.Function1<Object, kotlin.Unit> SNAPSHOT_READ = state -> {
+        current.recordRead(SNAPSHOT_STATES.computeIfAbsent(state, key -> new MutableValue(null)));
+        return kotlin.Unit.INSTANCE;
+    };
+
+    static {
+        androidx.compose.runtime.snapshots.Snapshot.Companion.registerGlobalWriteObserver(state -> {
+            new Handler(Looper.getMainLooper()).post(() -> {
+                androidx.compose.runtime.snapshots.Snapshot.Companion.sendApplyNotifications();
+                MutableValue read = SNAPSHOT_STATES.get(state);
+                if (read != null) {
+                    read.setValue(new Object());
+                }
+            });
+            return kotlin.Unit.INSTANCE;
+        });
+    }
 
     private static final int NODE_KEY = 125;
     private static final int DEFAULTS_KEY = -127;
@@ -127,7 +149,7 @@ public final class Composer {
             frames.add(new Frame(root, 0, false));
             locals = rootLocals;
             inserting = root.children.isEmpty();
-            content.invoke(this, 0);
+            androidx.compose.runtime.snapshots.Snapshot.Companion.observe(SNAPSHOT_READ, null, () -> content.invoke(this, 0));
             Frame frame = frames.remove(frames.size() - 1);
             trim(frame);
             syncNodes(root);
@@ -191,7 +213,7 @@ public final class Composer {
         inserting = false;
         locals = scope.locals;
         compoundKeyHash = scope.keyHash;
-        scope.updateBlock.invoke(this, 1);
+        androidx.compose.runtime.snapshots.Snapshot.Companion.observe(SNAPSHOT_READ, null, () -> scope.updateBlock.invoke(this, 1));
         frames.clear();
         for (Group g = parent; g != null; g = g.parent) {
             if (g.node != null) {

@@ -49,6 +49,8 @@ public final class CloudStandIn {
     private static void answer(HttpExchange exchange, File folder) throws IOException {
         try {
             if (!"GET".equals(exchange.getRequestMethod())) {
+                System.out.println("[cloud] " + exchange.getRequestMethod() + " " + exchange.getRequestURI().getPath() + " "
+                        + new String(exchange.getRequestBody().readAllBytes(), java.nio.charset.StandardCharsets.UTF_8));
                 exchange.sendResponseHeaders(204, -1);
                 return;
             }

@@ -8,6 +8,8 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.app.Application;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 
 import org.robolectric.RuntimeEnvironment;
@@ -37,7 +39,8 @@ import org.robolectric.shadows.ShadowLooper;
 /**
  * The devices and groups panel (A7): opening the picker for the item now playing loads the devices
  * the cloud names into its rows (speakers and groups, with their status), and play now on a picked
- * speaker sends the move and reports it done; a device list the cloud can't answer shows the
+ * speaker sends the move and reports it done; the groups tab lists the groups and a tap on a row
+ * picks it (its row shows checked); a device list the cloud can't answer shows the
  * failure instead of loading forever.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -88,6 +91,40 @@ public class DevicePickerTest {
 
     @Test
     public void nowPlayingLaysThePickerItsViewModelPublishesOut() {
+        ComposeHostView host = show();
+
+        // The panel holds the picker's column: header, tabs, list, play-now row and bottom inset.
+        assertEquals(1, host.rootNode.children.size());
+        LayoutTreeNode panel = host.rootNode.children.get(0);
+        assertEquals(1, panel.children.size());
+        assertEquals(5, panel.children.get(0).children.size());
+        // The header and tab bar take their own heights, leaving the list the rest of the panel.
+        assertTrue(panel.children.get(0).children.get(2).height > 0);
+        // Each tab's label sits in the middle of its pill.
+        LayoutTreeNode tab = panel.children.get(0).children.get(1).children.get(0);
+        LayoutTreeNode label = tab.children.get(0);
+        assertEquals(Math.round((tab.width - label.width) / 2f), label.x);
+        assertEquals(Math.round((tab.height - label.height) / 2f), label.y);
+    }
+
+    @Test
+    public void theGroupsTabListsTheGroupsAndATapOnARowPicksIt() {
+        ComposeHostView host = show();
+        assertTrue(HomeScreenJobTest.find(host.rootNode, "Kitchen", 0, 0, new int[4]));
+        assertFalse(HomeScreenJobTest.find(host.rootNode, "Upstairs", 0, 0, new int[4]));
+
+        tap(host, "Groups");
+        assertTrue(HomeScreenJobTest.find(host.rootNode, "Upstairs", 0, 0, new int[4]));
+        assertFalse(HomeScreenJobTest.find(host.rootNode, "Kitchen", 0, 0, new int[4]));
+        assertEquals(0, checkedRows(host.rootNode));
+
+        // The pick lands in the picker's selection map; its row shows checked.
+        tap(host, "Upstairs");
+        assertEquals(1, checkedRows(host.rootNode));
+    }
+
+    /** Now Playing's device picker over Kitchen (a speaker) and Upstairs (a group), laid out in a 1280x800 window. */
+    private static ComposeHostView show() {
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
         ComposeHostView host = new ComposeHostView(activity);
         activity.setContentView(host);
@@ -103,23 +140,40 @@ public class DevicePickerTest {
             LocalThemeHolder.ProvideConfiguration(page, (Composer) c, 0);
             return Unit.INSTANCE;
         });
+        layOut(host);
+        return host;
+    }
+
+    private static void layOut(ComposeHostView host) {
         ShadowLooper.idleMainLooper();
         host.measure(View.MeasureSpec.makeMeasureSpec(1280, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
         host.layout(0, 0, 1280, 800);
+    }
 
-        // The panel holds the picker's column: header, tabs, list, play-now row and bottom inset.
-        assertEquals(1, host.rootNode.children.size());
-        LayoutTreeNode panel = host.rootNode.children.get(0);
-        assertEquals(1, panel.children.size());
-        assertEquals(5, panel.children.get(0).children.size());
-        // The header and tab bar take their own heights, leaving the list the rest of the panel.
-        assertTrue(panel.children.get(0).children.get(2).height > 0);
-        // Each tab's label sits in the middle of its pill.
-        LayoutTreeNode tab = panel.children.get(0).children.get(1).children.get(0);
-        LayoutTreeNode label = tab.children.get(0);
-        assertEquals(Math.round((tab.width - label.width) / 2f), label.x);
-        assertEquals(Math.round((tab.height - label.height) / 2f), label.y);
+    /** Taps the middle of what draws the text, then lets the host compose and lay out again. */
+    private static void tap(ComposeHostView host, String text) {
+        int[] at = new int[4];
+        assertTrue(HomeScreenJobTest.find(host.rootNode, text, 0, 0, at));
+        float x = at[0] + at[2] / 2f, y = at[1] + at[3] / 2f;
+        long now = SystemClock.uptimeMillis();
+        host.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
+        host.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
+        layOut(host);
+        layOut(host);
+    }
+
+    private static int checkedRows(LayoutTreeNode node) {
+        int checked = 0;
+        for (Modifier element : node.elements) {
+            if (element instanceof IconWidgets.PathIcon && ((IconWidgets.PathIcon) element).pathData.equals(IconAssets.CHECKED)) {
+                checked++;
+            }
+        }
+        for (LayoutTreeNode child : node.children) {
+            checked += checkedRows(child);
+        }
+        return checked;
     }
 
     private static DeviceInfo device(String name, String endpoint, boolean group) {

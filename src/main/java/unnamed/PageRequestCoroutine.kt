@@ -12,7 +12,8 @@ import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 /**
  * Loads the Now Playing page the feed asked for: the core builds the view config request from
  * the current credentials and locale, its response goes to a native page loader, and the page it
- * yields becomes the view model's current page while item is still the one shown.
+ * yields becomes the view model's current page while item is still the one shown; a refused
+ * request leaves the current page.
  */
 class PageRequestCoroutine(
     @JvmField val item: NowPlaying,
@@ -30,7 +31,13 @@ class PageRequestCoroutine(
         val client = viewModel.client
         val locale = DcpHttpClient.currentLocaleTag()
         val credentials = client.fetchToken()
-        val response = client.sendRequest(BridgeFunction(26, locale, request) as Function1<Any?, Any?>)
+        val response = try {
+            client.sendRequest(BridgeFunction(26, locale, request) as Function1<Any?, Any?>)
+        } catch (e: DcpRequestException) {
+            // A page the cloud refuses leaves the current one shown.
+            android.util.Log.w("NowPlaying", "page load failed: $e")
+            return
+        }
         val page = NpsLoadHandle(credentials, locale, request, 1, response).use { loader ->
             val status = UniffiRustCallStatus()
             val buffer = UniffiLib.INSTANCE.uniffi_music_and_more_core_fn_method_npsload_page(loader.cloneHandle(), status)

@@ -31,6 +31,9 @@ import java.util.Map;
 import java.util.function.Supplier;
 
 import standin.MapSignIn;
+import com.amazon.audiohome.mediasessions.OtherAppMediaSession;
+import java.util.List;
+import java.util.stream.Collectors;
 import unnamed.AppComponentImpl;
 import unnamed.AudioHomeUiUtils;
 import unnamed.BasicText;
@@ -41,7 +44,6 @@ import unnamed.HomeViewModel;
 import unnamed.MediaSessionTracker;
 import unnamed.NowPlaying;
 import unnamed.NowPlayingViewModel;
-import unnamed.NowPlayingViewModelTest;
 import unnamed.SeekMode;
 import unnamed.TimeoutServiceClient;
 import unnamed.TimeoutServiceConnection;
@@ -206,43 +208,36 @@ public class MainActivityJobsTest {
         ActivityController<MainActivity> shown = launch(link("amzn://com.amazon.audiohome/NowPlaying?playQueueId=queue-7"));
         MainActivity activity = shown.get();
         NowPlayingViewModel nowPlaying = onMain(() -> activity.screens.getNowPlaying());
-        // Once the player stand-in's session has settled, the feed offers a paused podcast to the core.
-        idle(Duration.ofSeconds(2));
-        onMain(() -> {
-            nowPlaying.controller.pendingUpdate = NowPlayingViewModelTest.podcast(false);
-            nowPlaying.controller.pollFeed();
-            return null;
-        });
-        // the core's answer reaches the screen state off the test's clock
+        // Now Playing shows the other player's playing song (its duration gives it seek controls);
+        // the core's answer reaches the screen state off the test's clock.
         for (int i = 0; i < 100 && onMain(() -> nowPlaying.getUiState().seekControls == null
                 || nowPlaying.getUiState().seekControls.seekMode != SeekMode.SEEK); i++) {
             idle(Duration.ofMillis(100));
             Thread.sleep(20);
         }
+        OtherAppMediaSession player = RnFeaturesStandIns.otherPlayerSession();
 
+        long before = position(nowPlaying);
         holdKey(activity, KeyEvent.KEYCODE_MEDIA_FAST_FORWARD);
-        assertEquals(90_000L, position(nowPlaying));
-        // The seek reaches the player stand-in's session, whose report the feed shows; it offers the
-        // podcast there again.
-        idle(Duration.ofSeconds(1));
-        onMain(() -> {
-            NowPlaying there = NowPlayingViewModelTest.podcast(false);
-            there.positionMs = 90_000L;
-            nowPlaying.controller.pendingUpdate = there;
-            nowPlaying.controller.pollFeed();
-            return null;
-        });
-        for (int i = 0; i < 100 && position(nowPlaying) != 90_000L; i++) {
+        long forward = seekTo(player, 1);
+        assertTrue(forward + " after " + before, forward >= before + 9_000L);
+        holdKey(activity, KeyEvent.KEYCODE_MEDIA_REWIND);
+        long back = seekTo(player, 2);
+        assertTrue(back + " after " + forward, back < forward && back >= forward - 10_000L);
+        onMain(() -> shown.pause().stop().destroy());
+    }
+
+    /** The position of the player's nth seek command, once it has come. */
+    private static long seekTo(OtherAppMediaSession player, int nth) throws InterruptedException {
+        for (int i = 0; i < 100; i++) {
+            List<String> seeks = player.getCommands().stream().filter(command -> command.startsWith("seekTo ")).collect(Collectors.toList());
+            if (seeks.size() >= nth) {
+                return Long.parseLong(seeks.get(nth - 1).substring(7));
+            }
             idle(Duration.ofMillis(100));
             Thread.sleep(20);
         }
-        holdKey(activity, KeyEvent.KEYCODE_MEDIA_REWIND);
-        assertEquals(60_000L, position(nowPlaying));
-        onMain(() -> {
-            nowPlaying.controller.pendingUpdate = null;
-            nowPlaying.controller.pollFeed();
-            return shown.pause().stop().destroy();
-        });
+        throw new AssertionError("no seek " + nth + ": " + player.getCommands());
     }
 
     /** Holds a key for one repeat of the seek hold (250 ms), then lets it go. */

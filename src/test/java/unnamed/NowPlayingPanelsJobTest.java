@@ -38,16 +38,16 @@ import standin.MapSignIn;
  * Now Playing's panels from MainActivity. Up next (job A5): after a tile launch, the app's own
  * player's up-next rows (the sample cloud's upnext.json) show in the panel its queue button opens; a
  * row is reordered by keys and a row's tap plays it (the key handler's rules:
- * UpNextReorderKeyHandlerTest). Captions (job A6; lyrics: NowPlayingViewModelTest): a video whose
- * player reports a caption track shows the captions button.
+ * UpNextReorderKeyHandlerTest). Captions (job A6; lyrics: NowPlayingViewModelTest): a tile's video
+ * whose media holds a caption track shows the captions button.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = AudioHomeApp.class, qualifiers = "w1280dp-h800dp-land-mdpi")
 @LooperMode(LooperMode.Mode.INSTRUMENTATION_TEST)
 public class NowPlayingPanelsJobTest {
-    /** The start's sample cloud documents the launch reads (home, its rows, the album's queue and its up next). */
+    /** The start's sample cloud documents the launches read (home, its rows, the album's queue and its up next, the video's queue and media). */
     private static final String[] SAMPLE = {"v1/view-config/home.json", "v1/sections/recent.json", "v1/sections/picks.json",
-            "v1/queue/album-1.json", "v1/queue/upnext.json"};
+            "v1/queue/album-1.json", "v1/queue/upnext.json", "v1/queue/playlist-1.json", "media/morning-coffee.mp4"};
     private final File cloud = new File(System.getProperty("start.cloud", "target/cloud"));
 
     @Before
@@ -109,27 +109,13 @@ public class NowPlayingPanelsJobTest {
 
     @Test
     public void aVideoWithACaptionTrackShowsTheCaptionsButton() {
-        MainActivity shown = onMain(() -> Robolectric.buildActivity(MainActivity.class,
-                new android.content.Intent(android.content.Intent.ACTION_VIEW,
-                        android.net.Uri.parse("amzn://com.amazon.audiohome/NowPlaying?playQueueId=queue-7"))).setup().get());
+        MainActivity shown = onMain(() -> Robolectric.buildActivity(MainActivity.class).setup().get());
         ComposeHostBase host = (ComposeHostBase) ((ViewGroup) shown.findViewById(android.R.id.content)).getChildAt(0);
-        waitFor(() -> onMain(() -> shown.screens.getNowPlaying() != null));
-        NowPlayingViewModel nowPlaying = onMain(() -> shown.screens.getNowPlaying());
-        run(2000);
-        // The feed offers a video, whose player reports an English caption track.
-        onMain(() -> {
-            NowPlaying video = NowPlayingViewModelTest.podcast(true);
-            video.contentFormatType = "VIDEO";
-            nowPlaying.controller.pendingUpdate = video;
-            nowPlaying.controller.pollFeed();
-            return null;
-        });
-        run(500);
-        assertFalse(onMain(() -> find(host.rootNode, "captions", 0, 0, new int[4])));
-        onMain(() -> {
-            shown.player.setItems(Collections.singletonList(new CaptionEntry("0", "English", "en", CaptionKind.SUBTITLES, true, false, false)));
-            return null;
-        });
+        run(3000);
+        // The tile's queue is a video (its stream's content format) whose media holds an English
+        // text track: the app's own player names the format in its session and reports the track.
+        tap(host, "Morning Coffee");
+        waitFor(() -> logged("caption tracks: 0:en SUBTITLES"));
         waitFor(() -> onMain(() -> find(host.rootNode, "captions", 0, 0, new int[4])));
     }
 

@@ -5,8 +5,8 @@
  *
  * A media session (TrackConverter2): id, player, type i32, durationMs, positionMs, speed f64,
  * bitrate, queue index i32, queue count i32, rating ThumbsRating (NOT_THUMBS, UNRATED, UP, DOWN),
- * metadata {string: string}, extras {string: string}, queue item id, active i8. It plays while
- * active with a speed above 0. The selection (OptionalStringRecordConverter): player?, its
+ * metadata {string: string}, extras {string: string} (the rating, the advertised "actions" and the
+ * state's extras), queue item id, active i8. It plays while active with a speed above 0. The selection (OptionalStringRecordConverter): player?, its
  * NowPlaying record? (DetailedRecordConverter3), active i8.
  */
 #include "core.h"
@@ -72,6 +72,18 @@ static const char *meta(const Session *s, const char *key) {
     for (int i = 0; i < s->n_meta; i++)
         if (strcmp(s->meta[2 * i], key) == 0) return s->meta[2 * i + 1];
     return NULL;
+}
+
+/* The actions the session advertises (PlaybackState ACTION_ bits: 16 previous, 32 next, 1 << 22 speed). */
+static int64_t actions(const Session *s) {
+    const char *mask = meta(s, "actions");
+    return mask ? strtoll(mask, NULL, 10) : 0;
+}
+
+/* A number of the session's state extras (the player's speed range), or 0. */
+static double number(const Session *s, const char *key) {
+    const char *text = meta(s, key);
+    return text ? strtod(text, NULL) : 0;
 }
 
 static int playing(const Session *s) {
@@ -210,6 +222,10 @@ static void w_session_now_playing(Writer *w, const Session *s, int64_t now) {
     const char *artist = meta(s, "android.media.metadata.ARTIST");
     const char *album = meta(s, "android.media.metadata.ALBUM");
     int on = playing(s);
+    int64_t can = actions(s);
+    double min = number(s, "com.amazon.audiohome.player.SPEED_MIN"), max = number(s, "com.amazon.audiohome.player.SPEED_MAX");
+    double step = number(s, "com.amazon.audiohome.player.SPEED_STEP");
+    int speeds = (can & (1L << 22)) && min > 0 && step > 0 && max >= min ? (int) ((max - min) / step + 1e-9) + 1 : 0;
     w_str(w, s->player);
     w_str(w, media_id);
     w_str(w, NULL);                                /* playbackSourceId */
@@ -219,7 +235,7 @@ static void w_session_now_playing(Writer *w, const Session *s, int64_t now) {
     w_str(w, NULL);                                /* mediaCategory */
     w_str(w, NULL);                                /* contentFormatType */
     w_f64(w, s->speed > 0 ? s->speed : 1.0);
-    w_i8(w, 0);                                    /* canSpeed */
+    w_i8(w, (int8_t) (speeds > 0));                /* canSpeed */
     w_str(w, title ? title : meta(s, "android.media.metadata.DISPLAY_TITLE"));
     w_str(w, artist ? artist : meta(s, "android.media.metadata.DISPLAY_SUBTITLE"));
     w_str(w, album);
@@ -238,8 +254,8 @@ static void w_session_now_playing(Writer *w, const Session *s, int64_t now) {
     w_i8(w, (int8_t) on);
     w_i8(w, 1), w_i8(w, 1);                        /* canPlay, canPause */
     w_i8(w, (int8_t) (s->duration > 0));           /* canSeek */
-    w_i8(w, (int8_t) (s->index + 1 < s->count));   /* canNext */
-    w_i8(w, (int8_t) (s->index > 0));              /* canPrevious */
+    w_i8(w, (int8_t) ((can & 32) || s->index + 1 < s->count));   /* canNext */
+    w_i8(w, (int8_t) ((can & 16) || s->index > 0));              /* canPrevious */
     w_i8(w, 0), w_i8(w, 0);                        /* canShuffle, canRepeat */
     w_i8(w, (int8_t) (s->rating >= 2));            /* canRate: a thumbs rating */
     w_i8(w, 0);                                    /* shuffle */
@@ -250,7 +266,8 @@ static void w_session_now_playing(Writer *w, const Session *s, int64_t now) {
     w_i32(w, artist ? 1 : 0);
     if (artist) w_str(w, artist), w_str(w, "artist");
     w_i8(w, 0);                                    /* hasBackgroundVideo */
-    w_i32(w, 0);                                   /* speedValues */
+    w_i32(w, speeds);                              /* speedValues: the range by its step */
+    for (int i = 0; i < speeds; i++) w_f64(w, min + i * step);
 }
 
 /* Picks the session Now Playing shows at a time: one that plays (our own player first), else our

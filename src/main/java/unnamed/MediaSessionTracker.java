@@ -100,7 +100,7 @@ public final class MediaSessionTracker {
     /**
      * The session's state at elapsedRealtime now: while it plays, the position moves on from its last
      * update at the playback speed. The player is the session's package; the text metadata and duration come from the metadata, the
-     * user rating goes into extras under its key, and the queue place is the active queue item's.
+     * user rating goes into extras under its key with the state's actions and extras, and the queue place is the active queue item's.
      */
     public static SessionSnapshot snapshot(SessionEntry entry, long now) {
         MediaControllerCompat controller = entry.controller;
@@ -119,6 +119,16 @@ public final class MediaSessionTracker {
         }
         LinkedHashMap texts = new LinkedHashMap();
         LinkedHashMap extras = new LinkedHashMap();
+        if (playback != null) {
+            // The actions the session advertises and its state's extras (a speed range among them).
+            extras.put("actions", String.valueOf(playback.getActions()));
+            Bundle stateExtras = playback.getExtras();
+            if (stateExtras != null) {
+                for (String key : stateExtras.keySet()) {
+                    extras.put(key, String.valueOf(stateExtras.get(key)));
+                }
+            }
+        }
         long duration = 0L;
         if (metadata != null) {
             // Only the text entries: a long, bitmap or rating entry read as text logs a failed cast.

@@ -130,6 +130,8 @@ class TrackQueueRepository(
         val msg = "skip $reason$suffix"
         Log.i(tag, msg)
 
+        // Only a player that plays (or whose track just ended) goes on playing: a skip from pause stays paused.
+        val resume = prefsCache.player?.playWhenReady == true
         val job = scope.launch {
             // The core moves the queue: a track it holds plays at once, one it must fetch first
             // goes through playTrack. A track end advances as ENDED, a tap as NEXT.
@@ -147,7 +149,7 @@ class TrackQueueRepository(
                 is InfoState -> playTrack(result.info, playlist)
             }
             // the track moved to plays once prepared (its prepare switched play-when-ready off)
-            prefsCache.resumeIfPrepared()
+            if (resume) prefsCache.resumeIfPrepared()
         }
 
         // Only user skips are recorded, so a track-end skip never makes a later tap get dropped.

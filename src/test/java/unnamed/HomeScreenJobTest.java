@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 import android.os.SystemClock;
+import android.support.v4.media.MediaMetadataCompat;
 import android.support.v4.media.session.MediaControllerCompat;
 import android.support.v4.media.session.PlaybackStateCompat;
 import android.view.MotionEvent;
@@ -68,7 +69,9 @@ public class HomeScreenJobTest {
     private static final String MUSIC_ROWS = "{\"rows\": [{\"id\": \"row-recent-music\", \"title\": \"Recently played music\", \"kind\": 1,"
             + " \"items\": [{\"id\": \"album-3\", \"title\": \"Giant Steps\", \"category\": \"album\"}]}]}";
     private static final String QUEUE = "{\"tracks\": [{\"primaryText\": \"album-1-1\", \"metadata\": {\"label\": \"Blue Train\", \"optionalNumber\": 30000},"
-            + " \"streamInfo\": {\"streamId\": \"/media/blue-train.wav\"}}]}";
+            + " \"streamInfo\": {\"streamId\": \"/media/blue-train.wav\"}, \"settings\": {\"firstFlag\": true, \"secondFlag\": true}},"
+            + " {\"primaryText\": \"album-1-2\", \"metadata\": {\"label\": \"Moment's Notice\", \"optionalNumber\": 30000},"
+            + " \"streamInfo\": {\"streamId\": \"/media/blue-train.wav\"}, \"settings\": {\"thirdFlag\": true}}]}";
 
     private final File cloud = new File(System.getProperty("start.cloud", "target/cloud"));
     private MainActivity activity;
@@ -171,10 +174,19 @@ public class HomeScreenJobTest {
         // (the position less the time of its update stays put while the track plays on)
         waitFor(() -> player.getPlaybackState().getPosition() - player.getPlaybackState().getLastPositionUpdateTime()
                 >= before.getPosition() - before.getLastPositionUpdateTime() + 9_000L);
+        // next (the session advertises it) moves to the queue's next track
+        waitFor(() -> onMain(() -> tap(host, "np-slot-R1-right")));
+        waitFor(() -> "Moment's Notice".equals(player.getMetadata().getString(MediaMetadataCompat.METADATA_KEY_TITLE)));
         assertTrue(onMain(() -> {
             return tap(host, "np-slot-P");
         }));
         waitFor(() -> player.getPlaybackState().getState() == PlaybackStateCompat.STATE_PAUSED);
+        // a skip from pause moves to the track before, which stays paused
+        player.getTransportControls().skipToPrevious();
+        waitFor(() -> "Blue Train".equals(player.getMetadata().getString(MediaMetadataCompat.METADATA_KEY_TITLE)));
+        long settled = System.currentTimeMillis() + 1000L;
+        waitFor(() -> System.currentTimeMillis() >= settled);
+        assertEquals(PlaybackStateCompat.STATE_PAUSED, player.getPlaybackState().getState());
     }
 
     @Test

@@ -6,8 +6,9 @@
  * A media session (TrackConverter2): id, player, type i32, durationMs, positionMs, speed f64,
  * bitrate, queue index i32, queue count i32, rating ThumbsRating (NOT_THUMBS, UNRATED, UP, DOWN),
  * metadata {string: string}, extras {string: string} (the rating, the advertised "actions" and the
- * state's extras), queue item id, active i8. It plays while active with a speed above 0. The selection (OptionalStringRecordConverter): player?, its
- * NowPlaying record? (DetailedRecordConverter3), active i8.
+ * state's extras), queue item id, active i8. It plays while active with a speed above 0. The
+ * selection (OptionalStringRecordConverter): player?, its NowPlaying record? (DetailedRecordConverter3),
+ * active i8.
  */
 #include "core.h"
 

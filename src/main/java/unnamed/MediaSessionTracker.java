@@ -100,7 +100,8 @@ public final class MediaSessionTracker {
     /**
      * The session's state at elapsedRealtime now: while it plays, the position moves on from its last
      * update at the playback speed. The player is the session's package; the text metadata and duration come from the metadata, the
-     * user rating goes into extras under its key with the state's actions and extras, and the queue place is the active queue item's.
+     * user rating goes into extras under its key, with the state's actions and extras, and the queue place is the
+     * active queue item's.
      */
     public static SessionSnapshot snapshot(SessionEntry entry, long now) {
         MediaControllerCompat controller = entry.controller;

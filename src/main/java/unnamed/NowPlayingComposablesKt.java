@@ -282,7 +282,7 @@ public abstract class NowPlayingComposablesKt {
                 | (composer.changed(fitTitle) ? 131072 : 65536) | (composer.changed(lineHeight) ? 1048576 : 524288);
         if (composer.shouldExecute(dirty & 1, (dirty & 0x92491) != 0x92490)) {
             Palette palette = ((TextStyleFactory) composer.consume(LocalThemeHolder.configurationLocal)).textMeasurer.palette;
-            float fraction = ((ProgressState) requestContext.sink.progressFlow.getValue()).fraction;
+            float fraction = ((ProgressState) Functions.collectAsStateSafe(requestContext.sink.progressFlow, composer, 0, 1).getValue()).fraction;
             Layout2.Layout(Items.drawWithContent(modifier, scope -> {
                 ContentDrawer drawer = (ContentDrawer) scope;
                 android.graphics.Paint paint = new android.graphics.Paint();
@@ -323,7 +323,7 @@ public abstract class NowPlayingComposablesKt {
             ComposeTextStyle style = provided != null ? provided
                     : densityScope.getTextStyle(densityScope.textMeasurer.nowPlaying.time,
                             densityScope.textMeasurer.palette.onSurfaceMuted);
-            ProgressState progress = (ProgressState) requestContext.sink.progressFlow.getValue();
+            ProgressState progress = (ProgressState) Functions.collectAsStateSafe(requestContext.sink.progressFlow, composer, 0, 1).getValue();
             StringBuilder label = new StringBuilder();
             if (showElapsed && progress.elapsedLabel != null) {
                 label.append(progress.elapsedLabel);

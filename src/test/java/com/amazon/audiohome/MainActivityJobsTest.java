@@ -208,14 +208,16 @@ public class MainActivityJobsTest {
         NowPlayingViewModel nowPlaying = onMain(() -> activity.screens.getNowPlaying());
         // Once the player stand-in's session has settled, the feed offers a paused podcast to the core.
         idle(Duration.ofSeconds(2));
-        onMain(() -> {
-            nowPlaying.controller.pendingUpdate = NowPlayingViewModelTest.podcast(false);
-            nowPlaying.controller.pollFeed();
-            return null;
-        });
-        // the core's answer reaches the screen state off the test's clock
+        // the core's answer reaches the screen state off the test's clock; a session selection that
+        // lands later replaces the offer, which is made again until the screen shows it
         for (int i = 0; i < 100 && onMain(() -> nowPlaying.getUiState().seekControls == null
-                || nowPlaying.getUiState().seekControls.seekMode != SeekMode.SEEK); i++) {
+                || nowPlaying.getUiState().seekControls.seekMode != SeekMode.SEEK
+                || nowPlaying.positionModel.position(SystemClock.elapsedRealtime(), 600_000L) != 60_000L); i++) {
+            onMain(() -> {
+                nowPlaying.controller.pendingUpdate = NowPlayingViewModelTest.podcast(false);
+                nowPlaying.controller.pollFeed();
+                return null;
+            });
             idle(Duration.ofMillis(100));
             Thread.sleep(20);
         }

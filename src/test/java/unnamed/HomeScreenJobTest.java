@@ -266,7 +266,10 @@ public class HomeScreenJobTest {
                 at[3] = button.height;
                 return true;
             }
-            if (element instanceof BasicText.TextElement && ((BasicText.TextElement) element).text.equals(text)) {
+            // (a text, or a control's content description)
+            if (element instanceof BasicText.TextElement && ((BasicText.TextElement) element).text.equals(text)
+                    || element instanceof SemanticsElement && Collections.singletonList(text).equals(
+                            ((SemanticsElement) element).configuration().getOrNull(SemanticsProperties.contentDescription))) {
                 at[0] = x + node.x;
                 at[1] = y + node.y;
                 at[2] = node.width;
@@ -282,7 +285,7 @@ public class HomeScreenJobTest {
         return false;
     }
 
-    private static <T> T onMain(java.util.function.Supplier<T> work) {
+    static <T> T onMain(java.util.function.Supplier<T> work) {
         Object[] result = new Object[1];
         InstrumentationRegistry.getInstrumentation().runOnMainSync(() -> result[0] = work.get());
         @SuppressWarnings("unchecked")
@@ -317,7 +320,7 @@ public class HomeScreenJobTest {
     }
 
     /** Runs the main looper (the view models' dispatcher) until the condition holds, for up to 20 s. */
-    private static void waitFor(BooleanSupplier condition) {
+    static void waitFor(BooleanSupplier condition) {
         long end = System.currentTimeMillis() + 20000;
         while (!condition.getAsBoolean()) {
             assertTrue("timed out", System.currentTimeMillis() < end);

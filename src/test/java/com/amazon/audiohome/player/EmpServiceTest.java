@@ -198,12 +198,18 @@ public class EmpServiceTest {
         runUntil(() -> Boolean.TRUE.equals(ComClientsStandIns.lraService.shown.get("MUSIC")));
 
         // playback started the service with its own per-instance action
-        Intent started = shadowOf(app).getNextStartedService();
-        while (started != null && !EmpService.class.getName().equals(started.getComponent().getClassName())) {
-            started = shadowOf(app).getNextStartedService();
-        }
-        assertEquals(service.getStartAction(), started.getAction());
-        Intent ownStart = started;
+        Intent[] started = new Intent[1];
+        runUntil(() -> {
+            for (Intent next = shadowOf(app).getNextStartedService(); next != null && started[0] == null;
+                    next = shadowOf(app).getNextStartedService()) {
+                if (EmpService.class.getName().equals(next.getComponent().getClassName())) {
+                    started[0] = next;
+                }
+            }
+            return started[0] != null;
+        });
+        assertEquals(service.getStartAction(), started[0].getAction());
+        Intent ownStart = started[0];
         onMain(() -> controller.withIntent(ownStart).startCommand(0, 1));
         assertTrue(!shadowOf(service).isStoppedBySelf());
 

@@ -283,9 +283,9 @@ public abstract class NowPlayingComposablesKt {
         if (composer.shouldExecute(dirty & 1, (dirty & 0x92491) != 0x92490)) {
             Palette palette = ((TextStyleFactory) composer.consume(LocalThemeHolder.configurationLocal)).textMeasurer.palette;
             float fraction = ((ProgressState) Functions.collectAsStateSafe(requestContext.sink.progressFlow, composer, 0, 1).getValue()).fraction;
+            android.graphics.Paint paint = new android.graphics.Paint();
             Layout2.Layout(Items.drawWithContent(modifier, scope -> {
                 ContentDrawer drawer = (ContentDrawer) scope;
-                android.graphics.Paint paint = new android.graphics.Paint();
                 // A line a sixth of the track's height, across its middle.
                 float top = drawer.height * 5.0F / 12.0F, bottom = drawer.height * 7.0F / 12.0F;
                 paint.setColor(palette.onSurfaceMuted);

@@ -189,26 +189,23 @@ public class AppStart {
                     androidx.test.platform.app.InstrumentationRegistry.getInstrumentation().runOnMainSync(() ->
                             focused[0] = code >= KeyEvent.KEYCODE_DPAD_UP && code <= KeyEvent.KEYCODE_DPAD_CENTER
                                     && root.findFocus() == null && root.restoreDefaultFocus());
-                    if (focused[0]) {
-                        runLooper(seconds * 1000);
-                        continue;
+                    if (!focused[0]) {
+                        long down = SystemClock.uptimeMillis();
+                        androidx.test.platform.app.InstrumentationRegistry.getInstrumentation().runOnMainSync(() ->
+                                shownActivity.dispatchKeyEvent(new KeyEvent(down, down, KeyEvent.ACTION_DOWN, code, 0)));
+                        runLooper(300);
+                        androidx.test.platform.app.InstrumentationRegistry.getInstrumentation().runOnMainSync(() ->
+                                shownActivity.dispatchKeyEvent(new KeyEvent(down, SystemClock.uptimeMillis(), KeyEvent.ACTION_UP, code, 0)));
                     }
-                    long down = SystemClock.uptimeMillis();
-                    androidx.test.platform.app.InstrumentationRegistry.getInstrumentation().runOnMainSync(() ->
-                            shownActivity.dispatchKeyEvent(new KeyEvent(down, down, KeyEvent.ACTION_DOWN, code, 0)));
-                    runLooper(300);
-                    androidx.test.platform.app.InstrumentationRegistry.getInstrumentation().runOnMainSync(() ->
-                            shownActivity.dispatchKeyEvent(new KeyEvent(down, SystemClock.uptimeMillis(), KeyEvent.ACTION_UP, code, 0)));
-                    runLooper(seconds * 1000);
-                    continue;
+                } else {
+                    androidx.test.platform.app.InstrumentationRegistry.getInstrumentation().runOnMainSync(() -> {
+                        long now = SystemClock.uptimeMillis();
+                        String[] at = step.split(",");
+                        float x = Float.parseFloat(at[0].trim()), y = Float.parseFloat(at[1].trim());
+                        root.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
+                        root.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
+                    });
                 }
-                androidx.test.platform.app.InstrumentationRegistry.getInstrumentation().runOnMainSync(() -> {
-                    long now = SystemClock.uptimeMillis();
-                    String[] at = step.split(",");
-                    float x = Float.parseFloat(at[0].trim()), y = Float.parseFloat(at[1].trim());
-                    root.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
-                    root.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
-                });
                 runLooper(seconds * 1000);
             }
         }

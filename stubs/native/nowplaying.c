@@ -1438,7 +1438,9 @@ static const int8_t CONTROL_SLOTS[PC_COUNT + 1][2] = {
     [PC_THUMBS] = {9, 8}, [PC_LYRICS_XRAY] = {7, 8}, [PC_CAPTIONS] = {7, 9}, [PC_SPEED] = {7, 9}, [PC_QUEUE] = {3, 3},
 };
 
-/* ControlsLayout (ControlsLayoutConverter): [control i32, slot i32, hidden i8], in the set's order.
+/* ControlsLayout (ControlsLayoutConverter): [control i32, slot i32, hidden i8]: the controls Now Playing
+ * can't draw hidden first, in the set's order, then CAST and the pair controls (PREV_NEXT, SEEK,
+ * SHUFFLE_REPEAT, THUMBS), the only ones it leaves out when hidden.
  * The grid spec and the slot frame do not change the slots; the boxes come from np_controls_slot_box. */
 RustBuffer uniffi_music_and_more_core_fn_func_np_controls_place(RustBuffer controls, RustBuffer spec, RustBuffer frame,
                                                                 RustCallStatus *status) {
@@ -1450,20 +1452,25 @@ RustBuffer uniffi_music_and_more_core_fn_func_np_controls_place(RustBuffer contr
     Writer w = {0};
     Writer items = {0};
     int count = 0;
+    int32_t set[PC_COUNT + 1];
     for (int i = 0; i < n && !r.bad; i++) {
         int32_t c = r_i32(&r);
-        if (c < 1 || c > PC_COUNT) continue;
-        int slot = CONTROL_SLOTS[c][0], hidden = 0;
-        if (used[slot]) {
-            if (!used[CONTROL_SLOTS[c][1]]) slot = CONTROL_SLOTS[c][1];
-            else hidden = 1;
-        }
-        used[slot] = 1;
-        w_i32(&items, c);
-        w_i32(&items, slot);
-        w_i8(&items, (int8_t) hidden);
-        count++;
+        if (c >= 1 && c <= PC_COUNT && count <= PC_COUNT) set[count++] = c;
     }
+    for (int pass = 0; pass < 2; pass++)
+        for (int i = 0; i < count; i++) {
+            int32_t c = set[i];
+            if (pass != (c == PC_CAST || (c >= PC_PREV_NEXT && c <= PC_THUMBS))) continue;
+            int slot = CONTROL_SLOTS[c][0], hidden = 0;
+            if (used[slot]) {
+                if (!used[CONTROL_SLOTS[c][1]]) slot = CONTROL_SLOTS[c][1];
+                else hidden = 1;
+            }
+            used[slot] = 1;
+            w_i32(&items, c);
+            w_i32(&items, slot);
+            w_i8(&items, (int8_t) hidden);
+        }
     rb_free(controls);
     w_i32(&w, count);
     w_bytes(&w, items.data, items.len);

@@ -37,7 +37,7 @@ public final class DispatchFunction implements Function1 {
             case 1:
                 final GainTarget dispatchGain = (GainTarget) obj;
                 dispatchGain.getClass();
-                dispatchGain.update(1);
+                dispatchGain.setCompositingMode(1);
                 unit = Unit.INSTANCE;
                 return unit;
             case 2:
@@ -141,7 +141,7 @@ public final class DispatchFunction implements Function1 {
             case 14:
                 final GainTarget dispatchGain2 = (GainTarget) obj;
                 dispatchGain2.getClass();
-                dispatchGain2.update(1);
+                dispatchGain2.setCompositingMode(1);
                 unit = Unit.INSTANCE;
                 return unit;
             case 15:

@@ -7,7 +7,7 @@ import kotlin.jvm.functions.Function2;
 /**
  * A toggle button in a control slot, by constructor: the panel button (lyrics, or info when the
  * item's toggle shows info; it opens or closes the panel) or the captions button (shown while the
- * captions button is not hidden; it turns captions on or off).
+ * captions button is not hidden; it runs the captions command).
  */
 public final class DualSlotContent implements Function2 {
     public final boolean captions;
@@ -50,10 +50,7 @@ public final class DualSlotContent implements Function2 {
             CaptionsUi state = (CaptionsUi) context.listState.captions.getValue();
             if (state.button != ControlState.HIDDEN) {
                 boolean on = !state.off;
-                Function0 onClick = () -> {
-                    context.setCaptionsEnabled(!on);
-                    return Unit.INSTANCE;
-                };
+                Function0 onClick = new DispatchTask6(24, context, NpCommand.CAPTIONS);
                 NowPlayingComposablesKt.controlButton(payloadB, NowPlayingComposablesKt.CAPTIONS_PATH, true, on, "captions",
                         onClick, this.controlSize, composer, 0);
             }

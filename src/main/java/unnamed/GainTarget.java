@@ -1,8 +1,8 @@
 package unnamed;
 
 /**
- * Something whose gain is updated by a step.
+ * A graphics layer's scope as a layer block sets how the layer is composited (see LayerScope).
  */
 public interface GainTarget {
-    void update(int step);
+    void setCompositingMode(int compositingMode);
 }

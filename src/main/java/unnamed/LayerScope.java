@@ -5,7 +5,7 @@ package unnamed;
  * translation, shape, clip and compositing, with the density and size of the node it runs for.
  * reset() brings it back to the untransformed layer so one scope can be reused for each block run.
  */
-public final class LayerScope {
+public final class LayerScope implements GainTarget {
     public float scaleX = 1.0f;
     public float scaleY = 1.0f;
     public float alpha = 1.0f;

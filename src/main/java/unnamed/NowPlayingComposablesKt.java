@@ -102,7 +102,7 @@ public abstract class NowPlayingComposablesKt {
 
     /**
      * The captions button in the box payloadB describes, at size dp (as controlButton), while the
-     * captions button is not hidden: it shows captions on and a click turns them off, or on.
+     * captions button is not hidden: it shows captions on and a click runs the captions command.
      */
     public static final void CaptionsButton(RequestContext requestContext, NpUiState npUiState, PayloadB payloadB, Float size,
             Composer composer, int changed) {
@@ -113,10 +113,7 @@ public abstract class NowPlayingComposablesKt {
             CaptionsUi state = (CaptionsUi) requestContext.listState.captions.getValue();
             if (state.button != ControlState.HIDDEN) {
                 boolean on = !state.off;
-                Function0 onClick = () -> {
-                    requestContext.setCaptionsEnabled(!on);
-                    return Unit.INSTANCE;
-                };
+                Function0 onClick = new DispatchTask6(24, requestContext, NpCommand.CAPTIONS);
                 controlButton(payloadB, CAPTIONS_PATH, true, on, "captions", onClick, size, composer, 0);
             }
         } else {
@@ -505,7 +502,7 @@ public abstract class NowPlayingComposablesKt {
     /**
      * The Now Playing screen for the state its view model publishes (ComposeUtils2.showUpNextSheet
      * calls it inside its box): the playing page over a request context made once per view model
-     * and queue, whose progress follows the progress flow, then the up-next panel (content) over it.
+     * and queue, then the up-next panel (content) over it.
      * onBack leaves the screen; the header's clock is drawn fully opaque. The art-less choice is the
      * app's "artLess" setting (default off).
      */
@@ -526,7 +523,6 @@ public abstract class NowPlayingComposablesKt {
                 composer.updateRememberedValue(requestContext);
             }
             RequestContext ui = (RequestContext) requestContext;
-            ui.progress = ((ProgressState) progress.getValue()).fraction;
             // The launch skeleton shows until the view model has an item whose title is known.
             NpStatus status = (NpStatus) ui.status.getValue();
             boolean ready = viewModel.currentItem != null && !state.npUi.metaLoading;

@@ -144,7 +144,8 @@ public abstract class NowPlayingGridKt {
             float pageOffset = densityScope.normalizeFloat(sharedState.spacing.page);
             Modifier modifierOffset = OffsetModifiers.offset(Padding.bothArrangement,
                     (Function1) scope -> new PackedOffset(((long) Math.round(pageOffset * ((MeasureScope) scope).getDensity())) << 32));
-            MeasurePolicy measureRule = TransitionDefaults.getSpec(LayoutNodeProps.TOP_START, false);
+            // The label sits at the bottom, its padding below reaching up to the cue's bottom.
+            MeasurePolicy measureRule = TransitionDefaults.getSpec(LayoutNodeProps.BOTTOM_START, false);
             int iHashCode = Long.hashCode(composer.compoundKeyHash);
             CompositionLocalMap compositionLocalMapCurrentCompositionLocalScope = composer.currentCompositionLocalMap();
             Modifier modifierMaterialize = ModifierOps.materialize(composer, modifierOffset);

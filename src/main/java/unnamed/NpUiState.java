@@ -111,8 +111,8 @@ public final class NpUiState {
 
     public final GridProgress gridProgress;
 
-    /** The video badge; no state the constructors take sets it, so it stays without video. */
-    public final BadgeMode badge = new BadgeMode(false, false, false);
+    /** The video badge, from the video state: active while video shows or the item can switch to it. */
+    public final BadgeMode badge;
 
     /** The media the item has; no state the constructors take sets it, so it stays absent. */
     public final MediaAvailability mediaAvailability = new MediaAvailability(false, false);
@@ -351,6 +351,7 @@ public final class NpUiState {
         this.seekControls = seekControls;
         this.category = category;
         this.gridProgress = gridProgress;
+        this.badge = new BadgeMode(video.video || video.playing, video.video, video.playing);
         // A playing item whose transport can't seek plays live.
         this.live = seekControls != null && !seekControls.seekable;
         this.liveInfo = live ? new LiveState(LiveRowBadge.LIVE_BADGE, ViewKind.TITLE, false, false) : null;

@@ -478,6 +478,7 @@ public final class SettingsItemContent implements Function2 {
          composer.endGroup(true);
          // Placed in the outer box after the column closes.
          NowPlayingGridKt.showLoadingDots(item, composer, 0);
+         NowPlayingGridKt.showCueLabel(settingsState, composer, 0);
          // The header spans the full item width at the header height, starting from the top-left
          // corner.
          Rect2 headerBounds = new Rect2(0.0F, 0.0F, dimensions.width, config.header);

@@ -19,7 +19,7 @@ class SpeedSyncEffect(
             alpha.snapTo(0.0f)
         } else {
             val spec = Items.createSpec(fadeMs, 6, null)
-            suspendCoroutineUninterceptedOrReturn<Any?> { AnimatableState.animateTo(alpha, 1.0f, spec, null, it, 8) }
+            suspendCoroutineUninterceptedOrReturn<Any?> { AnimatableState.animateTo(alpha, 1.0f, spec, null, it, 12) }
         }
     }
 }

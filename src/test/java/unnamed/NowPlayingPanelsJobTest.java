@@ -108,7 +108,10 @@ public class NowPlayingPanelsJobTest {
     }
 
     @Test
-    public void aVideoWithACaptionTrackShowsTheCaptionsButton() {
+    public void aVideoWithACaptionTrackShowsTheCaptionsButtonAndItsCues() {
+        // The device's captions setting is on, so captions start on (CaptionStore).
+        android.provider.Settings.Secure.putInt(RuntimeEnvironment.getApplication().getContentResolver(),
+                android.provider.Settings.Secure.ACCESSIBILITY_CAPTIONING_ENABLED, 1);
         MainActivity shown = onMain(() -> Robolectric.buildActivity(MainActivity.class).setup().get());
         ComposeHostBase host = (ComposeHostBase) ((ViewGroup) shown.findViewById(android.R.id.content)).getChildAt(0);
         run(3000);
@@ -117,6 +120,8 @@ public class NowPlayingPanelsJobTest {
         tap(host, "Morning Coffee");
         waitFor(() -> logged("caption tracks: 0:en SUBTITLES"));
         waitFor(() -> onMain(() -> find(host.rootNode, "captions", 0, 0, new int[4])));
+        // The core picks the track in the caption locale's language; its cue shows on the video page.
+        waitFor(() -> onMain(() -> find(host.rootNode, "Hello from the captions", 0, 0, new int[4])));
     }
 
     /** Taps the grip (the reorder handle left of a row: a clickable bar under 20 px high) of the row at index. */

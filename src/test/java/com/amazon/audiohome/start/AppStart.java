@@ -127,6 +127,9 @@ public class AppStart {
             System.setProperty("start.cloud", to.toString());
         }
         StandIns.register(app);
+        // -Dstart.captions=on: the device's captions setting is on, so captions start on.
+        android.provider.Settings.Secure.putInt(app.getContentResolver(), android.provider.Settings.Secure.ACCESSIBILITY_CAPTIONING_ENABLED,
+                "on".equals(System.getProperty("start.captions")) ? 1 : 0);
         boolean react = ReactHostStart.start(app);
 
         Activity shown = null;

@@ -1435,7 +1435,7 @@ RustBuffer uniffi_music_and_more_core_fn_func_np_controls_with_facts(RustBuffer 
 static const int8_t CONTROL_SLOTS[PC_COUNT + 1][2] = {
     [PC_MUSIC_AND_MORE] = {1, 2}, [PC_SWITCH] = {1, 2}, [PC_CAST] = {1, 2}, [PC_UPSELL] = {2, 1}, [PC_MORE] = {2, 1},
     [PC_PLAY_PAUSE] = {4, 4}, [PC_PREV_NEXT] = {5, 6}, [PC_SEEK] = {6, 5}, [PC_SHUFFLE_REPEAT] = {8, 9},
-    [PC_THUMBS] = {9, 8}, [PC_LYRICS_XRAY] = {7, 8}, [PC_CAPTIONS] = {7, 9}, [PC_SPEED] = {7, 9}, [PC_QUEUE] = {3, 3},
+    [PC_THUMBS] = {9, 8}, [PC_LYRICS_XRAY] = {7, 8}, [PC_CAPTIONS] = {7, 8}, [PC_SPEED] = {7, 9}, [PC_QUEUE] = {3, 3},
 };
 
 /* ControlsLayout (ControlsLayoutConverter): [control i32, slot i32, hidden i8]: the controls Now Playing

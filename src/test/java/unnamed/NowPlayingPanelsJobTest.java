@@ -39,7 +39,7 @@ import standin.MapSignIn;
  * player's up-next rows (the sample cloud's upnext.json) show in the panel its queue button opens; a
  * row is reordered by keys and a row's tap plays it (the key handler's rules:
  * UpNextReorderKeyHandlerTest). Captions (job A6; lyrics: NowPlayingViewModelTest): a tile's video
- * whose media holds a caption track shows the captions button.
+ * whose media holds a caption track shows the captions button and, with captions on, its cue text.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = AudioHomeApp.class, qualifiers = "w1280dp-h800dp-land-mdpi")

@@ -2437,7 +2437,7 @@ RustBuffer uniffi_music_and_more_core_fn_method_nptransport_view(int64_t ptr, Ru
 
 /* The Now Playing page the item needs: one request per item, by its id or, for a player that names
  * none, by its playback session (the same request object while the item stays, as page requests
- * compare by identity); none for an item with neither. */
+ * compare by identity; it names that id to the page's request); none for an item with neither. */
 RustBuffer uniffi_music_and_more_core_fn_method_nowplayingfeed_page_request(int64_t ptr, RustBuffer item, int64_t now, RustCallStatus *status) {
     Reader ids = r_open(item);
     skip_s(&ids), skip_s(&ids), skip_s(&ids), skip_s(&ids);
@@ -2451,7 +2451,7 @@ RustBuffer uniffi_music_and_more_core_fn_method_nowplayingfeed_page_request(int6
     if (*f.item && (!fd->page_item || strcmp(fd->page_item, f.item))) {
         replaced = fd->page;
         free(fd->page_item);
-        fd->page = obj_new("pagerequest", NULL, NULL);
+        fd->page = obj_new("pagerequest", xstrdup(f.item), free);
         fd->page_item = xstrdup(f.item);
     }
     if (*f.item) {

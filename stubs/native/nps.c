@@ -14,7 +14,7 @@
  *    "alarm"?: {"name", "entries": [{"key", "value"}]}, "devicePicker"}
  * The rows below the fold are the first page-size rows; the page is complete when that is all of
  * them and no cursor names more. A response that is no 2xx JSON object gives a failed page.
- * A cursor in a response names the next rows (GET /v1/view-config/now-playing?locale=&cursor=):
+ * A cursor in a response names the next rows (GET /v1/view-config/now-playing?locale=&item=&cursor=):
  * initial_requests asks for those of the first response, fold takes a later response's rows in
  * and asks for the next ones; page() shows the rows of all the responses taken in.
  */
@@ -29,6 +29,7 @@ typedef struct NpsLoad {
     char *body;
     Auth auth;
     char *locale;
+    char *item;             /* the item the page request names */
     Json **more;            /* the rows pages fold took in */
     int n_more;
 } NpsLoad;
@@ -38,6 +39,7 @@ static void nps_destroy(void *self) {
     free(n->body);
     auth_free(&n->auth);
     free(n->locale);
+    free(n->item);
     for (int i = 0; i < n->n_more; i++) json_free(n->more[i]);
     free(n->more);
     free(n);
@@ -48,11 +50,11 @@ static RustBuffer w_next_rows(NpsLoad *n, int32_t id, const char *cursor) {
     Writer w = {0};
     w_i32(&w, cursor ? 1 : 0);
     if (cursor) {
-        char *loc = url_escape(n->locale), *cur = url_escape(cursor);
-        char *q = xprintf("locale=%s&cursor=%s", loc, cur);
+        char *loc = url_escape(n->locale), *item = url_escape(n->item), *cur = url_escape(cursor);
+        char *q = xprintf("locale=%s&item=%s&cursor=%s", loc, item, cur);
         w_i32(&w, id);
         w_auth_request(&w, &n->auth, "/v1/view-config/now-playing", q, NULL);
-        free(loc), free(cur), free(q);
+        free(loc), free(item), free(cur), free(q);
     }
     return w_finish(&w);
 }
@@ -67,6 +69,8 @@ int64_t uniffi_music_and_more_core_fn_constructor_npsload_new(RustBuffer auth, R
     n->page_size = page_size;
     n->auth = r_auth(auth);
     n->locale = rb_take_str(locale);
+    const char *item = obj_get(page, "pagerequest", status);
+    n->item = xstrdup(item ? item : "");
     rb_free(response), rb_free(label);
     obj_release(page);
     return obj_new("npsload", n, nps_destroy);

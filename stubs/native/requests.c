@@ -9,17 +9,22 @@
 #include <string.h>
 #include <strings.h>
 
-/* A request with the credentials' headers and the locale as its query; a body makes it a POST. */
-static RustBuffer locale_request(RustBuffer auth, RustBuffer locale, const char *path, const char *body) {
+/* A request with the credentials' headers and the locale (and the item, if one is named) as its
+ * query; a body makes it a POST. */
+static RustBuffer item_request(RustBuffer auth, RustBuffer locale, const char *path, const char *item, const char *body) {
     Auth a = r_auth(auth);
     char *loc = rb_take_str(locale);
-    char *esc = url_escape(loc);
-    char *q = xprintf("locale=%s", esc);
+    char *esc = url_escape(loc), *esc_item = item ? url_escape(item) : NULL;
+    char *q = item ? xprintf("locale=%s&item=%s", esc, esc_item) : xprintf("locale=%s", esc);
     Writer w = {0};
     w_auth_request(&w, &a, path, q, body);
-    free(loc), free(esc), free(q);
+    free(loc), free(esc), free(esc_item), free(q);
     auth_free(&a);
     return w_finish(&w);
+}
+
+static RustBuffer locale_request(RustBuffer auth, RustBuffer locale, const char *path, const char *body) {
+    return item_request(auth, locale, path, NULL, body);
 }
 
 /* The view config of the home screen (its tabs and sections): credentials, locale. */
@@ -47,11 +52,15 @@ RustBuffer uniffi_music_and_more_core_fn_func_section_request_for_person(RustBuf
     return w_finish(&w);
 }
 
-/* The view config of the Now Playing screen. The page request handle is the caller's clone. */
+/* The view config of the Now Playing screen for the item the page request names. The page request
+ * handle is the caller's clone. */
 RustBuffer uniffi_music_and_more_core_fn_func_nps_view_config_request(RustBuffer auth, RustBuffer locale, int64_t page,
                                                                      RustCallStatus *status) {
+    const char *item = obj_get(page, "pagerequest", status);
+    RustBuffer b = item ? item_request(auth, locale, "/v1/view-config/now-playing", item, NULL)
+                        : (rb_free(auth), rb_free(locale), rb_alloc(0));
     obj_release(page);
-    return locale_request(auth, locale, "/v1/view-config/now-playing", NULL);
+    return b;
 }
 
 /* A media list page's config: PageLink (pageId, title), credentials, locale. */

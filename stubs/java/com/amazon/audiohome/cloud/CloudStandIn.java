@@ -15,8 +15,8 @@ import java.nio.file.Files;
  * Stand-in for the cloud service that the native core's request records address (the requests
  * the stand-in core in stubs/native builds): a plain HTTP server on this machine's loopback. A GET
  * answers the document stored under the request's path in the folder it is given (path + ".json",
- * or the file itself; a request naming a tab in its query, as a home section's does, takes
- * path/TAB.json where the folder holds one), else 404; other methods are accepted with 204 and change nothing. Starting
+ * or the file itself; a request naming a tab in its query, as a home section's does, or an item,
+ * as a Now Playing page's does, takes path/TAB.json or path/ITEM.json where the folder holds one), else 404; other methods are accepted with 204 and change nothing. Starting
  * it points the core's requests at it.
  */
 public final class CloudStandIn {
@@ -56,7 +56,7 @@ public final class CloudStandIn {
             }
             String path = exchange.getRequestURI().getPath();
             String query = exchange.getRequestURI().getQuery();
-            java.util.regex.Matcher tab = java.util.regex.Pattern.compile("(?:^|&)tab=([^&/]+)").matcher(query == null ? "" : query);
+            java.util.regex.Matcher tab = java.util.regex.Pattern.compile("(?:^|&)(?:tab|item)=([^&/]+)").matcher(query == null ? "" : query);
             File file = new File(folder, path + (tab.find() ? "/" + tab.group(1) : "") + ".json");
             if (!file.isFile()) {
                 file = new File(folder, path + ".json");

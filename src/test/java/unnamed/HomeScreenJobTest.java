@@ -100,6 +100,7 @@ public class HomeScreenJobTest {
         serve("v1/sections/recent.json", null);
         serve("v1/sections/recent/AudioHome.Music.json", null);
         serve("v1/queue/album-1.json", null);
+        serve("v1/view-config/now-playing/album-1-1.json", null);
     }
 
     @Test
@@ -146,6 +147,7 @@ public class HomeScreenJobTest {
         serve("v1/view-config/home.json", HOME);
         serve("v1/sections/recent.json", ROWS);
         serve("v1/queue/album-1.json", QUEUE);
+        serve("v1/view-config/now-playing/album-1-1.json", "{\"cloud\": {\"id\": \"album-1-1\", \"subtitle\": \"John Coltrane\"}}");
         MainActivity shown = onMain(() -> Robolectric.buildActivity(MainActivity.class).setup().get());
         ComposeHostBase host = (ComposeHostBase) ((ViewGroup) shown.findViewById(android.R.id.content)).getChildAt(0);
         TileLaunchController launches = shown.screens.getScreenState().controller;
@@ -166,6 +168,8 @@ public class HomeScreenJobTest {
         // forward seeks, play/pause pauses.
         waitFor(() -> onMain(() -> find(host.rootNode, "np-slot-R2-right", 0, 0, new int[4])));
         assertTrue(onMain(() -> find(host.rootNode, "Blue Train", 0, 0, new int[4])));
+        // under it the artist that the cloud's page of this track names (the player names none)
+        waitFor(() -> onMain(() -> find(host.rootNode, "John Coltrane", 0, 0, new int[4])));
         MediaControllerCompat player = PlaybackStandIns.player().session.getController();
         PlaybackStateCompat before = player.getPlaybackState();
         assertTrue(onMain(() -> {

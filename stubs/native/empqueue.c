@@ -7,8 +7,8 @@
  * (tracks as in track.c). While a nextToken is held, a skip past the last loaded track answers a
  * fetch {request id, HttpRequest} instead of a track; the caller sends it and hands the response
  * body ({"tracks": [...], "nextToken": ...}) to on_track/on_prefetch with the same id. The id is
- * the queue's generation, which start and end move on, so an answer for an older queue reads as
- * "changed".
+ * the queue's generation, which start, end and a shuffle move on, so an answer for an older queue
+ * reads as "changed".
  *
  * Enums (1-based): LoopMode OFF, ONE, ALL. AdvanceReason NEXT (user), ENDED (track end), ERROR.
  * SkipResult: 1 track (QueuedTrack) | 2 fetch (i64 id, HttpRequest).
@@ -392,6 +392,7 @@ RustBuffer uniffi_music_and_more_core_fn_method_empqueue_set_shuffle(int64_t ptr
     TAKE(EmpQueue, q, "empqueue", ptr, status, (auth_free(&a), rb_alloc(0)));
     q->shuffle = on != 0;
     queue_reorder(q);
+    q->generation++;    /* a new order: what comes next (the up-next rows) is asked again */
     char *body = xprintf("{\"shuffle\":%s}", q->shuffle ? "true" : "false");
     w_setting(&w, q, &a, "/v1/queue/shuffle", body);
     DONE(ptr);

@@ -2555,18 +2555,19 @@ void uniffi_music_and_more_core_fn_method_lyricsviewedtracker_lines_at(int64_t p
     DONE(ptr);
 }
 
-/* The up-next sheet (np_up_next_sheet, TripleRectConverter) on a screen (Size2Converter): open, the
- * panel box between the header and the bottom margin; peeking, its header-high top strip at the
- * bottom of that box; put away, the open box moved below the screen. The last argument is not
- * read. */
+/* The up-next sheet's shuffle pill (np_up_next_sheet, TripleRectConverter) on a screen
+ * (Size2Converter), as the up-next grid reads it (the pill's height, its touch target's height and
+ * how far the target reaches above the pill): a target-high pill centred in a header-high band at
+ * the top of the panel box, the band its touch target; then the panel box (not read). The last
+ * argument is not read. */
 RustBuffer uniffi_music_and_more_core_fn_func_np_up_next_sheet(RustBuffer spec, RustBuffer metrics, float unused,
                                                                RustCallStatus *status) {
-    float g[G_COUNT], b[4], h;
-    panel_box(spec, metrics, g, b, &h);
-    float peek = min_f(g[G_HEADER], b[3] - b[1]);
+    float g[G_COUNT], b[4];
+    panel_box(spec, metrics, g, b, NULL);
+    float mid = b[1] + g[G_HEADER] / 2;
     Writer out = {0};
+    w_rect(&out, b[0], mid - g[G_TARGET] / 2, b[2], mid + g[G_TARGET] / 2);
+    w_rect(&out, b[0], b[1], b[2], b[1] + g[G_HEADER]);
     w_rect(&out, b[0], b[1], b[2], b[3]);
-    w_rect(&out, b[0], b[3] - peek, b[2], b[3]);
-    w_rect(&out, b[0], h, b[2], h + b[3] - b[1]);
     return w_finish(&out);
 }

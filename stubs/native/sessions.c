@@ -5,10 +5,10 @@
  *
  * A media session (TrackConverter2): id, player, type i32, durationMs, positionMs, speed f64,
  * bitrate, queue index i32, queue count i32, rating ThumbsRating (NOT_THUMBS, UNRATED, UP, DOWN),
- * metadata {string: string}, extras {string: string} (the rating, the advertised "actions" and the
- * state's extras), queue item id, active i8. It plays while active with a speed above 0. The
- * selection (OptionalStringRecordConverter): player?, its NowPlaying record? (DetailedRecordConverter3),
- * active i8.
+ * metadata {string: string}, extras {string: string} (the rating, the advertised "actions", the
+ * "shuffleMode" and "repeatMode" and the state's extras), queue item id, active i8. It plays while
+ * active with a speed above 0. The selection (OptionalStringRecordConverter): player?, its
+ * NowPlaying record? (DetailedRecordConverter3), active i8.
  */
 #include "core.h"
 
@@ -75,7 +75,8 @@ static const char *meta(const Session *s, const char *key) {
     return NULL;
 }
 
-/* The actions the session advertises (PlaybackState ACTION_ bits: 16 previous, 32 next, 1 << 22 speed). */
+/* The actions the session advertises (PlaybackState ACTION_ bits: 16 previous, 32 next, 1 << 18 repeat,
+ * 1 << 21 shuffle, 1 << 22 speed). */
 static int64_t actions(const Session *s) {
     const char *mask = meta(s, "actions");
     return mask ? strtoll(mask, NULL, 10) : 0;
@@ -257,10 +258,12 @@ static void w_session_now_playing(Writer *w, const Session *s, int64_t now) {
     w_i8(w, (int8_t) (s->duration > 0));           /* canSeek */
     w_i8(w, (int8_t) ((can & 32) || s->index + 1 < s->count));   /* canNext */
     w_i8(w, (int8_t) ((can & 16) || s->index > 0));              /* canPrevious */
-    w_i8(w, 0), w_i8(w, 0);                        /* canShuffle, canRepeat */
+    w_i8(w, (int8_t) ((can & (1L << 21)) != 0));  /* canShuffle */
+    w_i8(w, (int8_t) ((can & (1L << 18)) != 0));  /* canRepeat */
     w_i8(w, (int8_t) (s->rating >= 2));            /* canRate: a thumbs rating */
-    w_i8(w, 0);                                    /* shuffle */
-    w_i32(w, 1);                                   /* RepeatMode NONE */
+    w_i8(w, (int8_t) (number(s, "shuffleMode") > 0));   /* shuffle: all or group */
+    int repeat = (int) number(s, "repeatMode");
+    w_i32(w, repeat == 1 ? 2 : repeat >= 2 ? 3 : 1);       /* RepeatMode NONE, ONE, ALL (group: all) */
     w_i32(w, s->rating == 3 ? 2 : s->rating == 4 ? 3 : 1);  /* ThumbState */
     w_i8(w, (int8_t) (title == NULL));             /* metadataPending */
     w_i8(w, 0);                                    /* canJump */

@@ -51,7 +51,8 @@ int64_t uniffi_music_and_more_core_fn_constructor_empupnext_new(RustCallStatus *
     return obj_new("empupnext", calloc(1, sizeof(UpNext)), upnext_destroy);
 }
 
-/* A new queue generation or current track makes the rows stale. */
+/* A new queue generation or current track makes the rows stale: a new current track drops them; the
+ * same one in a new generation (the queue ordered anew) keeps them shown until the new ones come. */
 void uniffi_music_and_more_core_fn_method_empupnext_sync(int64_t ptr, RustBuffer snapshot, int64_t generation, RustCallStatus *status) {
     Reader r = r_open(snapshot);
     Track *t = r_i8(&r) ? track_read(&r) : NULL;
@@ -65,7 +66,8 @@ void uniffi_music_and_more_core_fn_method_empupnext_sync(int64_t ptr, RustBuffer
     const char *id = t ? t->id : NULL;
     int same = generation == u->generation && ((!id && !u->current) || (id && u->current && !strcmp(id, u->current)));
     if (!same) {
-        rows_drop(u);
+        if (id && u->current && !strcmp(id, u->current)) u->loaded = 0;
+        else rows_drop(u);
         free(u->current);
         u->current = xstrdup(id);
         u->generation = generation;

@@ -18,10 +18,12 @@ public final class BoxScopeImpl {
     }
 
     /**
-     * Sizes the child to its box (matchParentSize): it fills the constraints the box hands its
-     * children, which for the fixed-size boxes Now Playing draws are the box's own size.
+     * Sizes the child to its box (matchParentSize): the box's policy measures it after the other
+     * children, at the size they give the box, so it does not size the box itself.
      */
     public final Modifier matchParentSize(Modifier modifier) {
-        return modifier.then(Sizing.FILL_SIZE);
+        PassThroughNode node = new PassThroughNode();
+        node.attached = true;
+        return modifier.then(node);
     }
 }

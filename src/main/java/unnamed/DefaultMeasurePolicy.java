@@ -7,7 +7,8 @@ import java.util.List;
 /**
  * A box's measure policy: the children are stacked, the box takes the size of its largest child
  * within its constraints, and each child is placed by its own alignment (parent data) or else by
- * the box's. With propagateMinConstraints the children get the box's minimum size too.
+ * the box's; a child that matches the box's size (matchParentSize) takes no part in sizing it.
+ * With propagateMinConstraints the children get the box's minimum size too.
  */
 public final class DefaultMeasurePolicy implements MeasurePolicy {
     public final TimeMapper alignment;
@@ -27,12 +28,20 @@ public final class DefaultMeasurePolicy implements MeasurePolicy {
         int width = Constraints.minWidth(constraints);
         int height = Constraints.minHeight(constraints);
         for (int i = 0; i < count; i++) {
-            placeables[i] = ((Transform) measurables.get(i)).createEntry(childConstraints);
-            width = Math.max(width, placeables[i].width);
-            height = Math.max(height, placeables[i].height);
+            if (!matchesParentSize(measurables.get(i))) {
+                placeables[i] = ((Transform) measurables.get(i)).createEntry(childConstraints);
+                width = Math.max(width, placeables[i].width);
+                height = Math.max(height, placeables[i].height);
+            }
         }
         int boxWidth = width;
         int boxHeight = height;
+        // The children that match the box's size are measured last, at the size the others gave it.
+        for (int i = 0; i < count; i++) {
+            if (matchesParentSize(measurables.get(i))) {
+                placeables[i] = ((Transform) measurables.get(i)).createEntry(Constraints.fixed(boxWidth, boxHeight));
+            }
+        }
         return scope.layout(boxWidth, boxHeight, ContentAlignment.DEFAULT, placement -> {
             for (int i = 0; i < count; i++) {
                 TransitionDefaults.applyOffset((PlacementScope) placement, placeables[i], (Transform) measurables.get(i),
@@ -40,6 +49,11 @@ public final class DefaultMeasurePolicy implements MeasurePolicy {
             }
             return Unit.INSTANCE;
         });
+    }
+
+    private static boolean matchesParentSize(Object measurable) {
+        Object parentData = ((Transform) measurable).snapshot();
+        return parentData instanceof PassThroughNode && ((PassThroughNode) parentData).attached;
     }
 
     @Override

@@ -121,8 +121,11 @@ public final class MediaSessionTracker {
         LinkedHashMap texts = new LinkedHashMap();
         LinkedHashMap extras = new LinkedHashMap();
         if (playback != null) {
-            // The actions the session advertises and its state's extras (a speed range among them).
+            // The actions the session advertises, its shuffle and repeat modes and its state's extras
+            // (a speed range among them).
             extras.put("actions", String.valueOf(playback.getActions()));
+            extras.put("shuffleMode", String.valueOf(controller.getShuffleMode()));
+            extras.put("repeatMode", String.valueOf(controller.getRepeatMode()));
             Bundle stateExtras = playback.getExtras();
             if (stateExtras != null) {
                 for (String key : stateExtras.keySet()) {

@@ -354,15 +354,15 @@ public final class NpUiState {
         // A playing item whose transport can't seek plays live.
         this.live = seekControls != null && !seekControls.seekable;
         this.liveInfo = live ? new LiveState(LiveRowBadge.LIVE_BADGE, ViewKind.TITLE, false, false) : null;
-        this.controlsState = new ControlsState(controlsFor(playEnabled, canPrevious || canNext, canSeek, canRate,
-                panelToggle, showSpeed, queue, devices), loading || failed);
+        this.controlsState = new ControlsState(controlsFor(playEnabled, canPrevious || canNext, canSeek, canShuffle,
+                canRate, panelToggle, showSpeed, queue, devices), loading || failed);
         this.playerMeta = new PlayerMeta(artUrl, bgArt, bgImage, station);
         this.upsellEligible = upsell != null;
     }
 
     /** The player controls these flags offer, in PlayerControl's order. */
-    private static ControlSet controlsFor(boolean play, boolean skip, boolean seek, boolean rate, boolean panel,
-            boolean speed, boolean queue, boolean devices) {
+    private static ControlSet controlsFor(boolean play, boolean skip, boolean seek, boolean shuffle, boolean rate,
+            boolean panel, boolean speed, boolean queue, boolean devices) {
         java.util.ArrayList controls = new java.util.ArrayList();
         if (devices) {
             controls.add(PlayerControl.CAST);
@@ -377,7 +377,9 @@ public final class NpUiState {
         if (seek) {
             controls.add(PlayerControl.SEEK);
         }
-        controls.add(PlayerControl.SHUFFLE_REPEAT);
+        if (shuffle) {
+            controls.add(PlayerControl.SHUFFLE_REPEAT);
+        }
         if (rate) {
             controls.add(PlayerControl.THUMBS);
         }

@@ -160,12 +160,14 @@ class TrackQueueRepository(
 
     /**
      * A change of the play queue from the media session (loop mode, shuffle): the queue takes it
-     * and gives the request that stores it in the cloud, which is sent as the call named.
+     * and gives the request that stores it in the cloud, which is sent as the call named; then the
+     * up-next list follows the queue (a shuffle orders what comes next anew).
      */
     fun updatePlayQueue(change: Function1<Any?, Any?>, name: String): Job =
         scope.launch {
             val record = change.invoke(trackSource.fetchToken()) as TrackInfo
             trackstreamState.trace(name) { trackSource.sendWithTokenRefresh(record.request) }
+            clientFactory.onEvent(null)
         }
 
     fun startQueue(request: String): TrackInfo {

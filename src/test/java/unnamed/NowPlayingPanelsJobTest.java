@@ -36,8 +36,8 @@ import standin.MapSignIn;
 
 /**
  * Now Playing's panels from MainActivity. Up next (job A5): after a tile launch, the app's own
- * player's up-next rows (the sample cloud's upnext.json) show in the panel its queue button opens; a
- * row is reordered by keys and a row's tap plays it (the key handler's rules:
+ * player's up-next rows (the sample cloud's upnext.json) show in the panel its queue button opens; its
+ * shuffle toggle reorders them, a row is reordered by keys and a row's tap plays it (the key handler's rules:
  * UpNextReorderKeyHandlerTest). Captions (job A6; lyrics: NowPlayingViewModelTest): a tile's video
  * whose media holds a caption track shows the captions button.
  */
@@ -93,18 +93,26 @@ public class NowPlayingPanelsJobTest {
             return find(host.rootNode, "I'm Old Fashioned", 0, 0, new int[4]);
         }));
 
+        // The queue offers shuffle: the panel's toggle shuffles the player's queue, and the up-next
+        // rows come again in the order the cloud now gives (Locomotion, the second row, first).
+        int[] second = new int[4];
+        onMain(() -> find(host.rootNode, "Locomotion", 0, 0, second));
+        tap(host, "Shuffle");
+        waitFor(() -> logged("up next order: sync: generation 2, current album-1-1"));
+        waitFor(() -> onMain(() -> find(host.rootNode, "Locomotion", 0, 0, queue) && queue[1] < second[1]));
+
         // Left focuses the first row; its grip's tap holds it, down moves it one place, and the
         // grip's tap where it now sits drops it there, which moves it in the player's up-next queue.
         press(shown, android.view.KeyEvent.KEYCODE_DPAD_LEFT);
         tapGrip(host, 0);
         press(shown, android.view.KeyEvent.KEYCODE_DPAD_DOWN);
         tapGrip(host, 1);
-        waitFor(() -> logged("up next order: moved album-1-2 from 0 to 1"));
+        waitFor(() -> logged("up next order: moved album-1-3 from 0 to 1"));
 
         // A row's tap plays it: the player's queue moves to its track.
-        tap(host, "Moment's Notice");
+        tap(host, "Locomotion");
         waitFor(() -> logged("up next: playing index 1"));
-        waitFor(() -> logged("up next order: sync: generation 1, current album-1-2"));
+        waitFor(() -> logged("up next order: sync: generation 2, current album-1-3"));
     }
 
     @Test

@@ -1,5 +1,8 @@
 package com.amazon.audiohome.cloud;
 
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 import com.sun.jna.Native;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
@@ -9,18 +12,26 @@ import java.io.IOException;
 import java.io.OutputStream;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
+import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.util.Collections;
+import java.util.List;
+import java.util.Random;
 
 /**
  * Stand-in for the cloud service that the native core's request records address (the requests
  * the stand-in core in stubs/native builds): a plain HTTP server on this machine's loopback. A GET
  * answers the document stored under the request's path in the folder it is given (path + ".json",
  * or the file itself; a request naming a tab in its query, as a home section's does, takes
- * path/TAB.json where the folder holds one), else 404; other methods are accepted with 204 and change nothing. Starting
- * it points the core's requests at it.
+ * path/TAB.json where the folder holds one), else 404; other methods are accepted with 204 and change nothing
+ * but the queue's shuffle (POST /v1/queue/shuffle {"shuffle": bool}): while it is on, the tracks that come next
+ * (/v1/queue/upnext) are answered in a shuffled order, the same one each time. Starting it points the core's
+ * requests at it.
  */
 public final class CloudStandIn {
     private static HttpServer server;
+
+    private static boolean shuffle;
 
     private CloudStandIn() {
     }
@@ -48,13 +59,16 @@ public final class CloudStandIn {
 
     private static void answer(HttpExchange exchange, File folder) throws IOException {
         try {
+            String path = exchange.getRequestURI().getPath();
             if (!"GET".equals(exchange.getRequestMethod())) {
-                System.out.println("[cloud] " + exchange.getRequestMethod() + " " + exchange.getRequestURI().getPath() + " "
-                        + new String(exchange.getRequestBody().readAllBytes(), java.nio.charset.StandardCharsets.UTF_8));
+                String sent = new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8);
+                System.out.println("[cloud] " + exchange.getRequestMethod() + " " + path + " " + sent);
+                if (path.equals("/v1/queue/shuffle")) {
+                    shuffle = JsonParser.parseString(sent).getAsJsonObject().get("shuffle").getAsBoolean();
+                }
                 exchange.sendResponseHeaders(204, -1);
                 return;
             }
-            String path = exchange.getRequestURI().getPath();
             String query = exchange.getRequestURI().getQuery();
             java.util.regex.Matcher tab = java.util.regex.Pattern.compile("(?:^|&)tab=([^&/]+)").matcher(query == null ? "" : query);
             File file = new File(folder, path + (tab.find() ? "/" + tab.group(1) : "") + ".json");
@@ -69,6 +83,12 @@ public final class CloudStandIn {
                 return;
             }
             byte[] body = Files.readAllBytes(file.toPath());
+            if (shuffle && path.equals("/v1/queue/upnext")) {
+                JsonObject document = JsonParser.parseString(new String(body, StandardCharsets.UTF_8)).getAsJsonObject();
+                List<JsonElement> tracks = document.getAsJsonArray("tracks").asList();
+                Collections.shuffle(tracks, new Random(1));
+                body = document.toString().getBytes(StandardCharsets.UTF_8);
+            }
             exchange.getResponseHeaders().set("Content-Type", "application/json");
             exchange.sendResponseHeaders(200, body.length);
             try (OutputStream out = exchange.getResponseBody()) {

@@ -312,7 +312,8 @@ public final class EmpMediaSessionCallback extends MediaSessionCompat.Callback {
         ((PlaybackController) playerProvider.invoke()).setPlaybackSpeed(speed);
     }
 
-    // Maps the Android repeat mode to a loop mode and updates the play queue with it.
+    // Maps the Android repeat mode to a loop mode and updates the play queue with it; the session then
+    // shows the queue's modes.
     @Override
     public final void onSetRepeatMode(int repeatMode) {
         PlaybackController player = (PlaybackController) playerProvider.invoke();
@@ -326,10 +327,11 @@ public final class EmpMediaSessionCallback extends MediaSessionCompat.Callback {
         // getClass() throws NullPointerException if either value is null.
         lifted.getClass();
         BridgeFunction update = new BridgeFunction(10, trackQueueRepository, lifted);
-        trackQueueRepository.updatePlayQueue(update, "updatePlayQueue.loop");
+        trackQueueRepository.updatePlayQueue(update, "updatePlayQueue.loop").invokeOnCompletion(player.playlist::republish);
     }
 
-    // Turns the Android shuffle mode into a shuffle flag and updates the play queue with it.
+    // Turns the Android shuffle mode into a shuffle flag and updates the play queue with it; the session
+    // then shows the queue's modes.
     @Override
     public final void onSetShuffleMode(int shuffleMode) {
         PlaybackController player = (PlaybackController) playerProvider.invoke();
@@ -339,7 +341,7 @@ public final class EmpMediaSessionCallback extends MediaSessionCompat.Callback {
         boolean shuffle = shuffleMode != 0;
         trackQueueRepository.getClass();
         PlayerCommand change = new PlayerCommand(trackQueueRepository, shuffle);
-        trackQueueRepository.updatePlayQueue(change, "updatePlayQueue.shuffle");
+        trackQueueRepository.updatePlayQueue(change, "updatePlayQueue.shuffle").invokeOnCompletion(player.playlist::republish);
     }
 
     @Override

@@ -159,6 +159,16 @@ public final class MediaSessionBridge implements PlaybackListener {
     }
 
     /**
+     * A change of the queue (its shuffle or loop mode) ended: the session publishes its state again,
+     * with the queue's modes.
+     */
+    public final kotlin.Unit republish(Throwable failure) {
+        PlaybackStateCompat shown = this.playbackHolder.getController().getPlaybackState();
+        updatePlaybackState(shown != null ? shown.getState() : PlaybackStateCompat.STATE_NONE);
+        return kotlin.Unit.INSTANCE;
+    }
+
+    /**
      * The state uses PlaybackStateCompat codes: 3 is playing and 7 is error. Speed falls back to
      * 1.0 when there is no player or no speed parameters.
      */

@@ -8,6 +8,7 @@ import android.media.Rating;
 import android.media.session.PlaybackState;
 import android.os.Bundle;
 import android.os.Process;
+import android.os.ResultReceiver;
 
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Implementation;
@@ -37,7 +38,7 @@ import static org.robolectric.util.reflector.Reflector.reflector;
  * a session made in the app keeps the playback state and metadata it publishes, every controller
  * made from its token reads them and is told when they change, and an active session is listed
  * among the device's active sessions. A controller of another app's session (a stand-in binder)
- * reads that session's answers, and a controller's transport commands reach the session's callback.
+ * reads that session's answers, and a controller's transport commands and commands reach the session's callback.
  * Registered for the tests in robolectric.properties ({@code shadows=}).
  */
 public final class MediaSessionServiceStandIn {
@@ -123,6 +124,23 @@ public final class MediaSessionServiceStandIn {
         @Implementation
         protected MediaMetadata getMetadata() {
             return (MediaMetadata) current(session -> session.metadata, super.getMetadata(), "getMetadata");
+        }
+
+        /**
+         * A command reaches the app's session's callback from the controller's app (a compat
+         * controller asks the session for its compat binder so); another app's session gets it
+         * through its binder.
+         */
+        @Implementation
+        protected void sendCommand(String command, Bundle args, ResultReceiver cb) {
+            Session session = SESSIONS.get(binder(realController.getSessionToken()));
+            if (session == null) {
+                Shadow.directlyOn(realController, MediaController.class, "sendCommand", ClassParameter.from(String.class, command),
+                        ClassParameter.from(Bundle.class, args), ClassParameter.from(ResultReceiver.class, cb));
+                return;
+            }
+            command(session.realSession, RuntimeEnvironment.getApplication().getPackageName(), Process.myPid(), Process.myUid(),
+                    "onCommand", command, args, cb);
         }
 
         /**

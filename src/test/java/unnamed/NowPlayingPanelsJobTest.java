@@ -85,6 +85,8 @@ public class NowPlayingPanelsJobTest {
         int[] queue = new int[4];
         waitFor(() -> onMain(() -> find(host.rootNode, "queue", 0, 0, queue)));
         assertFalse(onMain(() -> find(host.rootNode, "I'm Old Fashioned", 0, 0, new int[4])));
+        // (its queue offers shuffle and repeat, so Now Playing shows them)
+        assertTrue(onMain(() -> find(host.rootNode, "shuffle", 0, 0, new int[4]) && find(host.rootNode, "repeat", 0, 0, new int[4])));
         // (clicked where it shows now: the page settles in after the launch)
         waitFor(() -> onMain(() -> {
             if (find(host.rootNode, "queue", 0, 0, queue)) {
@@ -125,6 +127,8 @@ public class NowPlayingPanelsJobTest {
         tap(host, "Morning Coffee");
         waitFor(() -> logged("caption tracks: 0:en SUBTITLES"));
         waitFor(() -> onMain(() -> find(host.rootNode, "captions", 0, 0, new int[4])));
+        // Its queue offers no shuffle or repeat (its player's session advertises neither): none shows.
+        assertFalse(onMain(() -> find(host.rootNode, "shuffle", 0, 0, new int[4]) || find(host.rootNode, "repeat", 0, 0, new int[4])));
     }
 
     /** Taps the grip (the reorder handle left of a row: a clickable bar under 20 px high) of the row at index. */

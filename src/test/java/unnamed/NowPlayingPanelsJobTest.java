@@ -85,8 +85,14 @@ public class NowPlayingPanelsJobTest {
         int[] queue = new int[4];
         waitFor(() -> onMain(() -> find(host.rootNode, "queue", 0, 0, queue)));
         assertFalse(onMain(() -> find(host.rootNode, "I'm Old Fashioned", 0, 0, new int[4])));
-        // (its queue offers shuffle and repeat, so Now Playing shows them)
-        assertTrue(onMain(() -> find(host.rootNode, "shuffle", 0, 0, new int[4]) && find(host.rootNode, "repeat", 0, 0, new int[4])));
+        // Its queue offers shuffle and repeat, so Now Playing shows them; repeat turns the player's
+        // loop on, and off again once the tap's hold is over (from the mode the player's session shows).
+        assertTrue(onMain(() -> find(host.rootNode, "shuffle", 0, 0, new int[4])));
+        tap(host, "repeat");
+        waitFor(() -> logged("onSetRepeatMode 2"));
+        run(2500);
+        tap(host, "repeat");
+        waitFor(() -> logged("onSetRepeatMode 0"));
         // (clicked where it shows now: the page settles in after the launch)
         waitFor(() -> onMain(() -> {
             if (find(host.rootNode, "queue", 0, 0, queue)) {

@@ -13,6 +13,7 @@ import androidx.test.platform.app.InstrumentationRegistry;
 
 import com.amazon.audiohome.AudioHomeApp;
 import com.amazon.audiohome.MainActivity;
+import com.amazon.audiohome.start.PlaybackStandIns;
 import com.amazon.audiohome.start.StandIns;
 import com.amazon.identity.auth.device.api.CustomerAttributeKeys;
 import com.amazon.identity.auth.device.api.TokenKeys;
@@ -67,6 +68,12 @@ public class NowPlayingPanelsJobTest {
 
     @After
     public void tearDown() throws Exception {
+        // The app's player pauses: a track playing on would reach the next test, whose clock starts over.
+        if (PlaybackStandIns.player() != null) {
+            PlaybackStandIns.player().session.getController().getTransportControls().pause();
+            waitFor(() -> PlaybackStandIns.player().session.getController().getPlaybackState().getState()
+                    != android.support.v4.media.session.PlaybackStateCompat.STATE_PLAYING);
+        }
         MapSignIn.signOut();
         for (String path : SAMPLE) {
             Files.deleteIfExists(new File(cloud, path).toPath());

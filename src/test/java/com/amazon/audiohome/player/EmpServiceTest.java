@@ -28,6 +28,8 @@ import java.nio.ByteBuffer;
 import java.nio.ByteOrder;
 import java.lang.reflect.Method;
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.Map;
 import java.util.function.BooleanSupplier;
 
@@ -57,6 +59,8 @@ import androidx.test.platform.app.InstrumentationRegistry;
 @LooperMode(LooperMode.Mode.INSTRUMENTATION_TEST)
 public class EmpServiceTest {
     private Application app;
+    /** The services a test made: destroyed after it, so that no player of theirs runs into the next test's clock. */
+    private final List<ServiceController<EmpService>> services = new ArrayList<>();
 
     @Before
     public void setUp() throws IOException {
@@ -76,6 +80,7 @@ public class EmpServiceTest {
 
     @After
     public void tearDown() {
+        onMain(() -> services.forEach(ServiceController::destroy));
         MapSignIn.signOut();
     }
 
@@ -152,10 +157,9 @@ public class EmpServiceTest {
     }
 
     /** The service as the framework creates it, on the main thread. */
-    static EmpService createdService() {
-        EmpService[] made = new EmpService[1];
-        onMain(() -> made[0] = Robolectric.buildService(EmpService.class).create().get());
-        return made[0];
+    EmpService createdService() {
+        onMain(() -> services.add(Robolectric.buildService(EmpService.class).create()));
+        return services.get(services.size() - 1).get();
     }
 
     static void runUntil(BooleanSupplier done) throws InterruptedException {
@@ -171,11 +175,8 @@ public class EmpServiceTest {
     @Test
     public void externalPlayerPlaysAQueueThroughTheMediaSession() throws Exception {
         org.robolectric.shadows.ShadowLog.stream = System.out;
-        @SuppressWarnings("unchecked")
-        ServiceController<EmpService>[] built = new ServiceController[1];
-        onMain(() -> built[0] = Robolectric.buildService(EmpService.class).create());
-        ServiceController<EmpService> controller = built[0];
-        EmpService service = controller.get();
+        EmpService service = createdService();
+        ServiceController<EmpService> controller = services.get(0);
 
         onMain(() -> {
             assertNotNull(service.onGetRoot(PlaybackStandIns.EXTERNAL_MEDIA_PLAYER, PlaybackStandIns.EXTERNAL_MEDIA_PLAYER_UID, null));

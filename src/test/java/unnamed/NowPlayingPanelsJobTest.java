@@ -13,6 +13,7 @@ import androidx.test.platform.app.InstrumentationRegistry;
 
 import com.amazon.audiohome.AudioHomeApp;
 import com.amazon.audiohome.MainActivity;
+import com.amazon.audiohome.start.PlaybackStandIns;
 import com.amazon.audiohome.start.StandIns;
 import com.amazon.identity.auth.device.api.CustomerAttributeKeys;
 import com.amazon.identity.auth.device.api.TokenKeys;
@@ -36,8 +37,8 @@ import standin.MapSignIn;
 
 /**
  * Now Playing's panels from MainActivity. Up next (job A5): after a tile launch, the app's own
- * player's up-next rows (the sample cloud's upnext.json) show in the panel its queue button opens; a
- * row is reordered by keys and a row's tap plays it (the key handler's rules:
+ * player's up-next rows (the sample cloud's upnext.json) show in the panel its queue button opens; its
+ * shuffle toggle reorders them, a row is reordered by keys and a row's tap plays it (the key handler's rules:
  * UpNextReorderKeyHandlerTest). Captions (job A6; lyrics: NowPlayingViewModelTest): a tile's video
  * whose media holds a caption track shows the captions button and, with captions on, its cue text.
  */
@@ -67,6 +68,12 @@ public class NowPlayingPanelsJobTest {
 
     @After
     public void tearDown() throws Exception {
+        // The app's player pauses: a track playing on would reach the next test, whose clock starts over.
+        if (PlaybackStandIns.player() != null) {
+            PlaybackStandIns.player().session.getController().getTransportControls().pause();
+            waitFor(() -> PlaybackStandIns.player().session.getController().getPlaybackState().getState()
+                    != android.support.v4.media.session.PlaybackStateCompat.STATE_PLAYING);
+        }
         MapSignIn.signOut();
         for (String path : SAMPLE) {
             Files.deleteIfExists(new File(cloud, path).toPath());
@@ -85,6 +92,14 @@ public class NowPlayingPanelsJobTest {
         int[] queue = new int[4];
         waitFor(() -> onMain(() -> find(host.rootNode, "queue", 0, 0, queue)));
         assertFalse(onMain(() -> find(host.rootNode, "I'm Old Fashioned", 0, 0, new int[4])));
+        // Its queue offers shuffle and repeat, so Now Playing shows them; repeat turns the player's
+        // loop on, and off again once the tap's hold is over (from the mode the player's session shows).
+        assertTrue(onMain(() -> find(host.rootNode, "shuffle", 0, 0, new int[4])));
+        tap(host, "repeat");
+        waitFor(() -> logged("onSetRepeatMode 2"));
+        run(2500);
+        tap(host, "repeat");
+        waitFor(() -> logged("onSetRepeatMode 0"));
         // (clicked where it shows now: the page settles in after the launch)
         waitFor(() -> onMain(() -> {
             if (find(host.rootNode, "queue", 0, 0, queue)) {
@@ -93,18 +108,26 @@ public class NowPlayingPanelsJobTest {
             return find(host.rootNode, "I'm Old Fashioned", 0, 0, new int[4]);
         }));
 
+        // The queue offers shuffle: the panel's toggle shuffles the player's queue, and the up-next
+        // rows come again in the order the cloud now gives (Locomotion, the second row, first).
+        int[] second = new int[4];
+        onMain(() -> find(host.rootNode, "Locomotion", 0, 0, second));
+        tap(host, "Shuffle");
+        waitFor(() -> logged("up next order: sync: generation 2, current album-1-1"));
+        waitFor(() -> onMain(() -> find(host.rootNode, "Locomotion", 0, 0, queue) && queue[1] < second[1]));
+
         // Left focuses the first row; its grip's tap holds it, down moves it one place, and the
         // grip's tap where it now sits drops it there, which moves it in the player's up-next queue.
         press(shown, android.view.KeyEvent.KEYCODE_DPAD_LEFT);
         tapGrip(host, 0);
         press(shown, android.view.KeyEvent.KEYCODE_DPAD_DOWN);
         tapGrip(host, 1);
-        waitFor(() -> logged("up next order: moved album-1-2 from 0 to 1"));
+        waitFor(() -> logged("up next order: moved album-1-3 from 0 to 1"));
 
         // A row's tap plays it: the player's queue moves to its track.
-        tap(host, "Moment's Notice");
+        tap(host, "Locomotion");
         waitFor(() -> logged("up next: playing index 1"));
-        waitFor(() -> logged("up next order: sync: generation 1, current album-1-2"));
+        waitFor(() -> logged("up next order: sync: generation 2, current album-1-3"));
     }
 
     @Test
@@ -120,6 +143,8 @@ public class NowPlayingPanelsJobTest {
         tap(host, "Morning Coffee");
         waitFor(() -> logged("caption tracks: 0:en SUBTITLES"));
         waitFor(() -> onMain(() -> find(host.rootNode, "captions", 0, 0, new int[4])));
+        // Its queue offers no shuffle or repeat (its player's session advertises neither): none shows.
+        assertFalse(onMain(() -> find(host.rootNode, "shuffle", 0, 0, new int[4]) || find(host.rootNode, "repeat", 0, 0, new int[4])));
         // The core picks the track in the caption locale's language; its cue shows on the video page.
         waitFor(() -> onMain(() -> find(host.rootNode, "Hello from the captions", 0, 0, new int[4])));
     }

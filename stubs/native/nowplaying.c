@@ -904,7 +904,7 @@ int8_t uniffi_music_and_more_core_fn_method_miniresume_own_resume_failed(int64_t
 int8_t uniffi_music_and_more_core_fn_func_is_own_player(RustBuffer package, RustCallStatus *status);
 
 /* What the app's last resume record and the players now offer (resume_with): the player of the
- * last item still has a media session (Track2 records, id first) -> 1 Started (play it through
+ * last item still has a media session (Track2 records: id, player, ...) -> 1 Started (play it through
  * the transport); the last item is the app's own player -> 4 Paused (connect to it); a launch is
  * recorded -> 2 KeyedEntry (an Item record of the launch's tile, launch token?) to launch again;
  * else 5 Finished. */
@@ -921,10 +921,10 @@ RustBuffer uniffi_music_and_more_core_fn_method_miniresume_resume_with(int64_t p
     Reader r = r_open(sessions);
     int32_t n = r_i32(&r);
     for (int32_t i = 0; i < n && !r.bad; i++) {
-        char *id = r_str(&r);
-        live |= package && *package && strcmp(id, package) == 0;
-        free(id);
         skip_s(&r);
+        char *player = r_str(&r);
+        live |= package && *package && strcmp(player, package) == 0;
+        free(player);
         r_i32(&r), r_i64(&r), r_i64(&r), r_f64(&r), r_i64(&r), r_i32(&r), r_i32(&r), r_i32(&r);
         for (int m = 0; m < 2; m++)
             for (int32_t k = r_i32(&r); k > 0 && !r.bad; k--) skip_s(&r), skip_s(&r);

@@ -209,8 +209,11 @@ RustBuffer uniffi_music_and_more_core_fn_method_sessionselector_recheck_at_ms(in
     return w_finish(&w);
 }
 
-static const char *own_player(const Selector *sel) {
-    return sel->launched ? sel->launched : sel->restored;
+/* Our own player: the one our launch went to, else the restored one, else the session Now Playing
+ * shows (the tracker follows the selection, so our transport commands and plays go to it). */
+static Session *own_session(Selector *sel) {
+    const char *name = sel->launched ? sel->launched : sel->restored;
+    return find(sel, name ? name : sel->selected);
 }
 
 /* The NowPlaying record (DetailedRecordConverter3) of a session at a time. */
@@ -272,23 +275,22 @@ static void w_session_now_playing(Writer *w, const Session *s, int64_t now) {
 }
 
 /* Picks the session Now Playing shows at a time: one that plays (our own player first), else our
- * own player's, else the first there is. A play of ours not followed by our player within the
- * launch timeout is a failed resume (taken once). */
+ * own player's (a pause of ours keeps it shown), else the first there is. A play of ours not
+ * followed by our player within the launch timeout is a failed resume (taken once). */
 RustBuffer uniffi_music_and_more_core_fn_method_sessionselector_select(int64_t ptr, int64_t now, RustCallStatus *status) {
     Writer w = {0};
     TAKE(Selector, sel, "sessionselector", ptr, status, rb_alloc(0));
-    const char *own = own_player(sel);
-    Session *own_session = find(sel, own);
-    if (sel->play_at && own_session && playing(own_session)) {
+    Session *own = own_session(sel);
+    if (sel->play_at && own && playing(own)) {
         sel->play_at = 0;
     } else if (sel->play_at && now >= sel->play_at + LAUNCH_TIMEOUT_MS) {
         sel->play_at = 0;
         sel->own_resume_failed = 1;
     }
-    Session *pick = own_session && playing(own_session) ? own_session : NULL;
+    Session *pick = own && playing(own) ? own : NULL;
     for (Session *s = sel->sessions; s && !pick; s = s->next)
         if (playing(s)) pick = s;
-    if (!pick) pick = own_session ? own_session : sel->sessions;
+    if (!pick) pick = own ? own : sel->sessions;
     replace(&sel->selected, pick ? xstrdup(pick->id) : NULL);
     w_opt_str(&w, pick ? pick->player : NULL);
     w_i8(&w, (int8_t) (pick != NULL));

@@ -87,7 +87,8 @@ public abstract class NowPlayingComposablesKt {
                 }
                 return Unit.INSTANCE;
             };
-            NowPlayingKt.renderBox(payloadB, clickModifier, !enabled, null, glyphContent, composer, 24576, 8);
+            NowPlayingKt.renderBox(payloadB, clickModifier, !enabled, null,
+                    ComposableLambdas.composableLambda(-1407237565, glyphContent, composer), composer, 24576, 8);
         } else {
             composer.skipToGroupEnd();
         }

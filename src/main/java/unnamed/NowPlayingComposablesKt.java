@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.amazon.audiohome.R;
+
 import java.text.DecimalFormat;
 import java.util.List;
 
@@ -176,8 +178,13 @@ public abstract class NowPlayingComposablesKt {
                 };
                 composer.updateRememberedValue(onClick);
             }
-            controlButton(payloadB, forward ? "forward_10" : "replay_10", enabled && npUiState.canSeek, false,
-                    forward ? "forward 10 seconds" : "replay 10 seconds", (Function0) onClick, size, composer, 0);
+            // the glyph and label of the item's jump step (10 or 30 s); 10 s before the transport's first view
+            SeekControls seek = npUiState.seekControls;
+            IconRes icon = CoroutineLauncher.skipButtonConfig(seek != null ? seek.stepMs : 0L, forward, composer);
+            controlButton(payloadB, seek != null ? icon.path : forward ? "forward_10" : "replay_10", enabled && npUiState.canSeek,
+                    false, AndroidLocals.stringResource(seek != null ? icon.labelRes
+                            : forward ? R.string.nps_jump_forward_10 : R.string.nps_jump_back_10, composer),
+                    (Function0) onClick, size, composer, 0);
         } else {
             composer.skipToGroupEnd();
         }

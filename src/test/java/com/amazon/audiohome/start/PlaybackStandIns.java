@@ -72,6 +72,7 @@ public final class PlaybackStandIns {
         try {
             media.getParentFile().mkdirs();
             Files.write(media.toPath(), RnFeaturesStandIns.wav(30_000));
+            Files.write(new File(media.getParentFile(), "weekly-jazz-notes.wav").toPath(), RnFeaturesStandIns.wav(90_000));
         } catch (java.io.IOException e) {
             throw new IllegalStateException(e);
         }

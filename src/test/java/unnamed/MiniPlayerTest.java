@@ -25,7 +25,7 @@ import org.robolectric.shadows.ShadowLooper;
  * The mini player's resume (A16): play on a paused mini player asks the core what can resume it;
  * a tile launched from the app is launched again; with no player of the last item left and no
  * launch recorded, the resume is unavailable and the mini player says so for the id it was to
- * resume.
+ * resume; another app's player that still has its session plays again through it.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MiniPlayerTest {
@@ -65,6 +65,25 @@ public class MiniPlayerTest {
         assertNull(((MiniPlayerState) mini.mutableState.getValue()).getMessage());
     }
 
+    @Test
+    public void playOfAnotherAppsPausedPlayerResumesItThroughItsSession() throws Exception {
+        PlaybackService mini = miniPlayer();
+        NowPlayingFeedController feed = mini.getHost();
+        NowPlaying other = NowPlayingViewModelTest.podcast(false);
+        feed.lastItem.setValue(other);
+        feed.sessionItems.set(java.util.Collections.singletonList(new Track2("s1", other.packageName, TrackType.NONE, 600_000L,
+                60_000L, 0.0, 0L, 0, 1, ThumbsRating.NOT_THUMBS, new java.util.HashMap<>(), new java.util.HashMap<>(), 1L, false)));
+        mini.mutableState.setValue(paused("resume-1"));
+
+        new ActionLambda(1, mini, PlaybackService.class, "control", "control(Lcom/amazon/audiohome/ui/MiniControlKind;)V", 0, 1)
+                .invoke(ControlAction.PLAY_PAUSE);
+        ShadowLooper.idleMainLooper();
+
+        // Played through the session's transport (not unavailable), and the selector awaits the player.
+        assertNull(((MiniPlayerState) mini.mutableState.getValue()).getMessage());
+        assertTrue(feed.handles.fetchRecheckAtMs() != null);
+    }
+
     /** The mini player's state with the core's view of a paused item titled title. */
     private static MiniPlayerState paused(String title) {
         return new MiniPlayerState(new SpeedState(title, "", "", false, true, false, true, false), null, "", null, null);
@@ -85,7 +104,7 @@ public class MiniPlayerTest {
         ProviderLogosStore logos = new ProviderLogosStore(app);
         EntitlementLookup currentLogos = new EntitlementLookup(0, logos, ProviderLogosStore.class, "current",
                 "current()Lcom/amazon/audiohome/core/ProviderLogos;", 0, 6);
-        return new PlaybackService(feed, LazyKt.lazyOf(null), surfaces, client, new PlaybackDependency(null), launcher,
+        return new PlaybackService(feed, LazyKt.lazyOf(new MediaSessionTracker(app)), surfaces, client, new PlaybackDependency(null), launcher,
                 resume, StateFlowKt.MutableStateFlow(null), new ConfigPayload(app, 22), currentLogos,
                 new ActionDispatcher2(0, null, HomeScreenViewModel.class, "recentlyPlayed", "recentlyPlayed()Ljava/util/List;", 0, 28), scope,
                 new RecordingScope(), new ArtWant(200f, 100f));

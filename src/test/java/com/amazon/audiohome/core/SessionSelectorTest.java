@@ -14,6 +14,7 @@ import org.junit.Test;
 import unnamed.BridgeFunction;
 import unnamed.SelectionRecord;
 import unnamed.ThumbsRating;
+import unnamed.TimeEvent;
 import unnamed.Track2;
 import unnamed.TrackType;
 
@@ -21,7 +22,8 @@ import unnamed.TrackType;
  * The session selector, fed the way the now-playing feed feeds it (BridgeFunction 23: each media
  * session, then the ids still there): the playing session is picked; our own restored player that
  * does not play by the launch timeout is a failed resume, reported once; a session gone from the
- * ids is dropped.
+ * ids is dropped; with no launch or restored player named, the session shown is ours: it stays
+ * shown while paused and our play awaits it.
  */
 public class SessionSelectorTest {
 
@@ -77,6 +79,32 @@ public class SessionSelectorTest {
             new BridgeFunction(23, new ArrayList<>(), new ArrayList<>(Arrays.asList("s1"))).invoke(selector);
             assertEquals("com.own.player", select(selector, 20_000L).label);
             CoreBindingsKt.checkCallStatus(CallErrorHandler.INSTANCE, status);
+        }
+    }
+
+    @Test
+    public void ourPausedSessionStaysShownAndOurPlayAwaitsIt() {
+        try (SessionSelector selector = new SessionSelector()) {
+            Track2 other = session("s1", "com.other.player", 0.0, "Other", "item-a");
+            new BridgeFunction(23, new ArrayList<>(Arrays.asList(other, session("s2", "com.own.player", 1.0, "Ours", "item-b"))),
+                    new ArrayList<>(Arrays.asList("s1", "s2"))).invoke(selector);
+            assertEquals("com.own.player", select(selector, 1_000L).label);
+
+            // Our player pauses: nothing plays, and the session shown stays, not the first listed.
+            new BridgeFunction(23, new ArrayList<>(Arrays.asList(session("s2", "com.own.player", 0.0, "Ours", "item-b"))),
+                    new ArrayList<>(Arrays.asList("s1", "s2"))).invoke(selector);
+            assertEquals("com.own.player", select(selector, 2_000L).label);
+
+            // Play pressed (TimeEvent 2, as Now Playing hands it to the selector): the shown player is
+            // awaited, and its playing in time is no failed resume.
+            new TimeEvent(2, 3_000L).invoke(selector);
+            assertEquals(3_000L + 10_000L, selector.fetchRecheckAtMs().millis);
+            new BridgeFunction(23, new ArrayList<>(Arrays.asList(session("s2", "com.own.player", 1.0, "Ours", "item-b"))),
+                    new ArrayList<>(Arrays.asList("s1", "s2"))).invoke(selector);
+            select(selector, 4_000L);
+            assertEquals(null, selector.fetchRecheckAtMs());
+            select(selector, 20_000L);
+            assertFalse(takeOwnResumeFailed(selector));
         }
     }
 }

@@ -236,7 +236,7 @@ static void w_session_now_playing(Writer *w, const Session *s, int64_t now) {
     w_str(w, NULL);                                /* playerType */
     w_str(w, s->id);
     w_str(w, NULL);                                /* playRequestorType */
-    w_str(w, meta(s, "com.amazon.alexa.metadata.MEDIA_CATEGORY"));
+    w_str(w, NULL);                                /* mediaCategory */
     w_str(w, meta(s, "com.amazon.alexa.metadata.CONTENT_FORMAT_TYPE"));
     w_f64(w, s->speed > 0 ? s->speed : 1.0);
     w_i8(w, (int8_t) (speeds > 0));                /* canSpeed */

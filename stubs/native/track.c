@@ -187,8 +187,7 @@ int8_t uniffi_music_and_more_core_fn_func_emp_is_video(RustBuffer buf, RustCallS
 
 /* The media session metadata of a track (RecordListConverter3: [(key, text, number?)]): its id,
  * title (the metadata's label, else the stream's title), artist (summary), album (caption), the
- * first art item, the content format (the stream's label), the media category (note: PODCAST,
- * BOOK, ...) and the duration when the record has one. The resume position and the two flags
+ * first art item, the content format (the stream's label) and the duration when the record has one. The resume position and the two flags
  * (track change, video ready) change nothing here. */
 static void w_text_entry(Writer *w, int *n, const char *key, const char *text) {
     if (!text || !*text) return;
@@ -205,7 +204,8 @@ RustBuffer uniffi_music_and_more_core_fn_func_emp_metadata(RustBuffer buf, RustB
     r_i64(&r); skip_opt(&r, 8); r_i8(&r); skip_pairs(&r); skip_pairs(&r);
     char *format = r_str(&r), *label = r_str(&r);
     skip_pairs(&r);
-    char *summary = r_str(&r), *caption = r_str(&r), *category = r_str(&r);
+    char *summary = r_str(&r), *caption = r_str(&r);
+    skip_str(&r);
     char *art = NULL;
     int32_t items = r_i32(&r);
     for (int i = 0; i < items && !r.bad; i++) {
@@ -229,10 +229,9 @@ RustBuffer uniffi_music_and_more_core_fn_func_emp_metadata(RustBuffer buf, RustB
         w_text_entry(&body, &n, "android.media.metadata.ALBUM", caption);
         w_text_entry(&body, &n, "android.media.metadata.ART_URI", art);
         w_text_entry(&body, &n, "com.amazon.alexa.metadata.CONTENT_FORMAT_TYPE", format);
-        w_text_entry(&body, &n, "com.amazon.alexa.metadata.MEDIA_CATEGORY", category);
         if (has_duration) w_str(&body, "android.media.metadata.DURATION"), w_str(&body, ""), w_i8(&body, 1), w_i64(&body, duration), n++;
     }
-    free(id), free(stream_title), free(format), free(label), free(summary), free(caption), free(category), free(art);
+    free(id), free(stream_title), free(format), free(label), free(summary), free(caption), free(art);
     Writer w = {0};
     w_i32(&w, n);
     w_bytes(&w, body.data, body.len);

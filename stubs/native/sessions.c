@@ -217,7 +217,6 @@ static const char *own_player(const Selector *sel) {
 static void w_session_now_playing(Writer *w, const Session *s, int64_t now) {
     const char *art = meta(s, "android.media.metadata.ALBUM_ART_URI");
     if (!art) art = meta(s, "android.media.metadata.ART_URI");
-    if (!art) art = meta(s, "android.media.metadata.DISPLAY_ICON_URI");
     const char *media_id = meta(s, "android.media.metadata.MEDIA_ID");
     const char *title = meta(s, "android.media.metadata.TITLE");
     const char *artist = meta(s, "android.media.metadata.ARTIST");
@@ -242,7 +241,7 @@ static void w_session_now_playing(Writer *w, const Session *s, int64_t now) {
     w_str(w, album);
     w_str(w, NULL);                                /* playingCollection */
     w_str(w, s->player);                           /* provider */
-    w_str(w, NULL);                                /* providerLogo */
+    w_str(w, meta(s, "android.media.metadata.DISPLAY_ICON_URI"));   /* providerLogo: the player's icon */
     w_str(w, art);
     w_i32(w, art ? 1 : 0);
     if (art) w_str(w, art), w_i8(w, 0);

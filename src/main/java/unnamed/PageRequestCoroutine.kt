@@ -12,7 +12,8 @@ import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 /**
  * Loads the Now Playing page the feed asked for: the core builds the view config request from
  * the current credentials and locale, its response goes to a native page loader, and the page it
- * yields becomes the view model's current page while item is still the one shown; a refused
+ * yields becomes the view model's current page while request is still the one the view model
+ * last made (the item shown stays the same one while its position and state move on); a refused
  * request leaves the current page.
  */
 class PageRequestCoroutine(
@@ -44,7 +45,7 @@ class PageRequestCoroutine(
             CoreBindingsKt.checkCallStatus(CallErrorHandler.INSTANCE, status)
             RecordConverter2.INSTANCE.lift(buffer) as NpsPage
         }
-        if (viewModel.currentItem == item) {
+        if (viewModel.lastPageRequest == request) {
             viewModel.currentPage = page
             viewModel.refreshState()
         }

@@ -106,6 +106,11 @@ public final class PlaybackStandIns {
             for (int i = 0; i < tracks.length(); i++) {
                 JSONObject stream = tracks.getJSONObject(i).getJSONObject("streamInfo");
                 stream.put("streamId", cloud + stream.getString("streamId"));
+                // the provider's logo the track's metadata names (its detail) is on the cloud too
+                JSONObject metadata = tracks.getJSONObject(i).optJSONObject("metadata");
+                if (metadata != null && metadata.has("detail")) {
+                    metadata.put("detail", cloud + metadata.getString("detail"));
+                }
             }
             // the token is a path segment of the play command's URI: its slashes stay escaped
             String token = queue.toString().replace("\\/", "\\u002F");

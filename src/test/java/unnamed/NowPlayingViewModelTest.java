@@ -28,7 +28,8 @@ import org.robolectric.annotation.LooperMode;
 /**
  * Now Playing (job A4) through the view model the app's screen factory builds from the app's graph:
  * a podcast the player reports shows its metadata and the 30 s jumps, and the transport buttons
- * (play/pause, speed, seek, jump, next) change the state the screen shows.
+ * (play/pause, speed, seek, jump, next) change the state the screen shows; a provider's logo (A15)
+ * is kept for its later items.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = AudioHomeApp.class)
@@ -103,6 +104,31 @@ public class NowPlayingViewModelTest {
             assertEquals(150_000L, viewModel.positionModel.position(SystemClock.elapsedRealtime(), 600_000L));
             viewModel.skip(true, true);
             assertTrue(viewModel.positionModel.isSkipping(podcast(false), SystemClock.elapsedRealtime()));
+        });
+    }
+
+    /**
+     * Provider logos (A15): the logo a player's item names is shown and kept for its provider (in the
+     * app's "providerLogos" preference); a later item of that provider that names none shows the kept one.
+     */
+    @Test
+    public void aProvidersLogoIsKeptAndShownForItsLaterItems() {
+        String logo = "http://localhost/player-logo.png";
+        InstrumentationRegistry.getInstrumentation().runOnMainSync(() -> {
+            viewModel.setActive(true);
+            NowPlaying first = podcast(true);
+            first.provider = "com.example.player";
+            first.providerLogo = logo;
+            viewModel.onItemChanged(first, "show-1", false);
+            assertEquals(logo, viewModel.getUiState().logoUrl);
+            assertEquals("{\"com.example.player\":\"" + logo + "\"}",
+                    RuntimeEnvironment.getApplication().getSharedPreferences("audiohome", 0).getString("providerLogos", null));
+
+            NowPlaying next = podcast(true);
+            next.audioItemId = "episode-2";
+            next.provider = "com.example.player";
+            viewModel.onItemChanged(next, "show-1", false);
+            assertEquals(logo, viewModel.getUiState().logoUrl);
         });
     }
 

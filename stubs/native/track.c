@@ -8,7 +8,7 @@
  *               items [(first, second)], label},
  *   metadata {label, properties [(key, value)], summary, caption, note,
  *             primaryItems [{text, firstValue?, secondValue?}], secondaryItems [...],
- *             footer, detail, optionalNumber?},
+ *             footer, detail (the provider's logo), optionalNumber?},
  *   settings {firstFlag, secondFlag, thirdFlag, optionalFlag?, label?,
  *             speedRange? {first, second, third}, optionalValue?, values [double]}
  */
@@ -213,7 +213,8 @@ RustBuffer uniffi_music_and_more_core_fn_func_emp_metadata(RustBuffer buf, RustB
         skip_opt(&r, 8), skip_opt(&r, 8);
         if (!art) art = text; else free(text);
     }
-    skip_items(&r); skip_str(&r); skip_str(&r);
+    skip_items(&r); skip_str(&r);
+    char *logo = r_str(&r);
     int has_duration = r_i8(&r);
     int64_t duration = has_duration ? r_i64(&r) : 0;
     rb_free(buf);
@@ -227,11 +228,13 @@ RustBuffer uniffi_music_and_more_core_fn_func_emp_metadata(RustBuffer buf, RustB
         w_text_entry(&body, &n, "android.media.metadata.TITLE", label && *label ? label : stream_title);
         w_text_entry(&body, &n, "android.media.metadata.ARTIST", summary);
         w_text_entry(&body, &n, "android.media.metadata.ALBUM", caption);
+        w_text_entry(&body, &n, "android.media.metadata.DISPLAY_ICON_URI", logo);
         w_text_entry(&body, &n, "android.media.metadata.ART_URI", art);
         w_text_entry(&body, &n, "com.amazon.alexa.metadata.CONTENT_FORMAT_TYPE", format);
         if (has_duration) w_str(&body, "android.media.metadata.DURATION"), w_str(&body, ""), w_i8(&body, 1), w_i64(&body, duration), n++;
     }
     free(id), free(stream_title), free(format), free(label), free(summary), free(caption), free(art);
+    free(logo);
     Writer w = {0};
     w_i32(&w, n);
     w_bytes(&w, body.data, body.len);

@@ -904,7 +904,7 @@ int8_t uniffi_music_and_more_core_fn_method_miniresume_own_resume_failed(int64_t
 int8_t uniffi_music_and_more_core_fn_func_is_own_player(RustBuffer package, RustCallStatus *status);
 
 /* What the app's last resume record and the players now offer (resume_with): the player of the
- * last item still has a media session (Track2 records, id first) -> 1 Started (play it through
+ * last item still has a media session (Track2 records: id, player, ...) -> 1 Started (play it through
  * the transport); the last item is the app's own player -> 4 Paused (connect to it); a launch is
  * recorded -> 2 KeyedEntry (an Item record of the launch's tile, launch token?) to launch again;
  * else 5 Finished. */
@@ -921,10 +921,10 @@ RustBuffer uniffi_music_and_more_core_fn_method_miniresume_resume_with(int64_t p
     Reader r = r_open(sessions);
     int32_t n = r_i32(&r);
     for (int32_t i = 0; i < n && !r.bad; i++) {
-        char *id = r_str(&r);
-        live |= package && *package && strcmp(id, package) == 0;
-        free(id);
         skip_s(&r);
+        char *player = r_str(&r);
+        live |= package && *package && strcmp(player, package) == 0;
+        free(player);
         r_i32(&r), r_i64(&r), r_i64(&r), r_f64(&r), r_i64(&r), r_i32(&r), r_i32(&r), r_i32(&r);
         for (int m = 0; m < 2; m++)
             for (int32_t k = r_i32(&r); k > 0 && !r.bad; k--) skip_s(&r), skip_s(&r);
@@ -2555,18 +2555,19 @@ void uniffi_music_and_more_core_fn_method_lyricsviewedtracker_lines_at(int64_t p
     DONE(ptr);
 }
 
-/* The up-next sheet (np_up_next_sheet, TripleRectConverter) on a screen (Size2Converter): open, the
- * panel box between the header and the bottom margin; peeking, its header-high top strip at the
- * bottom of that box; put away, the open box moved below the screen. The last argument is not
- * read. */
+/* The up-next sheet's shuffle pill (np_up_next_sheet, TripleRectConverter) on a screen
+ * (Size2Converter), as the up-next grid reads it (the pill's height, its touch target's height and
+ * how far the target reaches above the pill): a target-high pill centred in a header-high band at
+ * the top of the panel box, the band its touch target; then the panel box (not read). The last
+ * argument is not read. */
 RustBuffer uniffi_music_and_more_core_fn_func_np_up_next_sheet(RustBuffer spec, RustBuffer metrics, float unused,
                                                                RustCallStatus *status) {
-    float g[G_COUNT], b[4], h;
-    panel_box(spec, metrics, g, b, &h);
-    float peek = min_f(g[G_HEADER], b[3] - b[1]);
+    float g[G_COUNT], b[4];
+    panel_box(spec, metrics, g, b, NULL);
+    float mid = b[1] + g[G_HEADER] / 2;
     Writer out = {0};
+    w_rect(&out, b[0], mid - g[G_TARGET] / 2, b[2], mid + g[G_TARGET] / 2);
+    w_rect(&out, b[0], b[1], b[2], b[1] + g[G_HEADER]);
     w_rect(&out, b[0], b[1], b[2], b[3]);
-    w_rect(&out, b[0], b[3] - peek, b[2], b[3]);
-    w_rect(&out, b[0], h, b[2], h + b[3] - b[1]);
     return w_finish(&out);
 }

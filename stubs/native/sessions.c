@@ -5,10 +5,10 @@
  *
  * A media session (TrackConverter2): id, player, type i32, durationMs, positionMs, speed f64,
  * bitrate, queue index i32, queue count i32, rating ThumbsRating (NOT_THUMBS, UNRATED, UP, DOWN),
- * metadata {string: string}, extras {string: string} (the rating, the advertised "actions" and the
- * state's extras), queue item id, active i8. It plays while active with a speed above 0. The
- * selection (OptionalStringRecordConverter): player?, its NowPlaying record? (DetailedRecordConverter3),
- * active i8.
+ * metadata {string: string}, extras {string: string} (the rating, the advertised "actions", the
+ * "shuffleMode" and "repeatMode" and the state's extras), queue item id, active i8. It plays while
+ * active with a speed above 0. The selection (OptionalStringRecordConverter): player?, its
+ * NowPlaying record? (DetailedRecordConverter3), active i8.
  */
 #include "core.h"
 
@@ -75,7 +75,8 @@ static const char *meta(const Session *s, const char *key) {
     return NULL;
 }
 
-/* The actions the session advertises (PlaybackState ACTION_ bits: 16 previous, 32 next, 1 << 22 speed). */
+/* The actions the session advertises (PlaybackState ACTION_ bits: 16 previous, 32 next, 1 << 18 repeat,
+ * 1 << 21 shuffle, 1 << 22 speed). */
 static int64_t actions(const Session *s) {
     const char *mask = meta(s, "actions");
     return mask ? strtoll(mask, NULL, 10) : 0;
@@ -209,8 +210,11 @@ RustBuffer uniffi_music_and_more_core_fn_method_sessionselector_recheck_at_ms(in
     return w_finish(&w);
 }
 
-static const char *own_player(const Selector *sel) {
-    return sel->launched ? sel->launched : sel->restored;
+/* Our own player: the one our launch went to, else the restored one, else the session Now Playing
+ * shows (the tracker follows the selection, so our transport commands and plays go to it). */
+static Session *own_session(Selector *sel) {
+    const char *name = sel->launched ? sel->launched : sel->restored;
+    return find(sel, name ? name : sel->selected);
 }
 
 /* The NowPlaying record (DetailedRecordConverter3) of a session at a time. */
@@ -256,10 +260,12 @@ static void w_session_now_playing(Writer *w, const Session *s, int64_t now) {
     w_i8(w, (int8_t) (s->duration > 0));           /* canSeek */
     w_i8(w, (int8_t) ((can & 32) || s->index + 1 < s->count));   /* canNext */
     w_i8(w, (int8_t) ((can & 16) || s->index > 0));              /* canPrevious */
-    w_i8(w, 0), w_i8(w, 0);                        /* canShuffle, canRepeat */
+    w_i8(w, (int8_t) ((can & (1L << 21)) != 0));  /* canShuffle */
+    w_i8(w, (int8_t) ((can & (1L << 18)) != 0));  /* canRepeat */
     w_i8(w, (int8_t) (s->rating >= 2));            /* canRate: a thumbs rating */
-    w_i8(w, 0);                                    /* shuffle */
-    w_i32(w, 1);                                   /* RepeatMode NONE */
+    w_i8(w, (int8_t) (number(s, "shuffleMode") > 0));   /* shuffle: all or group */
+    int repeat = (int) number(s, "repeatMode");
+    w_i32(w, repeat == 1 ? 2 : repeat >= 2 ? 3 : 1);       /* RepeatMode NONE, ONE, ALL (group: all) */
     w_i32(w, s->rating == 3 ? 2 : s->rating == 4 ? 3 : 1);  /* ThumbState */
     w_i8(w, (int8_t) (title == NULL));             /* metadataPending */
     w_i8(w, 0);                                    /* canJump */
@@ -271,23 +277,22 @@ static void w_session_now_playing(Writer *w, const Session *s, int64_t now) {
 }
 
 /* Picks the session Now Playing shows at a time: one that plays (our own player first), else our
- * own player's, else the first there is. A play of ours not followed by our player within the
- * launch timeout is a failed resume (taken once). */
+ * own player's (a pause of ours keeps it shown), else the first there is. A play of ours not
+ * followed by our player within the launch timeout is a failed resume (taken once). */
 RustBuffer uniffi_music_and_more_core_fn_method_sessionselector_select(int64_t ptr, int64_t now, RustCallStatus *status) {
     Writer w = {0};
     TAKE(Selector, sel, "sessionselector", ptr, status, rb_alloc(0));
-    const char *own = own_player(sel);
-    Session *own_session = find(sel, own);
-    if (sel->play_at && own_session && playing(own_session)) {
+    Session *own = own_session(sel);
+    if (sel->play_at && own && playing(own)) {
         sel->play_at = 0;
     } else if (sel->play_at && now >= sel->play_at + LAUNCH_TIMEOUT_MS) {
         sel->play_at = 0;
         sel->own_resume_failed = 1;
     }
-    Session *pick = own_session && playing(own_session) ? own_session : NULL;
+    Session *pick = own && playing(own) ? own : NULL;
     for (Session *s = sel->sessions; s && !pick; s = s->next)
         if (playing(s)) pick = s;
-    if (!pick) pick = own_session ? own_session : sel->sessions;
+    if (!pick) pick = own ? own : sel->sessions;
     replace(&sel->selected, pick ? xstrdup(pick->id) : NULL);
     w_opt_str(&w, pick ? pick->player : NULL);
     w_i8(&w, (int8_t) (pick != NULL));

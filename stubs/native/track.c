@@ -187,8 +187,9 @@ int8_t uniffi_music_and_more_core_fn_func_emp_is_video(RustBuffer buf, RustCallS
 
 /* The media session metadata of a track (RecordListConverter3: [(key, text, number?)]): its id,
  * title (the metadata's label, else the stream's title), artist (summary), album (caption), the
- * first art item, the content format (the stream's label) and the duration when the record has one. The resume position and the two flags
- * (track change, video ready) change nothing here. */
+ * first art item, the provider's logo (detail) as its display icon, the content format (the stream's
+ * label) and the duration when the record has one. The resume position and the two flags (track
+ * change, video ready) change nothing here. */
 static void w_text_entry(Writer *w, int *n, const char *key, const char *text) {
     if (!text || !*text) return;
     w_str(w, key), w_str(w, text), w_i8(w, 0), (*n)++;
@@ -233,8 +234,7 @@ RustBuffer uniffi_music_and_more_core_fn_func_emp_metadata(RustBuffer buf, RustB
         w_text_entry(&body, &n, "com.amazon.alexa.metadata.CONTENT_FORMAT_TYPE", format);
         if (has_duration) w_str(&body, "android.media.metadata.DURATION"), w_str(&body, ""), w_i8(&body, 1), w_i64(&body, duration), n++;
     }
-    free(id), free(stream_title), free(format), free(label), free(summary), free(caption), free(art);
-    free(logo);
+    free(id), free(stream_title), free(format), free(label), free(summary), free(caption), free(art), free(logo);
     Writer w = {0};
     w_i32(&w, n);
     w_bytes(&w, body.data, body.len);

@@ -17,7 +17,7 @@ class ClickEffect(
     override suspend fun invoke(scope: CoroutineScope) {
         if (loaded) {
             val spec = theme.createAnimationSpec(theme.textMeasurer.motion.enter)
-            suspendCoroutineUninterceptedOrReturn<Any?> { AnimatableState.animateTo(alpha, 1.0f, spec, null, it, 8) }
+            suspendCoroutineUninterceptedOrReturn<Any?> { AnimatableState.animateTo(alpha, 1.0f, spec, null, it, 12) }
         } else {
             alpha.snapTo(0.0f)
         }

@@ -1509,12 +1509,13 @@ int8_t uniffi_music_and_more_core_fn_func_np_background_art_less(RustBuffer meta
  * art, controls, primary, track, trailing, alarms, header, then the captions box?), the captions'
  * title rect (RectConverter2?) and the upsell's width. UpsellPage (NullableTrackConverter): the
  * fitted grid as it came, then the upsell: the scrim over the whole page and the panel at the right
- * end of the header row, as wide as asked. */
+ * end of the header row, before the clock's slot (the spec's clockSlot and headerGap), as wide as asked. */
 RustBuffer uniffi_music_and_more_core_fn_func_np_grid_upsell_page(RustBuffer spec, RustBuffer sizes, RustBuffer grid,
                                                                   RustBuffer page, RustBuffer caption, float width,
                                                                   RustCallStatus *status) {
     Reader rs = r_open(sizes), rp = r_open(page);
-    float page_w = r_f32(&rs), page_h = r_f32(&rs);
+    float page_w = r_f32(&rs), page_h = r_f32(&rs), all[GRID_READ];
+    read_grid_values(spec, all);
     float header[4] = {0};
     for (int i = 0; i < 8 * 4; i++) {
         float v = r_f32(&rp);
@@ -1527,12 +1528,11 @@ RustBuffer uniffi_music_and_more_core_fn_func_np_grid_upsell_page(RustBuffer spe
     w_f32(&w, 0.0f);
     w_f32(&w, page_w);
     w_f32(&w, page_h);
-    float left = header[2] - width;
+    float right = header[2] - all[18] - all[16], left = right - width; /* clockSlot, headerGap */
     w_f32(&w, left > header[0] ? left : header[0]);
     w_f32(&w, header[1]);
-    w_f32(&w, header[2]);
+    w_f32(&w, right);
     w_f32(&w, header[3]);
-    rb_free(spec);
     rb_free(sizes);
     rb_free(grid);
     rb_free(page);
@@ -1885,8 +1885,9 @@ RustBuffer uniffi_music_and_more_core_fn_func_np_controls_slot_box(RustBuffer sp
         w_i8(&w, 0);
         return w_finish(&w);
     }
-    /* cells as tall as the row, narrower where the five middle ones would not fit its width */
-    float gap = g[G_META_GAP], side = min_f(row[3], (row[2] - 4 * gap) / 5), mid = row[0] + row[2] / 2, top = row[1],
+    /* cells as tall as the row, narrower where they would not fit its width: each half holds half of
+     * P, R1, R2, R3 (right) and a corner pair, so the row eleven cells and ten gaps */
+    float gap = g[G_META_GAP], side = min_f(row[3], (row[2] - 10 * gap) / 11), mid = row[0] + row[2] / 2, top = row[1],
           end = row[0] + row[2];
     float head_side = track[3] > 0 ? track[3] : side, head_top = track[1], head_end = track[0] + track[2];
     float left[4], right[4];

@@ -417,7 +417,7 @@ public abstract class NowPlayingGridKt {
             } else {
                 iMeasure = 1;
             }
-            boolean zShouldShowBuffering = shouldShowBuffering(playbackInfo.playing, (Boolean) requestContext.playing.getValue(), composer);
+            boolean zShouldShowBuffering = shouldShowBuffering(playbackInfo.buffering, (Boolean) requestContext.playing.getValue(), composer);
             boolean z4 = playbackInfo.hasUpsell;
             String str2 = playbackInfo.errorMessage;
             SharedInstance sharedInstance = SharedInstance.INSTANCE;

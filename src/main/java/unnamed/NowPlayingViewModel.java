@@ -633,7 +633,7 @@ public final class NowPlayingViewModel extends ViewModel implements NowPlayingLi
         // The pending key is exposed only while the video layout is active, and is null otherwise.
         String key = !layoutActive || seekKey == null ? null : seekKey;
         boolean hidesClock = state.hidesClock;
-        return new VideoInfo(video, controls, playing, audioOnly, preferVideo, showSwitch, key, hidesClock);
+        return new VideoInfo(video, controls, playing, audioOnly, preferVideo, showSwitch, key, hidesClock, buffering);
     }
 
     /**

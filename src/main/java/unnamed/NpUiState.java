@@ -239,7 +239,7 @@ public final class NpUiState {
             (defaultsMask2 & 0x8) != 0 ? ExtensionsKt.persistentListOf() : links,
             (defaultsMask2 & 0x10) != 0 ? ExtensionsKt.persistentListOf() : recs,
             (defaultsMask2 & 0x20) != 0 ? RecsVisibility.WAITING : recsState,
-            (defaultsMask2 & 0x40) != 0 ? new VideoInfo(false, true, false, false, false, false, null, false) : video,
+            (defaultsMask2 & 0x40) != 0 ? new VideoInfo(false, true, false, false, false, false, null, false, false) : video,
             (defaultsMask2 & 0x80) != 0 ? false : panelToggle,
             (defaultsMask2 & 0x100) != 0 ? false : toggleInfo,
             (defaultsMask2 & 0x200) != 0 ? null : toggleLabel,

@@ -3,7 +3,7 @@ package unnamed;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * How Now Playing shows the video chrome: video on screen, controls shown, playing, audio only, video preferred over art, the audio/video switch shown, the seek key pending while the video layout is active, and the clock hidden.
+ * How Now Playing shows the video chrome: video on screen, controls shown, switchable between audio and video (the core's canSwitch), audio only, video preferred over art, the audio/video switch shown, the seek key pending while the video layout is active, the clock hidden, and whether the item buffers.
  */
 public final class VideoInfo {
     public final boolean video;
@@ -15,6 +15,9 @@ public final class VideoInfo {
     public final String pendingKey;
     public final boolean hidesClock;
 
+    /** Whether the item buffers: the video page shows its loading dots then. */
+    public final boolean buffering;
+
     /** Whether caption cues show over the picture: only while video shows. */
     public final boolean showCues;
 
@@ -24,7 +27,7 @@ public final class VideoInfo {
     /** Whether buffering shows the upsell; no state the constructor takes sets it. */
     public final boolean hasUpsell = false;
 
-    public VideoInfo(boolean video, boolean controls, boolean playing, boolean audioOnly, boolean preferVideo, boolean showSwitch, String pendingKey, boolean hidesClock) {
+    public VideoInfo(boolean video, boolean controls, boolean playing, boolean audioOnly, boolean preferVideo, boolean showSwitch, String pendingKey, boolean hidesClock, boolean buffering) {
         this.video = video;
         this.controls = controls;
         this.playing = playing;
@@ -33,6 +36,7 @@ public final class VideoInfo {
         this.showSwitch = showSwitch;
         this.pendingKey = pendingKey;
         this.hidesClock = hidesClock;
+        this.buffering = buffering;
         this.showCues = video && !audioOnly;
     }
 
@@ -52,7 +56,8 @@ public final class VideoInfo {
                 && this.preferVideo == other.preferVideo
                 && this.showSwitch == other.showSwitch
                 && Intrinsics.areEqual(this.pendingKey, other.pendingKey)
-                && this.hidesClock == other.hidesClock;
+                && this.hidesClock == other.hidesClock
+                && this.buffering == other.buffering;
     }
 
     @Override
@@ -66,11 +71,12 @@ public final class VideoInfo {
         result = result * 31 + Boolean.hashCode(this.showSwitch);
         result = result * 31 + (this.pendingKey == null ? 0 : this.pendingKey.hashCode());
         result = result * 31 + Boolean.hashCode(this.hidesClock);
+        result = result * 31 + Boolean.hashCode(this.buffering);
         return result;
     }
 
     @Override
     public final String toString() {
-        return "VideoInfo(video=" + this.video + ", controls=" + this.controls + ", playing=" + this.playing + ", audioOnly=" + this.audioOnly + ", preferVideo=" + this.preferVideo + ", showSwitch=" + this.showSwitch + ", pendingKey=" + this.pendingKey + ", hidesClock=" + this.hidesClock + ")";
+        return "VideoInfo(video=" + this.video + ", controls=" + this.controls + ", playing=" + this.playing + ", audioOnly=" + this.audioOnly + ", preferVideo=" + this.preferVideo + ", showSwitch=" + this.showSwitch + ", pendingKey=" + this.pendingKey + ", hidesClock=" + this.hidesClock + ", buffering=" + this.buffering + ")";
     }
 }

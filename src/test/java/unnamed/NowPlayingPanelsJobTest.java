@@ -147,6 +147,17 @@ public class NowPlayingPanelsJobTest {
         assertFalse(onMain(() -> find(host.rootNode, "shuffle", 0, 0, new int[4]) || find(host.rootNode, "repeat", 0, 0, new int[4])));
         // The core picks the track in the caption locale's language; its cue shows on the video page.
         waitFor(() -> onMain(() -> find(host.rootNode, "Hello from the captions", 0, 0, new int[4])));
+        // It plays, not buffers: the video page shows no loading dots (their half-white plate).
+        assertFalse(onMain(() -> drawsPlate(host.rootNode, Color.withAlpha(Color.White, 0.5f))));
+    }
+
+    private static boolean drawsPlate(LayoutTreeNode node, long color) {
+        for (Modifier element : node.elements) {
+            if (element instanceof BackgroundModifierNode && ((BackgroundModifierNode) element).color == color) {
+                return true;
+            }
+        }
+        return node.children.stream().anyMatch(child -> drawsPlate(child, color));
     }
 
     /** Taps the grip (the reorder handle left of a row: a clickable bar under 20 px high) of the row at index. */

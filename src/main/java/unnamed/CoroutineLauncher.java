@@ -3643,7 +3643,15 @@ public final class CoroutineLauncher {
         int dirty = changed | (composer.changed(text) ? 4 : 2) | (composer.changed(style) ? 32 : 16) | (composer.changed(modifier) ? 256 : 128) | 0xc00
                 | (composer.changed(maxLines) ? 16384 : 8192);
         if (composer.shouldExecute(dirty & 1, (0x12493 & dirty) != 74898)) {
-            BasicText.text(text.getText(), modifier, style, minLines, false, maxLines, 0, null, composer, dirty & 0xe | dirty >> 3 & 0x70 | 0x6000 | dirty << 6 & 0x380000, 0);
+            // The text is drawn as one run: a span's background colour boxes all of it.
+            Modifier boxed = modifier;
+            for (Object span : (java.util.List) text.getSpanStyles()) {
+                Object item = ((AnnotatedString.Range) span).getItem();
+                if (item instanceof ColorRef && ((ColorRef) item).background != 0L) {
+                    boxed = Items.background(boxed, ((ColorRef) item).background, ShapeDefaults.fromRadius(0.0f));
+                }
+            }
+            BasicText.text(text.getText(), boxed, style, minLines, false, maxLines, 0, null, composer, dirty & 0xe | dirty >> 3 & 0x70 | 0x6000 | dirty << 6 & 0x380000, 0);
         } else {
             composer.skipToGroupEnd();
         }

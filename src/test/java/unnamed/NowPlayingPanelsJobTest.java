@@ -149,6 +149,8 @@ public class NowPlayingPanelsJobTest {
         waitFor(() -> onMain(() -> find(host.rootNode, "Hello from the captions", 0, 0, new int[4])));
         // It plays, not buffers: the video page shows no loading dots (their half-white plate).
         assertFalse(onMain(() -> drawsPlate(host.rootNode, Color.withAlpha(Color.White, 0.5f))));
+        // The cue sits on the captions' fill: its text is drawn on a background.
+        assertTrue(onMain(() -> boxed(host.rootNode, "Hello from the captions")));
     }
 
     private static boolean drawsPlate(LayoutTreeNode node, long color) {
@@ -158,6 +160,13 @@ public class NowPlayingPanelsJobTest {
             }
         }
         return node.children.stream().anyMatch(child -> drawsPlate(child, color));
+    }
+
+    private static boolean boxed(LayoutTreeNode node, String text) {
+        if (node.elements.stream().anyMatch(e -> e instanceof BasicText.TextElement && ((BasicText.TextElement) e).text.equals(text))) {
+            return node.elements.stream().anyMatch(e -> e instanceof BackgroundModifierNode);
+        }
+        return node.children.stream().anyMatch(child -> boxed(child, text));
     }
 
     /** Taps the grip (the reorder handle left of a row: a clickable bar under 20 px high) of the row at index. */

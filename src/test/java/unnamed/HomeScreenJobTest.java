@@ -95,6 +95,7 @@ public class HomeScreenJobTest {
 
     @After
     public void tearDown() {
+        PlaybackStandIns.release();
         MapSignIn.signOut();
         serve("v1/view-config/home.json", null);
         serve("v1/sections/recent.json", null);

@@ -68,12 +68,7 @@ public class NowPlayingPanelsJobTest {
 
     @After
     public void tearDown() throws Exception {
-        // The app's player pauses: a track playing on would reach the next test, whose clock starts over.
-        if (PlaybackStandIns.player() != null) {
-            PlaybackStandIns.player().session.getController().getTransportControls().pause();
-            waitFor(() -> PlaybackStandIns.player().session.getController().getPlaybackState().getState()
-                    != android.support.v4.media.session.PlaybackStateCompat.STATE_PLAYING);
-        }
+        PlaybackStandIns.release();
         MapSignIn.signOut();
         for (String path : SAMPLE) {
             Files.deleteIfExists(new File(cloud, path).toPath());
@@ -149,10 +144,17 @@ public class NowPlayingPanelsJobTest {
         waitFor(() -> onMain(() -> find(host.rootNode, "Hello from the captions", 0, 0, new int[4])));
     }
 
-    /** Taps the grip (the reorder handle left of a row: a clickable bar under 20 px high) of the row at index. */
+    /**
+     * Taps the grip (the reorder handle left of a row: a clickable bar under 20 px high) of the row at index,
+     * once it shows (the rows show their grips in the composition after the key that starts reordering).
+     */
     private static void tapGrip(ComposeHostBase host, int index) {
         java.util.List<int[]> grips = new java.util.ArrayList<>();
-        onMain(() -> grips(host.rootNode, 0, 0, grips));
+        waitFor(() -> onMain(() -> {
+            grips.clear();
+            grips(host.rootNode, 0, 0, grips);
+            return grips.size() > index;
+        }));
         int[] grip = grips.get(index);
         onMain(() -> {
             click(host, grip[0] + grip[2] / 2f, grip[1] + grip[3] / 2f);

@@ -50,7 +50,7 @@ public final class PlaybackStandIns {
     public static final String EXTERNAL_MEDIA_PLAYER = "com.amazon.alexa.externalmediaplayer.fireos";
     public static final int EXTERNAL_MEDIA_PLAYER_UID = 10_077;
 
-    private static EmpService player;
+    private static org.robolectric.android.controller.ServiceController<EmpService> player;
 
     private PlaybackStandIns() {
     }
@@ -85,7 +85,20 @@ public final class PlaybackStandIns {
 
     /** The app's player service the external media player bound, or null before its first play. */
     public static EmpService player() {
-        return player;
+        return player == null ? null : player.get();
+    }
+
+    /**
+     * Ends the app's player service the external media player bound, as the player's unbind does
+     * (the tests' tearDown): a player left running reaches the next test, whose clock starts over
+     * (media3's playback stats refuse the earlier time and end the shared main looper), and its
+     * reports keep the test's window drawing while Robolectric resets the looper for the next test.
+     */
+    public static void release() {
+        if (player != null) {
+            androidx.test.platform.app.InstrumentationRegistry.getInstrumentation().runOnMainSync(player::destroy);
+            player = null;
+        }
     }
 
     /** The cloud's part: the requested item's queue, with its streams on the cloud, goes to the player. */
@@ -124,8 +137,8 @@ public final class PlaybackStandIns {
     /** The external media player plays a queue token through the app's player service. */
     private static void play(String token) {
         if (player == null) {
-            player = Robolectric.buildService(EmpService.class).create().get();
-            if (player.onGetRoot(EXTERNAL_MEDIA_PLAYER, EXTERNAL_MEDIA_PLAYER_UID, null) == null) {
+            player = Robolectric.buildService(EmpService.class).create();
+            if (player.get().onGetRoot(EXTERNAL_MEDIA_PLAYER, EXTERNAL_MEDIA_PLAYER_UID, null) == null) {
                 return;
             }
         }
@@ -136,7 +149,7 @@ public final class PlaybackStandIns {
 
     /** A command as the player's binder call reaches the session, from the player's package and uid. */
     private static void command(String name, Object... args) {
-        MediaSessionServiceStandIn.command((android.media.session.MediaSession) player.session.getMediaSession(),
+        MediaSessionServiceStandIn.command((android.media.session.MediaSession) player.get().session.getMediaSession(),
                 EXTERNAL_MEDIA_PLAYER, 1, EXTERNAL_MEDIA_PLAYER_UID, name, args);
     }
 

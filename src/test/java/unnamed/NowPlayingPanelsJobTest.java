@@ -111,12 +111,12 @@ public class NowPlayingPanelsJobTest {
         waitFor(() -> logged("up next order: sync: generation 2, current album-1-1"));
         waitFor(() -> onMain(() -> find(host.rootNode, "Locomotion", 0, 0, queue) && queue[1] < second[1]));
 
-        // Left focuses the first row; its grip's tap holds it, down moves it one place, and the
-        // grip's tap where it now sits drops it there, which moves it in the player's up-next queue.
+        // Left focuses the first row (Locomotion); its grip's tap holds it, down moves it one place,
+        // and its grip's tap where it now sits drops it there, which moves it in the player's up-next queue.
         press(shown, android.view.KeyEvent.KEYCODE_DPAD_LEFT);
-        tapGrip(host, 0);
+        tapGrip(host, "Locomotion");
         press(shown, android.view.KeyEvent.KEYCODE_DPAD_DOWN);
-        tapGrip(host, 1);
+        tapGrip(host, "Locomotion");
         waitFor(() -> logged("up next order: moved album-1-3 from 0 to 1"));
 
         // A row's tap plays it: the player's queue moves to its track.
@@ -145,17 +145,20 @@ public class NowPlayingPanelsJobTest {
     }
 
     /**
-     * Taps the grip (the reorder handle left of a row: a clickable bar under 20 px high) of the row at index,
-     * once it shows (the rows show their grips in the composition after the key that starts reordering).
+     * Taps the grip (the reorder handle left of a row: a clickable bar under 20 px high) of the row titled title,
+     * once the rows show their grips (in the composition after the key that starts reordering): the grip level
+     * with the title, wherever the row is drawn at the time (its grip acts on its own row).
      */
-    private static void tapGrip(ComposeHostBase host, int index) {
+    private static void tapGrip(ComposeHostBase host, String title) {
         java.util.List<int[]> grips = new java.util.ArrayList<>();
+        int[] row = new int[4];
         waitFor(() -> onMain(() -> {
             grips.clear();
             grips(host.rootNode, 0, 0, grips);
-            return grips.size() > index;
+            return !grips.isEmpty() && find(host.rootNode, title, 0, 0, row);
         }));
-        int[] grip = grips.get(index);
+        int[] grip = java.util.Collections.min(grips, java.util.Comparator.comparingInt(
+                at -> Math.abs(at[1] + at[3] / 2 - (row[1] + row[3] / 2))));
         onMain(() -> {
             click(host, grip[0] + grip[2] / 2f, grip[1] + grip[3] / 2f);
             return null;

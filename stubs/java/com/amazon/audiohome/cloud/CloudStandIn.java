@@ -31,7 +31,7 @@ import java.util.Random;
 public final class CloudStandIn {
     private static HttpServer server;
 
-    private static boolean shuffle;
+    private static volatile boolean shuffle;
 
     private CloudStandIn() {
     }
@@ -50,6 +50,9 @@ public final class CloudStandIn {
         if (server == null) {
             server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
             server.createContext("/", exchange -> answer(exchange, folder));
+            // each exchange on its own thread, as a cloud answers its clients: on the server's one
+            // thread, a response its client stalled in held up every later request
+            server.setExecutor(java.util.concurrent.Executors.newCachedThreadPool());
             server.start();
             Core.music_and_more_core_set_cloud(InetAddress.getLoopbackAddress().getHostAddress(),
                     String.valueOf(server.getAddress().getPort()));

@@ -528,16 +528,13 @@ fun ProvideOneLocal(provided: ProvidedValue, content: Function2<Any?, Any?, Any?
 /** As ProvideOneLocal, for several locals provided in order. */
 fun ProvideLocals(values: Array<ProvidedValue>, content: Function2<Any?, Any?, Any?>, composer: Composer, changed: Int) {
     composer.startRestartGroup(415205898)
-    // The caller builds content anew with its captures; as the runtime's lambda, a new one runs
-    // even where the caller passes it as unchanged.
-    val renewed = if (composer.changedInstance(content)) 1 else 0
     var started = 0
     for (value in values) {
         if (provide(value, composer)) {
             started++
         }
     }
-    content.invoke(composer, (changed shr 3) and 0xe or renewed)
+    content.invoke(composer, (changed shr 3) and 0xe)
     repeat(started) {
         composer.endProvider()
     }

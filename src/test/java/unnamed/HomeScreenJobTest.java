@@ -244,7 +244,7 @@ public class HomeScreenJobTest {
     }
 
     /** Taps the middle of what draws the text or carries the test tag; whether it was shown. */
-    private static boolean tap(ComposeHostBase host, String text) {
+    static boolean tap(ComposeHostBase host, String text) {
         int[] at = new int[4];
         if (!find(host.rootNode, text, 0, 0, at)) {
             return false;

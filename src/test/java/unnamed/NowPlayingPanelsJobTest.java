@@ -214,14 +214,7 @@ public class NowPlayingPanelsJobTest {
     }
 
     private static void tap(ComposeHostBase host, String text) {
-        waitFor(() -> onMain(() -> {
-            int[] at = new int[4];
-            if (!find(host.rootNode, text, 0, 0, at)) {
-                return false;
-            }
-            click(host, at[0] + at[2] / 2f, at[1] + at[3] / 2f);
-            return true;
-        }));
+        waitFor(() -> onMain(() -> HomeScreenJobTest.tap(host, text)));
     }
 
     /** Runs the main looper for ms (under 20 s). */

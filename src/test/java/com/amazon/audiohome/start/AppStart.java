@@ -137,8 +137,14 @@ public class AppStart {
         String activity = System.getProperty("start.activity");
         String service = System.getProperty("start.service");
         String broadcast = System.getProperty("start.broadcast");
-        if (service != null) {
-            Intent intent = new Intent(System.getProperty("start.action"));
+        String example = System.getProperty("start.example");
+        if (example != null) {
+            // A client library's example (start/examples/NAME + "Example"), run on the device-service stand-ins.
+            System.out.println("[start] example " + example);
+            Class.forName("com.amazon.audiohome.start.examples." + example + "Example")
+                    .getMethod("run", Application.class).invoke(null, app);
+        } else if (service != null) {
+            Intent intent = extras(new Intent(System.getProperty("start.action")));
             intent.setComponent(new ComponentName(app, service));
             System.out.println("[start] startService " + intent);
             app.startService(intent);
@@ -151,7 +157,7 @@ public class AppStart {
                 }
             });
         } else if (broadcast != null) {
-            Intent intent = new Intent(broadcast);
+            Intent intent = extras(new Intent(broadcast));
             intent.setPackage(app.getPackageName());
             System.out.println("[start] sendBroadcast " + intent);
             app.sendBroadcast(intent);
@@ -313,8 +319,19 @@ public class AppStart {
                 + ", UPL records " + AmazonClientsStandIns.uplServer.getRecords().size() + ", Minerva events " + minerva + " (BI " + bi + ")");
     }
 
+    /** The string extras of -Dstart.extras=KEY=VALUE,... put on the intent. */
+    private static Intent extras(Intent intent) {
+        for (String extra : System.getProperty("start.extras", "").split(",")) {
+            int at = extra.indexOf('=');
+            if (at > 0) {
+                intent.putExtra(extra.substring(0, at).trim(), extra.substring(at + 1));
+            }
+        }
+        return intent;
+    }
+
     /** Runs the main looper for ms; its clock keeps pace with the real one, which the app's background loads (HTTP) run on. */
-    private static void runLooper(long ms) throws InterruptedException {
+    public static void runLooper(long ms) throws InterruptedException {
         for (long t = 0; t < ms; t += 100) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
             Thread.sleep(100);

@@ -12,7 +12,7 @@ public final class FloatScaler implements Function2 {
     }
 
     /**
-     * Expects a Sample and a boxed Float. mode 0 passes false to UiUtils.pickNearest, and any
+     * Expects the AlignmentValues and a boxed Float. mode 0 passes false to UiUtils.pickNearest, and any
      * other mode passes true.
      */
     @Override
@@ -20,7 +20,7 @@ public final class FloatScaler implements Function2 {
         float fPickNearest;
         int i = this.mode;
         FloatAdjuster[] floatAdjusterArr = this.functions;
-        Sample sample = (Sample) obj;
+        AlignmentValues sample = (AlignmentValues) obj;
         float fFloatValue = (Float) obj2;
         switch (i) {
             case 0:

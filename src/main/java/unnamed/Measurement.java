@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Ref;
+
 /**
  * Pairs a shape with a fixed radius; ref is the only mutable field.
  */

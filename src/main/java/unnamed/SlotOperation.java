@@ -3,7 +3,7 @@ package unnamed;
 public abstract class SlotOperation {
     public final SlotStore table;
     public final int index;
-    public final Slot slot;
+    public final Object slot;
     public final int offset;
 
     public SlotOperation(int offset, SlotStore table, int index) {

@@ -7,6 +7,7 @@ import amazon.speech.simclient.directive.DirectiveServerStandIn;
 import amazon.speech.simclient.endpointstate.EndpointStateServerStandIn;
 import amazon.speech.simclient.event.ClientMetricsStandIn;
 import amazon.speech.simclient.event.EventServerStandIn;
+import amazon.speech.simclient.focus.FocusServerStandIn;
 import amazon.speech.simclient.metrics.upl.UplMetricEventServerStandIn;
 import amazon.speech.simclient.settings.SettingsServerStandIn;
 
@@ -35,6 +36,7 @@ public final class AmazonClientsStandIns {
     public static DeviceContextServerStandIn contextServer;
     public static ClientMetricsStandIn clientMetrics;
     public static UplMetricEventServerStandIn uplServer;
+    public static FocusServerStandIn focusServer;
 
     private AmazonClientsStandIns() {
     }
@@ -47,11 +49,13 @@ public final class AmazonClientsStandIns {
         contextServer = new DeviceContextServerStandIn();
         clientMetrics = new ClientMetricsStandIn();
         uplServer = new UplMetricEventServerStandIn();
+        focusServer = new FocusServerStandIn();
         bind(app, "amazon.speech.simclient.event.BIND", "EventService", eventServer);
         bind(app, "amazon.speech.simclient.directive.BIND", "DirectiveService", directiveServer);
         bind(app, "amazon.speech.simclient.settings.BIND", "SettingsService", settingsServer);
         bind(app, "amazon.speech.simclient.endpointstate.BIND.V2", "EndpointStateService", endpointStateServer);
         bind(app, "amazon.speech.simclient.context.BIND", "DeviceContextService", contextServer);
+        bind(app, "amazon.speech.simclient.focus.BIND", "FocusService", focusServer);
         bind(app, "amazon.speech.intent.action.GET_CLIENT_METRICS", "ClientMetricsService", clientMetrics);
         bind(app, "amazon.speech.simclient.metrics.upl.BIND", "UplMetricEventService", uplServer.directiveServer);
         bind(app, "amazon.speech.simclient.metrics.upl.NON_ALEXA_BIND", "NonAlexaUplMetricEventService",

@@ -3,6 +3,7 @@ package amazon.speech.simclient.directive;
 import amazon.speech.simclient.event.IEventCallback;
 
 import android.content.Context;
+import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.os.Bundle;
@@ -16,6 +17,7 @@ import java.util.List;
  * amazon.speech.simclient.directive.BIND). A reply to a directive goes out as an event, so it is
  * kept in {@link #getReplies()} and reported sent only while the device has a connected network;
  * without one the client is told ALEXA_DISCONNECTED, as the real server reports a lost connection.
+ * It sends directives to the app as the SIM does, as a broadcast of the directive's intent.
  */
 public class DirectiveServerStandIn extends ISimClientDirectiveServer.Stub {
     private final Context mContext;
@@ -28,6 +30,11 @@ public class DirectiveServerStandIn extends ISimClientDirectiveServer.Stub {
     /** Each reply as "Deferred|Success|Error directiveId [deferralSeconds|errorType message]". */
     public synchronized List<String> getReplies() {
         return new ArrayList<>(mReplies);
+    }
+
+    /** Broadcasts the directive's intent (DirectiveIntent.toIntent, for this app) under the given action. */
+    public void sendDirective(final String action, final Directive directive) {
+        mContext.sendBroadcast(DirectiveIntent.toIntent(directive, mContext.getPackageName()).setAction(action));
     }
 
     private boolean isConnected() {

@@ -3,8 +3,11 @@ package amazon.speech.simclient.event;
 import android.content.Context;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
+import android.os.Handler;
 import android.os.IBinder;
+import android.os.Looper;
 import android.os.RemoteException;
+import android.util.Log;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -16,11 +19,13 @@ import java.util.Map;
  * amazon.speech.simclient.event.BIND). It cannot reach the voice service, so an event counts as
  * delivered when the device has a connected network and is kept in {@link #getDeliveredEvents()};
  * without a network the sender is told ALEXA_DISCONNECTED, as the real server reports a lost
- * connection. A cloud set with {@link #setCloud} acts on each delivered event in the voice
+ * connection. A guaranteed event is sent again after its retry delays until it is delivered or its
+ * retries run out. A cloud set with {@link #setCloud} acts on each delivered event in the voice
  * service's place.
  */
 public class EventServerStandIn extends ISimClientEventServer.Stub {
     private final Context mContext;
+    private final Handler mHandler = new Handler(Looper.getMainLooper());
     private final List<String> mDeliveredEvents = new ArrayList<>();
     private final Map<IBinder, List<String>> mDeathEvents = new HashMap<>();
     private volatile Cloud mCloud;
@@ -79,19 +84,58 @@ public class EventServerStandIn extends ISimClientEventServer.Stub {
     public IEventDeliveryPromise sendGuaranteeEvent(final EventRetryMetadata retryMetadata,
             final EventMetadata eventMetadata, final String payloadJson,
             final IEventDeliveryGuaranteeCallback callback) throws RemoteException {
-        final boolean delivered = deliver(eventMetadata, payloadJson);
-        if (callback != null) {
-            if (delivered) {
-                callback.onResultSuccessNoContent();
-            } else {
-                callback.onResult(EventResult.ALEXA_DISCONNECTED.name(), AVSEventResult.NOT_CONNECTED.name());
+        final GuaranteedSend send = new GuaranteedSend(retryMetadata, eventMetadata, payloadJson, callback);
+        send.attempt(0);
+        return send;
+    }
+
+    /**
+     * A guaranteed event this server retries: while it is not delivered it is sent again after the
+     * retry metadata's delays, at most its retry count, unless its promise is cancelled.
+     */
+    private final class GuaranteedSend extends IEventDeliveryPromise.Stub {
+        private final EventRetryMetadata mRetryMetadata;
+        private final EventMetadata mMetadata;
+        private final String mPayloadJson;
+        private final IEventDeliveryGuaranteeCallback mCallback;
+        private volatile boolean mCancelled;
+
+        GuaranteedSend(final EventRetryMetadata retryMetadata, final EventMetadata metadata, final String payloadJson,
+                final IEventDeliveryGuaranteeCallback callback) {
+            mRetryMetadata = retryMetadata;
+            mMetadata = metadata;
+            mPayloadJson = payloadJson;
+            mCallback = callback;
+        }
+
+        void attempt(final int retry) throws RemoteException {
+            if (mCancelled) {
+                return;
+            }
+            if (deliver(mMetadata, mPayloadJson)) {
+                if (mCallback != null) {
+                    mCallback.onResultSuccessNoContent();
+                }
+            } else if (retry < mRetryMetadata.getMaxRetryCount()) {
+                mHandler.postDelayed(() -> {
+                    try {
+                        attempt(retry + 1);
+                    } catch (RemoteException e) {
+                        Log.e("EventServerStandIn", "Result of " + mMetadata + " not told", e);
+                    }
+                }, mRetryMetadata.getRetryDelay().delay(retry));
+            } else if (mCallback != null) {
+                mCallback.onResult(EventResult.ALEXA_DISCONNECTED.name(), AVSEventResult.NOT_CONNECTED.name());
             }
         }
-        return new IEventDeliveryPromise.Stub() {
-            @Override
-            public void cancel() {
+
+        @Override
+        public void cancel() throws RemoteException {
+            mCancelled = true;
+            if (mCallback != null) {
+                mCallback.onCancelled();
             }
-        };
+        }
     }
 
     @Override

@@ -66,10 +66,10 @@ public final class DirectiveExample {
                     + "." + play.getName() + " messageId " + play.getMessageId() + ", payload " + play.getPayload().getPayload());
         }
         Directive play = received.get(0);
-        System.out.println("[example] sendDeferred -> " + client.sendDeferred(
+        System.out.println("[example] sendDeferred returned " + client.sendDeferred(
                 new DeferredRequest.Builder().directive(play).deferralSeconds(5).build(), outcome("deferred dir-1")));
-        System.out.println("[example] sendSuccess -> " + client.sendSuccess(new SuccessRequest(play), outcome("success dir-1")));
-        System.out.println("[example] sendError -> " + client.sendError(new ErrorRequest.Builder().directive(received.get(1))
+        System.out.println("[example] sendSuccess returned " + client.sendSuccess(new SuccessRequest(play), outcome("success dir-1")));
+        System.out.println("[example] sendError returned " + client.sendError(new ErrorRequest.Builder().directive(received.get(1))
                 .errorType(ErrorType.UNEXPECTED_INFORMATION_RECEIVED).message("no stream in audioItem")
                 .addExtra("audioItemId", "none").build(), outcome("error dir-2")));
         AppStart.runLooper(300);

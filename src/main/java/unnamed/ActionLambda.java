@@ -845,7 +845,13 @@ public final class ActionLambda extends FunctionReferenceImpl implements Functio
                                 // The current index is set before the restore, so it is updated
                                 // even when restore then throws and the error is only logged.
                                 upNext.tapItem(index);
+                                // a row picked while the track plays plays once prepared, as a skip does
+                                MediaPlayerController player = repository.getPrefsCache();
+                                boolean resume = player.player != null && player.player.getPlayWhenReady();
                                 repository.indexListener.invoke(repository.handle.restore(track));
+                                if (resume) {
+                                    player.resumeIfPrepared();
+                                }
                             } catch (BaseErrorException e) {
                                 CommonUtils.logWarning("up next: ", ThrowableText.describe(e), "AudioHomeEmp");
                             }

@@ -18,7 +18,10 @@ public final class EmbeddedViewHolder implements MeasurePolicy {
     public final LayoutTreeNode node = new LayoutTreeNode();
     /** Run on the view when it is set and on every recomposition that sets it again. */
     public Function1 update;
-    /** Run on the view when it is reused for other content; kept for the callers that set it. */
+    /**
+     * Run on the view, like update, when it is set: the search field's caller hands here the block
+     * that shows a query the page set (a newer revision) in the field.
+     */
     public Function1 reset;
     public Density density;
 

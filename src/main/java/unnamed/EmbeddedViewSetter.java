@@ -10,8 +10,8 @@ import androidx.savedstate.ViewTreeSavedStateRegistryOwner;
 import kotlin.jvm.functions.Function1;
 
 /**
- * The setters of an embedded view's node, by kind: 0 the reset block, 1 the update block (run on
- * the view at once), 2 the modifier, 3 the density, 4 the lifecycle owner and 5 the saved-state
+ * The setters of an embedded view's node, by kind: 0 the reset block and 1 the update block (each
+ * run on the view at once), 2 the modifier, 3 the density, 4 the lifecycle owner and 5 the saved-state
  * registry owner of the view's tree, 6 the layout direction.
  */
 public final class EmbeddedViewSetter implements ComposerSetter {
@@ -28,6 +28,7 @@ public final class EmbeddedViewSetter implements ComposerSetter {
         switch (kind) {
             case 0:
                 holder.reset = (Function1) value;
+                holder.reset.invoke(view);
                 return;
             case 1:
                 holder.update = (Function1) value;

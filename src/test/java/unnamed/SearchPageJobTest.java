@@ -108,13 +108,12 @@ public class SearchPageJobTest {
             return null;
         });
         assertEquals(2, search.getStateFlow().getValue().groups.size());
-        // Clear goes back to the placeholder, with no results.
-        onMain(() -> {
-            new SearchSink(search).clear();
-            return null;
-        });
+        // Clear, as the page binds it, goes back to the placeholder, with no results.
+        onMain(() -> new EntitlementLookup(0, search, SearchPageViewModel.class, "clear", "clear()V", 0, 0).invoke());
         waitFor(() -> search.getStateFlow().getValue().kind == SearchKind.IDLE);
         assertTrue(search.getStateFlow().getValue().groups.isEmpty());
+        // ... and the field shows the cleared query.
+        waitFor(() -> onMain(() -> field.getText().length() == 0));
 
         Files.delete(results.toPath());
         onMain(() -> {

@@ -15,7 +15,7 @@ import java.util.Map;
  * Stand-in for the device's timeout service (com.amazon.alexa.timeoutmanagerapp/
  * com.amazon.alexa.timeoutmanager.TimeoutService, action amazon.intent.action.TIMEOUT_OPERATOR):
  * keeps the registered clients with their current policy and last activity time, and the
- * clients that timed out, left or sent lifecycle events.
+ * clients that timed out, left or sent lifecycle events, with how many registered and left.
  */
 public class TimeoutServiceStandIn extends ITimeoutService.Stub {
     public final Map<ParcelUuid, ITimeoutClient> clients = new LinkedHashMap<>();
@@ -24,10 +24,13 @@ public class TimeoutServiceStandIn extends ITimeoutService.Stub {
     public final List<ParcelUuid> timedOut = new ArrayList<>();
     public final List<String> lifecycleEvents = new ArrayList<>();
     public int timeoutUpdates;
+    public int registrations;
+    public int releases;
 
     @Override
     public synchronized void register(ParcelUuid parcelUuid, ITimeoutClient timerCallback, TimeoutPolicy timerControlInfo,
             long timerTimeout) {
+        registrations++;
         clients.put(parcelUuid, timerCallback);
         policies.put(parcelUuid, timerControlInfo);
         lastActivity.put(parcelUuid, timerTimeout);
@@ -51,6 +54,7 @@ public class TimeoutServiceStandIn extends ITimeoutService.Stub {
 
     @Override
     public synchronized void onDestroy(ParcelUuid parcelUuid) {
+        releases++;
         clients.remove(parcelUuid);
         policies.remove(parcelUuid);
         lastActivity.remove(parcelUuid);

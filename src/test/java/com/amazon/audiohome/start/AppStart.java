@@ -183,13 +183,15 @@ public class AppStart {
         runLooper(seconds * 1000);
         String tap = System.getProperty("start.tap");
         if (shown != null && tap != null) {
-            // Steps split by ';': a tap at X,Y (px) of the window, or key:CODE (a key's down and,
-            // 300 ms later, up: long enough for one repeat of a seek key's hold); after each the
-            // looper runs as long again.
+            // Steps split by ';': a tap at X,Y (px) of the window, key:CODE (a key's down and,
+            // 300 ms later, up: long enough for one repeat of a seek key's hold), broadcast:ACTION
+            // (with -Dstart.extras), home (the activity goes to the background) or clock:MINUTES
+            // (the clock moves on); after each the looper runs as long again.
             Activity shownActivity = shown;
             View root = shown.getWindow().getDecorView();
             for (String step : tap.split(";")) {
-                System.out.println("[start] " + (step.startsWith("key:") ? "" : "tap ") + step.trim());
+                step = step.trim();
+                System.out.println("[start] " + (Character.isDigit(step.charAt(0)) ? "tap " : "") + step);
                 if (step.startsWith("key:")) {
                     int code = Integer.parseInt(step.substring(4).trim());
                     // As a device's window leaves touch mode on a DPAD key: with no view focused, the
@@ -199,23 +201,42 @@ public class AppStart {
                             focused[0] = code >= KeyEvent.KEYCODE_DPAD_UP && code <= KeyEvent.KEYCODE_DPAD_CENTER
                                     && root.findFocus() == null && root.restoreDefaultFocus());
                     if (!focused[0]) {
+                        // Through the window (its decor view hands keys to the window's callback), as on a device.
                         long down = SystemClock.uptimeMillis();
                         androidx.test.platform.app.InstrumentationRegistry.getInstrumentation().runOnMainSync(() ->
-                                shownActivity.dispatchKeyEvent(new KeyEvent(down, down, KeyEvent.ACTION_DOWN, code, 0)));
+                                root.dispatchKeyEvent(new KeyEvent(down, down, KeyEvent.ACTION_DOWN, code, 0)));
                         runLooper(300);
                         androidx.test.platform.app.InstrumentationRegistry.getInstrumentation().runOnMainSync(() ->
-                                shownActivity.dispatchKeyEvent(new KeyEvent(down, SystemClock.uptimeMillis(), KeyEvent.ACTION_UP, code, 0)));
+                                root.dispatchKeyEvent(new KeyEvent(down, SystemClock.uptimeMillis(), KeyEvent.ACTION_UP, code, 0)));
+                    }
+                } else if (step.startsWith("broadcast:")) {
+                    // Sent to the app while the launched activity is as the steps before left it.
+                    Intent intent = extras(new Intent(step.substring(10).trim())).setPackage(app.getPackageName());
+                    System.out.println("[start] sendBroadcast " + intent + " " + intent.getExtras());
+                    app.sendBroadcast(intent);
+                } else if (step.equals("home")) {
+                    // The user goes home: the activity is paused and stopped, the app in the background.
+                    androidx.test.platform.app.InstrumentationRegistry.getInstrumentation().runOnMainSync(
+                            () -> launched.pause().stop());
+                } else if (step.startsWith("clock:")) {
+                    if (clock(Long.parseLong(step.substring(6).trim()), shownActivity)) {
+                        return;
                     }
                 } else {
+                    String[] at = step.split(",");
+                    float x = Float.parseFloat(at[0].trim()), y = Float.parseFloat(at[1].trim());
                     androidx.test.platform.app.InstrumentationRegistry.getInstrumentation().runOnMainSync(() -> {
                         long now = SystemClock.uptimeMillis();
-                        String[] at = step.split(",");
-                        float x = Float.parseFloat(at[0].trim()), y = Float.parseFloat(at[1].trim());
                         root.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
                         root.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
                     });
                 }
                 runLooper(seconds * 1000);
+                if (step.startsWith("broadcast:")) {
+                    System.out.println("[start] events the voice service got: " + AmazonClientsStandIns.eventServer.getDeliveredEvents().size());
+                } else if (!step.startsWith("clock:") && !step.equals("home")) {
+                    System.out.println("[start] " + timeouts());
+                }
             }
         }
         String rail = System.getProperty("start.rail");
@@ -253,12 +274,15 @@ public class AppStart {
             });
             // The activity finishes, as when the user leaves it: what it bound is released.
             System.out.println("[start] finish " + top.getClass().getSimpleName());
+            // (after a home step it is stopped already)
             androidx.test.platform.app.InstrumentationRegistry.getInstrumentation().runOnMainSync(
-                    () -> launched.pause().stop().destroy());
+                    () -> (((androidx.lifecycle.LifecycleOwner) top).getLifecycle().getCurrentState()
+                            .isAtLeast(androidx.lifecycle.Lifecycle.State.STARTED) ? launched.pause().stop() : launched).destroy());
             runLooper(500);
             for (android.content.ServiceConnection released : shadowOf(app).getUnboundServiceConnections()) {
                 System.out.println("[start] unbound " + released.getClass().getName());
             }
+            System.out.println("[start] " + timeouts());
         }
     }
 
@@ -301,6 +325,8 @@ public class AppStart {
         });
         int minerva = 0;
         int bi = 0;
+        // the account's entitlement status that the BI events carry
+        java.util.Set<String> banyan = new java.util.TreeSet<>();
         for (com.amazon.minerva.client.thirdparty.api.AmazonMinervaAndroidClient client
                 : com.amazon.minerva.client.thirdparty.api.AmazonMinervaAndroidClient.CLIENTS) {
             List<com.amazon.minerva.client.thirdparty.api.MetricEvent> events;
@@ -311,12 +337,71 @@ public class AppStart {
             for (com.amazon.minerva.client.thirdparty.api.MetricEvent event : events) {
                 // a BI event is filed under its session (BiFieldsCollector), an operational one by name
                 bi += event.getValues().containsKey("sessionId") ? 1 : 0;
+                if (event.getValues().get("banyan") != null) {
+                    banyan.add(String.valueOf(event.getValues().get("banyan")));
+                }
             }
             minerva += events.size();
         }
         System.out.println("[start] LRA pill shown " + ComClientsStandIns.lraService.shown + "; UPF entries "
                 + ComClientsStandIns.upfServer.entries.size() + ", TSB entries " + ComClientsStandIns.tsbServer.entries.size()
-                + ", UPL records " + AmazonClientsStandIns.uplServer.getRecords().size() + ", Minerva events " + minerva + " (BI " + bi + ")");
+                + ", UPL records " + AmazonClientsStandIns.uplServer.getRecords().size() + ", Minerva events " + minerva + " (BI " + bi + ", entitlement " + banyan + ")");
+        for (String event : AmazonClientsStandIns.eventServer.getDeliveredEvents()) {
+            System.out.println("[start] voice service event: " + event);
+        }
+        System.out.println("[start] " + timeouts());
+    }
+
+    /** What the timeout service and ECS stand-ins got: registrations, resets (timeouts set), releases. */
+    private static String timeouts() {
+        com.amazon.alexa.timeoutmanager.TimeoutServiceStandIn timeout = ComClientsStandIns.timeoutService;
+        com.amazon.knight.ecs.ECServiceStandIn ecs = ComClientsStandIns.ecService;
+        synchronized (timeout) {
+            synchronized (ecs) {
+                return "timeout service: " + timeout.registrations + " registered, " + timeout.timeoutUpdates + " timeouts set (resets), "
+                        + timeout.releases + " released, " + timeout.clients.size() + " client(s) now, timed out " + timeout.timedOut.size()
+                        + "; ECS: " + ecs.clients.size() + " client(s), timeout set " + ecs.policy + (ecs.timedOut ? ", timed out" : "");
+            }
+        }
+    }
+
+    /**
+     * Moves the clock on by the minutes, running what falls due; an activity that finished meanwhile
+     * is destroyed, as the system does. The app's System.exit (its background exit) ends the start
+     * here, reported, while the JVM that runs the build goes on. Returns whether the process ended.
+     */
+    private static boolean clock(long minutes, Activity activity) {
+        int[] exit = {-1};
+        System.setSecurityManager(new SecurityManager() {
+            @Override
+            public void checkPermission(java.security.Permission permission) {
+            }
+
+            @Override
+            public void checkExit(int status) {
+                exit[0] = status;
+                throw new SecurityException("System.exit(" + status + ")");
+            }
+        });
+        try {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(minutes));
+            androidx.test.platform.app.InstrumentationRegistry.getInstrumentation().runOnMainSync(() -> {
+                if (activity.isFinishing() && !activity.isDestroyed()) {
+                    System.out.println("[start] " + activity.getClass().getSimpleName() + " finished: destroyed");
+                    launched.destroy();
+                }
+            });
+        } catch (RuntimeException e) {
+            if (exit[0] < 0) {
+                throw e;
+            }
+        } finally {
+            System.setSecurityManager(null);
+        }
+        if (exit[0] >= 0) {
+            System.out.println("[start] the app ended its process: System.exit(" + exit[0] + ")");
+        }
+        return exit[0] >= 0;
     }
 
     /** The string extras of -Dstart.extras=KEY=VALUE,... put on the intent. */

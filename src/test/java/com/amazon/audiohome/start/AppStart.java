@@ -66,6 +66,9 @@ public class AppStart {
         public Runner(Class<?> testClass) throws InitializationError {
             super(testClass, defaultInjector()
                     .bind(org.robolectric.pluginapi.config.GlobalConfigProvider.class, Runner::startConfig)
+                    // the app's install permissions granted before its onCreate
+                    .bind(org.robolectric.internal.AndroidSandbox.TestEnvironmentSpec.class,
+                            new org.robolectric.internal.AndroidSandbox.TestEnvironmentSpec(RnFeaturesStandIns.Install.class))
                     .build());
         }
 

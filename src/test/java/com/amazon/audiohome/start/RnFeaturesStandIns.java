@@ -1,6 +1,7 @@
 package com.amazon.audiohome.start;
 
 import android.app.Application;
+import android.app.Instrumentation;
 import android.content.Context;
 import android.media.MediaMetadata;
 import android.media.session.MediaController;
@@ -14,6 +15,11 @@ import com.amazon.audiohome.pqm.client.Track;
 import com.amazon.audiohome.pqm.client.TrackMetadata;
 import com.amazon.audiohome.pqm.service.LocalPqmService;
 
+import org.robolectric.android.internal.AndroidTestEnvironment;
+import org.robolectric.android.internal.RoboMonitoringInstrumentation;
+import org.robolectric.internal.ShadowProvider;
+import org.robolectric.pluginapi.Sdk;
+import org.robolectric.pluginapi.TestEnvironmentLifecyclePlugin;
 import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowMediaController;
 import org.robolectric.shadows.ShadowMediaSession;
@@ -26,6 +32,8 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
+import javax.inject.Named;
+
 import static org.robolectric.Shadows.shadowOf;
 
 /**
@@ -37,6 +45,8 @@ import static org.robolectric.Shadows.shadowOf;
 public final class RnFeaturesStandIns {
     public static final String PLAY_QUEUE_ID = "start-queue";
     public static final String OTHER_PLAYER_PACKAGE = "com.spotify.tv.android";
+    /** The privileged permissions of the app's manifest, which the device grants it at install. */
+    static final String[] INSTALL_PERMISSIONS = {"android.permission.MEDIA_CONTENT_CONTROL", "com.amazon.timesequencebuilder.EMIT_TSB_ENTRIES"};
 
     private static OtherAppMediaSession otherPlayerSession;
     private static UpfServiceStandIn upfService;
@@ -63,7 +73,7 @@ public final class RnFeaturesStandIns {
         upfService = new UpfServiceStandIn();
         UpfServiceStandIn.install(upfService);
 
-        shadowOf(app).grantPermissions("android.permission.MEDIA_CONTENT_CONTROL", "com.amazon.timesequencebuilder.EMIT_TSB_ENTRIES");
+        shadowOf(app).grantPermissions(INSTALL_PERMISSIONS);
         otherPlayerSession = new OtherAppMediaSession(OTHER_PLAYER_PACKAGE,
                 new PlaybackState.Builder().setState(PlaybackState.STATE_PLAYING, 1000L, 1f).build(),
                 new MediaMetadata.Builder().putString(MediaMetadata.METADATA_KEY_TITLE, "Other song")
@@ -75,6 +85,31 @@ public final class RnFeaturesStandIns {
         shadowController.setPlaybackState(otherPlayerSession.getPlaybackState());
         ShadowMediaSessionManager sessions = Shadow.extract(app.getSystemService(Context.MEDIA_SESSION_SERVICE));
         sessions.addController(controller);
+    }
+
+    /**
+     * The start's device (AppStart.Runner): before the application's onCreate it grants the app its
+     * install permissions and has the haptics service, as a device has, so that what onCreate makes
+     * finds them (MediaSessionClient asks once for the media-session manager; the mobile
+     * viewport's haptics manager binds at once).
+     */
+    public static class Install extends AndroidTestEnvironment {
+        public Install(@Named("runtimeSdk") Sdk runtimeSdk, @Named("compileSdk") Sdk compileSdk,
+                ShadowProvider[] shadowProviders, TestEnvironmentLifecyclePlugin[] lifecyclePlugins) {
+            super(runtimeSdk, compileSdk, shadowProviders, lifecyclePlugins);
+        }
+
+        @Override
+        protected Instrumentation pickInstrumentation() {
+            return new RoboMonitoringInstrumentation() {
+                @Override
+                public void callApplicationOnCreate(Application app) {
+                    shadowOf(app).grantPermissions(INSTALL_PERMISSIONS);
+                    RnStandIns.installHaptics(app);
+                    super.callApplicationOnCreate(app);
+                }
+            };
+        }
     }
 
     /** The device's UPF service. */

@@ -23,13 +23,15 @@ public final class RnStandIns {
     public static final ComponentName HAPTICS = new ComponentName("com.amazon.haptics", "com.amazon.haptics.AmazonHapticsService");
 
     private static HapticsService haptics;
+    private static Application hapticsDevice;
 
     private RnStandIns() {
     }
 
     public static void register(Application app) {
-        haptics = new HapticsService();
-        shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(new Intent().setComponent(HAPTICS), HAPTICS, haptics);
+        if (hapticsDevice != app) {
+            installHaptics(app);
+        }
 
         String account = System.getProperty("start.account");
         if (account != null) {
@@ -49,6 +51,16 @@ public final class RnStandIns {
         } else {
             MapSignIn.signOut();
         }
+    }
+
+    /**
+     * The device's haptics service, there before the app starts (the start installs it before the
+     * application's onCreate, where the mobile viewport's haptics manager binds it).
+     */
+    static void installHaptics(Application app) {
+        haptics = new HapticsService();
+        hapticsDevice = app;
+        shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(new Intent().setComponent(HAPTICS), HAPTICS, haptics);
     }
 
     public static HapticsService haptics() {

@@ -1,6 +1,10 @@
 package com.amazon.audiohome.start;
 
 import android.app.Application;
+import android.content.Intent;
+import android.content.pm.ResolveInfo;
+
+import com.amazon.offlinemediaservice.DownloadedEntity;
 
 import com.facebook.react.ReactApplication;
 import com.facebook.react.ReactInstanceManager;
@@ -29,17 +33,24 @@ import java.util.Map;
 import java.util.TreeMap;
 import java.util.TreeSet;
 
+import static org.robolectric.Shadows.shadowOf;
+
 /**
  * Plays React Native's part for a React Native application: builds its host's packages and React
  * context, lists the registered modules, makes the module {@code -Dstart.module} names through its
  * package and calls its method {@code -Dstart.method} with the JSON array {@code -Dstart.args}
  * (the values of its non-function parameters; callbacks and the promise are the start's, which
- * print what they get). Without a method it prints the module's constants. {@link #report}
- * prints the events the modules sent to JavaScript.
+ * print what they get). Without a method it prints the module's constants. {@code -Dstart.calls}
+ * makes several calls in order, {@code Module.method(args);...} (args: the JSON values, comma
+ * separated). {@link #report} prints the events the modules sent to JavaScript, the activities
+ * started and the downloads the offline media service holds.
  */
 public final class ReactHostStart {
     private ReactHostStart() {
     }
+
+    /** The modules made for the calls, by name: later calls go to the same module. */
+    private static final Map<String, NativeModule> made = new TreeMap<>();
 
     /** Returns false when the application is not a React Native one. */
     public static boolean start(Application app) throws Exception {
@@ -53,28 +64,83 @@ public final class ReactHostStart {
         Map<String, TurboReactPackage> modules = modules(manager);
         System.out.println("[start] " + modules.size() + " registered modules: " + modules.keySet());
 
+        String calls = System.getProperty("start.calls");
+        if (calls != null) {
+            // Module.method(args);... : each call in order, the looper running a second after each
+            for (String step : split(calls, ';')) {
+                int open = step.indexOf('(');
+                int dot = step.lastIndexOf('.', open);
+                if (open < 0 || dot < 0 || !step.trim().endsWith(")")) {
+                    throw new IllegalArgumentException("start.calls: not Module.method(args): " + step);
+                }
+                String args = step.trim();
+                call(modules, context, step.substring(0, dot).trim(), step.substring(dot + 1, open).trim(),
+                        "[" + args.substring(args.indexOf('(') + 1, args.length() - 1) + "]");
+                AppStart.runLooper(1000);
+            }
+            return true;
+        }
         String name = System.getProperty("start.module");
-        if (name == null) {
-            return true;
+        if (name != null) {
+            call(modules, context, name, System.getProperty("start.method"), System.getProperty("start.args", "[]"));
         }
-        NativeModule module = modules.containsKey(name) ? modules.get(name).getModule(name, context) : null;
+        return true;
+    }
+
+    /** Calls the module's method with the JSON array args, or prints its constants without a method. */
+    private static void call(Map<String, TurboReactPackage> modules, ReactApplicationContext context, String name,
+            String methodName, String args) throws Exception {
+        NativeModule module = made.get(name);
         if (module == null) {
-            System.out.println("[start] no module named " + name);
-            return true;
+            module = modules.containsKey(name) ? modules.get(name).getModule(name, context) : null;
+            if (module == null) {
+                System.out.println("[start] no module named " + name);
+                return;
+            }
+            context.registerNativeModule(module);
+            module.initialize();
+            made.put(name, module);
         }
-        context.registerNativeModule(module);
-        module.initialize();
-        String methodName = System.getProperty("start.method");
         if (methodName == null) {
             System.out.println("[start] " + name + " constants: " + ((BaseJavaModule) module).getConstants());
-            return true;
+            return;
         }
+        System.out.println("[start] call " + name + "." + methodName + " " + args);
         Method method = reactMethod(module, methodName);
-        Object result = method.invoke(module, arguments(method, new JSONArray(System.getProperty("start.args", "[]"))));
+        Object result = method.invoke(module, arguments(method, new JSONArray(args)));
         if (method.getReturnType() != void.class) {
             System.out.println("[start] " + name + "." + methodName + " returned " + result);
         }
-        return true;
+    }
+
+    /** Splits text at the separator where it stands outside brackets and JSON strings. */
+    static List<String> split(String text, char separator) {
+        List<String> parts = new ArrayList<>();
+        int depth = 0;
+        boolean quoted = false;
+        int from = 0;
+        for (int i = 0; i < text.length(); i++) {
+            char c = text.charAt(i);
+            if (quoted) {
+                if (c == '\\') {
+                    i++;
+                } else if (c == '"') {
+                    quoted = false;
+                }
+            } else if (c == '"') {
+                quoted = true;
+            } else if (c == '(' || c == '[' || c == '{') {
+                depth++;
+            } else if (c == ')' || c == ']' || c == '}') {
+                depth--;
+            } else if (c == separator && depth == 0) {
+                parts.add(text.substring(from, i));
+                from = i + 1;
+            }
+        }
+        parts.add(text.substring(from));
+        parts.removeIf(part -> part.trim().isEmpty());
+        return parts;
     }
 
     /** The modules of the host's TurboModule packages, by name. */
@@ -101,6 +167,23 @@ public final class ReactHostStart {
             for (ReactContext.JSCall call : context.getJSCalls()) {
                 System.out.println("[start] event to JS: " + call);
             }
+        }
+        // what a link or a session's activity opened: Robolectric takes any intent, so the report names it
+        List<Intent> started = new ArrayList<>();
+        for (Intent intent; (intent = shadowOf(app).getNextStartedActivity()) != null; ) {
+            started.add(0, intent);
+        }
+        for (Intent intent : started) {
+            ResolveInfo target = app.getPackageManager().resolveActivity(intent, 0);
+            System.out.println("[start] started activity " + intent.toUri(0) + ", resolved to "
+                    + (target == null ? "no activity on the device" : target.activityInfo.packageName + "/" + target.activityInfo.name));
+        }
+        if (ComClientsStandIns.offlineMediaService != null) {
+            List<String> downloads = new ArrayList<>();
+            for (DownloadedEntity entity : ComClientsStandIns.offlineMediaService.getDownloadedContent()) {
+                downloads.add(entity.entityId);
+            }
+            System.out.println("[start] offline media service downloads: " + downloads);
         }
     }
 

@@ -33,6 +33,7 @@ class AmazonHapticsModuleTest {
     }
 
     @Test
+    @Config(qualifiers = "w1280dp-h800dp-land") // a smart screen's display
     fun anotherViewportThanMobileGetsTheNoOpManager() {
         val manager = AmazonHapticsManagerFactory(RuntimeEnvironment.getApplication()).create()
         assertEquals(AmazonHapticsManagerNoOp::class.java, manager.javaClass)

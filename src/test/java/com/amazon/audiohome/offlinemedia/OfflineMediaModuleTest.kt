@@ -1,8 +1,6 @@
 package com.amazon.audiohome.offlinemedia
 
-import android.content.res.Resources
 import android.os.Looper
-import com.amazon.audiohome.R
 import com.amazon.audiohome.ReactTestApplication
 import com.amazon.audiohome.Results
 import com.amazon.audiohome.start.ComClientsStandIns
@@ -16,20 +14,9 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 @RunWith(RobolectricTestRunner::class)
-@Config(application = OfflineMediaModuleTest.MobileApplication::class)
+// A phone's display: the viewport resource (values-port) says mobile.
+@Config(application = ReactTestApplication::class, qualifiers = "w360dp-h640dp-port")
 class OfflineMediaModuleTest {
-    /** A phone: the viewport resource says mobile. */
-    class MobileApplication : ReactTestApplication() {
-        private var mobile: Resources? = null
-
-        override fun getResources(): Resources {
-            val base = super.getResources()
-            return mobile ?: object : Resources(base.assets, base.displayMetrics, base.configuration) {
-                override fun getInteger(id: Int) = if (id == R.integer.viewport_mode) 2 else super.getInteger(id)
-            }.also { mobile = it }
-        }
-    }
-
     private fun await(results: Results): Any? {
         val deadline = System.currentTimeMillis() + 5000
         while (!results.resolved.isDone && !results.rejected.isDone && System.currentTimeMillis() < deadline) {
@@ -41,7 +28,7 @@ class OfflineMediaModuleTest {
 
     @Test
     fun bindThenDownloadSendsProgressAndCompleteEvents() {
-        val app = RuntimeEnvironment.getApplication() as MobileApplication
+        val app = RuntimeEnvironment.getApplication() as ReactTestApplication
         ComClientsStandIns.register(app)
         val context = app.reactContext()
         val module = OfflineMediaModule(context)

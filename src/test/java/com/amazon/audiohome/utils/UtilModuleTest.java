@@ -16,6 +16,7 @@ import org.robolectric.annotation.Config;
 @Config(application = ReactTestApplication.class)
 public class UtilModuleTest {
     @Test
+    @Config(qualifiers = "w1280dp-h800dp-land") // a smart screen's display
     public void deviceConstantsTellTheViewportFromTheResources() {
         Map<String, Object> constants =
                 new UtilModule(((ReactTestApplication) RuntimeEnvironment.getApplication()).reactContext()).getConstants();

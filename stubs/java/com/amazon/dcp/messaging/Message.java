@@ -24,10 +24,9 @@ public class Message {
     }
 
     public static Message constructMessageFromIntent(Intent intent) {
-        byte[] payload = intent.getByteArrayExtra(EXTRA_PAYLOAD);
-        if (payload == null && intent.getStringExtra(EXTRA_PAYLOAD) != null) {
-            payload = intent.getStringExtra(EXTRA_PAYLOAD).getBytes(java.nio.charset.StandardCharsets.UTF_8);
-        }
+        Object extra = intent.getExtras() == null ? null : intent.getExtras().get(EXTRA_PAYLOAD);
+        byte[] payload = extra instanceof String
+                ? ((String) extra).getBytes(java.nio.charset.StandardCharsets.UTF_8) : (byte[]) extra;
         return new Message(intent.getStringExtra(EXTRA_ID), intent.getStringExtra(EXTRA_TOPIC), payload);
     }
 

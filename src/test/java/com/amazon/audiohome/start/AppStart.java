@@ -178,6 +178,8 @@ public class AppStart {
             }
             shown = launch(app, intent);
         }
+        RnViewStart.show(app, shown); // -Dstart.view (RnViewStart)
+        VideoServiceStart.start(app); // -Dstart.video (VideoServiceStart)
 
         long seconds = Long.getLong("start.seconds", 5);
         runLooper(seconds * 1000);

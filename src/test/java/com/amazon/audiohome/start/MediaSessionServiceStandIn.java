@@ -5,6 +5,7 @@ import android.media.MediaMetadata;
 import android.media.session.MediaController;
 import android.media.session.MediaSession;
 import android.media.Rating;
+import android.net.Uri;
 import android.media.session.PlaybackState;
 import android.os.Bundle;
 import android.os.Process;
@@ -233,6 +234,11 @@ public final class MediaSessionServiceStandIn {
         @Implementation
         protected void skipToPrevious() {
             send("onPrevious", "skipToPrevious");
+        }
+
+        @Implementation
+        protected void playFromUri(Uri uri, Bundle extras) {
+            send("onPlayFromUri", "playFromUri", ClassParameter.from(Uri.class, uri), ClassParameter.from(Bundle.class, extras));
         }
 
         @Implementation

@@ -15,6 +15,7 @@ import com.facebook.react.bridge.Arguments;
 import com.facebook.react.bridge.ReactApplicationContext;
 import com.facebook.react.uimanager.ReactStylesDiffMap;
 import com.facebook.react.uimanager.ThemedReactContext;
+import com.facebook.react.uimanager.ViewGroupManager;
 import com.facebook.react.uimanager.ViewManager;
 
 import java.util.Map;
@@ -26,8 +27,8 @@ import java.util.TreeMap;
  * view through the manager of that name, applies the props of the JSON object {@code -Dstart.props}
  * and mounts the view in the activity's content. As in React Native, the layout props (width,
  * height, left, top in dp) come in the same props and are the UI manager's, not the view
- * manager's; without them the view fills the content. A view group gets one child, a filled view
- * standing for the element's JavaScript children.
+ * manager's; without them the view fills the content. A view group manager's view gets one child,
+ * a filled view standing for the element's JavaScript children.
  */
 final class RnViewStart {
     private RnViewStart() {
@@ -60,7 +61,7 @@ final class RnViewStart {
             }
             Map<String, Object> props = new com.google.gson.Gson().fromJson(System.getProperty("start.props", "{}"), Map.class);
             View view = manager.createView(1, new ThemedReactContext(context, activity));
-            if (view instanceof ViewGroup) {
+            if (manager instanceof ViewGroupManager) {
                 View child = new View(activity);
                 child.setBackgroundColor(Color.rgb(74, 144, 217));
                 ((ViewGroup) view).addView(child, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));

@@ -56,8 +56,9 @@ import static org.robolectric.Shadows.shadowOf;
  * it hands out, plays from URI the EMP play token of the queue's first track with the directive's
  * extras. Then the steps of {@code -Dstart.transport} (split by ';': next, previous, pause, play,
  * stop, seek:MS, idle:MINUTES), the looper running the start's time after each (idle: first that
- * many minutes at once). After each it prints the session's state and item; at its end the
- * notification, the PQM calls and the metrics the stand-ins received.
+ * many minutes at once). After the play, JavaScript's Now Playing reports its render (through the
+ * TimeSequenceBuilder module). After each it prints the session's state and item and the
+ * notification shown; at its end the PQM calls and the metrics the stand-ins received.
  */
 final class VideoServiceStart {
     private static final String EXTRAS = "com.amazon.alexa.externalmediaplayer.";
@@ -204,8 +205,19 @@ final class VideoServiceStart {
                     : "state " + state.getState() + " at " + state.getPosition() + " ms, speed " + state.getPlaybackSpeed())
                     + ", item " + (metadata == null ? null : metadata.getString(MediaMetadataCompat.METADATA_KEY_MEDIA_ID)
                     + " \"" + metadata.getString(MediaMetadataCompat.METADATA_KEY_TITLE) + "\"")
-                    + ", session active " + isActive());
+                    + ", session active " + isActive() + ", notification " + notification(service.get()));
         });
+    }
+
+    /** The notification the service shows, or null: a media notification shows its session's item. */
+    private static String notification(android.content.Context context) {
+        for (android.service.notification.StatusBarNotification posted : ((android.app.NotificationManager)
+                context.getSystemService(android.content.Context.NOTIFICATION_SERVICE)).getActiveNotifications()) {
+            Notification shown = posted.getNotification();
+            return posted.getId() + (shown.extras.containsKey(Notification.EXTRA_MEDIA_SESSION) ? " (media, of the session)" : "")
+                    + ((shown.flags & Notification.FLAG_ONGOING_EVENT) != 0 ? " ongoing" : "");
+        }
+        return null;
     }
 
     private static boolean isActive() {
@@ -214,13 +226,8 @@ final class VideoServiceStart {
     }
 
     private static void report(Application app) {
-        onMain(() -> {
-            Notification foreground = shadowOf(service.get()).getLastForegroundNotification();
-            System.out.println("[start] video service foreground notification: " + (foreground == null ? null
-                    : foreground.extras.getCharSequence(Notification.EXTRA_TITLE) + " / "
-                    + foreground.extras.getCharSequence(Notification.EXTRA_TEXT))
-                    + (shadowOf(service.get()).isForegroundStopped() ? " (foreground stopped)" : ""));
-        });
+        onMain(() -> System.out.println("[start] video service in the foreground "
+                + (shadowOf(service.get()).getLastForegroundNotification() != null && !shadowOf(service.get()).isForegroundStopped())));
         System.out.println("[start] PQM service calls: " + LocalPqmService.INSTANCE.getCalls());
         List<String> upf = new ArrayList<>();
         for (E2.MetricEntry entry : RnFeaturesStandIns.upfService().entries) {

@@ -75,9 +75,25 @@ final class RnViewStart {
             ViewGroup content = activity.findViewById(android.R.id.content);
             ViewGroup root = content.getChildAt(0) instanceof ReactRootView ? (ReactRootView) content.getChildAt(0) : content;
             root.addView(view, layout);
+            surfacesMade(view);
             System.out.println("[start] " + name + " made by " + manager.getClass().getSimpleName() + " with props " + props
                     + ", mounted in " + root.getClass().getSimpleName());
         });
+    }
+
+    /**
+     * The device's part for a surface view: its window makes the surface's own layer, after which
+     * the view leaves its place in the window clear for the layer beneath (Robolectric's window has
+     * no surface to make it with).
+     */
+    private static void surfacesMade(View view) {
+        if (view instanceof android.view.SurfaceView) {
+            org.robolectric.util.ReflectionHelpers.setField(view, "mDrawFinished", true);
+        } else if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                surfacesMade(((ViewGroup) view).getChildAt(i));
+            }
+        }
     }
 
     /** A layout prop in px, or MATCH_PARENT when it is not given. */

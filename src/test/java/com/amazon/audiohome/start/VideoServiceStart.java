@@ -64,7 +64,7 @@ final class VideoServiceStart {
     private static final String EXTRAS = "com.amazon.alexa.externalmediaplayer.";
 
     private static ServiceController<AudioHomeVideoMediaBrowseService> service;
-    private static MediaControllerCompat controller;
+    private static volatile MediaControllerCompat controller;
 
     private VideoServiceStart() {
     }
@@ -103,7 +103,7 @@ final class VideoServiceStart {
                 printSession(step);
             }
         }
-        report(app);
+        report();
     }
 
     /** The queue's tracks and files to the PQM service; returns the play token of its first track. */
@@ -225,7 +225,7 @@ final class VideoServiceStart {
                 org.robolectric.util.ReflectionHelpers.getField(service.get(), "mediaSession")).isActive();
     }
 
-    private static void report(Application app) {
+    private static void report() {
         onMain(() -> System.out.println("[start] video service in the foreground "
                 + (shadowOf(service.get()).getLastForegroundNotification() != null && !shadowOf(service.get()).isForegroundStopped())));
         System.out.println("[start] PQM service calls: " + LocalPqmService.INSTANCE.getCalls());

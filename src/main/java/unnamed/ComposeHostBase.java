@@ -152,12 +152,26 @@ public abstract class ComposeHostBase extends ViewGroup {
         focusedNode = null;
     }
 
+    /** The input mode follows the window's touch mode: a remote's key that leaves touch mode switches it to keys. */
+    private final android.view.ViewTreeObserver.OnTouchModeChangeListener touchModeListener = inTouchMode -> {
+        if (inputModeManager != null) {
+            inputModeManager.setInputMode(inTouchMode ? InputModeManager.TOUCH : InputModeManager.KEYBOARD);
+        }
+    };
+
     @Override
     protected void onAttachedToWindow() {
         super.onAttachedToWindow();
+        getViewTreeObserver().addOnTouchModeChangeListener(touchModeListener);
         if (getShouldCreateCompositionOnAttachedToWindow()) {
             ensureComposition();
         }
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        getViewTreeObserver().removeOnTouchModeChangeListener(touchModeListener);
+        super.onDetachedFromWindow();
     }
 
     private static int bound(int spec) {

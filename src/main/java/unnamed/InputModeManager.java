@@ -4,7 +4,8 @@ import android.content.res.Configuration;
 
 /**
  * The input the host view was last driven by: 1 for touch, 2 for keys (a remote or keyboard). It
- * starts from the view's touch mode and follows the events the host dispatches.
+ * starts from the view's touch mode and follows the events the host dispatches and the window's
+ * touch mode.
  */
 public final class InputModeManager {
     public static final int TOUCH = 1;

@@ -194,12 +194,12 @@ public class AppStart {
                 System.out.println("[start] " + (Character.isDigit(step.charAt(0)) ? "tap " : "") + step);
                 if (step.startsWith("key:")) {
                     int code = Integer.parseInt(step.substring(4).trim());
-                    // As a device's window leaves touch mode on a DPAD key: with no view focused, the
-                    // window's default view takes the focus and the key goes no further.
+                    // As a device's window does before the key goes on: a DPAD key leaves touch mode, and
+                    // where that gives a view the focus (none had it), the key goes no further.
                     boolean[] focused = new boolean[1];
                     androidx.test.platform.app.InstrumentationRegistry.getInstrumentation().runOnMainSync(() ->
                             focused[0] = code >= KeyEvent.KEYCODE_DPAD_UP && code <= KeyEvent.KEYCODE_DPAD_CENTER
-                                    && root.findFocus() == null && root.restoreDefaultFocus());
+                                    && touchMode(root, false));
                     if (!focused[0]) {
                         // Through the window (its decor view hands keys to the window's callback), as on a device.
                         long down = SystemClock.uptimeMillis();
@@ -226,6 +226,8 @@ public class AppStart {
                     String[] at = step.split(",");
                     float x = Float.parseFloat(at[0].trim()), y = Float.parseFloat(at[1].trim());
                     androidx.test.platform.app.InstrumentationRegistry.getInstrumentation().runOnMainSync(() -> {
+                        // a touch puts the window in touch mode, as on a device
+                        touchMode(root, true);
                         long now = SystemClock.uptimeMillis();
                         root.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
                         root.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
@@ -402,6 +404,12 @@ public class AppStart {
             System.out.println("[start] the app ended its process: System.exit(" + exit[0] + ")");
         }
         return exit[0] >= 0;
+    }
+
+    /** The window enters or leaves touch mode (its ViewRootImpl's own step); whether that gave a view the focus. */
+    private static boolean touchMode(View root, boolean on) {
+        return org.robolectric.util.ReflectionHelpers.callInstanceMethod(root.getViewRootImpl(), "ensureTouchMode",
+                org.robolectric.util.ReflectionHelpers.ClassParameter.from(boolean.class, on));
     }
 
     /** The string extras of -Dstart.extras=KEY=VALUE,... put on the intent. */

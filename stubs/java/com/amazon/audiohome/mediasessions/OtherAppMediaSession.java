@@ -1,5 +1,6 @@
 package com.amazon.audiohome.mediasessions;
 
+import android.app.PendingIntent;
 import android.media.MediaMetadata;
 import android.media.session.ISessionController;
 import android.media.session.MediaSession;
@@ -25,7 +26,8 @@ import java.util.List;
  * Stand-in for another app's media session on the device (a music player): the session side of
  * the framework's session binder and of the compat library's extra binder. Controllers made from
  * {@link #getToken()} reach it: it answers
- * their package name, playback state and metadata, and applies their transport commands (play,
+ * their package name, playback state, metadata and session activity (the player's own screen), and
+ * applies their transport commands (play,
  * pause, stop, seek, speed) to its playback state, which it publishes to the compat controllers'
  * callbacks (also on registration); every command it receives is recorded.
  */
@@ -37,6 +39,7 @@ public final class OtherAppMediaSession {
     private final List<IMediaControllerCallback> callbacks = Collections.synchronizedList(new ArrayList<>());
     private volatile PlaybackState playbackState;
     private volatile MediaMetadata metadata;
+    private volatile PendingIntent sessionActivity;
 
     public OtherAppMediaSession(String packageName, PlaybackState playbackState, MediaMetadata metadata) {
         this.packageName = packageName;
@@ -72,6 +75,11 @@ public final class OtherAppMediaSession {
         return metadata;
     }
 
+    /** The activity the player shows its session in, as the player sets it on its session. */
+    public void setSessionActivity(PendingIntent activity) {
+        sessionActivity = activity;
+    }
+
     /** Commands received so far, e.g. "pause" or "seekTo 1500". */
     public List<String> getCommands() {
         return new ArrayList<>(commands);
@@ -95,6 +103,7 @@ public final class OtherAppMediaSession {
             case "sendCommand": sendExtraBinder(args); return null;
             case "registerCallbackListener": register((IMediaControllerCallback) args[0]); return null;
             case "unregisterCallbackListener": callbacks.remove(args[0]); return null;
+            case "getLaunchPendingIntent": return sessionActivity;
             case "getFlags": return 0L;
             case "getRatingType": return 0;
             case "sendMediaButton": return false;

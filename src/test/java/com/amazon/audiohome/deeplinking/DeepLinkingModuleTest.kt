@@ -1,10 +1,12 @@
 package com.amazon.audiohome.deeplinking
 
 import android.content.Intent
+import android.os.Looper
 import com.amazon.audiohome.ReactTestApplication
 import com.amazon.audiohome.Results
 import com.amazon.audiohome.mediasessions.MediaSessionClient
 import com.amazon.audiohome.react.utils.JsonUtil
+import com.amazon.audiohome.start.RnFeaturesStandIns
 import com.facebook.react.bridge.ReadableMap
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -47,5 +49,18 @@ class DeepLinkingModuleTest {
         val service = shadowOf(app).nextStartedService
         assertEquals("com.amazon.alexamediaplayer.runtime.LAUNCH_ACTIVITY", service.action)
         assertEquals(true, service.getBooleanExtra("com.amazon.alexamediaplayer.EXTRA_FORCE_NPS", false))
+    }
+
+    @Test
+    fun aPlayingSessionsNowPlayingIsTheActivityItsSessionNames() {
+        RnFeaturesStandIns.register(app)
+        val client = MediaSessionClient(app, JsonUtil())
+        client.start()
+        shadowOf(Looper.getMainLooper()).idle()
+
+        val launched = Results()
+        DeepLinkingModule(app.reactContext(), client).launchNowPlayingScreen(RnFeaturesStandIns.OTHER_PLAYER_PACKAGE, launched.callback())
+        assertEquals(true, (launched.value() as ReadableMap).getBoolean("success"))
+        assertEquals(RnFeaturesStandIns.OTHER_PLAYER_PACKAGE, shadowOf(app).nextStartedActivity.component?.packageName)
     }
 }

@@ -126,6 +126,13 @@ public final class MediaSessionServiceStandIn {
             return (MediaMetadata) current(session -> session.metadata, super.getMetadata(), "getMetadata");
         }
 
+        @Override
+        @Implementation
+        protected android.app.PendingIntent getSessionActivity() {
+            android.app.PendingIntent set = super.getSessionActivity();
+            return (android.app.PendingIntent) current(session -> set, set, "getLaunchPendingIntent");
+        }
+
         /**
          * A command reaches the app's session's callback from the controller's app (a compat
          * controller asks the session for its compat binder so); another app's session gets it

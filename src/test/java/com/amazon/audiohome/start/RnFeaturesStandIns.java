@@ -2,7 +2,10 @@ package com.amazon.audiohome.start;
 
 import android.app.Application;
 import android.app.Instrumentation;
+import android.app.PendingIntent;
+import android.content.ComponentName;
 import android.content.Context;
+import android.content.Intent;
 import android.media.MediaMetadata;
 import android.media.session.MediaController;
 import android.media.session.MediaSessionManager;
@@ -78,6 +81,11 @@ public final class RnFeaturesStandIns {
                 new PlaybackState.Builder().setState(PlaybackState.STATE_PLAYING, 1000L, 1f).build(),
                 new MediaMetadata.Builder().putString(MediaMetadata.METADATA_KEY_TITLE, "Other song")
                         .putLong(MediaMetadata.METADATA_KEY_DURATION, 200_000L).build());
+        // the player's own screen, which its session names as its activity
+        ComponentName playerScreen = new ComponentName(OTHER_PLAYER_PACKAGE, OTHER_PLAYER_PACKAGE + ".NowPlayingActivity");
+        shadowOf(app.getPackageManager()).addActivityIfNotPresent(playerScreen);
+        otherPlayerSession.setSessionActivity(PendingIntent.getActivity(app, 0,
+                new Intent().setComponent(playerScreen).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK), PendingIntent.FLAG_IMMUTABLE));
         Map<Object, String> binderToPackage = ReflectionHelpers.getStaticField(ShadowMediaSession.class, "binderToPackage");
         binderToPackage.put(ReflectionHelpers.callInstanceMethod(otherPlayerSession.getToken(), "getBinder"), OTHER_PLAYER_PACKAGE);
         MediaController controller = new MediaController(app, otherPlayerSession.getToken());

@@ -282,9 +282,12 @@ public class AppStart {
             // The activity finishes, as when the user leaves it: what it bound is released.
             System.out.println("[start] finish " + top.getClass().getSimpleName());
             // (after a home step it is stopped already)
-            androidx.test.platform.app.InstrumentationRegistry.getInstrumentation().runOnMainSync(
-                    () -> (((androidx.lifecycle.LifecycleOwner) top).getLifecycle().getCurrentState()
-                            .isAtLeast(androidx.lifecycle.Lifecycle.State.STARTED) ? launched.pause().stop() : launched).destroy());
+            // (MainApplication ends its process when its activity is destroyed: reported, the start ends there)
+            if (exitGuarded(() -> androidx.test.platform.app.InstrumentationRegistry.getInstrumentation().runOnMainSync(
+                    () -> (!(top instanceof androidx.lifecycle.LifecycleOwner) || ((androidx.lifecycle.LifecycleOwner) top).getLifecycle()
+                            .getCurrentState().isAtLeast(androidx.lifecycle.Lifecycle.State.STARTED) ? launched.pause().stop() : launched).destroy()))) {
+                return;
+            }
             runLooper(500);
             for (android.content.ServiceConnection released : shadowOf(app).getUnboundServiceConnections()) {
                 System.out.println("[start] unbound " + released.getClass().getName());
@@ -378,6 +381,19 @@ public class AppStart {
      * here, reported, while the JVM that runs the build goes on. Returns whether the process ended.
      */
     private static boolean clock(long minutes, Activity activity) {
+        return exitGuarded(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(minutes));
+            androidx.test.platform.app.InstrumentationRegistry.getInstrumentation().runOnMainSync(() -> {
+                if (activity.isFinishing() && !activity.isDestroyed()) {
+                    System.out.println("[start] " + activity.getClass().getSimpleName() + " finished: destroyed");
+                    launched.destroy();
+                }
+            });
+        });
+    }
+
+    /** Runs the step; the app's System.exit in it ends the step, reported, while the build's JVM goes on. Returns whether it ended the process. */
+    private static boolean exitGuarded(Runnable step) {
         int[] exit = {-1};
         System.setSecurityManager(new SecurityManager() {
             @Override
@@ -391,13 +407,7 @@ public class AppStart {
             }
         });
         try {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(minutes));
-            androidx.test.platform.app.InstrumentationRegistry.getInstrumentation().runOnMainSync(() -> {
-                if (activity.isFinishing() && !activity.isDestroyed()) {
-                    System.out.println("[start] " + activity.getClass().getSimpleName() + " finished: destroyed");
-                    launched.destroy();
-                }
-            });
+            step.run();
         } catch (RuntimeException e) {
             if (exit[0] < 0) {
                 throw e;

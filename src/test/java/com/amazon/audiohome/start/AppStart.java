@@ -333,25 +333,17 @@ public class AppStart {
                         + posted.getNotification().extras.getCharSequence(android.app.Notification.EXTRA_TITLE));
             }
         });
-        int minerva = 0;
+        List<com.amazon.minerva.client.thirdparty.api.MetricEvent> events = minervaEvents();
+        int minerva = events.size();
         int bi = 0;
         // the account's entitlement status that the BI events carry
         java.util.Set<String> banyan = new java.util.TreeSet<>();
-        for (com.amazon.minerva.client.thirdparty.api.AmazonMinervaAndroidClient client
-                : com.amazon.minerva.client.thirdparty.api.AmazonMinervaAndroidClient.CLIENTS) {
-            List<com.amazon.minerva.client.thirdparty.api.MetricEvent> events;
-            synchronized (client) {
-                events = new ArrayList<>(client.pending);
-                events.addAll(client.uploaded);
+        for (com.amazon.minerva.client.thirdparty.api.MetricEvent event : events) {
+            // a BI event is filed under its session (BiFieldsCollector), an operational one by name
+            bi += event.getValues().containsKey("sessionId") ? 1 : 0;
+            if (event.getValues().get("banyan") != null) {
+                banyan.add(String.valueOf(event.getValues().get("banyan")));
             }
-            for (com.amazon.minerva.client.thirdparty.api.MetricEvent event : events) {
-                // a BI event is filed under its session (BiFieldsCollector), an operational one by name
-                bi += event.getValues().containsKey("sessionId") ? 1 : 0;
-                if (event.getValues().get("banyan") != null) {
-                    banyan.add(String.valueOf(event.getValues().get("banyan")));
-                }
-            }
-            minerva += events.size();
         }
         System.out.println("[start] LRA pill shown " + ComClientsStandIns.lraService.shown + "; UPF entries "
                 + ComClientsStandIns.upfServer.entries.size() + ", TSB entries " + ComClientsStandIns.tsbServer.entries.size()
@@ -425,6 +417,19 @@ public class AppStart {
     private static boolean touchMode(View root, boolean on) {
         return org.robolectric.util.ReflectionHelpers.callInstanceMethod(root.getViewRootImpl(), "ensureTouchMode",
                 org.robolectric.util.ReflectionHelpers.ClassParameter.from(boolean.class, on));
+    }
+
+    /** The Minerva events the app's clients hold, pending or uploaded. */
+    static List<com.amazon.minerva.client.thirdparty.api.MetricEvent> minervaEvents() {
+        List<com.amazon.minerva.client.thirdparty.api.MetricEvent> events = new ArrayList<>();
+        for (com.amazon.minerva.client.thirdparty.api.AmazonMinervaAndroidClient client
+                : com.amazon.minerva.client.thirdparty.api.AmazonMinervaAndroidClient.CLIENTS) {
+            synchronized (client) {
+                events.addAll(client.pending);
+                events.addAll(client.uploaded);
+            }
+        }
+        return events;
     }
 
     /** The string extras of -Dstart.extras=KEY=VALUE,... put on the intent. */

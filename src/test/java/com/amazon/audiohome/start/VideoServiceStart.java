@@ -243,18 +243,10 @@ final class VideoServiceStart {
         System.out.println("[start] UPL records: " + AmazonClientsStandIns.uplServer.getRecords());
         // the Minerva metrics by name: a timer's milliseconds or a count
         TreeMap<String, List<Object>> metrics = new TreeMap<>();
-        for (com.amazon.minerva.client.thirdparty.api.AmazonMinervaAndroidClient client
-                : com.amazon.minerva.client.thirdparty.api.AmazonMinervaAndroidClient.CLIENTS) {
-            List<com.amazon.minerva.client.thirdparty.api.MetricEvent> events;
-            synchronized (client) {
-                events = new ArrayList<>(client.pending);
-                events.addAll(client.uploaded);
-            }
-            for (com.amazon.minerva.client.thirdparty.api.MetricEvent event : events) {
-                java.util.Map<String, Object> values = event.getValues();
-                metrics.computeIfAbsent(String.valueOf(values.get("name")), name -> new ArrayList<>())
-                        .add(values.containsKey("timer") ? values.get("timer") + " ms" : values.get("count"));
-            }
+        for (com.amazon.minerva.client.thirdparty.api.MetricEvent event : AppStart.minervaEvents()) {
+            java.util.Map<String, Object> values = event.getValues();
+            metrics.computeIfAbsent(String.valueOf(values.get("name")), name -> new ArrayList<>())
+                    .add(values.containsKey("timer") ? values.get("timer") + " ms" : values.get("count"));
         }
         System.out.println("[start] Minerva metrics: " + metrics);
     }

@@ -142,7 +142,7 @@ int64_t uniffi_music_and_more_core_fn_constructor_empqueue_new(RustCallStatus *s
     q->pos = -1;
     q->loop = LOOP_OFF;
     q->speed = 1.0;
-    q->seed = 0x5eed;
+    q->seed = 0x5eef;
     return obj_new("empqueue", q, queue_destroy);
 }
 
@@ -291,35 +291,42 @@ int8_t uniffi_music_and_more_core_fn_method_empqueue_next_waits(int64_t ptr, Rus
     return result;
 }
 
-RustBuffer uniffi_music_and_more_core_fn_method_empqueue_skip(int64_t ptr, RustBuffer buf, int8_t forward, RustBuffer auth, RustCallStatus *status) {
-    int reason = read_enum(buf);
-    Auth a = r_auth(auth);
-    Writer w = {0};
-    TAKE(EmpQueue, q, "empqueue", ptr, status, (auth_free(&a), rb_alloc(0)));
+/* Moves the queue (SkipResult into w); the lock is held. Up next's skip_next moves it so too when
+ * it has no row. */
+void empqueue_skip_locked(void *queue, int reason, int forward, const Auth *a, Writer *w, RustCallStatus *status) {
+    EmpQueue *q = queue;
     if (q->pos < 0) {
         set_error(status, ERR_NOT_FOUND, "the queue is empty");
     } else if (!forward) {
         if (q->pos > 0) q->pos--;
         else if (q->loop == LOOP_ALL) q->pos = q->n - 1;
-        w_i32(&w, 1);
-        w_current(&w, q);
+        w_i32(w, 1);
+        w_current(w, q);
     } else if (q->loop == LOOP_ONE && reason == REASON_ENDED) {
-        w_i32(&w, 1);
-        w_current(&w, q);
+        w_i32(w, 1);
+        w_current(w, q);
     } else if (q->pos + 1 < q->n) {
         q->pos++;
-        w_i32(&w, 1);
-        w_current(&w, q);
+        w_i32(w, 1);
+        w_current(w, q);
     } else if (q->next_token) {
-        w_i32(&w, 2);
-        w_fetch(&w, q, &a);
+        w_i32(w, 2);
+        w_fetch(w, q, a);
     } else if (q->loop == LOOP_ALL) {
         q->pos = 0;
-        w_i32(&w, 1);
-        w_current(&w, q);
+        w_i32(w, 1);
+        w_current(w, q);
     } else {
         set_error(status, ERR_NOT_FOUND, "no track after the last one");
     }
+}
+
+RustBuffer uniffi_music_and_more_core_fn_method_empqueue_skip(int64_t ptr, RustBuffer buf, int8_t forward, RustBuffer auth, RustCallStatus *status) {
+    int reason = read_enum(buf);
+    Auth a = r_auth(auth);
+    Writer w = {0};
+    TAKE(EmpQueue, q, "empqueue", ptr, status, (auth_free(&a), rb_alloc(0)));
+    empqueue_skip_locked(q, reason, forward, &a, &w, status);
     DONE(ptr);
     auth_free(&a);
     return w_finish(&w);
@@ -393,7 +400,16 @@ RustBuffer uniffi_music_and_more_core_fn_method_empqueue_set_shuffle(int64_t ptr
     q->shuffle = on != 0;
     queue_reorder(q);
     q->generation++;    /* a new order: what comes next (the up-next rows) is asked again */
-    char *body = xprintf("{\"shuffle\":%s}", q->shuffle ? "true" : "false");
+    /* the request stores the queue's play order in the cloud, which answers up next from it */
+    Writer body_w = {0};
+    w_text(&body_w, q->shuffle ? "{\"shuffle\":true,\"order\":[" : "{\"shuffle\":false,\"order\":[");
+    for (int p = 0; p < q->n; p++) {
+        if (p) w_text(&body_w, ",");
+        w_json_string(&body_w, q->tracks[q->order[p]]->id);
+    }
+    w_text(&body_w, "]}");
+    w_bytes(&body_w, "", 1);
+    char *body = (char *) body_w.data;
     w_setting(&w, q, &a, "/v1/queue/shuffle", body);
     DONE(ptr);
     free(body);

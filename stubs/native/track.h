@@ -22,5 +22,7 @@ void track_free(Track *t);
 
 /* The play queue (empqueue.c): makes the track current, writing it to w; lock held. */
 void empqueue_play_track(void *queue, Track *t, Writer *w);
+/* The queue's skip (SkipResult into w; reason 1 NEXT, 2 ENDED), the lock held. */
+void empqueue_skip_locked(void *queue, int reason, int forward, const Auth *a, Writer *w, RustCallStatus *status);
 
 #endif

@@ -7,7 +7,7 @@
  *
  * Records: sync's QueueSnapshot = Option<QueuedTrack>; request = Option<(i64 id, HttpRequest)>;
  * items / track = the rows as QueuedTrack records (list, Option); skip_next = SkipResult
- * (1 track); take_log = [String].
+ * (1 track, or the queue's own skip with no row); take_log = [String].
  */
 #include "track.h"
 
@@ -195,15 +195,16 @@ int8_t uniffi_music_and_more_core_fn_method_empupnext_note_prefetched(int64_t pt
     return first;
 }
 
-/* Plays the first row: the queue (its handle comes as the caller's clone) makes it current. */
+/* Plays the first row: the queue (its handle comes as the caller's clone) makes it current. With no
+ * row (none loaded yet, or none after the current track) the queue goes on by its own order. */
 RustBuffer uniffi_music_and_more_core_fn_method_empupnext_skip_next(int64_t ptr, int64_t queue, int8_t flag, RustBuffer auth, RustCallStatus *status) {
-    rb_free(auth);
+    Auth a = r_auth(auth);
     Writer w = {0};
     void *q = obj_get(queue, "empqueue", status);
-    if (!q) return rb_alloc(0);
-    TAKE(UpNext, u, "empupnext", ptr, status, (obj_release(queue), rb_alloc(0)));
+    if (!q) return (auth_free(&a), rb_alloc(0));
+    TAKE(UpNext, u, "empupnext", ptr, status, (auth_free(&a), obj_release(queue), rb_alloc(0)));
     if (u->n == 0) {
-        set_error(status, ERR_NOT_FOUND, "up next is empty");
+        empqueue_skip_locked(q, 1, 1, &a, &w, status);
     } else {
         Track *t = u->rows[0];
         memmove(u->rows, u->rows + 1, sizeof(Track *) * (size_t) --u->n);
@@ -215,6 +216,7 @@ RustBuffer uniffi_music_and_more_core_fn_method_empupnext_skip_next(int64_t ptr,
     }
     DONE(ptr);
     obj_release(queue);
+    auth_free(&a);
     return w_finish(&w);
 }
 

@@ -37,7 +37,7 @@ import standin.MapSignIn;
 
 /**
  * Now Playing's panels from MainActivity. Up next (job A5): after a tile launch, the app's own
- * player's up-next rows (the sample cloud's upnext.json) show in the panel its queue button opens; its
+ * player's up-next rows (the tracks after the current one in the queue) show in the panel its queue button opens; its
  * shuffle toggle reorders them, a row is reordered by keys and a row's tap plays it (the key handler's rules:
  * UpNextReorderKeyHandlerTest). Captions (job A6; lyrics: NowPlayingViewModelTest): a tile's video
  * whose media holds a caption track shows the captions button and, with captions on, its cue text.
@@ -46,9 +46,9 @@ import standin.MapSignIn;
 @Config(application = AudioHomeApp.class, qualifiers = "w1280dp-h800dp-land-mdpi")
 @LooperMode(LooperMode.Mode.INSTRUMENTATION_TEST)
 public class NowPlayingPanelsJobTest {
-    /** The start's sample cloud documents the launches read (home, its rows, the album's queue and its up next, the video's queue and media). */
+    /** The start's sample cloud documents the launches read (home, its rows, the album's queue, the video's queue and media). */
     private static final String[] SAMPLE = {"v1/view-config/home.json", "v1/sections/recent.json", "v1/sections/picks.json",
-            "v1/queue/album-1.json", "v1/queue/upnext.json", "v1/queue/playlist-1.json", "media/morning-coffee.mp4"};
+            "v1/queue/album-1.json", "v1/queue/playlist-1.json", "media/morning-coffee.mp4"};
     private final File cloud = new File(System.getProperty("start.cloud", "target/cloud"));
 
     @Before
@@ -119,9 +119,24 @@ public class NowPlayingPanelsJobTest {
         tapGrip(host, "Locomotion");
         waitFor(() -> logged("up next order: moved album-1-3 from 0 to 1"));
 
-        // A row's tap plays it: the player's queue moves to its track.
+        // Next (the panel closed by a tap beside it) plays the row up next now shows first
+        // (Moment's Notice), not the queue's next (Locomotion).
+        onMain(() -> {
+            click(host, 200, 450);
+            return true;
+        });
+        tap(host, "next");
+        waitFor(() -> logged("up next order: skip to album-1-2"));
+
+        // A row's tap (the panel open again) plays it: the player's queue moves to its track.
+        waitFor(() -> onMain(() -> {
+            if (find(host.rootNode, "queue", 0, 0, queue)) {
+                click(host, queue[0] + queue[2] / 2f, queue[1] + queue[3] / 2f);
+            }
+            return find(host.rootNode, "Locomotion", 0, 0, new int[4]);
+        }));
         tap(host, "Locomotion");
-        waitFor(() -> logged("up next: playing index 1"));
+        waitFor(() -> logged("up next: playing index 0"));
         waitFor(() -> logged("up next order: sync: generation 2, current album-1-3"));
     }
 

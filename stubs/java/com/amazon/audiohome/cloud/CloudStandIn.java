@@ -14,9 +14,7 @@ import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
-import java.util.Collections;
 import java.util.List;
-import java.util.Random;
 
 /**
  * Stand-in for the cloud service that the native core's request records address (the requests
@@ -24,14 +22,17 @@ import java.util.Random;
  * answers the document stored under the request's path in the folder it is given (path + ".json",
  * or the file itself; a request naming a tab in its query, as a home section's does, or an item,
  * as a Now Playing page's does, takes path/TAB.json or path/ITEM.json where the folder holds one), else 404; other
- * methods are accepted with 204 and change nothing but the queue's shuffle (POST /v1/queue/shuffle {"shuffle":
- * bool}): while it is on, the tracks that come next (/v1/queue/upnext) are answered in a shuffled order, the same
- * one each time. Starting it points the core's requests at it.
+ * methods are accepted with 204 and change nothing but the queue's play order (POST /v1/queue/shuffle {"shuffle":
+ * bool, "order": [track id...]}, the order the device's queue took). The tracks that come next
+ * (/v1/queue/upnext?current=ID) are those after ID in the queue last served (/v1/queue/ITEM), in that order.
+ * Starting it points the core's requests at it.
  */
 public final class CloudStandIn {
     private static HttpServer server;
 
-    private static volatile boolean shuffle;
+    /** The tracks of the queue last served, and the play order of their ids the device last stored. */
+    private static volatile List<JsonElement> queue;
+    private static volatile List<String> order;
 
     private CloudStandIn() {
     }
@@ -67,12 +68,19 @@ public final class CloudStandIn {
                 String sent = new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8);
                 System.out.println("[cloud] " + exchange.getRequestMethod() + " " + path + " " + sent);
                 if (path.equals("/v1/queue/shuffle")) {
-                    shuffle = JsonParser.parseString(sent).getAsJsonObject().get("shuffle").getAsBoolean();
+                    order = new java.util.ArrayList<>();
+                    JsonParser.parseString(sent).getAsJsonObject().getAsJsonArray("order").forEach(id -> order.add(id.getAsString()));
                 }
                 exchange.sendResponseHeaders(204, -1);
                 return;
             }
             String query = exchange.getRequestURI().getQuery();
+            if (path.equals("/v1/queue/upnext") && queue != null) {
+                java.util.regex.Matcher current = java.util.regex.Pattern.compile("(?:^|&)current=([^&]*)").matcher(query == null ? "" : query);
+                String id = current.find() ? java.net.URLDecoder.decode(current.group(1), StandardCharsets.UTF_8) : "";
+                send(exchange, upNext(id).toString().getBytes(StandardCharsets.UTF_8));
+                return;
+            }
             java.util.regex.Matcher tab = java.util.regex.Pattern.compile("(?:^|&)(?:tab|item)=([^&/]+)").matcher(query == null ? "" : query);
             File file = new File(folder, path + (tab.find() ? "/" + tab.group(1) : "") + ".json");
             if (!file.isFile()) {
@@ -86,19 +94,40 @@ public final class CloudStandIn {
                 return;
             }
             byte[] body = Files.readAllBytes(file.toPath());
-            if (shuffle && path.equals("/v1/queue/upnext")) {
-                JsonObject document = JsonParser.parseString(new String(body, StandardCharsets.UTF_8)).getAsJsonObject();
-                List<JsonElement> tracks = document.getAsJsonArray("tracks").asList();
-                Collections.shuffle(tracks, new Random(1));
-                body = document.toString().getBytes(StandardCharsets.UTF_8);
+            if (path.startsWith("/v1/queue/") && !path.equals("/v1/queue/next") && !path.equals("/v1/queue/upnext") && file.getName().endsWith(".json")) {
+                // a queue a play starts from: what comes next is answered from it
+                queue = JsonParser.parseString(new String(body, StandardCharsets.UTF_8)).getAsJsonObject().getAsJsonArray("tracks").asList();
+                order = null;
             }
-            exchange.getResponseHeaders().set("Content-Type", "application/json");
-            exchange.sendResponseHeaders(200, body.length);
-            try (OutputStream out = exchange.getResponseBody()) {
-                out.write(body);
-            }
+            send(exchange, body);
         } finally {
             exchange.close();
+        }
+    }
+
+    /** The queue's tracks after the one with this id, in the play order stored (else the queue's). */
+    private static JsonObject upNext(String current) {
+        List<JsonElement> tracks = queue;
+        List<String> ids = new java.util.ArrayList<>();
+        tracks.forEach(t -> ids.add(t.getAsJsonObject().get("primaryText").getAsString()));
+        List<String> played = order != null ? order : ids;
+        com.google.gson.JsonArray next = new com.google.gson.JsonArray();
+        for (int i = played.indexOf(current) + 1; i > 0 && i < played.size(); i++) {
+            int at = ids.indexOf(played.get(i));
+            if (at >= 0) {
+                next.add(tracks.get(at));
+            }
+        }
+        JsonObject document = new JsonObject();
+        document.add("tracks", next);
+        return document;
+    }
+
+    private static void send(HttpExchange exchange, byte[] body) throws IOException {
+        exchange.getResponseHeaders().set("Content-Type", "application/json");
+        exchange.sendResponseHeaders(200, body.length);
+        try (OutputStream out = exchange.getResponseBody()) {
+            out.write(body);
         }
     }
 }

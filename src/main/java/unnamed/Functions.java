@@ -1495,7 +1495,7 @@ public abstract class Functions {
                             if (!iterator.hasNext()) {
                                 break notFound;
                             }
-                        } while (((LyricLineUi) iterator.next()).startMs == null);
+                        } while (((LyricUi) iterator.next()).startMs == null);
                         timed = 1;
                         break found;
                     }
@@ -1519,23 +1519,23 @@ public abstract class Functions {
             LyricsLayout layout = (LyricsLayout) layoutObj;
             int modelBits = dirty & 0xe;
             boolean modelChanged = modelBits == 4;
-            Object closeObj = composer.rememberedValue();
-            if (modelChanged || closeObj == empty) {
-                closeObj = new CloseAction(model, 1);
-                composer.updateRememberedValue(closeObj);
+            Object positionObj = composer.rememberedValue();
+            if (modelChanged || positionObj == empty) {
+                positionObj = new CloseAction(model, 1);
+                composer.updateRememberedValue(positionObj);
             }
-            Function0 onClose = (Function0) closeObj;
+            Function0 position = (Function0) positionObj;
             Object idleObj = composer.rememberedValue();
             if (idleObj == empty) {
                 idleObj = LyricsIdle.instance;
                 composer.updateRememberedValue(idleObj);
             }
             Function0 onIdle = (Function0) idleObj;
-            MutableValue closeState = MutableStateFactory.rememberUpdated(onClose, composer);
+            MutableValue positionState = MutableStateFactory.rememberUpdated(position, composer);
             boolean linesChanged = composer.changed(lines);
             Object trackerObj = composer.rememberedValue();
             if (linesChanged || trackerObj == empty) {
-                StateReader reader = new StateReader(10, closeState);
+                StateReader reader = new StateReader(10, positionState);
                 UniffiRustCallStatus status = new UniffiRustCallStatus();
                 // The hold time is fetched from the core each time the tracker is rebuilt, which
                 // happens when the lines change.
@@ -1545,6 +1545,8 @@ public abstract class Functions {
                 composer.updateRememberedValue(trackerObj);
             }
             LyricsTracker tracker = (LyricsTracker) trackerObj;
+            // The panel follows the playback position the screen's progress shows.
+            collectAsStateSafe(model.sink.progressFlow, composer, 0, 1).getValue();
             int current;
             if (timed != 0) {
                 current = ((Number) tracker.currentIndex.getValue()).intValue();
@@ -1681,7 +1683,7 @@ public abstract class Functions {
             int index = 0;
             while (lineIterator.hasNext()) {
                 int nextIndex = index + 1;
-                LyricLineUi line = (LyricLineUi) lineIterator.next();
+                LyricUi line = (LyricUi) lineIterator.next();
                 // Keyed by position, so a line's remembered state follows its index, not its
                 // content.
                 composer.startMovableGroup(1818483673, index);

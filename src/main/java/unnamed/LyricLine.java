@@ -9,8 +9,6 @@ public final class LyricLine {
     public String text;
     public Timestamp startMs;
     public Timestamp endMs;
-    public Timestamp startTime;
-    public Timestamp endTime;
 
     public LyricLine() {
     }
@@ -26,13 +24,11 @@ public final class LyricLine {
         LyricLine that = (LyricLine) other;
         return Objects.equals(text, that.text)
                 && Objects.equals(startMs, that.startMs)
-                && Objects.equals(endMs, that.endMs)
-                && Objects.equals(startTime, that.startTime)
-                && Objects.equals(endTime, that.endTime);
+                && Objects.equals(endMs, that.endMs);
     }
 
     @Override
     public int hashCode() {
-        return Objects.hash(text, startMs, endMs, startTime, endTime);
+        return Objects.hash(text, startMs, endMs);
     }
 }

@@ -1,5 +1,6 @@
 package unnamed
 
+import android.util.Log
 import kotlin.coroutines.Continuation
 import kotlinx.coroutines.CoroutineScope
 
@@ -20,6 +21,7 @@ internal class LyricsScrollEffect(
 
     override suspend fun invoke(scope: CoroutineScope) {
         if (current < 0 || tracker.isHeld()) return
+        Log.i("NowPlaying", "lyrics: line $current")
         scroll.scrollTo(current * theme.unitConverter.scalePx(spec.lyricLine))
         settled.setValue(true)
     }

@@ -1,12 +1,14 @@
 package unnamed
 
 import android.os.SystemClock
+import androidx.compose.runtime.State
 
 /**
- * The lyrics panel's line tracking: the line shown as current ([currentIndex], the first until it
- * moves) and the manual hold: after the listener scrolls, the panel waits [holdMs] before it
- * follows the current line again. [reader] yields the panel's newest close action; [onIdle] is
- * called once a hold ends.
+ * The lyrics panel's line tracking: the line shown as current ([currentIndex]: the line whose start
+ * and end hold the playback position that [reader]'s source gives, -1 between timed lines) and the
+ * manual hold: after the listener scrolls, the panel waits [holdMs] before it follows the current
+ * line again. [reader] yields the panel's newest position source; [onIdle] is called once a hold
+ * ends.
  */
 class LyricsTracker(
     @JvmField val lines: List<*>?,
@@ -15,7 +17,10 @@ class LyricsTracker(
     @JvmField val holdMs: Long,
 ) {
     @JvmField
-    val currentIndex = IntState(0)
+    val currentIndex: State<Int> = object : State<Int> {
+        override val value: Int
+            get() = DispatchTask6(29, reader.invoke(), lines).invoke() as Int
+    }
 
     @JvmField
     val heldUntil = LongState(0L)

@@ -1261,7 +1261,7 @@ public final class NowPlayingViewModel extends ViewModel implements NowPlayingLi
                     LyricLine line = (LyricLine) element;
                     Timestamp start;
                     Timestamp end;
-                    lineUis.add(new LyricLineUi(line.text, (start = line.startMs) != null ? Long.valueOf(start.millis) : null,
+                    lineUis.add(new LyricUi(line.text, (start = line.startMs) != null ? Long.valueOf(start.millis) : null,
                             (end = line.endMs) != null ? Long.valueOf(end.millis) : null));
                 }
                 ImmutableList lineList = ExtensionsKt.toPersistentList(lineUis);

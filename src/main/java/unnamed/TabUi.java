@@ -4,7 +4,7 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlinx.collections.immutable.ImmutableList;
 
 /**
- * An extension tab as Now Playing shows it: id, title, whether it holds cards, its lyric lines (LyricLineUi) and its tiles (TileUi).
+ * An extension tab as Now Playing shows it: id, title, whether it holds cards, its lyric lines (LyricUi) and its tiles (TileUi).
  */
 public final class TabUi {
     public final String id;

@@ -152,7 +152,7 @@ public class NowPlayingViewModelTest {
             assertEquals("lyrics", lyrics.id);
             assertFalse(lyrics.isCards);
             assertEquals(2, lyrics.lines.size());
-            assertEquals("Second line", ((LyricLineUi) lyrics.lines.get(1)).text);
+            assertEquals("Second line", ((LyricUi) lyrics.lines.get(1)).text);
             viewModel.onExtensionTabSelected("lyrics");
             assertEquals("lyrics", viewModel.extensionView.openTab());
         });

@@ -21,14 +21,14 @@ public abstract class RecordWriterBase implements FfiConverterChecked {
         // characters.
         ByteBuffer encoded = CommonUtils.encodeWithAction(Charsets.UTF_8.newEncoder(), CodingErrorAction.REPORT, text);
         UniffiHelpers.putSizedBytes(encoded, buffer, encoded);
-        Timestamp startTime = line.startTime;
+        Timestamp startTime = line.startMs;
         if (startTime == null) {
             buffer.put((byte) 0);
         } else {
             buffer.put((byte) 1);
             buffer.putLong(startTime.millis);
         }
-        Timestamp endTime = line.endTime;
+        Timestamp endTime = line.endMs;
         if (endTime == null) {
             buffer.put((byte) 0);
             return;

@@ -370,6 +370,32 @@ public abstract class NowPlayingComposablesKt {
                 CoroutineLauncher.renderText(npUiState.subtitle, densityScope.getTextStyle(tokens.subtitle, palette.onSurfaceMuted),
                         props.primary, null, 1, 1, composer, 0, 40);
             }
+            // The provider's wordmark ends the primary line, wordmarkH tall and at most wordmarkMaxW wide.
+            if (npUiState.logoUrl.length() > 0) {
+                composer.startReplaceGroup(1730411288);
+                AhDeviceClass scaler = densityScope.unitConverter;
+                int keyHash = Long.hashCode(composer.compoundKeyHash);
+                CompositionLocalMap locals = composer.currentCompositionLocalMap();
+                Modifier resolved = ModifierOps.materialize(composer, props.primary);
+                composer.startReusableNode();
+                if (composer.inserting) {
+                    composer.createNode(LayoutTreeNode.FACTORY);
+                } else {
+                    composer.useNode();
+                }
+                ComposerSetter.set(LayoutNodeProps.SET_MEASURE_POLICY, composer, TransitionDefaults.getSpec(LayoutNodeProps.CENTER_END, false));
+                ComposerSetter.set(LayoutNodeProps.SET_LOCALS, composer, locals);
+                ComposerSetter.set(LayoutNodeProps.SET_KEY_HASH, composer, Integer.valueOf(keyHash));
+                ComposerSetter.updateKeyHash(composer);
+                ComposerSetter.set(LayoutNodeProps.SET_MODIFIER, composer, resolved);
+                ArtworkImage(npUiState, true, new IntPair(scaler.scalePx(props.gridSpec.wordmarkH), scaler.scalePx(props.gridSpec.wordmarkMaxW)),
+                        composer, 384);
+                composer.endGroup(true);
+                composer.endGroup(false);
+            } else {
+                composer.startReplaceGroup(1730411289);
+                composer.endGroup(false);
+            }
         } else {
             composer.skipToGroupEnd();
         }

@@ -68,14 +68,6 @@ public final class PlaybackStandIns {
         pm.setPackagesForUid(EXTERNAL_MEDIA_PLAYER_UID, EXTERNAL_MEDIA_PLAYER);
         pm.setSystemFeature("com.amazon.hardware.multimodal", true);
         player = null;
-        File media = new File(System.getProperty("start.cloud", "target/cloud"), "media/blue-train.wav");
-        try {
-            media.getParentFile().mkdirs();
-            Files.write(media.toPath(), RnFeaturesStandIns.wav(30_000));
-            Files.write(new File(media.getParentFile(), "weekly-jazz-notes.wav").toPath(), RnFeaturesStandIns.wav(90_000));
-        } catch (java.io.IOException e) {
-            throw new IllegalStateException(e);
-        }
         AmazonClientsStandIns.eventServer.setCloud((metadata, payload) -> {
             if ("Alexa.Skill.Connections".equals(metadata.getNamespace()) && "StartConnection".equals(metadata.getName())) {
                 new Thread(() -> startConnection(payload), "voice-cloud").start();
@@ -119,6 +111,7 @@ public final class PlaybackStandIns {
             JSONArray tracks = queue.getJSONArray("tracks");
             for (int i = 0; i < tracks.length(); i++) {
                 JSONObject stream = tracks.getJSONObject(i).getJSONObject("streamInfo");
+                audio(stream.getString("streamId"), tracks.getJSONObject(i).optJSONObject("metadata"));
                 stream.put("streamId", cloud + stream.getString("streamId"));
                 // the provider's logo the track's metadata names (its detail) is on the cloud too
                 JSONObject metadata = tracks.getJSONObject(i).optJSONObject("metadata");
@@ -131,6 +124,23 @@ public final class PlaybackStandIns {
             new Handler(Looper.getMainLooper()).post(() -> play(token));
         } catch (Exception e) {
             Log.w("VoiceCloud", "StartConnection failed: " + e);
+        }
+    }
+
+    /**
+     * The cloud's audio of a track whose stream is a WAV file on it: as long as the queue gives the
+     * track (its metadata's optionalNumber, in ms), made where the file is not that long yet.
+     */
+    private static void audio(String path, JSONObject metadata) throws java.io.IOException {
+        long ms = metadata == null ? 0 : metadata.optLong("optionalNumber", 0);
+        File file = new File(System.getProperty("start.cloud", "target/cloud"), path);
+        if (!path.endsWith(".wav") || ms <= 0) {
+            return;
+        }
+        byte[] wav = RnFeaturesStandIns.wav((int) ms);
+        if (file.length() != wav.length) {
+            file.getParentFile().mkdirs();
+            Files.write(file.toPath(), wav);
         }
     }
 

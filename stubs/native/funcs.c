@@ -529,7 +529,7 @@ int8_t uniffi_music_and_more_core_fn_func_browse_blocked(RustBuffer key, RustBuf
 #define GRID_VALUES 251
 #define PROFILE_NP_LABELS 202
 static const float PROFILE[GRID_VALUES + 33] = {
-    24, 48, 32, 24, 64, 48, 48, 48, 40, 56, 72, 16, 32, 8, 64, 48, 16, 8, 96, 28,         /* margin .. clockLine */
+    24, 48, 32, 24, 64, 48, 48, 48, 40, 56, 72, 16, 32, 8, 64, 48, 16, 8, 200, 28,        /* margin .. clockLine */
     64, 48, 12, 20, 6, 64, 32, 320, 560, 48, 64, 120, 0.45f, 24, 24, 160, 12, 24, 44, 2,  /* speedW .. titleMaxLines */
     28, 8, 24, 8, 20, 12, 20, 72, 32, 8, 8, 8, 12, 8, 40, 48, 40, 56, 48, 80,             /* creatorLine .. play */
     24, 24, 20, 4, 2, 2, 2, 2, 160, 16, 16, 8, 24, 32, 24, 16, 224, 8, 20, 48,            /* groupGap .. recEndPad */

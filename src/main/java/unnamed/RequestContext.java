@@ -134,9 +134,9 @@ public final class RequestContext {
         sink.onSeekTap(forward);
     }
 
-    /** The upsell banner tapped: the view model sends its click. */
+    /** The upsell banner tapped: the view model sends its click and its connection. */
     public final void upsellTap() {
-        sink.onUpsellClicked();
+        sink.onUpsellConnect();
     }
 
     public final void retry() {

@@ -96,7 +96,13 @@ public final class PlaybackStandIns {
     /** The cloud's part: the requested item's queue, with its streams on the cloud, goes to the player. */
     private static void startConnection(String payload) {
         try {
-            String itemId = new JSONObject(payload).getString("itemId");
+            JSONObject request = new JSONObject(payload);
+            if (!request.has("itemId")) {
+                // a connection to a skill (an upsell's) names no item to play
+                Log.i("VoiceCloud", "StartConnection of " + request.optString("uri") + ": no item to play");
+                return;
+            }
+            String itemId = request.getString("itemId");
             String cloud = "http://" + java.net.InetAddress.getLoopbackAddress().getHostAddress() + ":"
                     + com.amazon.audiohome.cloud.CloudStandIn.start(new File(System.getProperty("start.cloud", "target/cloud")));
             HttpURLConnection get = (HttpURLConnection) new URL(cloud + "/v1/queue/" + Uri.encode(itemId)).openConnection();

@@ -153,6 +153,8 @@ public class NowPlayingViewModelTest {
             assertFalse(lyrics.isCards);
             assertEquals(2, lyrics.lines.size());
             assertEquals("Second line", ((LyricUi) lyrics.lines.get(1)).text);
+            // each line keeps its times, which the panel's current line follows
+            assertEquals(Long.valueOf(4000L), ((LyricUi) lyrics.lines.get(1)).startMs);
             viewModel.onExtensionTabSelected("lyrics");
             assertEquals("lyrics", viewModel.extensionView.openTab());
         });

@@ -32,8 +32,8 @@ public final class StringPairListConverter implements FfiConverterChecked {
             byte[] bytes2 = new byte[buf.getInt()];
             String second = UniffiHelpers.decode(buf, bytes2, bytes2, charset);
             StringPair pair = new StringPair();
-            pair.first = first;
-            pair.second = second;
+            pair.key = first;
+            pair.value = second;
             arrayList.add(pair);
         }
         return arrayList;
@@ -50,8 +50,8 @@ public final class StringPairListConverter implements FfiConverterChecked {
         while (it.hasNext()) {
             StringPair pair = (StringPair) it.next();
             StringConverter2 stringConverter2 = StringConverter2.INSTANCE;
-            stringConverter2.writeString(pair.first, buf);
-            stringConverter2.writeString(pair.second, buf);
+            stringConverter2.writeString(pair.key, buf);
+            stringConverter2.writeString(pair.value, buf);
         }
     }
 
@@ -63,9 +63,9 @@ public final class StringPairListConverter implements FfiConverterChecked {
         ArrayList arrayList = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(list, 10));
         for (StringPair pair : (List<StringPair>) list) {
             // Up to 3 bytes per char plus a 4-byte length prefix
-            long firstSize = pair.first.length() * 3L + 4L;
+            long firstSize = pair.key.length() * 3L + 4L;
             // Both strings of every pair must be non-null, or the length() calls throw.
-            UniffiHelpers.addLong(UniffiHelpers.linearCombine4(pair.second.length(), 3L, 4L, firstSize), arrayList);
+            UniffiHelpers.addLong(UniffiHelpers.linearCombine4(pair.value.length(), 3L, 4L, firstSize), arrayList);
         }
         // The extra 4 bytes hold the list's element count.
         return CollectionsKt.sumOfLong(arrayList) + 4L;

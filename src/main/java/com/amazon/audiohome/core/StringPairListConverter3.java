@@ -7,11 +7,11 @@ import java.nio.charset.Charset;
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
-import unnamed.StringPairItem;
+import unnamed.Creator;
 import unnamed.UniffiHelpers;
 
 /**
- * A list of key/value string pairs, sent as a 4-byte count followed by each key and value as
+ * A list of creators (name, role), sent as a 4-byte count followed by each name and role as
  * length-prefixed UTF-8.
  */
 public final class StringPairListConverter3 implements FfiConverterChecked {
@@ -31,11 +31,11 @@ public final class StringPairListConverter3 implements FfiConverterChecked {
     public final void write(Object obj, ByteBuffer byteBuffer) {
         Iterator iterator = UniffiHelpers.writeListIterator((List) obj, byteBuffer);
         while (iterator.hasNext()) {
-            StringPairItem stringPairItem = (StringPairItem) iterator.next();
+            Creator stringPairItem = (Creator) iterator.next();
             stringPairItem.getClass();
             StringConverter2 ffiConverterString = StringConverter2.INSTANCE;
-            ffiConverterString.writeString(stringPairItem.key, byteBuffer);
-            ffiConverterString.writeString(stringPairItem.value, byteBuffer);
+            ffiConverterString.writeString(stringPairItem.name, byteBuffer);
+            ffiConverterString.writeString(stringPairItem.role, byteBuffer);
         }
     }
 
@@ -49,10 +49,10 @@ public final class StringPairListConverter3 implements FfiConverterChecked {
         ArrayList arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(value, 10));
         Iterator it = value.iterator();
         while (it.hasNext()) {
-            StringPairItem value2 = (StringPairItem) it.next();
+            Creator value2 = (Creator) it.next();
             value2.getClass();
-            long keySize = value2.key.length() * 3L + 4L;
-            UniffiHelpers.addLongElement(UniffiHelpers.linearCombine4(value2.value.length(), 3L, 4L, keySize), arrayList);
+            long keySize = value2.name.length() * 3L + 4L;
+            UniffiHelpers.addLongElement(UniffiHelpers.linearCombine4(value2.role.length(), 3L, 4L, keySize), arrayList);
         }
         return CollectionsKt.sumOfLong(arrayList) + 4L;
     }
@@ -69,9 +69,9 @@ public final class StringPairListConverter3 implements FfiConverterChecked {
             String key = new String(keyBytes, charset);
             byte[] valueBytes = new byte[byteBuffer.getInt()];
             String value = UniffiHelpers.readBytesToString(byteBuffer, valueBytes, valueBytes, charset);
-            StringPairItem stringPairItem = new StringPairItem();
-            stringPairItem.key = key;
-            stringPairItem.value = value;
+            Creator stringPairItem = new Creator();
+            stringPairItem.name = key;
+            stringPairItem.role = value;
             arrayList.add(stringPairItem);
         }
         return arrayList;

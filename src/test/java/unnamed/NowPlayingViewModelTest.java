@@ -107,6 +107,21 @@ public class NowPlayingViewModelTest {
         });
     }
 
+    /** An item its player credits with an artist (the creators the core reads it with) shows that artist. */
+    @Test
+    public void showsTheArtistThePlayerCredits() {
+        InstrumentationRegistry.getInstrumentation().runOnMainSync(() -> {
+            viewModel.setActive(true);
+            NowPlaying track = podcast(true);
+            Creator artist = new Creator();
+            artist.name = track.subtitle = "The Host";
+            artist.role = "artist";
+            track.creators.add(artist);
+            viewModel.onItemChanged(track, "show-1", false);
+            assertEquals("The Host", viewModel.getUiState().subtitle);
+        });
+    }
+
     /**
      * Provider logos (A15): the logo a player's item names is shown and kept for its provider (in the
      * app's "providerLogos" preference); a later item of that provider that names none shows the kept one.

@@ -1749,8 +1749,8 @@ public final class CoroutineLauncher {
                 currentReset = DEFAULT_UPDATE;
             }
             int hashCode = Long.hashCode(composer.compoundKeyHash);
-            // The embedded view is a child view of the host and takes the platform's focus itself, so
-            // no focus interop elements are chained to its modifier.
+            // The embedded view is a child view of the host; its focus interop, the view's focus
+            // target, is chained to the modifier by its setter (EmbeddedViewSetter kind 2).
             Modifier materialized = ModifierOps.materialize(composer, modifier);
             Density densityValue = (Density) composer.consume(AndroidLocals.density);
             LayoutDirection direction = (LayoutDirection) composer.consume(AndroidLocals.layoutDirection);

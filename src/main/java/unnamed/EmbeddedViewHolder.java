@@ -24,12 +24,38 @@ public final class EmbeddedViewHolder implements MeasurePolicy {
      */
     public Function1 reset;
     public Density density;
+    /**
+     * The view's place in its host's focus tree (the focus interop of the first commit's embedded
+     * views): while the target holds the focus the view has it, and the view gives it up to the host
+     * when the focus moves on; a focus the view takes itself (a tap) moves the tree's focus to the target.
+     */
+    public final FocusTargetNode focusTarget = new ViewFocusTarget();
 
     public EmbeddedViewHolder(View view, ViewGroup host) {
         this.view = view;
         this.host = host;
         node.setMeasurePolicy(this);
         host.addView(view);
+        view.setOnFocusChangeListener((focused, hasFocus) -> {
+            ComposeHostBase owner = node.findHost();
+            if (hasFocus && owner != null) {
+                focusTarget.owner = owner.getFocusOwner();
+                focusTarget.isAttached = true;
+                focusTarget.requestFocus();
+            }
+        });
+    }
+
+    final class ViewFocusTarget extends FocusTargetNode implements FocusChangeListener {
+        @Override
+        public void onFocusChanged(androidx.compose.ui.focus.FocusState state) {
+            if (state == FocusState.Active && !view.hasFocus()) {
+                view.requestFocus();
+            } else if (state == FocusState.Inactive && view.hasFocus()) {
+                // The host takes the view's focus back, so the keys reach the tree's focus.
+                host.requestFocus();
+            }
+        }
     }
 
     @Override
@@ -66,6 +92,8 @@ public final class EmbeddedViewHolder implements MeasurePolicy {
     /** Takes the view out of the host once its node has left the tree. */
     public final void release() {
         if (node.findHost() == null && view.getParent() == host) {
+            focusTarget.isAttached = false;
+            focusTarget.resetFocusState();
             host.removeView(view);
         }
     }

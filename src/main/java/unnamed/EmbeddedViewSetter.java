@@ -11,8 +11,9 @@ import kotlin.jvm.functions.Function1;
 
 /**
  * The setters of an embedded view's node, by kind: 0 the reset block and 1 the update block (each
- * run on the view at once), 2 the modifier, 3 the density, 4 the lifecycle owner and 5 the saved-state
- * registry owner of the view's tree, 6 the layout direction.
+ * run on the view at once), 2 the modifier (followed by the view's focus target), 3 the density, 4
+ * the lifecycle owner and 5 the saved-state registry owner of the view's tree, 6 the layout
+ * direction.
  */
 public final class EmbeddedViewSetter implements ComposerSetter {
     public final int kind;
@@ -35,7 +36,7 @@ public final class EmbeddedViewSetter implements ComposerSetter {
                 holder.update.invoke(view);
                 return;
             case 2:
-                node.setModifier(((Modifier) value).then(new OnPositionedModifier(holder::onPositioned)));
+                node.setModifier(((Modifier) value).then(holder.focusTarget).then(new OnPositionedModifier(holder::onPositioned)));
                 return;
             case 3:
                 holder.density = (Density) value;

@@ -46,20 +46,25 @@ public abstract class HomeComposables {
             } else {
                 HomeScreenViewModel home = screens.getScreenState();
                 TextStyleFactory scope = (TextStyleFactory) composer.consume(LocalThemeHolder.configurationLocal);
+                HomeUiState state = (HomeUiState) Functions.collectAsStateSafe(home.getStateHolder(), composer, 0, 1).getValue();
                 // The page over the mini player; on the page the status, then the rows, one under the other,
-                // scrolling as the focus moves through them.
+                // scrolling as the focus moves through them. The open search's page fills the page's height
+                // (its status sits in the middle of it), so the page does not scroll while it shows.
                 startNode(ColumnMeasurePolicy.columnMeasurePolicy(Arrangements.TOP, LayoutNodeProps.start, composer, 0), Sizing.FILL_SIZE, composer);
+                Modifier page = new WeightModifier(1.0F, true).then(Sizing.FILL_WIDTH);
+                ScrollPosition scroll = LayoutOps.rememberScroll(0, composer, 1);
                 startNode(ColumnMeasurePolicy.columnMeasurePolicy(Arrangements.TOP, LayoutNodeProps.start, composer, 0),
-                        LayoutOps.verticalScroll(new WeightModifier(1.0F, true).then(Sizing.FILL_WIDTH), LayoutOps.rememberScroll(0, composer, 1), false, 14), composer);
+                        state.getSearchOpen() ? page : LayoutOps.verticalScroll(page, scroll, false, 14), composer);
                 // The rail's tabs over the status and the rows.
                 HomeTabs(scope, home, ((HomeUiState) Functions.collectAsStateSafe(home.getStateHolder(), composer, 0, 1).getValue()).getRail(), composer);
                 // Retry asks the core to try a failed load again (the browse load's try-again event).
-                RailSection(home, onIdle, 0, () -> {
-                    home.dispatchAction(new BrowseLoader(home, 4));
-                    return Unit.INSTANCE;
-                }, nowPlaying, Sizing.FILL_WIDTH, navigator, videoSnapshot, null, composer, 0);
-                HomeUiState state = (HomeUiState) Functions.collectAsStateSafe(home.getStateHolder(), composer, 0, 1).getValue();
-                // The open search (the search rail) shows the search page in place of the rows.
+                if (!state.getSearchOpen()) {
+                    RailSection(home, onIdle, 0, () -> {
+                        home.dispatchAction(new BrowseLoader(home, 4));
+                        return Unit.INSTANCE;
+                    }, nowPlaying, Sizing.FILL_WIDTH, navigator, videoSnapshot, null, composer, 0);
+                }
+                // The open search (the search rail) shows the search page in place of the status and the rows.
                 composer.startReplaceGroup(state.getSearchOpen() ? -1508116414 : -1508116415);
                 if (state.getSearchOpen()) {
                     // The page's images load through the shell's image cache.

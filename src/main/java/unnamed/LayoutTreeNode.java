@@ -134,10 +134,25 @@ public final class LayoutTreeNode implements LayoutCoords {
     }
 
     final void setChildren(List<LayoutTreeNode> nodes) {
+        ArrayList<LayoutTreeNode> removed = new ArrayList<>(children);
+        removed.removeAll(nodes);
         children.clear();
         for (LayoutTreeNode node : nodes) {
             node.parent = this;
             children.add(node);
+        }
+        for (LayoutTreeNode node : removed) {
+            node.releaseViews();
+        }
+    }
+
+    /** The embedded views of a subtree that left the tree leave their host with it. */
+    private void releaseViews() {
+        if (measurePolicy instanceof EmbeddedViewHolder) {
+            ((EmbeddedViewHolder) measurePolicy).release();
+        }
+        for (LayoutTreeNode child : children) {
+            child.releaseViews();
         }
     }
 

@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
+import android.view.KeyEvent;
 
 import androidx.test.platform.app.InstrumentationRegistry;
 
@@ -40,7 +41,8 @@ import standin.MapSignIn;
 /**
  * Search (A8) from the launched home screen: the rail's select opens the search page in the home
  * shell, which shows its field with the placeholder; text typed into the field shows the cloud
- * stand-in's results by category; a failed search shows the error, and the error's retry loads.
+ * stand-in's results by category; a failed search shows the error, and the error's Retry (by the keys
+ * from the field, or a tap) loads.
  */
 @RunWith(RobolectricTestRunner.class)
 // The smart screen's display the start uses (AppStart).
@@ -122,10 +124,26 @@ public class SearchPageJobTest {
         });
         waitFor(() -> search.getStateFlow().getValue().kind == SearchKind.ERROR);
         write(RESULTS);
-        // The error's retry, as the page binds it.
-        onMain(() -> new EntitlementLookup(0, search, SearchPageViewModel.class, "retry", "retry()V", 0, 1).invoke());
+        // The error's Retry, reached from the field by the keys (down to it, select) ...
+        press(activity, KeyEvent.KEYCODE_DPAD_DOWN);
+        press(activity, KeyEvent.KEYCODE_DPAD_CENTER);
         waitFor(() -> search.getStateFlow().getValue().kind == SearchKind.RESULTS);
         assertEquals("monk", search.getStateFlow().getValue().query);
+        // ... and by a tap on it.
+        Files.delete(results.toPath());
+        onMain(() -> {
+            field.setText("mingus");
+            return null;
+        });
+        waitFor(() -> search.getStateFlow().getValue().kind == SearchKind.ERROR);
+        write(RESULTS);
+        assertTrue(onMain(() -> HomeScreenJobTest.tap((ComposeHostBase) field.getParent(), "Retry")));
+        waitFor(() -> search.getStateFlow().getValue().kind == SearchKind.RESULTS);
+    }
+
+    private static void press(MainActivity activity, int code) {
+        onMain(() -> activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, code)) | activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, code)));
+        idle(100);
     }
 
     private void write(String body) throws Exception {

@@ -77,6 +77,9 @@ public final class TrackPlaybackCoordinator implements PlaybackListener {
         boolean wasAwaitingStart = this.awaitingStart && state == EnumValue.STARTED;
         if (state == EnumValue.STARTED || state == EnumValue.PAUSED || state == EnumValue.STOPPED) {
             this.awaitingStart = false;
+        } else if (state == EnumValue.PREPARED) {
+            // A new item is prepared: its first start is awaited.
+            this.awaitingStart = true;
         }
         this.dispatcher.onEvent(state);
         this.listener.onEvent(state);

@@ -193,6 +193,8 @@ public class EmpServiceTest {
                 && "One".equals(session.getMetadata().getString(MediaMetadataCompat.METADATA_KEY_TITLE)));
         fromExternalPlayer(service, "onPlay");
         runUntil(() -> session.getPlaybackState() != null && session.getPlaybackState().getState() == PlaybackStateCompat.STATE_PLAYING);
+        // the new item's awaited start reaches the UPF service
+        runUntil(() -> ComClientsStandIns.upfServer.entries.stream().anyMatch(entry -> "PlaybackStarted".equals(entry.description)));
 
         assertTrue(service.getSession().isActive());
         assertNotNull(shadowOf(service).getLastForegroundNotification());

@@ -14,6 +14,12 @@ public final class Timestamp {
         return String.valueOf(millis);
     }
 
+    /** The milliseconds, as the telemetry log prints a metric's value. */
+    @Override
+    public String toString() {
+        return format(millis);
+    }
+
     @Override
     public boolean equals(Object other) {
         return this == other || (other instanceof Timestamp && millis == ((Timestamp) other).millis);

@@ -11,6 +11,9 @@ import java.util.concurrent.Executors;
 import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.flow.StateFlowKt;
 
+import amazon.speech.simclient.metrics.upl.client.NonAlexaUplMetricsRecorder;
+import amazon.speech.simclient.metrics.upl.client.UplMetricsRecorder;
+import amazon.speech.simclient.metrics.upl.client.UplTimePoint;
 import android.app.Application;
 import android.util.Log;
 
@@ -68,14 +71,12 @@ public final class AppComponentImpl implements GeneratedComponent, HeadlessCompo
     /** The activity's telemetry hub (Telemetry): the playback tracker, the launch reporter, the instance ids, the recorder. */
     public final Provider telemetryProvider;
     /**
-     * The visual UPL sink: its worker and the core's TelemetryVisualUpload, made on first use. The
-     * app starts no visual upload of its own, so the sink resolves no render callbacks.
+     * The visual UPL sink: its worker and the core's TelemetryVisualUpload, made on first use. An
+     * upload the player starts (a Play's first item, TrackPlaybackCoordinator) is an interaction of
+     * the app with the device's UPL service, begun when it starts; Now Playing's drawing of the item
+     * (the render callback, with the time it was drawn) records its visual latency.
      */
-    public final Provider callbackSinkProvider = DoubleCheck.provider(() -> new CallbackSink(Executors.newSingleThreadExecutor(),
-            LazyKt.lazy(TelemetryVisualUpload::new), null, error -> {
-                Log.w("Telemetry", "render callback failed", (Throwable) error);
-                return Unit.INSTANCE;
-            }));
+    public final Provider callbackSinkProvider;
     /** Outlives the activity, so the UI restarts it counts survive recreate(). */
     public final Provider restartCounterProvider = DoubleCheck.provider(RestartCounter::new);
     public final Provider sessionTrackerProvider = DoubleCheck.provider(Holder::new);
@@ -94,6 +95,18 @@ public final class AppComponentImpl implements GeneratedComponent, HeadlessCompo
     public AppComponentImpl(AppModule contextModule) {
         this.contextModule = contextModule;
         Application application = contextModule.application;
+        this.callbackSinkProvider = DoubleCheck.provider(() -> new CallbackSink(Executors.newSingleThreadExecutor(),
+                LazyKt.lazy(TelemetryVisualUpload::new), key -> {
+                    NonAlexaUplMetricsRecorder recorder = NonAlexaUplMetricsRecorder.createRecorder(key, application.getPackageName(), application);
+                    recorder.recordInteractionStart("Play");
+                    return drawnAt -> {
+                        recorder.recordUserPerceivedLatency(UplMetricsRecorder.UplType.Visual, UplTimePoint.withUnixTimeMS((Long) drawnAt));
+                        return Unit.INSTANCE;
+                    };
+                }, error -> {
+                    Log.w("Telemetry", "render callback failed", (Throwable) error);
+                    return Unit.INSTANCE;
+                }));
         this.applicationProvider = InstanceFactory.create(application);
         this.appCoreProvider = new ModuleProvider(this.applicationProvider, 4);
         this.appScopeProvider = DoubleCheck.provider(new ModuleProvider(this.appCoreProvider, 0));

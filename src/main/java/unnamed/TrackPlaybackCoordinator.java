@@ -31,6 +31,11 @@ public final class TrackPlaybackCoordinator implements PlaybackListener {
     public boolean awaitingStart;
     public boolean skipNextItem;
     /**
+     * The key of the visual UPL a Play starts for its first item (its directive id, else its
+     * playback session id, else empty for the item's own id), until that item is prepared.
+     */
+    public String visualKey;
+    /**
      * Set when a PAUSED event was held back during an Alexa turn.
      */
     public boolean pausedSeen;
@@ -66,6 +71,11 @@ public final class TrackPlaybackCoordinator implements PlaybackListener {
     public final void onDirective(String sessionId, String segmentId, String directiveId) {
         TimeSequenceRecorder state = this.pendingRequest;
         state.dispatch(state.telemetryHandle.onDirective(sessionId, segmentId, directiveId));
+        // The Play's visual UPL starts with the item it prepares next; what an earlier one left
+        // pending is dropped now, and that item's own drop is skipped (ReporterTask 18).
+        sink.dispatcher.invoke(new ReporterTask(18, sink));
+        this.visualKey = !directiveId.isEmpty() ? directiveId : sessionId;
+        this.skipNextItem = true;
     }
 
     @Override
@@ -102,6 +112,16 @@ public final class TrackPlaybackCoordinator implements PlaybackListener {
                     }
                 }
                 progress = Loading.INSTANCE;
+                // A Play's first item starts its visual UPL (ActionRunner's default): the upload
+                // waits for Now Playing to draw the item.
+                String key = this.visualKey;
+                if (key != null) {
+                    this.visualKey = null;
+                    String item = (String) textSource.invoke();
+                    if (item != null) {
+                        notifier.invoke((Runnable) new ActionRunner(sink, key.isEmpty() ? item : key, item, 23)::invoke);
+                    }
+                }
                 break;
             }
             case 1:

@@ -20,6 +20,7 @@ import androidx.test.platform.app.InstrumentationRegistry;
 
 import com.amazon.audiohome.AudioHomeApp;
 import com.amazon.audiohome.MainActivity;
+import com.amazon.audiohome.start.AmazonClientsStandIns;
 import com.amazon.audiohome.start.PlaybackStandIns;
 import com.amazon.audiohome.start.StandIns;
 import com.amazon.identity.auth.device.api.CustomerAttributeKeys;
@@ -144,11 +145,16 @@ public class HomeScreenJobTest {
     @Test
     @LooperMode(LooperMode.Mode.INSTRUMENTATION_TEST)
     @Config(qualifiers = "w1280dp-h800dp-land-mdpi")
-    public void homeScreenShowsItsRowsAsTilesAndATileTapLaunchesItsItem() {
+    public void homeScreenShowsItsRowsAsTilesAndATileTapLaunchesItsItem() throws Exception {
         serve("v1/view-config/home.json", HOME);
         serve("v1/sections/recent.json", ROWS);
         serve("v1/queue/album-1.json", QUEUE);
         serve("v1/view-config/now-playing/album-1-1.json", "{\"cloud\": {\"id\": \"album-1-1\", \"subtitle\": \"John Coltrane\"}}");
+        // (the UPL client is one per process: one an earlier test bound goes, so this one binds this test's service)
+        java.lang.reflect.Field uplClient = Class.forName("amazon.speech.simclient.metrics.upl.client.NonAlexaUplMetricsClient")
+                .getDeclaredField("sNonAlexaUplMetricsClient");
+        uplClient.setAccessible(true);
+        uplClient.set(null, null);
         MainActivity shown = onMain(() -> Robolectric.buildActivity(MainActivity.class).setup().get());
         ComposeHostBase host = (ComposeHostBase) ((ViewGroup) shown.findViewById(android.R.id.content)).getChildAt(0);
         TileLaunchController launches = shown.screens.getScreenState().controller;
@@ -171,6 +177,8 @@ public class HomeScreenJobTest {
         assertTrue(onMain(() -> find(host.rootNode, "Blue Train", 0, 0, new int[4])));
         // under it the artist that the cloud's page of this track names (the player names none)
         waitFor(() -> onMain(() -> find(host.rootNode, "John Coltrane", 0, 0, new int[4])));
+        // its drawing of the launched track records the launch's visual latency with the device's UPL service
+        waitFor(() -> AmazonClientsStandIns.uplServer.getRecords().stream().anyMatch(record -> record.startsWith("latency ") && record.contains("album-1-1")));
         MediaControllerCompat player = PlaybackStandIns.player().session.getController();
         PlaybackStateCompat before = player.getPlaybackState();
         assertTrue(onMain(() -> {

@@ -2,6 +2,7 @@ package unnamed;
 
 import android.os.Handler;
 import android.os.Looper;
+import android.view.Choreographer;
 
 import kotlin.coroutines.CoroutineContext;
 import kotlin.jvm.functions.Function0;
@@ -113,8 +114,12 @@ public final class Composer {
     private final ArrayList<Frame> frames = new ArrayList<>();
     private final ArrayList<RestartScope> scopes = new ArrayList<>();
     private final LinkedHashSet<RestartScope> invalidScopes = new LinkedHashSet<>();
-    private final Handler handler = new Handler(Looper.getMainLooper());
-    private final Runnable recomposeTask = this::recompose;
+    /**
+     * Recomposes on the next frame, as the layout it asks for is done in that frame's traversal: no
+     * message in between finds the new nodes not yet measured and placed.
+     */
+    private final Choreographer choreographer = Choreographer.getInstance();
+    private final Choreographer.FrameCallback recomposeTask = frame -> recompose();
     private CompositionLocalMap locals = CompositionLocalMap.EMPTY;
     private CompositionLocalMap rootLocals = CompositionLocalMap.EMPTY;
     private final ArrayList<CompositionLocalMap> providerStack = new ArrayList<>();
@@ -168,7 +173,7 @@ public final class Composer {
         root.children.clear();
         root.slots.clear();
         invalidScopes.clear();
-        handler.removeCallbacks(recomposeTask);
+        choreographer.removeFrameCallback(recomposeTask);
         syncNodes(root);
         dispatchRememberObservers();
     }
@@ -179,7 +184,7 @@ public final class Composer {
 
     /** Runs again every invalid scope, outermost first, until none is left. */
     public final void recompose() {
-        handler.removeCallbacks(recomposeTask);
+        choreographer.removeFrameCallback(recomposeTask);
         Composer previous = current;
         current = this;
         try {
@@ -249,7 +254,7 @@ public final class Composer {
     final void invalidate(RestartScope scope) {
         scope.invalid = true;
         if (invalidScopes.add(scope)) {
-            handler.post(recomposeTask);
+            choreographer.postFrameCallback(recomposeTask);
         }
     }
 

@@ -5,9 +5,9 @@ import com.amazon.minerva.client.thirdparty.compliance.UserControlVerifier;
 import com.amazon.minerva.client.thirdparty.transport.OAuthProvider;
 
 import java.util.ArrayList;
-import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.CompletableFuture;
+import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.Future;
 
 /**
@@ -18,7 +18,7 @@ import java.util.concurrent.Future;
  * platform's, which signs uploads itself. Every client built is listed in {@link #CLIENTS}.
  */
 public class AmazonMinervaAndroidClient implements AmazonMinerva, com.amazon.minerva.client.api.AmazonMinerva {
-    public static final List<AmazonMinervaAndroidClient> CLIENTS = Collections.synchronizedList(new ArrayList<>());
+    public static final List<AmazonMinervaAndroidClient> CLIENTS = new CopyOnWriteArrayList<>();
 
     public final String region;
     public final String deviceType;

@@ -56,7 +56,7 @@ public abstract class HomeComposables {
                 startNode(ColumnMeasurePolicy.columnMeasurePolicy(Arrangements.TOP, LayoutNodeProps.start, composer, 0),
                         state.getSearchOpen() ? page : LayoutOps.verticalScroll(page, scroll, false, 14), composer);
                 // The rail's tabs over the status and the rows.
-                HomeTabs(scope, home, ((HomeUiState) Functions.collectAsStateSafe(home.getStateHolder(), composer, 0, 1).getValue()).getRail(), composer);
+                HomeTabs(scope, home, state.getRail(), composer);
                 // Retry asks the core to try a failed load again (the browse load's try-again event).
                 if (!state.getSearchOpen()) {
                     RailSection(home, onIdle, 0, () -> {

@@ -17,11 +17,6 @@ import java.util.Map;
 public class FocusServerStandIn extends IAlexaFocusContract.Stub {
     private final Map<String, IBinder> mHolders = new LinkedHashMap<>();
 
-    /** Each held channel as "name/type". */
-    public synchronized Map<String, IBinder> getHolders() {
-        return new LinkedHashMap<>(mHolders);
-    }
-
     private static String channel(final String name, final int type) {
         return name + "/" + type;
     }

@@ -134,8 +134,9 @@ public final class RequestContext {
         sink.onSeekTap(forward);
     }
 
-    /** The upsell banner tapped: the view model sends its click and its connection. */
+    /** The upsell banner tapped: the view model records its appear, then sends its click and its connection. */
     public final void upsellTap() {
+        sink.onUpsellClicked();
         sink.onUpsellConnect();
     }
 

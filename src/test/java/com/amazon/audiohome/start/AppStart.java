@@ -338,9 +338,14 @@ public class AppStart {
         int bi = 0;
         // the account's entitlement status that the BI events carry
         java.util.Set<String> banyan = new java.util.TreeSet<>();
+        // each BI event's name and type, with how many times it came
+        java.util.Map<String, Integer> biNames = new java.util.LinkedHashMap<>();
         for (com.amazon.minerva.client.thirdparty.api.MetricEvent event : events) {
             // a BI event is filed under its session (BiFieldsCollector), an operational one by name
-            bi += event.getValues().containsKey("sessionId") ? 1 : 0;
+            if (event.getValues().containsKey("sessionId")) {
+                bi++;
+                biNames.merge(event.getValues().get("eventName") + " " + event.getValues().get("type"), 1, Integer::sum);
+            }
             if (event.getValues().get("banyan") != null) {
                 banyan.add(String.valueOf(event.getValues().get("banyan")));
             }
@@ -348,6 +353,9 @@ public class AppStart {
         System.out.println("[start] LRA pill shown " + ComClientsStandIns.lraService.shown + "; UPF entries "
                 + ComClientsStandIns.upfServer.entries.size() + ", TSB entries " + ComClientsStandIns.tsbServer.entries.size()
                 + ", UPL records " + AmazonClientsStandIns.uplServer.getRecords().size() + ", Minerva events " + minerva + " (BI " + bi + ", entitlement " + banyan + ")");
+        if (bi > 0) {
+            System.out.println("[start] BI events: " + biNames);
+        }
         for (String event : AmazonClientsStandIns.eventServer.getDeliveredEvents()) {
             System.out.println("[start] voice service event: " + event);
         }

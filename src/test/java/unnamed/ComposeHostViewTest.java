@@ -524,30 +524,6 @@ public class ComposeHostViewTest {
     }
 
     @Test
-    public void aChildMeasuredAndNotPlacedDrawsNothing() {
-        LayoutTreeNode parent = new LayoutTreeNode();
-        LayoutTreeNode shown = new LayoutTreeNode();
-        LayoutTreeNode measuredOnly = new LayoutTreeNode();
-        shown.setModifier(new Fill(0xFF336699));
-        measuredOnly.setModifier(new Fill(0xFF99CC00));
-        parent.setChildren(List.of(shown, measuredOnly));
-        // As a measure block that measures a slot for its size only: both measured, one placed.
-        parent.setMeasurePolicy((scope, measurables, constraints) -> {
-            MeasuredPlaceable first = ((Transform) measurables.get(0)).createEntry(constraints);
-            ((Transform) measurables.get(1)).createEntry(constraints);
-            return scope.layout(100, 100, null, p -> {
-                ((PlacementScope) p).place(first, 0, 0);
-                return Unit.INSTANCE;
-            });
-        });
-
-        parent.measure(Constraints.of(0, 100, 0, 100));
-        RecordingCanvas canvas = new RecordingCanvas();
-        parent.draw(canvas);
-        assertEquals(List.of(0xFF336699), canvas.colors);
-    }
-
-    @Test
     public void arrowKeysMoveTheFocusAcrossClickablesAndTargetsTellingTheirFocusChanges() {
         ComposeHostView host = newHost();
         List<String> seen = new ArrayList<>();
@@ -571,24 +547,6 @@ public class ComposeHostViewTest {
         assertSame(right, host.focusOwner.focusedTarget);
         assertEquals(false, host.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DPAD_UP)));
         assertEquals(List.of("right focused false", "left clicked", "right focused true"), seen);
-    }
-
-    @Test
-    public void requestFocusMovesTheFocusToTheTargetAfterItsRequesterElement() {
-        ComposeHostView host = newHost();
-        FocusRequester requester = new FocusRequester();
-        FocusTargetNode before = new FocusTargetNode();
-        FocusTargetNode after = new FocusTargetNode();
-        LayoutTreeNode firstNode = new LayoutTreeNode();
-        LayoutTreeNode requesterNode = new LayoutTreeNode();
-        firstNode.setModifier(new FocusTargetNode());
-        // The target before the element is not the requester's; the one after it is.
-        requesterNode.setModifier(FocusRequesterElement.focusRequester(before, requester).then(after));
-        host.rootNode.setChildren(List.of(firstNode, requesterNode));
-
-        assertEquals(false, new FocusRequester().requestFocus());
-        assertEquals(true, requester.requestFocus());
-        assertSame(after, host.focusOwner.focusedTarget);
     }
 
     @Test

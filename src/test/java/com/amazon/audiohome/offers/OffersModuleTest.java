@@ -12,6 +12,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
+/** R12: JavaScript reads the Offers module's permission constant and asks it for the device attributes. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = ReactTestApplication.class)
 public class OffersModuleTest {

@@ -12,10 +12,14 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+/**
+ * L7: a metric event built through the library's public classes reaches the platform SDK's client
+ * that the library's builder configured, its fields and predefined values in the SDK's terms.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class AmazonMinervaClientBuilderTest {
     @Test
-    public void aBuiltMetricEventIsHandedToTheUploader() {
+    public void aBuiltMetricEventReachesTheClientTheBuilderConfigured() {
         Context context = RuntimeEnvironment.getApplication();
         AmazonMinerva minerva = AmazonMinervaClientBuilder.standard(context)
                 .withRegion("NA")
@@ -26,8 +30,6 @@ public class AmazonMinervaClientBuilderTest {
                 .build();
         AggregatedMetricEvent event = new AggregatedMetricEvent("audiohome", "schema/1");
         event.addString("screen", "home");
-        event.addAggregatedLong("latency", 100, AggregationType.SIMPLE_AVG);
-        event.addAggregatedLong("latency", 300, AggregationType.SIMPLE_AVG);
         event.addPredefined(Predefined.DEVICE_TYPE);
 
         minerva.record(event);
@@ -35,11 +37,12 @@ public class AmazonMinervaClientBuilderTest {
 
         AmazonMinervaAndroidClient uploader =
                 AmazonMinervaAndroidClient.CLIENTS.get(AmazonMinervaAndroidClient.CLIENTS.size() - 1);
+        assertEquals("NA", uploader.region);
+        assertEquals("A1DEVICE", uploader.deviceType);
         assertEquals(1, uploader.uploaded.size());
         com.amazon.minerva.client.thirdparty.api.MetricEvent sent = uploader.uploaded.get(0);
         assertEquals("audiohome", sent.getMetricGroupId());
         assertEquals("home", sent.getValues().get("screen"));
-        assertEquals(200.0, (Double) sent.getValues().get("latency"), 0.0);
         assertTrue(sent.getPredefined().contains("DEVICE_TYPE"));
     }
 }

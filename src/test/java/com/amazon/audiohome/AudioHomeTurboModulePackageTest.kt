@@ -24,9 +24,9 @@ import org.robolectric.annotation.Config
 @RunWith(RobolectricTestRunner::class)
 @Config(application = ReactTestApplication::class)
 class AudioHomeTurboModulePackageTest {
-    @Test
-    fun eighteenModulesAreRegisteredAndEachIsMadeByItsName() {
-        val app = RuntimeEnvironment.getApplication() as ReactTestApplication
+    private val app get() = RuntimeEnvironment.getApplication() as ReactTestApplication
+
+    private fun modules(): AudioHomeTurboModulePackage {
         StandIns.register(app)
         val ids = InstanceIdManager()
         val listener = object : PerformanceListener {
@@ -34,12 +34,17 @@ class AudioHomeTurboModulePackageTest {
             override fun onColdStartFirstFrameRendered(timeSinceStartMs: Long) {}
             override fun onColdStartJsEngineInitialized(timeSinceStartMs: Long) {}
         }
-        val modules = AudioHomeTurboModulePackage(
+        return AudioHomeTurboModulePackage(
             listener, ids, MetricsService(app, ids), MediaSessionClient(app, JsonUtil()), LocalTimeSequenceManager(),
             VisualUplRecorder(app),
             VideoSingletonModule.providePlayerEnqueue(app, PlaybackEventBus(), AlexaDialogStateObserver(app)),
             AmazonHapticsManagerFactory(app).create(), RootRouteStore(),
         )
+    }
+
+    @Test
+    fun eighteenModulesAreRegisteredAndEachIsMadeByItsName() {
+        val modules = modules()
         val context = app.reactContext()
 
         val names = modules.getReactModuleInfoProvider().getReactModuleInfos().keys
@@ -48,5 +53,15 @@ class AudioHomeTurboModulePackageTest {
             assertEquals(name, modules.getModule(name, context)!!.name)
         }
         assertNull(modules.getModule("NowPlayingManager", context))
+    }
+
+    /** R12: JavaScript reads the Offers module's permission constant and asks it for the device attributes. */
+    @Test
+    fun offersHasNoPermissionAndNoDeviceAttributes() {
+        val offers = modules().getModule("Offers", app.reactContext()) as NativeOffersSpec
+        assertEquals(false, offers.getConstants()["hasPermission"])
+        val results = Results()
+        offers.getDeviceAttributes(results.promise())
+        assertNull(results.value())
     }
 }

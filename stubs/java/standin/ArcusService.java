@@ -24,6 +24,7 @@ public final class ArcusService {
     public static synchronized void clear() {
         published.clear();
         lastAttributes.clear();
+        com.amazonaws.mobileconnectors.remoteconfiguration.RemoteConfigurationManager.clearSynced();
     }
 
     /** The published configuration for the id, or null when there is none. */

@@ -36,6 +36,21 @@ public class ArcusConfigModuleTest {
     }
 
     @Test
+    public void getConfigurationGivesWhatTheStartupSyncFetched() throws Exception {
+        ArcusService.publish(ArcusConfigConstantsKt.getARCUS_CONFIGS().get("featureGates").getAppConfigId(),
+                new JSONObject("{\"Weblabs\":[\"W2\"]}"));
+        ArcusConfigInitializer.INSTANCE.initialize(RuntimeEnvironment.getApplication());
+        String weblabs = null;
+        for (int waited = 0; !"[\"W2\"]".equals(weblabs) && waited < 500; waited++) {
+            Thread.sleep(10);
+            Results results = new Results();
+            module.getConfiguration(results.promise());
+            weblabs = new JSONObject((String) results.value()).getJSONObject("featureGates").getJSONArray("Weblabs").toString();
+        }
+        assertEquals("[\"W2\"]", weblabs);
+    }
+
+    @Test
     public void syncConfigurationReportsEachEntryOnceAllHaveAnswered() throws Exception {
         ArcusService.publish(ArcusConfigConstantsKt.getARCUS_CONFIGS().get("featureGates").getAppConfigId(),
                 new JSONObject("{\"Weblabs\":[\"W1\"]}"));

@@ -41,8 +41,8 @@ import static org.robolectric.Shadows.shadowOf;
 /**
  * The app's start under Robolectric, which plays the device here (README, "Start").
  *
- * <p>It creates the manifest's application (or the one named by {@code -Dstart.app}), registers the
- * device-service stand-ins, then launches what the properties name: a deep link
+ * <p>It creates the manifest's application (or the one named by {@code -Dstart.app}), the
+ * device-service stand-ins registered before its onCreate ({@link #device}), then launches what the properties name: a deep link
  * ({@code -Dstart.link}), an activity ({@code -Dstart.activity}), a service ({@code -Dstart.service}
  * with {@code -Dstart.action}) or a broadcast ({@code -Dstart.broadcast}); by default the launcher
  * activity. It runs the main looper for {@code -Dstart.seconds} (5), then, with {@code -Dstart.tap=X,Y;key:CODE;...},
@@ -100,11 +100,12 @@ public class AppStart {
         }
     }
 
-    @Test
-    public void start() throws Exception {
+    /**
+     * The start's device before the application's onCreate (RnFeaturesStandIns.Install): the log
+     * printed from here on, the device-service stand-ins registered on the start's defaults.
+     */
+    static void device(Application app) throws java.io.IOException {
         ShadowLog.stream = System.out;
-        Application app = RuntimeEnvironment.getApplication();
-        System.out.println("[start] application " + app.getClass().getName());
         // The start's own defaults: a signed-in account and the sample cloud documents (README, "Start").
         setDefault("start.account", "amzn1.account.START");
         setDefault("start.token", "start-token");
@@ -130,6 +131,13 @@ public class AppStart {
             System.setProperty("start.cloud", to.toString());
         }
         StandIns.register(app);
+    }
+
+    @Test
+    public void start() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        System.out.println("[start] application " + app.getClass().getName());
+        StandIns.settle();
         // -Dstart.captions=on: the device's captions setting is on, so captions start on.
         android.provider.Settings.Secure.putInt(app.getContentResolver(), android.provider.Settings.Secure.ACCESSIBILITY_CAPTIONING_ENABLED,
                 "on".equals(System.getProperty("start.captions")) ? 1 : 0);

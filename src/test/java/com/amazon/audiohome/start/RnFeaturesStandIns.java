@@ -96,10 +96,11 @@ public final class RnFeaturesStandIns {
     }
 
     /**
-     * The start's device (AppStart.Runner): before the application's onCreate it grants the app its
-     * install permissions and has the haptics service, as a device has, so that what onCreate makes
-     * finds them (MediaSessionClient asks once for the media-session manager; the mobile
-     * viewport's haptics manager binds at once).
+     * The start's device (AppStart.Runner): before the application's onCreate it has the
+     * device-service stand-ins and grants the app its install permissions (AppStart.device), as a
+     * device has, so that what onCreate makes finds them (MediaSessionClient asks once for the
+     * media-session manager; the mobile viewport's haptics manager and the event client bind at
+     * once; the remote configurations sync for the signed-in account).
      */
     public static class Install extends AndroidTestEnvironment {
         public Install(@Named("runtimeSdk") Sdk runtimeSdk, @Named("compileSdk") Sdk compileSdk,
@@ -112,8 +113,11 @@ public final class RnFeaturesStandIns {
             return new RoboMonitoringInstrumentation() {
                 @Override
                 public void callApplicationOnCreate(Application app) {
-                    shadowOf(app).grantPermissions(INSTALL_PERMISSIONS);
-                    RnStandIns.installHaptics(app);
+                    try {
+                        AppStart.device(app);
+                    } catch (java.io.IOException e) {
+                        throw new IllegalStateException(e);
+                    }
                     super.callApplicationOnCreate(app);
                 }
             };

@@ -42,6 +42,20 @@ class DeepLinkingModuleTest {
     }
 
     @Test
+    fun onTheDeviceALinkNoAppTakesIsNotInstalledAndOneToTheOtherPlayersScreenStartsIt() {
+        RnFeaturesStandIns.register(app)
+        val refused = Results()
+        module.deepLinkUri("nolink://nothing", refused.callback())
+        assertEquals("APP_NOT_INSTALLED", (refused.value() as ReadableMap).getString("error"))
+        assertNull(shadowOf(app).nextStartedActivity)
+
+        val launched = Results()
+        module.deepLinkUri("intent:#Intent;component=${RnFeaturesStandIns.OTHER_PLAYER_PACKAGE}/.NowPlayingActivity;end", launched.callback())
+        assertEquals(true, (launched.value() as ReadableMap).getBoolean("success"))
+        assertEquals(RnFeaturesStandIns.OTHER_PLAYER_PACKAGE, shadowOf(app).nextStartedActivity.component?.packageName)
+    }
+
+    @Test
     fun theMusicPlayerIsLaunchedThroughItsServiceWithoutAFocusedSession() {
         val launched = Results()
         module.launchNowPlayingScreen("com.amazon.bishop", launched.callback())

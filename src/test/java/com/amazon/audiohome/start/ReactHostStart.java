@@ -168,13 +168,13 @@ public final class ReactHostStart {
                 System.out.println("[start] event to JS: " + call);
             }
         }
-        // what a link or a session's activity opened: Robolectric takes any intent, so the report names it
+        // what a link or a session's activity opened, named by the activity that took it as startActivity resolves it
         List<Intent> started = new ArrayList<>();
         for (Intent intent; (intent = shadowOf(app).getNextStartedActivity()) != null; ) {
             started.add(0, intent);
         }
         for (Intent intent : started) {
-            ResolveInfo target = app.getPackageManager().resolveActivity(intent, 0);
+            ResolveInfo target = app.getPackageManager().resolveActivity(intent, android.content.pm.PackageManager.MATCH_DEFAULT_ONLY);
             System.out.println("[start] started activity " + intent.toUri(0) + ", resolved to "
                     + (target == null ? "no activity on the device" : target.activityInfo.packageName + "/" + target.activityInfo.name));
         }

@@ -6,6 +6,7 @@ import android.app.PendingIntent;
 import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
+import android.content.IntentFilter;
 import android.media.MediaMetadata;
 import android.media.session.MediaController;
 import android.media.session.MediaSessionManager;
@@ -81,9 +82,12 @@ public final class RnFeaturesStandIns {
                 new PlaybackState.Builder().setState(PlaybackState.STATE_PLAYING, 1000L, 1f).build(),
                 new MediaMetadata.Builder().putString(MediaMetadata.METADATA_KEY_TITLE, "Other song")
                         .putLong(MediaMetadata.METADATA_KEY_DURATION, 200_000L).build());
-        // the player's own screen, which its session names as its activity
+        // the player's own screen, which its session names as its activity and a link (VIEW) names by class
         ComponentName playerScreen = new ComponentName(OTHER_PLAYER_PACKAGE, OTHER_PLAYER_PACKAGE + ".NowPlayingActivity");
         shadowOf(app.getPackageManager()).addActivityIfNotPresent(playerScreen);
+        shadowOf(app.getPackageManager()).addIntentFilterForActivity(playerScreen, new IntentFilter(Intent.ACTION_VIEW));
+        // as on a device, only an activity an installed app declares starts (else ActivityNotFoundException)
+        shadowOf(app).checkActivities(true);
         otherPlayerSession.setSessionActivity(PendingIntent.getActivity(app, 0,
                 new Intent().setComponent(playerScreen).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK), PendingIntent.FLAG_IMMUTABLE));
         Map<Object, String> binderToPackage = ReflectionHelpers.getStaticField(ShadowMediaSession.class, "binderToPackage");

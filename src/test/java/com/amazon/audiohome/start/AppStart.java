@@ -432,9 +432,9 @@ public class AppStart {
         return events;
     }
 
-    /** The string extras of -Dstart.extras=KEY=VALUE,... put on the intent. */
+    /** The string extras of -Dstart.extras=KEY=VALUE,... put on the intent; a value may hold commas (split only before KEY=). */
     private static Intent extras(Intent intent) {
-        for (String extra : System.getProperty("start.extras", "").split(",")) {
+        for (String extra : System.getProperty("start.extras", "").split(",(?=[\\w.]+=)")) {
             int at = extra.indexOf('=');
             if (at > 0) {
                 intent.putExtra(extra.substring(0, at).trim(), extra.substring(at + 1));

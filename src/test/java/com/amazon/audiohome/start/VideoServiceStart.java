@@ -55,7 +55,7 @@ import static org.robolectric.Shadows.shadowOf;
  * device makes the service for the bind) and, through a MediaControllerCompat on the session token
  * it hands out, plays from URI the EMP play token of the queue's first track with the directive's
  * extras. Then the steps of {@code -Dstart.transport} (split by ';': next, previous, pause, play,
- * stop, seek:MS, idle:MINUTES), the looper running the start's time after each (idle: first that
+ * stop, seek:MS, idle:MINUTES, speaking:true|false, interacting:true|false), the looper running the start's time after each (idle: first that
  * many minutes at once). After the play, JavaScript's Now Playing reports its render (through the
  * TimeSequenceBuilder module). After each it prints the session's state and item and the
  * notification shown; at its end the PQM calls and the metrics the stand-ins received.
@@ -188,6 +188,8 @@ final class VideoServiceStart {
             case "play": onMain(controls::play); break;
             case "stop": onMain(controls::stop); break;
             case "seek": onMain(() -> controls.seekTo(Long.parseLong(parts[1]))); break;
+            // the voice service speaks or interacts (true) or is done (false): its settings service's value
+            case "speaking": case "interacting": AmazonClientsStandIns.settingsServer.putSetting(parts[0], parts[1]); break;
             case "idle":
                 // the device left alone: the clock runs on at once, nothing else needs its pace
                 shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(Long.parseLong(parts[1])));

@@ -8,6 +8,7 @@ import android.support.v4.media.session.MediaSessionCompat
 import android.support.v4.media.session.PlaybackStateCompat
 import com.amazon.audiohome.MainApplication
 import com.amazon.audiohome.pqm.service.LocalPqmService
+import com.amazon.audiohome.start.AmazonClientsStandIns
 import com.amazon.audiohome.start.RnFeaturesStandIns
 import com.amazon.audiohome.start.StandIns
 import com.amazon.identity.auth.device.api.TokenKeys
@@ -36,20 +37,24 @@ import java.time.Duration
 @Config(application = MainApplication::class)
 class VideoPlaybackTest {
 
-    @Test
-    fun playsPausesSeeksAdvancesAndTearsDown() {
-        val app = RuntimeEnvironment.getApplication()
+    private val app = RuntimeEnvironment.getApplication()
+
+    init {
         StandIns.register(app)
         // The user is signed in, so the PQM calls carry a token.
         MapSignIn.signIn("amzn1.account.test", mapOf(TokenKeys.getAccessTokenKeyForPackage(app.packageName) to "token-1"), emptyMap())
-        val service = Robolectric.buildService(AudioHomeVideoMediaBrowseService::class.java).create().get()
-        val session: MediaSessionCompat = ReflectionHelpers.getField(service, "mediaSession")
-        // The session's callback, as the system hands a controller's commands to it.
-        val controls: AudioHomeMediaSessionCallback = ReflectionHelpers.getField(service, "mediaSessionCallback")
-        fun state() = session.controller.playbackState?.state
-        fun trackId() = service.pqm?.currentTrack?.trackId
+    }
 
-        val uri = Uri.Builder().scheme("emp").authority("play").appendEncodedPath(Uri.encode(RnFeaturesStandIns.firstTrackToken())).build()
+    private val service = Robolectric.buildService(AudioHomeVideoMediaBrowseService::class.java).create().get()
+    private val session: MediaSessionCompat = ReflectionHelpers.getField(service, "mediaSession")
+    // The session's callback, as the system hands a controller's commands to it.
+    private val controls: AudioHomeMediaSessionCallback = ReflectionHelpers.getField(service, "mediaSessionCallback")
+    private fun state() = session.controller.playbackState?.state
+    private fun trackId() = service.pqm?.currentTrack?.trackId
+    private val uri = Uri.Builder().scheme("emp").authority("play").appendEncodedPath(Uri.encode(RnFeaturesStandIns.firstTrackToken())).build()
+
+    @Test
+    fun playsPausesSeeksAdvancesAndTearsDown() {
         controls.onPlayFromUri(uri, Bundle())
         runUntil { state() == PlaybackStateCompat.STATE_PLAYING }
         assertTrue(service.playerEnqueue.isPlaying())
@@ -73,6 +78,24 @@ class VideoPlaybackTest {
         assertTrue(session.isActive)
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(1))
         assertFalse(session.isActive)
+    }
+
+    @Test
+    fun aTrackStartedWhileTheVoiceServiceSpeaksWaitsUntilItIsDone() {
+        controls.onPlayFromUri(uri, Bundle())
+        runUntil { state() == PlaybackStateCompat.STATE_PLAYING }
+        // The settings service tells the service's dialog-state observer that the voice service speaks.
+        AmazonClientsStandIns.settingsServer.putSetting("speaking", "true")
+        runUntil { service.dialogStateObserver.isBusy }
+        assertTrue(service.playerEnqueue.isPlaying())
+
+        controls.onSkipToNext()
+        runUntil { trackId() == "track-1" && state() == PlaybackStateCompat.STATE_PAUSED }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3))
+        assertEquals(PlaybackStateCompat.STATE_PAUSED, state())
+
+        AmazonClientsStandIns.settingsServer.putSetting("speaking", "false")
+        runUntil { state() == PlaybackStateCompat.STATE_PLAYING }
     }
 
     /** Runs the main looper in 10 ms steps, the player's clock with it, until [done] holds. */

@@ -2360,11 +2360,11 @@ public abstract class NowPlayingKt {
             float noExtra = 0.0F;
             int atRest = scrubOffset == 0.0F ? 1 : 0;
             int blocked;
-            // An override always blocks. Idle keeps the pending-based hold. Loading holds while
-            // the scrub offset is exactly 0. Error, captions tab, more action, loaded and null
-            // screens never hold. Any other state ends in noWhenBranch.
+            // An override always blocks. The device dialog keeps the pending-based hold. The
+            // queue holds while the scrub offset is exactly 0. Upsell, captions tab, more action,
+            // loaded and null screens never hold. Any other state ends in noWhenBranch.
             if (hasOverride == 0) {
-                if (!Intrinsics.areEqual(screenState, DefaultState.INSTANCE)) {
+                if (!Intrinsics.areEqual(screenState, DialogState.INSTANCE)) {
                     if (Intrinsics.areEqual(screenState, RetryState.INSTANCE)) {
                         holdUpsell = atRest;
                     } else {

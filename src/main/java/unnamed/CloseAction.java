@@ -4,8 +4,8 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
 /**
- * Closes the overlay over Now Playing: the extension panel from its back key and overlay (mode 0).
- * Mode 1 is the lyrics panel's position source: the playback position (ms) the screen shows.
+ * Closes the extension panel over Now Playing's player: from the panel's back key and overlay (mode 0)
+ * or from the lyrics panel (mode 1).
  */
 public final class CloseAction implements Function0 {
     public final RequestContext model;
@@ -18,9 +18,6 @@ public final class CloseAction implements Function0 {
 
     @Override
     public Object invoke() {
-        if (mode == 1) {
-            return ((ProgressState) this.model.sink.progressFlow.getValue()).positionMs;
-        }
         this.model.close();
         return Unit.INSTANCE;
     }

@@ -1519,23 +1519,23 @@ public abstract class Functions {
             LyricsLayout layout = (LyricsLayout) layoutObj;
             int modelBits = dirty & 0xe;
             boolean modelChanged = modelBits == 4;
-            Object positionObj = composer.rememberedValue();
-            if (modelChanged || positionObj == empty) {
-                positionObj = new CloseAction(model, 1);
-                composer.updateRememberedValue(positionObj);
+            Object closeObj = composer.rememberedValue();
+            if (modelChanged || closeObj == empty) {
+                closeObj = new CloseAction(model, 1);
+                composer.updateRememberedValue(closeObj);
             }
-            Function0 position = (Function0) positionObj;
+            Function0 onClose = (Function0) closeObj;
             Object idleObj = composer.rememberedValue();
             if (idleObj == empty) {
                 idleObj = LyricsIdle.instance;
                 composer.updateRememberedValue(idleObj);
             }
             Function0 onIdle = (Function0) idleObj;
-            MutableValue positionState = MutableStateFactory.rememberUpdated(position, composer);
+            MutableValue closeState = MutableStateFactory.rememberUpdated(onClose, composer);
             boolean linesChanged = composer.changed(lines);
             Object trackerObj = composer.rememberedValue();
             if (linesChanged || trackerObj == empty) {
-                StateReader reader = new StateReader(10, positionState);
+                StateReader reader = new StateReader(10, closeState);
                 UniffiRustCallStatus status = new UniffiRustCallStatus();
                 // The hold time is fetched from the core each time the tracker is rebuilt, which
                 // happens when the lines change.
@@ -1545,8 +1545,8 @@ public abstract class Functions {
                 composer.updateRememberedValue(trackerObj);
             }
             LyricsTracker tracker = (LyricsTracker) trackerObj;
-            // The panel follows the playback position the screen's progress shows.
-            collectAsStateSafe(model.sink.progressFlow, composer, 0, 1).getValue();
+            // The tracker's line follows the playback position the screen's progress shows.
+            tracker.positionMs = ((ProgressState) collectAsStateSafe(model.sink.progressFlow, composer, 0, 1).getValue()).positionMs;
             int current;
             if (timed != 0) {
                 current = ((Number) tracker.currentIndex.getValue()).intValue();

@@ -5,10 +5,10 @@ import androidx.compose.runtime.State
 
 /**
  * The lyrics panel's line tracking: the line shown as current ([currentIndex]: the line whose start
- * and end hold the playback position that [reader]'s source gives, -1 between timed lines) and the
- * manual hold: after the listener scrolls, the panel waits [holdMs] before it follows the current
- * line again. [reader] yields the panel's newest position source; [onIdle] is called once a hold
- * ends.
+ * and end hold [positionMs], the playback position the panel hands on from the screen's progress,
+ * -1 between timed lines) and the manual hold: after the listener scrolls, the panel waits [holdMs]
+ * before it follows the current line again. [reader] yields the panel's newest close action;
+ * [onIdle] is called once a hold ends.
  */
 class LyricsTracker(
     @JvmField val lines: List<*>?,
@@ -17,9 +17,12 @@ class LyricsTracker(
     @JvmField val holdMs: Long,
 ) {
     @JvmField
+    var positionMs = 0L
+
+    @JvmField
     val currentIndex: State<Int> = object : State<Int> {
         override val value: Int
-            get() = DispatchTask6(29, reader.invoke(), lines).invoke() as Int
+            get() = DispatchTask6(29, { positionMs }, lines).invoke() as Int
     }
 
     @JvmField

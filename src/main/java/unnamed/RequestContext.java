@@ -191,8 +191,8 @@ public final class RequestContext {
         pill = 0;
     }
 
-    /** Closes any overlay over the screen. */
+    /** Closes the extension panel: Now Playing shows its player again. */
     public final void close() {
-        sink.showOverlay(DefaultState.INSTANCE);
+        sink.onShowPlayer();
     }
 }

@@ -34,6 +34,9 @@ public final class FfiRecordConverter implements FfiConverterChecked, FfiConvert
     v.safeX = buf.getFloat();
     v.safeY = buf.getFloat();
     v.header = buf.getFloat();
+    // The extension panel's collapsed section holds the header row the core lays its back button
+    // and tabs in, from safeY down (np_grid_extension_header_with).
+    v.collapseHeight = v.safeY + v.header;
     v.target = buf.getFloat();
     v.touch = buf.getFloat();
     v.toggleTouch = buf.getFloat();

@@ -40,7 +40,9 @@ import standin.MapSignIn;
  * player's up-next rows (the tracks after the current one in the queue) show in the panel its queue button opens; its
  * shuffle toggle reorders them, a row is reordered by keys and a row's tap plays it (the key handler's rules:
  * UpNextReorderKeyHandlerTest). Captions (job A6; lyrics: NowPlayingViewModelTest): a tile's video
- * whose media holds a caption track shows the captions button and, with captions on, its cue text.
+ * whose media holds a caption track shows the captions button and, with captions on, its cue text; the
+ * lyrics panel's current line follows the position, and its back arrow and the back key close it on
+ * Now Playing. The device picker (job A7) stays open and usable across a track change.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = AudioHomeApp.class, qualifiers = "w1280dp-h800dp-land-mdpi")
@@ -48,7 +50,8 @@ import standin.MapSignIn;
 public class NowPlayingPanelsJobTest {
     /** The start's sample cloud documents the launches read (home, its rows, the album's queue, the video's queue and media). */
     private static final String[] SAMPLE = {"v1/view-config/home.json", "v1/sections/recent.json", "v1/sections/picks.json",
-            "v1/queue/album-1.json", "v1/queue/playlist-1.json", "media/morning-coffee.mp4"};
+            "v1/queue/album-1.json", "v1/queue/playlist-1.json", "media/morning-coffee.mp4", "v1/devices.json", "v1/devices/playable.json",
+            "v1/view-config/now-playing/album-1-1.json"};
     private final File cloud = new File(System.getProperty("start.cloud", "target/cloud"));
 
     @Before
@@ -161,6 +164,51 @@ public class NowPlayingPanelsJobTest {
         assertFalse(onMain(() -> drawsPlate(host.rootNode, Color.withAlpha(Color.White, 0.5f))));
         // The cue sits on the captions' fill: its text is drawn on a background.
         assertTrue(onMain(() -> boxed(host.rootNode, "Hello from the captions")));
+    }
+
+    @Test
+    public void theLyricsPanelFollowsThePositionAndItsBackArrowAndTheBackKeyCloseIt() throws Exception {
+        File page = new File(cloud, "v1/view-config/now-playing/album-1-1.json");
+        Files.write(page.toPath(), new String(Files.readAllBytes(page.toPath()), "UTF-8").replace("\"extensions\": []", "\"extensions\": [{\"id\": \"lyrics\", \"title\": \"Lyrics\", \"lines\": [{\"text\": \"First line\", \"startMs\": 0, \"endMs\": 1500},"
+                + " {\"text\": \"Second line\", \"startMs\": 1500, \"endMs\": 30000}]}]").getBytes("UTF-8"));
+        MainActivity shown = onMain(() -> Robolectric.buildActivity(MainActivity.class).setup().get());
+        ComposeHostBase host = (ComposeHostBase) ((ViewGroup) shown.findViewById(android.R.id.content)).getChildAt(0);
+        run(3000);
+        tap(host, "Blue Train");
+        tap(host, "Lyrics");
+        waitFor(() -> logged("lyrics: line 1"));
+        // The arrow's lower part (below where the header's box had ended) closes the panel.
+        int[] back = new int[4];
+        waitFor(() -> onMain(() -> find(host.rootNode, "Collapse", 0, 0, back)));
+        onMain(() -> {
+            click(host, back[0] + back[2] / 2f, back[1] + back[3] * 0.9f);
+            return true;
+        });
+        waitFor(() -> !onMain(() -> find(host.rootNode, "Second line", 0, 0, new int[4])));
+        tap(host, "Lyrics");
+        waitFor(() -> onMain(() -> find(host.rootNode, "Second line", 0, 0, new int[4])));
+        press(shown, android.view.KeyEvent.KEYCODE_BACK);
+        waitFor(() -> !onMain(() -> find(host.rootNode, "Second line", 0, 0, new int[4])));
+        assertTrue(onMain(() -> shown.screens.getNavigator().isNowPlayingVisible()));
+    }
+
+    @Test
+    public void theDevicePickerStaysOpenAndUsableAcrossATrackChange() {
+        MainActivity shown = onMain(() -> Robolectric.buildActivity(MainActivity.class).setup().get());
+        ComposeHostBase host = (ComposeHostBase) ((ViewGroup) shown.findViewById(android.R.id.content)).getChildAt(0);
+        run(3000);
+        tap(host, "Blue Train");
+        tap(host, "devices");
+        waitFor(() -> onMain(() -> find(host.rootNode, "Kitchen", 0, 0, new int[4])));
+        // (Next, as its button under the picker sends it)
+        onMain(() -> {
+            shown.screens.getViewModel().onSkip(true);
+            return true;
+        });
+        waitFor(() -> logged("now playing album-1-2"));
+        run(1000);
+        tap(host, "Groups");
+        waitFor(() -> onMain(() -> find(host.rootNode, "Downstairs", 0, 0, new int[4])));
     }
 
     private static boolean drawsPlate(LayoutTreeNode node, long color) {

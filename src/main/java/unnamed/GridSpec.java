@@ -36,7 +36,7 @@ public final class GridSpec
     public float chipMinW;
     public float contentGap;
     public float columnMin;
-    /** Height of the collapsed extension section and of the X-Ray panel's fade (dp). */
+    /** Height of the collapsed extension section (dp; read specs: the header row's bottom, safeY + header). */
     public float collapseHeight = 56f;
     public float xrayFade = 48f;
     /** Search page (dp): the height a result's row takes (its card and the space below it; the core's row pitch), the space below the results list, and below the chips. */

@@ -1,13 +1,13 @@
 package unnamed;
 
-import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.jvm.functions.Function2;
 
 /**
- * Started by AudioHomeApp.onCreate on the monitor's scope: runs the first background-exit check on
- * the main thread, so a process started without any activity (a service or broadcast start) still
- * asks the core for its exit deadline.
+ * Started by AudioHomeApp.onCreate on the monitor's scope: collects the live-session flag on the main
+ * thread, each value a background-exit check (ActionContinuation 1). Its first value runs the first
+ * check, so a process started without any activity (a service or broadcast start) still asks the
+ * core for its exit deadline; a session ending in the background is checked again.
  */
 public final class BackgroundExitCoroutine implements Function2 {
     public final BackgroundExitMonitor monitor;
@@ -19,7 +19,6 @@ public final class BackgroundExitCoroutine implements Function2 {
 
     @Override
     public final Object invoke(Object scope, Object continuation) {
-        this.monitor.mainHandler.post(this.monitor.exitCheckTask);
-        return Unit.INSTANCE;
+        return this.monitor.session.readyStateView.collect(new ActionContinuation(1, this.monitor), (Continuation) continuation);
     }
 }

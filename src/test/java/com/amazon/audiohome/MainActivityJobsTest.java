@@ -81,10 +81,19 @@ public class MainActivityJobsTest {
         BackgroundExitMonitor monitor = app.backgroundExit;
         assertNull(monitor.backgroundSince);
 
-        onMain(() -> shown.pause().stop());
-        idle(Duration.ofMinutes(14));
+        // A session that plays on in the background keeps the process, past the core's deadline (15
+        // minutes after the stop) too; its end is checked again, the deadline passed by then.
+        onMain(() -> {
+            monitor.session.readyState.setValue(true);
+            return shown.pause().stop();
+        });
+        idle(Duration.ofMinutes(16));
         assertFalse(monitor.exitScheduled);
-        idle(Duration.ofMinutes(1));
+        onMain(() -> {
+            monitor.session.readyState.setValue(false);
+            return null;
+        });
+        idle(Duration.ofSeconds(1));
         assertTrue(monitor.exitScheduled);
         assertTrue(shown.get().isFinishing());
     }

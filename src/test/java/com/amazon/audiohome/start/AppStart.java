@@ -72,6 +72,17 @@ public class AppStart {
                     .build());
         }
 
+        /**
+         * After the app's own exit its process is gone, and with it the main looper's thread (the exit,
+         * refused on that thread, ended it there): no application is left to tear down.
+         */
+        @Override
+        protected void afterTest(org.junit.runners.model.FrameworkMethod method, java.lang.reflect.Method bootstrapped) {
+            if (System.clearProperty(EXITED) == null) {
+                super.afterTest(method, bootstrapped);
+            }
+        }
+
         @SuppressWarnings("unchecked")
         static Config startConfig() {
             String app = System.getProperty("start.app", manifestApplication());
@@ -384,6 +395,9 @@ public class AppStart {
         });
     }
 
+    /** Set (JVM-wide, as the runner is outside the sandbox) once the app ended its process. */
+    private static final String EXITED = "com.amazon.audiohome.start.exited";
+
     /** Runs the step; the app's System.exit in it ends the step, reported, while the build's JVM goes on. Returns whether it ended the process. */
     private static boolean exitGuarded(Runnable step) {
         int[] exit = {-1};
@@ -409,6 +423,9 @@ public class AppStart {
         }
         if (exit[0] >= 0) {
             System.out.println("[start] the app ended its process: System.exit(" + exit[0] + ")");
+            System.setProperty(EXITED, String.valueOf(exit[0]));
+            // the log ends with the process (what follows is the teardown of its dead main looper)
+            ShadowLog.stream = null;
         }
         return exit[0] >= 0;
     }

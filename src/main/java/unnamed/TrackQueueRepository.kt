@@ -134,12 +134,11 @@ class TrackQueueRepository(
         val resume = prefsCache.player?.playWhenReady == true
         val job = scope.launch {
             // The core moves the queue: a track it holds plays at once, one it must fetch first
-            // goes through playTrack. A track end advances as ENDED, a tap as NEXT; a tap on Next
-            // plays the row up next shows first (its order after a move or a shuffle).
-            val advance = if (playlist) AdvanceReason.ENDED else AdvanceReason.NEXT
+            // goes through playTrack. Next, a tap or a track's end alike, plays the row up next
+            // shows first (its order after a move or a shuffle); Previous goes back in the queue.
             val moved = try {
-                if (reason == SkipDirection.NEXT && !playlist) clientFactory.skipNext(trackSource.fetchToken())
-                else handle.skip(advance, reason != SkipDirection.PREVIOUS, trackSource.fetchToken())
+                if (reason == SkipDirection.NEXT) clientFactory.skipNext(trackSource.fetchToken())
+                else handle.skip(AdvanceReason.NEXT, false, trackSource.fetchToken())
             } catch (e: BaseErrorException) {
                 // The queue could not move (no track after the last one): the session shows it.
                 @Suppress("UNCHECKED_CAST")

@@ -38,7 +38,7 @@ import standin.MapSignIn;
 /**
  * Now Playing's panels from MainActivity. Up next (job A5): after a tile launch, the app's own
  * player's up-next rows (the tracks after the current one in the queue) show in the panel its queue button opens; its
- * shuffle toggle reorders them, a row is reordered by keys and a row's tap plays it (the key handler's rules:
+ * shuffle toggle reorders them, a row is reordered by keys, a track's end and Next play the first row and a row's tap plays it (the key handler's rules:
  * UpNextReorderKeyHandlerTest). Captions (job A6; lyrics: NowPlayingViewModelTest): a tile's video
  * whose media holds a caption track shows the captions button and, with captions on, its cue text.
  */
@@ -119,25 +119,33 @@ public class NowPlayingPanelsJobTest {
         tapGrip(host, "Locomotion");
         waitFor(() -> logged("up next order: moved album-1-3 from 0 to 1"));
 
-        // Next (the panel closed by a tap beside it) plays the row up next now shows first
-        // (Moment's Notice), not the queue's next (Locomotion).
+        // The track's own end (the player's session sought to a second before it) plays the row up next
+        // now shows first (Moment's Notice), not the queue's next (Locomotion); so does Next (the panel
+        // closed by a tap beside it) with the row after it (Locomotion), not the queue's (I'm Old Fashioned).
+        for (android.media.session.MediaController session : ((android.media.session.MediaSessionManager) RuntimeEnvironment
+                .getApplication().getSystemService(android.content.Context.MEDIA_SESSION_SERVICE)).getActiveSessions(null)) {
+            if (session.getPackageName().equals(RuntimeEnvironment.getApplication().getPackageName())) {
+                session.getTransportControls().seekTo(29_000);
+            }
+        }
+        waitFor(() -> logged("up next order: skip to album-1-2"));
         onMain(() -> {
             click(host, 200, 450);
             return true;
         });
         tap(host, "next");
-        waitFor(() -> logged("up next order: skip to album-1-2"));
+        waitFor(() -> logged("up next order: skip to album-1-3"));
 
         // A row's tap (the panel open again) plays it: the player's queue moves to its track.
         waitFor(() -> onMain(() -> {
             if (find(host.rootNode, "queue", 0, 0, queue)) {
                 click(host, queue[0] + queue[2] / 2f, queue[1] + queue[3] / 2f);
             }
-            return find(host.rootNode, "Locomotion", 0, 0, new int[4]);
+            return find(host.rootNode, "I'm Old Fashioned", 0, 0, new int[4]);
         }));
-        tap(host, "Locomotion");
+        tap(host, "I'm Old Fashioned");
         waitFor(() -> logged("up next: playing index 0"));
-        waitFor(() -> logged("up next order: sync: generation 2, current album-1-3"));
+        waitFor(() -> logged("up next order: sync: generation 2, current album-1-4"));
     }
 
     @Test

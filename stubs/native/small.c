@@ -153,7 +153,7 @@ void uniffi_music_and_more_core_fn_method_empresumecheck_reset(int64_t ptr, Rust
  * SURFACE_CHANGED, TRACK_ENDED, QUEUE_ENDED, IDLE_TIMEOUT. Decision (1-based): RESTART the teardown
  * delay, CANCEL it, KEEP what is scheduled. */
 
-enum { EV_STARTED = 2, EV_PAUSED = 3, EV_STOPPED = 4, EV_ERROR = 10, EV_IDLE_TIMEOUT = 16 };
+enum { EV_STARTED = 2, EV_PAUSED = 3, EV_STOPPED = 4, EV_ERROR = 10, EV_TRACK_ENDED = 14, EV_IDLE_TIMEOUT = 16 };
 enum { IDLE_RESTART = 1, IDLE_CANCEL, IDLE_KEEP };
 
 typedef struct IdleGate {
@@ -174,7 +174,8 @@ RustBuffer uniffi_music_and_more_core_fn_method_empidlegate_on_event(int64_t ptr
     if (ev == EV_STARTED) {
         g->playing = 1;
         decision = IDLE_CANCEL;
-    } else if (ev == EV_STOPPED || ev == EV_PAUSED || ev == EV_ERROR || (ev == EV_IDLE_TIMEOUT && !g->playing)) {
+    } else if (ev == EV_STOPPED || ev == EV_PAUSED || ev == EV_ERROR || ev == EV_TRACK_ENDED || (ev == EV_IDLE_TIMEOUT && !g->playing)) {
+        /* (a track's end idles the player until the next track starts: after the queue's last, for good) */
         g->playing = 0;
         decision = IDLE_RESTART;
     }

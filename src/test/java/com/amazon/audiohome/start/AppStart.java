@@ -249,7 +249,10 @@ public class AppStart {
                         root.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
                     });
                 }
-                runLooper(seconds * 1000);
+                // (the app's exit may fall due while it runs: a deadline the clock steps left near)
+                if (exitGuarded(() -> runLooper(seconds * 1000))) {
+                    return;
+                }
                 if (step.startsWith("broadcast:")) {
                     System.out.println("[start] events the voice service got: " + AmazonClientsStandIns.eventServer.getDeliveredEvents().size());
                 } else if (!step.startsWith("clock:") && !step.equals("home")) {
@@ -380,10 +383,12 @@ public class AppStart {
 
     /**
      * Moves the clock on by the minutes, running what falls due; an activity that finished meanwhile
-     * is destroyed, as the system does. The app's System.exit (its background exit) ends the start
-     * here, reported, while the JVM that runs the build goes on. Returns whether the process ended.
+     * is destroyed, as the system does, and so is the player service that stopped itself (its session
+     * idle), which the external media player then lets go. The app's System.exit (its background exit)
+     * ends the start here, reported, while the JVM that runs the build goes on. Returns whether the
+     * process ended.
      */
-    private static boolean clock(long minutes, Activity activity) {
+    private static boolean clock(long minutes, Activity activity) throws Exception {
         return exitGuarded(() -> {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(minutes));
             androidx.test.platform.app.InstrumentationRegistry.getInstrumentation().runOnMainSync(() -> {
@@ -392,14 +397,25 @@ public class AppStart {
                     launched.destroy();
                 }
             });
+            if (PlaybackStandIns.player() != null && shadowOf(PlaybackStandIns.player()).isStoppedBySelf()) {
+                System.out.println("[start] EmpService stopped itself: unbound, destroyed");
+                PlaybackStandIns.release();
+            }
+            // what that runs at once (the background exit's check of the ended session) runs here too
+            shadowOf(Looper.getMainLooper()).idle();
         });
     }
 
     /** Set (JVM-wide, as the runner is outside the sandbox) once the app ended its process. */
     private static final String EXITED = "com.amazon.audiohome.start.exited";
 
+    /** A step of the start. */
+    private interface Step {
+        void run() throws Exception;
+    }
+
     /** Runs the step; the app's System.exit in it ends the step, reported, while the build's JVM goes on. Returns whether it ended the process. */
-    private static boolean exitGuarded(Runnable step) {
+    private static boolean exitGuarded(Step step) throws Exception {
         int[] exit = {-1};
         System.setSecurityManager(new SecurityManager() {
             @Override
@@ -414,7 +430,7 @@ public class AppStart {
         });
         try {
             step.run();
-        } catch (RuntimeException e) {
+        } catch (Exception e) {
             if (exit[0] < 0) {
                 throw e;
             }

@@ -29,6 +29,7 @@ import java.util.List;
  */
 public final class CloudStandIn {
     private static HttpServer server;
+    private static volatile File served;
 
     /** The tracks of the queue last served, and the play order of their ids the device last stored. */
     private static volatile List<JsonElement> queue;
@@ -46,18 +47,23 @@ public final class CloudStandIn {
         static native void music_and_more_core_set_cloud(String host, String port);
     }
 
-    /** Starts the server once, serving documents from {@code folder}; returns its port. */
+    /**
+     * Starts the server once, serving documents from {@code folder} (the latest start's); returns its port.
+     * Each start points the core's requests at it: the core is loaded once per JVM, and a test class
+     * in another Robolectric sandbox runs a server of its own there.
+     */
     public static synchronized int start(File folder) throws IOException {
+        served = folder;
         if (server == null) {
             server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
-            server.createContext("/", exchange -> answer(exchange, folder));
+            server.createContext("/", exchange -> answer(exchange, served));
             // each exchange on its own thread, as a cloud answers its clients: on the server's one
             // thread, a response its client stalled in held up every later request
             server.setExecutor(java.util.concurrent.Executors.newCachedThreadPool());
             server.start();
-            Core.music_and_more_core_set_cloud(InetAddress.getLoopbackAddress().getHostAddress(),
-                    String.valueOf(server.getAddress().getPort()));
         }
+        Core.music_and_more_core_set_cloud(InetAddress.getLoopbackAddress().getHostAddress(),
+                String.valueOf(server.getAddress().getPort()));
         return server.getAddress().getPort();
     }
 

@@ -104,7 +104,7 @@ public class EmpServiceTest {
 
     static int cloudPort() {
         try {
-            return com.amazon.audiohome.cloud.CloudStandIn.start(new File("target/cloud"));
+            return com.amazon.audiohome.cloud.CloudStandIn.start(new File(System.getProperty("start.cloud", "target/cloud")));
         } catch (IOException e) {
             throw new IllegalStateException(e);
         }

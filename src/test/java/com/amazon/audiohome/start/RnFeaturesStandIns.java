@@ -156,7 +156,7 @@ public final class RnFeaturesStandIns {
     /** A mono 16-bit 8 kHz WAV file of a tone lasting {@code ms} milliseconds. */
     static byte[] wav(int ms) {
         int rate = 8000;
-        int samples = rate * ms / 1000;
+        int samples = (int) ((long) rate * ms / 1000);
         ByteBuffer b = ByteBuffer.allocate(44 + samples * 2).order(ByteOrder.LITTLE_ENDIAN);
         b.put("RIFF".getBytes()).putInt(36 + samples * 2).put("WAVE".getBytes()).put("fmt ".getBytes()).putInt(16)
                 .putShort((short) 1).putShort((short) 1).putInt(rate).putInt(rate * 2).putShort((short) 2)

@@ -8,7 +8,7 @@ import java.io.Closeable;
 public interface IAudioStream extends Closeable, Parcelable {
 
     public final class Format implements Parcelable {
-        static {
+        public static final Parcelable.Creator<Format> CREATOR =
             new Parcelable.Creator<Format>() {
                 @Override
                 public final Format createFromParcel(Parcel in) {
@@ -22,7 +22,6 @@ public interface IAudioStream extends Closeable, Parcelable {
                     return new Format[size];
                 }
             };
-        }
 
         private int encoding;
         private int sampleRate;

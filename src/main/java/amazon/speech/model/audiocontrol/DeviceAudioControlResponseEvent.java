@@ -17,7 +17,7 @@ public class DeviceAudioControlResponseEvent extends Event {
       String payloadString = null;
       try {
         Log.i("DeviceAudioControlResponseEventPayload", "Payload: null");
-        final JSONObject deviceAudioControlResponseEventPayload = new JSONObject((String) null);
+        final JSONObject deviceAudioControlResponseEventPayload = new JSONObject("{}");
 
         payloadString = deviceAudioControlResponseEventPayload.toString();
       } catch (JSONException e) {

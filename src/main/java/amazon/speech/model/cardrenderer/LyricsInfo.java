@@ -22,9 +22,11 @@ public class LyricsInfo implements Parcelable {
     private final String source;
     private final int durationMs;
 
-    // The creator is built here but not kept in a field.
+    // The creator is built here and kept in the CREATOR field.
+    public static final Parcelable.Creator CREATOR;
+
     static {
-        new Parcelable.Creator() {
+        CREATOR = new Parcelable.Creator() {
             @Override
             public final Object createFromParcel(Parcel in) {
                 return new LyricsInfo(in);

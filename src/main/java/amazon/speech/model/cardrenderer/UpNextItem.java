@@ -12,9 +12,11 @@ public class UpNextItem implements Parcelable {
     private final String artistName;
     private final String itemName;
 
-    // The creator is built here but not kept in a field.
+    public static final Parcelable.Creator CREATOR;
+
+    // The creator is built here and kept in the CREATOR field.
     static {
-        new Parcelable.Creator() {
+        CREATOR = new Parcelable.Creator() {
             @Override
             public final Object createFromParcel(Parcel in) {
                 return new UpNextItem(in);

@@ -50,7 +50,7 @@ public class AlexaSmartHomeAsyncEvent extends Event {
 	        String ret = null;
 
 	        try {
-	            JSONObject payloadJSON = new JSONObject((String) null);
+	            JSONObject payloadJSON = new JSONObject("{}");
 	            ret = payloadJSON.toString();
 	        } catch (JSONException e) {
 	            // The failure is logged with the payload class name as tag and then swallowed, not

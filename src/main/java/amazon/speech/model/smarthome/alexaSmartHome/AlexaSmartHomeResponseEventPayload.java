@@ -30,7 +30,7 @@ public class AlexaSmartHomeResponseEventPayload extends Payload {
 		String ret = null;
 
 		try {
-			JSONObject payloadJSON = new JSONObject((String) null);
+			JSONObject payloadJSON = new JSONObject("{}");
 			ret = payloadJSON.toString();
 		} catch (JSONException e) {
 			Log.e("AlexaSmartHomeResponseEventPayload", "getPayloadError:FailedToWritePayload", e);

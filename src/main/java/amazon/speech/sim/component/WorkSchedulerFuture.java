@@ -30,7 +30,8 @@ public class WorkSchedulerFuture implements ScheduledFuture, Runnable {
     private final Callable mCallable;
     private final Runnable mJob;
     /**
-     * Created by the first blocking get() and released once, by run() or cancel(). It stays null
+     * Created by the first blocking get() and released once, by run() or cancel(), or at creation
+     * if either has already happened. It stays null
      * if no get() waits.
      */
     private CountDownLatch mLatch;
@@ -77,6 +78,10 @@ public class WorkSchedulerFuture implements ScheduledFuture, Runnable {
     private synchronized void createLatchIfNeeded() {
         if (mLatch == null) {
             mLatch = new CountDownLatch(1);
+            if (mJobFuture != null || mTimerThread == null) {
+                // run() or cancel() already happened, so nothing else will release the latch
+                mLatch.countDown();
+            }
         }
     }
 
@@ -87,7 +92,8 @@ public class WorkSchedulerFuture implements ScheduledFuture, Runnable {
     }
 
     /**
-     * The latch is released only by run(), which sets mJobFuture first, or by cancel(). A null
+     * The latch is released only by run(), which sets mJobFuture first, or by cancel(), or at
+     * creation once either of them has happened. A null
      * future here therefore means cancellation, which is reported to the get() caller as an
      * InterruptedException.
      */
@@ -192,7 +198,7 @@ public class WorkSchedulerFuture implements ScheduledFuture, Runnable {
         if (mJobFuture != null) {
             return mJobFuture.isDone();
         } else {
-            return mTimerThread != null;
+            return mTimerThread == null;
         }
     }
 

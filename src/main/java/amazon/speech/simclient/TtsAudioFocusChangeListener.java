@@ -20,7 +20,7 @@ class TtsAudioFocusChangeListener implements AudioManager.OnAudioFocusChangeList
             case AudioManager.AUDIOFOCUS_GAIN_TRANSIENT_MAY_DUCK:
                 break;
             default:
-                throw null;
+                break;
         }
     }
 }

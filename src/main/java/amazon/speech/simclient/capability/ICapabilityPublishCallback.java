@@ -39,7 +39,7 @@ public interface ICapabilityPublishCallback extends IInterface {
                 try {
                     // valueOf throws IllegalArgumentException for an unknown name, caught below; a
                     // null string throws NullPointerException instead, which is not caught.
-                    PublishResult.valueOf(returnCode);
+                    result = PublishResult.valueOf(returnCode);
                 } catch (IllegalArgumentException e) {
                     Intent intent = CapabilityClient.serviceIntent;
                     Log.e("CapabilityClient",

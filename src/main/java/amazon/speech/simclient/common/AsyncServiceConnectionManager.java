@@ -19,6 +19,8 @@ public class AsyncServiceConnectionManager extends ServiceConnectionManager {
 
     private final List<PendingCall> mPendingCalls = new ArrayList<>();
 
+    private boolean mReplaying;
+
     private static final class PendingCall {
         final Method method;
         final Object[] args;
@@ -42,7 +44,7 @@ public class AsyncServiceConnectionManager extends ServiceConnectionManager {
                     final IInterface service;
                     synchronized (this) {
                         service = getConnectedService();
-                        if (service == null) {
+                        if (service == null || mReplaying) {
                             mPendingCalls.add(new PendingCall(method, args));
                             return null;
                         }
@@ -53,18 +55,35 @@ public class AsyncServiceConnectionManager extends ServiceConnectionManager {
 
     @Override
     protected void onServiceConnected(final IInterface service) {
-        // Calls made from now on reach the service directly; the kept ones follow in order.
-        super.onServiceConnected(service);
-        final List<PendingCall> calls;
+        // The kept calls are made before the service is handed out, so calls made from then on,
+        // the connection callbacks' too, follow them. Calls kept meanwhile follow in order.
         synchronized (this) {
-            calls = new ArrayList<>(mPendingCalls);
-            mPendingCalls.clear();
+            mReplaying = true;
         }
-        for (final PendingCall call : calls) {
-            try {
-                call.method.invoke(service, call.args);
-            } catch (IllegalAccessException | InvocationTargetException e) {
-                Log.e(TAG, "Queued call " + call.method.getName() + " failed", e);
+        replayPendingCalls(service, false);
+        super.onServiceConnected(service);
+        replayPendingCalls(service, true);
+    }
+
+    private void replayPendingCalls(final IInterface service, final boolean last) {
+        while (true) {
+            final List<PendingCall> calls;
+            synchronized (this) {
+                if (mPendingCalls.isEmpty()) {
+                    if (last) {
+                        mReplaying = false;
+                    }
+                    break;
+                }
+                calls = new ArrayList<>(mPendingCalls);
+                mPendingCalls.clear();
+            }
+            for (final PendingCall call : calls) {
+                try {
+                    call.method.invoke(service, call.args);
+                } catch (IllegalAccessException | InvocationTargetException e) {
+                    Log.e(TAG, "Queued call " + call.method.getName() + " failed", e);
+                }
             }
         }
     }

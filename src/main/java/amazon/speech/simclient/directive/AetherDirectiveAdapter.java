@@ -103,7 +103,11 @@ public final class AetherDirectiveAdapter {
         try (InputStream fis = new ParcelFileDescriptor.AutoCloseInputStream(pfd)) {
             // The "\\A" delimiter makes the whole stream a single token.
             Scanner scanner = new Scanner(fis, StandardCharsets.UTF_8.name()).useDelimiter("\\A");
-            return scanner.hasNext() ? scanner.next() : "";
+            String text = scanner.hasNext() ? scanner.next() : "";
+            if (scanner.ioException() != null) {
+                throw scanner.ioException();
+            }
+            return text;
         } catch (IOException e) {
             Log.e(TAG, "Failed to read large " +
                     ((payload) ? "payload" : "fullJson") + " from fd", e);

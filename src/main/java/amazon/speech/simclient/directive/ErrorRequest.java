@@ -234,9 +234,9 @@ public final class ErrorRequest {
          * @return the ErrorRequest
          */
         public ErrorRequest build() {
-            // The request receives this builder's own map, not a copy. Later addExtra, addExtras
-            // or clearExtras calls also change requests already built.
-            return new ErrorRequest(mDirective, mErrorType, mMessage, mExtras);
+            // The request receives a copy of this builder's map. Later addExtra, addExtras
+            // or clearExtras calls do not change requests already built.
+            return new ErrorRequest(mDirective, mErrorType, mMessage, new HashMap<>(mExtras));
         }
 
         /**

@@ -74,16 +74,15 @@ public class ResponseEventUtils {
 
             EventResult eventResult;
             try {
-                // A null name is handled below. An unknown name throws IllegalArgumentException,
-                // which is not caught here and leaves this method.
+                // A null name or an unknown name is handled below.
                 eventResult = EventResult.valueOf(eventResultName);
 
-            } catch (NullPointerException e) {
+            } catch (NullPointerException | IllegalArgumentException e) {
                 Log.e(TAG, String.format("Invalid Event Result %s Received",
                         eventResultName), e);
                 if (null != callback) {
-                    // A null result name is reported as INVALID_EVENT with BAD_REQUEST and is
-                    // never retried.
+                    // A null or unknown result name is reported as INVALID_EVENT with BAD_REQUEST
+                    // and is never retried.
                     callback.onEventResult(EventResult.INVALID_EVENT.name(),
                             AVSEventResult.BAD_REQUEST.name(), eventId);
                 }

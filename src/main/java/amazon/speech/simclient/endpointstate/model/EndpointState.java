@@ -129,12 +129,12 @@ public class EndpointState implements Parcelable {
         }
         EndpointState endpointState = (EndpointState) obj;
         EndpointStateIdentifier endpointStateIdentifier = this.mEndpointStateIdentifier;
-        // A field that is null on this object is skipped. Only the non-null fields here must equal
-        // the other object's.
-        if (endpointStateIdentifier != null && !endpointStateIdentifier.equals(endpointState.mEndpointStateIdentifier)) {
+        // Each field must equal the other object's. A null field matches only a null field
+        // there.
+        if (endpointStateIdentifier == null ? endpointState.mEndpointStateIdentifier != null : !endpointStateIdentifier.equals(endpointState.mEndpointStateIdentifier)) {
             return false;
         }
         EndpointStateMetadata endpointStateMetadata = this.mEndpointStateMetadata;
-        return (endpointStateMetadata == null || endpointStateMetadata.equals(endpointState.mEndpointStateMetadata)) && (this.mEndpointStatePayload == null || this.mEndpointStatePayload.equals(endpointState.mEndpointStatePayload));
+        return (endpointStateMetadata == null ? endpointState.mEndpointStateMetadata == null : endpointStateMetadata.equals(endpointState.mEndpointStateMetadata)) && (this.mEndpointStatePayload == null ? endpointState.mEndpointStatePayload == null : this.mEndpointStatePayload.equals(endpointState.mEndpointStatePayload));
     }
 }

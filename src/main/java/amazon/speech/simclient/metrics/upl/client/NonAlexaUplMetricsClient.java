@@ -130,7 +130,11 @@ class NonAlexaUplMetricsClient extends BaseUplClient<INonAlexaUplMetricEventServ
         super.teardown();
         // Clearing the shared reference means the next getInstance builds and binds a fresh
         // client.
-        sNonAlexaUplMetricsClient = null;
+        synchronized (NonAlexaUplMetricsClient.class) {
+            if (sNonAlexaUplMetricsClient == this) {
+                sNonAlexaUplMetricsClient = null;
+            }
+        }
     }
 
     private NonAlexaUplMetricsClient(Context context) {

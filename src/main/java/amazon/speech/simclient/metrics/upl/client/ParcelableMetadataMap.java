@@ -53,7 +53,7 @@ public class ParcelableMetadataMap implements Parcelable {
         if (!(obj instanceof ParcelableMetadataMap)) {
             return false;
         }
-        return hashCode() == ((ParcelableMetadataMap) obj).hashCode();
+        return this.mMetadata.equals(((ParcelableMetadataMap) obj).mMetadata);
     }
 
     public Map<String, String> getMetadata() {

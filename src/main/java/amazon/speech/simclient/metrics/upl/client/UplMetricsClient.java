@@ -180,10 +180,14 @@ class UplMetricsClient extends BaseUplClient<IUplMetricEventServer> {
 
     @Override
     public synchronized void teardown() {
-        super.teardown();
-        // The singleton is cleared after the base teardown, so a later getInstance never hands out
-        // the torn-down client.
-        sUplMetricsClient = null;
+        synchronized (UplMetricsClient.class) {
+            super.teardown();
+            // The singleton is cleared after the base teardown, so a later getInstance never hands out
+            // the torn-down client.
+            if (sUplMetricsClient == this) {
+                sUplMetricsClient = null;
+            }
+        }
     }
 
     /**

@@ -144,7 +144,8 @@ public class UplMetricsRecorder extends CommonLatencyMetricsRecorder {
         Log.i(TAG, String.format("Utterance end timestamp = %d", mUtteranceEndTimestamp));
         // The Long is unboxed, so this compares values, not references. For example, a stored -1
         // returns null and 1500 returns 1500.
-        return mUtteranceEndTimestamp == DEFAULT_TIMESTAMP ? null : mUtteranceEndTimestamp;
+        return mUtteranceEndTimestamp == null || mUtteranceEndTimestamp == DEFAULT_TIMESTAMP
+                ? null : mUtteranceEndTimestamp;
     }
 
     @Override

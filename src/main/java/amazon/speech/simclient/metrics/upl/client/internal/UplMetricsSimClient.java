@@ -71,16 +71,16 @@ class UplMetricsSimClient extends BaseUplClient<IUplMetricSimEventServer> {
     }
 
     public void recordFirstByteProcessingPoint(DirectiveProcessingPoint processingPoint) {
-        makeSafeCall(new UplCallDispatcher(processingPoint, 1));
+        makeSafeCall(new UplCallDispatcher(processingPoint, 0));
     }
 
     public void recordDispatchProcessingPoint(DirectiveProcessingPoint processingPoint) {
-        makeSafeCall(new UplCallDispatcher(processingPoint, 2));
+        makeSafeCall(new UplCallDispatcher(processingPoint, 1));
     }
 
     public void recordParseCompleteProcessingPoint(DirectiveProcessingPoint processingPoint) {
         makeSafeCall(
-                new UplCallDispatcher(processingPoint, 0));
+                new UplCallDispatcher(processingPoint, 2));
     }
 
     public void recordAheUplMetadata(SimAheUplMetadata metadata) {
@@ -132,7 +132,11 @@ class UplMetricsSimClient extends BaseUplClient<IUplMetricSimEventServer> {
         super.teardown();
         // Clearing the shared reference makes the next getInstance build a new client instead of
         // returning this torn-down one.
-        sUplMetricsSimClient = null;
+        synchronized (UplMetricsSimClient.class) {
+            if (sUplMetricsSimClient == this) {
+                sUplMetricsSimClient = null;
+            }
+        }
     }
 
     /**

@@ -54,10 +54,14 @@ public class SettingsClient extends BaseClient<ISettingsServer> {
                 callback.onResult(new SettingsData(name, value));
             }
         };
+        final ISettingsCallback previous;
         synchronized (mCallbacks) {
-            mCallbacks.put(key + "/" + System.identityHashCode(callback), binderCallback);
+            previous = mCallbacks.put(key + "/" + System.identityHashCode(callback), binderCallback);
         }
         try {
+            if (previous != null) {
+                getService().unregisterCallback(key, previous);
+            }
             getService().registerCallback(key, binderCallback, sendCurrentValue);
         } catch (RemoteException e) {
             Log.e(TAG, "Unable to register a callback for " + key, e);

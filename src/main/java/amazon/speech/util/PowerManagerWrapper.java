@@ -113,6 +113,7 @@ public class PowerManagerWrapper {
 
         mPowerManager = (PowerManager)context.getSystemService(Context.POWER_SERVICE);
         mCurrentWakeLock = mPowerManager.newWakeLock(flags, tag);
+        mCurrentWakeLock.setReferenceCounted(false);
         // Without the inhibit option the power key lock stays null and both power key methods do
         // nothing.
         if (inhibitPowerKeyDuringInteraction) {

@@ -63,7 +63,10 @@ public class TimeModificationUtil {
         if (modificationTime == -1) {
             return "No changes recorded";
         }
-        return mSimpleDateFormat.format(new Date(modificationTime));
+        SimpleDateFormat format = mSimpleDateFormat;
+        synchronized (format) {
+            return format.format(new Date(modificationTime));
+        }
     }
 
     /**

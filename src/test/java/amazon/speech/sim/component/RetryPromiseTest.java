@@ -1,11 +1,14 @@
 package amazon.speech.sim.component;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 
 import java.time.Duration;
+import java.util.concurrent.Future;
 import java.util.concurrent.atomic.AtomicInteger;
 
 import org.junit.Test;
@@ -44,5 +47,14 @@ public class RetryPromiseTest {
 
         // Runs at 0, 100, 200 and 300 ms; after the last one 300 ms is past the 250 ms to try.
         assertEquals(4, runs.get());
+    }
+
+    @Test
+    public void aDelayedJobIsDoneOnlyOnceItIsCancelled() {
+        final Future<?> future = new WorkSchedulerImpl().scheduleJob(() -> { }, 60_000);
+
+        assertFalse(future.isDone());
+        future.cancel(false);
+        assertTrue(future.isDone());
     }
 }

@@ -33,4 +33,24 @@ public class GenericMetricsClientTest {
         assertEquals(Arrays.asList("counter Directive Received source\tapp 2",
                 "timer Directive Handled  120 {directiveId=dir-1}"), AmazonClientsStandIns.clientMetrics.getRecords());
     }
+
+    @Test
+    public void keptCallsReachTheServiceBeforeCallsMadeOnConnect() {
+        final Application app = RuntimeEnvironment.getApplication();
+        AmazonClientsStandIns.register(app);
+        final AsyncServiceConnectionManager manager = new AsyncServiceConnectionManager();
+        final GenericMetricsClient client = new GenericMetricsClient(app, manager);
+        manager.addCallback(new ServiceConnectionManager.Callback() {
+            @Override
+            public void onConnected() {
+                client.recordCounter("Directive", "Connected", "", 1);
+            }
+        });
+
+        client.recordCounter("Directive", "Received", "", 1);
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertEquals(Arrays.asList("counter Directive Received  1", "counter Directive Connected  1"),
+                AmazonClientsStandIns.clientMetrics.getRecords());
+    }
 }

@@ -27,13 +27,15 @@ public interface IPCCreateNamespaceResultCallback extends IInterface {
                     // read.
                     parcel.enforceInterface("com.amazon.alexa.datastore.service.client.IPCCreateNamespaceResultCallback");
                     onSuccess();
-                    throw null;
+                    parcel2.writeNoException();
+                    return true;
                 } else if (code == 2) {
                     parcel.enforceInterface("com.amazon.alexa.datastore.service.client.IPCCreateNamespaceResultCallback");
                     // The int is a presence flag. Nonzero means an IPCDataStoreError follows; zero
                     // hands null to onError.
                     onError(parcel.readInt() != 0 ? IPCDataStoreError.CREATOR.createFromParcel(parcel) : null);
-                    throw null;
+                    parcel2.writeNoException();
+                    return true;
                 } else if (code != 1598968902) {
                     return super.onTransact(code, parcel, parcel2, i);
                 } else {

@@ -26,6 +26,10 @@ public class IPCDataNotification implements Parcelable {
         this.uri = uri;
     }
 
+    public String getUri() {
+        return uri;
+    }
+
     @Override
     public int describeContents() {
         return 0;

@@ -25,7 +25,8 @@ public interface IPCNotificationListener extends IInterface {
                     if (i == 2) {
                         parcel.enforceInterface("com.amazon.alexa.datastore.service.client.IPCNotificationListener");
                         onError(parcel.readInt() != 0 ? IPCDataStoreError.CREATOR.createFromParcel(parcel) : null);
-                        throw null;
+                        reply.writeNoException();
+                        return true;
                     } else if (i != 1598968902) {
                         return super.onTransact(i, parcel, reply, i2);
                     } else {
@@ -43,7 +44,8 @@ public interface IPCNotificationListener extends IInterface {
                         IPCParcelableObject.CREATOR.createFromParcel(parcel);
                     }
                     onEvent(readInt);
-                    throw null;
+                    reply.writeNoException();
+                    return true;
                 }
             } catch (Throwable thrown) {
                 throw rethrow(thrown);

@@ -42,7 +42,8 @@ public interface IPCPutResultCallback extends IInterface {
                         parcel.enforceInterface("com.amazon.alexa.datastore.service.client.IPCPutResultCallback");
                         // A nonzero flag means an IPCDataStoreError follows; zero passes null.
                         onError(parcel.readInt() != 0 ? IPCDataStoreError.CREATOR.createFromParcel(parcel) : null);
-                        throw null;
+                        parcel2.writeNoException();
+                        return true;
                     } else if (i != 1598968902) {
                         return super.onTransact(i, parcel, parcel2, i2);
                     } else {
@@ -52,7 +53,8 @@ public interface IPCPutResultCallback extends IInterface {
                 } else {
                     parcel.enforceInterface("com.amazon.alexa.datastore.service.client.IPCPutResultCallback");
                     onSuccess();
-                    throw null;
+                    parcel2.writeNoException();
+                    return true;
                 }
             } catch (Throwable thrown) {
                 throw rethrow(thrown);

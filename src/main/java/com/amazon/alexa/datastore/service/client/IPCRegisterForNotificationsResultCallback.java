@@ -26,12 +26,12 @@ public interface IPCRegisterForNotificationsResultCallback extends IInterface {
                     // descriptor.
                     parcel.enforceInterface("com.amazon.alexa.datastore.service.client.IPCRegisterForNotificationsResultCallback");
                     onSuccess();
-                    throw null;
+                    return true;
                 } else if (code == 2) {
                     parcel.enforceInterface("com.amazon.alexa.datastore.service.client.IPCRegisterForNotificationsResultCallback");
                     // A nonzero flag means an IPCDataStoreError follows; zero passes null.
                     onError(parcel.readInt() != 0 ? IPCDataStoreError.CREATOR.createFromParcel(parcel) : null);
-                    throw null;
+                    return true;
                 } else if (code != 1598968902) {
                     return super.onTransact(code, parcel, reply, flags);
                 } else {

@@ -45,12 +45,12 @@ public interface IPCSubscriptionResultCallback extends IInterface {
                     // Code 1's payload is one string that follows the interface token.
                     parcel.readString();
                     onSuccess();
-                    throw null;
+                    return true;
                 } else if (i == 2) {
                     parcel.enforceInterface("com.amazon.alexa.datastore.service.client.IPCSubscriptionResultCallback");
                     // A nonzero flag means an IPCDataStoreError follows; zero passes null.
                     onError(parcel.readInt() != 0 ? IPCDataStoreError.CREATOR.createFromParcel(parcel) : null);
-                    throw null;
+                    return true;
                 } else if (i != 1598968902) {
                     return super.onTransact(i, parcel, parcel2, i2);
                 } else {

@@ -58,7 +58,7 @@ public interface IPCUnsubscribeResultCallback extends IInterface {
                 // callback runs.
                 data.enforceInterface(DESCRIPTOR);
                 onSuccess();
-                throw new NullPointerException();
+                return true;
             } else if (code == 2) {
                 data.enforceInterface(DESCRIPTOR);
                 // A leading int of 0 means no error object follows, so onError receives null.
@@ -66,7 +66,7 @@ public interface IPCUnsubscribeResultCallback extends IInterface {
                     ipcDataStoreError = (IPCDataStoreError) IPCDataStoreError.CREATOR.createFromParcel(data);
                 }
                 onError(ipcDataStoreError);
-                throw new NullPointerException();
+                return true;
             } else if (code != 1598968902) {
                 return super.onTransact(code, data, reply, flags);
             } else {

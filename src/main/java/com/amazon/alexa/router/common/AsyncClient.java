@@ -147,7 +147,7 @@ public class AsyncClient<T extends IInterface> extends BaseClient<T> {
         }
 
         /** Executes all method invocations which were stored in pending invocations and clears the queue. */
-        public final void flushPendingInvocations() {
+        public synchronized final void flushPendingInvocations() {
             // Runs inside the connection callback. A RemoteException from one queued call is
             // logged and the remaining calls still run.
             T service = getService();

@@ -186,14 +186,18 @@ public abstract class BaseClient<T extends IInterface> {
         public synchronized void onNullBinding(final ComponentName name) {
             String.format("onNullBinding for API with intent action %s", intent.getAction());
             // With no binder, service stays null, so AsyncClient keeps queuing void calls.
-            service = null;
+            synchronized (BaseClient.this) {
+                service = null;
+            }
         }
 
         @Override
         public synchronized void onServiceConnected(final ComponentName name, final IBinder iBinder) {
             String.format("onServiceConnected for API with intent action %s", intent.getAction());
             // The converter turns the raw binder into the AIDL interface used for all calls.
-            service = converter.convertBinderToService(iBinder);
+            synchronized (BaseClient.this) {
+                service = converter.convertBinderToService(iBinder);
+            }
         }
 
         @Override

@@ -98,6 +98,9 @@ public class TimeoutManagerClient implements ServiceConnection {
         if (!z && canResolveService(context2, component3)) {
             z = context2.bindService(component3, this, 1);
         }
+        if (z) {
+            this.bound = true;
+        }
         if (!z) {
             int i = this.bindAttempts;
             Handler handler = this.handler;

@@ -112,31 +112,35 @@ public class DirectiveClient {
      *                          Use {@link #removeDirectiveReceiver()} to remove the receiver need to be unregistered
      */
     public synchronized void setDirectiveReceiver(DirectiveReceiver directiveReceiver) {
-        // Callers must call removeDirectiveReceiver before setting a new receiver.
-        if (sDirectiveReceiver != null) {
-            throw new UnsupportedOperationException("Only a single directive receiver is supported");
+        synchronized (DirectiveClient.class) {
+            // Callers must call removeDirectiveReceiver before setting a new receiver.
+            if (sDirectiveReceiver != null) {
+                throw new UnsupportedOperationException("Only a single directive receiver is supported");
+            }
+
+            sDirectiveReceiver = new UIControllerDirectiveReceiver(directiveReceiver, this);
+
+            IntentFilter filter = new IntentFilter(RECEIVE_ACTION);
+
+            // Only senders holding PERMISSION can deliver this broadcast. The null handler means
+            // onReceive runs on the main thread.
+            context.registerReceiver(sDirectiveReceiver, filter, PERMISSION, null);
         }
-
-        sDirectiveReceiver = new UIControllerDirectiveReceiver(directiveReceiver, this);
-
-        IntentFilter filter = new IntentFilter(RECEIVE_ACTION);
-
-        // Only senders holding PERMISSION can deliver this broadcast. The null handler means
-        // onReceive runs on the main thread.
-        context.registerReceiver(sDirectiveReceiver, filter, PERMISSION, null);
     }
 
     /**
      * Remove the Broadcast Receiver registered for the directiveReceiver with setDirectiveReceiver
      */
     public synchronized void removeDirectiveReceiver() {
-        // Repeated calls, or a call before setDirectiveReceiver, are no-ops.
-        if (sDirectiveReceiver == null) {
-            return;
+        synchronized (DirectiveClient.class) {
+            // Repeated calls, or a call before setDirectiveReceiver, are no-ops.
+            if (sDirectiveReceiver == null) {
+                return;
+            }
+            context.unregisterReceiver(sDirectiveReceiver);
+            // Clearing the field lets setDirectiveReceiver succeed again.
+            sDirectiveReceiver = null;
         }
-        context.unregisterReceiver(sDirectiveReceiver);
-        // Clearing the field lets setDirectiveReceiver succeed again.
-        sDirectiveReceiver = null;
     }
 
     /**

@@ -30,8 +30,10 @@ public class Person implements Parcelable {
     private float rotation;
     private boolean isOccluded;
 
+    public static final Parcelable.Creator<Person> CREATOR;
+
     static {
-        new Parcelable.Creator<Person>() {
+        CREATOR = new Parcelable.Creator<Person>() {
             @Override // android.os.Parcelable.Creator
             public final Person createFromParcel(Parcel parcel) {
                 // Read order must mirror writeToParcel exactly: two Rects, id, frontal,

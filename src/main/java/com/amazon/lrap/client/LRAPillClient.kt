@@ -82,8 +82,11 @@ internal class LRAPillClient(
             lraContext.lifecycleEventObserver = defaultObserver
             lifecycle.addObserver(defaultObserver)
         }
-        // Replaces any earlier context, so unregister reaches only the observer of the latest
-        // registration.
+        // Removes the observer of any earlier registration, then replaces its context, so
+        // unregister reaches only the observer of the latest registration.
+        this.lraContext?.lifecycleEventObserver?.let {
+            this.lraContext?.lifecycle?.removeObserver(it)
+        }
         this.lraContext = lraContext
     }
 

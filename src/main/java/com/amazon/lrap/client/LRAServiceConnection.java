@@ -91,6 +91,7 @@ public final class LRAServiceConnection implements LRAConnection {
     @Override
     public void disconnect() {
         this.context.unbindService(this.connection);
+        this.remoteService = null;
     }
 
     @Override

@@ -28,8 +28,7 @@ public class Bundle implements Parcelable {
      */
     private ArrayMap<String, Object> map = null;
 
-    static {
-        new Parcelable.Creator() {
+    public static final Parcelable.Creator CREATOR = new Parcelable.Creator() {
             @Override
             public Object createFromParcel(Parcel pc) {
                 return new Bundle(pc);
@@ -40,7 +39,6 @@ public class Bundle implements Parcelable {
                 return new Bundle[size];
             }
         };
-    }
 
     /**
      * Reads a byte length, then an entry count and the entries. A length of 0 means an empty
@@ -156,9 +154,11 @@ public class Bundle implements Parcelable {
                         case 25:
                             throw new RuntimeException("Parcel " + this + ": Unmarshalling PersistableBundle not implemented at offset " + pos);
                         case 26:
-                            throw new RuntimeException("Parcel " + this + ": Unmarshalling Size not implemented at offset " + pos);
+                            object = new Size(in.readInt(), in.readInt());
+                            break;
                         case 27:
-                            throw new RuntimeException("Parcel " + this + ": Unmarshalling SizeF not implemented at offset " + pos);
+                            object = new SizeF(in.readFloat(), in.readFloat());
+                            break;
                         case 28:
                             object = in.createDoubleArray();
                             break;
@@ -190,8 +190,8 @@ public class Bundle implements Parcelable {
     }
 
     /**
-     * Writes the entry count, then each entry in map index order, using the codes the constructor
-     * reads.
+     * Writes a byte length and the entry count, then each entry in map index order, using the
+     * codes the constructor reads.
      */
     @Override
     @FireOsSdk
@@ -203,6 +203,9 @@ public class Bundle implements Parcelable {
 
             size = map.size();
 
+            int lengthPos = out.dataPosition();
+            out.writeInt(0);
+            int startPos = out.dataPosition();
             out.writeInt(size);
             for (int x = 0; x < size; x++) {
                 out.writeString(map.keyAt(x));
@@ -259,10 +262,7 @@ public class Bundle implements Parcelable {
                 } else if (object instanceof byte[]) {
                     byte[] bytes = (byte[]) object;
                     out.writeInt(13);
-                    out.writeInt(bytes.length);
-
-                    for (byte b : bytes)
-                        out.writeInt((int) b);
+                    out.writeByteArray(bytes);
                 } else if (object instanceof String[]) {
                     String[] strings = (String[]) object;
                     out.writeInt(14);
@@ -321,6 +321,11 @@ public class Bundle implements Parcelable {
                     throw new RuntimeException("Parcel: Type not implemented");
                 }
             }
+
+            int endPos = out.dataPosition();
+            out.setDataPosition(lengthPos);
+            out.writeInt(endPos - startPos);
+            out.setDataPosition(endPos);
         }
     }
 }

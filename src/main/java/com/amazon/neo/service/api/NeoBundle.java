@@ -15,8 +15,8 @@ import java.util.List;
 import java.util.Map;
 
 /**
- * Uses the same entry encoding and type codes as Bundle, but the parcel form starts with a total
- * byte length that writeToParcel fills in afterwards.
+ * Uses the same entry encoding and type codes as Bundle, but the byte length that starts the
+ * parcel form, filled in afterwards by writeToParcel, counts its own 4 bytes as well.
  */
 public class NeoBundle implements Parcelable {
     /**

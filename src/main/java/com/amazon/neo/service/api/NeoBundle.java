@@ -24,8 +24,7 @@ public class NeoBundle implements Parcelable {
      */
     private ArrayMap<String, Object> map = null;
 
-    static {
-        new Parcelable.Creator() {
+    public static final Parcelable.Creator CREATOR = new Parcelable.Creator() {
             @Override
             public Object createFromParcel(Parcel pc) {
                 return new NeoBundle(pc);
@@ -36,7 +35,6 @@ public class NeoBundle implements Parcelable {
                 return new NeoBundle[size];
             }
         };
-    }
 
     /**
      * Reads the byte length into size, then the entry count into length. The byte length is only
@@ -139,9 +137,11 @@ public class NeoBundle implements Parcelable {
                     case 25:
                         throw new RuntimeException("Parcel " + this + ": Unmarshalling PersistableBundle not implemented at offset " + pos);
                     case 26:
-                        throw new RuntimeException("Parcel " + this + ": Unmarshalling Size not implemented at offset " + pos);
+                        object = new Size(in.readInt(), in.readInt());
+                        break;
                     case 27:
-                        throw new RuntimeException("Parcel " + this + ": Unmarshalling SizeF not implemented at offset " + pos);
+                        object = new SizeF(in.readFloat(), in.readFloat());
+                        break;
                     case 28:
                         object = in.createDoubleArray();
                         break;
@@ -235,10 +235,7 @@ public class NeoBundle implements Parcelable {
                 } else if (object instanceof byte[]) {
                     byte[] bytes = (byte[]) object;
                     out.writeInt(13);
-                    out.writeInt(bytes.length);
-
-                    for (byte b : bytes)
-                        out.writeInt((int) b);
+                    out.writeByteArray(bytes);
                 } else if (object instanceof String[]) {
                     String[] strings = (String[]) object;
                     out.writeInt(14);

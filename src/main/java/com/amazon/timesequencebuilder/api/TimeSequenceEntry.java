@@ -92,6 +92,10 @@ public abstract class TimeSequenceEntry implements Parcelable {
     return DATE_FORMAT;
   }
 
+  private static synchronized String formatDate(final Date date) {
+    return getDateFormatter().format(date);
+  }
+
   @Override
   public int describeContents() {
     return 0;
@@ -153,7 +157,7 @@ public abstract class TimeSequenceEntry implements Parcelable {
         ", Actor: " +
         mActor +
         ", Timestamp: " +
-        getDateFormatter().format(new Date(getTimestamp())) +
+        formatDate(new Date(getTimestamp())) +
         ", Metadata: " +
         mMetadata +
         ", PayloadExtras: " +

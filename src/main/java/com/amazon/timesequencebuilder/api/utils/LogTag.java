@@ -22,6 +22,6 @@ public final class LogTag {
         // gets the tag TSB_AIDL_1_Foo.
         final String className =
                 "TSB_AIDL_1_".concat(aidlClassName.getSimpleName());
-        return className;
+        return className.length() > 23 ? className.substring(0, 23) : className;
     }
 }

@@ -20,6 +20,6 @@ public final class LogTag {
     public static String forClass(@NonNull final Class<?> aidlClassName) {
         final String className =
                 "TSB_CLIENT_".concat(aidlClassName.getSimpleName());
-        return className;
+        return className.length() > 23 ? className.substring(0, 23) : className;
     }
 }

@@ -1,6 +1,7 @@
 package com.amazon.alexa.timeoutclient;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -44,5 +45,17 @@ public class TimeoutManagerClientTest {
 
         client.destroy();
         assertTrue(service.clients.isEmpty());
+    }
+
+    @Test
+    public void aClientDestroyedBeforeItConnectsLeavesNoBinding() {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        ComClientsStandIns.register(activity.getApplication());
+
+        TimeoutManagerClient client = new TimeoutManagerClient(activity, new TimeoutPolicy.Builder().build());
+        client.destroy();
+
+        assertTrue(shadowOf(activity.getApplication()).getUnboundServiceConnections().contains(client));
+        assertFalse(shadowOf(activity.getApplication()).getBoundServiceConnections().contains(client));
     }
 }

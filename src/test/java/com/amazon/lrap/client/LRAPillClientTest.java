@@ -32,4 +32,21 @@ public class LRAPillClientTest {
         assertEquals(Boolean.FALSE, ComClientsStandIns.lraService.shown.get("MUSIC"));
         assertEquals(LRAState.HIDDEN, client.getState());
     }
+
+    @Test
+    public void registerAgainAfterUnregisterShowsThePill() {
+        Application app = RuntimeEnvironment.getApplication();
+        ComClientsStandIns.register(app);
+        LRAPillClient client = new LRAPillClient(app);
+        client.register(LRAIdentifier.MUSIC);
+        shadowOf(Looper.getMainLooper()).idle();
+        client.hide();
+        client.unregister(LRAIdentifier.MUSIC);
+
+        client.register(LRAIdentifier.MUSIC);
+        client.show(null);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(Boolean.TRUE, ComClientsStandIns.lraService.shown.get("MUSIC"));
+        assertEquals(LRAState.VISIBLE, client.getState());
+    }
 }

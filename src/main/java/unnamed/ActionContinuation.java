@@ -105,7 +105,7 @@ public final class ActionContinuation implements FlowCollector {
                 BrowseBlockChecker checker = (BrowseBlockChecker) receiver;
                 MutableStateFlow blockedFlow = checker.blockedState;
                 Boolean blocked = checker.isBrowseBlocked();
-                blockedFlow.compareAndSet(null, blocked);
+                blockedFlow.setValue(blocked);
                 return unit;
             case 8:
                 Recomposer.State lifecycleState = (Recomposer.State) value;

@@ -59,9 +59,12 @@ public final class ActionRunnable implements Function1 {
                 Snapshot snapshot = Snapshot.Companion.getCurrentThreadSnapshot();
                 Function1 handler = (snapshot == null ? null : snapshot.getReadObserver());
                 Snapshot previous = Snapshot.Companion.makeCurrentNonObservable(snapshot);
-                Snapshot.Companion.restoreNonObservable(snapshot, previous, handler);
-                // Places the item at index through the provider's owner.
-                owner.place(item, this.index);
+                try {
+                    // Places the item at index through the provider's owner.
+                    owner.place(item, this.index);
+                } finally {
+                    Snapshot.Companion.restoreNonObservable(snapshot, previous, handler);
+                }
                 res = Unit.INSTANCE;
                 break;
             case 3:

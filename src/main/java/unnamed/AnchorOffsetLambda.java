@@ -60,9 +60,9 @@ public final class AnchorOffsetLambda extends Lambda implements Function1 {
             }
             case 1: {
                 TransitionPhase transitionPhase = (TransitionPhase) obj;
-                // A PostExit phase with no exit slide falls back to the scale duration.
+                // A PostExit phase with no exit slide falls back to a zero offset.
                 if (transitionPhase == TransitionPhase.PostExit && node.exitTransition.data.slideEffect == null) {
-                    result = node.scaleSpec.duration;
+                    result = 0L;
                 } else {
                     SlideEffect slideEffect = node.enterTransition.data.slideEffect;
                     Function1 enterSlide;

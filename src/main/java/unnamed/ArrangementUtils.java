@@ -17,7 +17,7 @@ public final class ArrangementUtils {
             }
         } else {
             // Right to left the first child ends at the right edge.
-            for (int i = sizes.length - 1; i >= 0; i--) {
+            for (int i = 0; i < sizes.length; i++) {
                 outPositions[i] = totalSize - current - sizes[i];
                 current += sizes[i];
             }

@@ -18,6 +18,7 @@ public final class BackDispatcher {
 
     public final void removeCallback(BackCallback backCallback, Object info) {
         this.callbacks.remove(backCallback);
+        updateEnabledState();
     }
 
     public final void updateEnabledState() {

@@ -230,6 +230,8 @@ public final class BackgroundExitMonitor implements Application.ActivityLifecycl
 
         // 백그라운드 체크 콜백 취소
         mainHandler.removeCallbacks(exitCheckTask);
+        mainHandler.removeCallbacks(finishTask);
+        exitScheduled = false;
     }
 
     @Override

@@ -128,18 +128,26 @@ public final class BackgroundVideoView
 
         String label = videoState.label;
         long timestamp = videoState.timestamp;
-        // These calls throw NullPointerException on a null URL or stored label before the native
-        // call.
-        mediaUrl.getClass();
-        label.getClass();
-        UniffiRustCallStatus status = new UniffiRustCallStatus();
-        UniffiLib lib = UniffiLib.INSTANCE;
-        StringConverter2 converter = StringConverter2.INSTANCE;
-        // The core library returns the start position for this URL, using what release() last
-        // stored. checkCallStatus throws on a failed status before the value is used.
-        long resumePositionMs = lib.uniffi_music_and_more_core_fn_func_np_background_video_resume_ms(converter.lower(mediaUrl),
-                converter.lower(label), timestamp, status);
-        CoreBindingsKt.checkCallStatus(CallErrorHandler.INSTANCE, status);
+        long resumePositionMs;
+        try {
+            // These calls throw NullPointerException on a null URL or stored label before the
+            // native call.
+            mediaUrl.getClass();
+            label.getClass();
+            UniffiRustCallStatus status = new UniffiRustCallStatus();
+            UniffiLib lib = UniffiLib.INSTANCE;
+            StringConverter2 converter = StringConverter2.INSTANCE;
+            // The core library returns the start position for this URL, using what release() last
+            // stored. checkCallStatus throws on a failed status before the value is used.
+            resumePositionMs = lib.uniffi_music_and_more_core_fn_func_np_background_video_resume_ms(converter.lower(mediaUrl),
+                    converter.lower(label), timestamp, status);
+            CoreBindingsKt.checkCallStatus(CallErrorHandler.INSTANCE, status);
+        } catch (Throwable t) {
+            // The new player is released and prepared cleared, so a later prepare() can run.
+            newPlayer.release();
+            playbackState.prepared = false;
+            throw t;
+        }
 
         // playWhenReady is still false when the constructor calls this, so a newly built view
         // starts paused at resumePositionMs.

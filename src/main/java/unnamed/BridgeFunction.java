@@ -270,7 +270,7 @@ public final class BridgeFunction implements Function1 {
                 Runnable runnable = (Runnable) second;
                 Throwable error = (Throwable) p0;
                 // The pending callback is removed whether or not the completion carries an error.
-                view.getHandler().removeCallbacks(runnable);
+                view.removeCallbacks(runnable);
                 return unit;
             }
             case 16: {

@@ -35,7 +35,7 @@ class CarouselSettleJob(
         // including a cancelled snapTo or animateTo.
         loading.value = true
         try {
-            if (animate) {
+            if (!animate) {
                 animator.snapTo(targetIndex.toFloat())
             } else {
                 val current = animator.value

@@ -1,5 +1,8 @@
 package unnamed;
 
+import java.io.IOException;
+import java.io.ObjectInputStream;
+import java.io.ObjectOutputStream;
 import java.io.Serializable;
 import java.util.Arrays;
 import java.util.Collection;
@@ -451,5 +454,34 @@ public final class CompactHashMap implements Map, Serializable {
     @Override
     public Collection values() {
         return new MapCollectionView(1, this);
+    }
+
+    private void writeObject(ObjectOutputStream stream) throws IOException {
+        stream.defaultWriteObject();
+        stream.writeInt(size());
+        Map delegateMap = getDelegateMap();
+        if (delegateMap != null) {
+            for (Object o : delegateMap.entrySet()) {
+                Map.Entry e = (Map.Entry) o;
+                stream.writeObject(e.getKey());
+                stream.writeObject(e.getValue());
+            }
+        } else {
+            for (int i = 0; i < size; i++) {
+                stream.writeObject(getKeys()[i]);
+                stream.writeObject(getValues()[i]);
+            }
+        }
+    }
+
+    private void readObject(ObjectInputStream stream) throws IOException, ClassNotFoundException {
+        stream.defaultReadObject();
+        int count = stream.readInt();
+        metadata = Math.min(Math.max(count, 3), 1073741823);
+        for (int i = 0; i < count; i++) {
+            Object key = stream.readObject();
+            Object value = stream.readObject();
+            put(key, value);
+        }
     }
 }

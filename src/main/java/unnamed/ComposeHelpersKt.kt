@@ -491,7 +491,6 @@ fun SpeakerSection(modifier: Modifier, alignment: TimeMapper, content: Function3
     val dirty = changed or 0x1b0
     var contentAlignment = alignment
     if (composer.shouldExecute(dirty and 1, (dirty and 0x493) != 1170)) {
-        contentAlignment = LayoutNodeProps.TOP_START
         val policy = TransitionDefaults.getSpec(contentAlignment, false)
         // A box: the content is composed into one node laid out by the alignment's policy.
         emitNode(policy, modifier, composer) { content.invoke(BoxScopeImpl.INSTANCE, it, 6) }
@@ -1091,7 +1090,7 @@ suspend fun runSpringAnimation(window: ScrollWindow, index: Int, scrollOffset: I
         val sequential = !((animation.typeConverter.convertFromVector(animation.velocityVector) as Number).toFloat() == 0.0f)
         val finish = ScrollFinishBlock(offset, consumed, window)
         animation.animateTo(offset, sequentialAnimation = sequential, block = finish)
-        window.state.requestScrollToItem(index)
+        window.state.requestScrollToItem(index, scrollOffset)
     }
 }
 
@@ -1134,8 +1133,9 @@ private fun rememberFlowState(source: SuspendingBuffer, composer: Composer, kind
         composer.updateRememberedValue(remembered)
     }
     val state = remembered as MutableValue
+    val sourceChanged = composer.changed(source)
     var rememberedEffect = composer.rememberedValue()
-    if (rememberedEffect === empty) {
+    if (sourceChanged || rememberedEffect === empty) {
         rememberedEffect = FlowCollectEffect(source, state, null, kind)
         composer.updateRememberedValue(rememberedEffect)
     }

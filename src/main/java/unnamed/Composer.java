@@ -352,12 +352,13 @@ public final class Composer {
     }
 
     public final Composer startRestartGroup(int key) {
+        long parentHash = compoundKeyHash;
         Group group = start(key);
         if (group.scope == null) {
             group.scope = new RestartScope(this, group);
         }
         group.scope.locals = locals;
-        group.scope.keyHash = compoundKeyHash;
+        group.scope.keyHash = parentHash;
         scopes.add(group.scope);
         return this;
     }

@@ -239,25 +239,24 @@ public final class ConcatenatedTimeline extends Timeline {
         int childIndex = Util.binarySearchFloor(windowOffsets, windowIndex + 1, false, false);
         int childWindowOffset = windowOffsets[childIndex];
         Timeline[] timelines = this.timelines;
-        int previousInChild = timelines[childIndex].getPreviousWindowIndex(windowIndex - childWindowOffset, mode == 2 ? 0 : mode, false);
+        int previousInChild = timelines[childIndex].getPreviousWindowIndex(windowIndex - childWindowOffset, mode == 2 ? 0 : mode, shuffled);
         if (previousInChild != -1) {
             return childWindowOffset + previousInChild;
         }
-        // Steps back in plain order only: the shuffle flag is not used, so only the non-shuffled
-        // order is used.
-        int previousChild = previousChildIndex(childIndex, false);
+        // Steps back in play order: the shuffle flag selects shuffled or plain order.
+        int previousChild = previousChildIndex(childIndex, shuffled);
         while (previousChild != -1 && timelines[previousChild].isEmpty()) {
-            previousChild = previousChildIndex(previousChild, false);
+            previousChild = previousChildIndex(previousChild, shuffled);
         }
         if (previousChild != -1) {
             offset = windowOffsets[previousChild];
-            inChild = timelines[previousChild].getLastWindowIndex(false);
+            inChild = timelines[previousChild].getLastWindowIndex(shuffled);
         } else {
             if (mode != 2) {
                 return -1;
             }
-            offset = getLastWindowIndex(false);
-            // getLastWindowIndex(false) is already global, so no offset is added to it.
+            offset = getLastWindowIndex(shuffled);
+            // getLastWindowIndex(shuffled) is already global, so no offset is added to it.
             inChild = 0;
         }
         return inChild + offset;

@@ -15,6 +15,7 @@ import com.amazon.audiohome.core.UniffiRustCallStatus;
 import java.io.DataInputStream;
 import java.io.DataOutputStream;
 import java.io.IOException;
+import java.util.Arrays;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -83,8 +84,14 @@ public final class ContentIndex {
             if (length < 0) {
                 throw new IOException("Invalid value size: " + length);
             }
-            byte[] value = new byte[length];
-            in.readFully(value);
+            byte[] value = new byte[0];
+            int bytesRead = 0;
+            while (bytesRead != length) {
+                int newLength = (int) Math.min(length, Math.max(1L, 2L * value.length));
+                value = Arrays.copyOf(value, newLength);
+                in.readFully(value, bytesRead, newLength - bytesRead);
+                bytesRead = newLength;
+            }
             values.put(name, value);
         }
         return new DefaultContentMetadata(values);

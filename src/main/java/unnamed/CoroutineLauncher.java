@@ -2509,12 +2509,14 @@ public final class CoroutineLauncher {
                 Function1 listContent = listArg -> {
                     ListScope list = (ListScope) listArg;
                     for (SearchSection section : (Iterable<SearchSection>) data.groups) {
-                        String sectionTitle = String.valueOf(titleMap.get(section.title));
-                        list.item(screenKey + ":" + section.title, null, (Function3) (itemScope, c, flags) -> {
-                            renderText(sectionTitle, scope.getTextStyle(theme.type.heading, theme.palette.textPrimary),
-                                    Padding.paddingHorizontalVertical(EmptyModifier.INSTANCE, padding, 0.0F), null, 1, 1, (Composer) c, 0, 0);
-                            return Unit.INSTANCE;
-                        });
+                        String sectionTitle = (String) titleMap.get(section.title);
+                        if (sectionTitle != null) {
+                            list.item(screenKey + ":" + section.title, null, (Function3) (itemScope, c, flags) -> {
+                                renderText(sectionTitle, scope.getTextStyle(theme.type.heading, theme.palette.textPrimary),
+                                        Padding.paddingHorizontalVertical(EmptyModifier.INSTANCE, padding, 0.0F), null, 1, 1, (Composer) c, 0, 0);
+                                return Unit.INSTANCE;
+                            });
+                        }
                         for (Object entry : section.items) {
                             SearchResultItem result = (SearchResultItem) entry;
                             String resultKey = screenKey + ":" + section.title + ":" + result.id;

@@ -80,7 +80,7 @@ public final class DeepLinkValidator {
             }
             // Only the first segment is kept; an invalid one is dropped, but the URI is still
             // built.
-            String seg = (String) CollectionsKt.first(uri.getPathSegments());
+            String seg = (String) CollectionsKt.firstOrNull(uri.getPathSegments());
             if (seg == null || !INSTANCE.LONG_ID_PATTERN.toPattern()
                     .matcher(seg).matches()) {
                 seg = null;

@@ -23,7 +23,7 @@ public abstract class DefaultDelayLoader {
             DispatcherBase defaultDispatcher = DispatcherHolder.DEFAULT;
             MainDispatcher mainDispatcher = MainDispatcherHolder.DISPATCHER;
             delay = mainDispatcher;
-            MainDispatcher immediate = mainDispatcher.immediate;
+            MainDispatcher immediate = mainDispatcher != null ? mainDispatcher.immediate : null;
             if (delay == null) {
                 delay = FallbackExecutor.INSTANCE;
             }

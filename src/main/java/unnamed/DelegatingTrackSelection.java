@@ -88,8 +88,8 @@ public final class DelegatingTrackSelection implements TrackSelection {
 
     @Override
     public final Format getSelectedFormat() {
-        // Uses the wrapped selection's current index into this wrapper's tracks.
-        return this.trackGroups.tracks[this.selection.getSelectedIndex()];
+        // Maps the wrapped selection's current index to a track index in this wrapper's tracks.
+        return this.trackGroups.tracks[this.selection.getIndexInTrackGroup(this.selection.getSelectedIndex())];
     }
 
     @Override

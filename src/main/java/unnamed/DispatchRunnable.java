@@ -559,7 +559,9 @@ public final class DispatchRunnable implements Runnable {
                             // content again with a new timestamp and the same source, status and
                             // etag.
                             if (fresh.modified) {
-                                holder.store.save(fresh);
+                                if (holder.store != null) {
+                                    holder.store.save(fresh);
+                                }
                                 ConfigContent configPayload = (ConfigContent) fresh.value;
                                 configPayload.getClass();
                                 cachedConfig.onSynced(configPayload, "modified");

@@ -83,8 +83,11 @@ public class EndianDataInput extends InputStream implements DataInput {
 
     @Override // java.io.InputStream
     public final int read() throws IOException {
-        this.bytesRead++;
-        return this.input.read();
+        int value = this.input.read();
+        if (value >= 0) {
+            this.bytesRead++;
+        }
+        return value;
     }
 
     @Override // java.io.DataInput
@@ -218,7 +221,18 @@ public class EndianDataInput extends InputStream implements DataInput {
     @Override // java.io.DataInput
     public final String readUTF() throws IOException {
         this.bytesRead += 2;
-        return this.input.readUTF();
+        String value = this.input.readUTF();
+        this.bytesRead += utfLength(value);
+        return value;
+    }
+
+    private static int utfLength(String value) {
+        int length = 0;
+        for (int i = 0; i < value.length(); i++) {
+            char c = value.charAt(i);
+            length += (c >= 1 && c <= 0x7F) ? 1 : (c <= 0x7FF ? 2 : 3);
+        }
+        return length;
     }
 
     @Override // java.io.DataInput
@@ -267,7 +281,9 @@ public class EndianDataInput extends InputStream implements DataInput {
     @Override // java.io.InputStream
     public final int read(byte[] buffer, int offset, int length) throws IOException {
         int bytesRead = this.input.read(buffer, offset, length);
-        this.bytesRead += bytesRead;
+        if (bytesRead > 0) {
+            this.bytesRead += bytesRead;
+        }
         return bytesRead;
     }
 }

@@ -96,6 +96,10 @@ public class MainActivityJobsTest {
         idle(Duration.ofSeconds(1));
         assertTrue(monitor.exitScheduled);
         assertTrue(shown.get().isFinishing());
+
+        // The user opens the app again before the old task is gone: the exit is called off.
+        launch(new Intent());
+        assertFalse(monitor.exitScheduled);
     }
 
     @Test

@@ -121,6 +121,11 @@ public class MainActivityJobsTest {
         onMain(() -> shown.newIntent(link("amzn://example.com/AudioHome/podcasts")));
         onMain(() -> shown.newIntent(link("amzn://com.amazon.audiohome/AudioHome/music?x=" + "a".repeat(2048))));
         assertTrue(navigator.isNowPlayingVisible());
+
+        // A link with no path, only a ref, is still taken: it opens Home.
+        onMain(() -> shown.newIntent(link("amzn://com.amazon.audiohome?ref=home")));
+        idle(Duration.ofSeconds(1));
+        assertFalse(navigator.isNowPlayingVisible());
     }
 
     @After

@@ -53,8 +53,8 @@ public final class FadeCurve implements FloatCurve {
       return defaultValue;
     }
     float v0 =
-        interpolate(clampedElapsedUs - 1_000_000L, startValue, endValue, defaultValue);
-    float v1 = interpolate(clampedElapsedUs, startValue, endValue, defaultValue);
+        interpolate(startUs + clampedElapsedUs - 1_000L, startValue, endValue, defaultValue);
+    float v1 = interpolate(startUs + clampedElapsedUs, startValue, endValue, defaultValue);
     return (v1 - v0) * 1e3f;
   }
 

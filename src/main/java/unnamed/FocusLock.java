@@ -26,6 +26,10 @@ public final class FocusLock {
         if (target == null || this.locked) {
             return false;
         }
+        FocusLockTarget previous = this.currentTarget;
+        if (previous != null && previous != target) {
+            previous.active = false;
+        }
         target.active = true;
         this.currentTarget = target;
         return true;

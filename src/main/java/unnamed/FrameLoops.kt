@@ -38,7 +38,13 @@ suspend fun launchForEachNewest(
     after: Function1<Any?, Any?>,
 ) = coroutineScope {
     for (received in channel) {
-        val newest = channel.tryReceive().getOrNull() ?: received
+        var latest = received
+        while (true) {
+            val next = channel.tryReceive()
+            if (!next.isSuccess) break
+            latest = next.getOrNull()
+        }
+        val newest = latest
         launch {
             if (shouldRun.invoke(newest)) {
                 suspendCoroutineUninterceptedOrReturn<Any?> { block.invoke(newest, it) }

@@ -66,7 +66,8 @@ public final class FrameRenderer {
          VideoFrameReleaseControl state = segmentLookup.source;
          LongArrayQueue longSet = segmentLookup.longSet;
          int pendingCount = longSet.size();
-         if (pendingCount != 0) {
+         // Every queued frame is taken in turn until the queue is empty or a frame must wait (5).
+         while (longSet.size() != 0) {
             if (pendingCount != 0) {
                long frameTime = longSet.element();
                Long offset = (Long)segmentLookup.timestamps.pollFloor(frameTime);
@@ -121,8 +122,7 @@ public final class FrameRenderer {
                      frameDecoder.onVideoFrameAboutToBeRendered(frameTime, clock.nanoTime(), format, null);
                   }
 
-                  Assertions.checkStateNotNull(null);
-                  throw null;
+                  continue;
                }
 
                if (decision == 2 || decision == 3 || decision == 4) {
@@ -134,14 +134,14 @@ public final class FrameRenderer {
                      listener.executor.execute(callback::onFrameDropped);
                   }
 
-                  Assertions.checkStateNotNull(null);
-                  throw null;
+                  continue;
                }
 
                if (decision != 5) {
                   Assert.illegalState(String.valueOf(decision));
                   return;
                }
+               return;
             } else {
                Assert.illegalState();
             }

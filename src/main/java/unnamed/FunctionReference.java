@@ -45,7 +45,7 @@ public class FunctionReference extends ClassKeyedFactory implements CountProvide
                && this.getDelegate().equals(reference.getDelegate())) {
                return true;
             }
-         } else if (other instanceof FunctionReference) {
+         } else if (other instanceof ReflectedFunction) {
             ReflectedFunction cached = this.cachedDelegate;
             if (cached == null) {
                this.createDelegate();

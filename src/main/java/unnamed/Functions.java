@@ -293,8 +293,8 @@ public abstract class Functions {
 
     public static boolean deleteRecursively(File file) {
         if (!file.isDirectory()) {
-            file.delete();
-            return true;
+            // A file that is already gone counts as deleted.
+            return file.delete() || !file.exists();
         }
         File[] files = file.listFiles();
         // listFiles returns null when the directory cannot be read, and that counts as failure.
@@ -309,7 +309,7 @@ public abstract class Functions {
                 allDeleted = false;
             }
         }
-        return allDeleted;
+        return allDeleted && (file.delete() || !file.exists());
     }
 
     public static final boolean isNotSelectable(SemanticsNode semanticsNode) {
@@ -915,6 +915,8 @@ public abstract class Functions {
             arity = 10;
         } else if (obj instanceof kotlin.jvm.functions.Function11) {
             arity = 11;
+        } else if (obj instanceof kotlin.jvm.functions.Function12) {
+            arity = 12;
         } else if (obj instanceof kotlin.jvm.functions.Function13) {
             arity = 13;
         } else if (obj instanceof kotlin.jvm.functions.Function14) {

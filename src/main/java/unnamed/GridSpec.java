@@ -407,6 +407,38 @@ public final class GridSpec
         {
             return false;
         }
+        if (Float.compare(collapseHeight, obj.collapseHeight) != 0)
+        {
+            return false;
+        }
+        if (Float.compare(xrayFade, obj.xrayFade) != 0)
+        {
+            return false;
+        }
+        if (Float.compare(resultBottomInset, obj.resultBottomInset) != 0)
+        {
+            return false;
+        }
+        if (Float.compare(listBottomPadding, obj.listBottomPadding) != 0)
+        {
+            return false;
+        }
+        if (Float.compare(chipGap, obj.chipGap) != 0)
+        {
+            return false;
+        }
+        if (Float.compare(scrubOffset, obj.scrubOffset) != 0)
+        {
+            return false;
+        }
+        if (Float.compare(titleMinSize, obj.titleMinSize) != 0)
+        {
+            return false;
+        }
+        if (Float.compare(titleMaxSize, obj.titleMaxSize) != 0)
+        {
+            return false;
+        }
         if (Float.compare(columnMax, obj.columnMax) != 0)
         {
             return false;
@@ -1255,6 +1287,14 @@ public final class GridSpec
         hash = hash * 31 + Float.hashCode(chipMinW);
         hash = hash * 31 + Float.hashCode(contentGap);
         hash = hash * 31 + Float.hashCode(columnMin);
+        hash = hash * 31 + Float.hashCode(collapseHeight);
+        hash = hash * 31 + Float.hashCode(xrayFade);
+        hash = hash * 31 + Float.hashCode(resultBottomInset);
+        hash = hash * 31 + Float.hashCode(listBottomPadding);
+        hash = hash * 31 + Float.hashCode(chipGap);
+        hash = hash * 31 + Float.hashCode(scrubOffset);
+        hash = hash * 31 + Float.hashCode(titleMinSize);
+        hash = hash * 31 + Float.hashCode(titleMaxSize);
         hash = hash * 31 + Float.hashCode(columnMax);
         hash = hash * 31 + Float.hashCode(recsPeek);
         hash = hash * 31 + Float.hashCode(artGiveWay);
@@ -1492,7 +1532,11 @@ public final class GridSpec
         UniffiHelpers.appendPairValues(builder, speedW, ", speedTarget=", speedTarget, ", chipPad=");
         UniffiHelpers.appendPairValues(builder, chipPad, ", chipGlyph=", chipGlyph, ", chipGlyphGap=");
         UniffiHelpers.appendPairValues(builder, chipGlyphGap, ", chipMinW=", chipMinW, ", contentGap=");
-        UniffiHelpers.appendPairValues(builder, contentGap, ", columnMin=", columnMin, ", columnMax=");
+        UniffiHelpers.appendPairValues(builder, contentGap, ", columnMin=", columnMin, ", collapseHeight=");
+        UniffiHelpers.appendPairValues(builder, collapseHeight, ", xrayFade=", xrayFade, ", resultBottomInset=");
+        UniffiHelpers.appendPairValues(builder, resultBottomInset, ", listBottomPadding=", listBottomPadding, ", chipGap=");
+        UniffiHelpers.appendPairValues(builder, chipGap, ", scrubOffset=", scrubOffset, ", titleMinSize=");
+        UniffiHelpers.appendPairValues(builder, titleMinSize, ", titleMaxSize=", titleMaxSize, ", columnMax=");
         UniffiHelpers.appendPairValues(builder, columnMax, ", recsPeek=", recsPeek, ", artGiveWay=");
         UniffiHelpers.appendPairValues(builder, artGiveWay, ", stackArtCut=", stackArtCut, ", stackArtShare=");
         UniffiHelpers.appendPairValues(builder, stackArtShare, ", gutter=", gutter, ", wordmarkH=");

@@ -47,6 +47,9 @@ public final class GroupWriter {
 
     public final Object objectKeyAt(int group) {
         int address = address(group);
+        if ((this.groups[address * 5 + 1] & 0x20000000) == 0) {
+            return null;
+        }
         return this.slots[this.groups[address * 5 + 4] + ((this.groups[address * 5 + 1] & 0x40000000) != 0 ? 1 : 0)];
     }
 

@@ -535,9 +535,10 @@ class HomeScreenViewModel(
             return
         }
 
-        // After closing, a deferred tab swap is applied; pendingTabSwap is not cleared here.
+        // After closing, a deferred tab swap is applied; pendingTabSwap is cleared once it can apply.
         scrollToTab()
         val action = pendingTabSwap ?: return
+        if (isReadyForRows()) pendingTabSwap = null
         applyPendingSwap(action)
     }
 

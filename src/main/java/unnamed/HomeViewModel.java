@@ -9,6 +9,8 @@ import kotlinx.coroutines.flow.FlowKt;
 import kotlinx.coroutines.flow.MutableStateFlow;
 import kotlinx.coroutines.flow.StateFlowKt;
 
+import java.util.concurrent.CancellationException;
+
 /**
  * The shell's view model: which layer is shown (browse or Now Playing), the home tab a launch asks
  * browse to show, and the failure, message and overlay shown over it, all in one ShellUiState
@@ -45,6 +47,9 @@ public final class HomeViewModel extends ViewModel {
     public final MutableStateFlow<SkeletonStep> skeletonStep = StateFlowKt.MutableStateFlow(null);
     /** The idle panel's state as the shell last applied it. */
     public final MutableStateFlow<PanelState> panel = StateFlowKt.MutableStateFlow(null);
+    /** The launch flows' collectors, cancelled when this view model is cleared. */
+    private Job outcomesJob;
+    private Job requestsJob;
 
     public HomeViewModel(TileLaunchController launches, PlaybackStore playbackStore, SavedStateHandle savedState, AppScope scope) {
         this.launches = launches;
@@ -56,8 +61,15 @@ public final class HomeViewModel extends ViewModel {
         // The launch outcomes switch the shell (kind 0) and the launch requests open Now Playing (kind 1).
         LaunchEventHandler outcomes = new LaunchEventHandler(this, 0);
         LaunchEventHandler requests = new LaunchEventHandler(this, 1);
-        FlowKt.launchIn(FlowKt.onEach(launches.uiStateFlow, outcomes::emit), scope);
-        FlowKt.launchIn(FlowKt.onEach(launches.tileStateFlow, requests::emit), scope);
+        outcomesJob = FlowKt.launchIn(FlowKt.onEach(launches.uiStateFlow, outcomes::emit), scope);
+        requestsJob = FlowKt.launchIn(FlowKt.onEach(launches.tileStateFlow, requests::emit), scope);
+    }
+
+    @Override
+    protected void onCleared() {
+        outcomesJob.cancel((CancellationException) null);
+        requestsJob.cancel((CancellationException) null);
+        super.onCleared();
     }
 
     /** Moves the launch skeleton on to step. */

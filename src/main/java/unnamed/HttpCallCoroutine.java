@@ -105,7 +105,7 @@ public final class HttpCallCoroutine extends SuspendLambda implements Function2 
                     HomeCache cache = (HomeCache) payload;
                     // Runs before the scope file is read, so a cache left by another account is
                     // dropped first.
-                    cache.dropIfOtherAccount(endpoint);
+                    cache.dropIfOtherAccount(token);
 
                     Object current;
                     try {

@@ -27,9 +27,9 @@ public final class HttpRequest2 {
             return true;
         }
         // Arrays only count as equal under equals when they are the same instance, so body goes
-        // through ObjectUtils.areEqual instead. All four other fields must be non-null or this
+        // through Arrays.equals instead. All four other fields must be non-null or this
         // throws.
-        return (object instanceof HttpRequest2) && method.equals(((HttpRequest2) object).method) && url.equals(((HttpRequest2) object).url) && headers.equals(((HttpRequest2) object).headers) && cookies.equals(((HttpRequest2) object).cookies) && Intrinsics.areEqual(body, ((HttpRequest2) object).body);
+        return (object instanceof HttpRequest2) && method.equals(((HttpRequest2) object).method) && url.equals(((HttpRequest2) object).url) && headers.equals(((HttpRequest2) object).headers) && cookies.equals(((HttpRequest2) object).cookies) && Arrays.equals(body, ((HttpRequest2) object).body);
     }
 
     @Override

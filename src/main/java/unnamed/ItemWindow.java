@@ -20,7 +20,7 @@ public final class ItemWindow {
 
     /** Moves the window by the given number of items, within the loaded ones. */
     public final void advance(int by) {
-        this.offset = Math.max(0, Math.min(this.items.size(), this.offset + by));
+        this.offset = Math.max(0, Math.min(this.items.size() - 1, this.offset + by));
     }
 
     /** The position of the anchor's item among the loaded ones; the current offset when it is not loaded. */

@@ -130,7 +130,12 @@ public final class LayoutTreeNode implements LayoutCoords {
 
     /** The innermost modifier node among this node's elements, or null. */
     public final LayoutNode lastNode() {
-        return nodeBefore(null);
+        for (int i = elements.size() - 1; i >= 0; i--) {
+            if (elements.get(i) instanceof LayoutNode) {
+                return (LayoutNode) elements.get(i);
+            }
+        }
+        return null;
     }
 
     final void setChildren(List<LayoutTreeNode> nodes) {

@@ -138,6 +138,9 @@ fun findParagraphIndex(index: Int, paragraphs: List<TextLine>): Int {
     if (index > paragraphs.last().endOffset) {
         Assert.fail("Index $index should be less or equal than last line's end $last")
     }
+    if (index >= last) {
+        return paragraphs.size - 1
+    }
     var endIndex = paragraphs.size - 1
     var startIndex = 0
     while (startIndex <= endIndex) {

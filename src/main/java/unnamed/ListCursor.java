@@ -138,7 +138,7 @@ public final class ListCursor implements ListIterator<Object>, KMappedMarker {
                 return;
             }
             default: {
-                this.list.set(index, value);
+                this.list.set(index - 1, value);
             }
         }
     }

@@ -14,6 +14,9 @@ public final class LocaleListWrapper {
 
     @Override // java.lang.Object
     public final boolean equals(Object obj) {
+        if (!(obj instanceof LocaleListWrapper)) {
+            return false;
+        }
         LocaleList other = ((LocaleListWrapper) obj).localeList;
         return this.localeList.equals(other);
     }

@@ -225,7 +225,11 @@ class LogoImageCache(
         }
 
         try {
-            val code = connection.responseCode
+            val code = try {
+                connection.responseCode
+            } catch (e: IOException) {
+                throw FetchException()
+            }
             // A 4xx answer means there is no image (null), while any other non-2xx status, or an
             // I/O error while connecting or reading, is a FetchException.
             if (code in 400..499) return null

@@ -49,7 +49,7 @@ public final class LongArrayList {
                 // Duplicates are dropped after a linear scan, so each add costs O(size).
                 if (!contains(value)) {
                     int index = this.size;
-                    long[] storage = this.values;
+                    long[] storage = this.values == null ? new long[0] : this.values;
                     if (index >= storage.length) {
                         // Grows to at least one extra slot, otherwise to double the current
                         // length.

@@ -134,6 +134,21 @@ public class HomeScreenJobTest {
         assertEquals("AudioHome.Music", home.getStateHolder().getValue().getRail().getSelectedId());
     }
 
+    @Test
+    public void aTabSwapHeldWhileSearchIsOpenIsShownOnceWhenSearchCloses() {
+        serve("v1/view-config/home.json", HOME);
+        serve("v1/sections/recent.json", ROWS);
+        HomeScreenViewModel home = viewModel(HomeScreenViewModel.class, new ScreenFactory(activity, activity.factories));
+        onMain(() -> {
+            home.selectTab(null);
+            home.setSearchOpen(true);
+        });
+        waitFor(() -> onMain(() -> home.pendingTabSwap != null));
+
+        onMain(() -> home.setSearchOpen(false));
+        assertTrue(onMain(() -> home.pendingTabSwap == null));
+    }
+
     /** The title of the first tile of the home's first row, or "" while it has none. */
     private static String firstTile(HomeScreenViewModel home) {
         return onMain(() -> {

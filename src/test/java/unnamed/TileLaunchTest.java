@@ -1,10 +1,12 @@
 package unnamed;
 
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import androidx.lifecycle.SavedStateHandle;
+import androidx.lifecycle.ViewModelStore;
 import kotlinx.coroutines.Dispatchers;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -29,5 +31,17 @@ public class TileLaunchTest {
 
         launches.updateState(new LaunchSucceeded(2L, "Jazz Mix", false));
         assertTrue(shell.isNowPlayingVisible());
+    }
+
+    @Test
+    public void aClearedShellNoLongerHearsLaunches() {
+        TileLaunchController launches = new TileLaunchController(null, null, null, null, new AppScope(Dispatchers.getUnconfined()));
+        HomeViewModel shell = new HomeViewModel(launches, new PlaybackStore(), new SavedStateHandle(), new AppScope(Dispatchers.getUnconfined()));
+        ViewModelStore store = new ViewModelStore();
+        store.put("shell", shell);
+        store.clear();
+
+        launches.tileState.setValue(new LaunchRecord(1L, new TileItem("t1", "Jazz Mix", "PLAYLIST", "PLAYLIST", false, false), null, false));
+        assertNull(shell.skeletonStep.getValue());
     }
 }

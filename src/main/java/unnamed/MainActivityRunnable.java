@@ -145,7 +145,7 @@ public final class MainActivityRunnable implements Runnable {
                             urlIndex++;
                             String url = (String) item;
                             String sizedKey = LogoImageCache.sizedKey(widthPx, heightPx, url);
-                            if (url.length() != 0 && !(Boolean) gate.getValue() && logoImageCache.getSizedCache().get(sizedKey) == null) {
+                            if (url.length() != 0 && (Boolean) gate.getValue() && logoImageCache.getSizedCache().get(sizedKey) == null) {
                                 CoroutineLauncher.launchCoroutine(appScope, null, (Function2) (scope, continuation) -> logoImageCache.prefetch(null, url, widthPx, heightPx, (Continuation) continuation), 3);
                             }
                         }

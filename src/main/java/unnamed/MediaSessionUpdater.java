@@ -98,7 +98,7 @@ public final class MediaSessionUpdater implements Function1 {
                 if (function1 != null) {
                     // The listener runs before selected changes, so it sees the previous
                     // selection.
-                    function1.b(itemHolder3);
+                    function1.invoke(itemHolder3);
                 }
                 // The holder is read again because the listener may have replaced or cleared it.
                 ItemHolder itemHolder4 = session.holder;

@@ -126,7 +126,7 @@ public final class Mp3Reader implements ElementaryStreamReader {
                             this.readState = 2;
                         } else {
                             this.frameBytesRead = 0;
-                            this.readState = 1;
+                            this.readState = 0;
                         }
                     }
                 }

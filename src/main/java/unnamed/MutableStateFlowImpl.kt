@@ -91,7 +91,7 @@ class MutableStateFlowImpl(value: Any?) : AbstractSharedFlow<SingleUseGuard>(), 
 
     fun compareAndSet(expect: Any?, update: Any?): Boolean {
         // A null expect is mapped so it matches a stored null, and is not read as unconditional.
-        return updateState(expect ?: FlowSymbols.NULL_VALUE, update)
+        return updateState(expect ?: FlowSymbols.NULL_VALUE, update ?: FlowSymbols.NULL_VALUE)
     }
 
     override suspend fun emit(value: Any?) {

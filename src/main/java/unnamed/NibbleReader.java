@@ -14,7 +14,7 @@ public final class NibbleReader implements SampleSource {
 		// The bytes at offsets 12 and 13 give bitDepth and length, leaving the read position at
 		// 14.
 		this.bitDepth = ((ParsableByteArray) this.data).readByte() & 0xff;
-		this.length = ((ParsableByteArray) this.data).readByte();
+		this.length = ((ParsableByteArray) this.data).readByte() & 0xff;
 	}
 	
 	/**

@@ -2,6 +2,7 @@ package unnamed;
 
 import kotlin.collections.ArraysKt;
 import kotlin.jvm.functions.Function1;
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -50,7 +51,7 @@ public final class NodeActionFunction implements Function1 {
                 if (list != null) {
                     list.add(item);
                 } else {
-                    list = ArraysKt.asList(new CollectedItem[]{item});
+                    list = new ArrayList(ArraysKt.asList(new CollectedItem[]{item}));
                 }
                 this.value.value = list;
                 return TraversalAction.SkipSubtreeAndContinueTraversal;

@@ -19,7 +19,8 @@ final class NodeElement2<S> extends Key {
     public boolean equals(Object o) {
         if (o instanceof NodeElement2) {
             NodeElement2<?> el = (NodeElement2<?>) o;
-            return Intrinsics.areEqual(el.key, this.key) && el.scope.equals(this.scope);
+            return Intrinsics.areEqual(el.key, this.key) && el.scope.equals(this.scope)
+                    && Intrinsics.areEqual(el.options, this.options);
         }
         return false;
     }

@@ -31,7 +31,7 @@ public final class NodeInsertFixup extends BaseStep {
             holder = new MultiHolder(12, pendingProgress, targetSink);
          }
 
-         if(!queues.second.hasPendingFixups()) {
+         if(queues.second.hasPendingFixups()) {
             Assert.illegalState("FixupList has pending fixup operations that were not realized. Were there mismatched insertNode() and endNodeInsert() calls?");
          }
 

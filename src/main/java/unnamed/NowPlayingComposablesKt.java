@@ -712,8 +712,9 @@ public abstract class NowPlayingComposablesKt {
         int dirty = changed | (composer.changed(requestContext) ? 4 : 2) | (composer.changed(groupIndex) ? 32 : 16)
                 | (composer.changed(tile) ? 256 : 128) | (composer.changed(width) ? 2048 : 1024)
                 | (composer.changed(height) ? 16384 : 8192) | (composer.changed(captionGap) ? 131072 : 65536)
+                | (composer.changed(captionEnd) ? 1048576 : 524288)
                 | (composer.changed(modifier) ? 0x800000 : 0x400000);
-        if (composer.shouldExecute(dirty & 1, (dirty & 0x412493) != 0x412492)) {
+        if (composer.shouldExecute(dirty & 1, (dirty & 0x492493) != 0x492492)) {
             TextStyleFactory densityScope = (TextStyleFactory) composer.consume(LocalThemeHolder.configurationLocal);
             Theme theme = densityScope.textMeasurer;
             float density = densityScope.density;

@@ -146,7 +146,6 @@ class NowPlayingUpsellCoroutine : SuspendLambda, Function2 {
                 return null
             }
             h = this.result as MutableValue
-            Intrinsics.checkNotNull(o)
             ve = o as PageScrim?
         }
         val a1 = PromptDefaults.instance

@@ -115,7 +115,7 @@ public final class OffsetExtractorInput implements SegmentIndex, oq0, Provider2 
     @Override
     public boolean d(byte[] buffer, int offset, int length, boolean allowEnd) {
         oq0 input = (oq0) this.upstream;
-        return input.d(buffer, 0, length, allowEnd);
+        return input.d(buffer, offset, length, allowEnd);
     }
 
     @Override

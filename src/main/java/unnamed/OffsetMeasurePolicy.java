@@ -30,6 +30,6 @@ public final class OffsetMeasurePolicy implements Function3 {
         // each converted to pixels first.
         int containerWidth = layoutFactory.toPx(((Dimension) this.sizeState.getValue()).value);
         AlignmentLinesAction action = new AlignmentLinesAction(placeable, 6);
-        return layoutFactory.createDefault(containerWidth, placeable.width, ContentAlignment.DEFAULT, action);
+        return layoutFactory.createDefault(containerWidth, placeable.height, ContentAlignment.DEFAULT, action);
     }
 }

@@ -20,7 +20,7 @@ public final class PathDataParser {
     public PathDataParser(List entries) {
         // Null check: a null list throws here, before any work.
         entries.getClass();
-        ArrayList paths = new ArrayList<>(MapsKt.mapCapacity(entries));
+        ArrayList paths = new ArrayList<>(MapsKt.mapCapacity(entries.size()));
         for (PathDataEntry entry : (List<PathDataEntry>) entries) {
             // Argument buffer for one command. It starts at 64 slots and doubles whenever it
             // fills.
@@ -74,8 +74,8 @@ public final class PathDataParser {
                         while (true) {
                             long result;
                             // 圆弧的两个标志位可能没有分隔符，逐字符读取
-                            if (isArc && 3 <= count && count < 5) {
-                                // Within a command, arguments 3 and 4 are read one character wide.
+                            if (isArc && 3 <= count % 7 && count % 7 < 5) {
+                                // Within each arc, arguments 3 and 4 are read one character wide.
                                 // This lets "11" parse as two flags.
                                 result = Streams.parseNumber(next, Math.min(next + 1, end), pathData);
                             } else {
@@ -516,7 +516,7 @@ public final class PathDataParser {
 
         this.paths = paths;
         // Bounds are collected per path, empty ones are dropped, and the rest are merged.
-        ArrayList allBounds = new ArrayList(MapsKt.mapCapacity(this.paths));
+        ArrayList allBounds = new ArrayList(MapsKt.mapCapacity(this.paths.size()));
         Iterator iterator = this.paths.iterator();
 
         while (iterator.hasNext()) {

@@ -66,10 +66,12 @@ public final class PeriodManifest implements KeyFilterable {
     }
 
     /**
-     * Returns the duration of the period at the given index converted with {@link Util#usToMs}.
+     * Returns the duration of the period at the given index in microseconds (DashTimeline's period
+     * and window durations): getPeriodDurationUs gives it in the offsets' milliseconds, converted
+     * with {@link Util#msToUs}.
      */
     public final long getPeriodDurationMs(int i) {
-        return Util.usToMs(getPeriodDurationUs(i));
+        return Util.msToUs(getPeriodDurationUs(i));
     }
 
     /**

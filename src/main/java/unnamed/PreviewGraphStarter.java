@@ -2,6 +2,8 @@ package unnamed;
 
 import androidx.media3.common.VideoFrameProcessingException;
 
+import java.lang.reflect.InvocationTargetException;
+
 public final class PreviewGraphStarter {
     public final SerializationProbe graphConfig;
 
@@ -14,13 +16,17 @@ public final class PreviewGraphStarter {
             // The factory class is loaded by name, so this code builds without that class being
             // present.
             try {
-                ((PreviewGraphStarter) Class.forName("androidx.media3.effect.PreviewingSingleInputVideoGraph$Factory")
-                        .getConstructor(SerializationProbe.class).newInstance(this.graphConfig)).startPreview();
+                Object factory = Class.forName("androidx.media3.effect.PreviewingSingleInputVideoGraph$Factory")
+                        .getConstructor(SerializationProbe.class).newInstance(this.graphConfig);
+                factory.getClass().getMethod("startPreview").invoke(factory);
                 return;
             } catch (Exception e) {
                 VideoFrameProcessingException failure;
-                // A VideoFrameProcessingException is rethrown as it is; any other exception is wrapped in one.
-                if (e instanceof VideoFrameProcessingException) {
+                // A VideoFrameProcessingException is rethrown as it is, also when startPreview
+                // threw it through invoke; any other exception is wrapped in one.
+                if (e instanceof InvocationTargetException && e.getCause() instanceof VideoFrameProcessingException) {
+                    failure = (VideoFrameProcessingException) e.getCause();
+                } else if (e instanceof VideoFrameProcessingException) {
                     failure = (VideoFrameProcessingException) e;
                 } else {
                     failure = new VideoFrameProcessingException(e);

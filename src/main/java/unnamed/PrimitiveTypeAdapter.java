@@ -1,6 +1,7 @@
 package unnamed;
 
 import com.google.gson.JsonElement;
+import com.google.gson.internal.Streams;
 import com.google.gson.stream.JsonWriter;
 
 import java.io.IOException;
@@ -159,7 +160,7 @@ public final class PrimitiveTypeAdapter extends ValueAdapter {
          }
          case 17: {
             JsonElement node = (JsonElement)value;
-            writer.nullValue();
+            Streams.write(node, writer);
             break;
          }
          case 18: {

@@ -156,7 +156,7 @@ public abstract class RendererBase implements RendererInterface {
         // Allowed only while state is 0.
         ModifierUtils.checkState(z);
         this.formatHolder.clear();
-        onStopped();
+        onReset();
     }
 
     public abstract int supportsFormat(TrackFormat format);

@@ -57,6 +57,26 @@ public class Mp3ReaderTest {
     }
 
     @Test
+    public void resumesTheSyncSearchAfterAFalseSync() throws Exception {
+        // 0xFF 0xE0 looks like a sync, but its layer is reserved; the real frame starts one byte
+        // after that false header.
+        byte[] junk = {(byte) 0xFF, (byte) 0xE0, 0x00, 0x00, 0x12};
+        byte[] stream = new byte[junk.length + 417];
+        System.arraycopy(junk, 0, stream, 0, junk.length);
+        System.arraycopy(HEADER, 0, stream, junk.length, HEADER.length);
+
+        Mp3Reader reader = new Mp3Reader("eng", 0);
+        RecordingOutput output = new RecordingOutput();
+        reader.createTracks(output, new TsPayloadReader.TrackIdGenerator(7, 1, 1));
+        reader.packetStarted(1000L, 0);
+        reader.consume(new ParsableByteArray(stream));
+
+        assertEquals(1, output.samples.size());
+        assertArrayEquals(new long[] {1000L, 1, 417, 0}, output.samples.get(0));
+        assertArrayEquals(Arrays.copyOfRange(stream, junk.length, stream.length), output.data.toByteArray());
+    }
+
+    @Test
     public void constantBitrateSeekPointsBracketTheTargetOnFrameBoundaries() {
         // 16000 bytes of 128 kbit/s audio after a 100-byte header, 417-byte frames.
         ConstantBitrateSeekMap map = new ConstantBitrateSeekMap(16100, 100, 128000, 417, false);

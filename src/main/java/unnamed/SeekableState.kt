@@ -47,20 +47,26 @@ class SeekableState(initial: Any?, @JvmField var durationNanos: Long) {
     fun finish(continuation: Continuation<Any?>): Any? = start(continuation) { pendingTarget = stateHolder.value }
 
     private suspend fun animate() {
-        while (true) {
-            val running = animation ?: return
-            val frameNanos = withFrameNanos { it }
-            val previous = lastFrameNanos
-            lastFrameNanos = frameNanos
-            if (previous != Long.MIN_VALUE) running.playTimeNanos += frameNanos - previous
-            val progress = if (running.remainingNanos <= 0L) 1.0f else running.playTimeNanos.toFloat() / running.remainingNanos
-            if (progress >= 1.0f) {
-                setFraction(1.0f)
-                running.complete = true
-                animation = null
-                return
+        // The last frame time is cleared when the run ends, so an idle gap before the next run is
+        // not counted as play time.
+        try {
+            while (true) {
+                val running = animation ?: return
+                val frameNanos = withFrameNanos { it }
+                val previous = lastFrameNanos
+                lastFrameNanos = frameNanos
+                if (previous != Long.MIN_VALUE) running.playTimeNanos += frameNanos - previous
+                val progress = if (running.remainingNanos <= 0L) 1.0f else running.playTimeNanos.toFloat() / running.remainingNanos
+                if (progress >= 1.0f) {
+                    setFraction(1.0f)
+                    running.complete = true
+                    animation = null
+                    return
+                }
+                setFraction(running.startFraction + (1.0f - running.startFraction) * progress)
             }
-            setFraction(running.startFraction + (1.0f - running.startFraction) * progress)
+        } finally {
+            lastFrameNanos = Long.MIN_VALUE
         }
     }
 

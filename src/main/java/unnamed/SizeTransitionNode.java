@@ -98,10 +98,10 @@ public final class SizeTransitionNode extends LayoutNode implements LayoutModifi
         if (lookingAhead) {
             final MeasuredPlaceable placeable = transform.createEntry(size);
             // Example: height 30 and width 40 pack to 30 × 2^32 + 40 = 128849018920, and layout
-            // receives 30 then 40.
+            // receives 40 then 30.
             final long measuredSize = (long) placeable.height << 32 | ((long) placeable.width & 0xffffffffL);
             this.lastSize = measuredSize;
-            return measureScope.layout((int) (measuredSize >> 32), (int) (measuredSize & 0xffffffffL), alignmentLines, new PlaceLambda(placeable, 1));
+            return measureScope.layout((int) (measuredSize & 0xffffffffL), (int) (measuredSize >> 32), alignmentLines, new PlaceLambda(placeable, 1));
         }
         // When disabled, the child is measured and placed directly with no animation state.
         if (((Boolean) this.isEnabled.invoke()).booleanValue()) {
@@ -272,7 +272,7 @@ public final class SizeTransitionNode extends LayoutNode implements LayoutModifi
             return measureScope.layout((int) (constrained >> 32), height, alignmentLines, new TransitionLambda(this, enterState, measuredSize, startSize, constrained, placeable, offset, sharedEffectLambda2));
         }
         final MeasuredPlaceable placeable = transform.createEntry(size);
-        return measureScope.layout(placeable.height, placeable.width, alignmentLines, new PlaceLambda(placeable, 2));
+        return measureScope.layout(placeable.width, placeable.height, alignmentLines, new PlaceLambda(placeable, 2));
     }
 
     @Override

@@ -348,20 +348,23 @@ public final class SubListView implements List, KMutableList {
     public final boolean removeAll(Collection elements) {
         switch (this.variant) {
             case 0:
-                // Each element of the argument removes at most one match, so duplicates in the
-                // view survive unless the argument repeats them. The result compares end before
-                // and after.
+                // Each element of the argument removes every match in the view. The result
+                // compares end before and after.
                 int i = this.end;
                 Iterator it = elements.iterator();
                 while (it.hasNext()) {
-                    remove(it.next());
+                    Object element = it.next();
+                    while (remove(element)) {
+                    }
                 }
                 return i != this.end;
             default:
                 int i2 = this.end;
                 Iterator it2 = elements.iterator();
                 while (it2.hasNext()) {
-                    remove(it2.next());
+                    Object element2 = it2.next();
+                    while (remove(element2)) {
+                    }
                 }
                 return i2 != this.end;
         }

@@ -721,13 +721,13 @@ class SuspendingTask : SuspendLambda, Function2<Any?, Any?, Any?> {
                                             if (overlap != existing) {
                                                 val cause = CancellationException("bringIntoView call interrupted by a newer, non-overlapping call")
                                                 var last = vector.size - 1
-                                                if (last <= index) {
+                                                if (index <= last) {
                                                     while (true) {
-                                                        (vector[index] as ViewRequest).continuation.cancel(cause)
+                                                        (vector[last] as ViewRequest).continuation.cancel(cause)
                                                         if (last == index) {
                                                             break
                                                         }
-                                                        last++
+                                                        last--
                                                     }
                                                 }
                                             }

@@ -62,8 +62,8 @@ public final class SwitchingFunction implements Function1 {
                 ShapeInput shapeInput = (ShapeInput) input;
                 // Outline and fill come from two separate calls to styleFunction; only the third
                 // value is replaced by factor.
-                return new ShapeStyle(((ShapeStyle) styleFunction.apply(shapeInput)).outline,
-                        ((ShapeStyle) styleFunction.apply(shapeInput)).fill, factor, null);
+                return new ShapeStyle(((ShapeStyle) styleFunction.invoke(shapeInput)).outline,
+                        ((ShapeStyle) styleFunction.invoke(shapeInput)).fill, factor, null);
             }
             default: {
                 SeekController controller = (SeekController) operand;

@@ -558,13 +558,13 @@ public final class TaskRunnable3 implements Runnable {
                 case 24: {
                     ProcessLifecycleOwner lifecycleOwner = (ProcessLifecycleOwner) this.target;
                     androidx.lifecycle.LifecycleRegistry lifecycleRegistry = lifecycleOwner.lifecycleRegistry;
-                    // With startedCounter at 0, ON_PAUSE is sent and isFirstStart set. The ON_STOP
+                    // With resumedCounter at 0, ON_PAUSE is sent and isFirstStart set. The ON_STOP
                     // check follows, so one run can send both, pause first.
-                    if (lifecycleOwner.startedCounter == 0) {
+                    if (lifecycleOwner.resumedCounter == 0) {
                         lifecycleOwner.isFirstStart = true;
                         lifecycleRegistry.handleLifecycleEvent(androidx.lifecycle.Lifecycle.Event.ON_PAUSE);
                     }
-                    if (lifecycleOwner.resumedCounter == 0 && lifecycleOwner.isFirstStart) {
+                    if (lifecycleOwner.startedCounter == 0 && lifecycleOwner.isFirstStart) {
                         lifecycleRegistry.handleLifecycleEvent(androidx.lifecycle.Lifecycle.Event.ON_STOP);
                         lifecycleOwner.isResumePending = true;
                         return;

@@ -9,19 +9,19 @@ import java.nio.ShortBuffer;
  * 2 bytes. configure only stages formats; flush applies them and sets up the TimeStretcher.
  */
 public final class TempoAudioProcessor implements AudioProcessor {
-    public float speed;
-    public float pitch;
-    public AudioFormat pendingInputFormat;
-    public AudioFormat pendingOutputFormat;
-    public AudioFormat inputFormat;
-    public AudioFormat outputFormat;
-    public ByteBuffer buffer;
-    public ShortBuffer shortBuffer;
-    public ByteBuffer outputBuffer;
+    public float speed = 1.0f;
+    public float pitch = 1.0f;
+    public AudioFormat pendingInputFormat = AudioFormat.NOT_SET;
+    public AudioFormat pendingOutputFormat = AudioFormat.NOT_SET;
+    public AudioFormat inputFormat = AudioFormat.NOT_SET;
+    public AudioFormat outputFormat = AudioFormat.NOT_SET;
+    public ByteBuffer buffer = AudioProcessor.EMPTY_BUFFER;
+    public ShortBuffer shortBuffer = AudioProcessor.EMPTY_BUFFER.asShortBuffer();
+    public ByteBuffer outputBuffer = AudioProcessor.EMPTY_BUFFER;
     public long inputBytes;
     public long outputBytes;
     public boolean inputEnded;
-    public int outputSampleRate;
+    public int outputSampleRate = -1;
     public boolean needsNewStretcher;
     public TimeStretcher stretcher;
 

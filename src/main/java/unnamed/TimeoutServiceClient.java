@@ -198,9 +198,10 @@ public final class TimeoutServiceClient extends ServiceConnectionManager {
         // The same elapsed-realtime stamp goes to the service, so both sides count from one
         // instant.
         this.lastUpdateTime = now;
-        if (this.service != null) {
+        ITimeoutService iTimeoutService = this.service;
+        if (iTimeoutService != null) {
             try {
-                this.service.setTimeout(this.clientId, getPolicy(), now);
+                iTimeoutService.setTimeout(this.clientId, getPolicy(), now);
             } catch (RemoteException e) {
                 Log.e("xg3", "TimeoutService setTimeout update failed", e);
             }

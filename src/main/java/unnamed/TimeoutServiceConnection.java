@@ -39,6 +39,7 @@ public final class TimeoutServiceConnection implements ServiceConnection {
     public boolean isBound = false;
     public ServiceConnectionManager serviceManager;
     public final TimeoutPolicy timeoutPolicy;
+    private ActivityLifecycleRelay lifecycleRelay;
 
     /**
      * Posted by bindTimeoutServices as the delayed retry and removed again once a binder is
@@ -157,7 +158,7 @@ public final class TimeoutServiceConnection implements ServiceConnection {
         retryHandler.removeCallbacks(retryRunnable);
 
         Context context = (Context) this.contextRef.get();
-        if (this.serviceManager instanceof TimeoutServiceClient) {
+        if (this.serviceManager instanceof TimeoutServiceClient && this.lifecycleRelay == null) {
             TimeoutServiceClient client = (TimeoutServiceClient) this.serviceManager;
             ActivityLifecycleRelay lifeCycleListener = new ActivityLifecycleRelay();
             lifeCycleListener.target = client;
@@ -179,8 +180,9 @@ public final class TimeoutServiceConnection implements ServiceConnection {
                 Log.e("ug3", "Cannot register lifecycle callbacks on a null application.");
                 return;
             }
-            // Each attach of a client registers a new relay on the application.
+            // The relay is registered on the application once, on the first attach of a client.
             application.registerActivityLifecycleCallbacks(lifeCycleListener);
+            this.lifecycleRelay = lifeCycleListener;
         }
     }
 

@@ -273,7 +273,7 @@ public final class TrackSaveContinuation extends SuspendLambda implements Functi
                 return unit;
             default:
                 ResultKt.throwOnFailure(obj);
-                IntStateRef visible = (MutableValue) arg2;
+                MutableValue visible = (MutableValue) arg2;
                 Unit ignored = Unit.INSTANCE;
                 if (((Boolean) visible.getValue()).booleanValue()) {
                     boolean[] zArr = (boolean[]) this.receiver;

@@ -33,7 +33,7 @@ public final class UpNextRow {
             if (other instanceof UpNextRow) {
                 UpNextRow upNextRow = (UpNextRow) other;
                 // Equality covers all six fields, and durationMs may be null on either side.
-                if (Intrinsics.areEqual(this.title, upNextRow.title) && Intrinsics.areEqual(this.subtitle, upNextRow.subtitle) && Intrinsics.areEqual(this.artwork, upNextRow.artwork) && this.duration.equals(upNextRow.duration) && this.trackIndex == upNextRow.trackIndex && Intrinsics.areEqual(this.durationMs, upNextRow.durationMs)) {
+                if (Intrinsics.areEqual(this.title, upNextRow.title) && Intrinsics.areEqual(this.subtitle, upNextRow.subtitle) && Intrinsics.areEqual(this.artwork, upNextRow.artwork) && Intrinsics.areEqual(this.duration, upNextRow.duration) && this.trackIndex == upNextRow.trackIndex && Intrinsics.areEqual(this.durationMs, upNextRow.durationMs)) {
                     return true;
                 }
             }

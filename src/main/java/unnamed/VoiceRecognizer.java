@@ -155,10 +155,10 @@ public final class VoiceRecognizer extends PressGestureNode {
             int size2 = arrayList.size();
             for (int i2 = 0; i2 < size2; i2++) {
                 Candidate candidate2 = (Candidate) arrayList.get(i2);
-                // A consumed sample, one still pressed, or one pressed before means this is not a
-                // release. The press cancels on consumption or on travel beyond touch slop from
+                // A consumed sample, one still pressed, or one not pressed before means this is not
+                // a release. The press cancels on consumption or on travel beyond touch slop from
                 // the press position.
-                if (candidate2.consumed || !candidate2.pressed || candidate2.previousPressed) {
+                if (candidate2.consumed || candidate2.pressed || !candidate2.previousPressed) {
                     float d = ((ViewConfig) ColorUtils.readCompositionLocal(this, Locals.viewConfiguration)).touchSlop();
                     int size3 = arrayList.size();
                     for (int i3 = 0; i3 < size3; i3++) {

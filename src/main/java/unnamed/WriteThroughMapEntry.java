@@ -37,6 +37,7 @@ public final class WriteThroughMapEntry implements Map.Entry, EntryMarker {
             Object previous = this.value;
             map.put(this.key, obj);
             this.value = obj;
+            iterator.expectedModification = map.readRecord().modification;
             return previous;
         }
         SwitchLambda.failConcurrentModification();

@@ -47,6 +47,7 @@ import unnamed.NowPlayingViewModel;
 import unnamed.SeekMode;
 import unnamed.TimeoutServiceClient;
 import unnamed.TimeoutServiceConnection;
+import unnamed.TimeoutServiceConnector;
 import unnamed.UncaughtHandler;
 
 import static org.junit.Assert.assertEquals;
@@ -301,6 +302,22 @@ public class MainActivityJobsTest {
         assertFalse(binding.isBound);
         assertNull(binding.serviceManager);
         assertTrue(shadowOf(app).getUnboundServiceConnections().contains(binding));
+    }
+
+    @Test
+    public void aRebindAfterTheTimeoutServiceDropsReportsEachPauseOnce() {
+        ActivityController<MainActivity> shown = launch(new Intent());
+        TimeoutServiceConnection binding = shown.get().serviceBinding;
+        onMain(() -> {
+            binding.onServiceDisconnected(TimeoutServiceConnector.TIMEOUT_SERVICE);
+            return null;
+        });
+        idle(Duration.ofMillis(100));
+        assertTrue(binding.isBound);
+        java.util.List<String> events = com.amazon.audiohome.start.ComClientsStandIns.timeoutService.lifecycleEvents;
+        events.clear();
+        onMain(() -> shown.pause());
+        assertEquals(java.util.Collections.singletonList("on_pause"), events);
     }
 
     @Test

@@ -352,9 +352,8 @@ public final class MainActivity extends ComponentActivity implements GeneratedCo
             MutableStateFlow flow = qn.blockedState;
             Boolean b = qn.isBrowseBlocked();
             flow.getClass();
-            // Only seeds the blocked state when none is stored yet; a value already present
-            // survives the configuration change.
-            flow.compareAndSet(null, b);
+            // Stores the freshly computed blocked state, replacing any value already present.
+            flow.setValue(b);
         }
     }
 

@@ -97,6 +97,7 @@ class MainApplication : Hilt_MainApplication(), ReactApplication, PerformanceLis
           4,
           Integer.MAX_VALUE,
           Integer.MAX_VALUE,
+          Integer.MAX_VALUE,
           defaultMaxCacheSize
         )
 

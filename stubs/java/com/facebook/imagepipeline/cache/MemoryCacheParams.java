@@ -8,14 +8,16 @@ public class MemoryCacheParams {
     public final int maxCacheEntries;
     public final int maxEvictionQueueSize;
     public final int maxEvictionQueueEntries;
+    public final int maxCacheEntrySize;
     public final long paramsCheckIntervalMs;
 
     public MemoryCacheParams(int maxCacheSize, int maxCacheEntries, int maxEvictionQueueSize,
-            int maxEvictionQueueEntries, long paramsCheckIntervalMs) {
+            int maxEvictionQueueEntries, int maxCacheEntrySize, long paramsCheckIntervalMs) {
         this.maxCacheSize = maxCacheSize;
         this.maxCacheEntries = maxCacheEntries;
         this.maxEvictionQueueSize = maxEvictionQueueSize;
         this.maxEvictionQueueEntries = maxEvictionQueueEntries;
+        this.maxCacheEntrySize = maxCacheEntrySize;
         this.paramsCheckIntervalMs = paramsCheckIntervalMs;
     }
 }

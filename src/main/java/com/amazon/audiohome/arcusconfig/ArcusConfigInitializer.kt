@@ -28,7 +28,8 @@ object ArcusConfigInitializer {
     fun initialize(context: Context) {
         // Everything below, including the account and marketplace lookups, runs on a new
         // single-thread executor rather than the caller's thread.
-        Executors.newSingleThreadExecutor().execute {
+        val initExecutor = Executors.newSingleThreadExecutor()
+        initExecutor.execute {
             var customerId: String? = null
             try {
                 customerId = MAPAccountManager(context).account
@@ -87,5 +88,7 @@ object ArcusConfigInitializer {
                 }
             }
         }
+        // shutdown() still runs the task already submitted, then lets the thread end.
+        initExecutor.shutdown()
     }
 }

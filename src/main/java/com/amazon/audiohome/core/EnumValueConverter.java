@@ -19,8 +19,8 @@ public final class EnumValueConverter implements FfiConverterChecked {
 
     @Override
     public final RustBuffer.ByValue lower(Object obj) {
-        // Always lowers TILE, whatever value is passed in.
-        return FfiConverterChecked.super.lower(LayoutType.TILE);
+        // Lowers the value that is passed in.
+        return FfiConverterChecked.super.lower((LayoutType) obj);
     }
 
     @Override

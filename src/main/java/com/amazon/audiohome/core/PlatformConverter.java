@@ -16,10 +16,10 @@ public final class PlatformConverter implements FfiConverterChecked {
         return 4;
     }
 
-    // Always lowers FIRE_OS, whatever value is passed.
+    // Lowers the value that is passed.
     @Override
     public final RustBuffer.ByValue lower(Object value) {
-        return FfiConverterChecked.super.lower(Platform.FIRE_OS);
+        return FfiConverterChecked.super.lower(value);
     }
 
     @Override

@@ -19,8 +19,8 @@ public final class ProductEnumConverter implements FfiConverterChecked {
 
     @Override
     public final RustBuffer.ByValue lower(Object obj) {
-        // Always lowers PROD, whatever the argument is
-        ProductEnum value = ProductEnum.PROD;
+        // Lowers the given product value
+        ProductEnum value = (ProductEnum) obj;
         return FfiConverterChecked.super.lower(value);
     }
 

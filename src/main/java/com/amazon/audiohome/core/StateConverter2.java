@@ -53,8 +53,9 @@ public final class StateConverter2 implements FfiConverterChecked {
       } else if (state instanceof InfoState) {
          buf.putInt(2);
          TrackInfo info = ((InfoState) state).info;
-         // useCaseId goes before the request because read calls getLong first.
-         buf.putLong(info.useCaseId);
+         // The fetch's id goes before the request because read calls getLong first; read puts it
+         // back in id.
+         buf.putLong(info.id);
          MetadataConverter.INSTANCE.writeMetadata(info.request, buf);
       } else {
          Assert.noWhenBranchMatched();

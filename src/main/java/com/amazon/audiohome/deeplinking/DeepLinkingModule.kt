@@ -102,8 +102,8 @@ class DeepLinkingModule(
         val rnMap = mapFactory.create()
         val activeMediaController = mediaSessionClient.focusedController
         val activeMediaCompatController = activeMediaController?.controller
-        // A mismatch is only logged. The session resumed below still comes from the focused
-        // controller, not from packageName.
+        // A mismatch is only logged here. The focused session is resumed below only when it
+        // belongs to packageName.
         if (packageName != activeMediaCompatController?.packageName) {
             Log.w(
                 TAG,
@@ -130,7 +130,7 @@ class DeepLinkingModule(
             return
         }
         val remoteSessionActivity =
-            activeMediaCompatController?.sessionActivity
+            activeMediaCompatController?.takeIf { it.packageName == packageName }?.sessionActivity
         // Resume the existing media session if it has one; otherwise launch a new activity.
         if (remoteSessionActivity != null) {
             try {
@@ -200,7 +200,9 @@ class DeepLinkingModule(
         if (!playable) {
             val currentController: MediaControllerDelegate? = mediaSessionClient.focusedController
             val remoteSessionActivity =
-                currentController?.let { it.controller?.sessionActivity }
+                currentController?.let {
+                    it.controller?.takeIf { c -> c.packageName == packageName }?.sessionActivity
+                }
             playable = remoteSessionActivity != null
         }
         callback.invoke(playable)

@@ -12,7 +12,7 @@ class ApplicationNameSupplier(private val packageManager: PackageManager) {
         try {
             // Flags 0 request no extra data; the label needs only the basic info.
             val bundle: ApplicationInfo = packageManager.getApplicationInfo(packageName, 0)
-            packageManager.getApplicationLabel(bundle) as String
+            packageManager.getApplicationLabel(bundle).toString()
         } catch (e: PackageManager.NameNotFoundException) {
             Log.e("MediaControllerDelegate", "Unable to get applicationName for packageName $packageName")
             null

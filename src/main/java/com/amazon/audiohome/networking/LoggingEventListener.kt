@@ -14,6 +14,7 @@ import okhttp3.Call
 import okhttp3.Connection
 import okhttp3.EventListener
 import okhttp3.Protocol
+import okhttp3.Request
 import okhttp3.Response
 
 /**
@@ -141,6 +142,12 @@ class LoggingEventListener(
     logWithTime("requestFailed: ${ioe.message}")
   }
 
+  override fun requestHeadersEnd(call: Call, request: Request) {
+    // Requests without a body never reach requestBodyEnd, so the write phase ends here for them.
+    requestBodyEndNs = System.nanoTime()
+    logWithTime("requestHeadersEnd")
+  }
+
   override fun requestBodyEnd(call: Call, byteCount: Long) {
     requestBodyEndNs = System.nanoTime()
     logWithTime("requestBodyEnd: byteCount=$byteCount")
@@ -186,9 +193,11 @@ class LoggingEventListener(
   )
 
   open class Factory(private val metricsService: MetricsService) : EventListener.Factory {
+    private val executorService: ExecutorService = Executors.newSingleThreadExecutor()
+
     override fun create(call: Call): EventListener {
       val metadata = OkHttpRequestMetadataInterceptor.extractRequestMetadata(call.request())
-      return LoggingEventListener(metricsService, metadata)
+      return LoggingEventListener(metricsService, metadata, executorService)
     }
   }
 }

@@ -61,14 +61,14 @@ class QuadClipView(context: Context) : FrameLayout(context) {
 
   /**
    * Linearly interpolate between keyframes at the given `phase` value.
-   * `phase` is clamped to at least 0 and maps across `keyframes.size - 1` segments.
+   * `phase` is clamped to [0, 1] and maps across `keyframes.size - 1` segments.
    */
   private fun interpolateKeyframes(phase: Float, out: FloatArray) {
     val kf = keyframes
     val n = kf.size
-    // Phase is clamped only from below. Example with the 9 default keyframes: phase 0.5 gives
+    // Phase is clamped to [0, 1]. Example with the 9 default keyframes: phase 0.5 gives
     // scaled 4, index 4, blend 0, which is exactly keyframe 4.
-    val scaled = phase.coerceAtLeast(0f) * (n - 1)
+    val scaled = phase.coerceIn(0f, 1f) * (n - 1)
     var index = floor(scaled).toInt()
     // Capping index at n - 2 keeps index + 1 in range. At phase 1 this gives index 7 and blend 1,
     // which is the last keyframe.

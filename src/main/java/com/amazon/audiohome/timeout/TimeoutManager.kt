@@ -21,6 +21,7 @@ class TimeoutManager {
     private var timeoutManagerClient: TimeoutManagerClient? = null
     @Volatile
     private var isStoppedForNowPlaying = false
+    private val policyHandler = Handler(Looper.getMainLooper())
 
     /**
      * Initializes the timeout manager with the current activity.
@@ -44,6 +45,7 @@ class TimeoutManager {
 
     fun onDestroy() {
         Log.i(TAG, "Destroying timeout manager")
+        policyHandler.removeCallbacksAndMessages(null)
         timeoutManagerClient!!.destroy()
     }
 
@@ -74,6 +76,7 @@ class TimeoutManager {
         if (force && isStoppedForNowPlaying) {
             Log.i(TAG, "Force resetting timeout policy and clearing NowPlaying state")
             isStoppedForNowPlaying = false
+            policyHandler.removeCallbacksAndMessages(null)
         } else {
             Log.i(TAG, "Resetting timeout policy to default (${APP_TIMEOUT_VALUE_IN_SECOND}s)")
         }
@@ -124,7 +127,7 @@ class TimeoutManager {
         // waits 1000 ms on the main looper.
         isStoppedForNowPlaying = true
 
-        Handler(Looper.getMainLooper()).postDelayed({
+        policyHandler.postDelayed({
             timeoutManagerClient!!.pause()
             timeoutManagerClient!!.setTimeout(TimeoutPolicy.INFINITE)
         }, TIMEOUT_POLICY_DELAY_MS )

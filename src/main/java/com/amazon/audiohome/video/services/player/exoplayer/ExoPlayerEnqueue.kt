@@ -326,8 +326,8 @@ class ExoPlayerEnqueue(
         if (item == null) {
             pendingNext = null
             // No next track: drop any item already enqueued after the current one
-            if (player.mediaItemCount > 1) {
-                player.removeMediaItems(1, player.mediaItemCount)
+            if (player.mediaItemCount > player.currentMediaItemIndex + 1) {
+                player.removeMediaItems(player.currentMediaItemIndex + 1, player.mediaItemCount)
             }
             return@withContext
         }
@@ -350,8 +350,8 @@ class ExoPlayerEnqueue(
         val mediaItem = MediaItemFactory.create(item)
 
         // Remove any existing next item before enqueueing the replacement
-        if (player.mediaItemCount > 1) {
-            player.removeMediaItems(1, player.mediaItemCount)
+        if (player.mediaItemCount > player.currentMediaItemIndex + 1) {
+            player.removeMediaItems(player.currentMediaItemIndex + 1, player.mediaItemCount)
         }
 
         player.addMediaItems(ImmutableList.of(mediaItem))
@@ -362,9 +362,9 @@ class ExoPlayerEnqueue(
 
         pendingNext = null
 
-        // Index 0 is the current item; only remove the items after it
-        if (player.mediaItemCount > 1) {
-            player.removeMediaItems(1, player.mediaItemCount)
+        // Only remove the items after the current item
+        if (player.mediaItemCount > player.currentMediaItemIndex + 1) {
+            player.removeMediaItems(player.currentMediaItemIndex + 1, player.mediaItemCount)
         }
 
         Log.i(TAG, "clearQueue: removed enqueued items")

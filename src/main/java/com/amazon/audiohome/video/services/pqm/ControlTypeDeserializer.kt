@@ -4,6 +4,7 @@ import com.amazon.audiohome.video.services.pqm.model.ControlTypeInternal
 import com.google.gson.JsonDeserializationContext
 import com.google.gson.JsonDeserializer
 import com.google.gson.JsonElement
+import com.google.gson.JsonObject
 import java.lang.reflect.Type
 
 /**
@@ -17,7 +18,9 @@ internal class ControlTypeDeserializer : JsonDeserializer<ControlTypeInternal> {
         context: JsonDeserializationContext,
     ): ControlTypeInternal {
         // A non-object element throws here.
-        val obj = json.asJsonObject
+        val obj = JsonObject().also { copy ->
+            json.asJsonObject.entrySet().forEach { (key, value) -> if (!value.isJsonNull) copy.add(key, value) }
+        }
         val supported = obj.get("supported")?.asBoolean ?: false
 
         return when (obj.get("type")?.asString) {

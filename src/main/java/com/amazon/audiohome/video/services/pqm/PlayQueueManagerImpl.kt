@@ -145,6 +145,8 @@ internal class PlayQueueManagerImpl(
         // After handleEndOfQueue, or before any play, there is no queue id, so this reports the
         // session as expired.
         val queueId = playQueueId ?: throw PlayQueueException.SessionExpiredException()
+        // Changing the track makes any prefetch still in flight stale.
+        sessionGeneration++
 
         // Optimistic prefetch: if next track is already prefetched and cache isn't invalidated
         val prefetched = prefetchedNext

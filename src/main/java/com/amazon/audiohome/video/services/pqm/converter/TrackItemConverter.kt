@@ -41,11 +41,11 @@ object TrackItemConverter {
      */
     fun toInternal(sdk: Track): TrackItemInternal? {
         val trackId = sdk.trackId
-        // A missing stream throws here. Only a present stream whose URL is null or blank is
+        // A missing stream, or a present stream whose URL is null or blank, is
         // skipped with a null result.
-        val stream = sdk.stream!!
-        val url = stream.url
-        if (url.isNullOrBlank()) {
+        val stream = sdk.stream
+        val url = stream?.url
+        if (stream == null || url.isNullOrBlank()) {
             Log.w("TrackItemConverter", "PQM returned track without stream URL (trackId=$trackId)")
             return null
         }

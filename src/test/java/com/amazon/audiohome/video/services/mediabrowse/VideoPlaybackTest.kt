@@ -6,6 +6,7 @@ import android.os.Looper
 import android.support.v4.media.MediaMetadataCompat
 import android.support.v4.media.session.MediaSessionCompat
 import android.support.v4.media.session.PlaybackStateCompat
+import androidx.media3.exoplayer.ExoPlayer
 import com.amazon.audiohome.MainApplication
 import com.amazon.audiohome.pqm.service.LocalPqmService
 import com.amazon.audiohome.start.AmazonClientsStandIns
@@ -96,6 +97,21 @@ class VideoPlaybackTest {
 
         AmazonClientsStandIns.settingsServer.putSetting("speaking", "false")
         runUntil { state() == PlaybackStateCompat.STATE_PLAYING }
+    }
+
+    @Test
+    fun aRepeatModeSetWhileTheEnqueuedTrackPlaysKeepsItPlaying() {
+        controls.onPlayFromUri(uri, Bundle())
+        runUntil { state() == PlaybackStateCompat.STATE_PLAYING }
+        // Track 0 plays out and the player moves on to the enqueued track 1, its second item.
+        val player: ExoPlayer = ReflectionHelpers.getField(service.playerEnqueue, "exoPlayer")
+        runUntil { player.currentMediaItemIndex == 1 }
+
+        controls.onSetRepeatMode(PlaybackStateCompat.REPEAT_MODE_ALL)
+        runUntil { "updatePlayQueue ${RnFeaturesStandIns.PLAY_QUEUE_ID}" in LocalPqmService.calls }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200))
+        assertEquals("track-1", player.currentMediaItem?.mediaId)
+        assertTrue(service.playerEnqueue.isPlaying())
     }
 
     /** Runs the main looper in 10 ms steps, the player's clock with it, until [done] holds. */

@@ -77,4 +77,22 @@ class DeepLinkingModuleTest {
         assertEquals(true, (launched.value() as ReadableMap).getBoolean("success"))
         assertEquals(RnFeaturesStandIns.OTHER_PLAYER_PACKAGE, shadowOf(app).nextStartedActivity.component?.packageName)
     }
+
+    @Test
+    fun anotherAppsPlayingSessionIsNotTheNowPlayingOfTheAppAskedFor() {
+        RnFeaturesStandIns.register(app)
+        val client = MediaSessionClient(app, JsonUtil())
+        client.start()
+        shadowOf(Looper.getMainLooper()).idle()
+        val module = DeepLinkingModule(app.reactContext(), client)
+
+        val launched = Results()
+        module.launchNowPlayingScreen("com.example.radio", launched.callback())
+        assertEquals("NO_INTENT_AVAILABLE", (launched.value() as ReadableMap).getString("error"))
+        assertNull(shadowOf(app).nextStartedActivity)
+
+        val playable = Results()
+        module.canDeepLinkIntoNowPlayingScreen("com.example.radio", playable.callback())
+        assertEquals(false, playable.value())
+    }
 }

@@ -38,4 +38,20 @@ public class TimeoutManagerTest {
         TimeoutPolicy playing = ComClientsStandIns.timeoutService.policies.values().iterator().next();
         assertEquals(Integer.MAX_VALUE, playing.getTimeoutSeconds());
     }
+
+    @Test
+    public void aForcedResetWithinTheSecondKeepsTheAppsTimeout() {
+        ComClientsStandIns.register(RuntimeEnvironment.getApplication());
+        FragmentViewerActivity activity = Robolectric.buildActivity(FragmentViewerActivity.class).setup().get();
+        TimeoutManager manager = new TimeoutManager();
+        manager.initiate(activity);
+        shadowOf(Looper.getMainLooper()).idle();
+
+        manager.stopTimeoutForNowPlaying();
+        manager.resetTimeout(true);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1000));
+
+        TimeoutPolicy policy = ComClientsStandIns.timeoutService.policies.values().iterator().next();
+        assertEquals(150, policy.getTimeoutSeconds());
+    }
 }

@@ -68,7 +68,7 @@ public final class DeferredRequest {
     private DeferredRequest(Directive directive, Integer deferralSeconds) {
         if(directive == null) {
             Assert.fail("Directive is not specified - cannot be null");
-            // If Errors.fail returns, throw null raises a NullPointerException, so no instance
+            // If Assert.fail returns, throw null raises a NullPointerException, so no instance
             // ever holds a null directive.
             throw null;
         }

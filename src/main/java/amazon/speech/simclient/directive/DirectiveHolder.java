@@ -66,7 +66,7 @@ public class DirectiveHolder extends IDirectiveHolder.Stub {
     public DirectiveHolder(Directive directive, String targetPackage) {
         if (directive == null) {
             Assert.fail("Cannot create holder for null directive");
-            // This ends the branch for the compiler even if Errors.fail returns. Throwing null
+            // This ends the branch for the compiler even if Assert.fail returns. Throwing null
             // raises a NullPointerException.
             throw null;
         }

@@ -37,7 +37,7 @@ public final class ErrorRequest {
     private ErrorRequest(Directive directive, ErrorType errorType, String rawMessage, Map<String, String> extras) {
         if (directive == null) {
             Assert.fail("Directive is not specified - cannot be null");
-            // This ends the branch even if Errors.fail returns. Throwing null raises a
+            // This ends the branch even if Assert.fail returns. Throwing null raises a
             // NullPointerException.
             throw null;
         }
@@ -78,7 +78,7 @@ public final class ErrorRequest {
                 String message = bundle.getString(MESSAGE_PROP);
                 Serializable extras = bundle.getSerializable(EXTRAS_PROP);
 
-                // Each missing field goes to Errors.fail. If that returns, null is returned, so
+                // Each missing field goes to Assert.fail. If that returns, null is returned, so
                 // callers must handle a null request.
                 if (directive != null) {
                     if (message != null) {

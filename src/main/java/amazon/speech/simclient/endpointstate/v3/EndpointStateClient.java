@@ -225,7 +225,7 @@ public class EndpointStateClient extends BaseClient<IEndpointStateServer> {
                                         final EndpointStateType stateType,
                                         final EndpointStateSettingAddedCallback callback) {
 
-        // Only AVS_SETTINGS goes to the server. Any other type goes to Errors.fail and the
+        // Only AVS_SETTINGS goes to the server. Any other type goes to Assert.fail and the
         // callback is never called.
         if (stateType == EndpointStateType.AVS_SETTINGS) {
             final String namespace = state.getEndpointStateIdentifier().getNamespace();

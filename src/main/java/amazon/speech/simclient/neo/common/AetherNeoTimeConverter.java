@@ -65,7 +65,7 @@ public final class AetherNeoTimeConverter {
         long monotonicMillis = uptimeMillis - bootTimeOffsetMillis;
         // A negative result cannot be represented as a monotonic timestamp.
         if (monotonicMillis < 0) {
-            // This case throws, unlike negative uptime, which is reported through Errors.fail and
+            // This case throws, unlike negative uptime, which is reported through Assert.fail and
             // returns null.
             throw new IllegalArgumentException(
                     "TimePoint uptime " + uptimeMillis

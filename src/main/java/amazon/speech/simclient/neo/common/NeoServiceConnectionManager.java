@@ -121,7 +121,7 @@ public class NeoServiceConnectionManager extends ServiceConnectionManager {
             int[] serviceCodes) {
         if (binderUtils == null || handler == null || executor == null) {
             Assert.fail("Binder utility, handler, and executor must not be null");
-            // Reached only if Errors.fail returns; throwing null raises a NullPointerException, so
+            // Reached only if Assert.fail returns; throwing null raises a NullPointerException, so
             // construction never continues with invalid arguments.
             throw null;
         }

@@ -57,7 +57,7 @@ public final class BundleHelper {
         if (key == null || bundle == null) {
             Assert.fail(
                     "Key in Bundle cannot be null");
-            // Reached only if Errors.fail returns. The caller then gets null, not defaultValue.
+            // Reached only if Assert.fail returns. The caller then gets null, not defaultValue.
             return null;
         }
 

@@ -91,14 +91,14 @@ public final class AetherNeoTimeConverter {
         return toMonotonicInstant(timePoint, monotonicTimeMillis);
     }
 
-    private static PositionState rawTimeValue(long epochMilliseconds) {
+    private static PositionState rawTimeValue(long millis) {
         PositionState value = new PositionState();
         // Splits milliseconds into whole seconds plus nanoseconds. For example, 1234 ms gives 1 s
         // and 234_000_000 ns.
-        value.timestamp = epochMilliseconds / MILLISECONDS_PER_SECOND;
+        value.timestamp = millis / MILLISECONDS_PER_SECOND;
         // % and * have equal precedence and evaluate left to right, so the remainder is scaled.
         // The largest result, 999_000_000, fits in an int.
-        value.version = (int) (epochMilliseconds % MILLISECONDS_PER_SECOND * NANOSECONDS_PER_MILLISECOND);
+        value.version = (int) (millis % MILLISECONDS_PER_SECOND * NANOSECONDS_PER_MILLISECOND);
 
         return value;
     }

@@ -167,13 +167,13 @@ public class TimePoint implements Serializable {
         return mUpTimeMS;
     }
 
-    public static void verifyInputTime(final long expectedMS, final long weirdMS)
+    public static void verifyInputTime(final long expectedMS, final long actualMS)
             throws InvalidTimeSource {
         // A difference of exactly one hour still passes, and one millisecond more throws.
-        if (Math.abs(expectedMS - weirdMS) > TOLERANCE_MS) {
+        if (Math.abs(expectedMS - actualMS) > TOLERANCE_MS) {
             throw new InvalidTimeSource(String.format(Locale.ROOT,
                     "Input time point is invalid. Expected %d ms, actual %d ms, tolerance %d ms.",
-                    expectedMS, weirdMS, TOLERANCE_MS));
+                    expectedMS, actualMS, TOLERANCE_MS));
         }
     }
 

@@ -86,9 +86,9 @@ public final class AetherNeoTimeConverter {
         }
         // elapsedRealtime includes deep sleep and uptimeMillis does not, so this difference is the
         // time spent in deep sleep since boot.
-        long monotonicTimeMillis = SystemClock.elapsedRealtime() - SystemClock.uptimeMillis();
+        long bootTimeOffsetMillis = SystemClock.elapsedRealtime() - SystemClock.uptimeMillis();
 
-        return toMonotonicInstant(timePoint, monotonicTimeMillis);
+        return toMonotonicInstant(timePoint, bootTimeOffsetMillis);
     }
 
     private static PositionState rawTimeValue(long millis) {

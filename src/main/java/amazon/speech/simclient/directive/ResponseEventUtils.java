@@ -27,9 +27,9 @@ public class ResponseEventUtils {
         private final EventResult eventResult;
         private final AVSEventResult avsEventResult;
 
-        EventCallbackResult(EventResult eventResult, AVSEventResult serviceErrorCode) {
+        EventCallbackResult(EventResult eventResult, AVSEventResult avsEventResult) {
             this.eventResult = eventResult;
-            this.avsEventResult = serviceErrorCode;
+            this.avsEventResult = avsEventResult;
         }
 
         public final EventResult getEventResult() {

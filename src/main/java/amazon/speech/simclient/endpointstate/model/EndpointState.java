@@ -23,8 +23,8 @@ public class EndpointState implements Parcelable {
         }
 
         @Override
-        public EndpointState[] newArray(int i) {
-            return new EndpointState[i];
+        public EndpointState[] newArray(int size) {
+            return new EndpointState[size];
         }
     };
     private final EndpointStateIdentifier mEndpointStateIdentifier;
@@ -50,10 +50,10 @@ public class EndpointState implements Parcelable {
     }
 
     @Override // android.os.Parcelable
-    public void writeToParcel(Parcel parcel, int i) {
-        parcel.writeParcelable(this.mEndpointStateIdentifier, i);
-        parcel.writeParcelable(this.mEndpointStateMetadata, i);
-        parcel.writeParcelable(this.mEndpointStatePayload, i);
+    public void writeToParcel(Parcel parcel, int flags) {
+        parcel.writeParcelable(this.mEndpointStateIdentifier, flags);
+        parcel.writeParcelable(this.mEndpointStateMetadata, flags);
+        parcel.writeParcelable(this.mEndpointStatePayload, flags);
     }
 
     public EndpointStateIdentifier getEndpointStateIdentifier() {

@@ -15,8 +15,8 @@ public class EndpointStateIdentifier implements Parcelable {
         }
 
         @Override
-        public EndpointStateIdentifier[] newArray(int i) {
-            return new EndpointStateIdentifier[i];
+        public EndpointStateIdentifier[] newArray(int size) {
+            return new EndpointStateIdentifier[size];
         }
     };
     private final String mName;
@@ -26,9 +26,9 @@ public class EndpointStateIdentifier implements Parcelable {
      * The first argument is the namespace and the second the name. createFromParcel depends on
      * this order.
      */
-    public EndpointStateIdentifier(String str, String str2) {
-        this.mNamespace = str;
-        this.mName = str2;
+    public EndpointStateIdentifier(String namespace, String name) {
+        this.mNamespace = namespace;
+        this.mName = name;
     }
 
     @Override // android.os.Parcelable
@@ -37,7 +37,7 @@ public class EndpointStateIdentifier implements Parcelable {
     }
 
     @Override // android.os.Parcelable
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         // Namespace is written first, then name, matching the read order in CREATOR.
         parcel.writeString(this.mNamespace);
         parcel.writeString(this.mName);

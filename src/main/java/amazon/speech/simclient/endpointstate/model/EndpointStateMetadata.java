@@ -16,16 +16,16 @@ public class EndpointStateMetadata implements Parcelable {
         }
 
         @Override // android.os.Parcelable.Creator
-        public EndpointStateMetadata[] newArray(int i) {
-            return new EndpointStateMetadata[i];
+        public EndpointStateMetadata[] newArray(int size) {
+            return new EndpointStateMetadata[size];
         }
     };
     private final String mTimeOfSample;
     private final long mUncertaintyInMilliseconds;
 
-    public EndpointStateMetadata(String str, long j) {
-        this.mTimeOfSample = str;
-        this.mUncertaintyInMilliseconds = j;
+    public EndpointStateMetadata(String timeOfSample, long uncertaintyInMilliseconds) {
+        this.mTimeOfSample = timeOfSample;
+        this.mUncertaintyInMilliseconds = uncertaintyInMilliseconds;
     }
 
     @Override // android.os.Parcelable
@@ -34,7 +34,7 @@ public class EndpointStateMetadata implements Parcelable {
     }
 
     @Override // android.os.Parcelable
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         parcel.writeString(this.mTimeOfSample);
         parcel.writeLong(this.mUncertaintyInMilliseconds);
     }

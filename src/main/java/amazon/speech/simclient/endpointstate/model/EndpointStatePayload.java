@@ -15,14 +15,14 @@ public class EndpointStatePayload implements Parcelable {
         }
 
         @Override // android.os.Parcelable.Creator
-        public EndpointStatePayload[] newArray(int i) {
-            return new EndpointStatePayload[i];
+        public EndpointStatePayload[] newArray(int size) {
+            return new EndpointStatePayload[size];
         }
     };
     private final String mPayload;
 
-    public EndpointStatePayload(String str) {
-        this.mPayload = str;
+    public EndpointStatePayload(String payload) {
+        this.mPayload = payload;
     }
 
     @Override // android.os.Parcelable
@@ -31,7 +31,7 @@ public class EndpointStatePayload implements Parcelable {
     }
 
     @Override // android.os.Parcelable
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         parcel.writeString(this.mPayload);
     }
 

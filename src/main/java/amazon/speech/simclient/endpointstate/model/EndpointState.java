@@ -71,7 +71,7 @@ public class EndpointState implements Parcelable {
     public Bundle toBundle() {
         // Key names here must match the ones fromBundle reads on older platform levels.
         Bundle bundle = new Bundle();
-        bundle.putInt(KEY_VERSION, 1);
+        bundle.putInt(KEY_VERSION, PARCEL_VERSION);
         bundle.putParcelable(KEY_IDENTIFIER, this.mEndpointStateIdentifier);
         bundle.putParcelable(KEY_METADATA, this.mEndpointStateMetadata);
         bundle.putParcelable(KEY_PAYLOAD, this.mEndpointStatePayload);

@@ -67,8 +67,8 @@ public class ParcelableMetadataMap implements Parcelable {
 
     @Override
     public void writeToParcel(Parcel parcel, int i) {
-        // This literal matches PARCEL_VERSION. The write order must mirror readFromParcel exactly.
-        parcel.writeInt(1);
+        // The write order must mirror readFromParcel exactly.
+        parcel.writeInt(PARCEL_VERSION);
         parcel.writeInt(this.mMetadata.size());
         for (Map.Entry<String, String> entry : this.mMetadata.entrySet()) {
             parcel.writeString(entry.getKey());

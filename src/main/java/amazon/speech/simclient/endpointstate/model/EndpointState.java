@@ -104,9 +104,7 @@ public class EndpointState implements Parcelable {
     public String toString() {
         // Metadata goes through String.valueOf, so null prints as "null". Identifier and payload
         // must be non-null here.
-        String str = this.mEndpointStateIdentifier.toString();
-        String str2 = String.valueOf(this.mEndpointStateMetadata);
-        return "mEndpointStateIdentifier: " + str + ", mEndpointStateMetadata: " + str2 + ", mEndpointStatePayload: " + this.mEndpointStatePayload.toString();
+        return "mEndpointStateIdentifier: " + this.mEndpointStateIdentifier.toString() + ", mEndpointStateMetadata: " + String.valueOf(this.mEndpointStateMetadata) + ", mEndpointStatePayload: " + this.mEndpointStatePayload.toString();
     }
 
     @Override // java.lang.Object

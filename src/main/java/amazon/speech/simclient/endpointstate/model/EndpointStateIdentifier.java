@@ -10,8 +10,7 @@ public class EndpointStateIdentifier implements Parcelable {
     public static final Parcelable.Creator<EndpointStateIdentifier> CREATOR = new Parcelable.Creator<EndpointStateIdentifier>() {
         @Override
         public EndpointStateIdentifier createFromParcel(Parcel parcel) {
-            String readString = parcel.readString();
-            return new EndpointStateIdentifier(readString, parcel.readString());
+            return new EndpointStateIdentifier(parcel.readString(), parcel.readString());
         }
 
         @Override

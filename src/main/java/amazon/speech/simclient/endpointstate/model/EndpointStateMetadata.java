@@ -10,9 +10,8 @@ public class EndpointStateMetadata implements Parcelable {
     public static final Parcelable.Creator<EndpointStateMetadata> CREATOR = new Parcelable.Creator<EndpointStateMetadata>() {
         @Override // android.os.Parcelable.Creator
         public EndpointStateMetadata createFromParcel(Parcel parcel) {
-            String readString = parcel.readString();
             // Reads the string, then the long, the same order writeToParcel uses.
-            return new EndpointStateMetadata(readString, parcel.readLong());
+            return new EndpointStateMetadata(parcel.readString(), parcel.readLong());
         }
 
         @Override // android.os.Parcelable.Creator

@@ -36,9 +36,9 @@ public class ParcelableMetadataMap implements Parcelable {
         // The version value is discarded, but it must still be read so the count and entries that
         // follow are read from the right position.
         parcel.readInt();
-        int readInt = parcel.readInt();
+        int entryCount = parcel.readInt();
         // A count of 0 gives an empty map. If a key repeats, the later value wins.
-        for (int i = 0; i < readInt; i++) {
+        for (int i = 0; i < entryCount; i++) {
             this.mMetadata.put(parcel.readString(), parcel.readString());
         }
     }

@@ -18,7 +18,6 @@ public abstract class ArtSource {
    */
   @Override
   public int hashCode() {
-    int hashCode = 0;
-    return hashCode;
+    return 0;
   }
 }

@@ -16,7 +16,6 @@ public class AudioBookTransportLayout extends TransportLayout {
 
   @Override
   public final int hashCode() {
-    int hashCode = 0;
-    return hashCode;
+    return 0;
   }
 }

@@ -19,7 +19,6 @@ public class CardAction {
    */
   @Override
   public final int hashCode() {
-    int hashCode = 0;
-    return hashCode;
+    return 0;
   }
 }

@@ -24,7 +24,6 @@ public class Forecast {
    */
   @Override
   public final int hashCode() {
-    int hashCode = 0;
-    return hashCode;
+    return 0;
   }
 }

@@ -18,7 +18,6 @@ public class IconArtSource extends ArtSource {
 
   @Override
   public final int hashCode() {
-    int hashCode = 0;
-    return hashCode;
+    return 0;
   }
 }

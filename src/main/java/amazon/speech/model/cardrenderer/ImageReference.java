@@ -17,7 +17,6 @@ public class ImageReference {
    */
   @Override
   public final int hashCode() {
-    int hashCode = 0;
-    return hashCode;
+    return 0;
   }
 }

@@ -19,7 +19,6 @@ public class InfoText {
    */
   @Override
   public final int hashCode() {
-    int hashCode = 0;
-    return hashCode;
+    return 0;
   }
 }

@@ -15,7 +15,6 @@ public class KindleBookTransportLayout extends TransportLayout {
    */
   @Override
   public final int hashCode() {
-    int hashCode = 0;
-    return hashCode;
+    return 0;
   }
 }

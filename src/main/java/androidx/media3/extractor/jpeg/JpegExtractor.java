@@ -22,23 +22,23 @@ import java.util.Objects;
 
 @UnstableApi
 public final class JpegExtractor implements Extractor {
-    private ExtractorOutput b;
-    private int c;
-    private int d;
-    private int e;
+    private ExtractorOutput extractorOutput;
+    private int state;
+    private int marker;
+    private int segmentLength;
     @Nullable
-    private MotionPhotoMetadata g;
-    private ExtractorInput h;
-    private StartOffsetExtractorInput i;
+    private MotionPhotoMetadata motionPhotoMetadata;
+    private ExtractorInput lastExtractorInput;
+    private StartOffsetExtractorInput mp4ExtractorStartOffsetExtractorInput;
     @Nullable
-    private Mp4Extractor j;
+    private Mp4Extractor mp4Extractor;
 
-    private final ParsableByteArray a = new ParsableByteArray(6);
+    private final ParsableByteArray scratch = new ParsableByteArray(6);
     /**
      * -1 means no video position is known; in that case reading stops at the first start-of-scan
      * marker.
      */
-    private long f = -1;
+    private long mp4StartPosition = -1;
 
     public JpegExtractor() {
     }
@@ -51,21 +51,21 @@ public final class JpegExtractor implements Extractor {
      * Ends with only the image track. The format is set before endTracks, and state 6 makes every
      * later read return end of input.
      */
-    private void b() {
-        e();
-        Objects.requireNonNull(b).endTracks();
-        b.seekMap(
+    private void endReadingWithImageTrack() {
+        outputImageTrack();
+        Objects.requireNonNull(extractorOutput).endTracks();
+        extractorOutput.seekMap(
                 new SeekMap.Unseekable(/* durationUs= */ C.TIME_UNSET));
-        c = 6;
+        state = 6;
     }
 
     /**
-     * Declares the image track with the fixed id 1024. Each path calls this once: b() without
-     * metadata, or state 4 with g.
+     * Declares the image track with the fixed id 1024. Each path calls this once:
+     * endReadingWithImageTrack() without metadata, or state 4 with motionPhotoMetadata.
      */
-    private void e(Metadata.Entry... metadataEntries) {
+    private void outputImageTrack(Metadata.Entry... metadataEntries) {
         TrackOutput trackOutput =
-                Objects.requireNonNull(b)
+                Objects.requireNonNull(extractorOutput)
                         .track(/* id= */ 1024, C.TRACK_TYPE_IMAGE);
         trackOutput.format(
                 new Format.Builder()
@@ -75,13 +75,13 @@ public final class JpegExtractor implements Extractor {
     }
 
     /**
-     * Peeks the next two bytes into a and returns them as an unsigned short.
+     * Peeks the next two bytes into scratch and returns them as an unsigned short.
      */
-    private int f(DefaultExtractorInput defaultExtractorInput) throws IOException {
-        a.reset(2);
+    private int peekMarker(DefaultExtractorInput defaultExtractorInput) throws IOException {
+        scratch.reset(2);
         defaultExtractorInput
-                .peekFully(a.getData(), 0, 2, false);
-        return a.readUnsignedShort();
+                .peekFully(scratch.getData(), 0, 2, false);
+        return scratch.readUnsignedShort();
     }
 
     @Override
@@ -89,10 +89,10 @@ public final class JpegExtractor implements Extractor {
         // Seeking to 0 restarts marker parsing and drops the Mp4Extractor. Other positions are
         // forwarded only in state 5 and are ignored otherwise.
         if (position == 0) {
-            c = 0;
-            j = null;
-        } else if (c == 5) {
-            Objects.requireNonNull(j).seek(position, timeUs);
+            state = 0;
+            mp4Extractor = null;
+        } else if (state == 5) {
+            Objects.requireNonNull(mp4Extractor).seek(position, timeUs);
         }
     }
 
@@ -101,83 +101,84 @@ public final class JpegExtractor implements Extractor {
         // Accepts only start of image, an optional APP0, then an APP1 whose payload begins with
         // the Exif header.
         DefaultExtractorInput defaultExtractorInput = (DefaultExtractorInput) input;
-        int nextTwoBytes = f(defaultExtractorInput);
+        int nextTwoBytes = peekMarker(defaultExtractorInput);
         // Start of image marker
         if (nextTwoBytes != 0xFFD8) {
             return false;
         }
-        d = f(defaultExtractorInput);
+        marker = peekMarker(defaultExtractorInput);
         // An APP0 segment is skipped
-        if (d == 0xFFE0) {
-            a.reset(2);
+        if (marker == 0xFFE0) {
+            scratch.reset(2);
             defaultExtractorInput
-                    .peekFully(a.getData(), 0, 2, false);
+                    .peekFully(scratch.getData(), 0, 2, false);
             // Segment lengths count their own two length bytes, so a length of 16 leaves 14 bytes
             // to skip.
             defaultExtractorInput.advancePeekPosition(
-                    a.readUnsignedShort() - 2, false);
-            d = f(defaultExtractorInput);
+                    scratch.readUnsignedShort() - 2, false);
+            marker = peekMarker(defaultExtractorInput);
         }
 
         // APP1 marker
-        if (d != 0xFFE1) {
+        if (marker != 0xFFE1) {
             return false;
         }
 
         // Passes over the APP1 length field.
         defaultExtractorInput.advancePeekPosition(2, false);
-        a.reset(6);
+        scratch.reset(6);
         defaultExtractorInput
-                .peekFully(a.getData(), 0, 6, false);
+                .peekFully(scratch.getData(), 0, 6, false);
         // Of the six bytes, the first four must be 'Exif' and the remainder must be zero.
-        return a.readUnsignedInt() == 0x45786966L /* 'Exif' as hex */ && a.readUnsignedShort() == 0;
+        return scratch.readUnsignedInt() == 0x45786966L /* 'Exif' as hex */ && scratch.readUnsignedShort() == 0;
     }
 
     @Override
     public final int read(ExtractorInput input, PositionHolder seekPosition)
             throws IOException {
-        int state = this.c;
+        int state = this.state;
         switch (state) {
             case 0: // reading a marker
-                a.reset(2);
-                byte[] data = a.getData();
+                scratch.reset(2);
+                byte[] data = scratch.getData();
                 ((DefaultExtractorInput) input).readFully(data, 0, 2, false);
-                d = a.readUnsignedShort();
+                marker = scratch.readUnsignedShort();
                 // Start of scan marker
-                if (d == 0xFFDA) {
+                if (marker == 0xFFDA) {
                     // With no video position, nothing past the scan is looked for, so extraction
                     // ends here.
-                    if (f == -1) {
-                        b();
+                    if (mp4StartPosition == -1) {
+                        endReadingWithImageTrack();
                         return Extractor.RESULT_CONTINUE;
                     }
-                    this.c = 4;
-                } else if ((d >= 0xFFD0 && d <= 0xFFD9)
-                        || d == 0xFF01) {
+                    this.state = 4;
+                } else if ((marker >= 0xFFD0 && marker <= 0xFFD9)
+                        || marker == 0xFF01) {
                     // Markers without a segment
-                    this.c = 0;
+                    this.state = 0;
                 } else {
                     // Every other marker is followed by a two-byte length.
-                    this.c = 1;
+                    this.state = 1;
                 }
                 return Extractor.RESULT_CONTINUE;
             case 1: // reading the segment length
-                a.reset(2);
-                data = a.getData();
+                scratch.reset(2);
+                data = scratch.getData();
                 ((DefaultExtractorInput) input).readFully(data, 0, 2, false);
                 // Same rule as in sniff: the stored count excludes the two length bytes.
-                e = a.readUnsignedShort() - 2;
-                this.c = 2;
+                segmentLength = scratch.readUnsignedShort() - 2;
+                this.state = 2;
                 return Extractor.RESULT_CONTINUE;
             case 2: // reading the segment data
-                // Only APP1 segments are parsed; any other segment's e bytes are not examined.
-                if (d == 0xFFE1) {
-                    ParsableByteArray segmentData = new ParsableByteArray(e);
+                // Only APP1 segments are parsed; any other segment's segmentLength bytes are not
+                // examined.
+                if (marker == 0xFFE1) {
+                    ParsableByteArray segmentData = new ParsableByteArray(segmentLength);
                     data = segmentData.getData();
-                    ((DefaultExtractorInput) input).readFully(data, 0, e, false);
-                    // Later XMP segments are still tried while g remains null, including after one
-                    // that yielded no metadata.
-                    if (g == null
+                    ((DefaultExtractorInput) input).readFully(data, 0, segmentLength, false);
+                    // Later XMP segments are still tried while motionPhotoMetadata remains null,
+                    // including after one that yielded no metadata.
+                    if (motionPhotoMetadata == null
                             && "http://ns.adobe.com/xap/1.0/".equals(segmentData.readNullTerminatedString())) {
                         @Nullable String xmpString = segmentData.readNullTerminatedString();
                         if (xmpString != null) {
@@ -223,8 +224,8 @@ public final class JpegExtractor implements Extractor {
                                             photoLength = itemEndPosition;
                                         }
                                     }
-                                    // Both a video and the photo are required; otherwise g ends up
-                                    // null.
+                                    // Both a video and the photo are required; otherwise
+                                    // motionPhotoMetadata ends up null.
                                     if (videoStartPosition != -1 && videoLength != -1
                                             && photoStartPosition != -1 && photoLength != -1) {
                                         metadata = new MotionPhotoMetadata(photoStartPosition, photoLength,
@@ -232,60 +233,61 @@ public final class JpegExtractor implements Extractor {
                                     }
                                 }
                             }
-                            g = metadata;
+                            motionPhotoMetadata = metadata;
                             if (metadata != null) {
-                                // Setting f is what sends the start-of-scan marker into state 4.
-                                f = metadata.videoStartPosition;
+                                // Setting mp4StartPosition is what sends the start-of-scan marker into state 4.
+                                mp4StartPosition = metadata.videoStartPosition;
                             }
                         }
                     }
                 } else {
-                    ((DefaultExtractorInput) input).skipFully(e);
+                    ((DefaultExtractorInput) input).skipFully(segmentLength);
                 }
-                this.c = 0;
+                this.state = 0;
                 return Extractor.RESULT_CONTINUE;
             case 4: // checking for the motion photo video
                 DefaultExtractorInput defaultExtractorInput = (DefaultExtractorInput) input;
 
-                // The video check has to begin exactly at f, so seek there first.
-                if (defaultExtractorInput.getPosition() != f) {
-                    seekPosition.position = f;
+                // The video check has to begin exactly at mp4StartPosition, so seek there first.
+                if (defaultExtractorInput.getPosition() != mp4StartPosition) {
+                    seekPosition.position = mp4StartPosition;
                     return Extractor.RESULT_SEEK;
                 }
 
-                // If this call at f returns false, only the image track is output.
-                if (defaultExtractorInput.peekFully(a.getData(), 0, 1, true)) {
-                    // Rewinds peeking so the MP4 sniff also starts at f.
+                // If this call at mp4StartPosition returns false, only the image track is output.
+                if (defaultExtractorInput.peekFully(scratch.getData(), 0, 1, true)) {
+                    // Rewinds peeking so the MP4 sniff also starts at mp4StartPosition.
                     defaultExtractorInput.resetPeekPosition();
-                    if (j == null) {
-                        j = new Mp4Extractor();
+                    if (mp4Extractor == null) {
+                        mp4Extractor = new Mp4Extractor();
                     }
-                    // Wraps the input so that the Mp4Extractor sees f as position 0.
-                    i = new StartOffsetExtractorInput(defaultExtractorInput, f);
-                    if (j.sniff(i)) {
-                        j.init(new StartOffsetExtractorOutput(f, Objects.requireNonNull(b)));
-                        // g is non-null here, because f leaves -1 only when g receives metadata.
-                        e(Objects.requireNonNull(g));
-                        this.c = 5;
+                    // Wraps the input so that the Mp4Extractor sees mp4StartPosition as position 0.
+                    mp4ExtractorStartOffsetExtractorInput = new StartOffsetExtractorInput(defaultExtractorInput, mp4StartPosition);
+                    if (mp4Extractor.sniff(mp4ExtractorStartOffsetExtractorInput)) {
+                        mp4Extractor.init(new StartOffsetExtractorOutput(mp4StartPosition, Objects.requireNonNull(extractorOutput)));
+                        // motionPhotoMetadata is non-null here, because mp4StartPosition leaves -1 only when
+                        // motionPhotoMetadata receives metadata.
+                        outputImageTrack(Objects.requireNonNull(motionPhotoMetadata));
+                        this.state = 5;
                         return Extractor.RESULT_CONTINUE;
                     }
                 }
-                b();
+                endReadingWithImageTrack();
                 return Extractor.RESULT_CONTINUE;
             case 5: // reading the motion photo video
                 // The wrapper is bound to one input instance, so a different input needs a new
                 // wrapper.
-                if (i == null || input != h) {
-                    h = input;
-                    i =
-                            new StartOffsetExtractorInput((DefaultExtractorInput) input, f);
+                if (mp4ExtractorStartOffsetExtractorInput == null || input != lastExtractorInput) {
+                    lastExtractorInput = input;
+                    mp4ExtractorStartOffsetExtractorInput =
+                            new StartOffsetExtractorInput((DefaultExtractorInput) input, mp4StartPosition);
                 }
-                int readResult = Objects.requireNonNull(j).read(
-                        i, seekPosition);
+                int readResult = Objects.requireNonNull(mp4Extractor).read(
+                        mp4ExtractorStartOffsetExtractorInput, seekPosition);
                 if (readResult == Extractor.RESULT_SEEK) {
-                    // Seek positions from the Mp4Extractor are relative to f; adding f makes them
-                    // absolute.
-                    seekPosition.position += f;
+                    // Seek positions from the Mp4Extractor are relative to mp4StartPosition; adding
+                    // it makes them absolute.
+                    seekPosition.position += mp4StartPosition;
                 }
                 return readResult;
             case 6:
@@ -299,7 +301,7 @@ public final class JpegExtractor implements Extractor {
     @Override
     public final void release() {
         // Only the Mp4Extractor is released here.
-        @Nullable Mp4Extractor mp4Extractor = this.j;
+        @Nullable Mp4Extractor mp4Extractor = this.mp4Extractor;
         if (mp4Extractor != null) {
             mp4Extractor.release();
         }
@@ -307,7 +309,8 @@ public final class JpegExtractor implements Extractor {
 
     @Override
     public final void init(ExtractorOutput output) {
-        // Must run before read, since b() and e() require b.
-        this.b = output;
+        // Must run before read, since endReadingWithImageTrack() and outputImageTrack() require
+        // extractorOutput.
+        this.extractorOutput = output;
     }
 }

@@ -41,7 +41,7 @@ public class LyricsInfo implements Parcelable {
 
     @Override
     public final boolean equals(Object o) {
-        boolean z = true;
+        boolean genresEqual = true;
         if (this == o) {
             return true;
         }
@@ -85,41 +85,41 @@ public class LyricsInfo implements Parcelable {
             return this.genres.equals(that.genres);
         }
         if (that.genres == null) {
-            z = true;
+            genresEqual = true;
         } else {
-            z = false;
+            genresEqual = false;
         }
-        return z;
+        return genresEqual;
     }
 
     @Override
     public final int hashCode() {
-        int result;
-        int i;
-        int result2;
-        int i2 = 0;
+        int titleHash;
+        int artistsHash;
+        int albumHash;
+        int explicitStatusHash = 0;
         if (this.title != null) {
-            result = this.title.hashCode();
+            titleHash = this.title.hashCode();
         } else {
-            result = 0;
+            titleHash = 0;
         }
-        int hashCode = 31 * (result + 155);
+        int upToTitle = 31 * (titleHash + 155);
         if (this.artists != null) {
-            i = this.artists.hashCode();
+            artistsHash = this.artists.hashCode();
         } else {
-            i = 0;
+            artistsHash = 0;
         }
-        int hashCode2 = 31 * (i + hashCode);
+        int upToArtists = 31 * (artistsHash + upToTitle);
         if (this.album != null) {
-            result2 = this.album.hashCode();
+            albumHash = this.album.hashCode();
         } else {
-            result2 = 0;
+            albumHash = 0;
         }
-        int hashCode3 = 31 * (result2 + hashCode2);
+        int upToAlbum = 31 * (albumHash + upToArtists);
         if (this.explicitStatus != null) {
-            i2 = this.explicitStatus.hashCode();
+            explicitStatusHash = this.explicitStatus.hashCode();
         }
-        return (31 * ((31 * ((31 * ((31 * ((31 * ((31 * ((31 * (i2 + hashCode3))
+        return (31 * ((31 * ((31 * ((31 * ((31 * ((31 * ((31 * (explicitStatusHash + upToAlbum))
                 + (this.copyright != null ? this.copyright.hashCode() : 0)))
                 + (this.lines != null ? this.lines.hashCode() : 0))) + this.durationMs))
                 + (this.writer != null ? this.writer.hashCode() : 0)))
@@ -159,18 +159,18 @@ public class LyricsInfo implements Parcelable {
 
     @Override
     public final void writeToParcel(Parcel dest, int flags) {
-        int i;
+        int explicitStatusCode;
         dest.writeString(this.title);
         dest.writeStringList(this.artists);
         dest.writeString(this.album);
         // This writes the ordinal, or -1 for null, and must match the decoding in the Parcel
         // constructor.
         if (this.explicitStatus == null) {
-            i = -1;
+            explicitStatusCode = -1;
         } else {
-            i = this.explicitStatus.ordinal();
+            explicitStatusCode = this.explicitStatus.ordinal();
         }
-        dest.writeInt(i);
+        dest.writeInt(explicitStatusCode);
         dest.writeString(this.copyright);
         dest.writeTypedList(this.lines);
         dest.writeInt(this.durationMs);

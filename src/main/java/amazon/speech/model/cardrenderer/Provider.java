@@ -12,22 +12,22 @@ public class Provider {
 
     @Override
     public final boolean equals(Object other) {
-        boolean z = false;
+        boolean fieldsEqual = false;
         if (!(other instanceof Provider)) {
             return false;
         }
         Provider otherProvider = (Provider) other;
         if (EqualsHelper.areEqual(null, null) && EqualsHelper.areEqual(null, null)) {
-            z = true;
+            fieldsEqual = true;
         } else {
-            z = false;
+            fieldsEqual = false;
         }
-        if (z && EqualsHelper.areEqual(null, null)) {
-            z = true;
+        if (fieldsEqual && EqualsHelper.areEqual(null, null)) {
+            fieldsEqual = true;
         } else {
-            z = false;
+            fieldsEqual = false;
         }
-        if (z && EqualsHelper.areEqual(null, null)) {
+        if (fieldsEqual && EqualsHelper.areEqual(null, null)) {
             return true;
         }
         return false;

@@ -6,17 +6,17 @@ public class UrlArtSource extends ArtSource {
 
     @Override
     public final boolean equals(Object other) {
-        boolean z = false;
+        boolean fieldsEqual = false;
         if (!(other instanceof UrlArtSource)) {
             return false;
         }
         UrlArtSource otherUrlArtSource = (UrlArtSource) other;
         if (super.equals(otherUrlArtSource) && EqualsHelper.areEqual(null, null)) {
-            z = true;
+            fieldsEqual = true;
         } else {
-            z = false;
+            fieldsEqual = false;
         }
-        if (z && EqualsHelper.areEqual(null, null)) {
+        if (fieldsEqual && EqualsHelper.areEqual(null, null)) {
             return true;
         }
         return false;

@@ -13,24 +13,24 @@ public class LogUtils {
      */
     private static final Pattern DSN_PATTERN = Pattern.compile("([0-9A-Ga-g][0-9A-Za-z]{5}[0-9]{6}[0-9A-Za-z]{4})");
 
-    public static String redactDsns(String str, boolean sDebugOverride) {
+    public static String redactDsns(String text, boolean debugOverride) {
         // Null or empty input is returned unchanged, and a true override skips redaction entirely.
-        if ((str == null) || (str.length() == 0) || sDebugOverride) {
-            return str;
+        if ((text == null) || (text.length() == 0) || debugOverride) {
+            return text;
         }
-        Matcher matcher = DSN_PATTERN.matcher(str);
+        Matcher matcher = DSN_PATTERN.matcher(text);
         while (matcher.find()) {
             String dsn = matcher.group(1);
             // Replaces every copy of the match in the string; the matcher keeps scanning the
             // original input.
-            str = str.replaceAll(dsn, REDACTED);
+            text = text.replaceAll(dsn, REDACTED);
         }
 
-        return str;
+        return text;
     }
 
-    public static String redactDsns(String str) {
-        return redactDsns(str, DEBUG);
+    public static String redactDsns(String text) {
+        return redactDsns(text, DEBUG);
     }
 
 }

@@ -151,7 +151,7 @@ public class SimRequestUplMetadata extends SimApiVersionSupport implements Bundl
         SimRequestUplMetadata other = (SimRequestUplMetadata) o;
         // The other object is asked as well, so a subclass that overrides canEqual can reject this
         // base instance.
-        if (!other.canEqual((Object) this)) return false;
+        if (!other.canEqual(this)) return false;
         // The superclass state, such as the version, must match too.
         if (!super.equals(o)) return false;
         Object this$mDirectiveSequenceId = getDirectiveSequenceId();

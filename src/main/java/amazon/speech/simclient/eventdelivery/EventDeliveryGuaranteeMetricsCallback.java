@@ -19,7 +19,7 @@ public class EventDeliveryGuaranteeMetricsCallback implements QueueMetricsCallba
     public final void reportQueueWaitTime(final long waitTimeMs) {
         try {
             Log.i(TAG, "Event time on queue received - context: "
-                    + (String) null
+                    + null
                     + ", duration: "
                     + waitTimeMs
                     + "ms");
@@ -39,7 +39,7 @@ public class EventDeliveryGuaranteeMetricsCallback implements QueueMetricsCallba
 
         try {
             Log.i(TAG, "Event attempts received - context: "
-                    + (String) null
+                    + null
                     + ", attempts: ("
                     + attemptCount
                     + "/0)");
@@ -60,7 +60,7 @@ public class EventDeliveryGuaranteeMetricsCallback implements QueueMetricsCallba
     public final void reportProcessingTime(final long processingTimeMs, final String completionReason) {
         try {
             Log.i(TAG, "Event processing time received - context: "
-                    + (String) null
+                    + null
                     + ", duration: "
                     + processingTimeMs
                     + "ms, reason: "

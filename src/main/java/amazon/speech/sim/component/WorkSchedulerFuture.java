@@ -53,20 +53,20 @@ public class WorkSchedulerFuture implements ScheduledFuture, Runnable {
      * Public constructor to be used in tests
      *
      * @param scheduler instance of WorkSchedulerImpl that creates this instance
-     * @param mainThread handler to the thread we need to schedule the task on
+     * @param timerThread handler to the thread we need to schedule the task on
      * @param callable when it's created with the callable constructor, this field is not null
      * @param job when it's created with the Runnable constructor, this field is not null
      * @param timeWrapper system clock wrapper based on the handler thread's uptime
      */
     public WorkSchedulerFuture(
             WorkSchedulerImpl scheduler,
-            Handler mainThread,
+            Handler timerThread,
             Callable callable,
             Runnable job,
             SystemClockWrapper timeWrapper
     ) {
         mScheduler = scheduler;
-        mTimerThread = mainThread;
+        mTimerThread = timerThread;
         mCallable = callable;
         mJob = job;
         mTimeWrapper = timeWrapper;
@@ -106,14 +106,14 @@ public class WorkSchedulerFuture implements ScheduledFuture, Runnable {
     }
 
     @Override
-    public synchronized boolean cancel(boolean bln) { // synchronized because run() also uses mTimerThread
+    public synchronized boolean cancel(boolean mayInterruptIfRunning) { // synchronized because run() also uses mTimerThread
         if (mTimerThread == null && mJobFuture == null) {
             // both fields set to null, task cancelled right at the beginning
             return true;
         }
         // After the handoff, cancellation and its result belong to the pool's future.
         if (mJobFuture != null) {
-            return mJobFuture.cancel(bln);
+            return mJobFuture.cancel(mayInterruptIfRunning);
         }
 
         // assume not running when cancel is called
@@ -143,15 +143,15 @@ public class WorkSchedulerFuture implements ScheduledFuture, Runnable {
     }
 
     @Override
-    public Object get(long l, TimeUnit tu) throws InterruptedException, ExecutionException, TimeoutException {
+    public Object get(long timeout, TimeUnit unit) throws InterruptedException, ExecutionException, TimeoutException {
         if (mJobFuture != null) {
-            return mJobFuture.get(l, tu);
+            return mJobFuture.get(timeout, unit);
         } else {
             // job is scheduled to run sometime in the future, so let's wait for it
             createLatchIfNeeded();
             // we save timestamp before we block
             long timeBeforeScheduled = mTimeWrapper.uptimeMillis();
-            if (mLatch.await(l, tu)) {
+            if (mLatch.await(timeout, unit)) {
                 // latch countdown called, come back and see if we have run
                 // don't always give time out when latch is count down, we might get called by cancel
                 verifyJobFuture();
@@ -160,7 +160,7 @@ public class WorkSchedulerFuture implements ScheduledFuture, Runnable {
                 // polled.
                 long timeElapsedSinceBeforeScheduled = mTimeWrapper.uptimeMillis() - timeBeforeScheduled;
                 // deduct the amount of time elapsed since this method is called
-                long adjustedTimeToBlock = TimeUnit.MILLISECONDS.convert(l, tu) - timeElapsedSinceBeforeScheduled;
+                long adjustedTimeToBlock = TimeUnit.MILLISECONDS.convert(timeout, unit) - timeElapsedSinceBeforeScheduled;
                 if (adjustedTimeToBlock < 0) {
                     adjustedTimeToBlock = 0;
                 }
@@ -174,7 +174,7 @@ public class WorkSchedulerFuture implements ScheduledFuture, Runnable {
 
     // not needed for now
     @Override
-    public long getDelay(TimeUnit tu) {
+    public long getDelay(TimeUnit unit) {
         // Reports no meaningful delay, so callers must not rely on it.
         return Long.MAX_VALUE;
     }

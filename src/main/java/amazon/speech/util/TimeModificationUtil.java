@@ -19,7 +19,7 @@ public class TimeModificationUtil {
     /**
      * Shared by all instances; every constructor call replaces it with a new formatter.
      */
-    private static SimpleDateFormat mSimpleDateFormat;
+    private static SimpleDateFormat sSimpleDateFormat;
     private SharedPreferences mSharedPreferences;
 
     /**
@@ -31,8 +31,8 @@ public class TimeModificationUtil {
         mSharedPreferences = context.getSharedPreferences(SHARED_PREFS_NAME, Context.MODE_PRIVATE);
         // UTC makes the literal 'Z' suffix accurate; for example, 0 ms formats as
         // 1970-01-01T00:00:00.000Z.
-        mSimpleDateFormat = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'");
-        mSimpleDateFormat.setTimeZone(TimeZone.getTimeZone("UTC"));
+        sSimpleDateFormat = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'");
+        sSimpleDateFormat.setTimeZone(TimeZone.getTimeZone("UTC"));
     }
 
     /**
@@ -63,7 +63,7 @@ public class TimeModificationUtil {
         if (modificationTime == -1) {
             return "No changes recorded";
         }
-        SimpleDateFormat format = mSimpleDateFormat;
+        SimpleDateFormat format = sSimpleDateFormat;
         synchronized (format) {
             return format.format(new Date(modificationTime));
         }

@@ -48,7 +48,7 @@ public class TimePoint implements Serializable {
     private static final long TOLERANCE_MS = 3600 * 1000;
 
     // We can mock this object in order to perform tests with TimePoint
-    private static SystemClockWrapper mSystemClockWrapper = new SystemClockWrapper();
+    private static SystemClockWrapper sSystemClockWrapper = new SystemClockWrapper();
 
     private final long mUpTimeMS;
     private final long mUnixTimeMS;
@@ -78,21 +78,21 @@ public class TimePoint implements Serializable {
      * @return the amount of time in ms since boot, not counting time spent in deep sleep.
      */
     public static long currentMonotonicMS() {
-        return mSystemClockWrapper.uptimeMillis();
+        return sSystemClockWrapper.uptimeMillis();
     }
 
     /**
      * @return current time in ms since epoch.
      */
     public static long currentUnixTimeMS() {
-        return mSystemClockWrapper.currentTimeMillis();
+        return sSystemClockWrapper.currentTimeMillis();
     }
 
     /**
      * @return the amount of time in ms since boot, including time spent in deep sleep.
      */
     public static long currentUpTimeMS() {
-        return mSystemClockWrapper.elapsedRealtime();
+        return sSystemClockWrapper.elapsedRealtime();
     }
 
     /**
@@ -156,7 +156,7 @@ public class TimePoint implements Serializable {
     public static void setSystemClockWrapper(SystemClockWrapper systemClockWrapper) {
         // The change is static, so it affects every later factory and conversion call in the
         // process.
-        mSystemClockWrapper = systemClockWrapper;
+        sSystemClockWrapper = systemClockWrapper;
     }
 
     public long getUnixTimeMS() {

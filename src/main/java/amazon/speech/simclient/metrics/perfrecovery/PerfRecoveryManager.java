@@ -27,12 +27,12 @@ public class PerfRecoveryManager {
     private final PerfRecoveryManager.DeathRecipient mDeathRecipient = new PerfRecoveryManager.DeathRecipient();
 
     // ServiceManager.getService() is looked up by reflection
-    private static Method mGetServiceMethod = null;
+    private static Method sGetServiceMethod = null;
 
     static {
         try {
             Class<?> serviceManager = Class.forName("android.os.ServiceManager");
-            mGetServiceMethod = serviceManager.getMethod("getService", new Class[] { String.class });
+            sGetServiceMethod = serviceManager.getMethod("getService", new Class[] { String.class });
         } catch (Exception e) {
             Log.e(TAG, "Failed to get IBinder using reflection: " + e.getMessage());
         }
@@ -78,10 +78,10 @@ public class PerfRecoveryManager {
 
         // If the static reflective lookup failed, this always returns null and every connection
         // attempt fails.
-        if(mGetServiceMethod != null) {
+        if(sGetServiceMethod != null) {
 
             try {
-                b = (IBinder)mGetServiceMethod.invoke(null, PERFRECOVERYD_SERVICE_NAME);
+                b = (IBinder)sGetServiceMethod.invoke(null, PERFRECOVERYD_SERVICE_NAME);
             } catch (IllegalAccessException e) {
                 Log.e(TAG, "Unable to get service from ServiceManager");
             } catch (InvocationTargetException e) {

@@ -15,7 +15,7 @@ import android.os.RemoteException;
 public interface IStateSettingAddedCallback extends IInterface {
     public static final String DESCRIPTOR = "amazon.speech.simclient.endpointstate.callback.IStateSettingAddedCallback";
 
-    void onResult(Bundle bundle, String str) throws RemoteException;
+    void onResult(Bundle bundle, String statusCode) throws RemoteException;
 
     /**
      * No-op implementation. asBinder returns null, so this object cannot be handed across
@@ -23,7 +23,7 @@ public interface IStateSettingAddedCallback extends IInterface {
      */
     public static class Default implements IStateSettingAddedCallback {
         @Override
-        public void onResult(Bundle bundle, String str) throws RemoteException {
+        public void onResult(Bundle bundle, String statusCode) throws RemoteException {
         }
 
         @Override
@@ -97,12 +97,12 @@ public interface IStateSettingAddedCallback extends IInterface {
             }
 
             @Override
-            public void onResult(Bundle bundle, String str) throws RemoteException {
+            public void onResult(Bundle bundle, String statusCode) throws RemoteException {
                 Parcel obtain = Parcel.obtain();
                 try {
                     obtain.writeInterfaceToken(IStateSettingAddedCallback.DESCRIPTOR);
                     _Parcel.writeTypedObject(obtain, bundle, 0);
-                    obtain.writeString(str);
+                    obtain.writeString(statusCode);
                     // Flag 1 is FLAG_ONEWAY, so the call returns without waiting. That is why no
                     // reply parcel is passed and exceptions thrown by the receiver never reach the
                     // caller.

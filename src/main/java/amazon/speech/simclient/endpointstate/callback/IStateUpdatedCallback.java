@@ -16,7 +16,7 @@ import android.os.RemoteException;
 public interface IStateUpdatedCallback extends IInterface {
     public static final String DESCRIPTOR = "amazon.speech.simclient.endpointstate.callback.IStateUpdatedCallback";
 
-    void onResult(EndpointState endpointState, String str) throws RemoteException;
+    void onResult(EndpointState endpointState, String statusCode) throws RemoteException;
 
     /**
      * No-op implementation. Its asBinder returns null, so it is not meant to be sent to another
@@ -24,7 +24,7 @@ public interface IStateUpdatedCallback extends IInterface {
      */
     public static class Default implements IStateUpdatedCallback {
         @Override
-        public void onResult(EndpointState endpointState, String str) throws RemoteException {
+        public void onResult(EndpointState endpointState, String statusCode) throws RemoteException {
         }
 
         @Override
@@ -98,12 +98,12 @@ public interface IStateUpdatedCallback extends IInterface {
             }
 
             @Override
-            public void onResult(EndpointState endpointState, String str) throws RemoteException {
+            public void onResult(EndpointState endpointState, String statusCode) throws RemoteException {
                 Parcel obtain = Parcel.obtain();
                 try {
                     obtain.writeInterfaceToken(IStateUpdatedCallback.DESCRIPTOR);
                     _Parcel.writeTypedObject(obtain, endpointState, 0);
-                    obtain.writeString(str);
+                    obtain.writeString(statusCode);
                     // Flag 1 means FLAG_ONEWAY. The caller does not block, there is no reply
                     // parcel, and failures on the receiving side are not returned.
                     this.mRemote.transact(1, obtain, null, 1);

@@ -344,8 +344,8 @@ public class EndpointStateClient extends BaseClient<IEndpointStateServer> {
         return new IStateUpdatedCallback.Stub() {
 
             @Override
-            public void onResult(EndpointState state, String statusMessage) {
-                final StateResult result = StateResult.safeValueOf(statusMessage);
+            public void onResult(EndpointState state, String statusCode) {
+                final StateResult result = StateResult.safeValueOf(statusCode);
                 postStateUpdatedResult(state, result, callback);
             }
         };

@@ -96,9 +96,9 @@ public interface IDeviceContextContract extends IInterface {
                     // The boolean travels as an int, and the stub treats any nonzero value as
                     // true.
                     data.writeInt(flag ? 1 : 0);
-                    // Flag 1 is FLAG_ONEWAY, so the call returns without waiting. No reply parcel
-                    // is passed and no remote exception comes back.
-                    this.mRemote.transact(1, data, null, 1);
+                    // FLAG_ONEWAY makes the call return without waiting. No reply parcel is passed
+                    // and no remote exception comes back.
+                    this.mRemote.transact(TRANSACTION_setContextValue, data, null, IBinder.FLAG_ONEWAY);
                 } finally {
                     data.recycle();
                 }

@@ -165,9 +165,9 @@ public interface IAlexaFocusContract extends IInterface {
                     obtain.writeString(name);
                     obtain.writeInt(type);
                     obtain.writeStrongBinder(token);
-                    // 1 is IBinder.FLAG_ONEWAY. The call returns without waiting for the service,
-                    // so no reply Parcel is passed.
-                    this.remote.transact(2, obtain, null, 1);
+                    // FLAG_ONEWAY: the call returns without waiting for the service, so no reply
+                    // Parcel is passed.
+                    this.remote.transact(2, obtain, null, IBinder.FLAG_ONEWAY);
                 }
                 finally {
                     // Returns the pooled Parcel even when transact throws RemoteException.
@@ -187,7 +187,7 @@ public interface IAlexaFocusContract extends IInterface {
                     // maps back to null.
                     obtain.writeStrongInterface(callback);
                     // Code 8 must match the Stub's releaseFocusForced case.
-                    this.remote.transact(8, obtain, null, 1);
+                    this.remote.transact(8, obtain, null, IBinder.FLAG_ONEWAY);
                 }
                 finally {
                     obtain.recycle();
@@ -204,7 +204,7 @@ public interface IAlexaFocusContract extends IInterface {
                     obtain.writeStrongBinder(token);
                     obtain.writeStrongInterface(callback);
                     // Code 7 must match the Stub's requestFocus case.
-                    this.remote.transact(7, obtain, null, 1);
+                    this.remote.transact(7, obtain, null, IBinder.FLAG_ONEWAY);
                 }
                 finally {
                     obtain.recycle();
@@ -231,7 +231,7 @@ public interface IAlexaFocusContract extends IInterface {
                     }
                     obtain.writeInt(n);
                     // Code 3 must match the Stub's setFocusForced case.
-                    this.remote.transact(3, obtain, null, 1);
+                    this.remote.transact(3, obtain, null, IBinder.FLAG_ONEWAY);
                 }
                 finally {
                     obtain.recycle();

@@ -103,10 +103,10 @@ public interface IStateSettingAddedCallback extends IInterface {
                     obtain.writeInterfaceToken(IStateSettingAddedCallback.DESCRIPTOR);
                     _Parcel.writeTypedObject(obtain, bundle, 0);
                     obtain.writeString(statusCode);
-                    // Flag 1 is FLAG_ONEWAY, so the call returns without waiting. That is why no
-                    // reply parcel is passed and exceptions thrown by the receiver never reach the
+                    // FLAG_ONEWAY makes the call return without waiting. That is why no reply
+                    // parcel is passed and exceptions thrown by the receiver never reach the
                     // caller.
-                    this.mRemote.transact(1, obtain, null, 1);
+                    this.mRemote.transact(TRANSACTION_onResult, obtain, null, IBinder.FLAG_ONEWAY);
                 } finally {
                     obtain.recycle();
                 }

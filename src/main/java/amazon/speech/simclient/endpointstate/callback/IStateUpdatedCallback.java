@@ -104,9 +104,9 @@ public interface IStateUpdatedCallback extends IInterface {
                     obtain.writeInterfaceToken(IStateUpdatedCallback.DESCRIPTOR);
                     _Parcel.writeTypedObject(obtain, endpointState, 0);
                     obtain.writeString(statusCode);
-                    // Flag 1 means FLAG_ONEWAY. The caller does not block, there is no reply
-                    // parcel, and failures on the receiving side are not returned.
-                    this.mRemote.transact(1, obtain, null, 1);
+                    // FLAG_ONEWAY: the caller does not block, there is no reply parcel, and
+                    // failures on the receiving side are not returned.
+                    this.mRemote.transact(TRANSACTION_onResult, obtain, null, IBinder.FLAG_ONEWAY);
                 } finally {
                     obtain.recycle();
                 }

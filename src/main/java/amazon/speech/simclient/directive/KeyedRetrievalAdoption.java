@@ -66,7 +66,7 @@ final class KeyedRetrievalAdoption {
     public static void forgetPackage(final String packageName) {
         if (packageName != null) {
             OBSERVED_BY_UID.clear();
-            String prefix = packageName.concat("\0");
+            String prefix = packageName + KEY_SEPARATOR;
             Iterator<String> it = ADOPTED.iterator();
             boolean removed = false;
             while (it.hasNext()) {

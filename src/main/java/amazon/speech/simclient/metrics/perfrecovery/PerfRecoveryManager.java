@@ -50,9 +50,9 @@ public class PerfRecoveryManager {
                 return false;
             }
 
-            IBinder b = getIBinderUsingReflection();
+            IBinder binder = getIBinderUsingReflection();
 
-            if (b == null) {
+            if (binder == null) {
                 Log.w(TAG, "Service not found: " + PERFRECOVERYD_SERVICE_NAME + ", Retry number: "
                         + (mCurrentRetryNum+1));
                 mPerfRecoveryRemoteConnection = null;
@@ -62,8 +62,8 @@ public class PerfRecoveryManager {
             try {
                 // The proxy is published only after linkToDeath succeeds. If linking throws, the
                 // field stays null and a later call repeats the lookup.
-                b.linkToDeath(mDeathRecipient, 0);
-                mPerfRecoveryRemoteConnection = new PerfRecoveryIPCProxy(b);
+                binder.linkToDeath(mDeathRecipient, 0);
+                mPerfRecoveryRemoteConnection = new PerfRecoveryIPCProxy(binder);
             } catch(RemoteException e){
                 Log.e(TAG, "Failed to link to PerfRecovery DeathRecipient ", e);
                 return false;
@@ -74,14 +74,14 @@ public class PerfRecoveryManager {
     }
 
     public IBinder getIBinderUsingReflection() {
-        IBinder b = null;
+        IBinder binder = null;
 
         // If the static reflective lookup failed, this always returns null and every connection
         // attempt fails.
         if(sGetServiceMethod != null) {
 
             try {
-                b = (IBinder)sGetServiceMethod.invoke(null, PERFRECOVERYD_SERVICE_NAME);
+                binder = (IBinder)sGetServiceMethod.invoke(null, PERFRECOVERYD_SERVICE_NAME);
             } catch (IllegalAccessException e) {
                 Log.e(TAG, "Unable to get service from ServiceManager");
             } catch (InvocationTargetException e) {
@@ -89,7 +89,7 @@ public class PerfRecoveryManager {
             }
 
         }
-        return b;
+        return binder;
     }
 
     public int getMaxRetryCount() {

@@ -42,12 +42,12 @@ public interface IAlexaFocusContract extends IInterface {
         public final boolean onTransact(int code, Parcel data, Parcel reply, int flags) throws RemoteException {
             // User transaction codes (1 up to 0xFFFFFF) must begin with this descriptor.
             // enforceInterface rejects a Parcel written for any other interface.
-            if (code >= 1 && code <= 16777215) {
+            if (code >= IBinder.FIRST_CALL_TRANSACTION && code <= IBinder.LAST_CALL_TRANSACTION) {
                 data.enforceInterface("amazon.speech.simclient.focus.IAlexaFocusContract");
             }
             // The descriptor query code (IBinder.INTERFACE_TRANSACTION) carries no token and is
             // answered with the descriptor alone.
-            if (code != 1598968902) {
+            if (code != IBinder.INTERFACE_TRANSACTION) {
                 boolean fallback = false;
                 // Parcel reads are sequential, so each case must read fields in exactly the order
                 // the sender wrote them.

@@ -19,10 +19,10 @@ public interface IFocusChangedCallback extends IInterface {
         public final boolean onTransact(int code, Parcel data, Parcel reply, int flags) throws RemoteException {
             // Same token check as the other stubs: user codes 1 to 0xFFFFFF must start with this
             // descriptor.
-            if (code >= 1 && code <= 16777215) {
+            if (code >= IBinder.FIRST_CALL_TRANSACTION && code <= IBinder.LAST_CALL_TRANSACTION) {
                 data.enforceInterface("amazon.speech.simclient.focus.IFocusChangedCallback");
             }
-            if (code != 1598968902) {
+            if (code != IBinder.INTERFACE_TRANSACTION) {
                 // Only code 1 is defined. Other codes go to Binder's default handling.
                 if (code != 1) {
                     return super.onTransact(code, data, reply, flags);

@@ -64,11 +64,11 @@ public interface IStateUpdatedCallback extends IInterface {
         public boolean onTransact(int i, Parcel parcel, Parcel parcel2, int i2) throws RemoteException {
             // Only user transaction codes, 1 through 0xFFFFFF, are checked for the interface
             // token.
-            if (i >= 1 && i <= 16777215) {
+            if (i >= IBinder.FIRST_CALL_TRANSACTION && i <= IBinder.LAST_CALL_TRANSACTION) {
                 parcel.enforceInterface(IStateUpdatedCallback.DESCRIPTOR);
             }
-            // 1598968902 is the interface descriptor query transaction
-            if (i != 1598968902) {
+            // INTERFACE_TRANSACTION is the interface descriptor query transaction
+            if (i != IBinder.INTERFACE_TRANSACTION) {
                 if (i != 1) {
                     return super.onTransact(i, parcel, parcel2, i2);
                 }

@@ -60,23 +60,23 @@ public interface IStateSettingAddedCallback extends IInterface {
         }
 
         @Override // android.os.Binder
-        public boolean onTransact(int i, Parcel parcel, Parcel parcel2, int i2) throws RemoteException {
+        public boolean onTransact(int code, Parcel data, Parcel reply, int flags) throws RemoteException {
             // Only codes in the user range 1 to 0xFFFFFF carry an interface token. System codes
             // such as the descriptor query do not.
-            if (i >= IBinder.FIRST_CALL_TRANSACTION && i <= IBinder.LAST_CALL_TRANSACTION) {
-                parcel.enforceInterface(IStateSettingAddedCallback.DESCRIPTOR);
+            if (code >= IBinder.FIRST_CALL_TRANSACTION && code <= IBinder.LAST_CALL_TRANSACTION) {
+                data.enforceInterface(IStateSettingAddedCallback.DESCRIPTOR);
             }
             // INTERFACE_TRANSACTION is the interface descriptor query transaction
-            if (i != IBinder.INTERFACE_TRANSACTION) {
-                if (i != 1) {
-                    return super.onTransact(i, parcel, parcel2, i2);
+            if (code != IBinder.INTERFACE_TRANSACTION) {
+                if (code != 1) {
+                    return super.onTransact(code, data, reply, flags);
                 }
                 // Read order must mirror Proxy.onResult: the presence flag and Bundle first, then
                 // the string.
-                onResult((Bundle) _Parcel.readTypedObject(parcel, Bundle.CREATOR), parcel.readString());
+                onResult((Bundle) _Parcel.readTypedObject(data, Bundle.CREATOR), data.readString());
                 return true;
             }
-            parcel2.writeString(IStateSettingAddedCallback.DESCRIPTOR);
+            reply.writeString(IStateSettingAddedCallback.DESCRIPTOR);
             return true;
         }
 

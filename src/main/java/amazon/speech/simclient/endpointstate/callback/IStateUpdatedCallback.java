@@ -61,23 +61,23 @@ public interface IStateUpdatedCallback extends IInterface {
         }
 
         @Override // android.os.Binder
-        public boolean onTransact(int i, Parcel parcel, Parcel parcel2, int i2) throws RemoteException {
+        public boolean onTransact(int code, Parcel data, Parcel reply, int flags) throws RemoteException {
             // Only user transaction codes, 1 through 0xFFFFFF, are checked for the interface
             // token.
-            if (i >= IBinder.FIRST_CALL_TRANSACTION && i <= IBinder.LAST_CALL_TRANSACTION) {
-                parcel.enforceInterface(IStateUpdatedCallback.DESCRIPTOR);
+            if (code >= IBinder.FIRST_CALL_TRANSACTION && code <= IBinder.LAST_CALL_TRANSACTION) {
+                data.enforceInterface(IStateUpdatedCallback.DESCRIPTOR);
             }
             // INTERFACE_TRANSACTION is the interface descriptor query transaction
-            if (i != IBinder.INTERFACE_TRANSACTION) {
-                if (i != 1) {
-                    return super.onTransact(i, parcel, parcel2, i2);
+            if (code != IBinder.INTERFACE_TRANSACTION) {
+                if (code != 1) {
+                    return super.onTransact(code, data, reply, flags);
                 }
                 // Fields are read in the order Proxy.onResult writes them: the flag and
                 // EndpointState, then the string.
-                onResult((EndpointState) _Parcel.readTypedObject(parcel, EndpointState.CREATOR), parcel.readString());
+                onResult((EndpointState) _Parcel.readTypedObject(data, EndpointState.CREATOR), data.readString());
                 return true;
             }
-            parcel2.writeString(IStateUpdatedCallback.DESCRIPTOR);
+            reply.writeString(IStateUpdatedCallback.DESCRIPTOR);
             return true;
         }
 

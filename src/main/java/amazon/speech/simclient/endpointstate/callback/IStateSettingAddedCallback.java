@@ -68,7 +68,7 @@ public interface IStateSettingAddedCallback extends IInterface {
             }
             // INTERFACE_TRANSACTION is the interface descriptor query transaction
             if (code != IBinder.INTERFACE_TRANSACTION) {
-                if (code != 1) {
+                if (code != TRANSACTION_onResult) {
                     return super.onTransact(code, data, reply, flags);
                 }
                 // Read order must mirror Proxy.onResult: the presence flag and Bundle first, then

@@ -69,7 +69,7 @@ public interface IStateUpdatedCallback extends IInterface {
             }
             // INTERFACE_TRANSACTION is the interface descriptor query transaction
             if (code != IBinder.INTERFACE_TRANSACTION) {
-                if (code != 1) {
+                if (code != TRANSACTION_onResult) {
                     return super.onTransact(code, data, reply, flags);
                 }
                 // Fields are read in the order Proxy.onResult writes them: the flag and

@@ -17,7 +17,7 @@ public enum ReferenceType {
         return this.displayName;
     }
 
-    private ReferenceType(String str) {
-        this.displayName = str;
+    private ReferenceType(String displayName) {
+        this.displayName = displayName;
     }
 }

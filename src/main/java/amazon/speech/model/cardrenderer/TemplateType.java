@@ -16,7 +16,7 @@ public enum TemplateType {
         return this.displayName;
     }
 
-    private TemplateType(String str) {
-        this.displayName = str;
+    private TemplateType(String displayName) {
+        this.displayName = displayName;
     }
 }

@@ -11,7 +11,7 @@ public enum TimeUnit {
         return this.displayName;
     }
 
-    private TimeUnit(String str) {
-        this.displayName = str;
+    private TimeUnit(String displayName) {
+        this.displayName = displayName;
     }
 }

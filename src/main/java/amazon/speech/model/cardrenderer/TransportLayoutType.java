@@ -15,7 +15,7 @@ public enum TransportLayoutType {
         return this.displayName;
     }
 
-    private TransportLayoutType(String str) {
-        this.displayName = str;
+    private TransportLayoutType(String displayName) {
+        this.displayName = displayName;
     }
 }

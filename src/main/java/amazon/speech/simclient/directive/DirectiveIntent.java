@@ -74,7 +74,7 @@ public final class DirectiveIntent {
 
         // Check for the keyed directive holder first
         IBinder keyed = bundle.getBinder(KEY_KEYED_DIRECTIVE_HOLDER);
-        String directiveId = bundle.getString("directiveId", null);
+        String directiveId = bundle.getString(INTENT_KEY_DIRECTIVE_ID, null);
         // Keyed lookup needs both the shared binder and the id string; either one alone falls
         // through to the other holders.
         if (keyed != null && directiveId != null) {
@@ -138,17 +138,17 @@ public final class DirectiveIntent {
             return null;
         }
 
-        String directiveId = bundle.getString("directiveId", null);
-        String sequenceId = bundle.getString("sequenceId", null);
-        String namespace = bundle.getString("namespace", null);
-        String name = bundle.getString("name", null);
-        String keyMapJson = bundle.getString("keyMap", null);
-        String payload = bundle.getString("payload", null);
-        String correlationToken = bundle.getString("correlationToken", null);
-        String eventCorrelationToken = bundle.getString("eventCorrelationToken", null);
-        String endpoint = bundle.getString("endpoint", null);
-        String presentationUri = bundle.getString("presentationUri", null);
-        String instanceId = bundle.getString("instance", null);
+        String directiveId = bundle.getString(INTENT_KEY_DIRECTIVE_ID, null);
+        String sequenceId = bundle.getString(INTENT_KEY_SEQUENCE_ID, null);
+        String namespace = bundle.getString(INTENT_KEY_NAMESPACE, null);
+        String name = bundle.getString(INTENT_KEY_NAME, null);
+        String keyMapJson = bundle.getString(INTENT_KEY_KEY_MAP, null);
+        String payload = bundle.getString(INTENT_KEY_PAYLOAD, null);
+        String correlationToken = bundle.getString(INTENT_KEY_CORRELATION_TOKEN, null);
+        String eventCorrelationToken = bundle.getString(INTENT_KEY_EVENT_CORRELATION_TOKEN, null);
+        String endpoint = bundle.getString(INTENT_KEY_ENDPOINT, null);
+        String presentationUri = bundle.getString(INTENT_KEY_PRESENTATION_URI, null);
+        String instanceId = bundle.getString(INTENT_KEY_INSTANCE, null);
 
 
         // Only the id is mandatory; every other old-style field may be null and is passed through

@@ -64,7 +64,7 @@ public final class DirectiveIntent {
      * Aether directive holder, and finally the old-style fields.
      */
     public static Directive fromIntentExtras(Bundle bundle) {
-        IKeyedDirectiveHolder kdh;
+        IKeyedDirectiveHolder keyedHolder;
         boolean keyedRetrievalAttempted = false;
 
         if (bundle == null) {
@@ -81,10 +81,10 @@ public final class DirectiveIntent {
             keyedRetrievalAttempted = true;
 
             try {
-                kdh = IKeyedDirectiveHolder.Stub.asInterface(keyed);
+                keyedHolder = IKeyedDirectiveHolder.Stub.asInterface(keyed);
                 // Whatever the keyed holder returns, including null, is final; only a thrown
                 // RemoteException or RuntimeException falls through to the other holders.
-                return kdh.getDirectiveById(directiveId);
+                return keyedHolder.getDirectiveById(directiveId);
             } catch (RemoteException e) {
                 Log.e(TAG, "Keyed retrieval failed, trying the per-directive holder", e);
             } catch (RuntimeException e) {

@@ -31,7 +31,7 @@ public class NonAlexaUplMetadata implements ISchemaIdContainer {
      */
     public NonAlexaUplMetadata(String interactionId, String clientId, Map<String, String> map, UplType uplType, String groupId, String schemaId) {
         Preconditions.checkNotEmpty(interactionId, KEY_INTERACTION_ID);
-        Preconditions.checkNotEmpty(clientId, "clientId");
+        Preconditions.checkNotEmpty(clientId, KEY_CLIENT_ID);
         Preconditions.checkNotNull(map, "metadata");
         Preconditions.checkNotNull(uplType, KEY_UPL_TYPE);
         Preconditions.checkNotEmpty(groupId, "groupId");
@@ -92,7 +92,7 @@ public class NonAlexaUplMetadata implements ISchemaIdContainer {
     public Bundle toBundle() {
         Bundle bundle = new Bundle();
         bundle.putString(KEY_INTERACTION_ID, this.mInteractionId);
-        bundle.putString("clientId", this.mClientId);
+        bundle.putString(KEY_CLIENT_ID, this.mClientId);
         // Written with name() and read back through UplType.fromString, so the two must agree on
         // the form.
         bundle.putString(KEY_UPL_TYPE, this.mUplType.name());

@@ -53,18 +53,18 @@ public class CVEvent implements Parcelable {
         return 0;
     }
 
-    CVEvent(String str, String str2, long j, long j2, long j3, long j4, ArrayList list, boolean z, boolean z2, boolean z3) {
-        this.title = str;
-        this.subtitle = str2;
-        this.startMillis = j;
-        this.endMillis = j2;
-        this.firstSeenMillis = j3;
-        this.lastSeenMillis = j4;
+    CVEvent(String title, String subtitle, long startMillis, long endMillis, long firstSeenMillis, long lastSeenMillis, ArrayList people, boolean isActive, boolean isDismissed, boolean isHidden) {
+        this.title = title;
+        this.subtitle = subtitle;
+        this.startMillis = startMillis;
+        this.endMillis = endMillis;
+        this.firstSeenMillis = firstSeenMillis;
+        this.lastSeenMillis = lastSeenMillis;
         // Keeps the caller's list itself, not a copy.
-        this.people = list;
-        this.isActive = z;
-        this.isDismissed = z2;
-        this.isHidden = z3;
+        this.people = people;
+        this.isActive = isActive;
+        this.isDismissed = isDismissed;
+        this.isHidden = isHidden;
     }
 
     private CVEvent() {

@@ -77,25 +77,25 @@ public class Person implements Parcelable {
     /**
      * Argument order follows the parcel order, not the order the fields are declared in.
      */
-    public Person(Rect rect, Rect rect2, String str, boolean z, float f, String str2, ArrayList arrayList, float f2, float f3, float f4, float f5, boolean z2, float f6, String str3, boolean z3, float f7, boolean z4) {
-        this.bounds = rect;
-        this.faceBounds = rect2;
-        this.id = str;
-        this.isFrontal = z;
-        this.confidence = f;
-        this.label = str2;
+    public Person(Rect bounds, Rect faceBounds, String id, boolean isFrontal, float confidence, String label, ArrayList landmarks, float offsetX, float offsetY, float scaleX, float scaleY, boolean isTracked, float rotation, String pose, boolean isSpeaking, float gazeAngle, boolean isOccluded) {
+        this.bounds = bounds;
+        this.faceBounds = faceBounds;
+        this.id = id;
+        this.isFrontal = isFrontal;
+        this.confidence = confidence;
+        this.label = label;
         // The given list is kept as it is, not copied.
-        this.landmarks = arrayList;
-        this.offsetX = f2;
-        this.offsetY = f3;
-        this.scaleX = f4;
-        this.scaleY = f5;
-        this.isTracked = z2;
-        this.rotation = f6;
-        this.pose = str3;
-        this.isSpeaking = z3;
-        this.gazeAngle = f7;
-        this.isOccluded = z4;
+        this.landmarks = landmarks;
+        this.offsetX = offsetX;
+        this.offsetY = offsetY;
+        this.scaleX = scaleX;
+        this.scaleY = scaleY;
+        this.isTracked = isTracked;
+        this.rotation = rotation;
+        this.pose = pose;
+        this.isSpeaking = isSpeaking;
+        this.gazeAngle = gazeAngle;
+        this.isOccluded = isOccluded;
     }
 
     @Override // android.os.Parcelable

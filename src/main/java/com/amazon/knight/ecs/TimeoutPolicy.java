@@ -10,15 +10,15 @@ public class TimeoutPolicy implements Parcelable {
     public static final Parcelable.Creator<TimeoutPolicy> CREATOR = new Parcelable.Creator<TimeoutPolicy>() { // from class: com.amazon.knight.ecs.TimeoutPolicy.1
         @Override // android.os.Parcelable.Creator
         public final TimeoutPolicy createFromParcel(Parcel parcel) {
-            int readInt = parcel.readInt();
+            int timeoutSeconds = parcel.readInt();
             // The persistent byte is ORed into bit 1, so flags read back with bit 1 set whenever
             // the byte is nonzero. Example: byte 1 and int 4 give 5.
-            int i = parcel.readByte() != 0 ? 1 : 0;
-            int readInt2 = parcel.readInt() | i;
-            String readString = parcel.readString();
+            int persistentFlag = parcel.readByte() != 0 ? 1 : 0;
+            int flags = parcel.readInt() | persistentFlag;
+            String taskId = parcel.readString();
             // A null or empty task id gives no taskId; otherwise it must parse as an int or
             // NumberFormatException is thrown.
-            return !TimeoutPolicy.isNullOrEmpty(readString) ? new TimeoutPolicy(readInt, readInt2, Integer.parseInt(readString)) : new TimeoutPolicy(readInt, readInt2);
+            return !TimeoutPolicy.isNullOrEmpty(taskId) ? new TimeoutPolicy(timeoutSeconds, flags, Integer.parseInt(taskId)) : new TimeoutPolicy(timeoutSeconds, flags);
         }
 
         @Override // android.os.Parcelable.Creator
@@ -58,16 +58,16 @@ public class TimeoutPolicy implements Parcelable {
         this(Integer.MAX_VALUE, 1);
     }
 
-    public TimeoutPolicy(int i, int i2) {
+    public TimeoutPolicy(int timeoutSeconds, int flags) {
         // Negative timeouts mean unbounded, so -1 becomes Integer.MAX_VALUE.
-        this.timeoutSeconds = i >= 0 ? i : Integer.MAX_VALUE;
-        this.flags = i2;
+        this.timeoutSeconds = timeoutSeconds >= 0 ? timeoutSeconds : Integer.MAX_VALUE;
+        this.flags = flags;
     }
 
-    TimeoutPolicy(int i, int i2, int i3) {
-        this(i, i2);
+    TimeoutPolicy(int timeoutSeconds, int flags, int taskId) {
+        this(timeoutSeconds, flags);
         // Kept as decimal text so writeString and parseInt round-trip it.
-        this.taskId = Integer.toString(i3);
+        this.taskId = Integer.toString(taskId);
     }
 
     static boolean isNullOrEmpty(String str) {
@@ -78,9 +78,9 @@ public class TimeoutPolicy implements Parcelable {
         return this.timeoutSeconds;
     }
 
-    public final boolean hasFlag(int i) {
+    public final boolean hasFlag(int mask) {
         // True if any bit of the mask is set; for example, flags 5 with mask 4.
-        return (this.flags & i) != 0;
+        return (this.flags & mask) != 0;
     }
 
     @Override
@@ -108,12 +108,12 @@ public class TimeoutPolicy implements Parcelable {
             return new TimeoutPolicy(this.timeoutSeconds, this.flags);
         }
 
-        public final void setFlags(int i) {
-            this.flags = i;
+        public final void setFlags(int flags) {
+            this.flags = flags;
         }
 
-        public final void setTimeoutSeconds(int i) {
-            this.timeoutSeconds = i;
+        public final void setTimeoutSeconds(int timeoutSeconds) {
+            this.timeoutSeconds = timeoutSeconds;
         }
     }
 }

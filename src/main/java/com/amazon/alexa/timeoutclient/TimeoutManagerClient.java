@@ -73,35 +73,35 @@ public class TimeoutManagerClient implements ServiceConnection {
      */
     final synchronized void bindToTimeoutService() {
         Log.i(TAG, "Bind to timeout services");
-        Context context2 = this.contextRef.get();
+        Context context = this.contextRef.get();
         // A collected context returns without scheduling a retry.
-        if (context2 == null) {
+        if (context == null) {
             Log.wtf(TAG, "Null context, not able to attempt binding.");
             return;
         }
         PermissionBasedServiceResolver permissionBasedServiceResolver = this.serviceResolver;
-        boolean z = permissionBasedServiceResolver.bind(permissionBasedServiceResolver.resolveService(), this) != null;
+        boolean bindSucceeded = permissionBasedServiceResolver.bind(permissionBasedServiceResolver.resolveService(), this) != null;
         // Try the app's own timeout service, then the fallback timeout service, then the EC service.
         Intent component = new Intent().setComponent(this.timeoutServiceName);
         // Skipping components no installed service matches keeps bindService from being called for
         // them.
-        if (!z && canResolveService(context2, component)) {
-            z = context2.bindService(component, this, 1);
+        if (!bindSucceeded && canResolveService(context, component)) {
+            bindSucceeded = context.bindService(component, this, 1);
         }
         // setComponent changes and returns the same Intent, so all three variables refer to one
         // object.
         Intent component2 = component.setComponent(PermissionBasedServiceResolver.FALLBACK_SERVICE_COMPONENT);
-        if (!z && canResolveService(context2, component2)) {
-            z = context2.bindService(component2, this, 1);
+        if (!bindSucceeded && canResolveService(context, component2)) {
+            bindSucceeded = context.bindService(component2, this, 1);
         }
         Intent component3 = component2.setComponent(EC_SERVICE_COMPONENT);
-        if (!z && canResolveService(context2, component3)) {
-            z = context2.bindService(component3, this, 1);
+        if (!bindSucceeded && canResolveService(context, component3)) {
+            bindSucceeded = context.bindService(component3, this, 1);
         }
-        if (z) {
+        if (bindSucceeded) {
             this.bound = true;
         }
-        if (!z) {
+        if (!bindSucceeded) {
             int i = this.bindAttempts;
             Handler handler = this.handler;
             boolean retryScheduled = false;
@@ -158,12 +158,12 @@ public class TimeoutManagerClient implements ServiceConnection {
         // elapsedRealtime is monotonic, so wall-clock changes cannot shorten or stretch the
         // interval.
         long elapsedRealtime = SystemClock.elapsedRealtime();
-        boolean z = true;
+        boolean isRepeat = true;
         if (this.lastResetReason == null || timeoutResetReason != this.lastResetReason || elapsedRealtime - this.lastResetTime >= MIN_RESET_INTERVAL_MILLIS) {
-            z = false;
+            isRepeat = false;
         }
         // Same reason repeated within the minimum interval is ignored.
-        if (z) {
+        if (isRepeat) {
             return;
         }
         // Only accepted resets move the timestamp. Calls at 0, 400, 800 and 1200 ms with one
@@ -196,7 +196,7 @@ public class TimeoutManagerClient implements ServiceConnection {
             timeoutPolicy = TimeoutPolicy.DEFAULT;
         } else {
             if (timeoutPolicy.hasFlag(8)) {
-                boolean z = false;
+                boolean isLauncher = false;
                 Context context = this.contextRef.get();
                 if (context != null) {
                     // The app counts as the launcher only when HOME resolves to its own package. A
@@ -205,10 +205,10 @@ public class TimeoutManagerClient implements ServiceConnection {
                     intent.addCategory("android.intent.category.HOME");
                     ComponentName resolveActivity = intent.resolveActivity(context.getPackageManager());
                     if (resolveActivity != null) {
-                        z = context.getPackageName().equals(resolveActivity.getPackageName());
+                        isLauncher = context.getPackageName().equals(resolveActivity.getPackageName());
                     }
                 }
-                if (!z) {
+                if (!isLauncher) {
                     Log.w(TAG, "Non-launcher process attempted to register as ambient home, this is expected on MMSDK devices only");
                 }
             }

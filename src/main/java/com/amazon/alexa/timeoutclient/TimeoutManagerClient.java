@@ -86,17 +86,17 @@ public class TimeoutManagerClient implements ServiceConnection {
         // Skipping components no installed service matches keeps bindService from being called for
         // them.
         if (!bindSucceeded && canResolveService(context, component)) {
-            bindSucceeded = context.bindService(component, this, 1);
+            bindSucceeded = context.bindService(component, this, Context.BIND_AUTO_CREATE);
         }
         // setComponent changes and returns the same Intent, so all three variables refer to one
         // object.
         Intent component2 = component.setComponent(PermissionBasedServiceResolver.FALLBACK_SERVICE_COMPONENT);
         if (!bindSucceeded && canResolveService(context, component2)) {
-            bindSucceeded = context.bindService(component2, this, 1);
+            bindSucceeded = context.bindService(component2, this, Context.BIND_AUTO_CREATE);
         }
         Intent component3 = component2.setComponent(EC_SERVICE_COMPONENT);
         if (!bindSucceeded && canResolveService(context, component3)) {
-            bindSucceeded = context.bindService(component3, this, 1);
+            bindSucceeded = context.bindService(component3, this, Context.BIND_AUTO_CREATE);
         }
         if (bindSucceeded) {
             this.bound = true;

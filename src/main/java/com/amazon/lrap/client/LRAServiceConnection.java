@@ -79,9 +79,9 @@ public final class LRAServiceConnection implements LRAConnection {
         if (remoteService == null) {
             Intent intent = new Intent("com.amazon.ambienthome.service.LRAControlService");
             intent.setComponent(new ComponentName("com.amazon.ambienthome", "com.amazon.ambienthome.service.LRAControlService"));
-            // Flag 1 is Context.BIND_AUTO_CREATE. Binding completes asynchronously, so
-            // remoteService stays null until onServiceConnected.
-            context.bindService(intent, connection, 1);
+            // Binding completes asynchronously, so remoteService stays null until
+            // onServiceConnected.
+            context.bindService(intent, connection, Context.BIND_AUTO_CREATE);
             this.lraIdentifier = lraIdentifier;
         } else {
             throw new IllegalStateException("Already connected");

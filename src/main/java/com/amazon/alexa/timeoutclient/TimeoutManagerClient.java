@@ -298,7 +298,6 @@ public class TimeoutManagerClient implements ServiceConnection {
         @Override // java.lang.Runnable
         public final void run() {
             synchronized (TimeoutManagerClient.this) {
-                int i = TimeoutManagerClient.INITIAL_STATE;
                 Log.i(TimeoutManagerClient.TAG, "Reattempting to bind to a timeout service.");
                 TimeoutManagerClient.this.bindToTimeoutService();
             }

@@ -69,8 +69,7 @@ public class TimeoutServiceConnectionManager extends ServiceConnectionManager {
             @Override // com.amazon.alexa.timeoutclient.ITimeoutClient
             public final void dismiss() {
                 Objects.toString(TimeoutServiceConnectionManager.this.clientId);
-                Dismissible dismissible2 = TimeoutServiceConnectionManager.this.dismissible;
-                dismissible2.close();
+                TimeoutServiceConnectionManager.this.dismissible.close();
             }
 
             @Override // com.amazon.alexa.timeoutclient.ITimeoutClient

@@ -17,7 +17,7 @@ public interface IPCCreateNamespaceResultCallback extends IInterface {
         }
 
         @Override
-        public final boolean onTransact(int code, Parcel parcel, Parcel parcel2, int i) {
+        public final boolean onTransact(int code, Parcel parcel, Parcel reply, int flags) {
             // Checked throwables from the callbacks leave through rethrow, because this override
             // declares no exceptions.
             try {
@@ -27,19 +27,19 @@ public interface IPCCreateNamespaceResultCallback extends IInterface {
                     // read.
                     parcel.enforceInterface("com.amazon.alexa.datastore.service.client.IPCCreateNamespaceResultCallback");
                     onSuccess();
-                    parcel2.writeNoException();
+                    reply.writeNoException();
                     return true;
                 } else if (code == 2) {
                     parcel.enforceInterface("com.amazon.alexa.datastore.service.client.IPCCreateNamespaceResultCallback");
                     // The int is a presence flag. Nonzero means an IPCDataStoreError follows; zero
                     // hands null to onError.
                     onError(parcel.readInt() != 0 ? IPCDataStoreError.CREATOR.createFromParcel(parcel) : null);
-                    parcel2.writeNoException();
+                    reply.writeNoException();
                     return true;
                 } else if (code != 1598968902) {
-                    return super.onTransact(code, parcel, parcel2, i);
+                    return super.onTransact(code, parcel, reply, flags);
                 } else {
-                    parcel2.writeString("com.amazon.alexa.datastore.service.client.IPCCreateNamespaceResultCallback");
+                    reply.writeString("com.amazon.alexa.datastore.service.client.IPCCreateNamespaceResultCallback");
                     return true;
                 }
             } catch (Throwable thrown) {

@@ -17,18 +17,18 @@ public interface IPCNotificationListener extends IInterface {
         }
 
         @Override
-        public final boolean onTransact(int i, Parcel parcel, Parcel reply, int i2) {
+        public final boolean onTransact(int code, Parcel parcel, Parcel reply, int flags) {
             // Checked throwables from the callbacks leave through rethrow, since this override
             // declares none.
             try {
-                if (i != 1) {
-                    if (i == 2) {
+                if (code != 1) {
+                    if (code == 2) {
                         parcel.enforceInterface("com.amazon.alexa.datastore.service.client.IPCNotificationListener");
                         onError(parcel.readInt() != 0 ? IPCDataStoreError.CREATOR.createFromParcel(parcel) : null);
                         reply.writeNoException();
                         return true;
-                    } else if (i != 1598968902) {
-                        return super.onTransact(i, parcel, reply, i2);
+                    } else if (code != 1598968902) {
+                        return super.onTransact(code, parcel, reply, flags);
                     } else {
                         reply.writeString("com.amazon.alexa.datastore.service.client.IPCNotificationListener");
                         return true;
@@ -38,12 +38,12 @@ public interface IPCNotificationListener extends IInterface {
                     // Reads must follow the sender's write order: int, string, presence flag,
                     // object. Reading out of order shifts every later field. Only the int reaches
                     // onEvent.
-                    int readInt = parcel.readInt();
+                    int event = parcel.readInt();
                     parcel.readString();
                     if (parcel.readInt() != 0) {
                         IPCParcelableObject.CREATOR.createFromParcel(parcel);
                     }
-                    onEvent(readInt);
+                    onEvent(event);
                     reply.writeNoException();
                     return true;
                 }

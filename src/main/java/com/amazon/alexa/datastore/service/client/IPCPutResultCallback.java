@@ -33,27 +33,27 @@ public interface IPCPutResultCallback extends IInterface {
         }
 
         @Override
-        public final boolean onTransact(int i, Parcel parcel, Parcel parcel2, int i2) {
+        public final boolean onTransact(int code, Parcel parcel, Parcel reply, int flags) {
             // Checked throwables from the callbacks escape through rethrow, because this override
             // declares no exceptions.
             try {
-                if (i != 1) {
-                    if (i == 2) {
+                if (code != 1) {
+                    if (code == 2) {
                         parcel.enforceInterface("com.amazon.alexa.datastore.service.client.IPCPutResultCallback");
                         // A nonzero flag means an IPCDataStoreError follows; zero passes null.
                         onError(parcel.readInt() != 0 ? IPCDataStoreError.CREATOR.createFromParcel(parcel) : null);
-                        parcel2.writeNoException();
+                        reply.writeNoException();
                         return true;
-                    } else if (i != 1598968902) {
-                        return super.onTransact(i, parcel, parcel2, i2);
+                    } else if (code != 1598968902) {
+                        return super.onTransact(code, parcel, reply, flags);
                     } else {
-                        parcel2.writeString("com.amazon.alexa.datastore.service.client.IPCPutResultCallback");
+                        reply.writeString("com.amazon.alexa.datastore.service.client.IPCPutResultCallback");
                         return true;
                     }
                 } else {
                     parcel.enforceInterface("com.amazon.alexa.datastore.service.client.IPCPutResultCallback");
                     onSuccess();
-                    parcel2.writeNoException();
+                    reply.writeNoException();
                     return true;
                 }
             } catch (Throwable thrown) {

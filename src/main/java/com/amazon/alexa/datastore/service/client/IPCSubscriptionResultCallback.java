@@ -36,25 +36,25 @@ public interface IPCSubscriptionResultCallback extends IInterface {
         }
 
         @Override
-        public final boolean onTransact(int i, Parcel parcel, Parcel parcel2, int i2) {
+        public final boolean onTransact(int code, Parcel parcel, Parcel reply, int flags) {
             // Checked throwables from the callbacks leave through rethrow, since this override
             // declares none.
             try {
-                if (i == 1) {
+                if (code == 1) {
                     parcel.enforceInterface("com.amazon.alexa.datastore.service.client.IPCSubscriptionResultCallback");
                     // Code 1's payload is one string that follows the interface token.
                     parcel.readString();
                     onSuccess();
                     return true;
-                } else if (i == 2) {
+                } else if (code == 2) {
                     parcel.enforceInterface("com.amazon.alexa.datastore.service.client.IPCSubscriptionResultCallback");
                     // A nonzero flag means an IPCDataStoreError follows; zero passes null.
                     onError(parcel.readInt() != 0 ? IPCDataStoreError.CREATOR.createFromParcel(parcel) : null);
                     return true;
-                } else if (i != 1598968902) {
-                    return super.onTransact(i, parcel, parcel2, i2);
+                } else if (code != 1598968902) {
+                    return super.onTransact(code, parcel, reply, flags);
                 } else {
-                    parcel2.writeString("com.amazon.alexa.datastore.service.client.IPCSubscriptionResultCallback");
+                    reply.writeString("com.amazon.alexa.datastore.service.client.IPCSubscriptionResultCallback");
                     return true;
                 }
             } catch (Throwable thrown) {

@@ -85,8 +85,7 @@ public interface IOfflineMediaServiceCallback extends IInterface
             default:
                 return super.onTransact(code, data, reply, flags);
 
-            // INTERFACE_TRANSACTION
-            case 1598968902: 
+            case INTERFACE_TRANSACTION: 
                 reply.writeString(DESCRIPTOR);
                 return true;
 

@@ -163,7 +163,7 @@ public interface ILRAService extends IInterface {
                     reply.writeNoException();
                     return true;
                 // IBinder.INTERFACE_TRANSACTION replies with the descriptor and needs no token.
-                case 1598968902:
+                case INTERFACE_TRANSACTION:
                     reply.writeString("com.amazon.ambienthome.service.ILRAService");
                     return true;
                 default:

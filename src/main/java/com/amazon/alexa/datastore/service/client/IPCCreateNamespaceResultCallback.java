@@ -36,7 +36,7 @@ public interface IPCCreateNamespaceResultCallback extends IInterface {
                     onError(parcel.readInt() != 0 ? IPCDataStoreError.CREATOR.createFromParcel(parcel) : null);
                     reply.writeNoException();
                     return true;
-                } else if (code != 1598968902) {
+                } else if (code != INTERFACE_TRANSACTION) {
                     return super.onTransact(code, parcel, reply, flags);
                 } else {
                     reply.writeString("com.amazon.alexa.datastore.service.client.IPCCreateNamespaceResultCallback");

@@ -33,7 +33,7 @@ public interface IPCDataExpiryListener extends IInterface {
                     }
                     onExpired();
                     handled = true;
-                } else if (code != 1598968902) {
+                } else if (code != INTERFACE_TRANSACTION) {
                     return super.onTransact(code, parcel, reply, flags);
                 } else {
                     reply.writeString("com.amazon.alexa.datastore.service.client.IPCDataExpiryListener");

@@ -44,7 +44,7 @@ public interface IPCPutResultCallback extends IInterface {
                         onError(parcel.readInt() != 0 ? IPCDataStoreError.CREATOR.createFromParcel(parcel) : null);
                         reply.writeNoException();
                         return true;
-                    } else if (code != 1598968902) {
+                    } else if (code != INTERFACE_TRANSACTION) {
                         return super.onTransact(code, parcel, reply, flags);
                     } else {
                         reply.writeString("com.amazon.alexa.datastore.service.client.IPCPutResultCallback");

@@ -32,7 +32,7 @@ public interface IPCRegisterForNotificationsResultCallback extends IInterface {
                     // A nonzero flag means an IPCDataStoreError follows; zero passes null.
                     onError(parcel.readInt() != 0 ? IPCDataStoreError.CREATOR.createFromParcel(parcel) : null);
                     return true;
-                } else if (code != 1598968902) {
+                } else if (code != INTERFACE_TRANSACTION) {
                     return super.onTransact(code, parcel, reply, flags);
                 } else {
                     reply.writeString("com.amazon.alexa.datastore.service.client.IPCRegisterForNotificationsResultCallback");

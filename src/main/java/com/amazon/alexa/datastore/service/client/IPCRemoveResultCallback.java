@@ -41,7 +41,7 @@ public interface IPCRemoveResultCallback extends IInterface {
                     // A nonzero flag means an IPCDataStoreError follows; zero passes null to
                     // onError.
                     onError(parcel.readInt() != 0 ? IPCDataStoreError.CREATOR.createFromParcel(parcel) : null);
-                } else if (code != 1598968902) {
+                } else if (code != INTERFACE_TRANSACTION) {
                     return super.onTransact(code, parcel, reply, flags);
                 } else {
                     reply.writeString("com.amazon.alexa.datastore.service.client.IPCRemoveResultCallback");

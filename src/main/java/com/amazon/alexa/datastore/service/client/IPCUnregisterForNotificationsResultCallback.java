@@ -67,7 +67,7 @@ public interface IPCUnregisterForNotificationsResultCallback extends IInterface 
                 }
                 onError(ipcDataStoreError);
                 return true;
-            } else if (code != 1598968902) {
+            } else if (code != INTERFACE_TRANSACTION) {
                 return super.onTransact(code, data, reply, flags);
             } else {
                 // Interface transaction: reply with the descriptor

@@ -103,7 +103,7 @@ public interface IOfflineMediaServiceCallback extends IInterface
                 data.enforceInterface(DESCRIPTOR);
                 // An int 0 means a null MediaErrorResponse and any other value means one follows.
                 // This must mirror the 1/0 marker the Proxy writes before writeToParcel.
-                onDownloadFailed(data.readString(), data.readInt() == 0 ? ((MediaErrorResponse) (null)) : (MediaErrorResponse)MediaErrorResponse.CREATOR.createFromParcel(data));
+                onDownloadFailed(data.readString(), data.readInt() == 0 ? null : MediaErrorResponse.CREATOR.createFromParcel(data));
                 return true;
 
             case 4:
@@ -113,7 +113,7 @@ public interface IOfflineMediaServiceCallback extends IInterface
 
             case 5:
                 data.enforceInterface(DESCRIPTOR);
-                onDownloadDeleteFailed(data.readString(), data.readInt() == 0 ? ((MediaErrorResponse) (null)) : (MediaErrorResponse)MediaErrorResponse.CREATOR.createFromParcel(data));
+                onDownloadDeleteFailed(data.readString(), data.readInt() == 0 ? null : MediaErrorResponse.CREATOR.createFromParcel(data));
                 return true;
 
             case 6:
@@ -123,7 +123,7 @@ public interface IOfflineMediaServiceCallback extends IInterface
 
             case 7:
                 data.enforceInterface(DESCRIPTOR);
-                onPlaybackFailed(data.readString(), data.readInt() == 0 ? ((MediaErrorResponse) (null)) : (MediaErrorResponse)MediaErrorResponse.CREATOR.createFromParcel(data));
+                onPlaybackFailed(data.readString(), data.readInt() == 0 ? null : MediaErrorResponse.CREATOR.createFromParcel(data));
                 return true;
             }
         }

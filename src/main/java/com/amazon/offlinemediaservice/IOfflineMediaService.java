@@ -232,9 +232,9 @@ public interface IOfflineMediaService extends IInterface
 				try {
 					_data.writeInterfaceToken(DESCRIPTOR);
 					_data.writeString(entityId);
-					// Flag 1 is FLAG_ONEWAY: no reply parcel, and the call returns without waiting
-					// for the service.
-					boolean _status = mRemote.transact(Stub.TRANSACTION_initiateDownload, _data, null, 1);
+					// FLAG_ONEWAY: no reply parcel, and the call returns without waiting for the
+					// service.
+					boolean _status = mRemote.transact(Stub.TRANSACTION_initiateDownload, _data, null, IBinder.FLAG_ONEWAY);
 					if (!_status && IOfflineMediaService.Stub.getDefaultImpl() != null) {
 						IOfflineMediaService.Stub.getDefaultImpl().initiateDownload(entityId);
 						return;
@@ -301,7 +301,7 @@ public interface IOfflineMediaService extends IInterface
 				try {
 					_data.writeInterfaceToken(DESCRIPTOR);
 					_data.writeString(entityId);
-					boolean _status = mRemote.transact(Stub.TRANSACTION_play, _data, null, 1);
+					boolean _status = mRemote.transact(Stub.TRANSACTION_play, _data, null, IBinder.FLAG_ONEWAY);
 					if (!_status && IOfflineMediaService.Stub.getDefaultImpl() != null) {
 						IOfflineMediaService.Stub.getDefaultImpl().play(entityId);
 						return;
@@ -318,7 +318,7 @@ public interface IOfflineMediaService extends IInterface
 				try {
 					_data.writeInterfaceToken(DESCRIPTOR);
 					_data.writeString(entityId);
-					boolean _status = mRemote.transact(Stub.TRANSACTION_deleteDownloadedContent, _data, null, 1);
+					boolean _status = mRemote.transact(Stub.TRANSACTION_deleteDownloadedContent, _data, null, IBinder.FLAG_ONEWAY);
 					if (!_status && IOfflineMediaService.Stub.getDefaultImpl() != null) {
 						IOfflineMediaService.Stub.getDefaultImpl().deleteDownloadedContent(entityId);
 						return;

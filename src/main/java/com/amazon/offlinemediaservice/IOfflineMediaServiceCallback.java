@@ -167,7 +167,7 @@ public interface IOfflineMediaServiceCallback extends IInterface
                     parcel.writeInterfaceToken(DESCRIPTOR);
                     parcel.writeString(id);
                     // One-way call; fall back to the default implementation if the transaction fails
-                    if (mRemote.transact(2, parcel, null, 1) || getDefaultImpl() == null)
+                    if (mRemote.transact(2, parcel, null, IBinder.FLAG_ONEWAY) || getDefaultImpl() == null)
                     {
                         return;
                     }
@@ -192,7 +192,7 @@ public interface IOfflineMediaServiceCallback extends IInterface
                     // Flag 1 sends without waiting and with a null reply, so nothing from the
                     // receiver's method comes back here. The default implementation runs only when
                     // transact returns false and one has been set.
-                    if (mRemote.transact(4, parcel, null, 1) || getDefaultImpl() == null)
+                    if (mRemote.transact(4, parcel, null, IBinder.FLAG_ONEWAY) || getDefaultImpl() == null)
                     {
                         return;
                     }
@@ -220,7 +220,7 @@ public interface IOfflineMediaServiceCallback extends IInterface
                     {
                         parcel.writeInt(0);
                     }
-                    if (mRemote.transact(5, parcel, null, 1) || getDefaultImpl() == null)
+                    if (mRemote.transact(5, parcel, null, IBinder.FLAG_ONEWAY) || getDefaultImpl() == null)
                     {
                         return;
                     }
@@ -248,7 +248,7 @@ public interface IOfflineMediaServiceCallback extends IInterface
                     {
                         parcel.writeInt(0);
                     }
-                    if (mRemote.transact(3, parcel, null, 1) || getDefaultImpl() == null)
+                    if (mRemote.transact(3, parcel, null, IBinder.FLAG_ONEWAY) || getDefaultImpl() == null)
                     {
                         return;
                     }
@@ -270,7 +270,7 @@ public interface IOfflineMediaServiceCallback extends IInterface
                     parcel.writeString(id);
                     // Progress is passed through as given, with no range check on either side.
                     parcel.writeFloat(progress);
-                    if (mRemote.transact(1, parcel, null, 1) || getDefaultImpl() == null)
+                    if (mRemote.transact(1, parcel, null, IBinder.FLAG_ONEWAY) || getDefaultImpl() == null)
                     {
                         return;
                     }
@@ -298,7 +298,7 @@ public interface IOfflineMediaServiceCallback extends IInterface
                     {
                         parcel.writeInt(0);
                     }
-                    if (mRemote.transact(7, parcel, null, 1) || getDefaultImpl() == null)
+                    if (mRemote.transact(7, parcel, null, IBinder.FLAG_ONEWAY) || getDefaultImpl() == null)
                     {
                         return;
                     }
@@ -318,7 +318,7 @@ public interface IOfflineMediaServiceCallback extends IInterface
                 {
                     parcel.writeInterfaceToken(DESCRIPTOR);
                     parcel.writeString(id);
-                    if (mRemote.transact(6, parcel, null, 1) || getDefaultImpl() == null)
+                    if (mRemote.transact(6, parcel, null, IBinder.FLAG_ONEWAY) || getDefaultImpl() == null)
                     {
                         return;
                     }

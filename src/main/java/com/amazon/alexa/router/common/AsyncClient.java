@@ -44,7 +44,7 @@ public class AsyncClient<T extends IInterface> extends BaseClient<T> {
                 }
             });
 
-    private static final String TAG2 = LogTag.forClass(AsyncClient.class);
+    private static final String TAG = LogTag.forClass(AsyncClient.class);
 
     private final Executor callbackExecutor = executor;
 
@@ -155,7 +155,7 @@ public class AsyncClient<T extends IInterface> extends BaseClient<T> {
                 try {
                     invokeMethod(service, pending.method, pending.args);
                 } catch (RemoteException remoteException) {
-                    Log.e(AsyncClient.TAG2, "RemoteException invoking pending method", remoteException);
+                    Log.e(AsyncClient.TAG, "RemoteException invoking pending method", remoteException);
                 }
             }
             // Cleared after replay, so each queued call runs once.

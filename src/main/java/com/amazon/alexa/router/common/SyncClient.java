@@ -13,7 +13,7 @@ public class SyncClient<T extends IInterface> extends BaseClient<T> {
     public static final int DEFAULT_VALUE2 = 0;
 
     //Tag for logging
-    private static final String TAG2 = LogTag.forClass(SyncClient.class);
+    private static final String TAG = LogTag.forClass(SyncClient.class);
 
     protected SyncClient() {
         super(null, null, null);

@@ -134,8 +134,8 @@ public class AsyncClient<T extends IInterface> extends BaseClient<T> {
             // by the target is wrapped in a RuntimeException.
             try {
                 return method.invoke(obj, args);
-            } catch (IllegalAccessException remoteException) {
-                throw new RuntimeException("Failed to proxy pending invocation " + method, remoteException);
+            } catch (IllegalAccessException illegalAccessException) {
+                throw new RuntimeException("Failed to proxy pending invocation " + method, illegalAccessException);
             } catch (InvocationTargetException invocationTargetException) {
                 Throwable targetEx = invocationTargetException.getTargetException();
                 if (targetEx instanceof RemoteException) {

@@ -4,6 +4,7 @@ import amazon.speech.util.DebugUtil;
 
 import android.os.Handler;
 import android.os.HandlerThread;
+import android.os.Process;
 
 import java.util.HashMap;
 import java.util.concurrent.ConcurrentHashMap;
@@ -23,8 +24,7 @@ public class MetricsUtilImpl extends MetricsUtil {
     MetricsUtilImpl() {
         new ConcurrentHashMap();
         new HashMap();
-        // Priority 19 is Android's lowest thread priority.
-        HandlerThread handlerThread = new HandlerThread("MetricslUtilImplHanderThread", 19);
+        HandlerThread handlerThread = new HandlerThread("MetricslUtilImplHanderThread", Process.THREAD_PRIORITY_LOWEST);
         // Must start before getLooper, which returns null for a thread not yet alive.
         handlerThread.start();
         new Handler(handlerThread.getLooper());

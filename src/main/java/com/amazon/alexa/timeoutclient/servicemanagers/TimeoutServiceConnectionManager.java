@@ -7,6 +7,7 @@ import android.os.HandlerThread;
 import android.os.IBinder;
 import android.os.Looper;
 import android.os.ParcelUuid;
+import android.os.Process;
 import android.os.RemoteException;
 import android.os.SystemClock;
 import android.util.Log;
@@ -46,8 +47,7 @@ public class TimeoutServiceConnectionManager extends ServiceConnectionManager {
 
     public TimeoutServiceConnectionManager(Dismissible dismissible, TimeoutPolicy timeoutPolicy) {
         super(timeoutPolicy);
-        // Priority 10 is Process.THREAD_PRIORITY_BACKGROUND.
-        HandlerThread timerThread = new HandlerThread("TimeoutServiceConnectionManagerTimer", 10);
+        HandlerThread timerThread = new HandlerThread("TimeoutServiceConnectionManagerTimer", Process.THREAD_PRIORITY_BACKGROUND);
         // start() must come first, since getLooper() returns null for a thread not yet started.
         timerThread.start();
         Looper looper = timerThread.getLooper();

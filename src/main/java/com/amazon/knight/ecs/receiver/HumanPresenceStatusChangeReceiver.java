@@ -13,18 +13,18 @@ public abstract class HumanPresenceStatusChangeReceiver extends BroadcastReceive
 
     @Override // android.content.BroadcastReceiver
     public final void onReceive(Context context, Intent intent) {
-        JSONObject jSONObject;
+        JSONObject payload;
         try {
             // A missing extra yields null and is caught here; bad JSON is logged and the listener
             // is not called.
-            jSONObject = new JSONObject(intent.getStringExtra("payload"));
+            payload = new JSONObject(intent.getStringExtra("payload"));
         } catch (JSONException | IllegalArgumentException | NullPointerException e) {
             Log.w("HumanPresenceStatusChangeReceiver", "Incompatible ECS payload", e);
             return;
         }
         try {
             // A missing or non-boolean key is ignored; onPresenceChanged still runs.
-            jSONObject.getBoolean("areHumansPresent");
+            payload.getBoolean("areHumansPresent");
         } catch (Exception unused) {
         }
         onPresenceChanged();

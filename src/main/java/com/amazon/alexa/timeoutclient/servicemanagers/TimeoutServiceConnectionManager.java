@@ -248,16 +248,16 @@ public class TimeoutServiceConnectionManager extends ServiceConnectionManager {
     /**
      * Skipped while unattached, and an empty event is rejected. A null event is passed through.
      */
-    public final void sendLifecycleEvent(String str) {
+    public final void sendLifecycleEvent(String event) {
         if (this.service == null) {
             return;
         }
-        if ("".equals(str)) {
+        if ("".equals(event)) {
             Log.e(TAG, "Event cannot be empty");
             return;
         }
         try {
-            this.service.onLifecycleEvent(this.clientId, str);
+            this.service.onLifecycleEvent(this.clientId, event);
         } catch (RemoteException e) {
             Log.e(TAG, "TimeoutService lifecycle callback failed", e);
         }

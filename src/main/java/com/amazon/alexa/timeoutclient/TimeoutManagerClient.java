@@ -102,10 +102,9 @@ public class TimeoutManagerClient implements ServiceConnection {
             this.bound = true;
         }
         if (!bindSucceeded) {
-            int i = this.bindAttempts;
             Handler handler = this.handler;
             boolean retryScheduled = false;
-            if (handler != null && i < 3) {
+            if (handler != null && this.bindAttempts < 3) {
                 // Removing first keeps at most one retry pending.
                 handler.removeCallbacks(this.rebindTimer);
                 this.handler.postDelayed(this.rebindTimer, REBIND_DELAY_MILLIS);

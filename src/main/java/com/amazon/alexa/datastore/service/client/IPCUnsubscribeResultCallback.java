@@ -11,7 +11,7 @@ import android.os.RemoteException;
  * and code 2 carries onError.
  */
 public interface IPCUnsubscribeResultCallback extends IInterface {
-    void onError(IPCDataStoreError iPCDataStoreError);
+    void onError(IPCDataStoreError error);
 
     void onSuccess();
 

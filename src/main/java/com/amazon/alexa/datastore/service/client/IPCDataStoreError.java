@@ -25,8 +25,8 @@ public class IPCDataStoreError implements Parcelable {
     private int errorCode;
     private String message;
 
-    public IPCDataStoreError(int i, String message) {
-        this.errorCode = i;
+    public IPCDataStoreError(int errorCode, String message) {
+        this.errorCode = errorCode;
         this.message = message;
     }
 
@@ -86,13 +86,13 @@ public class IPCDataStoreError implements Parcelable {
          * 20 logs a warning and yields UnknownErrorCode, while Integer.MAX_VALUE matches
          * UnknownErrorCode silently.
          */
-        public static ErrorCode fromCode(int i) {
+        public static ErrorCode fromCode(int code) {
             for (ErrorCode errorCode : values()) {
-                if (errorCode.code == i) {
+                if (errorCode.code == code) {
                     return errorCode;
                 }
             }
-            Log.w(TAG, String.format("Unexpected error code recieved %d", Integer.valueOf(i)));
+            Log.w(TAG, String.format("Unexpected error code recieved %d", Integer.valueOf(code)));
             return UnknownErrorCode;
         }
     }

@@ -36,7 +36,7 @@ public final class AlexaSettingsManager implements IAlexaSettingsManager {
         } catch (SettingsContentProviderClient.InternalError e) {
             Log.e("AlexaSettingsManager", "getString:: Get operation failed due to internal error. Returning null.");
             return null;
-        } catch (SettingsContentProviderClient.NotSupportedException e2) {
+        } catch (SettingsContentProviderClient.NotSupportedException e) {
             // This branch runs when the provider returned no row for the setting at that URI.
             Log.e("AlexaSettingsManager", String.format("getString:: Given settings: %s is not supported in %s.Returning null", new Object[]{"Alexa.ScreenController.screenControllerPolicy", uri.toString()}));
             return null;

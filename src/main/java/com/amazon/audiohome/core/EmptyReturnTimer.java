@@ -29,7 +29,7 @@ public final class EmptyReturnTimer implements AutoCloseable {
         this.cleaner = UniffiLib.getCleaner().register(this, new NativeReleaser(8, this.handle));
     }
 
-    public final void closeTimer(long activeMicroState) {
+    public final void closeTimer(long nowMs) {
         long count;
         UniffiRustCallStatus uniffiRustCallStatus;
         Cleaner2 cleaner = this.cleaner;
@@ -53,8 +53,8 @@ public final class EmptyReturnTimer implements AutoCloseable {
                     long cloneHandle = cloneHandle();
                     CallErrorHandler errorHandler = CallErrorHandler.INSTANCE;
                     uniffiRustCallStatus = new UniffiRustCallStatus();
-                    // activeMicroState is passed through unchanged after the cloned handle.
-                    UniffiLib.INSTANCE.uniffi_music_and_more_core_fn_method_emptyreturntimer_close(cloneHandle, activeMicroState, uniffiRustCallStatus);
+                    // nowMs is passed through unchanged after the cloned handle.
+                    UniffiLib.INSTANCE.uniffi_music_and_more_core_fn_method_emptyreturntimer_close(cloneHandle, nowMs, uniffiRustCallStatus);
                     CoreBindingsKt.checkCallStatus(errorHandler, uniffiRustCallStatus);
                     return;
                 } finally {

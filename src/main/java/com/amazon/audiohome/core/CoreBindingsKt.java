@@ -614,17 +614,17 @@ public abstract class CoreBindingsKt {
         return (BiEvent) DetailedRecordConverter.INSTANCE.lift(ret);
     }
 
-    public static final BiEvent biNowPlayingClick(NowPlayingBiEvent event, String trackId, String index, String trackTitle, IntText source, BiActionType success) {
+    public static final BiEvent biNowPlayingClick(NowPlayingBiEvent event, String element, String subgroup, String uiName, IntText value, BiActionType actionType) {
         UniffiLib uniffiLib = UniffiLib.INSTANCE;
         UniffiRustCallStatus uniffiRustCallStatus = new UniffiRustCallStatus();
         RustBuffer.ByValue qual = FourStringRecordConverter.INSTANCE.lower(event);
-        RustBuffer.ByValue qual2 = StringConverter2.INSTANCE.lowerString(trackId);
-        // trackId and trackTitle use the non-optional lowerString, while index uses
+        RustBuffer.ByValue qual2 = StringConverter2.INSTANCE.lowerString(element);
+        // element and uiName use the non-optional lowerString, while subgroup uses
         // StringConverter3.
-        RustBuffer.ByValue qual3 = StringConverter3.INSTANCE.lower(index);
-        RustBuffer.ByValue qual4 = StringConverter2.INSTANCE.lowerString(trackTitle);
-        RustBuffer.ByValue qual5 = OptionalIdConverter.INSTANCE.lower(source);
-        RustBuffer.ByValue qual6 = OptionalEnumConverter.INSTANCE.lower(success);
+        RustBuffer.ByValue qual3 = StringConverter3.INSTANCE.lower(subgroup);
+        RustBuffer.ByValue qual4 = StringConverter2.INSTANCE.lowerString(uiName);
+        RustBuffer.ByValue qual5 = OptionalIdConverter.INSTANCE.lower(value);
+        RustBuffer.ByValue qual6 = OptionalEnumConverter.INSTANCE.lower(actionType);
         // The trailing optional string is always null, so no extension value is ever sent.
         RustBuffer.ByValue optionalStringExtension = StringConverter3.INSTANCE.lower(null);
         RustBuffer.ByValue ret = uniffiLib.uniffi_music_and_more_core_fn_func_bi_now_playing_click(qual, qual2, qual3, qual4, qual5, qual6, optionalStringExtension, uniffiRustCallStatus);

@@ -853,14 +853,14 @@ public abstract class CoreBindingsKt {
         return !(ret == 0);
     }
 
-    public static final TrackInfo empLastTrackRestoreFor(long track, String id, String playlistId) {
+    public static final TrackInfo empLastTrackRestoreFor(long nowMs, String lastTrack, String accountId) {
         UniffiLib uniffiLib = UniffiLib.INSTANCE;
         UniffiRustCallStatus uniffiRustCallStatus = new UniffiRustCallStatus();
-        RustBuffer.ByValue qual = StringConverter2.INSTANCE.lowerString(id);
-        RustBuffer.ByValue qual2 = StringConverter2.INSTANCE.lowerString(playlistId);
-        // The native function takes id, track, playlistId, so track moves from the first parameter
+        RustBuffer.ByValue qual = StringConverter2.INSTANCE.lowerString(lastTrack);
+        RustBuffer.ByValue qual2 = StringConverter2.INSTANCE.lowerString(accountId);
+        // The native function takes lastTrack, nowMs, accountId, so nowMs moves from the first parameter
         // to the second argument.
-        RustBuffer.ByValue ret = uniffiLib.uniffi_music_and_more_core_fn_func_emp_last_track_restore_for(qual, track, qual2, uniffiRustCallStatus);
+        RustBuffer.ByValue ret = uniffiLib.uniffi_music_and_more_core_fn_func_emp_last_track_restore_for(qual, nowMs, qual2, uniffiRustCallStatus);
         checkCallStatus(CallErrorHandler.INSTANCE, uniffiRustCallStatus);
         return (TrackInfo) OptionalTrackInfoConverter.INSTANCE.lift(ret);
     }

@@ -105,7 +105,7 @@ public final class ItemRecordConverter implements FfiConverterChecked {
     }
     unnamed.SaveTarget saveTarget;
     // Only 0 means no target; any other tag reads a target.
-    Byte b = (byte) buf.get();
+    Byte b = buf.get();
     if (b.byteValue() == 0) {
       saveTarget = null;
     } else {

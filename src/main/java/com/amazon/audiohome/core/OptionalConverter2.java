@@ -43,7 +43,7 @@ public final class OptionalConverter2 implements FfiConverterChecked {
 
   @Override
   public Object read(ByteBuffer buf) {
-    Byte b = (byte) buf.get();
+    Byte b = buf.get();
     if (b.byteValue() == 0) {
       return null;
     }

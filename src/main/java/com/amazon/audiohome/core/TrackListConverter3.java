@@ -89,7 +89,7 @@ public final class TrackListConverter3 implements FfiConverterChecked {
       trackEntry.index = int2;
       trackEntry.record = trackRecord;
       trackEntry.order = buf.getInt();
-      Byte b = (byte) buf.get();
+      Byte b = buf.get();
       // Only a 0 tag means no timestamp; any other byte is read as present.
       if (b.byteValue() == 0) {
         trackEntry.timestamp = null;

@@ -37,37 +37,37 @@ public final class RecordConverter3 implements FfiConverterChecked {
     public static RecordData readRecord(ByteBuffer byteBuffer) {
         Timestamp timestamp;
         StringConverter2 stringConverter2 = StringConverter2.INSTANCE;
-        String read = stringConverter2.read(byteBuffer);
-        String read2 = stringConverter2.read(byteBuffer);
-        String read3 = stringConverter2.read(byteBuffer);
-        String read4 = stringConverter2.read(byteBuffer);
-        String read5 = stringConverter2.read(byteBuffer);
+        String title = stringConverter2.read(byteBuffer);
+        String artist = stringConverter2.read(byteBuffer);
+        String album = stringConverter2.read(byteBuffer);
+        String genre = stringConverter2.read(byteBuffer);
+        String label = stringConverter2.read(byteBuffer);
         // Zero means no timestamp. Any other value means an 8-byte long follows.
         if (byteBuffer.get() == 0) {
             timestamp = null;
         } else {
             timestamp = new Timestamp(byteBuffer.getLong());
         }
-        String read6 = stringConverter2.read(byteBuffer);
-        boolean z = byteBuffer.get() != 0;
-        String read7 = null;
+        String source = stringConverter2.read(byteBuffer);
+        boolean explicit = byteBuffer.get() != 0;
+        String notes = null;
         // This is the notes presence byte. When it is zero nothing follows and notes stays null.
         if (byteBuffer.get() != 0) {
             byte[] bArr = new byte[byteBuffer.getInt()];
             byteBuffer.get(bArr);
             Charset charset = Charsets.UTF_8;
-            read7 = new String(bArr, charset);
+            notes = new String(bArr, charset);
         }
         RecordData recordData = new RecordData();
-        recordData.title = read;
-        recordData.artist = read2;
-        recordData.album = read3;
-        recordData.genre = read4;
-        recordData.label = read5;
+        recordData.title = title;
+        recordData.artist = artist;
+        recordData.album = album;
+        recordData.genre = genre;
+        recordData.label = label;
         recordData.timestamp = timestamp;
-        recordData.source = read6;
-        recordData.explicit = z;
-        recordData.notes = read7;
+        recordData.source = source;
+        recordData.explicit = explicit;
+        recordData.notes = notes;
         return recordData;
     }
 

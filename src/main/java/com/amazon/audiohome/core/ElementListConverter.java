@@ -102,23 +102,23 @@ public final class ElementListConverter implements FfiConverterChecked {
     public final Object read(ByteBuffer buffer) {
         // The leading int is the element count. A negative count makes the ArrayList constructor
         // throw IllegalArgumentException.
-        int i = buffer.getInt();
-        ArrayList arrayList = new ArrayList(i);
-        for (int i2 = 0; i2 < i; i2++) {
+        int count = buffer.getInt();
+        ArrayList segments = new ArrayList(count);
+        for (int i = 0; i < count; i++) {
             // These tag values must match the ones write puts before each element.
-            int i3 = buffer.getInt();
+            int tag = buffer.getInt();
             Segment segment;
-            if (i3 == 1) {
+            if (tag == 1) {
                 byte[] bArr = new byte[buffer.getInt()];
                 buffer.get(bArr);
                 segment = new SingleSegment(new String(bArr, Charsets.UTF_8));
-            } else if (i3 == 2) {
+            } else if (tag == 2) {
                 byte[] bArr2 = new byte[buffer.getInt()];
                 buffer.get(bArr2);
                 String str = new String(bArr2, Charsets.UTF_8);
                 byte[] bArr3 = new byte[buffer.getInt()];
                 segment = new PairSegment(str, UniffiHelpers.readString(buffer, bArr3, bArr3, Charsets.UTF_8));
-            } else if (i3 == 3) {
+            } else if (tag == 3) {
                 byte[] bArr4 = new byte[buffer.getInt()];
                 buffer.get(bArr4);
                 String str2 = new String(bArr4, Charsets.UTF_8);
@@ -126,7 +126,7 @@ public final class ElementListConverter implements FfiConverterChecked {
                 String readString = UniffiHelpers.readString(buffer, bArr5, bArr5, Charsets.UTF_8);
                 byte[] bArr6 = new byte[buffer.getInt()];
                 segment = new TripleSegment(str2, readString, UniffiHelpers.readString(buffer, bArr6, bArr6, Charsets.UTF_8));
-            } else if (i3 == 4) {
+            } else if (tag == 4) {
                 byte[] bArr7 = new byte[buffer.getInt()];
                 buffer.get(bArr7);
                 String str3 = new String(bArr7, Charsets.UTF_8);
@@ -136,9 +136,9 @@ public final class ElementListConverter implements FfiConverterChecked {
                 // Any tag outside 1 to 4 aborts the whole read, not just that element.
                 throw new RuntimeException("invalid enum value, something is very wrong!!");
             }
-            arrayList.add(segment);
+            segments.add(segment);
         }
-        return arrayList;
+        return segments;
     }
 
     @Override

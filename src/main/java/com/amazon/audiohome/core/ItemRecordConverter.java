@@ -97,11 +97,11 @@ public final class ItemRecordConverter implements FfiConverterChecked {
     MediaList mediaList = new MediaList();
     byte[] bArr = new byte[buf.getInt()];
     buf.get(bArr);
-    String str = new String(bArr, Charsets.UTF_8);
-    int i = buf.getInt();
-    ArrayList arrayList = new ArrayList(i);
-    for (int i2 = 0; i2 < i; i2++) {
-      arrayList.add(DetailedRecordConverter2.INSTANCE.read(buf));
+    String title = new String(bArr, Charsets.UTF_8);
+    int itemCount = buf.getInt();
+    ArrayList items = new ArrayList(itemCount);
+    for (int i = 0; i < itemCount; i++) {
+      items.add(DetailedRecordConverter2.INSTANCE.read(buf));
     }
     unnamed.SaveTarget saveTarget;
     // Only 0 means no target; any other tag reads a target.
@@ -114,8 +114,8 @@ public final class ItemRecordConverter implements FfiConverterChecked {
 
     // Any nonzero byte counts as true.
     boolean saved = buf.get() != 0;
-    mediaList.title = str;
-    mediaList.items = arrayList;
+    mediaList.title = title;
+    mediaList.items = items;
     mediaList.saveTarget = saveTarget;
     mediaList.saved = saved;
     return mediaList;

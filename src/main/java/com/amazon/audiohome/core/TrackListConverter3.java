@@ -73,20 +73,20 @@ public final class TrackListConverter3 implements FfiConverterChecked {
 
   @Override
   public List<TrackEntry> read(ByteBuffer buf) {
-    int int1 = buf.getInt();
-    ArrayList arrayList2 = new ArrayList(int1);
+    int count = buf.getInt();
+    ArrayList entries = new ArrayList(count);
     int i = 0;
-    while (i < int1) {
+    while (i < count) {
       // Fields are read in this order: name, index, record, order, timestamp tag; the writer must
       // emit the same order.
       byte[] bArr = new byte[buf.getInt()];
       buf.get(bArr);
-      String str = new String(bArr, Charsets.UTF_8);
-      int int2 = buf.getInt();
+      String name = new String(bArr, Charsets.UTF_8);
+      int index = buf.getInt();
       unnamed.TrackRecord trackRecord = TrackRecordConverter.readRecord(buf);
       TrackEntry trackEntry = new TrackEntry();
-      trackEntry.name = str;
-      trackEntry.index = int2;
+      trackEntry.name = name;
+      trackEntry.index = index;
       trackEntry.record = trackRecord;
       trackEntry.order = buf.getInt();
       Byte b = buf.get();
@@ -96,9 +96,9 @@ public final class TrackListConverter3 implements FfiConverterChecked {
       } else {
         trackEntry.timestamp = new Timestamp(buf.getLong());
       }
-      arrayList2.add(trackEntry);
+      entries.add(trackEntry);
       i++;
     }
-    return arrayList2;
+    return entries;
   }
 }

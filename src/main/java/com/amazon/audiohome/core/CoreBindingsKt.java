@@ -228,37 +228,37 @@ public abstract class CoreBindingsKt {
         return (NpGrid) NpGridConverter.INSTANCE.lift(ret);
     }
 
-    public static final float npGridCueBottom(GridSpec viewport, Size2 h, VideoGrid layoutModel, boolean layout, RectFrame miniPlayer) {
+    public static final float npGridCueBottom(GridSpec viewport, Size2 gridSize, VideoGrid videoGrid, boolean showCues, RectFrame cue) {
         viewport.getClass();
-        h.getClass();
-        layoutModel.getClass();
+        gridSize.getClass();
+        videoGrid.getClass();
         UniffiLib uniffiLib = UniffiLib.INSTANCE;
         UniffiRustCallStatus uniffiRustCallStatus = new UniffiRustCallStatus();
-        float ret = uniffiLib.uniffi_music_and_more_core_fn_func_np_grid_cue_bottom(FfiRecordConverter.INSTANCE.lower(viewport), Size2Converter.INSTANCE.lower(h),
-                LayoutConverter.INSTANCE.lower(layoutModel), layout ? (byte) 1 : (byte) 0, OptionalRecordConverter3.INSTANCE.lower(miniPlayer), uniffiRustCallStatus);
+        float ret = uniffiLib.uniffi_music_and_more_core_fn_func_np_grid_cue_bottom(FfiRecordConverter.INSTANCE.lower(viewport), Size2Converter.INSTANCE.lower(gridSize),
+                LayoutConverter.INSTANCE.lower(videoGrid), showCues ? (byte) 1 : (byte) 0, OptionalRecordConverter3.INSTANCE.lower(cue), uniffiRustCallStatus);
         checkCallStatus(CallErrorHandler.INSTANCE, uniffiRustCallStatus);
         return ret;
     }
 
-    public static final MiniPlayer npGridMiniPlayer(GridSpec viewport, Size2 h, BarMode layoutModel, String playlistId, SeekControls player) {
+    public static final MiniPlayer npGridMiniPlayer(GridSpec viewport, Size2 gridSize, BarMode barMode, String transportKey, SeekControls transport) {
         viewport.getClass();
-        h.getClass();
-        playlistId.getClass();
-        player.getClass();
+        gridSize.getClass();
+        transportKey.getClass();
+        transport.getClass();
         UniffiLib uniffiLib = UniffiLib.INSTANCE;
         UniffiRustCallStatus uniffiRustCallStatus = new UniffiRustCallStatus();
-        // The three record arguments are lowered first; the playlistId buffer is allocated last,
+        // The three record arguments are lowered first; the transportKey buffer is allocated last,
         // just before the call.
         RustBuffer.ByValue qual = FfiRecordConverter.INSTANCE.lower(viewport);
-        RustBuffer.ByValue qual2 = Size2Converter.INSTANCE.lower(h);
-        RustBuffer.ByValue qual3 = BarModeConverter.INSTANCE.lower(layoutModel);
-        ByteBuffer byteBuffer = CommonUtils.encodeWithAction(Charsets.UTF_8.newEncoder(), CodingErrorAction.REPORT, playlistId);
+        RustBuffer.ByValue qual2 = Size2Converter.INSTANCE.lower(gridSize);
+        RustBuffer.ByValue qual3 = BarModeConverter.INSTANCE.lower(barMode);
+        ByteBuffer byteBuffer = CommonUtils.encodeWithAction(Charsets.UTF_8.newEncoder(), CodingErrorAction.REPORT, transportKey);
         long remaining = byteBuffer.limit();
         RustBuffer.Companion.getClass();
         RustBuffer.ByValue qual4 = RustBufferAllocator.allocRustBuffer(remaining);
         UniffiHelpers.copyBufferInto(qual4, byteBuffer);
 
-        RustBuffer.ByValue ret = uniffiLib.uniffi_music_and_more_core_fn_func_np_grid_mini_player(qual, qual2, qual3, qual4, PlayerStateConverter.INSTANCE.lower(player), uniffiRustCallStatus);
+        RustBuffer.ByValue ret = uniffiLib.uniffi_music_and_more_core_fn_func_np_grid_mini_player(qual, qual2, qual3, qual4, PlayerStateConverter.INSTANCE.lower(transport), uniffiRustCallStatus);
         checkCallStatus(CallErrorHandler.INSTANCE, uniffiRustCallStatus);
         return (MiniPlayer) PlaylistConverter2.INSTANCE.lift(ret);
     }
@@ -273,25 +273,25 @@ public abstract class CoreBindingsKt {
         return ret;
     }
 
-    public static final RecsState npGridRecs(GridSpec viewport, Size2 h, Bounds layoutModel, List target) {
+    public static final RecsState npGridRecs(GridSpec viewport, Size2 gridSize, Bounds layoutModel, List target) {
         viewport.getClass();
-        h.getClass();
+        gridSize.getClass();
         UniffiLib uniffiLib = UniffiLib.INSTANCE;
         UniffiRustCallStatus uniffiRustCallStatus = new UniffiRustCallStatus();
-        RustBuffer.ByValue ret = uniffiLib.uniffi_music_and_more_core_fn_func_np_grid_recs(FfiRecordConverter.INSTANCE.lower(viewport), Size2Converter.INSTANCE.lower(h),
+        RustBuffer.ByValue ret = uniffiLib.uniffi_music_and_more_core_fn_func_np_grid_recs(FfiRecordConverter.INSTANCE.lower(viewport), Size2Converter.INSTANCE.lower(gridSize),
                 BoundsConverter.INSTANCE.lower(layoutModel), IdListConverter.INSTANCE.lower(target), uniffiRustCallStatus);
         checkCallStatus(CallErrorHandler.INSTANCE, uniffiRustCallStatus);
         return (RecsState) GroupListConverter.INSTANCE.lift(ret);
     }
 
-    public static final LayoutRecord npGridVideoState(GridSpec viewport, Size2 h, VideoGrid layoutModel, Object kind) {
+    public static final LayoutRecord npGridVideoState(GridSpec viewport, Size2 gridSize, VideoGrid videoGrid, Object kind) {
         viewport.getClass();
-        h.getClass();
-        layoutModel.getClass();
+        gridSize.getClass();
+        videoGrid.getClass();
         UniffiLib uniffiLib = UniffiLib.INSTANCE;
         UniffiRustCallStatus uniffiRustCallStatus = new UniffiRustCallStatus();
-        RustBuffer.ByValue ret = uniffiLib.uniffi_music_and_more_core_fn_func_np_grid_video_state(FfiRecordConverter.INSTANCE.lower(viewport), Size2Converter.INSTANCE.lower(h),
-                LayoutConverter.INSTANCE.lower(layoutModel), VariantConverter2.INSTANCE.lower(kind), uniffiRustCallStatus);
+        RustBuffer.ByValue ret = uniffiLib.uniffi_music_and_more_core_fn_func_np_grid_video_state(FfiRecordConverter.INSTANCE.lower(viewport), Size2Converter.INSTANCE.lower(gridSize),
+                LayoutConverter.INSTANCE.lower(videoGrid), VariantConverter2.INSTANCE.lower(kind), uniffiRustCallStatus);
         checkCallStatus(CallErrorHandler.INSTANCE, uniffiRustCallStatus);
         return (LayoutRecord) LayoutConverter2.INSTANCE.lift(ret);
     }
@@ -406,13 +406,13 @@ public abstract class CoreBindingsKt {
         return (MediaList) ItemRecordConverter.INSTANCE.lift(ret);
     }
 
-    public static final boolean railAmlShown(GridSpec viewport, Size2 h, int tab, DisplayLayout state) {
+    public static final boolean railAmlShown(GridSpec viewport, Size2 gridSize, int tab, DisplayLayout state) {
         UniffiLib uniffiLib = UniffiLib.INSTANCE;
-        h.getClass();
+        gridSize.getClass();
         UniffiRustCallStatus uniffiRustCallStatus = new UniffiRustCallStatus();
         // The fifth native argument is fixed at 0, meaning false, for every call; callers cannot
         // set it.
-        byte ret = uniffiLib.uniffi_music_and_more_core_fn_func_rail_aml_shown(FfiRecordConverter.INSTANCE.lower(viewport), Size2Converter.INSTANCE.lower(h), tab, ValueEnumConverter.INSTANCE.lower(state), (byte) 0, uniffiRustCallStatus);
+        byte ret = uniffiLib.uniffi_music_and_more_core_fn_func_rail_aml_shown(FfiRecordConverter.INSTANCE.lower(viewport), Size2Converter.INSTANCE.lower(gridSize), tab, ValueEnumConverter.INSTANCE.lower(state), (byte) 0, uniffiRustCallStatus);
         checkCallStatus(CallErrorHandler.INSTANCE, uniffiRustCallStatus);
         return !(ret == 0);
     }

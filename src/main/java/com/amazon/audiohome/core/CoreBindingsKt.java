@@ -756,16 +756,16 @@ public abstract class CoreBindingsKt {
         }
     }
 
-    public static final CaptionsView captionsView(boolean trackHasCaptions, List showCaptions, CaptionPreferences index, String page) {
-        showCaptions.getClass();
-        index.getClass();
+    public static final CaptionsView captionsView(boolean trackHasCaptions, List tracks, CaptionPreferences prefs, String languageTag) {
+        tracks.getClass();
+        prefs.getClass();
         LiftedValueConverter handler = BaseErrorException.errorHandler;
         UniffiLib uniffiLib = UniffiLib.INSTANCE;
         UniffiRustCallStatus uniffiRustCallStatus = new UniffiRustCallStatus();
-        // trackHasCaptions goes first. page is optional through StringConverter3, so a null page
+        // trackHasCaptions goes first. languageTag is optional through StringConverter3, so a null tag
         // is lowered rather than rejected. Native errors are lifted through BaseErrorException's
         // handler.
-        RustBuffer.ByValue ret = uniffiLib.uniffi_music_and_more_core_fn_func_captions_view(trackHasCaptions ? (byte) 1 : (byte) 0, CaptionTrackListConverter.INSTANCE.lower(showCaptions), FlaggedOptionalStringConverter.INSTANCE.lower(index), StringConverter3.INSTANCE.lower(page), uniffiRustCallStatus);
+        RustBuffer.ByValue ret = uniffiLib.uniffi_music_and_more_core_fn_func_captions_view(trackHasCaptions ? (byte) 1 : (byte) 0, CaptionTrackListConverter.INSTANCE.lower(tracks), FlaggedOptionalStringConverter.INSTANCE.lower(prefs), StringConverter3.INSTANCE.lower(languageTag), uniffiRustCallStatus);
         checkCallStatus(handler, uniffiRustCallStatus);
         return (CaptionsView) CaptionsViewConverter.INSTANCE.lift(ret);
     }

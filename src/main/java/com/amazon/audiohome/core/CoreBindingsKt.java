@@ -79,12 +79,12 @@ public abstract class CoreBindingsKt {
      * Returns true for any non-zero byte from the native side, not just 1; for example, 2 also
      * yields true.
      */
-    public static final boolean isOwnPlayer(String audioEl) {
+    public static final boolean isOwnPlayer(String packageName) {
         UniffiLib uniffiLib = UniffiLib.INSTANCE;
         UniffiRustCallStatus uniffiRustCallStatus = new UniffiRustCallStatus();
         // Encoding uses REPORT, so text the encoder cannot represent throws here instead of being
         // replaced. The string is never silently altered on its way to native code.
-        ByteBuffer byteBuffer = CommonUtils.encodeWithAction(Charsets.UTF_8.newEncoder(), CodingErrorAction.REPORT, audioEl);
+        ByteBuffer byteBuffer = CommonUtils.encodeWithAction(Charsets.UTF_8.newEncoder(), CodingErrorAction.REPORT, packageName);
         long remaining = byteBuffer.limit();
         RustBuffer.Companion.getClass();
         // The native buffer is sized to exactly the encoded byte count taken from the limit, so
@@ -474,10 +474,10 @@ public abstract class CoreBindingsKt {
         return !(ret == 0);
     }
 
-    public static final TileShape tileShapeOfItem(TrackRecord record, Item row) {
+    public static final TileShape tileShapeOfItem(TrackRecord section, Item item) {
         UniffiLib uniffiLib = UniffiLib.INSTANCE;
         UniffiRustCallStatus uniffiRustCallStatus = new UniffiRustCallStatus();
-        RustBuffer.ByValue ret = uniffiLib.uniffi_music_and_more_core_fn_func_tile_shape_of_item(TrackRecordConverter.INSTANCE.lower(record), DetailedRecordConverter2.INSTANCE.lower(row), uniffiRustCallStatus);
+        RustBuffer.ByValue ret = uniffiLib.uniffi_music_and_more_core_fn_func_tile_shape_of_item(TrackRecordConverter.INSTANCE.lower(section), DetailedRecordConverter2.INSTANCE.lower(item), uniffiRustCallStatus);
         checkCallStatus(CallErrorHandler.INSTANCE, uniffiRustCallStatus);
         return (TileShape) TileShapeEnumConverter.INSTANCE.lift(ret);
     }
@@ -553,12 +553,12 @@ public abstract class CoreBindingsKt {
         return (BiEvent) DetailedRecordConverter.INSTANCE.lift(ret);
     }
 
-    public static final BiEvent biItemBadgeClick(BiPage page, BiRow item) {
+    public static final BiEvent biItemBadgeClick(BiPage page, BiRow row) {
         page.getClass();
-        item.getClass();
+        row.getClass();
         UniffiLib uniffiLib = UniffiLib.INSTANCE;
         UniffiRustCallStatus uniffiRustCallStatus = new UniffiRustCallStatus();
-        RustBuffer.ByValue ret = uniffiLib.uniffi_music_and_more_core_fn_func_bi_item_badge_click(StringPairConverter.INSTANCE.lower(page), BiRowRecordConverter.INSTANCE.lower(item), uniffiRustCallStatus);
+        RustBuffer.ByValue ret = uniffiLib.uniffi_music_and_more_core_fn_func_bi_item_badge_click(StringPairConverter.INSTANCE.lower(page), BiRowRecordConverter.INSTANCE.lower(row), uniffiRustCallStatus);
         checkCallStatus(CallErrorHandler.INSTANCE, uniffiRustCallStatus);
         return (BiEvent) DetailedRecordConverter.INSTANCE.lift(ret);
     }
@@ -656,11 +656,11 @@ public abstract class CoreBindingsKt {
         return (BiRow) BiRowRecordConverter.INSTANCE.lift(ret);
     }
 
-    public static final boolean biSentOn(BiEvent event, DisplayTarget metric) {
+    public static final boolean biSentOn(BiEvent event, DisplayTarget target) {
         event.getClass();
         UniffiLib uniffiLib = UniffiLib.INSTANCE;
         UniffiRustCallStatus uniffiRustCallStatus = new UniffiRustCallStatus();
-        byte ret = uniffiLib.uniffi_music_and_more_core_fn_func_bi_sent_on(DetailedRecordConverter.INSTANCE.lower(event), DisplayTargetConverter.INSTANCE.lower(metric), uniffiRustCallStatus);
+        byte ret = uniffiLib.uniffi_music_and_more_core_fn_func_bi_sent_on(DetailedRecordConverter.INSTANCE.lower(event), DisplayTargetConverter.INSTANCE.lower(target), uniffiRustCallStatus);
         checkCallStatus(CallErrorHandler.INSTANCE, uniffiRustCallStatus);
         return !(ret == 0);
     }

@@ -35,7 +35,7 @@ public final class NowPlayingFeed implements AutoCloseable {
         cleanable = UniffiLib.getCleaner().register(this, new NativeReleaser(11, handle));
     }
 
-    public final boolean launch(long mediaItem) {
+    public final boolean launch(long nowMs) {
         Cleaner2 cleanable = this.cleanable;
         // The counter keeps the native object alive for the duration of the call.
         while (true) {
@@ -62,7 +62,7 @@ public final class NowPlayingFeed implements AutoCloseable {
                     CallErrorHandler errorHandler = CallErrorHandler.INSTANCE;
                     UniffiRustCallStatus status = new UniffiRustCallStatus();
                     result = UniffiLib.INSTANCE.uniffi_music_and_more_core_fn_method_nowplayingfeed_launching(clonedHandle,
-                            mediaItem, status);
+                            nowMs, status);
                     CoreBindingsKt.checkCallStatus(errorHandler, status);
                 } finally {
                     // Whoever drops the count to zero releases the native object. That is this

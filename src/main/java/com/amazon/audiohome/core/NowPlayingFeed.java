@@ -102,10 +102,10 @@ public final class NowPlayingFeed implements AutoCloseable {
         }
     }
 
-    public final InnerRecord merge(CloudItem mediaItem, NativeHandle pointer) {
+    public final InnerRecord merge(CloudItem mediaItem, NativeHandle store) {
         Cleaner2 cleanable = this.cleanable;
-        // A null pointer throws NullPointerException here, before any count is taken.
-        pointer.getClass();
+        // A null store throws NullPointerException here, before any count is taken.
+        store.getClass();
         while (true) {
             AtomicLong callCounter = this.callCounter;
             long count = callCounter.get();
@@ -123,7 +123,7 @@ public final class NowPlayingFeed implements AutoCloseable {
                     CallErrorHandler errorHandler = CallErrorHandler.INSTANCE;
                     UniffiRustCallStatus status = new UniffiRustCallStatus();
                     value = UniffiLib.INSTANCE.uniffi_music_and_more_core_fn_method_nowplayingfeed_merged(clonedHandle,
-                            NullableMediaItemConverter.INSTANCE.lower(mediaItem), pointer.cloneHandle(), status);
+                            NullableMediaItemConverter.INSTANCE.lower(mediaItem), store.cloneHandle(), status);
                     CoreBindingsKt.checkCallStatus(errorHandler, status);
                 } finally {
                     if (callCounter.decrementAndGet() == 0L && cleanable != null) {

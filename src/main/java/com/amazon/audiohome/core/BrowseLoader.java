@@ -48,7 +48,7 @@ public final class BrowseLoader implements AutoCloseable {
         }
     }
 
-    public final List loadHidden(long j, long j2) {
+    public final List loadHidden(long wallMs, long elapsedMs) {
         Cleaner2 cleaner2 = this.cleaner;
         // Hold a reference on the native object for the duration of the call
         while (true) {
@@ -73,7 +73,7 @@ public final class BrowseLoader implements AutoCloseable {
                     long cloneHandle = cloneHandle();
                     CallErrorHandler callErrorHandler = CallErrorHandler.INSTANCE;
                     UniffiRustCallStatus status = new UniffiRustCallStatus();
-                    ret = UniffiLib.INSTANCE.uniffi_music_and_more_core_fn_method_browseload_hidden(cloneHandle, j, j2, status);
+                    ret = UniffiLib.INSTANCE.uniffi_music_and_more_core_fn_method_browseload_hidden(cloneHandle, wallMs, elapsedMs, status);
                     CoreBindingsKt.checkCallStatus(callErrorHandler, status);
                 } finally {
                     // This runs even when the call throws. If close() happened meanwhile, this
@@ -91,7 +91,7 @@ public final class BrowseLoader implements AutoCloseable {
         return null;
     }
 
-    public final List loadLinked(long j, long j2, String str) {
+    public final List loadLinked(long wallMs, long elapsedMs, String str) {
         try {
             Cleaner2 cleaner2 = this.cleaner;
             while (true) {
@@ -123,9 +123,9 @@ public final class BrowseLoader implements AutoCloseable {
                         RustBuffer.ByValue alloc = RustBufferAllocator.allocRustBuffer(remaining);
                         ByteBuffer asByteBuffer = alloc.asByteBuffer();
                         asByteBuffer.put(encode);
-                        // Arguments here are the handle, the encoded string, then j and j2. Keep
+                        // Arguments here are the handle, the encoded string, then wallMs and elapsedMs. Keep
                         // this order in step with the native signature.
-                        ret = uniffiLib.uniffi_music_and_more_core_fn_method_browseload_linked(cloneHandle, alloc, j, j2, status);
+                        ret = uniffiLib.uniffi_music_and_more_core_fn_method_browseload_linked(cloneHandle, alloc, wallMs, elapsedMs, status);
                         CoreBindingsKt.checkCallStatus(callErrorHandler, status);
                     } finally {
                         if (atomicLong.decrementAndGet() == 0L && cleaner2 != null) {
@@ -142,7 +142,7 @@ public final class BrowseLoader implements AutoCloseable {
         }
     }
 
-    public final List loadOpen(long j, long j2, String str) {
+    public final List loadOpen(long wallMs, long elapsedMs, String str) {
         Cleaner2 cleaner2 = this.cleaner;
         while (true) {
             AtomicLong atomicLong = this.callCounter;
@@ -160,7 +160,7 @@ public final class BrowseLoader implements AutoCloseable {
                     long cloneHandle = cloneHandle();
                     CallErrorHandler callErrorHandler = CallErrorHandler.INSTANCE;
                     UniffiRustCallStatus status = new UniffiRustCallStatus();
-                    ret = UniffiLib.INSTANCE.uniffi_music_and_more_core_fn_method_browseload_open(cloneHandle, StringConverter3.INSTANCE.lower(str), j, j2, status);
+                    ret = UniffiLib.INSTANCE.uniffi_music_and_more_core_fn_method_browseload_open(cloneHandle, StringConverter3.INSTANCE.lower(str), wallMs, elapsedMs, status);
                     CoreBindingsKt.checkCallStatus(callErrorHandler, status);
                 } finally {
                     if (atomicLong.decrementAndGet() == 0L && cleaner2 != null) {
@@ -174,7 +174,7 @@ public final class BrowseLoader implements AutoCloseable {
         return null;
     }
 
-    public final List loadPlayedItem(String str, Item item, boolean z, long j, long j2) {
+    public final List loadPlayedItem(String str, Item item, boolean z, long wallMs, long elapsedMs) {
         try {
             Cleaner2 cleaner2 = this.cleaner;
             while (true) {
@@ -202,7 +202,7 @@ public final class BrowseLoader implements AutoCloseable {
                         ByteBuffer asByteBuffer = alloc.asByteBuffer();
                         asByteBuffer.put(encode);
                         // The boolean crosses the boundary as a byte, 1 for true and 0 for false.
-                        ret = uniffiLib.uniffi_music_and_more_core_fn_method_browseload_played_item(cloneHandle, alloc, DetailedRecordConverter2.INSTANCE.lower(item), z ? (byte) 1 : (byte) 0, j, j2, status);
+                        ret = uniffiLib.uniffi_music_and_more_core_fn_method_browseload_played_item(cloneHandle, alloc, DetailedRecordConverter2.INSTANCE.lower(item), z ? (byte) 1 : (byte) 0, wallMs, elapsedMs, status);
                         CoreBindingsKt.checkCallStatus(callErrorHandler, status);
                     } finally {
                         if (atomicLong.decrementAndGet() == 0L && cleaner2 != null) {
@@ -219,7 +219,7 @@ public final class BrowseLoader implements AutoCloseable {
         }
     }
 
-    public final List loadShown(long j, long j2) {
+    public final List loadShown(long wallMs, long elapsedMs) {
         Cleaner2 cleaner2 = this.cleaner;
         while (true) {
             AtomicLong atomicLong = this.callCounter;
@@ -237,7 +237,7 @@ public final class BrowseLoader implements AutoCloseable {
                     long cloneHandle = cloneHandle();
                     CallErrorHandler callErrorHandler = CallErrorHandler.INSTANCE;
                     UniffiRustCallStatus status = new UniffiRustCallStatus();
-                    ret = UniffiLib.INSTANCE.uniffi_music_and_more_core_fn_method_browseload_shown(cloneHandle, j, j2, status);
+                    ret = UniffiLib.INSTANCE.uniffi_music_and_more_core_fn_method_browseload_shown(cloneHandle, wallMs, elapsedMs, status);
                     CoreBindingsKt.checkCallStatus(callErrorHandler, status);
                 } finally {
                     if (atomicLong.decrementAndGet() == 0L && cleaner2 != null) {
@@ -255,7 +255,7 @@ public final class BrowseLoader implements AutoCloseable {
      * A timer the core set with a load's events has run out: kind 4 is the retry after a failed
      * load, 5 the reveal, anything else the nothing-drawn check. Answers the loads to start.
      */
-    public final List loadDue(int kind, long token, long j, long j2) {
+    public final List loadDue(int kind, long token, long wallMs, long elapsedMs) {
         Cleaner2 cleaner2 = this.cleaner;
         while (true) {
             AtomicLong atomicLong = this.callCounter;
@@ -273,9 +273,9 @@ public final class BrowseLoader implements AutoCloseable {
                     long cloneHandle = cloneHandle();
                     UniffiRustCallStatus status = new UniffiRustCallStatus();
                     UniffiLib lib = UniffiLib.INSTANCE;
-                    ret = kind == 4 ? lib.uniffi_music_and_more_core_fn_method_browseload_retry_due(cloneHandle, token, j, j2, status)
-                            : kind == 5 ? lib.uniffi_music_and_more_core_fn_method_browseload_reveal_due(cloneHandle, token, j, j2, status)
-                            : lib.uniffi_music_and_more_core_fn_method_browseload_nothing_drawn_due(cloneHandle, token, j, j2, status);
+                    ret = kind == 4 ? lib.uniffi_music_and_more_core_fn_method_browseload_retry_due(cloneHandle, token, wallMs, elapsedMs, status)
+                            : kind == 5 ? lib.uniffi_music_and_more_core_fn_method_browseload_reveal_due(cloneHandle, token, wallMs, elapsedMs, status)
+                            : lib.uniffi_music_and_more_core_fn_method_browseload_nothing_drawn_due(cloneHandle, token, wallMs, elapsedMs, status);
                     CoreBindingsKt.checkCallStatus(CallErrorHandler.INSTANCE, status);
                 } finally {
                     if (atomicLong.decrementAndGet() == 0L && cleaner2 != null) {

@@ -91,7 +91,7 @@ public final class BrowseLoader implements AutoCloseable {
         return null;
     }
 
-    public final List loadLinked(long wallMs, long elapsedMs, String str) {
+    public final List loadLinked(long wallMs, long elapsedMs, String query) {
         try {
             Cleaner2 cleaner2 = this.cleaner;
             while (true) {
@@ -115,7 +115,7 @@ public final class BrowseLoader implements AutoCloseable {
                         // instead of substituting characters.
                         CharsetEncoder newEncoder = Charsets.UTF_8.newEncoder();
                         newEncoder.onMalformedInput(CodingErrorAction.REPORT);
-                        ByteBuffer encode = newEncoder.encode(CharBuffer.wrap(str));
+                        ByteBuffer encode = newEncoder.encode(CharBuffer.wrap(query));
                         // encode returns a buffer with position 0 and limit at the end of its
                         // data. The limit is the exact byte count, so the native buffer is sized
                         // to fit.
@@ -142,7 +142,7 @@ public final class BrowseLoader implements AutoCloseable {
         }
     }
 
-    public final List loadOpen(long wallMs, long elapsedMs, String str) {
+    public final List loadOpen(long wallMs, long elapsedMs, String tabId) {
         Cleaner2 cleaner2 = this.cleaner;
         while (true) {
             AtomicLong atomicLong = this.callCounter;
@@ -160,7 +160,7 @@ public final class BrowseLoader implements AutoCloseable {
                     long cloneHandle = cloneHandle();
                     CallErrorHandler callErrorHandler = CallErrorHandler.INSTANCE;
                     UniffiRustCallStatus status = new UniffiRustCallStatus();
-                    ret = UniffiLib.INSTANCE.uniffi_music_and_more_core_fn_method_browseload_open(cloneHandle, StringConverter3.INSTANCE.lower(str), wallMs, elapsedMs, status);
+                    ret = UniffiLib.INSTANCE.uniffi_music_and_more_core_fn_method_browseload_open(cloneHandle, StringConverter3.INSTANCE.lower(tabId), wallMs, elapsedMs, status);
                     CoreBindingsKt.checkCallStatus(callErrorHandler, status);
                 } finally {
                     if (atomicLong.decrementAndGet() == 0L && cleaner2 != null) {
@@ -174,7 +174,7 @@ public final class BrowseLoader implements AutoCloseable {
         return null;
     }
 
-    public final List loadPlayedItem(String str, Item item, boolean z, long wallMs, long elapsedMs) {
+    public final List loadPlayedItem(String tabId, Item item, boolean recentSelected, long wallMs, long elapsedMs) {
         try {
             Cleaner2 cleaner2 = this.cleaner;
             while (true) {
@@ -196,13 +196,13 @@ public final class BrowseLoader implements AutoCloseable {
                         UniffiLib uniffiLib = UniffiLib.INSTANCE;
                         CharsetEncoder newEncoder = Charsets.UTF_8.newEncoder();
                         newEncoder.onMalformedInput(CodingErrorAction.REPORT);
-                        ByteBuffer encode = newEncoder.encode(CharBuffer.wrap(str));
+                        ByteBuffer encode = newEncoder.encode(CharBuffer.wrap(tabId));
                         long remaining = encode.limit();
                         RustBuffer.ByValue alloc = RustBufferAllocator.allocRustBuffer(remaining);
                         ByteBuffer asByteBuffer = alloc.asByteBuffer();
                         asByteBuffer.put(encode);
                         // The boolean crosses the boundary as a byte, 1 for true and 0 for false.
-                        ret = uniffiLib.uniffi_music_and_more_core_fn_method_browseload_played_item(cloneHandle, alloc, DetailedRecordConverter2.INSTANCE.lower(item), z ? (byte) 1 : (byte) 0, wallMs, elapsedMs, status);
+                        ret = uniffiLib.uniffi_music_and_more_core_fn_method_browseload_played_item(cloneHandle, alloc, DetailedRecordConverter2.INSTANCE.lower(item), recentSelected ? (byte) 1 : (byte) 0, wallMs, elapsedMs, status);
                         CoreBindingsKt.checkCallStatus(callErrorHandler, status);
                     } finally {
                         if (atomicLong.decrementAndGet() == 0L && cleaner2 != null) {

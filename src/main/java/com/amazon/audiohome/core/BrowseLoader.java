@@ -53,20 +53,20 @@ public final class BrowseLoader implements AutoCloseable {
         // Hold a reference on the native object for the duration of the call
         while (true) {
             AtomicLong atomicLong = this.callCounter;
-            long j3 = atomicLong.get();
+            long count = atomicLong.get();
             // Zero means the native object is already released, so no new call may start.
-            if (j3 == 0L) {
+            if (count == 0L) {
                 break;
             }
             // Stopping at Long.MAX_VALUE keeps the increment below from wrapping to a negative
             // count.
-            if (j3 == Long.MAX_VALUE) {
+            if (count == Long.MAX_VALUE) {
                 Assert.report(BrowseLoader.class.getSimpleName() + " call counter would overflow");
                 return null;
             }
             // If another thread changed the count between get() and here, the loop reads it again
             // and retries.
-            if (atomicLong.compareAndSet(j3, j3 + 1L)) {
+            if (atomicLong.compareAndSet(count, count + 1L)) {
                 RustBuffer.ByValue ret;
                 try {
                     // Each native call receives a freshly cloned handle, not this.handle itself.
@@ -96,15 +96,15 @@ public final class BrowseLoader implements AutoCloseable {
             Cleaner2 cleaner2 = this.cleaner;
             while (true) {
                 AtomicLong atomicLong = this.callCounter;
-                long j3 = atomicLong.get();
-                if (j3 == 0L) {
+                long count = atomicLong.get();
+                if (count == 0L) {
                     break;
                 }
-                if (j3 == Long.MAX_VALUE) {
+                if (count == Long.MAX_VALUE) {
                     Assert.report(BrowseLoader.class.getSimpleName() + " call counter would overflow");
                     return null;
                 }
-                if (atomicLong.compareAndSet(j3, j3 + 1L)) {
+                if (atomicLong.compareAndSet(count, count + 1L)) {
                     RustBuffer.ByValue ret;
                     try {
                         long cloneHandle = cloneHandle();
@@ -146,15 +146,15 @@ public final class BrowseLoader implements AutoCloseable {
         Cleaner2 cleaner2 = this.cleaner;
         while (true) {
             AtomicLong atomicLong = this.callCounter;
-            long j3 = atomicLong.get();
-            if (j3 == 0L) {
+            long count = atomicLong.get();
+            if (count == 0L) {
                 break;
             }
-            if (j3 == Long.MAX_VALUE) {
+            if (count == Long.MAX_VALUE) {
                 Assert.report(BrowseLoader.class.getSimpleName() + " call counter would overflow");
                 return null;
             }
-            if (atomicLong.compareAndSet(j3, j3 + 1L)) {
+            if (atomicLong.compareAndSet(count, count + 1L)) {
                 RustBuffer.ByValue ret;
                 try {
                     long cloneHandle = cloneHandle();
@@ -179,15 +179,15 @@ public final class BrowseLoader implements AutoCloseable {
             Cleaner2 cleaner2 = this.cleaner;
             while (true) {
                 AtomicLong atomicLong = this.callCounter;
-                long j3 = atomicLong.get();
-                if (j3 == 0L) {
+                long count = atomicLong.get();
+                if (count == 0L) {
                     break;
                 }
-                if (j3 == Long.MAX_VALUE) {
+                if (count == Long.MAX_VALUE) {
                     Assert.report(BrowseLoader.class.getSimpleName() + " call counter would overflow");
                     return null;
                 }
-                if (atomicLong.compareAndSet(j3, j3 + 1L)) {
+                if (atomicLong.compareAndSet(count, count + 1L)) {
                     RustBuffer.ByValue ret;
                     try {
                         long cloneHandle = cloneHandle();
@@ -223,15 +223,15 @@ public final class BrowseLoader implements AutoCloseable {
         Cleaner2 cleaner2 = this.cleaner;
         while (true) {
             AtomicLong atomicLong = this.callCounter;
-            long j3 = atomicLong.get();
-            if (j3 == 0L) {
+            long count = atomicLong.get();
+            if (count == 0L) {
                 break;
             }
-            if (j3 == Long.MAX_VALUE) {
+            if (count == Long.MAX_VALUE) {
                 Assert.report(BrowseLoader.class.getSimpleName() + " call counter would overflow");
                 return null;
             }
-            if (atomicLong.compareAndSet(j3, j3 + 1L)) {
+            if (atomicLong.compareAndSet(count, count + 1L)) {
                 RustBuffer.ByValue ret;
                 try {
                     long cloneHandle = cloneHandle();
@@ -259,15 +259,15 @@ public final class BrowseLoader implements AutoCloseable {
         Cleaner2 cleaner2 = this.cleaner;
         while (true) {
             AtomicLong atomicLong = this.callCounter;
-            long j3 = atomicLong.get();
-            if (j3 == 0L) {
+            long count = atomicLong.get();
+            if (count == 0L) {
                 break;
             }
-            if (j3 == Long.MAX_VALUE) {
+            if (count == Long.MAX_VALUE) {
                 Assert.report(BrowseLoader.class.getSimpleName() + " call counter would overflow");
                 return null;
             }
-            if (atomicLong.compareAndSet(j3, j3 + 1L)) {
+            if (atomicLong.compareAndSet(count, count + 1L)) {
                 RustBuffer.ByValue ret;
                 try {
                     long cloneHandle = cloneHandle();

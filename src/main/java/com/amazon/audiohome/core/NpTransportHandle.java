@@ -66,7 +66,7 @@ public final class NpTransportHandle implements AutoCloseable {
         }
     }
 
-    public final boolean setPlaying(long j, boolean z) {
+    public final boolean setPlaying(long nowMs, boolean playing) {
         Cleaner2 cleanable = this.cleaner;
         while (true) {
             long count = this.callCount.get();
@@ -85,7 +85,7 @@ public final class NpTransportHandle implements AutoCloseable {
                     UniffiRustCallStatus status = new UniffiRustCallStatus();
                     // The flag crosses as a byte of 1 or 0, and any nonzero result byte reads as
                     // true.
-                    byte uniffi_music_and_more_core_fn_method_nptransport_playing = UniffiLib.INSTANCE.uniffi_music_and_more_core_fn_method_nptransport_playing(cloneHandle, z ? (byte) 1 : (byte) 0, j, status);
+                    byte uniffi_music_and_more_core_fn_method_nptransport_playing = UniffiLib.INSTANCE.uniffi_music_and_more_core_fn_method_nptransport_playing(cloneHandle, playing ? (byte) 1 : (byte) 0, nowMs, status);
                     CoreBindingsKt.checkCallStatus(callErrorHandler, status);
                     return uniffi_music_and_more_core_fn_method_nptransport_playing != 0;
                 } finally {
@@ -97,7 +97,7 @@ public final class NpTransportHandle implements AutoCloseable {
         }
     }
 
-    public final boolean tapShuffle(NowPlaying nowPlaying, long j) {
+    public final boolean tapShuffle(NowPlaying nowPlaying, long nowMs) {
         Cleaner2 cleanable = this.cleaner;
         Objects.requireNonNull(nowPlaying);
         while (true) {
@@ -113,7 +113,7 @@ public final class NpTransportHandle implements AutoCloseable {
                     long cloneHandle = cloneHandle();
                     CallErrorHandler callErrorHandler = CallErrorHandler.INSTANCE;
                     UniffiRustCallStatus status = new UniffiRustCallStatus();
-                    byte uniffi_music_and_more_core_fn_method_nptransport_tap_shuffle = UniffiLib.INSTANCE.uniffi_music_and_more_core_fn_method_nptransport_tap_shuffle(cloneHandle, DetailedRecordConverter3.INSTANCE.lower(nowPlaying), j, status);
+                    byte uniffi_music_and_more_core_fn_method_nptransport_tap_shuffle = UniffiLib.INSTANCE.uniffi_music_and_more_core_fn_method_nptransport_tap_shuffle(cloneHandle, DetailedRecordConverter3.INSTANCE.lower(nowPlaying), nowMs, status);
                     CoreBindingsKt.checkCallStatus(callErrorHandler, status);
                     return uniffi_music_and_more_core_fn_method_nptransport_tap_shuffle != 0;
                 } finally {
@@ -135,7 +135,7 @@ public final class NpTransportHandle implements AutoCloseable {
         }
     }
 
-    public final ScrollDirection tapThumb(NowPlaying nowPlaying, ScrollDirection scrollDirection, long j) {
+    public final ScrollDirection tapThumb(NowPlaying nowPlaying, ScrollDirection scrollDirection, long nowMs) {
         Cleaner2 cleanable = this.cleaner;
         Objects.requireNonNull(nowPlaying);
         while (true) {
@@ -152,7 +152,7 @@ public final class NpTransportHandle implements AutoCloseable {
                     long cloneHandle = cloneHandle();
                     CallErrorHandler callErrorHandler = CallErrorHandler.INSTANCE;
                     UniffiRustCallStatus status = new UniffiRustCallStatus();
-                    RustBuffer.ByValue uniffi_music_and_more_core_fn_method_nptransport_tap_thumb = UniffiLib.INSTANCE.uniffi_music_and_more_core_fn_method_nptransport_tap_thumb(cloneHandle, DetailedRecordConverter3.INSTANCE.lower(nowPlaying), EnumConverter2.instance.lower(scrollDirection), j, status);
+                    RustBuffer.ByValue uniffi_music_and_more_core_fn_method_nptransport_tap_thumb = UniffiLib.INSTANCE.uniffi_music_and_more_core_fn_method_nptransport_tap_thumb(cloneHandle, DetailedRecordConverter3.INSTANCE.lower(nowPlaying), EnumConverter2.instance.lower(scrollDirection), nowMs, status);
                     CoreBindingsKt.checkCallStatus(callErrorHandler, status);
                     return (ScrollDirection) OptionalModeEnumConverter.INSTANCE.lift(uniffi_music_and_more_core_fn_method_nptransport_tap_thumb);
                 } finally {
@@ -182,7 +182,7 @@ public final class NpTransportHandle implements AutoCloseable {
         }
     }
 
-    public final SeekControls view(NowPlaying nowPlaying, TransportFacts transportFacts, long j) {
+    public final SeekControls view(NowPlaying nowPlaying, TransportFacts transportFacts, long nowMs) {
         Cleaner2 cleanable = this.cleaner;
         while (true) {
             long count = this.callCount.get();
@@ -198,7 +198,7 @@ public final class NpTransportHandle implements AutoCloseable {
                     long cloneHandle = cloneHandle();
                     CallErrorHandler callErrorHandler = CallErrorHandler.INSTANCE;
                     UniffiRustCallStatus status = new UniffiRustCallStatus();
-                    RustBuffer.ByValue uniffi_music_and_more_core_fn_method_nptransport_view = UniffiLib.INSTANCE.uniffi_music_and_more_core_fn_method_nptransport_view(cloneHandle, OptionalRecordConverter5.INSTANCE.lower(nowPlaying), SettingsConverter2.INSTANCE.lower(transportFacts), j, status);
+                    RustBuffer.ByValue uniffi_music_and_more_core_fn_method_nptransport_view = UniffiLib.INSTANCE.uniffi_music_and_more_core_fn_method_nptransport_view(cloneHandle, OptionalRecordConverter5.INSTANCE.lower(nowPlaying), SettingsConverter2.INSTANCE.lower(transportFacts), nowMs, status);
                     CoreBindingsKt.checkCallStatus(callErrorHandler, status);
                     return (SeekControls) PlayerStateConverter.INSTANCE.lift(uniffi_music_and_more_core_fn_method_nptransport_view);
                 } finally {

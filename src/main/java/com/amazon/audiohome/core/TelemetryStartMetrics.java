@@ -23,9 +23,9 @@ public final class TelemetryStartMetrics implements AutoCloseable {
   public final long handle;
   public final Cleaner2 cleanable;
 
-  public TelemetryStartMetrics(long initialValue) {
+  public TelemetryStartMetrics(long startTime) {
     var status = new UniffiRustCallStatus();
-    var created = UniffiLib.INSTANCE.uniffi_music_and_more_core_fn_constructor_telemetrystartmetrics_new(initialValue, status);
+    var created = UniffiLib.INSTANCE.uniffi_music_and_more_core_fn_constructor_telemetrystartmetrics_new(startTime, status);
     // The status is checked before any field is set, so a failed construction throws before a
     // releaser is registered.
     CoreBindingsKt.checkCallStatus(CallErrorHandler.INSTANCE, status);
@@ -40,10 +40,10 @@ public final class TelemetryStartMetrics implements AutoCloseable {
   }
 
   /**
-   * Encodes event as UTF-8 and passes outcome, the flag as a 0/1 byte and the optional timer id to
+   * Encodes event as UTF-8 and passes time, the flag as a 0/1 byte and the optional timer id to
    * the native end call.
    */
-  public OperationalEvent end(String event, long outcome, boolean includeNetworkField,
+  public OperationalEvent end(String event, long time, boolean includeNetworkField,
         String emitLagTimerId) {
     try {
       var cleanable = this.cleanable;
@@ -82,7 +82,7 @@ public final class TelemetryStartMetrics implements AutoCloseable {
             ffiValue = UniffiLib.INSTANCE.uniffi_music_and_more_core_fn_method_telemetrystartmetrics_end(
                   clonedHandle,
                   rbuf,
-                  outcome,
+                  time,
                   includeNetworkField ? (byte) 1 : (byte) 0,
                   StringConverter3.INSTANCE.lowerIntoRustBuffer(emitLagTimerId),
                   status);
@@ -149,9 +149,9 @@ public final class TelemetryStartMetrics implements AutoCloseable {
   }
 
   /**
-   * Uses the same reference protocol, passing foreground through unchanged.
+   * Uses the same reference protocol, passing time through unchanged.
    */
-  public void onForeground(long foreground) {
+  public void onForeground(long time) {
     var cleanable = this.cleanable;
     var count = this.callCounter.get();
     var next = count + 1L;
@@ -165,7 +165,7 @@ public final class TelemetryStartMetrics implements AutoCloseable {
         try {
           var clonedHandle = cloneHandle();
           var status = new UniffiRustCallStatus();
-          UniffiLib.INSTANCE.uniffi_music_and_more_core_fn_method_telemetrystartmetrics_on_foreground(clonedHandle, foreground, status);
+          UniffiLib.INSTANCE.uniffi_music_and_more_core_fn_method_telemetrystartmetrics_on_foreground(clonedHandle, time, status);
           CoreBindingsKt.checkCallStatus(CallErrorHandler.INSTANCE, status);
         } finally {
           if (this.callCounter.decrementAndGet() == 0L && cleanable != null) {

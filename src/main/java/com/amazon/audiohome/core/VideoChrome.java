@@ -50,7 +50,7 @@ public final class VideoChrome implements AutoCloseable {
       }
    }
 
-   public final VideoViewState tick(long positionMs) {
+   public final VideoViewState tick(long nowMs) {
       Cleaner2 cleaner = this.cleaner;
       // Take a call reference unless the object has already been destroyed
       while (true) {
@@ -76,7 +76,7 @@ public final class VideoChrome implements AutoCloseable {
                long clonedHandle = this.cloneHandle();
                CallErrorHandler handler = CallErrorHandler.INSTANCE;
                UniffiRustCallStatus status = new UniffiRustCallStatus();
-               result = UniffiLib.INSTANCE.uniffi_music_and_more_core_fn_method_videochrome_tick(clonedHandle, positionMs, status);
+               result = UniffiLib.INSTANCE.uniffi_music_and_more_core_fn_method_videochrome_tick(clonedHandle, nowMs, status);
                CoreBindingsKt.checkCallStatus(handler, status);
             } finally {
                // Runs even when the native call throws. If close ran meanwhile, this last release
@@ -97,7 +97,7 @@ public final class VideoChrome implements AutoCloseable {
    /**
     * Same call-reference protocol as tick.
     */
-   public final VideoViewState interact(long positionMs) {
+   public final VideoViewState interact(long nowMs) {
       Cleaner2 cleaner = this.cleaner;
       while (true) {
          AtomicLong counter = this.callCounter;
@@ -115,7 +115,7 @@ public final class VideoChrome implements AutoCloseable {
                long clonedHandle = this.cloneHandle();
                CallErrorHandler handler = CallErrorHandler.INSTANCE;
                UniffiRustCallStatus status = new UniffiRustCallStatus();
-               result = UniffiLib.INSTANCE.uniffi_music_and_more_core_fn_method_videochrome_interact(clonedHandle, positionMs, status);
+               result = UniffiLib.INSTANCE.uniffi_music_and_more_core_fn_method_videochrome_interact(clonedHandle, nowMs, status);
                CoreBindingsKt.checkCallStatus(handler, status);
             } finally {
                if (counter.decrementAndGet() == 0L && cleaner != null) {
@@ -132,7 +132,7 @@ public final class VideoChrome implements AutoCloseable {
    /**
     * Same call-reference protocol as tick. The flags are lowered before the native call.
     */
-   public final VideoViewState setHolds(FlagsRecord flags, long positionMs) {
+   public final VideoViewState setHolds(FlagsRecord flags, long nowMs) {
       Cleaner2 cleaner = this.cleaner;
       while (true) {
          AtomicLong counter = this.callCounter;
@@ -150,7 +150,7 @@ public final class VideoChrome implements AutoCloseable {
                long clonedHandle = this.cloneHandle();
                CallErrorHandler handler = CallErrorHandler.INSTANCE;
                UniffiRustCallStatus status = new UniffiRustCallStatus();
-               result = UniffiLib.INSTANCE.uniffi_music_and_more_core_fn_method_videochrome_set_holds(clonedHandle, FlagsConverter.INSTANCE.lower(flags), positionMs, status);
+               result = UniffiLib.INSTANCE.uniffi_music_and_more_core_fn_method_videochrome_set_holds(clonedHandle, FlagsConverter.INSTANCE.lower(flags), nowMs, status);
                CoreBindingsKt.checkCallStatus(handler, status);
             } finally {
                if (counter.decrementAndGet() == 0L && cleaner != null) {
@@ -167,7 +167,7 @@ public final class VideoChrome implements AutoCloseable {
    /**
     * Same call-reference protocol as tick. The boolean is passed as a byte, 1 or 0.
     */
-   public final VideoViewState tap(long positionMs, boolean video) {
+   public final VideoViewState tap(long nowMs, boolean video) {
       Cleaner2 cleaner = this.cleaner;
       while (true) {
          AtomicLong counter = this.callCounter;
@@ -185,7 +185,7 @@ public final class VideoChrome implements AutoCloseable {
                long clonedHandle = this.cloneHandle();
                CallErrorHandler handler = CallErrorHandler.INSTANCE;
                UniffiRustCallStatus status = new UniffiRustCallStatus();
-               result = UniffiLib.INSTANCE.uniffi_music_and_more_core_fn_method_videochrome_tap(clonedHandle, video ? (byte)1 : (byte)0, positionMs, status);
+               result = UniffiLib.INSTANCE.uniffi_music_and_more_core_fn_method_videochrome_tap(clonedHandle, video ? (byte)1 : (byte)0, nowMs, status);
                CoreBindingsKt.checkCallStatus(handler, status);
             } finally {
                if (counter.decrementAndGet() == 0L && cleaner != null) {
@@ -203,7 +203,7 @@ public final class VideoChrome implements AutoCloseable {
     * encoder.encode throws the checked CharacterCodingException. The outer catch rethrows every
     * throwable unchanged without declaring it.
     */
-   public final VideoViewState update(NowPlaying related, String errorText, boolean error, boolean loading, long positionMs) {
+   public final VideoViewState update(NowPlaying related, String errorText, boolean error, boolean loading, long nowMs) {
       try {
          Cleaner2 cleaner = this.cleaner;
          while (true) {
@@ -238,7 +238,7 @@ public final class VideoChrome implements AutoCloseable {
                   ByteBuffer textBytes = textBuffer.asByteBuffer();
                   textBytes.put(encoded);
                   result = lib.uniffi_music_and_more_core_fn_method_videochrome_update(clonedHandle, relatedBuffer, textBuffer,
-                        error ? (byte)1 : (byte)0, loading ? (byte)1 : (byte)0, positionMs, status);
+                        error ? (byte)1 : (byte)0, loading ? (byte)1 : (byte)0, nowMs, status);
                   CoreBindingsKt.checkCallStatus(handler, status);
                } finally {
                   if (counter.decrementAndGet() == 0L && cleaner != null) {

@@ -36,7 +36,7 @@ public final class RowCache implements AutoCloseable {
         this.cleaner = UniffiLib.getCleaner().register(this, new NativeReleaser(19, this.handle));
     }
 
-    public final boolean restore(String str, String str2) {
+    public final boolean restore(String json, String scope) {
         Cleaner2 cleaner;
         Cleaner2 cleaner2 = this.cleaner;
         // Retries when another thread changes the counter between get and compareAndSet.
@@ -55,7 +55,7 @@ public final class RowCache implements AutoCloseable {
                         // The native method gets a fresh clone of the handle, not this.handle.
                         long j2 = cloneHandle();
                         UniffiRustCallStatus uniffiRustCallStatus = new UniffiRustCallStatus();
-                        b = UniffiLib.INSTANCE.uniffi_music_and_more_core_fn_method_rowcache_restore(j2, StringConverter2.INSTANCE.lowerString(str), StringConverter2.INSTANCE.lowerString(str2), uniffiRustCallStatus);
+                        b = UniffiLib.INSTANCE.uniffi_music_and_more_core_fn_method_rowcache_restore(j2, StringConverter2.INSTANCE.lowerString(json), StringConverter2.INSTANCE.lowerString(scope), uniffiRustCallStatus);
                         CoreBindingsKt.checkCallStatus(CallErrorHandler.INSTANCE, uniffiRustCallStatus);
                     } finally {
                         // Always drops this call's count; if close() ran meanwhile, this last call
@@ -77,7 +77,7 @@ public final class RowCache implements AutoCloseable {
     /**
      * Returns null when the object is closed or the counter is full.
      */
-    public final String toJson(String str) {
+    public final String toJson(String scope) {
         try {
             Cleaner2 cleaner;
             RustBuffer.ByValue byValueLower;
@@ -100,7 +100,7 @@ public final class RowCache implements AutoCloseable {
                             // Malformed input makes encode throw CharacterCodingException, which
                             // leaves undeclared through the outer catch.
                             encoder.onMalformedInput(CodingErrorAction.REPORT);
-                            ByteBuffer encoded = encoder.encode(CharBuffer.wrap(str));
+                            ByteBuffer encoded = encoder.encode(CharBuffer.wrap(scope));
                             long length = encoded.limit();
                             // The buffer is sized to the exact encoded byte count.
                             RustBuffer.ByValue valueLower = RustBufferAllocator.allocRustBuffer(length);

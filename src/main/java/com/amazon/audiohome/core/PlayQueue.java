@@ -199,7 +199,7 @@ public final class PlayQueue implements AutoCloseable {
 
   // The reason is lowered by EnumIndexConverter as a 1-based ordinal. Any non-zero byte from the
   // native side reads as true.
-  public final boolean nextWaits(AdvanceReason waitsFor) {
+  public final boolean nextWaits(AdvanceReason reason) {
     Cleaner2 cleaner = this.cleaner;
     while (true) {
       AtomicLong callCounter = this.callCounter;
@@ -218,7 +218,7 @@ public final class PlayQueue implements AutoCloseable {
           CallErrorHandler handler = CallErrorHandler.INSTANCE;
           UniffiRustCallStatus status = new UniffiRustCallStatus();
           waits = UniffiLib.INSTANCE.uniffi_music_and_more_core_fn_method_empqueue_next_waits(clonedHandle,
-              EnumIndexConverter.INSTANCE.lowerIntoRustBuffer(waitsFor), (byte) 0, status);
+              EnumIndexConverter.INSTANCE.lowerIntoRustBuffer(reason), (byte) 0, status);
           CoreBindingsKt.checkCallStatus(handler, status);
         } finally {
           if (callCounter.decrementAndGet() == 0L && cleaner != null) {
@@ -337,7 +337,7 @@ public final class PlayQueue implements AutoCloseable {
 
   // The direction travels as byte 1 for forward and 0 for backward, after the reason's 1-based
   // ordinal.
-  public final SkipResult skip(AdvanceReason waitsFor, boolean forward, AuthCredentials auth) {
+  public final SkipResult skip(AdvanceReason reason, boolean forward, AuthCredentials auth) {
     Cleaner2 cleaner = this.cleaner;
     while (true) {
       AtomicLong callCounter = this.callCounter;
@@ -356,7 +356,7 @@ public final class PlayQueue implements AutoCloseable {
           LiftedValueConverter handler = BaseErrorException.errorHandler;
           UniffiRustCallStatus status = new UniffiRustCallStatus();
           value = UniffiLib.INSTANCE.uniffi_music_and_more_core_fn_method_empqueue_skip(clonedHandle,
-              EnumIndexConverter.INSTANCE.lowerIntoRustBuffer(waitsFor),
+              EnumIndexConverter.INSTANCE.lowerIntoRustBuffer(reason),
               forward ? (byte) 1 : (byte) 0, TripleStringConverter.INSTANCE.lowerIntoRustBuffer(auth), status);
           CoreBindingsKt.checkCallStatus(handler, status);
         } finally {

@@ -47,7 +47,7 @@ public final class SearchSession implements AutoCloseable {
     this.cleaner = UniffiLib.getCleaner().register(this, new NativeReleaser(20, pointer));
   }
 
-  public final boolean fail(long tag, SearchFailure reason) {
+  public final boolean fail(long callId, SearchFailure reason) {
     // Take a reference so close() cannot free the handle during the call.
     while (true) {
       long callCounterSnapshot = callCounter.get();
@@ -76,7 +76,7 @@ public final class SearchSession implements AutoCloseable {
       returnValue =
           UniffiLib.INSTANCE.uniffi_music_and_more_core_fn_method_searchsession_fail(
               clone,
-              tag, OptionalRecordConverter.INSTANCE.lower(reason),
+              callId, OptionalRecordConverter.INSTANCE.lower(reason),
               status);
       CoreBindingsKt.checkCallStatus(CallErrorHandler.INSTANCE, status);
     } finally {
@@ -130,7 +130,7 @@ public final class SearchSession implements AutoCloseable {
     return (KeyboardFocusMode) LevelEnumConverter.INSTANCE.liftChecked(rbuf);
   }
 
-  public final boolean fold(long tag, String text) {
+  public final boolean fold(long callId, String text) {
     // Rethrows checked exceptions from encoding without declaring them.
     try {
       while (true) {
@@ -166,7 +166,7 @@ public final class SearchSession implements AutoCloseable {
         returnValue =
             lib.uniffi_music_and_more_core_fn_method_searchsession_fold(
                 clone,
-                tag, rbuf,
+                callId, rbuf,
                 status);
         CoreBindingsKt.checkCallStatus(CallErrorHandler.INSTANCE, status);
       } finally {

@@ -58,49 +58,49 @@ public final class TrackRecordConverter implements FfiConverterChecked {
         byte[] bArr = new byte[i];
         byteBuffer.get(bArr);
         Charset charset = Charsets.UTF_8;
-        String str = new String(bArr, charset);
+        String firstText = new String(bArr, charset);
         int i2 = byteBuffer.getInt();
         byte[] bArr2 = new byte[i2];
-        String str2 = UniffiHelpers.readString(byteBuffer, bArr2, bArr2, charset);
+        String secondText = UniffiHelpers.readString(byteBuffer, bArr2, bArr2, charset);
         int i3 = byteBuffer.getInt();
         byte[] bArr3 = new byte[i3];
-        String str3 = UniffiHelpers.readString(byteBuffer, bArr3, bArr3, charset);
-        int i4 = byteBuffer.getInt();
+        String thirdText = UniffiHelpers.readString(byteBuffer, bArr3, bArr3, charset);
+        int detailCount = byteBuffer.getInt();
         // A negative count from a corrupt buffer throws IllegalArgumentException.
-        ArrayList arrayList = new ArrayList(i4);
-        for (int i5 = 0; i5 < i4; i5++) {
-            arrayList.add(DetailedRecordConverter2.INSTANCE.read(byteBuffer));
+        ArrayList details = new ArrayList(detailCount);
+        for (int index = 0; index < detailCount; index++) {
+            details.add(DetailedRecordConverter2.INSTANCE.read(byteBuffer));
         }
         TileShape[] values = TileShape.values();
-        int i8 = byteBuffer.getInt();
+        int kind = byteBuffer.getInt();
         TileShape trackKind;
         try {
             // Values are 1-based. Zero, negative or past-the-end values land in the catch, which
             // calls Assert.errorWithCause and returns null.
-            trackKind = values[i8 - 1];
+            trackKind = values[kind - 1];
         } catch (IndexOutOfBoundsException e) {
             Assert.errorWithCause("invalid enum value, something is very wrong!!", e);
             return null;
         }
         byte[] bArr6 = new byte[byteBuffer.getInt()];
         byteBuffer.get(bArr6);
-        String str5 = new String(bArr6, charset);
-        int i9 = byteBuffer.getInt();
-        int i10 = byteBuffer.getInt();
+        String text = new String(bArr6, charset);
+        int firstNumber = byteBuffer.getInt();
+        int secondNumber = byteBuffer.getInt();
         StringConverter3 stringConverter3 = StringConverter3.INSTANCE;
-        String read = stringConverter3.read(byteBuffer);
-        String read2 = stringConverter3.read(byteBuffer);
-        String read3 = stringConverter3.read(byteBuffer);
-        String read4 = stringConverter3.read(byteBuffer);
+        String firstOption = stringConverter3.read(byteBuffer);
+        String secondOption = stringConverter3.read(byteBuffer);
+        String thirdOption = stringConverter3.read(byteBuffer);
+        String fourthOption = stringConverter3.read(byteBuffer);
         TrackDetails trackDetails = new TrackDetails();
-        trackDetails.text = str5;
-        trackDetails.firstNumber = i9;
-        trackDetails.secondNumber = i10;
-        trackDetails.firstOption = read;
-        trackDetails.secondOption = read2;
-        trackDetails.thirdOption = read3;
-        trackDetails.fourthOption = read4;
-        return new TrackRecord(str, str2, str3, arrayList, trackKind, trackDetails);
+        trackDetails.text = text;
+        trackDetails.firstNumber = firstNumber;
+        trackDetails.secondNumber = secondNumber;
+        trackDetails.firstOption = firstOption;
+        trackDetails.secondOption = secondOption;
+        trackDetails.thirdOption = thirdOption;
+        trackDetails.fourthOption = fourthOption;
+        return new TrackRecord(firstText, secondText, thirdText, details, trackKind, trackDetails);
     }
 
     public static void writeRecord(TrackRecord trackRecord, ByteBuffer byteBuffer) {

@@ -100,18 +100,18 @@ public final class PaginationStyle implements FfiConverterChecked {
 
     @Override
     public final Object read(ByteBuffer buf) {
-        Rect2 rect = RectConverter2.INSTANCE.read(buf);
-        Rect2 rect2 = RectConverter2.INSTANCE.read(buf);
-        Rect2 rect3 = RectConverter2.INSTANCE.read(buf);
-        Rect2 rect4 = RectConverter2.INSTANCE.read(buf);
-        Rect2 rect5 = RectConverter2.INSTANCE.read(buf);
-        Rect2 rect6 = RectConverter2.INSTANCE.read(buf);
-        float size = buf.getFloat();
+        Rect2 frame = RectConverter2.INSTANCE.read(buf);
+        Rect2 header = RectConverter2.INSTANCE.read(buf);
+        Rect2 footer = RectConverter2.INSTANCE.read(buf);
+        Rect2 left = RectConverter2.INSTANCE.read(buf);
+        Rect2 right = RectConverter2.INSTANCE.read(buf);
+        Rect2 padding = RectConverter2.INSTANCE.read(buf);
+        float scale = buf.getFloat();
         // The count comes straight from the buffer. A negative value makes the ArrayList
         // constructor throw IllegalArgumentException.
-        int rlistSize = buf.getInt();
-        ArrayList arrayList = new ArrayList(rlistSize);
-        for (int i = 0; i < rlistSize; i++) {
+        int itemCount = buf.getInt();
+        ArrayList items = new ArrayList(itemCount);
+        for (int i = 0; i < itemCount; i++) {
             PaginationItem paginationItem;
             // An unknown enum value leaves a null entry and skips reading the rest of that item.
             readItem: {
@@ -127,36 +127,36 @@ public final class PaginationStyle implements FfiConverterChecked {
                 }
                 // Java evaluates the four getFloat calls left to right, so each rect takes its
                 // floats in constructor argument order.
-                Rect2 rect7 = new Rect2(buf.getFloat(), buf.getFloat(), buf.getFloat(), buf.getFloat());
-                Rect2 rect8 = new Rect2(buf.getFloat(), buf.getFloat(), buf.getFloat(), buf.getFloat());
-                boolean z = buf.get() != 0;
-                boolean z2 = buf.get() != 0;
-                boolean z3 = buf.get() != 0;
-                boolean z4 = buf.get() != 0;
+                Rect2 rect = new Rect2(buf.getFloat(), buf.getFloat(), buf.getFloat(), buf.getFloat());
+                Rect2 bounds = new Rect2(buf.getFloat(), buf.getFloat(), buf.getFloat(), buf.getFloat());
+                boolean selected = buf.get() != 0;
+                boolean focused = buf.get() != 0;
+                boolean enabled = buf.get() != 0;
+                boolean visible = buf.get() != 0;
                 Objects.requireNonNull(itemKind);
                 Objects.requireNonNull(itemAlign);
                 paginationItem = new PaginationItem();
                 paginationItem.kind = itemKind;
                 paginationItem.align = itemAlign;
-                paginationItem.rect = rect7;
-                paginationItem.bounds = rect8;
-                paginationItem.selected = z;
-                paginationItem.focused = z2;
-                paginationItem.enabled = z3;
-                paginationItem.visible = z4;
+                paginationItem.rect = rect;
+                paginationItem.bounds = bounds;
+                paginationItem.selected = selected;
+                paginationItem.focused = focused;
+                paginationItem.enabled = enabled;
+                paginationItem.visible = visible;
             }
             // A null item is still added, so the list length always equals the count read.
-            arrayList.add(paginationItem);
+            items.add(paginationItem);
         }
         PaginationState paginationState = new PaginationState();
-        paginationState.frame = rect;
-        paginationState.header = rect2;
-        paginationState.footer = rect3;
-        paginationState.left = rect4;
-        paginationState.right = rect5;
-        paginationState.padding = rect6;
-        paginationState.scale = size;
-        paginationState.items = arrayList;
+        paginationState.frame = frame;
+        paginationState.header = header;
+        paginationState.footer = footer;
+        paginationState.left = left;
+        paginationState.right = right;
+        paginationState.padding = padding;
+        paginationState.scale = scale;
+        paginationState.items = items;
         return paginationState;
     }
 }

@@ -26,20 +26,20 @@ public final class LayoutConverter2 implements FfiConverterChecked {
     public final long allocationSize(Object obj) {
         LayoutRecord layoutRecord = (LayoutRecord) obj;
         layoutRecord.getClass();
-        ArrayList<Rect2> arrayList = layoutRecord.rects;
-        ArrayList arrayList2 = new ArrayList(CollectionsKt.collectionSizeOrDefault(arrayList, 10));
-        Iterator<Rect2> it = arrayList.iterator();
+        ArrayList<Rect2> rects = layoutRecord.rects;
+        ArrayList sizes = new ArrayList(CollectionsKt.collectionSizeOrDefault(rects, 10));
+        Iterator<Rect2> it = rects.iterator();
         while (it.hasNext()) {
             // A null rect throws NullPointerException here, before any buffer is allocated.
             it.next().getClass();
             // Each rect is four floats.
-            arrayList2.add(Long.valueOf(16L));
+            sizes.add(Long.valueOf(16L));
         }
         // The 5 is the flag byte plus the 4-byte list count. An optional rect costs 1 byte when
         // absent and 17 (tag plus four floats) when present. The 2 is the two later flags. A frame
         // costs 69 bytes: tag, four 16-byte rects and the 4-byte factor. Two rects with nothing
         // optional gives 32 + 5 + 1 + 2 + 1 = 41.
-        return CollectionsKt.sumOfLong(arrayList2) + 5 + (layoutRecord.optionalRect == null ? 1L : 17L) + 2 + (layoutRecord.frame == null ? 1 : 69);
+        return CollectionsKt.sumOfLong(sizes) + 5 + (layoutRecord.optionalRect == null ? 1L : 17L) + 2 + (layoutRecord.frame == null ? 1 : 69);
     }
 
     @Override
@@ -54,25 +54,25 @@ public final class LayoutConverter2 implements FfiConverterChecked {
         // Fields are written in exactly the order read() consumes them, so a reorder here must be
         // matched there.
         buf.put(layoutRecord.flag ? (byte) 1 : (byte) 0);
-        ArrayList<Rect2> arrayList = layoutRecord.rects;
-        int size = UniffiHelpers.writeListSize(arrayList, buf);
+        ArrayList<Rect2> rects = layoutRecord.rects;
+        int size = UniffiHelpers.writeListSize(rects, buf);
         for (int index = 0; index < size; index++) {
-            Rect2 next = arrayList.get(index);
+            Rect2 next = rects.get(index);
             next.getClass();
             buf.putFloat(next.left);
             buf.putFloat(next.top);
             buf.putFloat(next.right);
             buf.putFloat(next.bottom);
         }
-        Rect2 rect2 = layoutRecord.optionalRect;
-        if (rect2 == null) {
+        Rect2 optionalRect = layoutRecord.optionalRect;
+        if (optionalRect == null) {
             buf.put((byte) 0);
         } else {
             buf.put((byte) 1);
-            buf.putFloat(rect2.left);
-            buf.putFloat(rect2.top);
-            buf.putFloat(rect2.right);
-            buf.putFloat(rect2.bottom);
+            buf.putFloat(optionalRect.left);
+            buf.putFloat(optionalRect.top);
+            buf.putFloat(optionalRect.right);
+            buf.putFloat(optionalRect.bottom);
         }
         buf.put(layoutRecord.secondFlag ? (byte) 1 : (byte) 0);
         buf.put(layoutRecord.thirdFlag ? (byte) 1 : (byte) 0);
@@ -94,24 +94,24 @@ public final class LayoutConverter2 implements FfiConverterChecked {
     @Override
     public final Object read(ByteBuffer byteBuffer) {
         RectFrame rectFrame;
-        Rect2 rect2;
+        Rect2 optionalRect;
         // Reads fields in the same order write() emits them. Any mismatch shifts every later
         // field.
-        boolean z = byteBuffer.get() != 0;
-        int i = byteBuffer.getInt();
+        boolean flag = byteBuffer.get() != 0;
+        int rectCount = byteBuffer.getInt();
         // A negative count from a corrupt buffer makes ArrayList throw IllegalArgumentException.
-        ArrayList arrayList = new ArrayList(i);
-        for (int i2 = 0; i2 < i; i2++) {
-            arrayList.add(new Rect2(byteBuffer.getFloat(), byteBuffer.getFloat(), byteBuffer.getFloat(), byteBuffer.getFloat()));
+        ArrayList rects = new ArrayList(rectCount);
+        for (int i = 0; i < rectCount; i++) {
+            rects.add(new Rect2(byteBuffer.getFloat(), byteBuffer.getFloat(), byteBuffer.getFloat(), byteBuffer.getFloat()));
         }
         // A tag of 0 means absent. Any other byte means four floats follow.
         if (byteBuffer.get() == 0) {
-            rect2 = null;
+            optionalRect = null;
         } else {
-            rect2 = new Rect2(byteBuffer.getFloat(), byteBuffer.getFloat(), byteBuffer.getFloat(), byteBuffer.getFloat());
+            optionalRect = new Rect2(byteBuffer.getFloat(), byteBuffer.getFloat(), byteBuffer.getFloat(), byteBuffer.getFloat());
         }
-        boolean z2 = byteBuffer.get() != 0;
-        boolean z3 = byteBuffer.get() != 0;
+        boolean secondFlag = byteBuffer.get() != 0;
+        boolean thirdFlag = byteBuffer.get() != 0;
         if (byteBuffer.get() == 0) {
             rectFrame = null;
         } else {
@@ -124,11 +124,11 @@ public final class LayoutConverter2 implements FfiConverterChecked {
             rectFrame.factor = byteBuffer.getFloat();
         }
         LayoutRecord layoutRecord = new LayoutRecord();
-        layoutRecord.flag = z;
-        layoutRecord.rects = arrayList;
-        layoutRecord.optionalRect = rect2;
-        layoutRecord.secondFlag = z2;
-        layoutRecord.thirdFlag = z3;
+        layoutRecord.flag = flag;
+        layoutRecord.rects = rects;
+        layoutRecord.optionalRect = optionalRect;
+        layoutRecord.secondFlag = secondFlag;
+        layoutRecord.thirdFlag = thirdFlag;
         layoutRecord.frame = rectFrame;
         return layoutRecord;
     }

@@ -26,25 +26,25 @@ public final class SceneConverter2 implements FfiConverterChecked {
   @Override
   public long allocationSize(Object value) {
     SceneData sceneData = (SceneData) value;
-    ArrayList arrayListMapIndexed = new ArrayList(CollectionsKt.collectionSizeOrDefault(sceneData.slots, 10));
-    for (HeaderSlot thisItem : (Iterable<HeaderSlot>) sceneData.slots) {
+    ArrayList slotSizes = new ArrayList(CollectionsKt.collectionSizeOrDefault(sceneData.slots, 10));
+    for (HeaderSlot slot : (Iterable<HeaderSlot>) sceneData.slots) {
       // A slot counts 21 bytes plus 1 when target is null or 17 when set.
-      UniffiHelpers.addLongElement(21L + ((thisItem.target == null ? 1L : 17L)), arrayListMapIndexed);
+      UniffiHelpers.addLongElement(21L + ((slot.target == null ? 1L : 17L)), slotSizes);
     }
-    long iterateSize = CollectionsKt.sumOfLong(arrayListMapIndexed) + 4;
+    long iterateSize = CollectionsKt.sumOfLong(slotSizes) + 4;
     // Four rect floats of 4 bytes each.
-    long j = 16;
-    ArrayList arrayListMapIndexed2 = new ArrayList(CollectionsKt.collectionSizeOrDefault(sceneData.placements, 10));
+    long rectSize = 16;
+    ArrayList placementSizes = new ArrayList(CollectionsKt.collectionSizeOrDefault(sceneData.placements, 10));
     Iterator<Placement> it = sceneData.placements.iterator();
     while (it.hasNext()) {
 
       it.next();
       // Each placement is one 4-byte ordinal tag, as written in write.
-      arrayListMapIndexed2.add(Long.valueOf(4L));
+      placementSizes.add(Long.valueOf(4L));
 
     }
     // Two slots, one with a target, and three placements give (22 + 38 + 4) + 16 + (12 + 4) = 96.
-    return iterateSize + (j + (CollectionsKt.sumOfLong(arrayListMapIndexed2) + 4));
+    return iterateSize + (rectSize + (CollectionsKt.sumOfLong(placementSizes) + 4));
   }
 
   @Override
@@ -84,30 +84,30 @@ public final class SceneConverter2 implements FfiConverterChecked {
   public Object read(ByteBuffer buf) {
     ArrayList arrayList;
     SceneData sceneData = new SceneData();
-    Float fValueOf = Float.valueOf(buf.getFloat());
-    Float fValueOf2 = Float.valueOf(buf.getFloat());
-    Float fValueOf3 = Float.valueOf(buf.getFloat());
-    Float fValueOf4 = Float.valueOf(buf.getFloat());
-    sceneData.rect = new Rect2(fValueOf.floatValue(), fValueOf2.floatValue(), fValueOf3.floatValue(), fValueOf4.floatValue());
-    int i = buf.getInt();
-    ArrayList arrayList2 = new ArrayList(i);
-    for (int i2 = 0; i2 < i; i2++) {
-      arrayList2.add(SelectionConverter.readRecord(buf));
+    Float left = Float.valueOf(buf.getFloat());
+    Float top = Float.valueOf(buf.getFloat());
+    Float right = Float.valueOf(buf.getFloat());
+    Float bottom = Float.valueOf(buf.getFloat());
+    sceneData.rect = new Rect2(left.floatValue(), top.floatValue(), right.floatValue(), bottom.floatValue());
+    int slotCount = buf.getInt();
+    ArrayList slots = new ArrayList(slotCount);
+    for (int i = 0; i < slotCount; i++) {
+      slots.add(SelectionConverter.readRecord(buf));
     }
-    int i3 = buf.getInt();
-    ArrayList arrayList3 = new ArrayList(i3);
-    for (int i4 = 0; i4 < i3; i4++) {
+    int placementCount = buf.getInt();
+    ArrayList placements = new ArrayList(placementCount);
+    for (int i = 0; i < placementCount; i++) {
       try {
-        arrayList = arrayList3;
+        arrayList = placements;
         arrayList.add(Placement.values()[buf.getInt() - 1]);
-        arrayList3 = arrayList;
+        placements = arrayList;
       } catch (IndexOutOfBoundsException e) {
         Assert.fail("invalid enum value, something is very wrong!!", e);
         return null;
       }
     }
-    sceneData.slots = arrayList2;
-    sceneData.placements = arrayList3;
+    sceneData.slots = slots;
+    sceneData.placements = placements;
     return sceneData;
   }
 }

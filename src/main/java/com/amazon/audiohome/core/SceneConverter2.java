@@ -82,7 +82,6 @@ public final class SceneConverter2 implements FfiConverterChecked {
 
   @Override
   public Object read(ByteBuffer buf) {
-    ArrayList arrayList;
     SceneData sceneData = new SceneData();
     Float left = Float.valueOf(buf.getFloat());
     Float top = Float.valueOf(buf.getFloat());
@@ -98,9 +97,7 @@ public final class SceneConverter2 implements FfiConverterChecked {
     ArrayList placements = new ArrayList(placementCount);
     for (int i = 0; i < placementCount; i++) {
       try {
-        arrayList = placements;
-        arrayList.add(Placement.values()[buf.getInt() - 1]);
-        placements = arrayList;
+        placements.add(Placement.values()[buf.getInt() - 1]);
       } catch (IndexOutOfBoundsException e) {
         Assert.fail("invalid enum value, something is very wrong!!", e);
         return null;

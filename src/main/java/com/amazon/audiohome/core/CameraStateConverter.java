@@ -60,22 +60,22 @@ public final class CameraStateConverter implements FfiConverterChecked {
     public final Object read(ByteBuffer byteBuffer) {
         // Reads must follow write order exactly. The constructor arguments are positional, so
         // swapping two flags would silently mix them up.
-        boolean read = UniffiHelpers.readBoolean(byteBuffer);
-        boolean read2 = UniffiHelpers.readBoolean(byteBuffer);
-        boolean read3 = UniffiHelpers.readBoolean(byteBuffer);
-        boolean read4 = UniffiHelpers.readBoolean(byteBuffer);
+        boolean video = UniffiHelpers.readBoolean(byteBuffer);
+        boolean controls = UniffiHelpers.readBoolean(byteBuffer);
+        boolean canSwitch = UniffiHelpers.readBoolean(byteBuffer);
+        boolean audioMode = UniffiHelpers.readBoolean(byteBuffer);
         Timestamp timestamp;
         if (byteBuffer.get() == 0) {
             timestamp = null;
         } else {
             timestamp = new Timestamp(byteBuffer.getLong());
         }
-        boolean read5 = UniffiHelpers.readBoolean(byteBuffer);
-        boolean read6 = UniffiHelpers.readBoolean(byteBuffer);
+        boolean press = UniffiHelpers.readBoolean(byteBuffer);
+        boolean fades = UniffiHelpers.readBoolean(byteBuffer);
         long fadeMs = byteBuffer.getLong();
-        boolean read7 = UniffiHelpers.readBoolean(byteBuffer);
-        boolean read8 = UniffiHelpers.readBoolean(byteBuffer);
-        boolean read9 = UniffiHelpers.readBoolean(byteBuffer);
-        return new VideoViewState(read, read2, read3, read4, timestamp, read5, read6, fadeMs, read7, read8, read9);
+        boolean mounted = UniffiHelpers.readBoolean(byteBuffer);
+        boolean holdsPage = UniffiHelpers.readBoolean(byteBuffer);
+        boolean hidesClock = UniffiHelpers.readBoolean(byteBuffer);
+        return new VideoViewState(video, controls, canSwitch, audioMode, timestamp, press, fades, fadeMs, mounted, holdsPage, hidesClock);
     }
 }

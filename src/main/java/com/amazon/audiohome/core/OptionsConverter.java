@@ -43,49 +43,49 @@ public final class OptionsConverter implements FfiConverterChecked {
 
     @Override
     public final void write(Object value, ByteBuffer buffer) {
-        TrackOptions nodeStateImpl = (TrackOptions) value;
+        TrackOptions options = (TrackOptions) value;
 
-        ByteBuffer encode = CommonUtils.encodeWithAction(Charsets.UTF_8.newEncoder(), CodingErrorAction.REPORT, nodeStateImpl.label);
+        ByteBuffer encode = CommonUtils.encodeWithAction(Charsets.UTF_8.newEncoder(), CodingErrorAction.REPORT, options.label);
         UniffiHelpers.writeBuffers(encode, buffer, encode);
-        buffer.put((byte) (nodeStateImpl.active ? 1 : 0));
+        buffer.put((byte) (options.active ? 1 : 0));
 
-        PlayMode scrollImpl = nodeStateImpl.mode;
-        if (scrollImpl == null) {
+        PlayMode playMode = options.mode;
+        if (playMode == null) {
             buffer.put((byte) 0);
         } else {
             buffer.put((byte) 1);
             // Enums are stored as ordinal + 1, so a stored 0 never names a value. Reordering the
             // enum constants changes the encoding.
-            buffer.putInt(scrollImpl.ordinal() + 1);
+            buffer.putInt(playMode.ordinal() + 1);
         }
 
-        buffer.put((byte) (nodeStateImpl.muted ? 1 : 0));
-        buffer.putInt(nodeStateImpl.count);
+        buffer.put((byte) (options.muted ? 1 : 0));
+        buffer.putInt(options.count);
 
-        IntText nodeStyleImpl = nodeStateImpl.text;
-        if (nodeStyleImpl == null) {
+        IntText text = options.text;
+        if (text == null) {
             buffer.put((byte) 0);
         } else {
             buffer.put((byte) 1);
-            buffer.putInt(nodeStyleImpl.value);
+            buffer.putInt(text.value);
         }
 
-        buffer.put((byte) (nodeStateImpl.visible ? 1 : 0));
+        buffer.put((byte) (options.visible ? 1 : 0));
 
-        DisplayMode layoutImpl = nodeStateImpl.kind;
-        if (layoutImpl == null) {
+        DisplayMode displayMode = options.kind;
+        if (displayMode == null) {
             buffer.put((byte) 0);
         } else {
             buffer.put((byte) 1);
-            buffer.putInt(layoutImpl.ordinal() + 1);
+            buffer.putInt(displayMode.ordinal() + 1);
         }
 
-        buffer.put((byte) (nodeStateImpl.pinned ? 1 : 0));
-        buffer.put((byte) (nodeStateImpl.locked ? 1 : 0));
-        buffer.put((byte) (nodeStateImpl.hidden ? 1 : 0));
-        buffer.put((byte) (nodeStateImpl.ready ? 1 : 0));
-        buffer.putInt(nodeStateImpl.level);
-        buffer.put((byte) (nodeStateImpl.collapsed ? 1 : 0));
+        buffer.put((byte) (options.pinned ? 1 : 0));
+        buffer.put((byte) (options.locked ? 1 : 0));
+        buffer.put((byte) (options.hidden ? 1 : 0));
+        buffer.put((byte) (options.ready ? 1 : 0));
+        buffer.putInt(options.level);
+        buffer.put((byte) (options.collapsed ? 1 : 0));
     }
 
     @Override

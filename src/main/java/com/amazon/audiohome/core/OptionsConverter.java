@@ -92,9 +92,9 @@ public final class OptionsConverter implements FfiConverterChecked {
     public final Object read(ByteBuffer buffer) {
         byte[] bArr = new byte[buffer.getInt()];
         buffer.get(bArr);
-        String str = new String(bArr, Charsets.UTF_8);
+        String label = new String(bArr, Charsets.UTF_8);
 
-        boolean read = UniffiHelpers.readBoolean(buffer);
+        boolean active = UniffiHelpers.readBoolean(buffer);
 
         PlayMode playMode = null;
         if (buffer.get() != 0) {
@@ -108,14 +108,14 @@ public final class OptionsConverter implements FfiConverterChecked {
             }
         }
 
-        boolean read2 = UniffiHelpers.readBoolean(buffer);
-        int i2 = buffer.getInt();
+        boolean muted = UniffiHelpers.readBoolean(buffer);
+        int count = buffer.getInt();
 
         DisplayMode displayMode = null;
         // text comes before visible in the buffer, even though displayMode is declared above it.
         IntText intText = buffer.get() == 0 ? null : new IntText(buffer.getInt());
 
-        boolean read3 = UniffiHelpers.readBoolean(buffer);
+        boolean visible = UniffiHelpers.readBoolean(buffer);
         if (buffer.get() != 0) {
             try {
                 displayMode = DisplayMode.values()[buffer.getInt() - 1];
@@ -125,14 +125,14 @@ public final class OptionsConverter implements FfiConverterChecked {
             }
         }
 
-        boolean read4 = UniffiHelpers.readBoolean(buffer);
-        boolean read5 = UniffiHelpers.readBoolean(buffer);
-        boolean read6 = UniffiHelpers.readBoolean(buffer);
-        boolean read7 = UniffiHelpers.readBoolean(buffer);
+        boolean pinned = UniffiHelpers.readBoolean(buffer);
+        boolean locked = UniffiHelpers.readBoolean(buffer);
+        boolean hidden = UniffiHelpers.readBoolean(buffer);
+        boolean ready = UniffiHelpers.readBoolean(buffer);
 
         // Java evaluates arguments left to right, so level is read before collapsed, matching
         // write.
-        return new TrackOptions(str, read, playMode, read2, i2, intText, read3, displayMode, read4, read5, read6, read7, buffer.getInt(), UniffiHelpers.readBoolean(buffer));
+        return new TrackOptions(label, active, playMode, muted, count, intText, visible, displayMode, pinned, locked, hidden, ready, buffer.getInt(), UniffiHelpers.readBoolean(buffer));
     }
 
     @Override

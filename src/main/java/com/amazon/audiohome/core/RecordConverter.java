@@ -52,28 +52,28 @@ public final class RecordConverter implements FfiConverterChecked {
     public final Object read(ByteBuffer buffer) {
         byte[] bArr = new byte[buffer.getInt()];
         buffer.get(bArr);
-        String str = new String(bArr, Charsets.UTF_8);
+        String method = new String(bArr, Charsets.UTF_8);
         byte[] bArr2 = new byte[buffer.getInt()];
-        String readString = UniffiHelpers.readString(buffer, bArr2, bArr2, Charsets.UTF_8);
+        String url = UniffiHelpers.readString(buffer, bArr2, bArr2, Charsets.UTF_8);
         FfiConverterStringList ffiConverterStringList = FfiConverterStringList.INSTANCE;
         // Headers are read before cookies, matching write.
-        List read = ffiConverterStringList.read(buffer);
-        List read2 = ffiConverterStringList.read(buffer);
-        byte[] bArr3 = null;
+        List headers = ffiConverterStringList.read(buffer);
+        List cookies = ffiConverterStringList.read(buffer);
+        byte[] body = null;
         // Any nonzero flag means a length and body bytes follow.
         if (buffer.get() != 0) {
             byte[] bArr4 = new byte[buffer.getInt()];
             buffer.get(bArr4);
-            bArr3 = bArr4;
+            body = bArr4;
         }
-        HttpRequest2 requestImpl = new HttpRequest2();
-        requestImpl.method = str;
-        requestImpl.url = readString;
-        requestImpl.headers = (ArrayList) read;
-        requestImpl.cookies = (ArrayList) read2;
-        requestImpl.body = bArr3;
+        HttpRequest2 request = new HttpRequest2();
+        request.method = method;
+        request.url = url;
+        request.headers = (ArrayList) headers;
+        request.cookies = (ArrayList) cookies;
+        request.body = body;
 
-        return requestImpl;
+        return request;
     }
 
     @Override

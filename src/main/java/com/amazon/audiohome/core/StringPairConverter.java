@@ -38,13 +38,13 @@ public final class StringPairConverter implements FfiConverterChecked {
     @Override
     public final void write(Object value, ByteBuffer buffer) {
         try {
-            BiPage kMCanvasPageImpl = (BiPage) value;
+            BiPage page = (BiPage) value;
 
-            ByteBuffer encode = CommonUtils.encodeWithAction(Charsets.UTF_8.newEncoder(), CodingErrorAction.REPORT, kMCanvasPageImpl.pageId);
+            ByteBuffer encode = CommonUtils.encodeWithAction(Charsets.UTF_8.newEncoder(), CodingErrorAction.REPORT, page.pageId);
             UniffiHelpers.writeBuffers(encode, buffer, encode);
 
-            String str = kMCanvasPageImpl.pageContentType;
-            if (str == null) {
+            String contentType = page.pageContentType;
+            if (contentType == null) {
                 // A null content type is a single 0 byte with no length or bytes after it.
                 buffer.put((byte) 0);
                 return;
@@ -57,7 +57,7 @@ public final class StringPairConverter implements FfiConverterChecked {
 
             // CharsetEncoder.encode throws the checked CharacterCodingException on input it cannot
             // encode. The catch below passes it on unchanged.
-            ByteBuffer encode2 = newEncoder.encode(CharBuffer.wrap(str));
+            ByteBuffer encode2 = newEncoder.encode(CharBuffer.wrap(contentType));
 
             encode2.getClass();
             UniffiHelpers.writeBuffers(encode2, buffer, encode2);
@@ -70,19 +70,19 @@ public final class StringPairConverter implements FfiConverterChecked {
     public final Object read(ByteBuffer buffer) {
         byte[] bArr = new byte[buffer.getInt()];
         buffer.get(bArr);
-        String str = new String(bArr, Charsets.UTF_8);
+        String pageId = new String(bArr, Charsets.UTF_8);
         byte b = buffer.get();
-        String str2 = null;
+        String contentType = null;
         // Any nonzero flag counts as present, not only the 1 that write emits.
         if (b != 0) {
             byte[] bArr2 = new byte[buffer.getInt()];
-            str2 = UniffiHelpers.readString(buffer, bArr2, bArr2, Charsets.UTF_8);
+            contentType = UniffiHelpers.readString(buffer, bArr2, bArr2, Charsets.UTF_8);
         }
-        BiPage kMCanvasPageImpl = new BiPage();
-        kMCanvasPageImpl.pageId = str;
-        kMCanvasPageImpl.pageContentType = str2;
+        BiPage page = new BiPage();
+        page.pageId = pageId;
+        page.pageContentType = contentType;
 
-        return kMCanvasPageImpl;
+        return page;
     }
 
     @Override

@@ -26,15 +26,15 @@ public final class MetricsConverter implements FfiConverterChecked {
 
     @Override
     public final void write(Object value, ByteBuffer buffer) {
-        VeilRule nodeMetricsImpl = (VeilRule) value;
+        VeilRule rule = (VeilRule) value;
 
-        buffer.putInt(nodeMetricsImpl.count);
-        buffer.putFloat(nodeMetricsImpl.ratio);
-        buffer.putFloat(nodeMetricsImpl.scale);
-        buffer.putInt(nodeMetricsImpl.level);
-        buffer.putDouble(nodeMetricsImpl.weight);
-        buffer.putInt(nodeMetricsImpl.rank);
-        buffer.putDouble(nodeMetricsImpl.score);
+        buffer.putInt(rule.count);
+        buffer.putFloat(rule.ratio);
+        buffer.putFloat(rule.scale);
+        buffer.putInt(rule.level);
+        buffer.putDouble(rule.weight);
+        buffer.putInt(rule.rank);
+        buffer.putDouble(rule.score);
     }
 
     @Override

@@ -25,10 +25,10 @@ public final class SealedEventConverter implements FfiConverterChecked {
         value.getClass();
         if (value instanceof PlayCommand) {
             PlayCommand play = (PlayCommand) value;
-            TrackInfo arg0 = play.track;
+            TrackInfo track = play.track;
             // The size is the 4-byte tag plus the track record's size. Pause and Stop take the tag
             // only.
-            return 4 + TrackInfoConverter2.INSTANCE.computeSize(arg0);
+            return 4 + TrackInfoConverter2.INSTANCE.computeSize(track);
         } else if (value instanceof PauseCommand || value instanceof StopCommand) {
             return 4;
         } else {
@@ -51,8 +51,8 @@ public final class SealedEventConverter implements FfiConverterChecked {
             // Tags 1, 2 and 3 must stay in step with the switch in read.
             buf.putInt(1);
             PlayCommand play = (PlayCommand) value;
-            TrackInfo arg0 = play.track;
-            TrackInfoConverter2.INSTANCE.writeTrackInfo(arg0, buf);
+            TrackInfo track = play.track;
+            TrackInfoConverter2.INSTANCE.writeTrackInfo(track, buf);
         } else if (value instanceof PauseCommand) {
             buf.putInt(2);
         } else if (value instanceof StopCommand) {

@@ -25,16 +25,16 @@ public final class RegionConverter implements FfiConverterChecked {
     public final long allocationSize(Object obj) {
         MoreBoxes moreBoxes = (MoreBoxes) obj;
         moreBoxes.getClass();
-        ArrayList arrayList = moreBoxes.rows;
-        ArrayList arrayList2 = new ArrayList(CollectionsKt.collectionSizeOrDefault(arrayList, 10));
-        Iterator it = arrayList.iterator();
+        ArrayList rows = moreBoxes.rows;
+        ArrayList sizes = new ArrayList(CollectionsKt.collectionSizeOrDefault(rows, 10));
+        Iterator it = rows.iterator();
         while (it.hasNext()) {
             ((Rect2) it.next()).getClass();
-            arrayList2.add(Long.valueOf(16L));
+            sizes.add(Long.valueOf(16L));
         }
         // The 21 is the panel's 16 bytes, the 4-byte count and the scroll byte. Each row adds 16,
         // so two rows give 32 + 21 = 53.
-        return CollectionsKt.sumOfLong(arrayList2) + 21L;
+        return CollectionsKt.sumOfLong(sizes) + 21L;
     }
 
     @Override
@@ -52,45 +52,45 @@ public final class RegionConverter implements FfiConverterChecked {
         byteBuffer.putFloat(panel.top);
         byteBuffer.putFloat(panel.right);
         byteBuffer.putFloat(panel.bottom);
-        ArrayList arrayList = moreBoxes.rows;
-        int d = UniffiHelpers.writeListSize(arrayList, byteBuffer);
+        ArrayList rows = moreBoxes.rows;
+        int count = UniffiHelpers.writeListSize(rows, byteBuffer);
         int i = 0;
-        while (i < d) {
-            Object next = arrayList.get(i);
+        while (i < count) {
+            Object next = rows.get(i);
             i++;
-            Rect2 rect2 = (Rect2) next;
-            rect2.getClass();
-            byteBuffer.putFloat(rect2.left);
-            byteBuffer.putFloat(rect2.top);
-            byteBuffer.putFloat(rect2.right);
-            byteBuffer.putFloat(rect2.bottom);
+            Rect2 row = (Rect2) next;
+            row.getClass();
+            byteBuffer.putFloat(row.left);
+            byteBuffer.putFloat(row.top);
+            byteBuffer.putFloat(row.right);
+            byteBuffer.putFloat(row.bottom);
         }
         byteBuffer.put(moreBoxes.scroll ? (byte) 1 : 0);
     }
 
     @Override
     public final Object read(ByteBuffer byteBuffer) {
-        float f = byteBuffer.getFloat();
-        float f2 = byteBuffer.getFloat();
-        float f3 = byteBuffer.getFloat();
-        float f4 = byteBuffer.getFloat();
-        Rect2 rect2 = new Rect2(f, f2, f3, f4);
+        float left = byteBuffer.getFloat();
+        float top = byteBuffer.getFloat();
+        float right = byteBuffer.getFloat();
+        float bottom = byteBuffer.getFloat();
+        Rect2 panel = new Rect2(left, top, right, bottom);
         // This count sizes the list up front, and a negative count throws from the ArrayList
         // constructor.
-        int i = byteBuffer.getInt();
-        ArrayList arrayList = new ArrayList(i);
-        for (int i2 = 0; i2 < i; i2++) {
-            float f5 = byteBuffer.getFloat();
-            float f6 = byteBuffer.getFloat();
-            float f7 = byteBuffer.getFloat();
-            float f8 = byteBuffer.getFloat();
-            arrayList.add(new Rect2(f5, f6, f7, f8));
+        int rowCount = byteBuffer.getInt();
+        ArrayList rows = new ArrayList(rowCount);
+        for (int i = 0; i < rowCount; i++) {
+            float rowLeft = byteBuffer.getFloat();
+            float rowTop = byteBuffer.getFloat();
+            float rowRight = byteBuffer.getFloat();
+            float rowBottom = byteBuffer.getFloat();
+            rows.add(new Rect2(rowLeft, rowTop, rowRight, rowBottom));
         }
-        boolean z = byteBuffer.get() != 0;
+        boolean scroll = byteBuffer.get() != 0;
         MoreBoxes moreBoxes = new MoreBoxes();
-        moreBoxes.panel = rect2;
-        moreBoxes.rows = arrayList;
-        moreBoxes.scroll = z;
+        moreBoxes.panel = panel;
+        moreBoxes.rows = rows;
+        moreBoxes.scroll = scroll;
         return moreBoxes;
     }
 }

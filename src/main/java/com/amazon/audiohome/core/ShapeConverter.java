@@ -41,20 +41,20 @@ public abstract class ShapeConverter implements FfiConverterChecked {
         float f3 = buffer.getFloat();
         float f4 = buffer.getFloat();
         Rect2 r = new Rect2(f, f2, f3, f4);
-        int i = buffer.getInt();
+        int stopCount = buffer.getInt();
         // A negative count makes the ArrayList constructor throw IllegalArgumentException.
-        ArrayList arrayList = new ArrayList(i);
-        for (int i2 = 0; i2 < i; i2++) {
-            float f5 = buffer.getFloat();
-            float f6 = buffer.getFloat();
+        ArrayList bandStops = new ArrayList(stopCount);
+        for (int i = 0; i < stopCount; i++) {
+            float at = buffer.getFloat();
+            float opacity = buffer.getFloat();
             BandStop stop = new BandStop();
-            stop.at = f5;
-            stop.opacity = f6;
-            arrayList.add(stop);
+            stop.at = at;
+            stop.opacity = opacity;
+            bandStops.add(stop);
         }
         Shape shape = new Shape();
         shape.bounds = r;
-        shape.bandStops = arrayList;
+        shape.bandStops = bandStops;
         return shape;
     }
 

@@ -54,32 +54,32 @@ public final class SettingsConverter2 implements FfiConverterChecked {
 
     @Override
     public final Object read(ByteBuffer buf) {
-        boolean z;
-        boolean z2;
+        boolean showsAlarmButtons;
+        boolean positionKnownAndNotFailed;
         byte[] allocBuffer = new byte[buf.getInt()];
         buf.get(allocBuffer);
-        String str = new String(allocBuffer, Charsets.UTF_8);
-        long j = buf.getLong();
-        boolean z3 = true;
+        String categoryLabel = new String(allocBuffer, Charsets.UTF_8);
+        long durationMs = buf.getLong();
+        boolean launchHolding = true;
         if (buf.get() != 0) {
-            z = true;
+            showsAlarmButtons = true;
         } else {
-            z = false;
+            showsAlarmButtons = false;
         }
         if (buf.get() != 0) {
-            z2 = true;
+            positionKnownAndNotFailed = true;
         } else {
-            z2 = false;
+            positionKnownAndNotFailed = false;
         }
-        boolean z4 = buf.get() != 0;
-        double d = buf.getDouble();
-        boolean z5 = buf.get() != 0;
-        // z3 starts true and is cleared only on a zero byte, which gives the same nonzero-is-true
+        boolean showsPlayingIndicator = buf.get() != 0;
+        double shownSpeed = buf.getDouble();
+        boolean skipping = buf.get() != 0;
+        // launchHolding starts true and is cleared only on a zero byte, which gives the same nonzero-is-true
         // rule as the other flags.
         if (buf.get() == 0) {
-            z3 = false;
+            launchHolding = false;
         }
         // Arguments follow the wire order, with the final flag last.
-        return new TransportFacts(str, j, z, z2, z4, d, z5, z3);
+        return new TransportFacts(categoryLabel, durationMs, showsAlarmButtons, positionKnownAndNotFailed, showsPlayingIndicator, shownSpeed, skipping, launchHolding);
     }
 }

@@ -59,66 +59,66 @@ public final class SceneConverter implements FfiConverterChecked {
         SelectionConverter.writeRecord(extHeader.destination, buf);
         rectConverter2.writeRect(extHeader.back, buf);
         rectConverter2.writeRect(extHeader.backTarget, buf);
-        Rect2 rect2 = extHeader.track;
-        if (rect2 == null) {
+        Rect2 track = extHeader.track;
+        if (track == null) {
             buf.put((byte) 0);
         } else {
             buf.put((byte) 1);
-            buf.putFloat(rect2.left);
-            buf.putFloat(rect2.top);
-            buf.putFloat(rect2.right);
-            buf.putFloat(rect2.bottom);
+            buf.putFloat(track.left);
+            buf.putFloat(track.top);
+            buf.putFloat(track.right);
+            buf.putFloat(track.bottom);
         }
         // Must write an int count and then two rects per slot, as read() expects.
         RectPairListConverter3.INSTANCE.writeList(extHeader.tabs, buf);
-        Rect2 rect22 = extHeader.clock;
-        if (rect22 == null) {
+        Rect2 clock = extHeader.clock;
+        if (clock == null) {
             buf.put((byte) 0);
             return;
         }
         buf.put((byte) 1);
-        buf.putFloat(rect22.left);
-        buf.putFloat(rect22.top);
-        buf.putFloat(rect22.right);
-        buf.putFloat(rect22.bottom);
+        buf.putFloat(clock.left);
+        buf.putFloat(clock.top);
+        buf.putFloat(clock.right);
+        buf.putFloat(clock.bottom);
     }
 
     @Override
     public final Object read(ByteBuffer byteBuffer) {
         // Reads fields in write() order. A change on either side breaks every later field.
-        Rect2 rect22 = new Rect2(byteBuffer.getFloat(), byteBuffer.getFloat(), byteBuffer.getFloat(), byteBuffer.getFloat());
-        HeaderSlot read = SelectionConverter.readRecord(byteBuffer);
-        Rect2 rect23 = new Rect2(byteBuffer.getFloat(), byteBuffer.getFloat(), byteBuffer.getFloat(), byteBuffer.getFloat());
-        Rect2 rect24 = new Rect2(byteBuffer.getFloat(), byteBuffer.getFloat(), byteBuffer.getFloat(), byteBuffer.getFloat());
-        Rect2 rect2;
+        Rect2 band = new Rect2(byteBuffer.getFloat(), byteBuffer.getFloat(), byteBuffer.getFloat(), byteBuffer.getFloat());
+        HeaderSlot destination = SelectionConverter.readRecord(byteBuffer);
+        Rect2 back = new Rect2(byteBuffer.getFloat(), byteBuffer.getFloat(), byteBuffer.getFloat(), byteBuffer.getFloat());
+        Rect2 backTarget = new Rect2(byteBuffer.getFloat(), byteBuffer.getFloat(), byteBuffer.getFloat(), byteBuffer.getFloat());
+        Rect2 track;
         if (byteBuffer.get() == 0) {
-            rect2 = null;
+            track = null;
         } else {
-            rect2 = new Rect2(byteBuffer.getFloat(), byteBuffer.getFloat(), byteBuffer.getFloat(), byteBuffer.getFloat());
+            track = new Rect2(byteBuffer.getFloat(), byteBuffer.getFloat(), byteBuffer.getFloat(), byteBuffer.getFloat());
         }
         // A negative count throws IllegalArgumentException from ArrayList.
-        int i = byteBuffer.getInt();
-        ArrayList arrayList = new ArrayList(i);
-        for (int i2 = 0; i2 < i; i2++) {
+        int tabCount = byteBuffer.getInt();
+        ArrayList tabs = new ArrayList(tabCount);
+        for (int i = 0; i < tabCount; i++) {
             TabSlot tabSlot = new TabSlot();
             tabSlot.segment = new Rect2(byteBuffer.getFloat(), byteBuffer.getFloat(), byteBuffer.getFloat(), byteBuffer.getFloat());
             tabSlot.target = new Rect2(byteBuffer.getFloat(), byteBuffer.getFloat(), byteBuffer.getFloat(), byteBuffer.getFloat());
-            arrayList.add(tabSlot);
+            tabs.add(tabSlot);
         }
-        Rect2 rect25;
+        Rect2 clock;
         if (byteBuffer.get() == 0) {
-            rect25 = null;
+            clock = null;
         } else {
-            rect25 = new Rect2(byteBuffer.getFloat(), byteBuffer.getFloat(), byteBuffer.getFloat(), byteBuffer.getFloat());
+            clock = new Rect2(byteBuffer.getFloat(), byteBuffer.getFloat(), byteBuffer.getFloat(), byteBuffer.getFloat());
         }
         ExtHeader extHeader = new ExtHeader();
-        extHeader.band = rect22;
-        extHeader.destination = read;
-        extHeader.back = rect23;
-        extHeader.backTarget = rect24;
-        extHeader.track = rect2;
-        extHeader.tabs = arrayList;
-        extHeader.clock = rect25;
+        extHeader.band = band;
+        extHeader.destination = destination;
+        extHeader.back = back;
+        extHeader.backTarget = backTarget;
+        extHeader.track = track;
+        extHeader.tabs = tabs;
+        extHeader.clock = clock;
         return extHeader;
     }
 }

@@ -66,29 +66,29 @@ public final class FfiConverterNamedRecordList implements FfiConverterChecked {
 	public final Object read(ByteBuffer byteBuffer) {
 		// The count comes from the buffer, and a negative value makes the ArrayList constructor
 		// throw.
-		int i = byteBuffer.getInt();
-		ArrayList arrayList = new ArrayList(i);
-		for (int i2 = 0; i2 < i; i2++) {
+		int count = byteBuffer.getInt();
+		ArrayList records = new ArrayList(count);
+		for (int i = 0; i < count; i++) {
 			// The name is decoded inline while label and value go through readString. All three
 			// use the same charset.
 			byte[] bytes = new byte[byteBuffer.getInt()];
 			byteBuffer.get(bytes);
 			Charset charset = Charsets.UTF_8;
-			String str = new String(bytes, charset);
+			String name = new String(bytes, charset);
 			byte[] bytes2 = new byte[byteBuffer.getInt()];
-			String str2 = UniffiHelpers.readString(byteBuffer, bytes2, bytes2, charset);
+			String label = UniffiHelpers.readString(byteBuffer, bytes2, bytes2, charset);
 			byte[] bytes3 = new byte[byteBuffer.getInt()];
-			String str3 = UniffiHelpers.readString(byteBuffer, bytes3, bytes3, charset);
+			String value = UniffiHelpers.readString(byteBuffer, bytes3, bytes3, charset);
 			long time = byteBuffer.getLong();
 			boolean enabled = byteBuffer.get() != 0;
 			NamedRecord record = new NamedRecord();
-			record.name = str;
-			record.label = str2;
-			record.value = str3;
+			record.name = name;
+			record.label = label;
+			record.value = value;
 			record.time = time;
 			record.enabled = enabled;
-			arrayList.add(record);
+			records.add(record);
 		}
-		return arrayList;
+		return records;
 	}
 }

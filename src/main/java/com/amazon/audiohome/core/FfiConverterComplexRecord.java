@@ -127,17 +127,17 @@ public final class FfiConverterComplexRecord implements FfiConverterChecked {
 		int i = byteBuffer.getInt();
 		ArrayList arrayList = new ArrayList(i);
 		for (int i2 = 0; i2 < i; i2++) {
-			int id = byteBuffer.getInt();
-			Rect2 bounds = new Rect2(byteBuffer.getFloat(), byteBuffer.getFloat(), byteBuffer.getFloat(), byteBuffer.getFloat());
-			float scale = byteBuffer.getFloat();
+			int index = byteBuffer.getInt();
+			Rect2 art = new Rect2(byteBuffer.getFloat(), byteBuffer.getFloat(), byteBuffer.getFloat(), byteBuffer.getFloat());
+			float opacity = byteBuffer.getFloat();
 			float alpha = byteBuffer.getFloat();
-			int position = byteBuffer.getInt();
+			int zIndex = byteBuffer.getInt();
 			CarouselTile tile = new CarouselTile();
-			tile.index = id;
-			tile.art = bounds;
-			tile.opacity = scale;
+			tile.index = index;
+			tile.art = art;
+			tile.opacity = opacity;
 			tile.alpha = alpha;
-			tile.zIndex = position;
+			tile.zIndex = zIndex;
 			arrayList.add(tile);
 		}
 		RecordWithRect highlight = byteBuffer.get() == 0 ? null : RectGroupConverter.INSTANCE.read(byteBuffer);

@@ -124,9 +124,9 @@ public final class FfiConverterComplexRecord implements FfiConverterChecked {
 	public final Object read(ByteBuffer byteBuffer) {
 		// The tile count comes from the buffer, and a negative value makes the ArrayList
 		// constructor throw.
-		int i = byteBuffer.getInt();
-		ArrayList arrayList = new ArrayList(i);
-		for (int i2 = 0; i2 < i; i2++) {
+		int tileCount = byteBuffer.getInt();
+		ArrayList tiles = new ArrayList(tileCount);
+		for (int i = 0; i < tileCount; i++) {
 			int index = byteBuffer.getInt();
 			Rect2 art = new Rect2(byteBuffer.getFloat(), byteBuffer.getFloat(), byteBuffer.getFloat(), byteBuffer.getFloat());
 			float opacity = byteBuffer.getFloat();
@@ -138,7 +138,7 @@ public final class FfiConverterComplexRecord implements FfiConverterChecked {
 			tile.opacity = opacity;
 			tile.alpha = alpha;
 			tile.zIndex = zIndex;
-			arrayList.add(tile);
+			tiles.add(tile);
 		}
 		RecordWithRect highlight = byteBuffer.get() == 0 ? null : RectGroupConverter.INSTANCE.read(byteBuffer);
 		PlacementConverter placementConverter = PlacementConverter.INSTANCE;
@@ -146,19 +146,19 @@ public final class FfiConverterComplexRecord implements FfiConverterChecked {
 		// method.
 		TagRecord leading = placementConverter.read(byteBuffer);
 		TagRecord trailing = placementConverter.read(byteBuffer);
-		int i3 = byteBuffer.getInt();
-		ArrayList arrayList2 = new ArrayList(i3);
-		for (int i4 = 0; i4 < i3; i4++) {
+		int captionCount = byteBuffer.getInt();
+		ArrayList captions = new ArrayList(captionCount);
+		for (int i = 0; i < captionCount; i++) {
 			int id = byteBuffer.getInt();
 			Rect2 bounds = new Rect2(
 				byteBuffer.getFloat(), byteBuffer.getFloat(), byteBuffer.getFloat(), byteBuffer.getFloat());
 			IdRect caption = new IdRect();
 			caption.id = id;
 			caption.bounds = bounds;
-			arrayList2.add(caption);
+			captions.add(caption);
 		}
 		// selectedIndex is evaluated last among the arguments, so it is read after the captions,
 		// where write placed it.
-		return new CarouselBoxes(arrayList, highlight, leading, trailing, arrayList2, byteBuffer.getInt());
+		return new CarouselBoxes(tiles, highlight, leading, trailing, captions, byteBuffer.getInt());
 	}
 }

@@ -15,13 +15,13 @@ public final class TransformConverter implements FfiConverterChecked {
   }
 
   /**
-   * Fixed size: 3 rects x 16 bytes = 48, opacity 4, eight row floats 32, mirrored 1, rotation 4,
+   * Fixed size: 3 rects x 16 bytes = 48, gapDp 4, eight row floats 32, scroll 1, rotation 4,
    * totalling 89. A null panel throws NullPointerException.
    */
   @Override
   public long allocationSize(Object value) {
     ((NpQueuePanel) value).getClass();
-    // three rects, opacity, eight row metrics, the mirrored flag and rotation
+    // three rects, gapDp, eight row metrics, the scroll flag and rotation
     return 89L;
   }
 
@@ -36,7 +36,7 @@ public final class TransformConverter implements FfiConverterChecked {
     Rect2 frame = new Rect2(buf.getFloat(), buf.getFloat(), buf.getFloat(), buf.getFloat());
     Rect2 content = new Rect2(buf.getFloat(), buf.getFloat(), buf.getFloat(), buf.getFloat());
     Rect2 clip = new Rect2(buf.getFloat(), buf.getFloat(), buf.getFloat(), buf.getFloat());
-    float opacity = buf.getFloat();
+    float gapDp = buf.getFloat();
     QueueRows rows = new QueueRows();
     rows.rowH = buf.getFloat();
     rows.art = buf.getFloat();
@@ -46,18 +46,18 @@ public final class TransformConverter implements FfiConverterChecked {
     rows.pad = buf.getFloat();
     rows.textGap = buf.getFloat();
     rows.icon = buf.getFloat();
-    // mirrored is a single byte between icon and rotation.
-    boolean mirrored = buf.get() != 0;
+    // scroll is a single byte between icon and rotation.
+    boolean scroll = buf.get() != 0;
     float rotation = buf.getFloat();
-    NpQueuePanel transform = new NpQueuePanel();
-    transform.rect = frame;
-    transform.content = content;
-    transform.clip = clip;
-    transform.gapDp = opacity;
-    transform.queueRows = rows;
-    transform.scroll = mirrored;
-    transform.rotation = rotation;
-    return transform;
+    NpQueuePanel panel = new NpQueuePanel();
+    panel.rect = frame;
+    panel.content = content;
+    panel.clip = clip;
+    panel.gapDp = gapDp;
+    panel.queueRows = rows;
+    panel.scroll = scroll;
+    panel.rotation = rotation;
+    return panel;
   }
 
   /**

@@ -14,7 +14,7 @@ import unnamed.DeviceStatus;
 
 /**
  * A 4-byte count, then for each DeviceInfo: name, endpointJson, three flag bytes, deviceType, icon
- * and state ordinals, and the image url. read and write must keep this order.
+ * and state ordinals, and the now-playing text. read and write must keep this order.
  */
 public final class TrackListConverter implements FfiConverterChecked {
     public static final TrackListConverter INSTANCE = new TrackListConverter();
@@ -51,7 +51,7 @@ public final class TrackListConverter implements FfiConverterChecked {
                     break readDevice;
                 }
 
-                String deviceImageUrl = ffiConverter.read(buf);
+                String nowPlaying = ffiConverter.read(buf);
                 icon.getClass();
                 state.getClass();
 
@@ -64,7 +64,7 @@ public final class TrackListConverter implements FfiConverterChecked {
                 device.deviceType = deviceType;
                 device.icon = icon;
                 device.state = state;
-                device.nowPlaying = deviceImageUrl;
+                device.nowPlaying = nowPlaying;
             }
 
             devices.add(device);
@@ -73,38 +73,38 @@ public final class TrackListConverter implements FfiConverterChecked {
     }
 
     @Override
-    public final void write(Object tracks, ByteBuffer buf) {
-        Iterator it = UniffiHelpers.writeListIterator((List) tracks, buf);
+    public final void write(Object devices, ByteBuffer buf) {
+        Iterator it = UniffiHelpers.writeListIterator((List) devices, buf);
         while (it.hasNext()) {
-            DeviceInfo track = (DeviceInfo) it.next();
-            track.getClass();
-            StringConverter2.INSTANCE.writeString(track.name, buf);
-            StringConverter2.INSTANCE.writeString(track.endpointJson, buf);
-            buf.put(track.isThisDevice ? (byte) 1 : (byte) 0);
-            buf.put(track.selectable ? (byte) 1 : (byte) 0);
-            buf.put(track.group ? (byte) 1 : (byte) 0);
-            StringConverter2.INSTANCE.writeString(track.deviceType, buf);
+            DeviceInfo device = (DeviceInfo) it.next();
+            device.getClass();
+            StringConverter2.INSTANCE.writeString(device.name, buf);
+            StringConverter2.INSTANCE.writeString(device.endpointJson, buf);
+            buf.put(device.isThisDevice ? (byte) 1 : (byte) 0);
+            buf.put(device.selectable ? (byte) 1 : (byte) 0);
+            buf.put(device.group ? (byte) 1 : (byte) 0);
+            StringConverter2.INSTANCE.writeString(device.deviceType, buf);
             // icon and state must be non-null; plus one matches the minus one in read.
-            buf.putInt(track.icon.ordinal() + 1);
-            buf.putInt(track.state.ordinal() + 1);
-            StringConverter2.INSTANCE.writeString(track.nowPlaying, buf);
+            buf.putInt(device.icon.ordinal() + 1);
+            buf.putInt(device.state.ordinal() + 1);
+            StringConverter2.INSTANCE.writeString(device.nowPlaying, buf);
         }
     }
 
     @Override
     public final long allocationSize(Object value) {
-        Iterable tracks = (List) value;
-        tracks.getClass();
-        ArrayList sizeBuffer = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(tracks, 10));
-        for (DeviceInfo track : (Iterable<DeviceInfo>) tracks) {
-            track.getClass();
+        Iterable devices = (List) value;
+        devices.getClass();
+        ArrayList sizeBuffer = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(devices, 10));
+        for (DeviceInfo device : (Iterable<DeviceInfo>) devices) {
+            device.getClass();
             // Each device needs four 4-byte string lengths, 3 flag bytes and two 4-byte ordinals,
             // 27 bytes in all, plus up to 3 bytes per char. Example: four 2-char strings give 27 +
             // 24 = 51.
-            long nameSize = track.name.length() * 3L + 4L;
-            long endpointSize = UniffiHelpers.linearCombine5(track.endpointJson.length(), 3L, 4L, nameSize, 3L);
-            long deviceTypeSize = UniffiHelpers.linearCombine5(track.deviceType.length(), 3L, 4L, endpointSize, 8L);
-            UniffiHelpers.addSize(UniffiHelpers.linearCombine4(track.nowPlaying.length(), 3L, 4L, deviceTypeSize), sizeBuffer);
+            long nameSize = device.name.length() * 3L + 4L;
+            long endpointSize = UniffiHelpers.linearCombine5(device.endpointJson.length(), 3L, 4L, nameSize, 3L);
+            long deviceTypeSize = UniffiHelpers.linearCombine5(device.deviceType.length(), 3L, 4L, endpointSize, 8L);
+            UniffiHelpers.addSize(UniffiHelpers.linearCombine4(device.nowPlaying.length(), 3L, 4L, deviceTypeSize), sizeBuffer);
         }
         // The extra 4 bytes cover the list count.
         return CollectionsKt.sumOfLong(sizeBuffer) + 4L;

@@ -30,20 +30,20 @@ public final class RectConverter implements FfiConverterChecked {
     public final SlotBox read(ByteBuffer buffer) {
         // Java evaluates arguments left to right, so the four floats are consumed in the order
         // writeSlotBox emits left, top, right, bottom.
-        Rect2 nodeSemantics = new Rect2(buffer.getFloat(), buffer.getFloat(), buffer.getFloat(), buffer.getFloat());
-        Rect2 nodeSemantics2 = new Rect2(buffer.getFloat(), buffer.getFloat(), buffer.getFloat(), buffer.getFloat());
-        MemberBox meta = null;
+        Rect2 drawn = new Rect2(buffer.getFloat(), buffer.getFloat(), buffer.getFloat(), buffer.getFloat());
+        Rect2 target = new Rect2(buffer.getFloat(), buffer.getFloat(), buffer.getFloat(), buffer.getFloat());
+        MemberBox right = null;
         // Any nonzero flag means 32 more bytes follow for the MemberBox rects.
         if (buffer.get() != 0) {
-            meta = new MemberBox();
-            meta.drawn = new Rect2(buffer.getFloat(), buffer.getFloat(), buffer.getFloat(), buffer.getFloat());
-            meta.target = new Rect2(buffer.getFloat(), buffer.getFloat(), buffer.getFloat(), buffer.getFloat());
+            right = new MemberBox();
+            right.drawn = new Rect2(buffer.getFloat(), buffer.getFloat(), buffer.getFloat(), buffer.getFloat());
+            right.target = new Rect2(buffer.getFloat(), buffer.getFloat(), buffer.getFloat(), buffer.getFloat());
         }
-        SlotBox nodeRect = new SlotBox();
-        nodeRect.drawn = nodeSemantics;
-        nodeRect.target = nodeSemantics2;
-        nodeRect.right = meta;
-        return nodeRect;
+        SlotBox slotBox = new SlotBox();
+        slotBox.drawn = drawn;
+        slotBox.target = target;
+        slotBox.right = right;
+        return slotBox;
     }
 
     /**

@@ -48,9 +48,9 @@ public final class DetailedRecordConverter3 implements FfiConverterChecked {
     * enum ordinals (12) and thirteen 1-byte flags (13).
     */
    public final long computeSize(NowPlaying value) {
-      String uri = value.packageName;
+      String packageName = value.packageName;
       StringConverter2 converter = StringConverter2.INSTANCE;
-      long size = converter.sizeOf(uri);
+      long size = converter.sizeOf(packageName);
       size = converter.sizeOf(value.audioItemId) + size;
       size = converter.sizeOf(value.playbackSourceId) + size;
       size = converter.sizeOf(value.playerType) + size;
@@ -88,7 +88,7 @@ public final class DetailedRecordConverter3 implements FfiConverterChecked {
    @Override
    public final NowPlaying read(ByteBuffer buf) {
       StringConverter2 converter = StringConverter2.INSTANCE;
-      String uri = converter.read(buf);
+      String packageName = converter.read(buf);
       String audioItemId = converter.read(buf);
       String playbackSourceId = converter.read(buf);
       String playerType = converter.read(buf);
@@ -191,7 +191,7 @@ public final class DetailedRecordConverter3 implements FfiConverterChecked {
          speedValues.add(Double.valueOf(buf.getDouble()));
       }
       NowPlaying result = new NowPlaying();
-      result.packageName = uri;
+      result.packageName = packageName;
       result.audioItemId = audioItemId;
       result.playbackSourceId = playbackSourceId;
       result.playerType = playerType;
@@ -240,9 +240,9 @@ public final class DetailedRecordConverter3 implements FfiConverterChecked {
     * ordinal() throw NullPointerException.
     */
    public final void write(NowPlaying value, ByteBuffer buf) {
-      String uri = value.packageName;
+      String packageName = value.packageName;
       StringConverter2 converter = StringConverter2.INSTANCE;
-      converter.write(uri, buf);
+      converter.write(packageName, buf);
       converter.write(value.audioItemId, buf);
       converter.write(value.playbackSourceId, buf);
       converter.write(value.playerType, buf);

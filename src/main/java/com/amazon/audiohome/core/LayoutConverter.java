@@ -42,24 +42,24 @@ public final class LayoutConverter implements FfiConverterChecked {
       Rect2 controls = rects.read(buf);
       float x = buf.getFloat();
       float y = buf.getFloat();
-      float size = buf.getFloat();
-      Rect2 bounds;
+      float scale = buf.getFloat();
+      Rect2 clip;
       // A tag byte of 0 means recs has no bounds.
       if (buf.get() == 0) {
-         bounds = null;
+         clip = null;
       } else {
          float left = buf.getFloat();
          float top = buf.getFloat();
          float right = buf.getFloat();
          float bottom = buf.getFloat();
-         bounds = new Rect2(left, top, right, bottom);
+         clip = new Rect2(left, top, right, bottom);
       }
 
       Bounds recs = new Bounds();
       recs.x = x;
       recs.y = y;
-      recs.scale = size;
-      recs.clip = bounds;
+      recs.scale = scale;
+      recs.clip = clip;
       VideoGrid grid = new VideoGrid();
       grid.picture = picture;
       grid.scrimTop = scrimTop;

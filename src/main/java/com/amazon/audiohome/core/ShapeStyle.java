@@ -61,18 +61,18 @@ public final class ShapeStyle implements FfiConverterChecked {
         // The read order must mirror write: size, grid, row layout, layout mode, axis.
         float size = buf.getFloat();
         GridSpec grid = (GridSpec) FfiRecordConverter.readRecord(buf);
-        FocusTarget kind;
+        FocusTarget rowLayout;
         try {
             // A stored 0, or a value above the constant count, falls outside values(). The whole
             // record is then logged and returned as null.
-            kind = new FocusTarget(DisplayLayout.values()[buf.getInt() - 1]);
+            rowLayout = new FocusTarget(DisplayLayout.values()[buf.getInt() - 1]);
         } catch (IndexOutOfBoundsException e) {
             Assert.logError("invalid enum value, something is very wrong!!", e);
             return null;
         }
-        HomeLayout align;
+        HomeLayout layoutMode;
         try {
-            align = HomeLayout.values()[buf.getInt() - 1];
+            layoutMode = HomeLayout.values()[buf.getInt() - 1];
         } catch (IndexOutOfBoundsException e) {
             Assert.logError("invalid enum value, something is very wrong!!", e);
             return null;
@@ -84,14 +84,14 @@ public final class ShapeStyle implements FfiConverterChecked {
             Assert.logError("invalid enum value, something is very wrong!!", e);
             return null;
         }
-        Objects.requireNonNull(kind);
-        Objects.requireNonNull(align);
+        Objects.requireNonNull(rowLayout);
+        Objects.requireNonNull(layoutMode);
         Objects.requireNonNull(axis);
         ShapeInfo shapeInfo = new ShapeInfo();
         shapeInfo.size = size;
         shapeInfo.grid = grid;
-        shapeInfo.rowLayout = kind;
-        shapeInfo.layoutMode = align;
+        shapeInfo.rowLayout = rowLayout;
+        shapeInfo.layoutMode = layoutMode;
         shapeInfo.axis = axis;
         return shapeInfo;
     }

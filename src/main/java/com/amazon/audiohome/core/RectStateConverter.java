@@ -58,17 +58,17 @@ public final class RectStateConverter implements FfiConverterChecked {
     @Override
     public final Object read(ByteBuffer byteBuffer) {
         // The first rect is the track. The next two are the badge's first and second.
-        Rect2 rect = new Rect2(byteBuffer.getFloat(), byteBuffer.getFloat(), byteBuffer.getFloat(), byteBuffer.getFloat());
-        Rect2 rect2 = new Rect2(byteBuffer.getFloat(), byteBuffer.getFloat(), byteBuffer.getFloat(), byteBuffer.getFloat());
-        Rect2 rect3 = new Rect2(byteBuffer.getFloat(), byteBuffer.getFloat(), byteBuffer.getFloat(), byteBuffer.getFloat());
-        float f = byteBuffer.getFloat();
-        BadgeLayout layout = new BadgeLayout();
-        layout.first = rect2;
-        layout.second = rect3;
-        layout.spacing = f;
-        LiveRow state = new LiveRow();
-        state.track = rect;
-        state.badge = layout;
-        return state;
+        Rect2 track = new Rect2(byteBuffer.getFloat(), byteBuffer.getFloat(), byteBuffer.getFloat(), byteBuffer.getFloat());
+        Rect2 first = new Rect2(byteBuffer.getFloat(), byteBuffer.getFloat(), byteBuffer.getFloat(), byteBuffer.getFloat());
+        Rect2 second = new Rect2(byteBuffer.getFloat(), byteBuffer.getFloat(), byteBuffer.getFloat(), byteBuffer.getFloat());
+        float spacing = byteBuffer.getFloat();
+        BadgeLayout badge = new BadgeLayout();
+        badge.first = first;
+        badge.second = second;
+        badge.spacing = spacing;
+        LiveRow row = new LiveRow();
+        row.track = track;
+        row.badge = badge;
+        return row;
     }
 }

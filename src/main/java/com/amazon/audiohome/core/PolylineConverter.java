@@ -66,7 +66,7 @@ public final class PolylineConverter implements FfiConverterChecked {
 
     @Override
     public final Object read(ByteBuffer buf) {
-        float arg0 = buf.getFloat();
+        float startValue = buf.getFloat();
         int size = buf.getInt();
         // Field order here must mirror write exactly, and a point is read as at, then opacity.
         ArrayList points = new ArrayList(size);
@@ -78,15 +78,15 @@ public final class PolylineConverter implements FfiConverterChecked {
             bandStop.opacity = opacity;
             points.add(bandStop);
         }
-        float arg2 = buf.getFloat();
-        long arg3 = buf.getLong();
-        float arg4 = buf.getFloat();
+        float endValue = buf.getFloat();
+        long duration = buf.getLong();
+        float scale = buf.getFloat();
         Polyline polyline = new Polyline();
-        polyline.startValue = arg0;
+        polyline.startValue = startValue;
         polyline.points = points;
-        polyline.endValue = arg2;
-        polyline.duration = arg3;
-        polyline.scale = arg4;
+        polyline.endValue = endValue;
+        polyline.duration = duration;
+        polyline.scale = scale;
         return polyline;
     }
 }

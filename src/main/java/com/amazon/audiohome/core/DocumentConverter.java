@@ -138,39 +138,39 @@ public final class DocumentConverter implements FfiConverterChecked {
         final byte[] strBytes = new byte[buf.getInt()];
         buf.get(strBytes);
         final Charset charset = Charsets.UTF_8;
-        final String str = new String(strBytes, charset);
+        final String id = new String(strBytes, charset);
 
-        final int count = buf.getInt();
-        final ArrayList list = new ArrayList(count);
-        for (int iter = 0; iter < count; iter++) {
+        final int sectionCount = buf.getInt();
+        final ArrayList sections = new ArrayList(sectionCount);
+        for (int iter = 0; iter < sectionCount; iter++) {
             final byte[] argBytes = new byte[buf.getInt()];
             buf.get(argBytes);
-            final String listArg = new String(argBytes, Charsets.UTF_8);
+            final String title = new String(argBytes, Charsets.UTF_8);
 
-            final int count1 = buf.getInt();
-            final ArrayList list1 = new ArrayList(count1);
-            for (int iter1 = 0; iter1 < count1; iter1++) {
-                list1.add(DetailedRecordConverter2.INSTANCE.read(buf));
+            final int itemCount = buf.getInt();
+            final ArrayList items = new ArrayList(itemCount);
+            for (int iter1 = 0; iter1 < itemCount; iter1++) {
+                items.add(DetailedRecordConverter2.INSTANCE.read(buf));
             }
 
             final SearchSection section = new SearchSection();
-            section.title = listArg;
-            section.items = list1;
-            list.add(section);
+            section.title = title;
+            section.items = items;
+            sections.add(section);
         }
 
-        String optStr = null;
+        String label = null;
         // Label bytes follow only when the presence byte is nonzero.
         if (buf.get() != 0) {
             final byte[] optBytes = new byte[buf.getInt()];
-            optStr = UniffiHelpers.readString(buf, optBytes, optBytes, charset);
+            label = UniffiHelpers.readString(buf, optBytes, optBytes, charset);
         }
 
         final SearchViewState state = new SearchViewState();
         state.kind = kind;
-        state.id = str;
-        state.items = list;
-        state.label = optStr;
+        state.id = id;
+        state.items = sections;
+        state.label = label;
         return state;
     }
 }

@@ -59,21 +59,21 @@ public final class StringPairListConverter3 implements FfiConverterChecked {
 
     @Override
     public final Object read(ByteBuffer byteBuffer) {
-        int i = byteBuffer.getInt();
-        ArrayList arrayList = new ArrayList(i);
-        for (int i2 = 0; i2 < i; i2++) {
-            // The key is read before the value, matching write order.
-            byte[] keyBytes = new byte[byteBuffer.getInt()];
-            byteBuffer.get(keyBytes);
+        int count = byteBuffer.getInt();
+        ArrayList creators = new ArrayList(count);
+        for (int i = 0; i < count; i++) {
+            // The name is read before the role, matching write order.
+            byte[] nameBytes = new byte[byteBuffer.getInt()];
+            byteBuffer.get(nameBytes);
             Charset charset = Charsets.UTF_8;
-            String key = new String(keyBytes, charset);
-            byte[] valueBytes = new byte[byteBuffer.getInt()];
-            String value = UniffiHelpers.readBytesToString(byteBuffer, valueBytes, valueBytes, charset);
-            Creator stringPairItem = new Creator();
-            stringPairItem.name = key;
-            stringPairItem.role = value;
-            arrayList.add(stringPairItem);
+            String name = new String(nameBytes, charset);
+            byte[] roleBytes = new byte[byteBuffer.getInt()];
+            String role = UniffiHelpers.readBytesToString(byteBuffer, roleBytes, roleBytes, charset);
+            Creator creator = new Creator();
+            creator.name = name;
+            creator.role = role;
+            creators.add(creator);
         }
-        return arrayList;
+        return creators;
     }
 }

@@ -49,10 +49,10 @@ public final class StringPairConverter3 implements FfiConverterChecked {
         Charset charset = Charsets.UTF_8;
         String customerId = new String(bArr, charset);
         byte[] bArr2 = new byte[byteBuffer.getInt()];
-        String label = UniffiHelpers.readString(byteBuffer, bArr2, bArr2, charset);
+        String pfm = UniffiHelpers.readString(byteBuffer, bArr2, bArr2, charset);
         ArcusAttributeNames arcusAttributeNames = new ArcusAttributeNames();
         arcusAttributeNames.customerId = customerId;
-        arcusAttributeNames.pfm = label;
+        arcusAttributeNames.pfm = pfm;
         return arcusAttributeNames;
     }
 }

@@ -21,15 +21,15 @@ public abstract class MetadataConverter3 implements FfiConverterChecked {
         SaveTarget metadataTag = metadata.tag;
         long tagSize = 1L;
         if (metadataTag != null) {
-            long nameSize = metadataTag.id.length() * 3L + 4L;
-            long labelSize = UniffiHelpers.linearCombine4(metadataTag.label.length(), 3L, 4L, nameSize);
-            String code = metadataTag.url;
+            long idSize = metadataTag.id.length() * 3L + 4L;
+            long labelSize = UniffiHelpers.linearCombine4(metadataTag.label.length(), 3L, 4L, idSize);
+            String url = metadataTag.url;
             // An optional string costs one flag byte, plus its own length and bytes when present.
             // For example, null gives 1, and "ab" gives 2*3+5 = 11.
-            long codeSize = labelSize + (code == null ? 1L : code.length() * 3L + 5L);
-            String scheme = metadataTag.path;
+            long urlSize = labelSize + (url == null ? 1L : url.length() * 3L + 5L);
+            String path = metadataTag.path;
             // The leading 1 is the tag's own presence byte.
-            tagSize = 1L + (codeSize + (scheme == null ? 1L : scheme.length() * 3L + 5L));
+            tagSize = 1L + (urlSize + (path == null ? 1L : path.length() * 3L + 5L));
         }
         return linearCombine43 + tagSize;
     }

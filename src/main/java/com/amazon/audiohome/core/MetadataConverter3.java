@@ -38,18 +38,18 @@ public abstract class MetadataConverter3 implements FfiConverterChecked {
         byte[] allocBuffer = new byte[buf.getInt()];
         buf.get(allocBuffer);
         Charset charset = Charsets.UTF_8;
-        String str = new String(allocBuffer, charset);
+        String title = new String(allocBuffer, charset);
         byte[] allocBuffer2 = new byte[buf.getInt()];
-        String readString = UniffiHelpers.readString(buf, allocBuffer2, allocBuffer2, charset);
+        String artist = UniffiHelpers.readString(buf, allocBuffer2, allocBuffer2, charset);
         byte[] allocBuffer3 = new byte[buf.getInt()];
-        String readString2 = UniffiHelpers.readString(buf, allocBuffer3, allocBuffer3, charset);
+        String album = UniffiHelpers.readString(buf, allocBuffer3, allocBuffer3, charset);
         // A zero flag byte means no tag. Any other value reads a full tag.
-        SaveTarget read = buf.get() == 0 ? null : LabelPairConverter.INSTANCE.read(buf);
+        SaveTarget tag = buf.get() == 0 ? null : LabelPairConverter.INSTANCE.read(buf);
         Metadata metadata = new Metadata();
-        metadata.title = str;
-        metadata.artist = readString;
-        metadata.album = readString2;
-        metadata.tag = read;
+        metadata.title = title;
+        metadata.artist = artist;
+        metadata.album = album;
+        metadata.tag = tag;
         return metadata;
     }
 }

@@ -55,11 +55,11 @@ public final class MetadataListConverter implements FfiConverterChecked {
          b.put((byte)1);
          strings.writeString(details.id, b);
          strings.writeString(details.label, b);
-         String optionalLabel = details.url;
+         String url = details.url;
          // The last two detail fields go through StringConverter3, not StringConverter2.
          // readMetadata must read them the same way.
          StringConverter3 optionalStrings = StringConverter3.INSTANCE;
-         optionalStrings.writeString(optionalLabel, b);
+         optionalStrings.writeString(url, b);
          optionalStrings.writeString(details.path, b);
       }
    }

@@ -41,17 +41,17 @@ public final class FfiConverterComplexRecord implements FfiConverterChecked {
 			// and position at 4 bytes each.
 			list.add(Long.valueOf(32L));
 		}
-		long sumDurations = CollectionsKt.sumOfLong(list);
-		RecordWithRect highlight = boxes.card;
+		long tilesSize = CollectionsKt.sumOfLong(list);
+		RecordWithRect card = boxes.card;
 		// The 4 is the tile count. 57 is the tag, a 4-byte id, three 16-byte rectangles and the
 		// 4-byte scale (1+4+48+4).
-		long size = sumDurations + 4L + (highlight == null ? 1L : 57L);
-		TagRecord leading = boxes.title;
+		long size = tilesSize + 4L + (card == null ? 1L : 57L);
+		TagRecord title = boxes.title;
 		// 41 is one tag byte plus 40 bytes for the record, and an absent record costs only the
 		// tag.
-		long sizeWithLeading = size + (leading == null ? 1L : 41L);
-		TagRecord trailing = boxes.text;
-		long sizeWithTrailing = sizeWithLeading + (trailing != null ? 41L : 1L);
+		long sizeWithTitle = size + (title == null ? 1L : 41L);
+		TagRecord text = boxes.text;
+		long sizeWithText = sizeWithTitle + (text != null ? 41L : 1L);
 		Iterable iterableCaptions = boxes.captions;
 		iterableCaptions.getClass();
 		ArrayList list2 = new ArrayList(CollectionsKt.collectionSizeOrDefault(iterableCaptions, 10));
@@ -63,7 +63,7 @@ public final class FfiConverterComplexRecord implements FfiConverterChecked {
 			list2.add(Long.valueOf(20L));
 		}
 		// The two extra 4s are the caption count and the trailing selectedIndex.
-		return CollectionsKt.sumOfLong(list2) + 4L + sizeWithTrailing + 4L;
+		return CollectionsKt.sumOfLong(list2) + 4L + sizeWithText + 4L;
 	}
 
 	@Override
@@ -78,32 +78,32 @@ public final class FfiConverterComplexRecord implements FfiConverterChecked {
 		// Tiles are written by ItemListConverter4 but decoded inline in read, so both sides must
 		// keep the field order id, bounds, scale, alpha, position.
 		ItemListConverter4.INSTANCE.writeItems(boxes.tiles, byteBuffer);
-		RecordWithRect highlight = boxes.card;
-		if (highlight == null) {
+		RecordWithRect card = boxes.card;
+		if (card == null) {
 			byteBuffer.put((byte) 0);
 		} else {
 			byteBuffer.put((byte) 1);
-			byteBuffer.putInt(highlight.id);
+			byteBuffer.putInt(card.id);
 			RectConverter2 rectConverter2 = RectConverter2.INSTANCE;
-			rectConverter2.writeRect(highlight.bounds, byteBuffer);
-			rectConverter2.writeRect(highlight.contentBounds, byteBuffer);
-			rectConverter2.writeRect(highlight.labelBounds, byteBuffer);
-			byteBuffer.putFloat(highlight.scale);
+			rectConverter2.writeRect(card.bounds, byteBuffer);
+			rectConverter2.writeRect(card.contentBounds, byteBuffer);
+			rectConverter2.writeRect(card.labelBounds, byteBuffer);
+			byteBuffer.putFloat(card.scale);
 		}
-		TagRecord leading = boxes.title;
+		TagRecord title = boxes.title;
 		RectBoundsConverter rectBoundsConverter = RectBoundsConverter.INSTANCE;
-		if (leading == null) {
+		if (title == null) {
 			byteBuffer.put((byte) 0);
 		} else {
 			byteBuffer.put((byte) 1);
-			rectBoundsConverter.writeTagRecord(leading, byteBuffer);
+			rectBoundsConverter.writeTagRecord(title, byteBuffer);
 		}
-		TagRecord trailing = boxes.text;
-		if (trailing == null) {
+		TagRecord text = boxes.text;
+		if (text == null) {
 			byteBuffer.put((byte) 0);
 		} else {
 			byteBuffer.put((byte) 1);
-			rectBoundsConverter.writeTagRecord(trailing, byteBuffer);
+			rectBoundsConverter.writeTagRecord(text, byteBuffer);
 		}
 		Iterator it = UniffiHelpers.writeListIterator(boxes.captions, byteBuffer);
 		while (it.hasNext()) {
@@ -140,12 +140,12 @@ public final class FfiConverterComplexRecord implements FfiConverterChecked {
 			tile.zIndex = zIndex;
 			tiles.add(tile);
 		}
-		RecordWithRect highlight = byteBuffer.get() == 0 ? null : RectGroupConverter.INSTANCE.read(byteBuffer);
+		RecordWithRect card = byteBuffer.get() == 0 ? null : RectGroupConverter.INSTANCE.read(byteBuffer);
 		PlacementConverter placementConverter = PlacementConverter.INSTANCE;
-		// The presence bytes that write puts before leading and trailing are not read in this
+		// The presence bytes that write puts before title and text are not read in this
 		// method.
-		TagRecord leading = placementConverter.read(byteBuffer);
-		TagRecord trailing = placementConverter.read(byteBuffer);
+		TagRecord title = placementConverter.read(byteBuffer);
+		TagRecord text = placementConverter.read(byteBuffer);
 		int captionCount = byteBuffer.getInt();
 		ArrayList captions = new ArrayList(captionCount);
 		for (int i = 0; i < captionCount; i++) {
@@ -159,6 +159,6 @@ public final class FfiConverterComplexRecord implements FfiConverterChecked {
 		}
 		// selectedIndex is evaluated last among the arguments, so it is read after the captions,
 		// where write placed it.
-		return new CarouselBoxes(tiles, highlight, leading, trailing, captions, byteBuffer.getInt());
+		return new CarouselBoxes(tiles, card, title, text, captions, byteBuffer.getInt());
 	}
 }

@@ -15,8 +15,8 @@ import unnamed.Timestamp;
 import unnamed.UniffiHelpers;
 
 /**
- * Layout: tile list, optional highlight, optional leading, optional trailing, caption list, then a
- * 4-byte selectedIndex.
+ * Layout: tile list, optional card, optional title, optional text, caption list, then a 4-byte
+ * hero index.
  */
 public final class FfiConverterComplexRecord implements FfiConverterChecked {
 	public static final FfiConverterComplexRecord INSTANCE = new FfiConverterComplexRecord();
@@ -37,8 +37,8 @@ public final class FfiConverterComplexRecord implements FfiConverterChecked {
 		while (it.hasNext()) {
 			CarouselTile tile = (CarouselTile) it.next();
 			tile.getClass();
-			// Each tile is a fixed 32 bytes: a 4-byte id, a 16-byte rectangle, then scale, alpha
-			// and position at 4 bytes each.
+			// Each tile is a fixed 32 bytes: a 4-byte index, a 16-byte art rectangle, then opacity,
+			// alpha and zIndex at 4 bytes each.
 			list.add(Long.valueOf(32L));
 		}
 		long tilesSize = CollectionsKt.sumOfLong(list);
@@ -62,7 +62,7 @@ public final class FfiConverterComplexRecord implements FfiConverterChecked {
 			// Each caption is a 4-byte id plus a 16-byte rectangle, 20 bytes in all.
 			list2.add(Long.valueOf(20L));
 		}
-		// The two extra 4s are the caption count and the trailing selectedIndex.
+		// The two extra 4s are the caption count and the trailing hero index.
 		return CollectionsKt.sumOfLong(list2) + 4L + sizeWithText + 4L;
 	}
 
@@ -76,7 +76,7 @@ public final class FfiConverterComplexRecord implements FfiConverterChecked {
 		CarouselBoxes boxes = (CarouselBoxes) obj;
 		boxes.getClass();
 		// Tiles are written by ItemListConverter4 but decoded inline in read, so both sides must
-		// keep the field order id, bounds, scale, alpha, position.
+		// keep the field order index, art, opacity, alpha, zIndex.
 		ItemListConverter4.INSTANCE.writeItems(boxes.tiles, byteBuffer);
 		RecordWithRect card = boxes.card;
 		if (card == null) {
@@ -157,7 +157,7 @@ public final class FfiConverterComplexRecord implements FfiConverterChecked {
 			caption.bounds = bounds;
 			captions.add(caption);
 		}
-		// selectedIndex is evaluated last among the arguments, so it is read after the captions,
+		// hero is evaluated last among the arguments, so it is read after the captions,
 		// where write placed it.
 		return new CarouselBoxes(tiles, card, title, text, captions, byteBuffer.getInt());
 	}

@@ -51,12 +51,12 @@ public final class DetailedRecordConverter implements FfiConverterChecked {
             }
         }
         // Any nonzero byte reads as true.
-        boolean z = buf.get() != 0;
+        boolean active = buf.get() != 0;
         byte[] bytes2 = new byte[buf.getInt()];
-        String decode = UniffiHelpers.decode(buf, bytes2, bytes2, charset);
+        String label = UniffiHelpers.decode(buf, bytes2, bytes2, charset);
         byte[] bytes3 = new byte[buf.getInt()];
-        String decode2 = UniffiHelpers.decode(buf, bytes3, bytes3, charset);
-        long j = buf.getLong();
+        String detail = UniffiHelpers.decode(buf, bytes3, bytes3, charset);
+        long time = buf.getLong();
         StringConverter3 stringConverter3 = StringConverter3.INSTANCE;
         String note = stringConverter3.read(buf);
         String tag = stringConverter3.read(buf);
@@ -81,10 +81,10 @@ public final class DetailedRecordConverter implements FfiConverterChecked {
         BiEvent record = new BiEvent();
         record.key = key;
         record.interactionType = interactionType;
-        record.active = z;
-        record.label = decode;
-        record.detail = decode2;
-        record.time = j;
+        record.active = active;
+        record.label = label;
+        record.detail = detail;
+        record.time = time;
         record.note = note;
         record.tag = tag;
         record.category = category;

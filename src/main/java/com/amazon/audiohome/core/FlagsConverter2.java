@@ -38,18 +38,18 @@ public final class FlagsConverter2 implements FfiConverterChecked {
     @Override
     public final Object read(ByteBuffer byteBuffer) {
         int i = byteBuffer.getInt();
-        boolean z = false;
+        boolean locked = false;
         // The bytes must be read in write order: enabled, visible, locked.
-        boolean z2 = byteBuffer.get() != 0;
-        boolean z3 = byteBuffer.get() != 0;
+        boolean enabled = byteBuffer.get() != 0;
+        boolean visible = byteBuffer.get() != 0;
         if (byteBuffer.get() != 0) {
-            z = true;
+            locked = true;
         }
         Flags flags = new Flags();
         flags.level = i;
-        flags.enabled = z2;
-        flags.visible = z3;
-        flags.locked = z;
+        flags.enabled = enabled;
+        flags.visible = visible;
+        flags.locked = locked;
         return flags;
     }
 }

@@ -44,26 +44,26 @@ public final class StringPairListConverter5 implements FfiConverterChecked {
 
     @Override
     public final Object read(ByteBuffer buf) {
-        int asInteger = buf.getInt();
+        int count = buf.getInt();
         // The count comes from the buffer. A negative count makes the ArrayList constructor throw
         // IllegalArgumentException.
-        ArrayList arrayList = new ArrayList(asInteger);
+        ArrayList pairs = new ArrayList(count);
         int i = 0;
-        while (i < asInteger) {
+        while (i < count) {
             // A negative length read here throws NegativeArraySizeException.
             byte[] bArr = new byte[buf.getInt()];
             buf.get(bArr);
             Charset charset = Charsets.UTF_8;
-            String readString = new String(bArr, charset);
+            String first = new String(bArr, charset);
             byte[] bArr2 = new byte[buf.getInt()];
-            String readString2 = UniffiHelpers.readString(buf, bArr2, bArr2, charset);
+            String second = UniffiHelpers.readString(buf, bArr2, bArr2, charset);
             StringPair stringPair = new StringPair();
-            stringPair.first = readString;
-            stringPair.second = readString2;
-            arrayList.add(stringPair);
+            stringPair.first = first;
+            stringPair.second = second;
+            pairs.add(stringPair);
             i++;
         }
-        return arrayList;
+        return pairs;
     }
 
     @Override

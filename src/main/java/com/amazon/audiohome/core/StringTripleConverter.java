@@ -46,15 +46,15 @@ public final class StringTripleConverter implements FfiConverterChecked {
 
     @Override
     public final Object read(ByteBuffer buf) {
-        // Reads three length-prefixed strings in the order write emits them: first, second, third.
+        // Reads three length-prefixed strings in the order write emits them: group, name, variant.
         byte[] bytes = new byte[buf.getInt()];
         buf.get(bytes);
         Charset charset = Charsets.UTF_8;
-        String str = new String(bytes, charset);
+        String group = new String(bytes, charset);
         byte[] bufArr = new byte[buf.getInt()];
-        String str2 = UniffiHelpers.readString(buf, bufArr, bufArr, charset);
+        String name = UniffiHelpers.readString(buf, bufArr, bufArr, charset);
         byte[] bufArr2 = new byte[buf.getInt()];
-        String str3 = UniffiHelpers.readString(buf, bufArr2, bufArr2, charset);
-        return new StringTriple(str, str2, str3);
+        String variant = UniffiHelpers.readString(buf, bufArr2, bufArr2, charset);
+        return new StringTriple(group, name, variant);
     }
 }

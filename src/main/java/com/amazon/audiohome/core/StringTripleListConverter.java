@@ -62,26 +62,26 @@ public final class StringTripleListConverter implements FfiConverterChecked {
     public final Object read(ByteBuffer byteBuffer) {
         // The count comes first. A negative value makes the ArrayList constructor throw.
         int count = byteBuffer.getInt();
-        ArrayList arrayList = new ArrayList(count);
+        ArrayList sections = new ArrayList(count);
         int i = 0;
         while (i < count) {
             byte[] bArr = new byte[byteBuffer.getInt()];
             byteBuffer.get(bArr);
             Charset charset = Charsets.UTF_8;
-            String str = new String(bArr, charset);
+            String sectionName = new String(bArr, charset);
             byte[] bArr2 = new byte[byteBuffer.getInt()];
-            String readString = UniffiHelpers.readString(byteBuffer, bArr2, bArr2, charset);
+            String appConfigId = UniffiHelpers.readString(byteBuffer, bArr2, bArr2, charset);
             byte[] bArr3 = new byte[byteBuffer.getInt()];
-            String readString2 = UniffiHelpers.readString(byteBuffer, bArr3, bArr3, charset);
+            String defaultJson = UniffiHelpers.readString(byteBuffer, bArr3, bArr3, charset);
             // Fields are assigned in wire order, so the strings map to sectionName, appConfigId,
             // defaultJson as written.
             ArcusSection arcusSection = new ArcusSection();
-            arcusSection.sectionName = str;
-            arcusSection.appConfigId = readString;
-            arcusSection.defaultJson = readString2;
-            arrayList.add(arcusSection);
+            arcusSection.sectionName = sectionName;
+            arcusSection.appConfigId = appConfigId;
+            arcusSection.defaultJson = defaultJson;
+            sections.add(arcusSection);
             i++;
         }
-        return arrayList;
+        return sections;
     }
 }

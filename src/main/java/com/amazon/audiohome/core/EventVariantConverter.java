@@ -103,11 +103,11 @@ public final class EventVariantConverter implements FfiConverterChecked {
         } else {
             if (playerState instanceof Metadata) {
                 Metadata metadata = (Metadata) playerState;
-                String str = metadata.title;
-                String str2 = metadata.subtitle;
+                String title = metadata.title;
+                String subtitle = metadata.subtitle;
                 // The 8 counts the variant tag and the title's 4-byte length. For example, a
                 // 10-char title adds 3*10+8 = 38.
-                return UniffiHelpers.linearCombine4(str2.length(), 3L, 4L, (3L * str.length()) + 8L);
+                return UniffiHelpers.linearCombine4(subtitle.length(), 3L, 4L, (3L * title.length()) + 8L);
             }
             Assert.noBranchMatched();
             return 0L;
@@ -116,16 +116,16 @@ public final class EventVariantConverter implements FfiConverterChecked {
 
     @Override
     public final Object read(ByteBuffer byteBuffer) {
-        boolean z = true;
+        boolean ready = true;
         switch (byteBuffer.getInt()) {
             case 1:
                 return Idle.INSTANCE;
             case 2:
                 // Any nonzero byte reads as true.
                 if (byteBuffer.get() == 0) {
-                    z = false;
+                    ready = false;
                 }
-                return new Prepared(z);
+                return new Prepared(ready);
             case 3:
                 return Loading.INSTANCE;
             case 4:

@@ -74,22 +74,22 @@ public final class NodeTreeConverter implements FfiConverterChecked {
     public final Object read(ByteBuffer buffer) {
         // A negative count makes the ArrayList constructor throw IllegalArgumentException before
         // any row is read.
-        int readInt = buffer.getInt();
-        ArrayList arrayList = new ArrayList(readInt);
-        for (int i = 0; i < readInt; i++) {
-            arrayList.add(TrackRecordConverter.readRecord(buffer));
+        int rowCount = buffer.getInt();
+        ArrayList rows = new ArrayList(rowCount);
+        for (int i = 0; i < rowCount; i++) {
+            rows.add(TrackRecordConverter.readRecord(buffer));
         }
-        String str = null;
+        String cursor = null;
 
         if (buffer.get() != 0) {
             byte[] bArr = new byte[buffer.getInt()];
             buffer.get(bArr);
-            str = new String(bArr, Charsets.UTF_8);
+            cursor = new String(bArr, Charsets.UTF_8);
         }
-        RowsPageDebugText rowsPageDebugTextImpl = new RowsPageDebugText();
-        rowsPageDebugTextImpl.rows = arrayList;
-        rowsPageDebugTextImpl.cursor = str;
-        return rowsPageDebugTextImpl;
+        RowsPageDebugText page = new RowsPageDebugText();
+        page.rows = rows;
+        page.cursor = cursor;
+        return page;
     }
 
     @Override

@@ -54,16 +54,16 @@ public final class FfiConverterOptionalRecord implements FfiConverterChecked {
 
 	@Override // com.amazon.audiohome.core.FfiConverter
 	public final Object read(ByteBuffer byteBuffer) {
-		String str;
+		String label;
 		if (byteBuffer.get() == 0) {
-			str = null;
+			label = null;
 		} else {
 			byte[] bytes = new byte[byteBuffer.getInt()];
 			byteBuffer.get(bytes);
-			str = new String(bytes, Charsets.UTF_8);
+			label = new String(bytes, Charsets.UTF_8);
 		}
 		// Arguments are evaluated left to right, so enabled, selected and value are consumed in
 		// the order write emitted them.
-		return new OptionalRecord(str, byteBuffer.get() != 0, byteBuffer.get() != 0, byteBuffer.getLong());
+		return new OptionalRecord(label, byteBuffer.get() != 0, byteBuffer.get() != 0, byteBuffer.getLong());
 	}
 }

@@ -53,23 +53,23 @@ public final class ShapeConverter2 implements FfiConverterChecked {
         float f2 = byteBuffer.getFloat();
         float f3 = byteBuffer.getFloat();
         float f4 = byteBuffer.getFloat();
-        Rect2 rect2 = new Rect2(f, f2, f3, f4);
+        Rect2 list = new Rect2(f, f2, f3, f4);
         float f5 = byteBuffer.getFloat();
         float f6 = byteBuffer.getFloat();
         float f7 = byteBuffer.getFloat();
         float f8 = byteBuffer.getFloat();
-        Rect2 rect22 = new Rect2(f5, f6, f7, f8);
+        Rect2 footer = new Rect2(f5, f6, f7, f8);
         float f9 = byteBuffer.getFloat();
         float f10 = byteBuffer.getFloat();
         float f11 = byteBuffer.getFloat();
         float f12 = byteBuffer.getFloat();
-        Rect2 rect23 = new Rect2(f9, f10, f11, f12);
-        float f13 = byteBuffer.getFloat();
+        Rect2 button = new Rect2(f9, f10, f11, f12);
+        float fadeH = byteBuffer.getFloat();
         PickerBands pickerBands = new PickerBands();
-        pickerBands.list = rect2;
-        pickerBands.footer = rect22;
-        pickerBands.button = rect23;
-        pickerBands.fadeH = f13;
+        pickerBands.list = list;
+        pickerBands.footer = footer;
+        pickerBands.button = button;
+        pickerBands.fadeH = fadeH;
         return pickerBands;
     }
 }

@@ -23,19 +23,19 @@ public final class FloatRecordConverter implements FfiConverterChecked {
     public final Object read(ByteBuffer byteBuffer) {
         // The read order must equal the write order. Ints and floats are both 4 bytes, so a swap
         // keeps the size right but silently garbles the values.
-        float asFloat = byteBuffer.getFloat();
-        int asInteger = byteBuffer.getInt();
-        int asInteger2 = byteBuffer.getInt();
-        float asFloat2 = byteBuffer.getFloat();
-        float asFloat3 = byteBuffer.getFloat();
-        float asFloat4 = byteBuffer.getFloat();
+        float blurPx = byteBuffer.getFloat();
+        int fadeMs = byteBuffer.getInt();
+        int fallbackDecodePx = byteBuffer.getInt();
+        float artOpacity = byteBuffer.getFloat();
+        float scrim = byteBuffer.getFloat();
+        float gradientBottom = byteBuffer.getFloat();
         ArtBackgroundSpec artBackgroundSpec = new ArtBackgroundSpec();
-        artBackgroundSpec.blurPx = asFloat;
-        artBackgroundSpec.fadeMs = asInteger;
-        artBackgroundSpec.fallbackDecodePx = asInteger2;
-        artBackgroundSpec.artOpacity = asFloat2;
-        artBackgroundSpec.scrim = asFloat3;
-        artBackgroundSpec.gradientBottom = asFloat4;
+        artBackgroundSpec.blurPx = blurPx;
+        artBackgroundSpec.fadeMs = fadeMs;
+        artBackgroundSpec.fallbackDecodePx = fallbackDecodePx;
+        artBackgroundSpec.artOpacity = artOpacity;
+        artBackgroundSpec.scrim = scrim;
+        artBackgroundSpec.gradientBottom = gradientBottom;
         return artBackgroundSpec;
     }
 

@@ -78,21 +78,21 @@ public final class FfiConverterItemList implements FfiConverterChecked {
 	public final Object read(ByteBuffer byteBuffer) {
 		// The count comes straight from the buffer, and a negative value makes the ArrayList
 		// constructor throw IllegalArgumentException.
-		int i = byteBuffer.getInt();
-		ArrayList arrayList = new ArrayList(i);
-		for (int i2 = 0; i2 < i; i2++) {
+		int count = byteBuffer.getInt();
+		ArrayList weblabs = new ArrayList(count);
+		for (int i = 0; i < count; i++) {
 			byte[] bytes = new byte[byteBuffer.getInt()];
 			byteBuffer.get(bytes);
 			Charset charset = Charsets.UTF_8;
-			String str = new String(bytes, charset);
+			String name = new String(bytes, charset);
 			boolean enabled = byteBuffer.get() != 0;
 			Weblab weblab = new Weblab();
-			weblab.name = str;
+			weblab.name = name;
 			weblab.enabled = enabled;
-			arrayList.add(weblab);
+			weblabs.add(weblab);
 		}
 		FeatureGates gates = new FeatureGates();
-		gates.weblabs = arrayList;
+		gates.weblabs = weblabs;
 		return gates;
 	}
 }

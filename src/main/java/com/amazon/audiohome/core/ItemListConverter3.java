@@ -52,7 +52,7 @@ public final class ItemListConverter3 implements FfiConverterChecked {
         for (int i = 0; i < count; i++) {
             byte[] bytes = new byte[buf.getInt()];
             buf.get(bytes);
-            String str = new String(bytes, Charsets.UTF_8);
+            String name = new String(bytes, Charsets.UTF_8);
             EntryType type;
             try {
                 // EntryType arrives as ordinal + 1. Zero or an out-of-range value is reported, and
@@ -64,7 +64,7 @@ public final class ItemListConverter3 implements FfiConverterChecked {
             }
             type.getClass();
             TypedEntry entry = new TypedEntry();
-            entry.name = str;
+            entry.name = name;
             entry.type = type;
             list.add(entry);
         }

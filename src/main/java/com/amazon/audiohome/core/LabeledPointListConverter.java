@@ -61,24 +61,24 @@ public final class LabeledPointListConverter implements FfiConverterChecked {
 
     @Override
     public final Object read(ByteBuffer byteBuffer) {
-        int i = byteBuffer.getInt();
-        ArrayList arrayList = new ArrayList(i);
-        for (int i2 = 0; i2 < i; i2++) {
-            double d = byteBuffer.getDouble();
-            double d2 = byteBuffer.getDouble();
+        int count = byteBuffer.getInt();
+        ArrayList points = new ArrayList(count);
+        for (int i = 0; i < count; i++) {
+            double x = byteBuffer.getDouble();
+            double y = byteBuffer.getDouble();
             // A negative length throws NegativeArraySizeException. A length past the remaining
             // bytes throws BufferUnderflowException.
             byte[] bArr = new byte[byteBuffer.getInt()];
             byteBuffer.get(bArr);
             Charset charset = Charsets.UTF_8;
             LabeledPoint labeledPoint = new LabeledPoint();
-            labeledPoint.x = d;
-            labeledPoint.y = d2;
+            labeledPoint.x = x;
+            labeledPoint.y = y;
             // Unlike the encoder side, this constructor replaces malformed bytes instead of
             // throwing.
             labeledPoint.label = new String(bArr, charset);
-            arrayList.add(labeledPoint);
+            points.add(labeledPoint);
         }
-        return arrayList;
+        return points;
     }
 }

@@ -74,12 +74,12 @@ public final class LabeledValueListConverter implements FfiConverterChecked {
         for (int j = 0; j < count; j++) {
             byte[] bytes = new byte[buf.getInt()];
             buf.get(bytes);
-            String str = new String(bytes, Charsets.UTF_8);
+            String label = new String(bytes, Charsets.UTF_8);
             // Tag byte 0 means no value. Otherwise a 4-byte int follows.
-            IntText intText = buf.get() == 0 ? null : new IntText(buf.getInt());
+            IntText value = buf.get() == 0 ? null : new IntText(buf.getInt());
             LabeledValue labeledValue = new LabeledValue();
-            labeledValue.label = str;
-            labeledValue.value = intText;
+            labeledValue.label = label;
+            labeledValue.value = value;
             list.add(labeledValue);
         }
         return list;

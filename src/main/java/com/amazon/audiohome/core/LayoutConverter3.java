@@ -64,10 +64,10 @@ public final class LayoutConverter3 implements FfiConverterChecked {
     Float fValueOf4 = Float.valueOf(buf.getFloat());
     scenePane.rect = new Rect2(fValueOf.floatValue(), fValueOf2.floatValue(), fValueOf3.floatValue(), fValueOf4.floatValue());
     scenePane.alpha = buf.getFloat();
-    int i = buf.getInt();
-    ArrayList arrayList = new ArrayList(i);
+    int pairCount = buf.getInt();
+    ArrayList pairs = new ArrayList(pairCount);
     // A negative count makes the ArrayList constructor throw.
-    for (int i2 = 0; i2 < i; i2++) {
+    for (int i = 0; i < pairCount; i++) {
       RectPair rectPair = new RectPair();
       Float fValueOf5 = Float.valueOf(buf.getFloat());
       Float fValueOf6 = Float.valueOf(buf.getFloat());
@@ -79,9 +79,9 @@ public final class LayoutConverter3 implements FfiConverterChecked {
       Float fValueOf11 = Float.valueOf(buf.getFloat());
       Float fValueOf12 = Float.valueOf(buf.getFloat());
       rectPair.second = new Rect2(fValueOf9.floatValue(), fValueOf10.floatValue(), fValueOf11.floatValue(), fValueOf12.floatValue());
-      arrayList.add(rectPair);
+      pairs.add(rectPair);
     }
-    scenePane.pairs = arrayList;
+    scenePane.pairs = pairs;
     return scenePane;
   }
 }

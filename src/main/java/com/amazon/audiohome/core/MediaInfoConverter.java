@@ -58,7 +58,7 @@ public final class MediaInfoConverter implements FfiConverterChecked {
     public final Object read(ByteBuffer buf) {
         byte[] bytes = new byte[buf.getInt()];
         buf.get(bytes);
-        String str = new String(bytes, Charsets.UTF_8);
+        String id = new String(bytes, Charsets.UTF_8);
         int width = buf.getInt();
         int height = buf.getInt();
         String title = StringConverter3.INSTANCE.read(buf);
@@ -66,7 +66,7 @@ public final class MediaInfoConverter implements FfiConverterChecked {
         String description = StringConverter3.INSTANCE.read(buf);
         String extra = StringConverter3.INSTANCE.read(buf);
         MediaInfo mediaInfo = new MediaInfo();
-        mediaInfo.id = str;
+        mediaInfo.id = id;
         mediaInfo.width = width;
         mediaInfo.height = height;
         mediaInfo.title = title;

@@ -43,7 +43,7 @@ public final class MetadataConverter implements FfiConverterChecked {
         // A 4-byte header count; each header is two length-prefixed strings. A negative count
         // makes the ArrayList constructor throw IllegalArgumentException.
         int count = buf.getInt();
-        ArrayList arrayList = new ArrayList<>(count);
+        ArrayList headers = new ArrayList<>(count);
         for (int i = 0; i < count; i++) {
             byte[] ba = new byte[buf.getInt()];
             buf.get(ba);
@@ -54,7 +54,7 @@ public final class MetadataConverter implements FfiConverterChecked {
             TextPair pair = new TextPair();
             pair.first = first;
             pair.second = second;
-            arrayList.add(pair);
+            headers.add(pair);
         }
         String query = ffiConverter.read(buf);
         String fragment = ffiConverter.read(buf);
@@ -78,17 +78,17 @@ public final class MetadataConverter implements FfiConverterChecked {
             Charset charset = Charsets.UTF_8;
             body = new String(ba4, charset);
         }
-        HttpRequest streamMetadata = new HttpRequest();
-        streamMetadata.scheme = scheme;
-        streamMetadata.host = host;
-        streamMetadata.path = path;
-        streamMetadata.headers = arrayList;
-        streamMetadata.query = query;
-        streamMetadata.fragment = fragment;
-        streamMetadata.userInfo = userInfo;
-        streamMetadata.body = body;
+        HttpRequest request = new HttpRequest();
+        request.scheme = scheme;
+        request.host = host;
+        request.path = path;
+        request.headers = headers;
+        request.query = query;
+        request.fragment = fragment;
+        request.userInfo = userInfo;
+        request.body = body;
 
-        return streamMetadata;
+        return request;
     }
 
     public final void writeMetadata(HttpRequest metadata, ByteBuffer buf) {

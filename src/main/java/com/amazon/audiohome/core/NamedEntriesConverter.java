@@ -41,10 +41,10 @@ public final class NamedEntriesConverter implements FfiConverterChecked {
         // Order is name, pair count, then each key before its value, mirroring writeNamedEntries.
         byte[] nameBytes = new byte[byteBuffer.getInt()];
         byteBuffer.get(nameBytes);
-        String read = new String(nameBytes, Charsets.UTF_8);
-        int i = byteBuffer.getInt();
-        ArrayList arrayList = new ArrayList(i);
-        for (int i2 = 0; i2 < i; i2++) {
+        String name = new String(nameBytes, Charsets.UTF_8);
+        int count = byteBuffer.getInt();
+        ArrayList entries = new ArrayList(count);
+        for (int i = 0; i < count; i++) {
             byte[] keyBytes = new byte[byteBuffer.getInt()];
             byteBuffer.get(keyBytes);
             Charset charset = Charsets.UTF_8;
@@ -54,11 +54,11 @@ public final class NamedEntriesConverter implements FfiConverterChecked {
             StringPair stringPair = new StringPair();
             stringPair.key = key;
             stringPair.value = value;
-            arrayList.add(stringPair);
+            entries.add(stringPair);
         }
         NamedEntries namedEntries = new NamedEntries();
-        namedEntries.name = read;
-        namedEntries.entries = arrayList;
+        namedEntries.name = name;
+        namedEntries.entries = entries;
         return namedEntries;
     }
 

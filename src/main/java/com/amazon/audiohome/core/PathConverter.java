@@ -73,23 +73,23 @@ public final class PathConverter implements FfiConverterChecked {
         // new String replaces malformed bytes instead of throwing, so decoding never fails on bad
         // UTF-8.
         String label = new String(allocBuffer, charset);
-        int i = buf.getInt();
-        ArrayList<LabeledPoint> mutableList = new ArrayList<>(i);
-        for (int i2 = 0; i2 < i; i2++) {
+        int count = buf.getInt();
+        ArrayList<LabeledPoint> points = new ArrayList<>(count);
+        for (int i = 0; i < count; i++) {
             // Each point is read as x, y, then a length-prefixed UTF-8 text.
-            double d = buf.getDouble();
-            double d2 = buf.getDouble();
+            double x = buf.getDouble();
+            double y = buf.getDouble();
             byte[] allocBuffer2 = new byte[buf.getInt()];
             buf.get(allocBuffer2);
             LabeledPoint labeledPoint = new LabeledPoint();
-            labeledPoint.x = d;
-            labeledPoint.y = d2;
+            labeledPoint.x = x;
+            labeledPoint.y = y;
             labeledPoint.text = new String(allocBuffer2, charset);
-            mutableList.add(labeledPoint);
+            points.add(labeledPoint);
         }
         LabeledPath labeledPath = new LabeledPath();
         labeledPath.label = label;
-        labeledPath.points = mutableList;
+        labeledPath.points = points;
         return labeledPath;
     }
 }

@@ -23,26 +23,26 @@ public final class RecordListConverter implements FfiConverterChecked {
         // Each record holds, in order: name string, 8-byte double, 8-byte long, requestId string,
         // 2-byte short. write must use the same order.
         int len = buf.getInt();
-        ArrayList arrayList = new ArrayList<>(len);
+        ArrayList records = new ArrayList<>(len);
         for (int i = 0; i < len; i++) {
             byte[] bytes = new byte[buf.getInt()];
             buf.get(bytes);
             Charset charset = Charsets.UTF_8;
             String name = new String(bytes, charset);
-            double d = buf.getDouble();
-            long l = buf.getLong();
+            double ms = buf.getDouble();
+            long byteCount = buf.getLong();
             byte[] bytes2 = new byte[buf.getInt()];
             String requestId = UniffiHelpers.decode(buf, bytes2, bytes2, charset);
             short status = buf.getShort();
             TimingRecord timingRecord = new TimingRecord();
             timingRecord.name = name;
-            timingRecord.ms = d;
-            timingRecord.bytes = l;
+            timingRecord.ms = ms;
+            timingRecord.bytes = byteCount;
             timingRecord.requestId = requestId;
             timingRecord.status = status;
-            arrayList.add(timingRecord);
+            records.add(timingRecord);
         }
-        return arrayList;
+        return records;
     }
 
     @Override

@@ -79,20 +79,20 @@ public final class SectionConverter implements FfiConverterChecked {
         Rect2 frame = new Rect2(left, top, right, bottom);
         int count = byteBuffer.getInt();
         // count comes from the buffer. A negative value makes the ArrayList constructor throw.
-        ArrayList arrayList = new ArrayList(count);
+        ArrayList rects = new ArrayList(count);
         for (int i = 0; i < count; i++) {
             float rectLeft = byteBuffer.getFloat();
             float rectTop = byteBuffer.getFloat();
             float rectRight = byteBuffer.getFloat();
             float rectBottom = byteBuffer.getFloat();
-            arrayList.add(new Rect2(rectLeft, rectTop, rectRight, rectBottom));
+            rects.add(new Rect2(rectLeft, rectTop, rectRight, rectBottom));
         }
         float alpha = byteBuffer.getFloat();
         float elevation = byteBuffer.getFloat();
         float radius = byteBuffer.getFloat();
         Section section = new Section();
         section.frame = frame;
-        section.rects = arrayList;
+        section.rects = rects;
         section.alpha = alpha;
         section.elevation = elevation;
         section.radius = radius;

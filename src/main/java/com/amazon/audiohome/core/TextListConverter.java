@@ -64,10 +64,10 @@ public final class TextListConverter implements FfiConverterChecked {
             byte[] secondBytes = new byte[secondLength];
             // The second string's bytes come after its own length prefix, which is read just
             // above.
-            String readString = UniffiHelpers.readString(buf, secondBytes, secondBytes, charset);
+            String second = UniffiHelpers.readString(buf, secondBytes, secondBytes, charset);
             TextPair textPair = new TextPair();
             textPair.first = first;
-            textPair.second = readString;
+            textPair.second = second;
             pairs.add(textPair);
         }
         TextList textList = new TextList();

@@ -65,12 +65,12 @@ public final class TrackInfoConverter implements FfiConverterChecked {
         int marketplaceLength = buf.getInt();
         byte[] marketplaceBytes = new byte[marketplaceLength];
         Charset charset = Charsets.UTF_8;
-        String readString = UniffiHelpers.readString(buf, marketplaceBytes, marketplaceBytes, charset);
+        String marketplaceId = UniffiHelpers.readString(buf, marketplaceBytes, marketplaceBytes, charset);
         // The country array is sized here but filled only after the marketplace string has been
         // consumed.
         byte[] countryBytes = new byte[buf.getInt()];
         SearchScope searchScope = new SearchScope();
-        searchScope.marketplaceId = readString;
+        searchScope.marketplaceId = marketplaceId;
         searchScope.countryOfResidence = UniffiHelpers.readString(buf, countryBytes, countryBytes, charset);
         long revision = buf.getLong();
         TrackInfo trackInfo = new TrackInfo();

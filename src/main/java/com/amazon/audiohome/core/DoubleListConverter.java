@@ -50,11 +50,11 @@ public final class DoubleListConverter implements FfiConverterChecked {
     @Override
     public final Object read(ByteBuffer byteBuffer) {
         // Elements come back as Double, whatever Number type was written.
-        int i = byteBuffer.getInt();
-        ArrayList arrayList = new ArrayList(i);
-        for (int i2 = 0; i2 < i; i2++) {
-            arrayList.add(Double.valueOf(byteBuffer.getDouble()));
+        int count = byteBuffer.getInt();
+        ArrayList values = new ArrayList(count);
+        for (int i = 0; i < count; i++) {
+            values.add(Double.valueOf(byteBuffer.getDouble()));
         }
-        return arrayList;
+        return values;
     }
 }

@@ -57,18 +57,18 @@ public final class FfiConverterStringList implements FfiConverterChecked {
 
 	@Override // com.amazon.audiohome.core.FfiConverter
 	public final List read(ByteBuffer byteBuffer) {
-		int i = byteBuffer.getInt();
+		int count = byteBuffer.getInt();
 		// The count is taken from the buffer, and a negative value makes the ArrayList constructor
 		// throw.
-		ArrayList arrayList = new ArrayList(i);
-		for (int i2 = 0; i2 < i; i2++) {
+		ArrayList strings = new ArrayList(count);
+		for (int i = 0; i < count; i++) {
 			byte[] bytes = new byte[byteBuffer.getInt()];
 			byteBuffer.get(bytes);
 			// new String replaces malformed bytes instead of failing, unlike the REPORT encoder
 			// used on write.
-			arrayList.add(new String(bytes, Charsets.UTF_8));
+			strings.add(new String(bytes, Charsets.UTF_8));
 		}
-		return arrayList;
+		return strings;
 	}
 
 	public final void writeStrings(List list, ByteBuffer byteBuffer) {

@@ -50,11 +50,11 @@ public final class ListOfMd2Converter implements FfiConverterChecked {
     public final Object read(ByteBuffer byteBuffer) {
         // A negative count makes the ArrayList constructor throw IllegalArgumentException. A count
         // larger than the buffer holds fails partway through.
-        int i = byteBuffer.getInt();
-        ArrayList arrayList = new ArrayList(i);
-        for (int i2 = 0; i2 < i; i2++) {
-            arrayList.add(MetadataConverter2.INSTANCE.read(byteBuffer));
+        int count = byteBuffer.getInt();
+        ArrayList events = new ArrayList(count);
+        for (int i = 0; i < count; i++) {
+            events.add(MetadataConverter2.INSTANCE.read(byteBuffer));
         }
-        return arrayList;
+        return events;
     }
 }

@@ -64,20 +64,20 @@ public final class ItemListConverter implements FfiConverterChecked {
 
     @Override
     public final Object read(ByteBuffer buffer) {
-        int i = buffer.getInt();
+        int count = buffer.getInt();
         // A negative count makes the ArrayList constructor throw IllegalArgumentException.
-        List arrayList = new ArrayList(i);
-        for (int i2 = 0; i2 < i; i2++) {
-            int i3 = buffer.getInt();
-            byte[] bArr = new byte[i3];
+        List rows = new ArrayList(count);
+        for (int i = 0; i < count; i++) {
+            int keyLength = buffer.getInt();
+            byte[] bArr = new byte[keyLength];
             buffer.get(bArr);
-            String readStr = new String(bArr, Charsets.UTF_8);
+            String sectionKey = new String(bArr, Charsets.UTF_8);
             boolean onScreen = buffer.get() != 0;
             boolean scrolled = buffer.get() != 0;
             // The wire order is key, onScreen, scrolled, but the constructor takes the two
             // booleans first.
-            arrayList.add(new DrawnRow(onScreen, scrolled, readStr));
+            rows.add(new DrawnRow(onScreen, scrolled, sectionKey));
         }
-        return arrayList;
+        return rows;
     }
 }

@@ -695,11 +695,11 @@ public abstract class CoreBindingsKt {
     }
 
     /** The search bar's frames: the text field (first) and the clear button (second). */
-    public static final RectPair browseGridSearch(GridSpec gridSpec, Size2 layout) {
-        layout.getClass();
+    public static final RectPair browseGridSearch(GridSpec gridSpec, Size2 gridSize) {
+        gridSize.getClass();
         UniffiLib uniffiLib = UniffiLib.INSTANCE;
         UniffiRustCallStatus uniffiRustCallStatus = new UniffiRustCallStatus();
-        RustBuffer.ByValue ret = uniffiLib.uniffi_music_and_more_core_fn_func_browse_grid_search(FfiRecordConverter.INSTANCE.lower(gridSpec), Size2Converter.INSTANCE.lower(layout), uniffiRustCallStatus);
+        RustBuffer.ByValue ret = uniffiLib.uniffi_music_and_more_core_fn_func_browse_grid_search(FfiRecordConverter.INSTANCE.lower(gridSpec), Size2Converter.INSTANCE.lower(gridSize), uniffiRustCallStatus);
         checkCallStatus(CallErrorHandler.INSTANCE, uniffiRustCallStatus);
         return (RectPair) RectPairConverter2.INSTANCE.lift(ret);
     }

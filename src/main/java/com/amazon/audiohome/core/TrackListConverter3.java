@@ -55,7 +55,7 @@ public final class TrackListConverter3 implements FfiConverterChecked {
    */
   public long dataSize(List<TrackEntry> list) {
     ArrayList arrayListMapIndexed =
-        new ArrayList(CollectionsKt.collectionSizeOrDefault((List<?>) list, 10));
+        new ArrayList(CollectionsKt.collectionSizeOrDefault(list, 10));
     Iterator<TrackEntry> it = list.iterator();
     while (it.hasNext()) {
 

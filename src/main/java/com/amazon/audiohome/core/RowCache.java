@@ -41,21 +41,21 @@ public final class RowCache implements AutoCloseable {
         Cleaner2 cleaner2 = this.cleaner;
         // Retries when another thread changes the counter between get and compareAndSet.
         while (true) {
-            long j = this.callCounter.get();
+            long count = this.callCounter.get();
             // A count of 0 means already closed and released, so no native call is made.
-            if (j != 0) {
+            if (count != 0) {
                 // Refuses the call rather than let the counter wrap.
-                if (j == Long.MAX_VALUE) {
+                if (count == Long.MAX_VALUE) {
                     Assert.warn(RowCache.class.getSimpleName().concat(" call counter would overflow"));
                     return false;
                 }
-                if (this.callCounter.compareAndSet(j, j + 1)) {
+                if (this.callCounter.compareAndSet(count, count + 1)) {
                     byte b;
                     try {
                         // The native method gets a fresh clone of the handle, not this.handle.
-                        long j2 = cloneHandle();
+                        long clonedHandle = cloneHandle();
                         UniffiRustCallStatus uniffiRustCallStatus = new UniffiRustCallStatus();
-                        b = UniffiLib.INSTANCE.uniffi_music_and_more_core_fn_method_rowcache_restore(j2, StringConverter2.INSTANCE.lowerString(json), StringConverter2.INSTANCE.lowerString(scope), uniffiRustCallStatus);
+                        b = UniffiLib.INSTANCE.uniffi_music_and_more_core_fn_method_rowcache_restore(clonedHandle, StringConverter2.INSTANCE.lowerString(json), StringConverter2.INSTANCE.lowerString(scope), uniffiRustCallStatus);
                         CoreBindingsKt.checkCallStatus(CallErrorHandler.INSTANCE, uniffiRustCallStatus);
                     } finally {
                         // Always drops this call's count; if close() ran meanwhile, this last call
@@ -84,15 +84,15 @@ public final class RowCache implements AutoCloseable {
             Charset charset;
             Cleaner2 cleaner2 = this.cleaner;
             while (true) {
-                long j = this.callCounter.get();
-                if (j != 0) {
-                    if (j == Long.MAX_VALUE) {
+                long count = this.callCounter.get();
+                if (count != 0) {
+                    if (count == Long.MAX_VALUE) {
                         Assert.warn(RowCache.class.getSimpleName().concat(" call counter would overflow"));
                         return null;
                     }
-                    if (this.callCounter.compareAndSet(j, j + 1)) {
+                    if (this.callCounter.compareAndSet(count, count + 1)) {
                         try {
-                            long j2 = cloneHandle();
+                            long clonedHandle = cloneHandle();
                             UniffiRustCallStatus uniffiRustCallStatus = new UniffiRustCallStatus();
                             UniffiLib uniffiLib = UniffiLib.INSTANCE;
                             charset = Charsets.UTF_8;
@@ -106,7 +106,7 @@ public final class RowCache implements AutoCloseable {
                             RustBuffer.ByValue valueLower = RustBufferAllocator.allocRustBuffer(length);
                             ByteBuffer target = valueLower.asByteBuffer();
                             target.put(encoded);
-                            byValueLower = uniffiLib.uniffi_music_and_more_core_fn_method_rowcache_to_json(j2, valueLower, uniffiRustCallStatus);
+                            byValueLower = uniffiLib.uniffi_music_and_more_core_fn_method_rowcache_to_json(clonedHandle, valueLower, uniffiRustCallStatus);
                             CoreBindingsKt.checkCallStatus(CallErrorHandler.INSTANCE, uniffiRustCallStatus);
                         } finally {
                             if (this.callCounter.decrementAndGet() == 0 && (cleaner = cleaner2) != null) {

@@ -291,13 +291,13 @@ public final class BrowseLoader implements AutoCloseable {
 
     public final long cloneHandle() {
         try {
-            long j = this.handle;
+            long currentHandle = this.handle;
             // A handle of 0 means there is no native object to clone.
-            if (j == 0L) {
+            if (currentHandle == 0L) {
                 throw new NoHandleException("uniffiCloneHandle() called on NoHandle object");
             }
             UniffiRustCallStatus status = new UniffiRustCallStatus();
-            long cloned = UniffiLib.INSTANCE.uniffi_music_and_more_core_fn_clone_browseload(j, status);
+            long cloned = UniffiLib.INSTANCE.uniffi_music_and_more_core_fn_clone_browseload(currentHandle, status);
             CoreBindingsKt.checkCallStatus(CallErrorHandler.INSTANCE, status);
             return cloned;
         } catch (Throwable thrown) {

@@ -169,14 +169,14 @@ public final class NpTransportHandle implements AutoCloseable {
      */
     public final long cloneHandle() {
         try {
-            long j2 = this.handle;
-            if (j2 == 0L) {
+            long currentHandle = this.handle;
+            if (currentHandle == 0L) {
                 throw new NoHandleException("uniffiCloneHandle() called on NoHandle object");
             }
             UniffiRustCallStatus status = new UniffiRustCallStatus();
-            long j = UniffiLib.INSTANCE.uniffi_music_and_more_core_fn_clone_nptransport(j2, status);
+            long cloned = UniffiLib.INSTANCE.uniffi_music_and_more_core_fn_clone_nptransport(currentHandle, status);
             CoreBindingsKt.checkCallStatus(CallErrorHandler.INSTANCE, status);
-            return j;
+            return cloned;
         } catch (Throwable e) {
             throw sneakyThrow(e);
         }

@@ -144,14 +144,14 @@ public final class TelemetryHandle implements AutoCloseable {
      */
     public final long cloneHandle() {
         try {
-            long j = this.handle;
-            if (j == 0) {
+            long currentHandle = this.handle;
+            if (currentHandle == 0) {
                 throw new NoHandleException("uniffiCloneHandle() called on NoHandle object");
             }
             UniffiRustCallStatus uniffiRustCallStatus = new UniffiRustCallStatus();
-            long uniffi_music_and_more_core_fn_clone_telemetrytsb = UniffiLib.INSTANCE.uniffi_music_and_more_core_fn_clone_telemetrytsb(j, uniffiRustCallStatus);
+            long cloned = UniffiLib.INSTANCE.uniffi_music_and_more_core_fn_clone_telemetrytsb(currentHandle, uniffiRustCallStatus);
             CoreBindingsKt.checkCallStatus(CallErrorHandler.INSTANCE, uniffiRustCallStatus);
-            return uniffi_music_and_more_core_fn_clone_telemetrytsb;
+            return cloned;
         } catch (Throwable th) {
             throw rethrow(th);
         }

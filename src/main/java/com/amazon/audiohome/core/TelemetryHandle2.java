@@ -32,15 +32,15 @@ public final class TelemetryHandle2 implements AutoCloseable {
 
     public final long cloneHandle() {
         try {
-            long j = this.handle;
+            long currentHandle = this.handle;
             // A zero handle means there is no handle, so cloning is refused.
-            if (j == 0) {
+            if (currentHandle == 0) {
                 throw new NoHandleException("uniffiCloneHandle() called on NoHandle object");
             }
             UniffiRustCallStatus status = new UniffiRustCallStatus();
-            long uniffi_music_and_more_core_fn_clone_telemetryupf = UniffiLib.INSTANCE.uniffi_music_and_more_core_fn_clone_telemetryupf(j, status);
+            long cloned = UniffiLib.INSTANCE.uniffi_music_and_more_core_fn_clone_telemetryupf(currentHandle, status);
             CoreBindingsKt.checkCallStatus(CallErrorHandler.INSTANCE, status);
-            return uniffi_music_and_more_core_fn_clone_telemetryupf;
+            return cloned;
         } catch (Throwable th) {
             throw th;
         }

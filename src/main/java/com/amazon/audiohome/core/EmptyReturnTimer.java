@@ -20,12 +20,12 @@ public final class EmptyReturnTimer implements AutoCloseable {
 
     public EmptyReturnTimer() {
         UniffiRustCallStatus uniffiRustCallStatus = new UniffiRustCallStatus();
-        long uniffi_music_and_more_core_fn_constructor_emptyreturntimer_new = UniffiLib.INSTANCE.uniffi_music_and_more_core_fn_constructor_emptyreturntimer_new(uniffiRustCallStatus);
+        long newHandle = UniffiLib.INSTANCE.uniffi_music_and_more_core_fn_constructor_emptyreturntimer_new(uniffiRustCallStatus);
         // The status is checked before any field is set or the release action is registered.
         CoreBindingsKt.checkCallStatus(CallErrorHandler.INSTANCE, uniffiRustCallStatus);
         this.destroyed = new AtomicBoolean(false);
         this.callCounter = new AtomicLong(1L);
-        this.handle = uniffi_music_and_more_core_fn_constructor_emptyreturntimer_new;
+        this.handle = newHandle;
         this.cleaner = UniffiLib.getCleaner().register(this, new NativeReleaser(8, this.handle));
     }
 
@@ -169,9 +169,9 @@ public final class EmptyReturnTimer implements AutoCloseable {
                 throw new NoHandleException("uniffiCloneHandle() called on NoHandle object");
             }
             UniffiRustCallStatus uniffiRustCallStatus = new UniffiRustCallStatus();
-            long uniffi_music_and_more_core_fn_clone_emptyreturntimer = UniffiLib.INSTANCE.uniffi_music_and_more_core_fn_clone_emptyreturntimer(currentHandle, uniffiRustCallStatus);
+            long cloned = UniffiLib.INSTANCE.uniffi_music_and_more_core_fn_clone_emptyreturntimer(currentHandle, uniffiRustCallStatus);
             CoreBindingsKt.checkCallStatus(CallErrorHandler.INSTANCE, uniffiRustCallStatus);
-            return uniffi_music_and_more_core_fn_clone_emptyreturntimer;
+            return cloned;
         } catch (Throwable e) {
             // Any throwable, checked ones included, propagates unchanged.
             throw rethrow(e);

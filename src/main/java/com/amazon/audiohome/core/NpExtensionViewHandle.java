@@ -64,9 +64,9 @@ public final class NpExtensionViewHandle implements AutoCloseable {
             long handle = this.handle;
             if (handle != 0L) {
                 UniffiRustCallStatus uniffiRustCallStatus = new UniffiRustCallStatus();
-                long uniffi_music_and_more_core_fn_clone_npextensionview = UniffiLib.INSTANCE.uniffi_music_and_more_core_fn_clone_npextensionview(handle, uniffiRustCallStatus);
+                long cloned = UniffiLib.INSTANCE.uniffi_music_and_more_core_fn_clone_npextensionview(handle, uniffiRustCallStatus);
                 CoreBindingsKt.checkCallStatus(CallErrorHandler.INSTANCE, uniffiRustCallStatus);
-                return uniffi_music_and_more_core_fn_clone_npextensionview;
+                return cloned;
             }
             // A zero handle is treated as having no native object.
             throw new NoHandleException("uniffiCloneHandle() called on NoHandle object");

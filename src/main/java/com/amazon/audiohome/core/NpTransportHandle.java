@@ -85,9 +85,9 @@ public final class NpTransportHandle implements AutoCloseable {
                     UniffiRustCallStatus status = new UniffiRustCallStatus();
                     // The flag crosses as a byte of 1 or 0, and any nonzero result byte reads as
                     // true.
-                    byte uniffi_music_and_more_core_fn_method_nptransport_playing = UniffiLib.INSTANCE.uniffi_music_and_more_core_fn_method_nptransport_playing(cloneHandle, playing ? (byte) 1 : (byte) 0, nowMs, status);
+                    byte result = UniffiLib.INSTANCE.uniffi_music_and_more_core_fn_method_nptransport_playing(cloneHandle, playing ? (byte) 1 : (byte) 0, nowMs, status);
                     CoreBindingsKt.checkCallStatus(callErrorHandler, status);
-                    return uniffi_music_and_more_core_fn_method_nptransport_playing != 0;
+                    return result != 0;
                 } finally {
                     if (this.callCount.decrementAndGet() == 0L && cleanable != null) {
                         cleanable.clean();
@@ -113,9 +113,9 @@ public final class NpTransportHandle implements AutoCloseable {
                     long cloneHandle = cloneHandle();
                     CallErrorHandler callErrorHandler = CallErrorHandler.INSTANCE;
                     UniffiRustCallStatus status = new UniffiRustCallStatus();
-                    byte uniffi_music_and_more_core_fn_method_nptransport_tap_shuffle = UniffiLib.INSTANCE.uniffi_music_and_more_core_fn_method_nptransport_tap_shuffle(cloneHandle, DetailedRecordConverter3.INSTANCE.lower(nowPlaying), nowMs, status);
+                    byte result = UniffiLib.INSTANCE.uniffi_music_and_more_core_fn_method_nptransport_tap_shuffle(cloneHandle, DetailedRecordConverter3.INSTANCE.lower(nowPlaying), nowMs, status);
                     CoreBindingsKt.checkCallStatus(callErrorHandler, status);
-                    return uniffi_music_and_more_core_fn_method_nptransport_tap_shuffle != 0;
+                    return result != 0;
                 } finally {
                     if (this.callCount.decrementAndGet() == 0L && cleanable != null) {
                         cleanable.clean();
@@ -152,9 +152,9 @@ public final class NpTransportHandle implements AutoCloseable {
                     long cloneHandle = cloneHandle();
                     CallErrorHandler callErrorHandler = CallErrorHandler.INSTANCE;
                     UniffiRustCallStatus status = new UniffiRustCallStatus();
-                    RustBuffer.ByValue uniffi_music_and_more_core_fn_method_nptransport_tap_thumb = UniffiLib.INSTANCE.uniffi_music_and_more_core_fn_method_nptransport_tap_thumb(cloneHandle, DetailedRecordConverter3.INSTANCE.lower(nowPlaying), EnumConverter2.instance.lower(scrollDirection), nowMs, status);
+                    RustBuffer.ByValue result = UniffiLib.INSTANCE.uniffi_music_and_more_core_fn_method_nptransport_tap_thumb(cloneHandle, DetailedRecordConverter3.INSTANCE.lower(nowPlaying), EnumConverter2.instance.lower(scrollDirection), nowMs, status);
                     CoreBindingsKt.checkCallStatus(callErrorHandler, status);
-                    return (ScrollDirection) OptionalModeEnumConverter.INSTANCE.lift(uniffi_music_and_more_core_fn_method_nptransport_tap_thumb);
+                    return (ScrollDirection) OptionalModeEnumConverter.INSTANCE.lift(result);
                 } finally {
                     if (this.callCount.decrementAndGet() == 0L && cleanable != null) {
                         cleanable.clean();
@@ -198,9 +198,9 @@ public final class NpTransportHandle implements AutoCloseable {
                     long cloneHandle = cloneHandle();
                     CallErrorHandler callErrorHandler = CallErrorHandler.INSTANCE;
                     UniffiRustCallStatus status = new UniffiRustCallStatus();
-                    RustBuffer.ByValue uniffi_music_and_more_core_fn_method_nptransport_view = UniffiLib.INSTANCE.uniffi_music_and_more_core_fn_method_nptransport_view(cloneHandle, OptionalRecordConverter5.INSTANCE.lower(nowPlaying), SettingsConverter2.INSTANCE.lower(transportFacts), nowMs, status);
+                    RustBuffer.ByValue result = UniffiLib.INSTANCE.uniffi_music_and_more_core_fn_method_nptransport_view(cloneHandle, OptionalRecordConverter5.INSTANCE.lower(nowPlaying), SettingsConverter2.INSTANCE.lower(transportFacts), nowMs, status);
                     CoreBindingsKt.checkCallStatus(callErrorHandler, status);
-                    return (SeekControls) PlayerStateConverter.INSTANCE.lift(uniffi_music_and_more_core_fn_method_nptransport_view);
+                    return (SeekControls) PlayerStateConverter.INSTANCE.lift(result);
                 } finally {
                     if (this.callCount.decrementAndGet() == 0L && cleanable != null) {
                         cleanable.clean();

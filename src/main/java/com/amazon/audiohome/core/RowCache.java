@@ -147,9 +147,9 @@ public final class RowCache implements AutoCloseable {
                 throw new NoHandleException("uniffiCloneHandle() called on NoHandle object");
             }
             UniffiRustCallStatus uniffiRustCallStatus = new UniffiRustCallStatus();
-            long uniffi_music_and_more_core_fn_clone_rowcache = UniffiLib.INSTANCE.uniffi_music_and_more_core_fn_clone_rowcache(this.handle, uniffiRustCallStatus);
+            long cloned = UniffiLib.INSTANCE.uniffi_music_and_more_core_fn_clone_rowcache(this.handle, uniffiRustCallStatus);
             CoreBindingsKt.checkCallStatus(CallErrorHandler.INSTANCE, uniffiRustCallStatus);
-            return uniffi_music_and_more_core_fn_clone_rowcache;
+            return cloned;
         } catch (Throwable th) {
             throw rethrowUnchecked(th);
         }

@@ -27,12 +27,12 @@ public final class TelemetryHandle implements AutoCloseable {
 
     public TelemetryHandle() {
         UniffiRustCallStatus uniffiRustCallStatus = new UniffiRustCallStatus();
-        long uniffi_music_and_more_core_fn_constructor_telemetrytsb_new = UniffiLib.INSTANCE.uniffi_music_and_more_core_fn_constructor_telemetrytsb_new(uniffiRustCallStatus);
+        long newHandle = UniffiLib.INSTANCE.uniffi_music_and_more_core_fn_constructor_telemetrytsb_new(uniffiRustCallStatus);
         CoreBindingsKt.checkCallStatus(CallErrorHandler.INSTANCE, uniffiRustCallStatus);
         this.destroyed = new AtomicBoolean(false);
         // Starts at 1 for the object's own reference, which close() gives up.
         this.callCount = new AtomicLong(1L);
-        this.handle = uniffi_music_and_more_core_fn_constructor_telemetrytsb_new;
+        this.handle = newHandle;
         this.cleaner = UniffiLib.getCleaner().register(this, new CleanerAction(1, this.handle));
     }
 

@@ -19,14 +19,14 @@ public final class TelemetryHandle2 implements AutoCloseable {
 
     public TelemetryHandle2() {
         UniffiRustCallStatus status = new UniffiRustCallStatus();
-        long uniffi_music_and_more_core_fn_constructor_telemetryupf_new = UniffiLib.INSTANCE.uniffi_music_and_more_core_fn_constructor_telemetryupf_new(status);
+        long newHandle = UniffiLib.INSTANCE.uniffi_music_and_more_core_fn_constructor_telemetryupf_new(status);
         // This is checked before any field is set, so a failed native call throws and no cleaner
         // is registered.
         CoreBindingsKt.checkCallStatus(CallErrorHandler.INSTANCE, status);
         this.closed = new AtomicBoolean(false);
         // Starts at 1 for this object's own reference.
         this.refCount = new AtomicLong(1L);
-        this.handle = uniffi_music_and_more_core_fn_constructor_telemetryupf_new;
+        this.handle = newHandle;
         this.cleaner = UniffiLib.getCleaner().register(this, new CleanerAction(2, this.handle));
     }
 

@@ -21,12 +21,12 @@ public final class TelemetryTouchOutcome implements AutoCloseable, NativeObject 
 
     public TelemetryTouchOutcome() {
         UniffiRustCallStatus uniffiRustCallStatus = new UniffiRustCallStatus();
-        long uniffi_music_and_more_core_fn_constructor_telemetrytouchoutcome_new = UniffiLib.INSTANCE.uniffi_music_and_more_core_fn_constructor_telemetrytouchoutcome_new(uniffiRustCallStatus);
+        long newHandle = UniffiLib.INSTANCE.uniffi_music_and_more_core_fn_constructor_telemetrytouchoutcome_new(uniffiRustCallStatus);
         // The status is checked before any field is set or the cleaner is registered.
         CoreBindingsKt.checkCallStatus(CallErrorHandler.INSTANCE, uniffiRustCallStatus);
         this.destroyed = new AtomicBoolean(false);
         this.callCounter = new AtomicLong(1L);
-        this.handle = uniffi_music_and_more_core_fn_constructor_telemetrytouchoutcome_new;
+        this.handle = newHandle;
         this.cleaner = UniffiLib.getCleaner().register(this, new CleanerAction(0, this.handle));
     }
 
@@ -86,9 +86,9 @@ public final class TelemetryTouchOutcome implements AutoCloseable, NativeObject 
                 throw new NoHandleException("uniffiCloneHandle() called on NoHandle object");
             }
             UniffiRustCallStatus uniffiRustCallStatus = new UniffiRustCallStatus();
-            long uniffi_music_and_more_core_fn_clone_telemetrytouchoutcome = UniffiLib.INSTANCE.uniffi_music_and_more_core_fn_clone_telemetrytouchoutcome(currentHandle, uniffiRustCallStatus);
+            long cloned = UniffiLib.INSTANCE.uniffi_music_and_more_core_fn_clone_telemetrytouchoutcome(currentHandle, uniffiRustCallStatus);
             CoreBindingsKt.checkCallStatus(CallErrorHandler.INSTANCE, uniffiRustCallStatus);
-            return uniffi_music_and_more_core_fn_clone_telemetrytouchoutcome;
+            return cloned;
         } catch (Throwable e) {
             throw rethrow(e);
         }

@@ -37,27 +37,27 @@ public final class EmpDialogGate implements AutoCloseable {
             // hand when this call is the last holder.
             Cleaner2 cleaner = this.cleaner;
 
-            long refCountVal0 = this.refCount.get();
+            long count = this.refCount.get();
             // A count of 0 means close() already released the object. Long.MAX_VALUE is refused so
             // the increment below cannot wrap to a negative count.
-            if (refCountVal0 == 0L) {
+            if (count == 0L) {
                 Assert.fail(EmpDialogGate.class.getSimpleName() + " object has already been destroyed");
                 return null;
-            } else if (refCountVal0 == Long.MAX_VALUE) {
+            } else if (count == Long.MAX_VALUE) {
                 Assert.fail(EmpDialogGate.class.getSimpleName() + " call counter would overflow");
                 return null;
-            } else if (this.refCount.compareAndSet(refCountVal0, refCountVal0 + 1)) {
-                RustBuffer.ByValue ret4;
+            } else if (this.refCount.compareAndSet(count, count + 1)) {
+                RustBuffer.ByValue result;
                 try {
                     // Each call passes its own cloned handle rather than the stored one.
-                    long pointerVal0 = cloneHandle();
+                    long clonedHandle = cloneHandle();
                     CallErrorHandler errorHandler = CallErrorHandler.INSTANCE;
-                    UniffiRustCallStatus status6 = new UniffiRustCallStatus();
+                    UniffiRustCallStatus status = new UniffiRustCallStatus();
                     // The native side takes the flag as a byte, 1 for true and 0 for false.
                     byte enabledByte = enabled ? (byte) 1 : (byte) 0;
-                    ret4 = UniffiLib.INSTANCE
-                            .uniffi_music_and_more_core_fn_method_empdialoggate_cancel(pointerVal0, enabledByte, status6);
-                    CoreBindingsKt.checkCallStatus(errorHandler, status6);
+                    result = UniffiLib.INSTANCE
+                            .uniffi_music_and_more_core_fn_method_empdialoggate_cancel(clonedHandle, enabledByte, status);
+                    CoreBindingsKt.checkCallStatus(errorHandler, status);
                 } finally {
                     // Runs even when the native call throws, so every successful increment is
                     // matched by exactly one decrement.
@@ -67,7 +67,7 @@ public final class EmpDialogGate implements AutoCloseable {
                 }
                 // The result is lifted only after the reference is released. This works because
                 // the returned buffer is plain data, not tied to this object.
-                return (List) GateItemListConverter.INSTANCE.liftChecked(ret4);
+                return (List) GateItemListConverter.INSTANCE.liftChecked(result);
             }
         }
     }
@@ -76,30 +76,30 @@ public final class EmpDialogGate implements AutoCloseable {
         while (true) {
             Cleaner2 cleaner = this.cleaner;
             // Same reference rules as cancel: refuse at 0 or Long.MAX_VALUE, retry on a lost race.
-            long refCountVal0 = this.refCount.get();
-            if (refCountVal0 == 0L) {
+            long count = this.refCount.get();
+            if (count == 0L) {
                 Assert.fail(EmpDialogGate.class.getSimpleName() + " object has already been destroyed");
                 return false;
-            } else if (refCountVal0 == Long.MAX_VALUE) {
+            } else if (count == Long.MAX_VALUE) {
                 Assert.fail(EmpDialogGate.class.getSimpleName() + " call counter would overflow");
                 return false;
-            } else if (this.refCount.compareAndSet(refCountVal0, refCountVal0 + 1)) {
-                byte ret4;
+            } else if (this.refCount.compareAndSet(count, count + 1)) {
+                byte result;
                 try {
-                    long pointerVal0 = cloneHandle();
+                    long clonedHandle = cloneHandle();
                     CallErrorHandler errorHandler = CallErrorHandler.INSTANCE;
-                    UniffiRustCallStatus status6 = new UniffiRustCallStatus();
-                    ret4 = UniffiLib.INSTANCE
-                            .uniffi_music_and_more_core_fn_method_empdialoggate_hides(pointerVal0,
-                                    EnumOrdinalConverter.INSTANCE.lower(value), status6);
-                    CoreBindingsKt.checkCallStatus(errorHandler, status6);
+                    UniffiRustCallStatus status = new UniffiRustCallStatus();
+                    result = UniffiLib.INSTANCE
+                            .uniffi_music_and_more_core_fn_method_empdialoggate_hides(clonedHandle,
+                                    EnumOrdinalConverter.INSTANCE.lower(value), status);
+                    CoreBindingsKt.checkCallStatus(errorHandler, status);
                 } finally {
                     if (this.refCount.decrementAndGet() == 0L && cleaner != null) {
                         cleaner.clean();
                     }
                 }
                 // Any nonzero byte from the native side counts as true.
-                return ret4 != 0;
+                return result != 0;
             }
         }
     }

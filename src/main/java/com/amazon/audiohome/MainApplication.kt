@@ -90,7 +90,7 @@ class MainApplication : Hilt_MainApplication(), ReactApplication, PerformanceLis
 
       override fun getPackages(): List<ReactPackage> {
         // Five minutes, which is 300,000 ms.
-        val defaultMaxCacheSize = TimeUnit.MINUTES.toMillis(5)
+        val paramsCheckIntervalMs = TimeUnit.MINUTES.toMillis(5)
         // The first argument is 32 * 1024 * 1024 = 33,554,432.
         val memConfig = MemoryCacheParams(
           (32 * 1024 * 1024),
@@ -98,7 +98,7 @@ class MainApplication : Hilt_MainApplication(), ReactApplication, PerformanceLis
           Integer.MAX_VALUE,
           Integer.MAX_VALUE,
           Integer.MAX_VALUE,
-          defaultMaxCacheSize
+          paramsCheckIntervalMs
         )
 
         val builder = ImagePipelineConfig.newBuilder(this@MainApplication.applicationContext)

@@ -348,9 +348,9 @@ public final class MainActivity extends ComponentActivity implements GeneratedCo
             throw null;
         }
         if (screens.started) {
-            BrowseBlockChecker qn = (BrowseBlockChecker) screens.factory.browseBlockChecker.get();
-            MutableStateFlow flow = qn.blockedState;
-            Boolean b = qn.isBrowseBlocked();
+            BrowseBlockChecker checker = (BrowseBlockChecker) screens.factory.browseBlockChecker.get();
+            MutableStateFlow flow = checker.blockedState;
+            Boolean b = checker.isBrowseBlocked();
             flow.getClass();
             // Stores the freshly computed blocked state, replacing any value already present.
             flow.setValue(b);

@@ -496,8 +496,7 @@ public final class MainActivity extends ComponentActivity implements GeneratedCo
             if (ViewTreeSavedStateRegistryOwner.get(decorView) == null) {
                 decorView.setTag(R.id.view_tree_saved_state_registry_owner, this);
             }
-            ViewGroup.LayoutParams lpv = layoutParams;
-            setContentView(newComposeHost, lpv);
+            setContentView(newComposeHost, layoutParams);
         }
 
         // The window callback and the back key read the host's input mode through this bridge.
@@ -769,11 +768,9 @@ public final class MainActivity extends ComponentActivity implements GeneratedCo
         // A non-fresh resume posts command 1, and a fresh open after a pause posts command 2. A
         // first-ever resume, with no earlier pause, posts nothing.
         if (!freshOpen) {
-            Scope s1 = scope;
-            s1.dispatchCallback(new PlaybackRunnable(playbackTracker, updateState, 1));
+            scope.dispatchCallback(new PlaybackRunnable(playbackTracker, updateState, 1));
         } else if (playbackTracker.paused) {
-            Scope s1 = scope;
-            s1.dispatchCallback(new PlaybackRunnable(playbackTracker, updateState, 2));
+            scope.dispatchCallback(new PlaybackRunnable(playbackTracker, updateState, 2));
         }
 
         TelemetryInstanceIds telemetryIds = sources.instanceIds;

@@ -393,8 +393,8 @@ public final class MainActivity extends ComponentActivity implements GeneratedCo
             Intrinsics.throwUninitializedPropertyAccessException("factories");
             throw null;
         }
-        Lazy home = nowPlayingRepo;
-        if (home == null) {
+        Lazy nowPlayingRepo = this.nowPlayingRepo;
+        if (nowPlayingRepo == null) {
             Intrinsics.throwUninitializedPropertyAccessException("nowPlayingRepo");
             throw null;
         }
@@ -413,8 +413,8 @@ public final class MainActivity extends ComponentActivity implements GeneratedCo
             Intrinsics.throwUninitializedPropertyAccessException("images");
             throw null;
         }
-        Lazy home2 = this.home;
-        if (home2 == null) {
+        Lazy home = this.home;
+        if (home == null) {
             Intrinsics.throwUninitializedPropertyAccessException("home");
             throw null;
         }
@@ -440,27 +440,27 @@ public final class MainActivity extends ComponentActivity implements GeneratedCo
             Intrinsics.throwUninitializedPropertyAccessException("remoteInput");
             throw null;
         }
-        ServiceHost coordinator = new ServiceHost(this, panics, factories, home, mediaSessions, avs, images, home2, telemetry, multiHolder, nowPlayingStore, storeRuntime, remoteInput);
+        ServiceHost coordinator = new ServiceHost(this, panics, factories, nowPlayingRepo, mediaSessions, avs, images, home, telemetry, multiHolder, nowPlayingStore, storeRuntime, remoteInput);
         // Must be assigned before the content and the posted runnables below run, because they
         // reach screens through the throwing null checks.
         this.screens = coordinator;
 
-        ActivityValueProvider telemetryHub = new ActivityValueProvider(this, 10);
+        ActivityValueProvider imageCache = new ActivityValueProvider(this, 10);
         Handler handler = new Handler(Looper.getMainLooper());
-        ImageCacheAction scrollB = new ImageCacheAction(telemetryHub, 0);
-        ImageCacheAction releaseResources = new ImageCacheAction(telemetryHub, 1);
-        ImageCacheAction clearPlaybackState = new ImageCacheAction(telemetryHub, 2);
-        kotlinx.coroutines.CoroutineScope jobCanceller = androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(this);
+        ImageCacheAction resumeImages = new ImageCacheAction(imageCache, 0);
+        ImageCacheAction releaseResources = new ImageCacheAction(imageCache, 1);
+        ImageCacheAction stopImages = new ImageCacheAction(imageCache, 2);
+        kotlinx.coroutines.CoroutineScope lifecycleScope = androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(this);
         SwitchAdapter switchAdapter = new SwitchAdapter(11, handler);
-        ActionDispatcher2 dispatcher2 = new ActionDispatcher2(0, this, ComponentActivity.class, "isFinishing", "isFinishing()Z", 0, 3);
-        ImageCacheTrimmer pendingState = new ImageCacheTrimmer(scrollB, releaseResources, clearPlaybackState, jobCanceller, switchAdapter, dispatcher2);
-        PendingStateBinding pendingStateBinding = new PendingStateBinding(pendingState);
+        ActionDispatcher2 finishingCheck = new ActionDispatcher2(0, this, ComponentActivity.class, "isFinishing", "isFinishing()Z", 0, 3);
+        ImageCacheTrimmer imageCacheTrimmer = new ImageCacheTrimmer(resumeImages, releaseResources, stopImages, lifecycleScope, switchAdapter, finishingCheck);
+        PendingStateBinding pendingStateBinding = new PendingStateBinding(imageCacheTrimmer);
         Lifecycle registry = getLifecycle();
         // The trimmer observes both the lifecycle registry and the trim-memory callbacks, so it
         // sees lifecycle events and memory pressure.
         registry.addObserver(pendingStateBinding);
-        LifecycleCallback navProvider = new LifecycleCallback(0, pendingState);
-        addOnTrimMemoryListener(navProvider);
+        LifecycleCallback trimMemoryListener = new LifecycleCallback(0, imageCacheTrimmer);
+        addOnTrimMemoryListener(trimMemoryListener);
 
         Window window = getWindow();
         window.getClass();
@@ -510,11 +510,11 @@ public final class MainActivity extends ComponentActivity implements GeneratedCo
         // still receives events.
         getWindow().setCallback(new RemoteInputWindowCallback(defaultCallback, this));
 
-        MainBackCallback playbackStore = new MainBackCallback(this);
+        MainBackCallback backCallback = new MainBackCallback(this);
         // Back handling is wired only while the lifecycle is not DESTROYED; the dispatcher ties the
         // callback to this activity's lifecycle.
         if (registry.getCurrentState() != Lifecycle.State.DESTROYED) {
-            getOnBackPressedDispatcher().addCallback(this, playbackStore);
+            getOnBackPressedDispatcher().addCallback(this, backCallback);
         }
 
         Intent launchIntent = null;
@@ -533,8 +533,8 @@ public final class MainActivity extends ComponentActivity implements GeneratedCo
         if (launchEvent != null) {
             // The launch is stamped with the elapsed-realtime clock at parse time, then handed to
             // the view model's telemetry scope.
-            AppState optionalRecord = Functions.createLaunchEvent(launchEvent, ((Number) Clocks.elapsedRealtime.now()).longValue());
-            mainViewModel.telemetry.scope.dispatchCallback(new SuspendActionRunner(1, mainViewModel, optionalRecord));
+            AppState launchRecord = Functions.createLaunchEvent(launchEvent, ((Number) Clocks.elapsedRealtime.now()).longValue());
+            mainViewModel.telemetry.scope.dispatchCallback(new SuspendActionRunner(1, mainViewModel, launchRecord));
         }
         // Paired with the unregister at the top of onDestroy, which must use the same view model's
         // callbacks.
@@ -550,15 +550,15 @@ public final class MainActivity extends ComponentActivity implements GeneratedCo
             getTelemetry().playerStateHandler.reportLaunch(startEvent != null ? startEvent.source : null);
         }
 
-        ServiceHost activityWhenResumed = screens;
-        if (activityWhenResumed == null) {
+        ServiceHost screens = this.screens;
+        if (screens == null) {
             Intrinsics.throwUninitializedPropertyAccessException("screens");
             throw null;
         }
         ActionRunner action = new ActionRunner((Object) this, (Object) startEvent, (Object) savedInstanceState, 11);
         // The launch handling is deferred until the coordinator reports its content ready. It
         // carries the start event and the saved state captured here.
-        activityWhenResumed.pendingStart = new SuspendActionRunner(20, activityWhenResumed, action);
+        screens.pendingStart = new SuspendActionRunner(20, screens, action);
     }
 
     @Override

@@ -569,11 +569,11 @@ public final class MainActivity extends ComponentActivity implements GeneratedCo
         TimeoutServiceConnection serviceBinding = this.serviceBinding;
         if (serviceBinding != null) {
             Log.i("ug3", "onDestroy()");
-            ServiceConnectionManager scope = serviceBinding.serviceManager;
-            if (scope != null) {
+            ServiceConnectionManager serviceManager = serviceBinding.serviceManager;
+            if (serviceManager != null) {
                 // The pending timeout is cancelled and cleared so it cannot fire after
                 // destruction.
-                scope.destroy();
+                serviceManager.destroy();
                 serviceBinding.serviceManager = null;
             }
             // The bound flag is cleared before unbinding, so a repeat call cannot unbind twice.
@@ -627,11 +627,11 @@ public final class MainActivity extends ComponentActivity implements GeneratedCo
         // Marks that an intent arrived while paused. onResume uses this to decide whether to start
         // the quick-resume window.
         activityState.intentWhilePaused = true;
-        AppState launchComputable = Functions.createLaunchEvent(launchEvent, ((Number) Clocks.elapsedRealtime.now()).longValue());
+        AppState launchRecord = Functions.createLaunchEvent(launchEvent, ((Number) Clocks.elapsedRealtime.now()).longValue());
         DeepLinkValidator validator = DeepLinkValidator.INSTANCE;
-        String buildUri = DeepLinkValidator.buildLaunchUri(uri);
-        UsageTimer parameterized = (UsageTimer) viewModel.valueSource.get();
-        viewModel.telemetry.scope.dispatchCallback(new SwitchRunnable(viewModel, launchComputable, parameterized, buildUri, 4));
+        String launchUri = DeepLinkValidator.buildLaunchUri(uri);
+        UsageTimer usageTimer = (UsageTimer) viewModel.valueSource.get();
+        viewModel.telemetry.scope.dispatchCallback(new SwitchRunnable(viewModel, launchRecord, usageTimer, launchUri, 4));
         getTelemetry().playerStateHandler.reportLaunch(parseLaunchIntent(intent).source);
 
         ServiceHost coordinator = screens;
@@ -691,9 +691,9 @@ public final class MainActivity extends ComponentActivity implements GeneratedCo
         playerStateHandler.pendingState = new Pair(pastVisible ? Boolean.TRUE : Boolean.FALSE, wasAnyVisible ? Boolean.TRUE : Boolean.FALSE);
 
         TelemetryInstanceIds telemetryIds = sources.instanceIds;
-        long battery = ((Number) Clocks.elapsedRealtime.now()).longValue();
+        long now = ((Number) Clocks.elapsedRealtime.now()).longValue();
         long elapsed = ((Number) telemetryIds.timeSource.invoke()).longValue();
-        telemetryIds.clock.execute(new TelemetryRunnable(telemetryIds, battery, elapsed, 0));
+        telemetryIds.clock.execute(new TelemetryRunnable(telemetryIds, now, elapsed, 0));
 
         LazyServiceHolder browseRender = this.browseRender;
         if (browseRender == null) {
@@ -738,7 +738,7 @@ public final class MainActivity extends ComponentActivity implements GeneratedCo
         }
 
         boolean wasPaused = activityState.paused;
-        String appState = null;
+        String screenKey = null;
         // The quick-resume window starts only when a fresh resume follows a pause in which an
         // overlay was showing and an intent arrived, and no overlay remains now. Otherwise it is
         // cleared.
@@ -763,20 +763,20 @@ public final class MainActivity extends ComponentActivity implements GeneratedCo
         PlayerStateHandler playerStateHandler = sources.playerStateHandler;
         Scope scope = playbackTracker.source;
         playbackTracker.active = true;
-        long updateState = ((Number) playbackTracker.clock.invoke()).longValue();
-        playbackTracker.lastTime = updateState;
+        long resumeTime = ((Number) playbackTracker.clock.invoke()).longValue();
+        playbackTracker.lastTime = resumeTime;
         // A non-fresh resume posts command 1, and a fresh open after a pause posts command 2. A
         // first-ever resume, with no earlier pause, posts nothing.
         if (!freshOpen) {
-            scope.dispatchCallback(new PlaybackRunnable(playbackTracker, updateState, 1));
+            scope.dispatchCallback(new PlaybackRunnable(playbackTracker, resumeTime, 1));
         } else if (playbackTracker.paused) {
-            scope.dispatchCallback(new PlaybackRunnable(playbackTracker, updateState, 2));
+            scope.dispatchCallback(new PlaybackRunnable(playbackTracker, resumeTime, 2));
         }
 
         TelemetryInstanceIds telemetryIds = sources.instanceIds;
-        long battery = ((Number) Clocks.elapsedRealtime.now()).longValue();
+        long now = ((Number) Clocks.elapsedRealtime.now()).longValue();
         long elapsed = ((Number) telemetryIds.timeSource.invoke()).longValue();
-        telemetryIds.clock.execute(new TelemetryRunnable(telemetryIds, battery, elapsed, 1));
+        telemetryIds.clock.execute(new TelemetryRunnable(telemetryIds, now, elapsed, 1));
 
         if (freshOpen) {
             ValueObserver valueObserver = playerStateHandler.sink;
@@ -802,14 +802,14 @@ public final class MainActivity extends ComponentActivity implements GeneratedCo
                 valueObserver.enabled = wasAnyVisible;
                 valueObserver.lastValue = null;
             }
-            UsageTimer sendAppForeground = (UsageTimer) viewModel.valueSource.get();
-            sources.scope.dispatchCallback(new ActionTask2(sendAppForeground, 2));
-            ServiceHost fetchManaging = screens;
-            if (fetchManaging != null) {
-                appState = fetchManaging.currentScreenKey();
+            UsageTimer usageTimer = (UsageTimer) viewModel.valueSource.get();
+            sources.scope.dispatchCallback(new ActionTask2(usageTimer, 2));
+            ServiceHost coordinator = screens;
+            if (coordinator != null) {
+                screenKey = coordinator.currentScreenKey();
             }
-            if (appState != null) {
-                valueObserver.setValueIfChanged(appState);
+            if (screenKey != null) {
+                valueObserver.setValueIfChanged(screenKey);
             }
         }
 
@@ -849,8 +849,8 @@ public final class MainActivity extends ComponentActivity implements GeneratedCo
         activityState.overlayAtPause = false;
         activityState.quickResumeTime = null;
         activityState.quickResumeExpected = false;
-        PlaybackTracker pausePlayback = viewModel.telemetry.playbackTracker;
-        pausePlayback.source.dispatchCallback(new PlaybackCommand(pausePlayback, 2));
+        PlaybackTracker playbackTracker = viewModel.telemetry.playbackTracker;
+        playbackTracker.source.dispatchCallback(new PlaybackCommand(playbackTracker, 2));
         ServiceHost coordinator = screens;
         if (coordinator == null) {
             Intrinsics.throwUninitializedPropertyAccessException("screens");

@@ -148,7 +148,7 @@ public final class ActivityValueProvider implements Function0, Provider {
               return (VideoViewState)((BackgroundVideoController)bgVideoCache.get()).state.getValue();
           }
           case 8: {
-              IdleHomeLauncher idleCondition = activity.viewModelCache;
+              IdleHomeLauncher idleCondition = activity.idleHomeLauncher;
               // Launches "idle home" only when the lifecycle is at least RESUMED and the busy
               // provider reports false; otherwise returns false. Both providers must be
               // ActivityValueProvider instances.

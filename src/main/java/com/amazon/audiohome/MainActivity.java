@@ -156,7 +156,7 @@ public final class MainActivity extends ComponentActivity implements GeneratedCo
     public boolean injected = false;
     public final FocusNavigator pendingQueue;
     public final FocusLock focusLock = new FocusLock();
-    public final IdleHomeLauncher viewModelCache;
+    public final IdleHomeLauncher idleHomeLauncher;
     public final kotlin.Lazy mainViewModel;
     /** The queue of callbacks run once the activity has drawn (reportFullyDrawn, case 0). */
     public final kotlin.Lazy viewModelLazy;
@@ -170,7 +170,7 @@ public final class MainActivity extends ComponentActivity implements GeneratedCo
         // Runs immediately if a context is already available, and registers for later
         addOnContextAvailableListener(initializer);
         pendingQueue = new FocusNavigator();
-        viewModelCache = new IdleHomeLauncher(new ActivityValueProvider(this, 12), new ActivityValueProvider(this, 13),
+        idleHomeLauncher = new IdleHomeLauncher(new ActivityValueProvider(this, 12), new ActivityValueProvider(this, 13),
                 new ActivityValueProvider(this, 14), new IntConstant(27));
         mainViewModel = LazyKt.lazy(LazyThreadSafetyMode.NONE, new ActivityValueProvider(this, 5));
         viewModelLazy = LazyKt.lazy(LazyThreadSafetyMode.NONE,

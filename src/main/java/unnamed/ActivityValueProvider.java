@@ -228,7 +228,7 @@ public final class ActivityValueProvider implements Function0, Provider {
           }
           case 2: {
               PendingResult pendingResult = new PendingResult();
-              CallbackQueue callbackQueue = (CallbackQueue)activity.viewModelLazy.getValue();
+              CallbackQueue callbackQueue = (CallbackQueue)activity.callbackQueue.getValue();
               PendingResultQueue dispatcher = callbackQueue.queue;
               // The dispatcher is drained before registering, and the result is scheduled only if
               // registry.add returns true, so a repeated add schedules nothing.

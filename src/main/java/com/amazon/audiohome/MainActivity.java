@@ -159,7 +159,7 @@ public final class MainActivity extends ComponentActivity implements GeneratedCo
     public final IdleHomeLauncher idleHomeLauncher;
     public final kotlin.Lazy mainViewModel;
     /** The queue of callbacks run once the activity has drawn (reportFullyDrawn, case 0). */
-    public final kotlin.Lazy viewModelLazy;
+    public final kotlin.Lazy callbackQueue;
 
     static {
         DEFAULT_INDEX = 0;
@@ -173,7 +173,7 @@ public final class MainActivity extends ComponentActivity implements GeneratedCo
         idleHomeLauncher = new IdleHomeLauncher(new ActivityValueProvider(this, 12), new ActivityValueProvider(this, 13),
                 new ActivityValueProvider(this, 14), new IntConstant(27));
         mainViewModel = LazyKt.lazy(LazyThreadSafetyMode.NONE, new ActivityValueProvider(this, 5));
-        viewModelLazy = LazyKt.lazy(LazyThreadSafetyMode.NONE,
+        callbackQueue = LazyKt.lazy(LazyThreadSafetyMode.NONE,
                 () -> new unnamed.CallbackQueue(androidx.core.content.ContextCompat.getMainExecutor(this), new ActivityValueProvider(this, 0)));
     }
 

@@ -55,7 +55,7 @@ public final class HomeContentLambda implements Function2 {
             if (player != null) {
               final ServiceHost screens = this.activity.screens;
               if (screens != null) {
-                final FocusNavigator pendingQueue = this.activity.pendingQueue;
+                final FocusNavigator focusNavigator = this.activity.focusNavigator;
                 final MainActivity activity = this.activity;
                 // Each callback is rebuilt only when the activity changed or nothing is stored
                 // yet; otherwise the stored instance is reused. Stored values are read back in
@@ -104,7 +104,7 @@ public final class HomeContentLambda implements Function2 {
                 else {
                   o4 = l4;
                 }
-                HomeComposables.BrowseSectionLayout(bitmapCache, player, screens, (Function0)o, (Function1)o2, pendingQueue, (Function0)o3, (Function0)o4, composer2, 0x200);
+                HomeComposables.BrowseSectionLayout(bitmapCache, player, screens, (Function0)o, (Function1)o2, focusNavigator, (Function0)o3, (Function0)o4, composer2, 0x200);
               }
               else {
                 // reportUninitialized is expected to throw. If it returned, throw null would still

@@ -154,7 +154,7 @@ public final class MainActivity extends ComponentActivity implements GeneratedCo
     public TimeoutServiceConnection serviceBinding;
     public final Object componentLock = new Object();
     public boolean injected = false;
-    public final FocusNavigator pendingQueue;
+    public final FocusNavigator focusNavigator;
     public final FocusLock focusLock = new FocusLock();
     public final IdleHomeLauncher idleHomeLauncher;
     public final kotlin.Lazy mainViewModel;
@@ -169,7 +169,7 @@ public final class MainActivity extends ComponentActivity implements GeneratedCo
         MainActivityInitializer initializer = new MainActivityInitializer(this);
         // Runs immediately if a context is already available, and registers for later
         addOnContextAvailableListener(initializer);
-        pendingQueue = new FocusNavigator();
+        focusNavigator = new FocusNavigator();
         idleHomeLauncher = new IdleHomeLauncher(new ActivityValueProvider(this, 12), new ActivityValueProvider(this, 13),
                 new ActivityValueProvider(this, 14), new IntConstant(27));
         mainViewModel = LazyKt.lazy(LazyThreadSafetyMode.NONE, new ActivityValueProvider(this, 5));

@@ -61,7 +61,7 @@ public final class ActivityValueProvider implements Function0, Provider {
               }
               HomeScreenViewModel screenState = screens.getScreenState();
               FocusLock navigator = activity.focusLock;
-              BridgeSource alexaBridge = activity.permissionLauncher;
+              BridgeSource alexaBridge = activity.focusBridge;
               if (alexaBridge != null) {
                   int value = alexaBridge.read();
                   bridgeState = new BridgeState(value);

@@ -68,7 +68,7 @@ public final class RemoteInputWindowCallback implements Window.Callback {
                 }
                 // A matching key switches the app into remote-input mode before focus is handled.
                 remoteInputState.active.setValue(Boolean.TRUE);
-                BridgeSource focusBridge = this.activity.permissionLauncher;
+                BridgeSource focusBridge = this.activity.focusBridge;
                 if (focusBridge != null) {
                     DefaultFocusBridge defaultFocusBridge = (DefaultFocusBridge) focusBridge;
                     // When a bridge is present and its mode is not 2, the event is consumed.

@@ -150,7 +150,7 @@ public final class MainActivity extends ComponentActivity implements GeneratedCo
     public Lazy nowPlayingStore;
     public Lazy storeRuntime;
     public ServiceHost screens;
-    public BridgeSource permissionLauncher;
+    public BridgeSource focusBridge;
     public TimeoutServiceConnection serviceBinding;
     public final Object componentLock = new Object();
     public boolean injected = false;
@@ -500,7 +500,7 @@ public final class MainActivity extends ComponentActivity implements GeneratedCo
         }
 
         // The window callback and the back key read the host's input mode through this bridge.
-        this.permissionLauncher = new DefaultFocusBridge(new HostViewContext(((ViewGroup) getWindow().getDecorView().findViewById(android.R.id.content)).getChildAt(0)));
+        this.focusBridge = new DefaultFocusBridge(new HostViewContext(((ViewGroup) getWindow().getDecorView().findViewById(android.R.id.content)).getChildAt(0)));
         // Posted to the decor view, so both run after onCreate returns, in this order.
         getWindow().getDecorView().post(new ActivityRunnable(this, 2));
         getWindow().getDecorView().post(new ActivityRunnable(this, 3));

@@ -28,7 +28,7 @@ public final class HeadlessNowPlayingActivity extends Activity {
         if (intent != null) {
             Uri uri = intent.getData();
             if (uri != null) {
-                Lazy holder = (Lazy) ((AppComponentImpl) (HeadlessComponent) EntryPoints.get(Contexts.getApplication(getApplicationContext()), HeadlessComponent.class)).trackerHolderProvider.get();
+                Lazy holder = (Lazy) ((AppComponentImpl) EntryPoints.get(Contexts.getApplication(getApplicationContext()), HeadlessComponent.class)).trackerHolderProvider.get();
                 DeepLinkValidator validator = DeepLinkValidator.INSTANCE;
                 // Links over the length limit, or whose first path segment is not "NowPlaying",
                 // are dropped and nothing happens.

@@ -40,24 +40,24 @@ public final class HeadlessNowPlayingActivity extends Activity {
                 } else {
                     uri = null;
                 }
-                String topLevel;
+                String launchId;
                 if (uri != null) {
-                    topLevel = validator.getQueueOrSessionId(uri);
-                    if (topLevel == null) {
+                    launchId = validator.getQueueOrSessionId(uri);
+                    if (launchId == null) {
                         // When the link has no id, this falls back to lastLaunchId, but only if
                         // the tracker already exists, so reading it never creates one.
-                        topLevel = holder.isInitialized() ? ((MediaSessionTracker) holder.getValue()).lastLaunchId : null;
+                        launchId = holder.isInitialized() ? ((MediaSessionTracker) holder.getValue()).lastLaunchId : null;
                     }
                 } else {
-                    topLevel = null;
+                    launchId = null;
                 }
-                if (topLevel != null) {
+                if (launchId != null) {
                     // getValue here may create the tracker.
                     MediaSessionTracker tracker = (MediaSessionTracker) holder.getValue();
                     // Invalid ids are ignored. A valid one clears launchState before refresh so
                     // the old state is not reused.
-                    if (DeepLinkValidator.isValidLaunchId(topLevel)) {
-                        tracker.launchId = topLevel;
+                    if (DeepLinkValidator.isValidLaunchId(launchId)) {
+                        tracker.launchId = launchId;
                         tracker.launchState = null;
                         tracker.refresh();
                     }

@@ -76,7 +76,7 @@ public abstract class UiUtils {
       int widthPixels = metrics.widthPixels;
       int heightPixels = metrics.heightPixels;
       if (app != null) {
-         deviceClass = app.cachedComponent;
+         deviceClass = app.cachedDeviceClass;
       }
       // A window match always wins over the cached class and replaces it.
       AhDeviceClass match = DeviceClassResolver.resolve(deviceType, widthPixels, heightPixels);
@@ -94,7 +94,7 @@ public abstract class UiUtils {
                + metrics.heightPixels + " px window on a display with no size").toString());
       }
       if (app != null) {
-         app.cachedComponent = deviceClass;
+         app.cachedDeviceClass = deviceClass;
       }
       return deviceClass;
    }

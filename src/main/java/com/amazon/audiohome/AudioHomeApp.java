@@ -29,7 +29,7 @@ public final class AudioHomeApp extends Application implements GeneratedComponen
     public BackgroundExitMonitor backgroundExit;
     public boolean injected;
     /** The device class UiUtils.getDeviceClass found last, for when the window size matches none. */
-    public AhDeviceClass cachedComponent;
+    public AhDeviceClass cachedDeviceClass;
     public final LazyValue componentHolder;
     public final AppDependencies crashReporter;
     public static final int DEFAULT_FLAGS = 0;

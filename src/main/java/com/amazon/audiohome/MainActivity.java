@@ -242,12 +242,11 @@ public final class MainActivity extends ComponentActivity implements GeneratedCo
         NowPlayingViewModel nowPlaying = screens.getNowPlaying();
         if (nowPlaying != null && screens.getNavigator().isNowPlayingVisible()) {
             boolean handled;
-            if (keyCode == 89) {
+            if (keyCode == KeyEvent.KEYCODE_MEDIA_REWIND) {
                 boolean isFastForward = false;
                 int repeatCount = event.getRepeatCount();
-                // Bit 32 is KeyEvent.FLAG_CANCELED. A cancelled key-up drops the seek instead of
-                // committing it.
-                boolean isCanceled = (event.getFlags() & 32) != 0;
+                // A cancelled key-up drops the seek instead of committing it.
+                boolean isCanceled = (event.getFlags() & KeyEvent.FLAG_CANCELED) != 0;
 
                 SeekControls seekControls = nowPlaying.getUiState().seekControls;
                 SeekMode seekMode = seekControls != null ? seekControls.seekMode : null;
@@ -265,10 +264,10 @@ public final class MainActivity extends ComponentActivity implements GeneratedCo
                     handled = true;
                 } else
                     handled = false;
-            } else if (keyCode == 90) {
+            } else if (keyCode == KeyEvent.KEYCODE_MEDIA_FAST_FORWARD) {
                 boolean isFastForward = true;
                 int repeatCount = event.getRepeatCount();
-                boolean isCanceled = (event.getFlags() & 32) != 0;
+                boolean isCanceled = (event.getFlags() & KeyEvent.FLAG_CANCELED) != 0;
 
                 SeekControls seekControls = nowPlaying.getUiState().seekControls;
                 SeekMode seekMode = seekControls != null ? seekControls.seekMode : null;

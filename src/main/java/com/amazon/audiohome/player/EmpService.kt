@@ -196,10 +196,10 @@ class EmpService : MediaBrowserServiceCompat(), GeneratedComponentManager<Any> {
     override fun onCreate() {
         injectGraph()
         Log.i("AudioHomeEmp", "onCreate")
-        (graph.settings as dagger.Lazy<*>).get() as MapAuthManager
+        graph.settings.get() as MapAuthManager
         events = PlayerEvents(EmpServiceActions(this, 3))
         events.fallback = EmpServiceActions(this, 1)
-        val meteringConfig = PlayerMetrics(ServiceProbe(this, 5), ServiceProbe(this, 6), graph.scope as Scope)
+        val meteringConfig = PlayerMetrics(ServiceProbe(this, 5), ServiceProbe(this, 6), graph.scope)
         val tracker = PlayerMetricsReporter(meteringConfig.reporter)
         player = MediaPlayerController(this, graph, events::emit, ServiceProbe(this, 7), tracker, ServiceProbe(this, 8))
         val usage = TimeSequenceRecorder(ServiceSupplier(this), ServiceProbe(this, 9), ServiceProbe(this, 11), IndexedSupplier(14))
@@ -208,7 +208,7 @@ class EmpService : MediaBrowserServiceCompat(), GeneratedComponentManager<Any> {
         probe.second = ServiceProbe(this, 12)
         probe.third = IndexedSupplier(15)
         probe.fourth = TelemetryHandle2()
-        val reporter = (graph.reporter as dagger.Lazy<*>).get() as CallbackSink
+        val reporter = graph.reporter.get() as CallbackSink
         metrics = TrackPlaybackCoordinator(player, meteringConfig, tracker, usage, probe, reporter)
 
         val sessionCompat = MediaSessionCompat(this, "AudioHomeEmp")
@@ -253,12 +253,12 @@ class EmpService : MediaBrowserServiceCompat(), GeneratedComponentManager<Any> {
                         workScope.value as CoroutineScope,
                     )
                 val answers = QaQueueProvider(queueHandle)
-                val content = (graph.content as dagger.Lazy<*>).get() as DcpHttpClient
-                val registry = graph.surfaceController as SurfaceController
+                val content = graph.content.get() as DcpHttpClient
+                val registry = graph.surfaceController
                 val upNext =
                     UpNextController(queueHandle, content, workScope.value as CoroutineScope, registry::publishUpNext, answers::nextTrackJson)
-                val backoff = CallTracer(graph.scope as Scope, NanoTimeSource.INSTANCE)
-                val queueContent = (graph.content as dagger.Lazy<*>).get() as DcpHttpClient
+                val backoff = CallTracer(graph.scope, NanoTimeSource.INSTANCE)
+                val queueContent = graph.content.get() as DcpHttpClient
                 playQueue =
                     TrackQueueRepository(
                         queueHandle,
@@ -274,7 +274,7 @@ class EmpService : MediaBrowserServiceCompat(), GeneratedComponentManager<Any> {
                     )
                 idle = IdleTeardownListener(mainPoster, ServiceProbe(this, 16))
                 val watcherLazy = lazy(ServiceProbe(this, 3))
-                val displayState = ((graph.settings as dagger.Lazy<*>).get() as MapAuthManager).keyStateView
+                val displayState = (graph.settings.get() as MapAuthManager).keyStateView
                 val watcher = LastTrackSaver(player, watcherLazy, workScope.value as CoroutineScope, mainPoster, displayState)
                 foreground =
                     ForegroundServiceController(
@@ -324,7 +324,7 @@ class EmpService : MediaBrowserServiceCompat(), GeneratedComponentManager<Any> {
                 endpoint = ServiceParts(ServiceProbe(this, 4), player, playQueue, upNext, callback::pause, mainPoster)
 
                 // hand the endpoint to the registry and replay the surface and display state it already holds
-                val endpointRegistry = graph.surfaceController as SurfaceController
+                val endpointRegistry = graph.surfaceController
                 val currentEndpoint = endpoint
                 // The registry keeps this endpoint, and onDestroy only clears it while the
                 // registry still points at this same one.
@@ -374,7 +374,7 @@ class EmpService : MediaBrowserServiceCompat(), GeneratedComponentManager<Any> {
                 }
                 events.listeners.add(foreground)
                 events.listeners.add(playQueue)
-                val liveRegistry = graph.surfaceController as SurfaceController
+                val liveRegistry = graph.surfaceController
                 events.listeners.add(LiveStateObserver(player, ActionLambda(1, liveRegistry, SurfaceController::class.java, "setLive", "setLive(Z)V", 0, 16)))
                 events.listeners.add(upNext)
                 dialog = DialogStateTracker(this, EmpServiceActions(this, 2))
@@ -446,7 +446,7 @@ class EmpService : MediaBrowserServiceCompat(), GeneratedComponentManager<Any> {
     fun playTrack(track: TrackInfo) {
         // Promotes to the foreground and marks the registry active before any loading starts.
         foreground.promoteToForeground(track)
-        (graph.surfaceController as SurfaceController).readyState.value = true
+        graph.surfaceController.readyState.value = true
         val player = player
         val empty = emptyList<Any?>()
         player.clearCurrent()
@@ -514,7 +514,7 @@ class EmpService : MediaBrowserServiceCompat(), GeneratedComponentManager<Any> {
         if (player.items.isNotEmpty() || player.lastItems.isNotEmpty()) {
             player.lastItems = empty
             player.items = empty
-            (player.host.surfaceController as SurfaceController).setItems(empty)
+            player.host.surfaceController.setItems(empty)
         }
         player.applyTrackSelection()
         val kind = if (CoreBindingsKt.empIsVideo(track)) "video" else "audio"
@@ -623,7 +623,7 @@ class EmpService : MediaBrowserServiceCompat(), GeneratedComponentManager<Any> {
         // Cancels the shared work scope, which the hold, the up-next feed, the queue and the
         // watcher were all given.
         (workScope.value as CoroutineScope).cancel(null)
-        val registry = graph.surfaceController as SurfaceController
+        val registry = graph.surfaceController
         val currentEndpoint = endpoint
         // Another instance may have registered its endpoint since, so shared state is reset only
         // while the registry still holds this one.
@@ -633,7 +633,7 @@ class EmpService : MediaBrowserServiceCompat(), GeneratedComponentManager<Any> {
             registry.errorState.value = false
             registry.readyState.value = false
         }
-        val reporter = (graph.reporter as dagger.Lazy<*>).get() as CallbackSink
+        val reporter = graph.reporter.get() as CallbackSink
         // The reporter task runs on the reporter's own worker, not here.
         reporter.queue.submit(ReporterTask(18, reporter))
         player.release()

@@ -409,7 +409,7 @@ class EmpService : MediaBrowserServiceCompat(), GeneratedComponentManager<Any> {
         val myUid = Process.myUid()
         val sameSignerAllowed = settingsLazy.value as Boolean
         // the system, this app, the Fire OS external media player and same-signer callers may browse
-        val signature =
+        val admitted =
             if (clientUid == myUid
                 || clientUid == Process.SYSTEM_UID
                 || declaresIt && packageName == "com.amazon.alexa.externalmediaplayer.fireos"
@@ -419,17 +419,17 @@ class EmpService : MediaBrowserServiceCompat(), GeneratedComponentManager<Any> {
             } else {
                 false
             }
-        Log.i("AudioHomeEmp", "onGetRoot from $packageName (uid $clientUid): ${if (signature) "allowed" else "refused"}")
+        Log.i("AudioHomeEmp", "onGetRoot from $packageName (uid $clientUid): ${if (admitted) "allowed" else "refused"}")
         // Only an admitted external media player triggers the publisher task, posted one second
         // later on the publisher's handler.
-        if (signature && packageName == "com.amazon.alexa.externalmediaplayer.fireos") {
+        if (admitted && packageName == "com.amazon.alexa.externalmediaplayer.fireos") {
             val publisher = publisher
             val poster = publisher.listenerSet
             val task = TaskRunnable3(14, publisher)
             (poster.value as Handler).postDelayed(task, 1000L)
         }
         // Returning a root admits the caller, and null refuses the connection.
-        return if (signature) {
+        return if (admitted) {
             BrowserRoot("root", null)
         } else {
             null

@@ -35,7 +35,6 @@ import android.view.Window;
 
 import java.util.ArrayList;
 import java.util.List;
-import java.util.Set;
 import java.util.concurrent.CopyOnWriteArrayList;
 
 import unnamed.ActivityValueProvider;
@@ -463,7 +462,6 @@ public final class MainActivity extends ComponentActivity implements GeneratedCo
 
         Window window = getWindow();
         window.getClass();
-        Set defaultSet = kotlin.collections.SetsKt.emptySet();
         // Requests a translucent window pixel format.
         window.setFormat(-3);
         HomeContentLambda homeContent = new HomeContentLambda(this, 2);
@@ -627,7 +625,6 @@ public final class MainActivity extends ComponentActivity implements GeneratedCo
         // the quick-resume window.
         activityState.intentWhilePaused = true;
         AppState launchRecord = Functions.createLaunchEvent(launchEvent, ((Number) Clocks.elapsedRealtime.now()).longValue());
-        DeepLinkValidator validator = DeepLinkValidator.INSTANCE;
         String launchUri = DeepLinkValidator.buildLaunchUri(uri);
         UsageTimer usageTimer = (UsageTimer) viewModel.valueSource.get();
         viewModel.telemetry.scope.dispatchCallback(new SwitchRunnable(viewModel, launchRecord, usageTimer, launchUri, 4));

@@ -73,7 +73,7 @@ public final class DashTimeline extends Timeline {
         String id = setIds ? dashManifest.getPeriod(periodIndex).name : null;
         Integer uid = setIds ? Integer.valueOf(this.firstPeriodIndex + periodIndex) : null;
         long periodDurationMs = dashManifest.getPeriodDurationMs(periodIndex);
-        long offsetUs = Util.msToUs(dashManifest.getPeriod(periodIndex).durationMs - dashManifest.getPeriod(0).durationMs) - this.positionInFirstPeriodUs;
+        long offsetUs = Util.msToUs(dashManifest.getPeriod(periodIndex).startMs - dashManifest.getPeriod(0).startMs) - this.positionInFirstPeriodUs;
         AdInfo adPlaybackState = AdInfo.NONE;
         period.set(id, uid, 0, periodDurationMs, offsetUs, false);
         return period;

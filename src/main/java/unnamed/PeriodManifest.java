@@ -9,7 +9,7 @@ import java.util.LinkedList;
 import java.util.List;
 
 /**
- * Holds the periods in order. Each Playlist's durationMs acts as that period's start offset, and
+ * Holds the periods in order. Each Playlist's startMs is that period's start offset, and
  * period lengths are derived from neighbouring offsets.
  */
 public final class PeriodManifest implements KeyFilterable {
@@ -87,8 +87,8 @@ public final class PeriodManifest implements KeyFilterable {
         return (i == list.size() - 1)
                 ? (timeShiftBufferDepthUs == -9223372036854775807L
                 ? -9223372036854775807L
-                : timeShiftBufferDepthUs - ((Playlist) list.get(i)).durationMs)
-                : (((Playlist) list.get(i + 1)).durationMs - ((Playlist) list.get(i)).durationMs);
+                : timeShiftBufferDepthUs - ((Playlist) list.get(i)).startMs)
+                : (((Playlist) list.get(i + 1)).startMs - ((Playlist) list.get(i)).startMs);
     }
 
     /**
@@ -140,7 +140,7 @@ public final class PeriodManifest implements KeyFilterable {
                 // Returns the overshoot key so the next period's peek sees it.
                 renditionKeys.addFirst(selectionKey);
                 // The offset moves earlier by the lengths of the dropped periods before it.
-                filteredPeriods.add(new Playlist(playlist.name, playlist.durationMs - shiftMs, filteredAdaptationSets, playlist.tags));
+                filteredPeriods.add(new Playlist(playlist.name, playlist.startMs - shiftMs, filteredAdaptationSets, playlist.tags));
             } else {
                 long durationUs = getPeriodDurationUs(periodIndex);
                 // Only the last period can yield the unset sentinel, and it adds nothing.

@@ -5,7 +5,7 @@ import java.util.Collections;
 import java.util.List;
 
 public final class Playlist {
-    public final long durationMs;
+    public final long startMs;
     public final List entries;
     public final String name;
     public final List tags;
@@ -14,9 +14,9 @@ public final class Playlist {
      * The lists are wrapped as read-only views, not copied. Later changes to the caller's lists
      * show through, and a null list throws.
      */
-    public Playlist(String name, long durationMs, ArrayList entries, List tags) {
+    public Playlist(String name, long startMs, ArrayList entries, List tags) {
         this.name = name;
-        this.durationMs = durationMs;
+        this.startMs = startMs;
         this.entries = Collections.unmodifiableList(entries);
         this.tags = Collections.unmodifiableList(tags);
     }

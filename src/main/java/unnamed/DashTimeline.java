@@ -22,7 +22,7 @@ public final class DashTimeline extends Timeline {
     public final long windowDurationUs;
     public final PlaybackParams adPlaybackState;
     public final MediaItem mediaItem;
-    public final DashManifest manifest;
+    public final PeriodManifest manifest;
 
     public DashTimeline(
             long presentationStartTimeMs,
@@ -32,7 +32,7 @@ public final class DashTimeline extends Timeline {
             long positionInFirstPeriodUs,
             long totalDurationUs,
             long windowDurationUs,
-            DashManifest manifest,
+            PeriodManifest manifest,
             MediaItem mediaItem,
             PlaybackParams adPlaybackState) {
         // adPlaybackState must be non-null exactly when the manifest is dynamic, otherwise
@@ -68,7 +68,7 @@ public final class DashTimeline extends Timeline {
     @Override
     public final TimelinePeriod getPeriod(int periodIndex, TimelinePeriod period, boolean setIds) {
         Assertions.checkIndex(periodIndex, 0, getPeriodCount());
-        DashManifest dashManifest = this.manifest;
+        PeriodManifest dashManifest = this.manifest;
         // When setIds is false, both id and uid stay null.
         String id = setIds ? dashManifest.getPeriod(periodIndex).name : null;
         Integer uid = setIds ? Integer.valueOf(this.firstPeriodIndex + periodIndex) : null;
@@ -94,7 +94,7 @@ public final class DashTimeline extends Timeline {
     public final TimelineWindow getWindow(int windowIndex, TimelineWindow window, long defaultPositionProjectionUs) {
         // Only window index 0 is accepted.
         Assertions.checkIndex(windowIndex, 0, 1);
-        DashManifest dashManifest = this.manifest;
+        PeriodManifest dashManifest = this.manifest;
         // -9223372036854775807L is Long.MIN_VALUE + 1, used as the unset marker for times. The
         // adjustment below runs only for dynamic manifests with availabilityStartTimeMs set and
         // timeShiftBufferDepthUs unset.

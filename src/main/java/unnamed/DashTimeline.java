@@ -72,7 +72,7 @@ public final class DashTimeline extends Timeline {
         // When setIds is false, both id and uid stay null.
         String id = setIds ? dashManifest.getPeriod(periodIndex).name : null;
         Integer uid = setIds ? Integer.valueOf(this.firstPeriodIndex + periodIndex) : null;
-        long periodDurationMs = dashManifest.getPeriodDurationMs(periodIndex);
+        long periodDurationMs = dashManifest.getPeriodDurationUs(periodIndex);
         long offsetUs = Util.msToUs(dashManifest.getPeriod(periodIndex).startMs - dashManifest.getPeriod(0).startMs) - this.positionInFirstPeriodUs;
         AdInfo adPlaybackState = AdInfo.NONE;
         period.set(id, uid, 0, periodDurationMs, offsetUs, false);
@@ -112,14 +112,14 @@ public final class DashTimeline extends Timeline {
                 }
             }
             long periodDurationUs = this.positionInFirstPeriodUs + defaultPositionUs;
-            long periodDuration = dashManifest.getPeriodDurationMs(0);
+            long periodDuration = dashManifest.getPeriodDurationUs(0);
             int manifestIndex = 0;
             // Steps forward through periods, keeping the remaining offset. The loop stops at the
             // last period, so the remainder can exceed that period's duration.
             while (manifestIndex < dashManifest.periods.size() - 1 && periodDurationUs >= periodDuration) {
                 periodDurationUs -= periodDuration;
                 manifestIndex++;
-                periodDuration = dashManifest.getPeriodDurationMs(manifestIndex);
+                periodDuration = dashManifest.getPeriodDurationUs(manifestIndex);
             }
             Playlist period = dashManifest.getPeriod(manifestIndex);
             int videoAdaptationSetIndex = -1;

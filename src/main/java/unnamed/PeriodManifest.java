@@ -67,18 +67,18 @@ public final class PeriodManifest implements KeyFilterable {
 
     /**
      * Returns the duration of the period at the given index in microseconds (DashTimeline's period
-     * and window durations): getPeriodDurationUs gives it in the offsets' milliseconds, converted
+     * and window durations): getPeriodDurationMs gives it in the offsets' milliseconds, converted
      * with {@link Util#msToUs}.
      */
-    public final long getPeriodDurationMs(int i) {
-        return Util.msToUs(getPeriodDurationUs(i));
+    public final long getPeriodDurationUs(int i) {
+        return Util.msToUs(getPeriodDurationMs(i));
     }
 
     /**
      * Returns the duration of the period at the given index, or -9223372036854775807 if it is the
      * last period and the total duration is not set.
      */
-    public final long getPeriodDurationUs(int i) {
+    public final long getPeriodDurationMs(int i) {
         List list = this.periods;
         // For a period that is not the last, the length is the next offset minus its own, e.g.
         // offsets 0, 30000, 75000 give 30000 and 45000. The last period ends at
@@ -142,10 +142,10 @@ public final class PeriodManifest implements KeyFilterable {
                 // The offset moves earlier by the lengths of the dropped periods before it.
                 filteredPeriods.add(new Playlist(playlist.name, playlist.startMs - shiftMs, filteredAdaptationSets, playlist.tags));
             } else {
-                long durationUs = getPeriodDurationUs(periodIndex);
+                long periodDurationMs = getPeriodDurationMs(periodIndex);
                 // Only the last period can yield the unset sentinel, and it adds nothing.
-                if (durationUs != -9223372036854775807L) {
-                    shiftMs += durationUs;
+                if (periodDurationMs != -9223372036854775807L) {
+                    shiftMs += periodDurationMs;
                 }
             }
         }

@@ -72,10 +72,10 @@ public final class DashTimeline extends Timeline {
         // When setIds is false, both id and uid stay null.
         String id = setIds ? dashManifest.getPeriod(periodIndex).name : null;
         Integer uid = setIds ? Integer.valueOf(this.firstPeriodIndex + periodIndex) : null;
-        long periodDurationMs = dashManifest.getPeriodDurationUs(periodIndex);
+        long periodDurationUs = dashManifest.getPeriodDurationUs(periodIndex);
         long offsetUs = Util.msToUs(dashManifest.getPeriod(periodIndex).startMs - dashManifest.getPeriod(0).startMs) - this.positionInFirstPeriodUs;
         AdInfo adPlaybackState = AdInfo.NONE;
-        period.set(id, uid, 0, periodDurationMs, offsetUs, false);
+        period.set(id, uid, 0, periodDurationUs, offsetUs, false);
         return period;
     }
 
@@ -98,10 +98,10 @@ public final class DashTimeline extends Timeline {
         // -9223372036854775807L is Long.MIN_VALUE + 1, used as the unset marker for times. The
         // adjustment below runs only for dynamic manifests with availabilityStartTimeMs set and
         // timeShiftBufferDepthUs unset.
-        boolean isNonDynamic = dashManifest.dynamic && dashManifest.availabilityStartTimeMs != -9223372036854775807L && dashManifest.timeShiftBufferDepthUs == -9223372036854775807L;
+        boolean isMovingLiveWindow = dashManifest.dynamic && dashManifest.availabilityStartTimeMs != -9223372036854775807L && dashManifest.timeShiftBufferDepthUs == -9223372036854775807L;
         long defaultPositionUs = this.windowDurationUs;
         adjust:
-        if (isNonDynamic) {
+        if (isMovingLiveWindow) {
             if (defaultPositionProjectionUs > 0) {
                 defaultPositionUs += defaultPositionProjectionUs;
                 // A projected position past totalDurationUs becomes the unset marker, and segment
@@ -111,17 +111,17 @@ public final class DashTimeline extends Timeline {
                     break adjust;
                 }
             }
-            long periodDurationUs = this.positionInFirstPeriodUs + defaultPositionUs;
-            long periodDuration = dashManifest.getPeriodDurationUs(0);
-            int manifestIndex = 0;
+            long positionInPeriodUs = this.positionInFirstPeriodUs + defaultPositionUs;
+            long periodDurationUs = dashManifest.getPeriodDurationUs(0);
+            int periodIndex = 0;
             // Steps forward through periods, keeping the remaining offset. The loop stops at the
             // last period, so the remainder can exceed that period's duration.
-            while (manifestIndex < dashManifest.periods.size() - 1 && periodDurationUs >= periodDuration) {
-                periodDurationUs -= periodDuration;
-                manifestIndex++;
-                periodDuration = dashManifest.getPeriodDurationUs(manifestIndex);
+            while (periodIndex < dashManifest.periods.size() - 1 && positionInPeriodUs >= periodDurationUs) {
+                positionInPeriodUs -= periodDurationUs;
+                periodIndex++;
+                periodDurationUs = dashManifest.getPeriodDurationUs(periodIndex);
             }
-            Playlist period = dashManifest.getPeriod(manifestIndex);
+            Playlist period = dashManifest.getPeriod(periodIndex);
             int videoAdaptationSetIndex = -1;
             List list = period.entries;
             int size = list.size();
@@ -134,26 +134,26 @@ public final class DashTimeline extends Timeline {
                 }
             }
             if (videoAdaptationSetIndex != -1) {
-                List list2 = ((MediaGroup) period.entries.get(videoAdaptationSetIndex)).items;
-                StreamVariant variant = (StreamVariant) list2.get(0);
+                List variants = ((MediaGroup) period.entries.get(videoAdaptationSetIndex)).items;
+                StreamVariant variant = (StreamVariant) variants.get(0);
                 SegmentLookup index = variant.getIndex();
                 // Snapping needs an index with at least one segment. Otherwise the position is
                 // left as computed.
-                if (index != null && index.segmentCount(periodDuration) != 0) {
-                    long segmentStartUs = index.segmentStartUs(index.segmentNumber(periodDurationUs, periodDuration)) + defaultPositionUs;
+                if (index != null && index.segmentCount(periodDurationUs) != 0) {
+                    long segmentStartUs = index.segmentStartUs(index.segmentNumber(positionInPeriodUs, periodDurationUs)) + defaultPositionUs;
                     // Moves the position back to the start of its segment. Example: position
                     // 10000000, offset 10500000 and segment start 10000000 give 10000000 +
                     // 10000000 - 10500000 = 9500000.
-                    defaultPositionUs = segmentStartUs - periodDurationUs;
+                    defaultPositionUs = segmentStartUs - positionInPeriodUs;
                 }
             }
         }
         Object obj = TimelineWindow.DEFAULT_UID;
-        boolean z = dashManifest.dynamic && dashManifest.availabilityStartTimeMs != -9223372036854775807L && dashManifest.timeShiftBufferDepthUs == -9223372036854775807L;
+        boolean isDynamic = dashManifest.dynamic && dashManifest.availabilityStartTimeMs != -9223372036854775807L && dashManifest.timeShiftBufferDepthUs == -9223372036854775807L;
         // The window receives the index of the last period, not the period count.
         int periodCount = getPeriodCount() - 1;
         long firstPeriodOffsetUs = this.positionInFirstPeriodUs;
-        window.set(this.mediaItem, dashManifest, this.presentationStartTimeMs, this.windowStartTimeMs, this.defaultPositionUs, true, z, this.adPlaybackState, defaultPositionUs, this.totalDurationUs, periodCount, firstPeriodOffsetUs);
+        window.set(this.mediaItem, dashManifest, this.presentationStartTimeMs, this.windowStartTimeMs, this.defaultPositionUs, true, isDynamic, this.adPlaybackState, defaultPositionUs, this.totalDurationUs, periodCount, firstPeriodOffsetUs);
         return window;
     }
 

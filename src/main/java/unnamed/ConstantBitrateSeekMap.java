@@ -65,16 +65,14 @@ public final class ConstantBitrateSeekMap implements SeekIndex, SeekMap {
             blockAlignedOffset = Math.min(blockAlignedOffset, audioDataSize - blockSize);
         }
         long seekPosition = dataStart + Math.max(blockAlignedOffset, 0L);
-        long bitrateLong = this.bitrate;
-        long seekTimeUs = (Math.max(0L, seekPosition - dataStart) * 8000000) / bitrateLong;
+        long seekTimeUs = (Math.max(0L, seekPosition - dataStart) * 8000000) / bitrate;
         SeekPoint timeAndPosition = new SeekPoint(seekTimeUs, seekPosition);
         // If the rounded point falls before the target and another block fits before dataSize,
         // that next block becomes the second point, so the two points bracket the target.
         if (audioDataSize != -1 && seekTimeUs < timeUs) {
-            long blockSize2 = this.blockSize;
-            long nextSeekPosition = seekPosition + blockSize2;
+            long nextSeekPosition = seekPosition + this.blockSize;
             if (nextSeekPosition < this.dataSize) {
-                return new SeekMap.SeekPoints(timeAndPosition, new SeekPoint((Math.max(0L, nextSeekPosition - dataStart) * 8000000) / bitrateLong, nextSeekPosition));
+                return new SeekMap.SeekPoints(timeAndPosition, new SeekPoint((Math.max(0L, nextSeekPosition - dataStart) * 8000000) / bitrate, nextSeekPosition));
             }
         }
         return new SeekMap.SeekPoints(timeAndPosition, timeAndPosition);

@@ -11,7 +11,7 @@ import kotlin.jvm.internal.Intrinsics;
  */
 public final class AnimatableState {
     public final TwoWayMapping scope;
-    public final Object initialValue;
+    public final Object visibilityThreshold;
     public final Scheduler animationState;
     public final MutableValue isRunning;
     public final MutableValue currentValue;
@@ -23,7 +23,7 @@ public final class AnimatableState {
 
     public AnimatableState(Object obj, TwoWayMapping scope, Object obj2) {
         this.scope = scope;
-        this.initialValue = obj2;
+        this.visibilityThreshold = obj2;
         this.animationState = new Scheduler(scope, obj, null, 60);
         this.isRunning = MutableStateFactory.createState(Boolean.FALSE);
         this.currentValue = MutableStateFactory.createState(obj);

@@ -21,14 +21,14 @@ public final class AnimatableState {
     public final AnimationVector lowerBounds;
     public final AnimationVector upperBounds;
 
-    public AnimatableState(Object obj, TwoWayMapping scope, Object obj2) {
+    public AnimatableState(Object initialValue, TwoWayMapping scope, Object visibilityThreshold) {
         this.scope = scope;
-        this.visibilityThreshold = obj2;
-        this.animationState = new Scheduler(scope, obj, null, 60);
+        this.visibilityThreshold = visibilityThreshold;
+        this.animationState = new Scheduler(scope, initialValue, null, 60);
         this.isRunning = MutableStateFactory.createState(Boolean.FALSE);
-        this.currentValue = MutableStateFactory.createState(obj);
+        this.currentValue = MutableStateFactory.createState(initialValue);
         this.mutator = new SingleFlight();
-        new SpringConfig(1.0f, 1500.0f, obj2);
+        new SpringConfig(1.0f, 1500.0f, visibilityThreshold);
         AnimationVector vector = animationState.vector;
         // Default bounds are chosen by vector dimension. Any vector that is not 1, 2 or 3
         // dimensional gets the fourth set.
@@ -39,40 +39,40 @@ public final class AnimatableState {
         this.upperBounds = this.maxBounds;
     }
 
-    public static Object animateTo(AnimatableState animatableState, Object obj, AnimSpec spec, Float f, Continuation continuation, int i) {
-        // When bit 4 of the mask is set, f is ignored and the value is derived from the state's
-        // current vector instead.
-        Object f2 = (i & 4) != 0 ? animatableState.scope.fromVector.invoke(animatableState.animationState.vector) : f;
+    public static Object animateTo(AnimatableState animatableState, Object targetValue, AnimSpec spec, Float initialVelocity, Continuation continuation, int mask) {
+        // When bit 4 of the mask is set, initialVelocity is ignored and the value is derived from the
+        // state's current vector instead.
+        Object velocity = (mask & 4) != 0 ? animatableState.scope.fromVector.invoke(animatableState.animationState.vector) : initialVelocity;
         Object value = animatableState.getValue();
         TwoWayMapping mapping = animatableState.scope;
-        TargetAnimation animation = new TargetAnimation(spec, mapping, value, obj, (AnimationVector) mapping.toVector.invoke(f2));
+        TargetAnimation animation = new TargetAnimation(spec, mapping, value, targetValue, (AnimationVector) mapping.toVector.invoke(velocity));
         // The frame time is captured before the block is queued on the mutator.
-        long j = animatableState.animationState.frameTime;
-        return SingleFlight.runExclusive(animatableState.mutator, new AnimateToBlock(animatableState, f2, animation, j, null), continuation);
+        long startTime = animatableState.animationState.frameTime;
+        return SingleFlight.runExclusive(animatableState.mutator, new AnimateToBlock(animatableState, velocity, animation, startTime, null), continuation);
     }
 
-    public final Object coerceToBounds(Object obj) {
+    public final Object coerceToBounds(Object value) {
         AnimationVector min = this.minBounds;
         AnimationVector lower = this.lowerBounds;
         // If both bounds equal the defaults, the value is returned unconverted.
-        boolean k = Intrinsics.areEqual(lower, min);
+        boolean lowerIsDefault = Intrinsics.areEqual(lower, min);
         AnimationVector upper = this.upperBounds;
-        if (k && Intrinsics.areEqual(upper, this.maxBounds)) {
-            return obj;
+        if (lowerIsDefault && Intrinsics.areEqual(upper, this.maxBounds)) {
+            return value;
         }
         TwoWayMapping mapping = this.scope;
-        AnimationVector vector = (AnimationVector) mapping.toVector.invoke(obj);
-        boolean z = false;
+        AnimationVector vector = (AnimationVector) mapping.toVector.invoke(value);
+        boolean clamped = false;
         // Each component is clamped on its own. The original object is returned when none was out
         // of range, which avoids a conversion back.
         for (int i = 0; i < vector.size(); i++) {
             if (vector.get(i) < lower.get(i) || vector.get(i) > upper.get(i)) {
                 vector.set(i, kotlin.ranges.RangesKt.coerceIn(vector.get(i), lower.get(i), upper.get(i)));
-                z = true;
+                clamped = true;
             }
         }
-        if (!z) {
-            return obj;
+        if (!clamped) {
+            return value;
         }
         return mapping.fromVector.invoke(vector);
     }
@@ -90,8 +90,8 @@ public final class AnimatableState {
         return this.animationState.valueState.getValue();
     }
 
-    public final Object snapTo(Object obj, Continuation continuation) {
-        Object runExclusive = SingleFlight.runExclusive(this.mutator, new SnapToBlock(this, obj, null), continuation);
+    public final Object snapTo(Object targetValue, Continuation continuation) {
+        Object runExclusive = SingleFlight.runExclusive(this.mutator, new SnapToBlock(this, targetValue, null), continuation);
         // Returns the suspension marker while suspended. Otherwise it returns Unit and discards
         // the block's result.
         return runExclusive == IntrinsicsKt.getCOROUTINE_SUSPENDED() ? runExclusive : Unit.INSTANCE;

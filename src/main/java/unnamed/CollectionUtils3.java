@@ -25,36 +25,36 @@ public abstract class CollectionUtils3 {
      * index 3 is dropped, giving [a,c,d].
      */
     public static void removeAllWhere(List list, Function1 predicate) {
-        int size = list.size() - 1;
+        int lastIndex = list.size() - 1;
         int i = 0;
-        if (size >= 0) {
-            int i2 = 0;
+        if (lastIndex >= 0) {
+            int writeIndex = 0;
             while (true) {
                 Object obj = list.get(i);
                 if (!((Boolean) predicate.invoke(obj)).booleanValue()) {
-                    if (i2 != i) {
-                        list.set(i2, obj);
+                    if (writeIndex != i) {
+                        list.set(writeIndex, obj);
                     }
-                    i2++;
+                    writeIndex++;
                 }
-                if (i == size) {
+                if (i == lastIndex) {
                     break;
                 } else {
                     i++;
                 }
             }
-            i = i2;
+            i = writeIndex;
         }
         // The list is left untouched when it is empty or when nothing matched.
         if (i >= list.size() || i > list.size() - 1) {
             return;
         }
         while (true) {
-            list.remove(size);
-            if (size == i) {
+            list.remove(lastIndex);
+            if (lastIndex == i) {
                 return;
             } else {
-                size--;
+                lastIndex--;
             }
         }
     }

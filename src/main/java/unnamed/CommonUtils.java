@@ -28,35 +28,35 @@ public abstract class CommonUtils {
      * All hash helpers compute (hash(value) + accumulator) * multiplier, so hashInt(3, 0, 31)
      * gives 93. Argument order differs between helpers.
      */
-    public static int hashBoolean(int i, int i2, boolean z) {
-        return (Boolean.hashCode(z) + i) * i2;
+    public static int hashBoolean(int accumulator, int multiplier, boolean value) {
+        return (Boolean.hashCode(value) + accumulator) * multiplier;
     }
 
     /**
      * The float comes first here, followed by accumulator and multiplier.
      */
-    public static int hashFloat(float f, int i, int i2) {
-        return (Float.hashCode(f) + i) * i2;
+    public static int hashFloat(float value, int accumulator, int multiplier) {
+        return (Float.hashCode(value) + accumulator) * multiplier;
     }
 
-    public static int hashInt(int i, int i2, int i3) {
-        return (Integer.hashCode(i) + i2) * i3;
+    public static int hashInt(int value, int accumulator, int multiplier) {
+        return (Integer.hashCode(value) + accumulator) * multiplier;
     }
 
     /** The accumulator comes first here, then the multiplier and the value (null hashes to 0). */
-    public static int hashObject(int i, int i2, Object obj) {
-        return (java.util.Objects.hashCode(obj) + i) * i2;
+    public static int hashObject(int accumulator, int multiplier, Object value) {
+        return (java.util.Objects.hashCode(value) + accumulator) * multiplier;
     }
 
-    public static int hashList(ArrayList list, int i, int i2) {
-        return (list.hashCode() + i) * i2;
+    public static int hashList(ArrayList list, int accumulator, int multiplier) {
+        return (list.hashCode() + accumulator) * multiplier;
     }
 
     /**
      * The long comes last here, after accumulator and multiplier.
      */
-    public static int hashLong(int i, int i2, long j) {
-        return (Long.hashCode(j) + i) * i2;
+    public static int hashLong(int accumulator, int multiplier, long value) {
+        return (Long.hashCode(value) + accumulator) * multiplier;
     }
 
     /**
@@ -195,19 +195,19 @@ public abstract class CommonUtils {
         return (long) value << 32;
     }
 
-    public static void logWarning(String str, String str2, String str3) {
+    public static void logWarning(String prefix, String message, String tag) {
         // The tag is the third argument; the message is the first two joined.
-        Log.w(str3, new StringBuilder(str).append(str2).toString());
+        Log.w(tag, new StringBuilder(prefix).append(message).toString());
     }
 
-    public static void logMessage(String str, String str2, String str3) {
+    public static void logMessage(String prefix, String message, String tag) {
         // Same argument order as logWarning, but through media3's Log.
-        androidx.media3.common.util.Log.w(str3, new StringBuilder(str).append(str2).toString());
+        androidx.media3.common.util.Log.w(tag, new StringBuilder(prefix).append(message).toString());
     }
 
-    public static void reportError(int i, String str, String str2) {
+    public static void reportError(int code, String prefix, String tag) {
         // reportError(404, "code ", "Net") logs "code 404" under tag "Net".
-        androidx.media3.common.util.Log.w(str2, new StringBuilder(str).append(i).toString());
+        androidx.media3.common.util.Log.w(tag, new StringBuilder(prefix).append(code).toString());
     }
 
     // rethrows checked exceptions (such as encoder failures) without wrapping them

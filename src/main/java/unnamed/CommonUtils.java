@@ -175,8 +175,7 @@ public abstract class CommonUtils {
             // The action is set on the caller's encoder and stays in effect after this call
             // returns.
             charsetEncoder.onMalformedInput(codingErrorAction);
-            ByteBuffer encode = charsetEncoder.encode(CharBuffer.wrap(str));
-            return encode;
+            return charsetEncoder.encode(CharBuffer.wrap(str));
         } catch (Throwable thrown) {
             // A checked CharacterCodingException leaves unwrapped.
             throw sneakyThrow(thrown);

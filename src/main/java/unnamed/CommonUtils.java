@@ -8,8 +8,6 @@ import android.media.MediaDrm;
 import android.media.MediaMetadataRetriever;
 import android.util.Log;
 import kotlin.coroutines.Continuation;
-import androidx.media3.common.Format;
-import androidx.media3.extractor.TrackOutput;
 
 import java.nio.ByteBuffer;
 import java.nio.CharBuffer;

@@ -34,9 +34,9 @@ public final class ChapterFrame extends LabelItem {
         this.startTime = parcel.readLong();
         this.endTime = parcel.readLong();
         // The length prefix sizes the array; a zero count yields an empty array.
-        int readInt = parcel.readInt();
-        this.subFrames = new LabelItem[readInt];
-        for (int i2 = 0; i2 < readInt; i2++) {
+        int subFrameCount = parcel.readInt();
+        this.subFrames = new LabelItem[subFrameCount];
+        for (int i2 = 0; i2 < subFrameCount; i2++) {
             this.subFrames[i2] = (LabelItem) parcel.readParcelable(LabelItem.class.getClassLoader());
         }
     }
@@ -70,7 +70,7 @@ public final class ChapterFrame extends LabelItem {
         return i + (str != null ? str.hashCode() : 0);
     }
 
-    public final void writeToParcel(Parcel parcel, int i) {
+    public final void writeToParcel(Parcel parcel, int flags) {
         parcel.writeString(this.chapterId);
         parcel.writeInt(this.index);
         parcel.writeInt(this.count);
@@ -84,13 +84,13 @@ public final class ChapterFrame extends LabelItem {
         }
     }
 
-    public ChapterFrame(String str, int i, int i2, long j, long j2, LabelItem[] labelItemArr) {
+    public ChapterFrame(String chapterId, int index, int count, long startTime, long endTime, LabelItem[] subFrames) {
         super("CHAP");
-        this.chapterId = str;
-        this.index = i;
-        this.count = i2;
-        this.startTime = j;
-        this.endTime = j2;
-        this.subFrames = labelItemArr;
+        this.chapterId = chapterId;
+        this.index = index;
+        this.count = count;
+        this.startTime = startTime;
+        this.endTime = endTime;
+        this.subFrames = subFrames;
     }
 }

@@ -16,11 +16,11 @@ public final class EdgeInsets {
         return Insets.of(this.left, this.top, this.right, this.bottom);
     }
 
-    public EdgeInsets(int i, int i2, int i3, int i4) {
-        this.left = i;
-        this.top = i2;
-        this.right = i3;
-        this.bottom = i4;
+    public EdgeInsets(int left, int top, int right, int bottom) {
+        this.left = left;
+        this.top = top;
+        this.right = right;
+        this.bottom = bottom;
     }
 
     public static EdgeInsets union(EdgeInsets edgeInsets, EdgeInsets edgeInsets2) {
@@ -29,9 +29,9 @@ public final class EdgeInsets {
         return of(Math.max(edgeInsets.left, edgeInsets2.left), Math.max(edgeInsets.top, edgeInsets2.top), Math.max(edgeInsets.right, edgeInsets2.right), Math.max(edgeInsets.bottom, edgeInsets2.bottom));
     }
 
-    public static EdgeInsets of(int i, int i2, int i3, int i4) {
+    public static EdgeInsets of(int left, int top, int right, int bottom) {
         // All-zero input returns the shared ZERO instance instead of allocating a new one.
-        return (i == 0 && i2 == 0 && i3 == 0 && i4 == 0) ? ZERO : new EdgeInsets(i, i2, i3, i4);
+        return (left == 0 && top == 0 && right == 0 && bottom == 0) ? ZERO : new EdgeInsets(left, top, right, bottom);
     }
 
     public static EdgeInsets fromInsets(Insets insets) {

@@ -21,10 +21,10 @@ public final class AudioHomeTask implements Function0 {
     public final Object target;
     public final boolean flag;
 
-    public AudioHomeTask(int i, Object obj, boolean z) {
-        this.kind = i;
-        this.target = obj;
-        this.flag = z;
+    public AudioHomeTask(int kind, Object target, boolean flag) {
+        this.kind = kind;
+        this.target = target;
+        this.flag = flag;
     }
 
     @Override
@@ -58,9 +58,9 @@ public final class AudioHomeTask implements Function0 {
                     // Computed with the old carouselEnabled, so this must run before the field is
                     // overwritten. The tab counts as a Home tab if it is null, AudioHome.ForYou,
                     // or a carousel tab under the old layout.
-                    boolean z2 = str == null || str.equals("AudioHome.ForYou") || CoreBindingsKt.browseIsCarouselTab(homeScreenViewModel.carouselEnabled ? HomeLayout.CAROUSEL : HomeLayout.SHELVES, str);
+                    boolean wasHomeTab = str == null || str.equals("AudioHome.ForYou") || CoreBindingsKt.browseIsCarouselTab(homeScreenViewModel.carouselEnabled ? HomeLayout.CAROUSEL : HomeLayout.SHELVES, str);
                     homeScreenViewModel.carouselEnabled = z;
-                    if (z2 && (homeScreenViewModel.currentSelection != null || homeScreenViewModel.tabId != null)) {
+                    if (wasHomeTab && (homeScreenViewModel.currentSelection != null || homeScreenViewModel.tabId != null)) {
                         // With the carousel on, the tab becomes the browse home page; otherwise it
                         // is cleared. The saved state is written before the load is launched.
                         homeScreenViewModel.tabId = z ? CoreBindingsKt.browseHomePage() : null;
@@ -75,20 +75,20 @@ public final class AudioHomeTask implements Function0 {
                 Cleaner2 cleaner2 = telemetryBrowseSession.cleanable;
                 AtomicLong atomicLong = telemetryBrowseSession.refCount;
                 while (true) {
-                    long j = atomicLong.get();
+                    long count = atomicLong.get();
                     // A count of 0 means the object was destroyed. Long.MAX_VALUE means one more
                     // call would overflow. If x12.h returns, the method yields null rather than
                     // unit.
-                    if (j == 0) {
+                    if (count == 0) {
                         Assert.fail(TelemetryBrowseSession.class.getSimpleName() + " object has already been destroyed");
                         return null;
-                    } else if (j == Long.MAX_VALUE) {
+                    } else if (count == Long.MAX_VALUE) {
                         Assert.fail(TelemetryBrowseSession.class.getSimpleName() + " call counter would overflow");
                         return null;
                     } else {
                         // A failed compare-and-set means another thread changed the count, so the
                         // loop rereads it and retries.
-                        if (atomicLong.compareAndSet(j, j + 1)) {
+                        if (atomicLong.compareAndSet(count, count + 1)) {
                             try {
                                 long handle = telemetryBrowseSession.cloneHandle();
                                 UniffiRustCallStatus status2 = new UniffiRustCallStatus();
@@ -112,15 +112,15 @@ public final class AudioHomeTask implements Function0 {
                 Cleaner2 cleaner22 = nowPlayingDrawn.cleaner;
                 AtomicLong atomicLong2 = nowPlayingDrawn.refCount;
                 while (true) {
-                    long j2 = atomicLong2.get();
-                    if (j2 == 0) {
+                    long count = atomicLong2.get();
+                    if (count == 0) {
                         Assert.fail(TelemetryNowPlayingDrawn.class.getSimpleName() + " object has already been destroyed");
                         return null;
-                    } else if (j2 == Long.MAX_VALUE) {
+                    } else if (count == Long.MAX_VALUE) {
                         Assert.fail(TelemetryNowPlayingDrawn.class.getSimpleName() + " call counter would overflow");
                         return null;
                     } else {
-                        if (atomicLong2.compareAndSet(j2, j2 + 1)) {
+                        if (atomicLong2.compareAndSet(count, count + 1)) {
                             try {
                                 long handle2 = nowPlayingDrawn.cloneHandle();
                                 UniffiRustCallStatus status3 = new UniffiRustCallStatus();

@@ -77,8 +77,8 @@ public final class AudioHomeTask implements Function0 {
                 while (true) {
                     long count = atomicLong.get();
                     // A count of 0 means the object was destroyed. Long.MAX_VALUE means one more
-                    // call would overflow. If x12.h returns, the method yields null rather than
-                    // unit.
+                    // call would overflow. If Assert.fail returns, the method yields null rather
+                    // than unit.
                     if (count == 0) {
                         Assert.fail(TelemetryBrowseSession.class.getSimpleName() + " object has already been destroyed");
                         return null;

@@ -15,9 +15,9 @@ public final class AudioHomeCollector implements FlowCollector {
     public final int type;
     public final ServiceHost owner;
 
-    public AudioHomeCollector(ServiceHost serviceHost, int i) {
-        this.type = i;
-        this.owner = serviceHost;
+    public AudioHomeCollector(ServiceHost owner, int type) {
+        this.type = type;
+        this.owner = owner;
     }
 
     @Override
@@ -25,7 +25,7 @@ public final class AudioHomeCollector implements FlowCollector {
         int i = this.type;
         Unit unit = Unit.INSTANCE;
         ServiceHost serviceHost = this.owner;
-        boolean z = false;
+        boolean nowPlayingMode = false;
         switch (i) {
             case 0:
                 NowPlayingScreenState screenState = (NowPlayingScreenState) obj;
@@ -69,29 +69,29 @@ public final class AudioHomeCollector implements FlowCollector {
                 RailConfig browseUi = browseResult.getConfig();
                 // Counts as loaded only when not loading, not failed and holding at least one
                 // item.
-                boolean z2 = (browseUi.getLoading() || browseUi.getError() || browseUi.getItems().isEmpty()) ? false : true;
+                boolean loaded = (browseUi.getLoading() || browseUi.getError() || browseUi.getItems().isEmpty()) ? false : true;
                 ViewState viewState = serviceHost.appComponent.playerStateHandler.controller;
                 RailConfig browseUi2 = browseResult.getConfig();
                 String nodeId = browseUi2.getValue1();
                 int itemCount = browseUi2.getValue8();
                 boolean active = serviceHost.canShowScreen();
-                boolean z3 = ((HomeCache) serviceHost.libraryState.get()).getRestored();
+                boolean restored = ((HomeCache) serviceHost.libraryState.get()).getRestored();
                 PlaybackStore playback = viewState.host;
                 // isLocked (count logged) makes the count task run once per ViewState, on the first
                 // positive count.
                 if (itemCount > 0 && !viewState.isLocked) {
                     viewState.isLocked = true;
-                    ((PlaybackTracker) playback.tracker).source.dispatchCallback(new AudioHomeTask(3, playback, z3));
+                    ((PlaybackTracker) playback.tracker).source.dispatchCallback(new AudioHomeTask(3, playback, restored));
                 }
                 // Compare before overwriting count. Swapping these lines would make the
                 // change flag always false.
-                boolean z4 = itemCount != viewState.count;
+                boolean countChanged = itemCount != viewState.count;
                 viewState.count = itemCount;
-                viewState.isPending = nodeId.equals("AudioHome.ForYou") && z2;
+                viewState.isPending = nodeId.equals("AudioHome.ForYou") && loaded;
                 // Once finished (isVisible) or aborted (isEnabled), no further metrics are started
                 // here.
                 if (!viewState.isVisible && !viewState.isEnabled) {
-                    if (z4 && itemCount > 0) {
+                    if (countChanged && itemCount > 0) {
                         ((PlaybackTracker) playback.tracker).track(MetricKey.CONTENT_HOME, metricKey2, new BooleanStateSupplier(1, playback), new ScreenAction(playback, itemCount, active));
                     }
                     // An empty node id stops here, after the item-count tracking above.
@@ -99,7 +99,7 @@ public final class AudioHomeCollector implements FlowCollector {
                         return unit;
                     }
                     if (nodeId.equals("AudioHome.ForYou")) {
-                        if (z2) {
+                        if (loaded) {
                             ((PlaybackTracker) playback.tracker).track(metricKey, metricKey2, new BooleanStateSupplier(0, playback), new NativeValueFactory(19));
                         }
                     } else if (!viewState.isActive) {
@@ -114,11 +114,11 @@ public final class AudioHomeCollector implements FlowCollector {
                 // The flag is submitted for both values. The screen is reapplied only in
                 // now-playing mode with a view model present.
                 if (screenUiState.layer == ScreenMode.NOW_PLAYING) {
-                    z = true;
+                    nowPlayingMode = true;
                 }
                 SessionHolder sessionHolder = serviceHost.appComponent.playerStateHandler.logger;
-                sessionHolder.scheduler.invoke(new AudioHomeTask(4, sessionHolder, z));
-                if (z) {
+                sessionHolder.scheduler.invoke(new AudioHomeTask(4, sessionHolder, nowPlayingMode));
+                if (nowPlayingMode) {
                     NowPlayingViewModel saveController = serviceHost.getViewModel();
                     if (saveController != null) {
                         serviceHost.applyScreenState((NowPlayingScreenState) saveController.stateFlow.getValue());

@@ -16,7 +16,7 @@ public final class CompositeSequenceableLoader implements SampleSource {
         for (int i = 0; i < loaders.size(); i++) {
             SampleSource loader = loaders.get(i);
             List<Integer> trackType = trackTypes.get(i);
-            builder.add((Object) new SequenceableItem(loader, trackType));
+            builder.add(new SequenceableItem(loader, trackType));
         }
         this.loaders = builder.build();
         // Marks that no required position has been recorded yet. getPositionUs compares against

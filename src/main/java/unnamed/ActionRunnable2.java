@@ -14,10 +14,10 @@ public final class ActionRunnable2 implements Function0 {
 
     public final Object argument;
 
-    public ActionRunnable2(int i, Object obj, Object obj2) {
-        this.id = i;
-        this.receiver = obj;
-        this.argument = obj2;
+    public ActionRunnable2(int id, Object receiver, Object argument) {
+        this.id = id;
+        this.receiver = receiver;
+        this.argument = argument;
     }
 
     @Override

@@ -42,9 +42,9 @@ public final class CallbackAdapter
     public final int classId;
     public final Object target;
 
-    public CallbackAdapter(int i, Object obj) {
-        this.classId = i;
-        this.target = obj;
+    public CallbackAdapter(int classId, Object target) {
+        this.classId = classId;
+        this.target = target;
     }
 
     public long a(long timeUs) {
@@ -67,10 +67,10 @@ public final class CallbackAdapter
                         timedSegments.startTimeUs,
                         new CueEncoder().encode(timedSegments.cues, timedSegments.durationUs));
                 segmentTracker.samples.add(segmentEntry);
-                long j2 = segmentTracker.seekTimeUs;
+                long seekTimeUs = segmentTracker.seekTimeUs;
                 // The entry is always recorded in samples. When seekTimeUs is unset, every entry
                 // is written. Otherwise entries that start before seekTimeUs are only recorded.
-                if (j2 == -9223372036854775807L || timedSegments.startTimeUs >= j2) {
+                if (seekTimeUs == -9223372036854775807L || timedSegments.startTimeUs >= seekTimeUs) {
                     segmentTracker.write(segmentEntry);
                     break;
                 }
@@ -99,20 +99,20 @@ public final class CallbackAdapter
                 ((Player.Listener) obj).onPlaybackParametersChanged(playbackParameters);
                 break;
             case 7:
-                Tracks mediaConfig = (Tracks) obj2;
-                ((Player.Listener) obj).onTracksChanged(mediaConfig);
+                Tracks tracks = (Tracks) obj2;
+                ((Player.Listener) obj).onTracksChanged(tracks);
                 break;
             case 8:
                 PlaybackException playbackException = (PlaybackException) obj2;
                 ((Player.Listener) obj).onPlayerError(playbackException);
                 break;
             case 9:
-                Player stateHolder = (Player) obj2;
-                ((Player.Listener) obj).onPlaybackParametersChanged(stateHolder.getPlaybackParameters());
+                Player player = (Player) obj2;
+                ((Player.Listener) obj).onPlaybackParametersChanged(player.getPlaybackParameters());
                 break;
             case 10:
-                Metadata sessionState = (Metadata) obj2;
-                ((Player.Listener) obj).onMetadata(sessionState);
+                Metadata metadata = (Metadata) obj2;
+                ((Player.Listener) obj).onMetadata(metadata);
                 break;
             default:
                 // Any classId without its own case expects target to be a List.
@@ -151,29 +151,29 @@ public final class CallbackAdapter
     }
 
 
-    public ImmutableList d(int rendererId, TrackGroup trackGroupArray, int[] assignments) {
-        DefaultTrackSelector.Parameters factory = (DefaultTrackSelector.Parameters) this.target;
+    public ImmutableList d(int rendererId, TrackGroup trackGroup, int[] assignments) {
+        DefaultTrackSelector.Parameters parameters = (DefaultTrackSelector.Parameters) this.target;
         ImmutableList.Builder builder = ImmutableList.builder();
-        // assignments needs at least trackGroupArray.a entries, or the indexing throws.
-        for(int i = 0; i < trackGroupArray.length; i++) {
+        // assignments needs at least trackGroup.a entries, or the indexing throws.
+        for(int i = 0; i < trackGroup.length; i++) {
             int assignmentResult = assignments[i];
-            builder.add(new ImageTrackCandidate(rendererId, trackGroupArray, i, factory, assignmentResult));
+            builder.add(new ImageTrackCandidate(rendererId, trackGroup, i, parameters, assignmentResult));
         }
         return builder.build();
     }
 
     public int e(Object obj) {
-        Format filter = (Format) this.target;
-        MediaCodecInfo item = (MediaCodecInfo) obj;
-        String id = item.mimeType;
+        Format format = (Format) this.target;
+        MediaCodecInfo codecInfo = (MediaCodecInfo) obj;
+        String mimeType = codecInfo.mimeType;
 
         // A codec whose MIME type matches neither the format's nor its alternative codec MIME type
         // scores 0 without the support check.
-        if (!id.equals(filter.sampleMimeType) && !id.equals(MediaCodecUtil.getAlternativeCodecMimeType(filter))) {
+        if (!mimeType.equals(format.sampleMimeType) && !mimeType.equals(MediaCodecUtil.getAlternativeCodecMimeType(format))) {
             return 0;
         }
 
-        return item.isFormatFunctionallySupported(filter) ? 1 : 0;
+        return codecInfo.isFormatFunctionallySupported(format) ? 1 : 0;
     }
 
     @Override

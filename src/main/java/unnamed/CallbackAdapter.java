@@ -154,7 +154,7 @@ public final class CallbackAdapter
     public ImmutableList d(int rendererId, TrackGroup trackGroup, int[] assignments) {
         DefaultTrackSelector.Parameters parameters = (DefaultTrackSelector.Parameters) this.target;
         ImmutableList.Builder builder = ImmutableList.builder();
-        // assignments needs at least trackGroup.a entries, or the indexing throws.
+        // assignments needs at least trackGroup.length entries, or the indexing throws.
         for(int i = 0; i < trackGroup.length; i++) {
             int assignmentResult = assignments[i];
             builder.add(new ImageTrackCandidate(rendererId, trackGroup, i, parameters, assignmentResult));

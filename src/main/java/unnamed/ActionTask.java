@@ -134,7 +134,7 @@ public final class ActionTask implements Function0 {
                     {
                         String previous = host.previous;
                         Scope sink = host.scope;
-                        // Acts only when bd1.k(argument, previous) is false. previous is replaced
+                        // Acts only when Intrinsics.areEqual(argument, previous) is false. previous is replaced
                         // before anything is emitted.
                         if (!Intrinsics.areEqual(argument, previous)) {
                             host.previous = argument;

@@ -132,7 +132,7 @@ public abstract class AsyncImageKt {
             if ((changed & 1) != 0 && !composer.defaultsInvalid()) {
                 composer.skipToGroupEnd();
                 if ((changed2 & 0x10) != 0) {
-                    // With its slot cleared to 0, the tint check below asks composer.e instead of
+                    // With its slot cleared to 0, the tint check below asks composer.changed instead of
                     // relying on a flag.
                     dirty &= ~0xe000;
                 }
@@ -261,7 +261,7 @@ public abstract class AsyncImageKt {
             }
             composer.endGroup(false);
             // The tint slot is read three ways. 0x4000 means changed, and 0x2000 or 0x6000 means
-            // unchanged. A slot of 0, or one with bit 15 set, makes the code ask composer.e. For
+            // unchanged. A slot of 0, or one with bit 15 set, makes the code ask composer.changed. For
             // example, 0x2000 ^ 0x6000 is 0x4000, which is not above 16384, and 0x2000 is not
             // 16384, so the result is false.
             boolean tintChanged = modelChanged
@@ -571,7 +571,7 @@ public abstract class AsyncImageKt {
                 }
             }
             composer.endDefaults();
-            // Paths are rebuilt when pathData's slot is 4, or when its bit 8 is set and composer.f
+            // Paths are rebuilt when pathData's slot is 4, or when its bit 8 is set and composer.changed
             // reports a change. A change to isActive, read with the same three-way slot rule as in
             // AsyncImage, also rebuilds them.
             boolean keysChanged = ((dirty & 0xe) == 4 || ((dirty & 8) != 0 && composer.changed(pathData)))

@@ -134,16 +134,16 @@ public final class ActionDispatcher implements Function1 {
                 AnimatableState target = (AnimatableState) this.first;
                 Scheduler stateHolder = (Scheduler) this.second;
                 Ref.BooleanRef changed = (Ref.BooleanRef) this.third;
-                TransitionState xb1 = (TransitionState) obj;
-                AnimationUtils.updateState(xb1, target.animationState);
-                IntStateRef value = xb1.currentValue;
+                TransitionState transition = (TransitionState) obj;
+                AnimationUtils.updateState(transition, target.animationState);
+                IntStateRef value = transition.currentValue;
                 // When the coerced value differs from the animated one, it is written to both
                 // states and the animation stops, so the value cannot move past the coerced bound.
-                Object valueOf2 = target.coerceToBounds(value.getValue());
-                if (!Intrinsics.areEqual(valueOf2, value.getValue())) {
-                    target.animationState.valueState.setValue(valueOf2);
-                    stateHolder.valueState.setValue(valueOf2);
-                    xb1.finish();
+                Object coercedValue = target.coerceToBounds(value.getValue());
+                if (!Intrinsics.areEqual(coercedValue, value.getValue())) {
+                    target.animationState.valueState.setValue(coercedValue);
+                    stateHolder.valueState.setValue(coercedValue);
+                    transition.finish();
                     changed.element = true;
                 }
                 return unit;
@@ -173,17 +173,17 @@ public final class ActionDispatcher implements Function1 {
                 FloatHolder previous = (FloatHolder) this.first;
                 ScrollScope handler = (ScrollScope) this.second;
                 FloatHolder velocity = (FloatHolder) this.third;
-                TransitionState xb12 = (TransitionState) obj;
+                TransitionState transition = (TransitionState) obj;
                 // The delta is measured from the value seen on the previous frame, so previous
                 // must be updated after scrolling, not before.
-                float delta = ((Number) xb12.currentValue.getValue()).floatValue() - previous.value;
+                float delta = ((Number) transition.currentValue.getValue()).floatValue() - previous.value;
                 float consumed = handler.scrollBy(delta);
-                previous.value = ((Number) xb12.currentValue.getValue()).floatValue();
-                velocity.value = ((Number) xb12.type.fromVector.invoke(xb12.animationSpec)).floatValue();
+                previous.value = ((Number) transition.currentValue.getValue()).floatValue();
+                velocity.value = ((Number) transition.type.fromVector.invoke(transition.animationSpec)).floatValue();
                 // A gap over half a unit between requested and consumed scroll counts as hitting a
                 // bound and cancels the animation.
                 if (Math.abs(delta - consumed) > 0.5F) {
-                    xb12.finish();
+                    transition.finish();
                 }
                 return unit;
             }
@@ -348,11 +348,11 @@ public final class ActionDispatcher implements Function1 {
                 // Keys outside the set and keys with no entry add nothing; the list is created on
                 // first use, so collected.value stays null when nothing matches.
                 if (keys.contains(obj)) {
-                    Object g = scopeMap.get(obj);
-                    if (g != null) {
+                    Object scopes = scopeMap.get(obj);
+                    if (scopes != null) {
                         // A map value is either one entry or a packed set of entries.
-                        if (g instanceof MutableScatterSet) {
-                            MutableScatterSet packedSet = (MutableScatterSet) g;
+                        if (scopes instanceof MutableScatterSet) {
+                            MutableScatterSet packedSet = (MutableScatterSet) scopes;
                             Object[] objArr = packedSet.elements;
                             long[] jArr = packedSet.metadata;
                             // This is the index of the last metadata word to scan; a negative
@@ -399,7 +399,7 @@ public final class ActionDispatcher implements Function1 {
                                 }
                             }
                         } else {
-                            RestartScope entry = (RestartScope) g;
+                            RestartScope entry = (RestartScope) scopes;
                             Object list = collected.value;
                             if (list == null) {
                                 list = new ArrayList<>();
@@ -500,38 +500,38 @@ public final class ActionDispatcher implements Function1 {
                 FocusCoordinator coordinator = (FocusCoordinator) this.first;
                 MutableValue focused = (MutableValue) this.second;
                 MutableValue pending = (MutableValue) this.third;
-                FocusState uu0Var = (FocusState) obj;
+                FocusState focusState = (FocusState) obj;
                 // The focus state is updated on every event; the callback runs only on losing
                 // focus while something is pending, and clears the pending value first.
-                focused.setValue(uu0Var.isFocused());
-                if (!uu0Var.isFocused() && (Boolean) pending.getValue() != null) {
+                focused.setValue(focusState.isFocused());
+                if (!focusState.isFocused() && (Boolean) pending.getValue() != null) {
                     pending.setValue(null);
                     coordinator.callback.run();
                 }
                 return unit;
             }
             case 17: {
-                FocusGroup gpVar = (FocusGroup) this.first;
+                FocusGroup group = (FocusGroup) this.first;
                 String key = ((FocusItem) this.second).key;
                 KeyPair keys = (KeyPair) this.third;
-                FocusRules fu0Var = (FocusRules) obj;
+                FocusRules rules = (FocusRules) obj;
                 FocusRequester shape = FocusRequester.Companion.getDefault();
                 // The default shape is set before any group-specific rule.
-                fu0Var.setDefault(shape);
-                if (gpVar != null) {
+                rules.setDefault(shape);
+                if (group != null) {
                     FocusRequester enter;
                     // While restoring, the saved entry is used only if valid; otherwise entry goes
                     // to EMPTY.
-                    if (gpVar.restoring) {
-                        FocusEntry saved = gpVar.saved;
+                    if (group.restoring) {
+                        FocusEntry saved = group.saved;
                         enter = saved.isValid() ? saved.target : FocusRequester.Companion.getCancel();
                     } else {
                         FocusEntry found = null;
-                        FocusEntry current = gpVar.current();
+                        FocusEntry current = group.current();
                         // The fallback is consulted only when there is no current entry, and its
                         // result only if valid; a current entry is used without a validity check.
                         if (current == null) {
-                            EntrySupplier fallback = gpVar.fallback;
+                            EntrySupplier fallback = group.fallback;
                             if (fallback != null) {
                                 current = (FocusEntry) fallback.get();
                                 if (current != null && current.isValid()) {
@@ -543,22 +543,22 @@ public final class ActionDispatcher implements Function1 {
                         }
                         enter = found != null ? found.target : FocusRequester.Companion.getCancel();
                     }
-                    fu0Var.setEnter(enter);
+                    rules.setEnter(enter);
                 }
                 // If the key matches both keys of the pair, it gets both the first and last rules.
                 if (key.equals(keys.first)) {
-                    fu0Var.setFirst(shape);
+                    rules.setFirst(shape);
                 }
                 if (key.equals(keys.second)) {
-                    if (gpVar != null) {
+                    if (group != null) {
                         // The last rule uses the group's most recent history shape, falling back
                         // to the default shape.
-                        FocusRequester last = gpVar.history.last();
+                        FocusRequester last = group.history.last();
                         if (last != null) {
                             shape = last;
                         }
                     }
-                    fu0Var.setLast(shape);
+                    rules.setLast(shape);
                 }
                 return unit;
             }
@@ -584,38 +584,38 @@ public final class ActionDispatcher implements Function1 {
                 Ref.BooleanRef matched = (Ref.BooleanRef) this.first;
                 AnnotatedString.Range target = (AnnotatedString.Range) this.second;
                 ColorRef style = (ColorRef) this.third;
-                AnnotatedString.Range jcVar = (AnnotatedString.Range) obj;
-                AnnotatedString.Range jcVar3;
+                AnnotatedString.Range range = (AnnotatedString.Range) obj;
+                AnnotatedString.Range result;
                 // The flag carries over between calls: a span is replaced only when the span
                 // before it equalled the target and it covers the same range with a style item.
                 if (matched.element) {
-                    Object value = jcVar.getItem();
-                    int i7 = jcVar.getEnd();
-                    int i8 = jcVar.getStart();
-                    if (value instanceof ColorRef && i8 == target.getStart() && i7 == target.getEnd()) {
+                    Object value = range.getItem();
+                    int end = range.getEnd();
+                    int start = range.getStart();
+                    if (value instanceof ColorRef && start == target.getStart() && end == target.getEnd()) {
                         // A null style means a default-built spec is used instead.
                         ColorRef replacement = style == null
                                 ? new ColorRef(0L, 0L, null, null, null, null, null, 0L, null, null, null, 0L, null,
                                 null, 65535) : style;
-                        jcVar3 = new AnnotatedString.Range(replacement, i8, i7);
+                        result = new AnnotatedString.Range(replacement, start, end);
                     } else {
-                        jcVar3 = jcVar;
+                        result = range;
                     }
                 } else {
-                    jcVar3 = jcVar;
+                    result = range;
                 }
                 // The flag is recomputed after the decision, for the next span.
-                matched.element = target.equals(jcVar);
-                return jcVar3;
+                matched.element = target.equals(range);
+                return result;
             }
             case 20: {
                 MeasuredPlaceable item = (MeasuredPlaceable) this.first;
                 MeasuredBox box = (MeasuredBox) this.second;
                 LongValue bounds = (LongValue) this.third;
-                PlacementScope di2Var = (PlacementScope) obj;
+                PlacementScope placementScope = (PlacementScope) obj;
                 // The item is centred vertically: a maximum height of 100 and a box height of 60
                 // place it at 20; horizontally it moves left by the shift.
-                di2Var.placeAt(item, -box.shift, (Constraints.maxHeight(bounds.value) - box.height) / 2, 0.0F);
+                placementScope.placeAt(item, -box.shift, (Constraints.maxHeight(bounds.value) - box.height) / 2, 0.0F);
                 return unit;
             }
             case 21: {
@@ -665,12 +665,12 @@ public final class ActionDispatcher implements Function1 {
                 IntStateRef visible = (MutableValue) this.first;
                 LayerPainter painter = (LayerPainter) this.second;
                 DrawParams params = (DrawParams) this.third;
-                ContentDrawer qh1Var = (ContentDrawer) obj;
+                ContentDrawer drawScope = (ContentDrawer) obj;
                 // The content is always drawn first; the layer is painted on top only while
                 // visibility is true.
-                qh1Var.drawContent();
+                drawScope.drawContent();
                 if ((Boolean) visible.getValue()) {
-                    painter.paint(qh1Var, params);
+                    painter.paint(drawScope, params);
                 }
                 return unit;
             }

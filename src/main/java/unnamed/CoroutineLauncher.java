@@ -2647,7 +2647,7 @@ public final class CoroutineLauncher {
             MutableValue searchHolder = MutableStateFactory.rememberUpdated(onSearch, composer);
             Object revisionSlot = composer.rememberedValue();
             if (revisionSlot == empty) {
-                // Created once per slot and handed to each new yy2, so the last seen revision
+                // Created once per slot and handed to each new reset lambda, so the last seen revision
                 // outlives every rebuilt reset lambda.
                 long[] lastRevision = {0L};
                 composer.updateRememberedValue(lastRevision);

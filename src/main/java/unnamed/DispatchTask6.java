@@ -79,18 +79,18 @@ public final class DispatchTask6 implements Function0 {
             case 1: {
                 SelectableItem item = (SelectableItem) target;
                 OwnerHolder host = (OwnerHolder) arg;
-                ItemListener fs1 = item.selectListener;
-                ItemListener fs2 = item.deselectListener;
-                Float s1 = item.startValue;
-                Float s2 = item.endValue;
+                ItemListener selectListener = item.selectListener;
+                ItemListener deselectListener = item.deselectListener;
+                Float startValue = item.startValue;
+                Float endValue = item.endValue;
 
                 // A side counts as moved only if both its source and its last recorded value
                 // exist. Otherwise its delta is 0 and it cannot trigger the refresh below.
-                float dx = (fs1 != null && s1 != null)
-                        ? ((Number) fs1.source.invoke()).floatValue() - s1
+                float dx = (selectListener != null && startValue != null)
+                        ? ((Number) selectListener.source.invoke()).floatValue() - startValue
                         : 0f;
-                float dy = (fs2 != null && s2 != null)
-                        ? ((Number) fs2.source.invoke()).floatValue() - s2
+                float dy = (deselectListener != null && endValue != null)
+                        ? ((Number) deselectListener.source.invoke()).floatValue() - endValue
                         : 0f;
 
                 if (dx != 0f || dy != 0f) {
@@ -131,12 +131,12 @@ public final class DispatchTask6 implements Function0 {
                         if (node != null) {
                             LayoutNodeFactory track = node.layoutNode;
                             if (track != null) {
-                                if (fs1 != null) {
-                                    host.startValues.put(idx, fs1);
+                                if (selectListener != null) {
+                                    host.startValues.put(idx, selectListener);
                                 }
 
-                                if (fs2 != null) {
-                                    host.endValues.put(idx, fs2);
+                                if (deselectListener != null) {
+                                    host.endValues.put(idx, deselectListener);
                                 }
 
                                 host.applyTrack(track);
@@ -147,12 +147,12 @@ public final class DispatchTask6 implements Function0 {
 
                 // The latest values are stored even when nothing moved, so the next call measures
                 // against them rather than an older reading.
-                if (fs1 != null) {
-                    item.startValue = (Float) fs1.source.invoke();
+                if (selectListener != null) {
+                    item.startValue = (Float) selectListener.source.invoke();
                 }
 
-                if (fs2 != null) {
-                    item.endValue = (Float) fs2.source.invoke();
+                if (deselectListener != null) {
+                    item.endValue = (Float) deselectListener.source.invoke();
                 }
 
                 return Unit.INSTANCE;

@@ -28,12 +28,12 @@ public final class ComposableWrapper2 implements Function2 {
 		// ThumbsButton.
 		switch (this.changeFlags) {
 			case 0:
-				Composer fg5 = (Composer) composer;
+				Composer composer1 = (Composer) composer;
 				((Integer) changed).getClass();
 				// Bit 0 of changed is always set before spreading. The passed Integer is only
 				// checked for null.
 				int bitsSpread = UiUtils.spreadBits(this.changed | 1);
-				NowPlayingComposablesKt.SkipButton(this.style, this.header, this.enabled, this.modifier, this.weight, fg5, bitsSpread);
+				NowPlayingComposablesKt.SkipButton(this.style, this.header, this.enabled, this.modifier, this.weight, composer1, bitsSpread);
 				return Unit.INSTANCE;
 			default:
 				Composer composer2 = (Composer) composer;

@@ -1218,7 +1218,7 @@ public abstract class AsyncImageKt {
                 // the longClickLabel slot 0x380 shifted left by 6 lands on 0xe000, so a 0x100
                 // there becomes 16384.
                 int shiftedChanged = changed1 << 12 & 0x70000 | (changed1 << 3 & 0x70 | changed1 << 6 & 0xe000);
-                // With no source given, an m02 is created once and kept, so indication always has
+                // With no source given, a MutableInteractionSource is created once and kept, so indication always has
                 // a source here.
                 if (source == null) {
                     composer.startReplaceGroup(-1305094753);

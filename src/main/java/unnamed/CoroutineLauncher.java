@@ -1123,7 +1123,7 @@ public final class CoroutineLauncher {
 
     /**
      * Reads consecutive 10-byte tag headers. Only the first tag is parsed into metadata; later
-     * ones are skipped, but all count toward bytesRead. With disableFrameParsing, n71 gets a null
+     * ones are skipped, but all count toward bytesRead. With disableFrameParsing, Id3Decoder gets a null
      * predicate.
      */
     public static Metadata readId3Metadata(ExtractorInput input, boolean disableFrameParsing) throws IOException {

@@ -18,28 +18,28 @@ public abstract class ItemListComposables {
      * Emits one layout node per style range. Each node runs the range's content with the matching
      * subsequence of items.
      */
-    public static final void ListItems(AnnotatedString items, List styles, Composer composer, int i) {
+    public static final void ListItems(AnnotatedString items, List styles, Composer composer, int changed) {
         composer.startRestartGroup(-1794596951);
-        int i3;
+        int dirty;
         // When the caller's bits for a parameter are unset, it is compared here. Items set bit 4
         // if changed or bit 2 if not, and styles set bit 32 or bit 16.
-        if ((i & 6) == 0) {
-            i3 = (composer.changed(items) ? 4 : 2) | i;
+        if ((changed & 6) == 0) {
+            dirty = (composer.changed(items) ? 4 : 2) | changed;
         } else {
-            i3 = i;
+            dirty = changed;
         }
-        if ((i & 48) == 0) {
-            i3 |= composer.changedInstance(styles) ? 32 : 16;
+        if ((changed & 48) == 0) {
+            dirty |= composer.changedInstance(styles) ? 32 : 16;
         }
-        // The body is skipped only when (i3 & 19) is 18, meaning both parameters are unchanged and
+        // The body is skipped only when (dirty & 19) is 18, meaning both parameters are unchanged and
         // bit 1 is clear.
-        if (composer.shouldExecute(i3 & 1, (i3 & 19) != 18)) {
+        if (composer.shouldExecute(dirty & 1, (dirty & 19) != 18)) {
             int size = styles.size();
             for (int i4 = 0; i4 < size; i4++) {
                 AnnotatedString.Range range = (AnnotatedString.Range) styles.get(i4);
                 Function3 content = (Function3) range.getItem();
-                int i5 = range.getStart();
-                int i6 = range.getEnd();
+                int start = range.getStart();
+                int end = range.getEnd();
                 // The measure rule is remembered per slot and defaults to
                 // ItemListMeasure.defaultRule on first composition.
                 Object obj = composer.rememberedValue();
@@ -65,7 +65,7 @@ public abstract class ItemListComposables {
                 ComposerSetter.set(LayoutNodeProps.SET_KEY_HASH, composer, Integer.valueOf(hashCode));
                 ComposerSetter.updateKeyHash(composer);
                 ComposerSetter.set(LayoutNodeProps.SET_MODIFIER, composer, modifier);
-                AnnotatedString subSequence = items.subSequence(i5, i6);
+                AnnotatedString subSequence = items.subSequence(start, end);
                 content.invoke(subSequence.getText(), composer, 0);
                 composer.endGroup(true);
             }
@@ -75,7 +75,7 @@ public abstract class ItemListComposables {
         RestartScope s = composer.endRestartGroup();
         // The restart block captures the same arguments so recomposition reruns with them.
         if (s != null) {
-            s.updateBlock = new LambdaAdapter(items, styles, i, 0);
+            s.updateBlock = new LambdaAdapter(items, styles, changed, 0);
         }
     }
 }

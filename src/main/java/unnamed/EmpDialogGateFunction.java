@@ -13,8 +13,8 @@ import java.util.List;
 import java.util.concurrent.atomic.AtomicLong;
 
 /**
- * kind selects the call: 0 applies the monitor, 1 calls native start, any other value calls native
- * busy_changed. Both arguments must be non-null Booleans.
+ * kind selects the call: 0 calls the gate's cancel, 1 calls native start, any other value calls
+ * native busy_changed. Both arguments must be non-null Booleans.
  */
 public final class EmpDialogGateFunction implements Function2 {
     public final int kind;
@@ -52,7 +52,7 @@ public final class EmpDialogGateFunction implements Function2 {
                 do {
                     count = callCounter.get();
                     // A count of zero means the gate is destroyed, and Long.MAX_VALUE would
-                    // overflow. Both are reported through StateErrors, and the method then returns
+                    // overflow. Both are reported through Assert.illegalState, and the method then returns
                     // null.
                     if (count == 0L) {
                         Assert.illegalState(EmpDialogGate.class.getSimpleName()

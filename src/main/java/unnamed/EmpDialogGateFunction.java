@@ -32,7 +32,7 @@ public final class EmpDialogGateFunction implements Function2 {
         int kind = this.kind;
         int flagValue = this.flag ? 1 : 0;
         CallErrorHandler callErrorHandler = CallErrorHandler.INSTANCE;
-        GateItemListConverter hfEnumListConverter = GateItemListConverter.INSTANCE;
+        GateItemListConverter gateItemListConverter = GateItemListConverter.INSTANCE;
         PlaybackController2 playbackController2 = this.owner;
         List list = null;
         switch (kind) {
@@ -79,7 +79,7 @@ public final class EmpDialogGateFunction implements Function2 {
                         cleanable.clean();
                     }
                 }
-                list = (List) hfEnumListConverter.liftChecked(value);
+                list = (List) gateItemListConverter.liftChecked(value);
                 return list;
             }
             default: {
@@ -117,7 +117,7 @@ public final class EmpDialogGateFunction implements Function2 {
                         cleanable.clean();
                     }
                 }
-                list = (List) hfEnumListConverter.liftChecked(value);
+                list = (List) gateItemListConverter.liftChecked(value);
                 return list;
             }
         }

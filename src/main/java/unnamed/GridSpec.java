@@ -60,7 +60,7 @@ public final class GridSpec
     public float titleLine;
     /**
      * Int fields such as this one are compared with != in equals and added to the hash as they
-     * are. In toString they go through Count.format rather than the float pair helpers.
+     * are. In toString they go through String.valueOf rather than the float pair helpers.
      */
     public int titleMaxLines;
     public float creatorLine;
@@ -1546,7 +1546,7 @@ public final class GridSpec
         // appended on its own so the int can be formatted separately.
         builder.append(titleLine);
         builder.append(", titleMaxLines=");
-        // Int counts are written through Count.format rather than StringBuilder.append(int).
+        // Int counts are written through String.valueOf rather than StringBuilder.append(int).
         builder.append(String.valueOf(titleMaxLines));
         // This writes the label for creatorLine so the pair call below can start with its value.
         builder.append(", creatorLine=");

@@ -1209,7 +1209,7 @@ public abstract class Functions {
             ComposeUtils2.focusFirstWhen(focusRefs, null, false, composer, 0, 6);
             FillModifier fill = Sizing.FILL_SIZE;
             Object handlerObj = composer.rememberedValue();
-            // Remembered once, and the pointer input is keyed on Keys.unit, so key changes never
+            // Remembered once, and the pointer input is keyed on Unit.INSTANCE, so key changes never
             // restart this handler.
             if (handlerObj == empty) {
                 handlerObj = ConsumeTaps.handler;

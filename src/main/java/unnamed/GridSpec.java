@@ -200,7 +200,7 @@ public final class GridSpec
     public float xrayTop;
     /**
      * Three fields hold other spec objects: xrayDots, video and carousel. equals compares them
-     * through ModifierUtils.areEqual, but hashCode calls their own hashCode. Each of those types
+     * through Intrinsics.areEqual, but hashCode calls their own hashCode. Each of those types
      * must hash the same way for values that areEqual treats as equal, or equal GridSpecs could
      * hash differently.
      */

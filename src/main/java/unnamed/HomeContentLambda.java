@@ -10,7 +10,7 @@ import com.amazon.audiohome.MainActivity;
 
 /**
  * One class serves three composable bodies, chosen by kind. Kind 0 wraps body 1 in
- * LocalThemeHolder.provide, kind 1 lays out the browse section, and any other value provides
+ * LocalThemeHolder.ProvideConfiguration, kind 1 lays out the browse section, and any other value provides
  * composition locals around body 0. The nesting is therefore default -> 0 -> 1.
  */
 public final class HomeContentLambda implements Function2 {

@@ -195,12 +195,12 @@ public abstract class ComposeUtils2 {
         }
     }
 
-    public static final void focusFirstWhen(final FocusRequester[] array, final Object contentType, boolean b, Composer composer, final int modifier, final int n2) {
+    public static final void focusFirstWhen(final FocusRequester[] array, final Object contentType, boolean b, Composer composer, final int changed, final int defaults) {
         composer.startRestartGroup(1623099382);
-        final int defaultsMask = n2 & 0x2;
-        // With bit 1 of n2 set, contentType's group is fixed at 0x30. If the caller left that
+        final int defaultsMask = defaults & 0x2;
+        // With bit 1 of defaults set, contentType's group is fixed at 0x30. If the caller left that
         // group zero, it is computed as 32 or 16. 0x180 is always added.
-        final int n3 = (defaultsMask != 0 ? modifier | 0x30 : (modifier & 0x30) == 0x0 ? (composer.changedInstance(contentType) ? 32 : 16) | modifier : modifier) | 0x180;
+        final int n3 = (defaultsMask != 0 ? changed | 0x30 : (changed & 0x30) == 0x0 ? (composer.changedInstance(contentType) ? 32 : 16) | changed : changed) | 0x180;
         composer.startMovableGroup(725378260, array.length);
         // The length is compared first, then each element. Any difference ORs in 4, so a resized
         // array or any replaced element marks the array group changed.
@@ -218,22 +218,22 @@ public abstract class ComposeUtils2 {
         Object keyState;
         // The second argument is false only when dirty & 0x93 equals 0x92.
         if (composer.shouldExecute(dirty & 0x1, (dirty & 0x93) != 0x92)) {
-            // With bit 1 of n2 set, Unit replaces contentType as the effect key.
+            // With bit 1 of defaults set, Unit replaces contentType as the effect key.
             if (defaultsMask != 0) {
                 keyState = Unit.INSTANCE;
             }
             else {
                 keyState = contentType;
             }
-            final int size = ((InputModeManager) composer.consume(AndroidLocals.inputModeManager)).getInputMode();
-            final MutableValue mangaForItems = MutableStateFactory.rememberUpdated(array, composer);
-            final DensityKey densityKey = new DensityKey(size);
+            final int inputMode = ((InputModeManager) composer.consume(AndroidLocals.inputModeManager)).getInputMode();
+            final MutableValue requestersState = MutableStateFactory.rememberUpdated(array, composer);
+            final DensityKey densityKey = new DensityKey(inputMode);
             final Boolean enabled = true;
             final boolean b3 = (dirty & 0x380) == 0x100 ? true : composable3;
-            final boolean b4 = composer.changed(size) | b3 | composer.changed(mangaForItems);
+            final boolean b4 = composer.changed(inputMode) | b3 | composer.changed(requestersState);
             Object coroutine = composer.rememberedValue();
             if (b4 || coroutine == ComposerEmpty.EMPTY) {
-                coroutine = new FocusFirstEffect(size, mangaForItems);
+                coroutine = new FocusFirstEffect(inputMode, requestersState);
                 composer.updateRememberedValue(coroutine);
             }
             Functions.launchedEffect3(keyState, densityKey, enabled, (Function2) coroutine, composer);
@@ -249,7 +249,7 @@ public abstract class ComposeUtils2 {
             final Object restartKey = keyState;
             final boolean restartFlag = b;
             scope.updateBlock = (c, flags) -> {
-                focusFirstWhen(array, restartKey, restartFlag, (Composer) c, UiUtils.spreadBits(modifier | 1), n2);
+                focusFirstWhen(array, restartKey, restartFlag, (Composer) c, UiUtils.spreadBits(changed | 1), defaults);
                 return Unit.INSTANCE;
             };
         }

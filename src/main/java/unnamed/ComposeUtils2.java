@@ -26,18 +26,18 @@ public abstract class ComposeUtils2 {
         return callbackHolder;
     }
 
-    public static final void showSheet(final FocusRequestState item, final boolean gridState, Composer composer, final int n) {
+    public static final void showSheet(final FocusRequestState item, final boolean skipWait, Composer composer, final int changed) {
         composer.startRestartGroup(-1950645532);
         // Each argument has its own bit group. 4 marks item as changed and 2 as unchanged. 32 and
-        // 16 do the same for gridState, added to the caller's n.
-        final int dirty = (composer.changed(item) ? 4 : 2) | n | (composer.changed(gridState) ? 32 : 16);
+        // 16 do the same for skipWait, added to the caller's changed bits.
+        final int dirty = (composer.changed(item) ? 4 : 2) | changed | (composer.changed(skipWait) ? 32 : 16);
         final boolean composable3 = false;
         // The second argument is false only when dirty & 0x13 equals 0x12, meaning bit 0 is clear
         // and both arguments are flagged unchanged.
         if (composer.shouldExecute(dirty & 0x1, (dirty & 0x13) != 0x12)) {
-            final int size = ((InputModeManager) composer.consume(AndroidLocals.inputModeManager)).getInputMode();
+            final int inputMode = ((InputModeManager) composer.consume(AndroidLocals.inputModeManager)).getInputMode();
             final FocusHandler configHolder = (FocusHandler) composer.consume(FocusHandler.LOCAL);
-            // (dirty & 0xE) == 4 and (dirty & 0x70) == 0x20 test whether item or gridState was
+            // (dirty & 0xE) == 4 and (dirty & 0x70) == 0x20 test whether item or skipWait was
             // flagged changed. Either one, or a changed configHolder, rebuilds the runnable.
             final boolean b2 = (dirty & 0xE) == 0x4 | (dirty & 0x70) == 0x20 | composer.changedInstance(configHolder);
             Object obj = composer.rememberedValue();
@@ -45,19 +45,19 @@ public abstract class ComposeUtils2 {
             // A new instance is made only when an input changed or the slot still holds the empty
             // marker. Otherwise the stored one is reused.
             if (b2 || obj == empty) {
-                obj = new CallbackRunnable(item, gridState, configHolder, 4);
+                obj = new CallbackRunnable(item, skipWait, configHolder, 4);
                 composer.updateRememberedValue(obj);
             }
             Functions.sideEffect((Function0) obj, composer);
-            Boolean keyState = gridState;
+            Boolean keyState = skipWait;
             final Integer index = item.state.getIntValue();
-            final DensityKey densityKey = new DensityKey(size);
-            // Same inputs as the runnable plus size, because FocusRequesterEffect also captures
-            // size.
-            final boolean b = composer.changed(size) | (dirty & 0xE) == 0x4 | ((dirty & 0x70) == 0x20 ? true : composable3) | composer.changedInstance(configHolder);
+            final DensityKey densityKey = new DensityKey(inputMode);
+            // Same inputs as the runnable plus inputMode, because FocusRequesterEffect also captures
+            // inputMode.
+            final boolean b = composer.changed(inputMode) | (dirty & 0xE) == 0x4 | ((dirty & 0x70) == 0x20 ? true : composable3) | composer.changedInstance(configHolder);
             Object coroutine = composer.rememberedValue();
             if (b || coroutine == empty) {
-                coroutine = new FocusRestoreEffect(size, item, gridState, configHolder, null);
+                coroutine = new FocusRestoreEffect(inputMode, item, skipWait, configHolder, null);
                 composer.updateRememberedValue(coroutine);
             }
             Functions.launchedEffect3(keyState, index, densityKey, (Function2) coroutine, composer);
@@ -67,9 +67,9 @@ public abstract class ComposeUtils2 {
         }
         final RestartScope scope = composer.endRestartGroup();
         if (scope != null) {
-            // The block is built from the original arguments and n, not from dirty.
+            // The block is built from the original arguments and changed, not from dirty.
             scope.updateBlock = (c, flags) -> {
-                showSheet(item, gridState, (Composer) c, UiUtils.spreadBits(n | 1));
+                showSheet(item, skipWait, (Composer) c, UiUtils.spreadBits(changed | 1));
                 return Unit.INSTANCE;
             };
         }

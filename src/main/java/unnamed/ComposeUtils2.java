@@ -52,7 +52,7 @@ public abstract class ComposeUtils2 {
             Boolean keyState = skipWait;
             final Integer index = item.state.getIntValue();
             final DensityKey densityKey = new DensityKey(inputMode);
-            // Same inputs as the runnable plus inputMode, because FocusRequesterEffect also captures
+            // Same inputs as the runnable plus inputMode, because FocusRestoreEffect also captures
             // inputMode.
             final boolean b = composer.changed(inputMode) | (dirty & 0xE) == 0x4 | ((dirty & 0x70) == 0x20 ? true : composable3) | composer.changedInstance(configHolder);
             Object coroutine = composer.rememberedValue();

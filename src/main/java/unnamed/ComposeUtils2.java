@@ -75,23 +75,23 @@ public abstract class ComposeUtils2 {
         }
     }
 
-    public static final void showUpNextSheet(final NowPlayingViewModel queueState, final ListState queue, final Function0 a, final boolean context, Composer composer, final int n) {
-        // getClass() throws NullPointerException for a null queue or a, before any composer call.
+    public static final void showUpNextSheet(final NowPlayingViewModel queueState, final ListState queue, final Function0 onBack, final boolean hasProfile, Composer composer, final int changed) {
+        // getClass() throws NullPointerException for a null queue or onBack, before any composer call.
         queue.getClass();
-        a.getClass();
+        onBack.getClass();
         composer.startRestartGroup(1333712809);
-        // Five groups: queueState 4/2, queue 32/16, a 256/128, a fixed null argument 2048/1024 and
-        // context 16384/8192.
-        int n2 = n | (composer.changed(queueState) ? 4 : 2) | (composer.changed(queue) ? 32 : 16) | (composer.changedInstance(a) ? 256 : 128) | (composer.changed(null) ? 2048 : 1024) | (composer.changed(context) ? 16384 : 8192);
+        // Five groups: queueState 4/2, queue 32/16, onBack 256/128, a fixed null argument 2048/1024 and
+        // hasProfile 16384/8192.
+        int dirty = changed | (composer.changed(queueState) ? 4 : 2) | (composer.changed(queue) ? 32 : 16) | (composer.changedInstance(onBack) ? 256 : 128) | (composer.changed(null) ? 2048 : 1024) | (composer.changed(hasProfile) ? 16384 : 8192);
         final boolean composable3 = false;
         // 0x2493 is bit 0 plus the "unchanged" bit of all five groups (0x1 + 0x2 + 0x10 + 0x80 +
         // 0x400 + 0x2000). The second argument is false only when all five are unchanged and bit 0
         // is clear.
-        if (composer.shouldExecute(n2 & 0x1, (n2 & 0x2493) != 0x2492)) {
+        if (composer.shouldExecute(dirty & 0x1, (dirty & 0x2493) != 0x2492)) {
             final IntStateRef intStateRef = StateFlows.collectAsState(queueState.state, composer, 0, 7);
             final MutableValue mutableValue = StateFlows.collectAsState(queueState.progress, composer, 0, 7);
             final TextStyleFactory textStyleFactory = (TextStyleFactory) composer.consume(LocalThemeHolder.configurationLocal);
-            final boolean b2 = (n2 & 0x70) == 0x20 | composer.changed(intStateRef);
+            final boolean b2 = (dirty & 0x70) == 0x20 | composer.changed(intStateRef);
             Object obj = composer.rememberedValue();
             final ComposerEmpty empty = ComposerEmpty.EMPTY;
             if (b2 || obj == empty) {
@@ -101,20 +101,20 @@ public abstract class ComposeUtils2 {
             Functions.sideEffect((Function0) obj, composer);
             // The captions state follows the player's caption tracks while the sheet shows.
             Effects.disposableEffect(queue, scope -> queue.follow(), composer);
-            final Number j = ((NowPlayingScreenState) intStateRef.getValue()).leaveVersion;
-            if (j == null) {
+            final Number leaveVersion = ((NowPlayingScreenState) intStateRef.getValue()).leaveVersion;
+            if (leaveVersion == null) {
                 composer.startReplaceGroup(-103736405);
             }
             else {
                 composer.startReplaceGroup(-103736404);
-                final long longValue = j.longValue();
+                final long longValue = leaveVersion.longValue();
                 final Long value = longValue;
                 // Rebuilt when queueState was flagged changed (0xE group == 4), the pending key
-                // differs, or a was flagged changed (0x380 group == 0x100).
-                final boolean b = (n2 & 0xE) == 0x4 | composer.changed(longValue) | (n2 & 0x380) == 0x100;
+                // differs, or onBack was flagged changed (0x380 group == 0x100).
+                final boolean b = (dirty & 0xE) == 0x4 | composer.changed(longValue) | (dirty & 0x380) == 0x100;
                 Object obj2 = composer.rememberedValue();
                 if (b || obj2 == empty) {
-                    obj2 = new BrowseLoadCoroutine(queueState, longValue, a, null);
+                    obj2 = new BrowseLoadCoroutine(queueState, longValue, onBack, null);
                     composer.updateRememberedValue(obj2);
                 }
                 Functions.launchedEffect1((Function2) obj2, composer, value);
@@ -128,10 +128,10 @@ public abstract class ComposeUtils2 {
                 textStyleFactory.getClass();
                 final AhDeviceClass unitConverter = textStyleFactory.unitConverter;
                 final String deviceId = unitConverter.deviceId;
-                final GridSpec b4 = ComposeHelpersKt.getUiProfile(deviceId).grid;
+                final GridSpec grid = ComposeHelpersKt.getUiProfile(deviceId).grid;
                 final Size2 sizeFromRc = NowPlayingKt.createSize(unitConverter, textStyleFactory.maxLines, textStyleFactory.minLines);
                 final UniffiRustCallStatus _status = new UniffiRustCallStatus();
-                final RustBuffer.ByValue upp = UniffiLib.INSTANCE.uniffi_music_and_more_core_fn_func_np_up_next_sheet(com.amazon.audiohome.core.FfiRecordConverter.INSTANCE.lower(b4), com.amazon.audiohome.core.Size2Converter.INSTANCE.lower(sizeFromRc), 0.0f, _status);
+                final RustBuffer.ByValue upp = UniffiLib.INSTANCE.uniffi_music_and_more_core_fn_func_np_up_next_sheet(com.amazon.audiohome.core.FfiRecordConverter.INSTANCE.lower(grid), com.amazon.audiohome.core.Size2Converter.INSTANCE.lower(sizeFromRc), 0.0f, _status);
                 // The status is checked before the returned buffer is lifted.
                 com.amazon.audiohome.core.CoreBindingsKt.checkCallStatus(com.amazon.audiohome.core.CallErrorHandler.INSTANCE, _status);
 
@@ -142,7 +142,7 @@ public abstract class ComposeUtils2 {
 
                 // rows
                 final UniffiRustCallStatus _status2 = new UniffiRustCallStatus();
-                final RustBuffer.ByValue upp2 = UniffiLib.INSTANCE.uniffi_music_and_more_core_fn_func_np_grid_queue_rows(com.amazon.audiohome.core.FfiRecordConverter.INSTANCE.lower(b4), _status2);
+                final RustBuffer.ByValue upp2 = UniffiLib.INSTANCE.uniffi_music_and_more_core_fn_func_np_grid_queue_rows(com.amazon.audiohome.core.FfiRecordConverter.INSTANCE.lower(grid), _status2);
                 com.amazon.audiohome.core.CoreBindingsKt.checkCallStatus(com.amazon.audiohome.core.CallErrorHandler.INSTANCE, _status2);
                 final QueueRows rows = (QueueRows) com.amazon.audiohome.core.Vector8Converter.INSTANCE.lift(upp2);
                 final int scalePx = unitConverter.scalePx(rows.rowH);
@@ -174,11 +174,11 @@ public abstract class ComposeUtils2 {
             final NowPlayingScreenState value2 = (NowPlayingScreenState) intStateRef.getValue();
             final Function2 composableLambda = ComposableLambdas.composableLambda(344494892, new DispatchingLambda(intStateRef, queueState, upNextGrid, textStyleFactory, 6), composer);
             // Moves this call's bit groups to NowPlayingContent's argument slots. queue 0x70
-            // shifts by 3 to 0x380. queueState 0xE shifts by 9 to 0x1C00. a 0x380 shifts by 6 to
-            // 0xE000. context 0xE000 shifts by 3 to 0x70000. 0x180000 is fixed for
+            // shifts by 3 to 0x380. queueState 0xE shifts by 9 to 0x1C00. onBack 0x380 shifts by 6 to
+            // 0xE000. hasProfile 0xE000 shifts by 3 to 0x70000. 0x180000 is fixed for
             // composableLambda.
-            final int n3 = n2 << 3;
-            NowPlayingComposablesKt.NowPlayingContent(value2, mutableValue, queue, queueState, a, context, composableLambda, composer, ((n3 & 0x380) | 0x180000) | (n2 << 9 & 0x1C00) | (0xE000 & n2 << 6) | (n3 & 0x70000));
+            final int n3 = dirty << 3;
+            NowPlayingComposablesKt.NowPlayingContent(value2, mutableValue, queue, queueState, onBack, hasProfile, composableLambda, composer, ((n3 & 0x380) | 0x180000) | (dirty << 9 & 0x1C00) | (0xE000 & dirty << 6) | (n3 & 0x70000));
             composer.startReplaceGroup(-130918657);
             composer.endGroup(false);
             composer.endGroup(true);
@@ -189,7 +189,7 @@ public abstract class ComposeUtils2 {
         final RestartScope scope = composer.endRestartGroup();
         if (scope != null) {
             scope.updateBlock = (c, flags) -> {
-                showUpNextSheet(queueState, queue, a, context, (Composer) c, UiUtils.spreadBits(n | 1));
+                showUpNextSheet(queueState, queue, onBack, hasProfile, (Composer) c, UiUtils.spreadBits(changed | 1));
                 return Unit.INSTANCE;
             };
         }

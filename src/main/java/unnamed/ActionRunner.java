@@ -383,13 +383,13 @@ public final class ActionRunner implements Function0 {
                 HttpResponse fetchResult = (HttpResponse) this.primary;
                 Scope fetchScope = (Scope) this.secondary;
                 long elapsed = fetchResult.timestamp;
-                String str2 = fetchResult.message;
+                String detail = fetchResult.message;
                 // An empty detail is passed to the core as null.
-                if (str2.length() == 0) {
-                    str2 = null;
+                if (detail.length() == 0) {
+                    detail = null;
                 }
                 UniffiRustCallStatus fetchStatus = new UniffiRustCallStatus();
-                RustBuffer.ByValue fetchMetric = UniffiLib.INSTANCE.uniffi_music_and_more_core_fn_func_request_react_fetch_metric(MetadataConverter.INSTANCE.lower(fetchRequest), elapsed, StringConverter3.INSTANCE.lower(str2), fetchStatus);
+                RustBuffer.ByValue fetchMetric = UniffiLib.INSTANCE.uniffi_music_and_more_core_fn_func_request_react_fetch_metric(MetadataConverter.INSTANCE.lower(fetchRequest), elapsed, StringConverter3.INSTANCE.lower(detail), fetchStatus);
                 CoreBindingsKt.checkCallStatus(CallErrorHandler.INSTANCE, fetchStatus);
                 OperationalEvent fetchEvent = (OperationalEvent) NullableItemConverter.INSTANCE.lift(fetchMetric);
                 if (fetchEvent != null) {
@@ -464,13 +464,13 @@ public final class ActionRunner implements Function0 {
                         // reported at most once per presenter, even after switching away and back.
                         if (presenter.seen.add(biEvent.trackId + "|" + biRowEvent.rowId)) {
                             Scope scope2 = presenter.scope;
-                            String str3 = biRowEvent.rowId;
-                            String str4 = tileGroup.railId;
-                            String str5 = biRowEvent.rowType;
+                            String rowId = biRowEvent.rowId;
+                            String railId = tileGroup.railId;
+                            String rowType = biRowEvent.rowType;
                             int size = list.size();
-                            String str6 = biRowEvent.rowName;
+                            String rowName = biRowEvent.rowName;
                             UniffiRustCallStatus uniffiRustCallStatus3 = new UniffiRustCallStatus();
-                            RustBuffer.ByValue carouselAppear = UniffiLib.INSTANCE.uniffi_music_and_more_core_fn_func_bi_now_playing_carousel_appear(FourStringRecordConverter.INSTANCE.lower(biEvent), StringConverter2.INSTANCE.lowerString(str3), StringConverter2.INSTANCE.lowerString(str4), StringConverter3.INSTANCE.lower(str5), size, StringConverter2.INSTANCE.lowerString(str6), uniffiRustCallStatus3);
+                            RustBuffer.ByValue carouselAppear = UniffiLib.INSTANCE.uniffi_music_and_more_core_fn_func_bi_now_playing_carousel_appear(FourStringRecordConverter.INSTANCE.lower(biEvent), StringConverter2.INSTANCE.lowerString(rowId), StringConverter2.INSTANCE.lowerString(railId), StringConverter3.INSTANCE.lower(rowType), size, StringConverter2.INSTANCE.lowerString(rowName), uniffiRustCallStatus3);
                             CoreBindingsKt.checkCallStatus(CallErrorHandler.INSTANCE, uniffiRustCallStatus3);
                             scope2.dispatchListener((BiEvent) DetailedRecordConverter.INSTANCE.lift(carouselAppear));
                         }
@@ -546,17 +546,17 @@ public final class ActionRunner implements Function0 {
                 return Unit.INSTANCE;
             case 19:
                 FocusNavigator focusNavigator2 = (FocusNavigator) this.target;
-                String str8 = (String) this.secondary;
+                String key = (String) this.secondary;
                 Map map = (HashMap) this.primary;
                 // Nothing happens when there is no navigator. A null key clears the current item.
                 // Otherwise the same key always maps to the same FocusItem instance.
                 if (focusNavigator2 != null) {
                     FocusItem focusItem = null;
-                    if (str8 != null) {
-                        Object found = map.get(str8);
+                    if (key != null) {
+                        Object found = map.get(key);
                         if (found == null) {
-                            found = new FocusItem(str8);
-                            map.put(str8, found);
+                            found = new FocusItem(key);
+                            map.put(key, found);
                         }
                         focusItem = (FocusItem) found;
                     }

@@ -57,10 +57,10 @@ public final class DispatchRunnable implements Runnable {
         this.argument = session;
     }
 
-    public DispatchRunnable(int i, Object obj, Object obj2) {
-        this.kind = i;
-        this.target = obj;
-        this.argument = obj2;
+    public DispatchRunnable(int kind, Object target, Object argument) {
+        this.kind = kind;
+        this.target = target;
+        this.argument = argument;
     }
 
     /**
@@ -183,38 +183,38 @@ public final class DispatchRunnable implements Runnable {
                                 ((PeriodHolder) playerCore.periods.get(i5)).timeline = (androidx.media3.common.Timeline) asList.get(i5);
                             }
                         }
-                        boolean z;
+                        boolean positionDiscontinuity;
                         // Long.MIN_VALUE + 1 marks an unset position. It stays unset unless a
                         // pending change actually moved the playback position.
-                        long j = -9223372036854775807L;
+                        long discontinuityPositionUs = -9223372036854775807L;
                         if (playerCore.pendingDiscontinuity) {
                             StateInfo info = (StateInfo) updateInfo.playbackInfo;
                             // The change counts as a discontinuity if either the key or the
                             // position differs from the requested one.
-                            z = !(info.key.equals(playerCore.playbackInfo.key)
+                            positionDiscontinuity = !(info.key.equals(playerCore.playbackInfo.key)
                                     && info.position == playerCore.playbackInfo.requestedPosition);
-                            if (z) {
+                            if (positionDiscontinuity) {
                                 // For a non-nested key, the position is made window-relative by
                                 // adding the period offset. For example, 2000 + 500 gives 2500.
                                 if (!timeline2.isEmpty() && !info.key.hasGroup()) {
-                                    long j2 = info.position;
+                                    long positionUs = info.position;
                                     KeyedItem keyedItem = info.key;
                                     Object uid = keyedItem.key;
                                     androidx.media3.common.Timeline.Period timelinePeriod = playerCore.scratchPeriod;
                                     timeline2.getPeriodByUid(uid, timelinePeriod);
-                                    j = j2 + timelinePeriod.positionInWindowUs;
+                                    discontinuityPositionUs = positionUs + timelinePeriod.positionInWindowUs;
                                 } else {
-                                    j = info.position;
+                                    discontinuityPositionUs = info.position;
                                 }
                             }
                         } else {
-                            z = false;
-                            j = -9223372036854775807L;
+                            positionDiscontinuity = false;
+                            discontinuityPositionUs = -9223372036854775807L;
                         }
                         // The flag is cleared before update so that the next batch starts without
                         // a stale pending change.
                         playerCore.pendingDiscontinuity = false;
-                        playerCore.updatePlaybackInfo((StateInfo) updateInfo.playbackInfo, 1, z, playerCore.pendingDiscontinuityReason, j, -1);
+                        playerCore.updatePlaybackInfo((StateInfo) updateInfo.playbackInfo, 1, positionDiscontinuity, playerCore.pendingDiscontinuityReason, discontinuityPositionUs, -1);
                     }
                     return;
                 }
@@ -324,13 +324,13 @@ public final class DispatchRunnable implements Runnable {
                     TelemetryIds snapshot = new TelemetryIds(snapshotId, directedId, createdAt);
                     long longValue = ((Number) instanceIds.timeSource.invoke()).longValue();
                     long longValue2 = ((Number) instanceIds.timestampProvider.invoke()).longValue();
-                    String str = (String) instanceIds.localeProvider.invoke();
-                    str.getClass();
+                    String locale = (String) instanceIds.localeProvider.invoke();
+                    locale.getClass();
                     UniffiRustCallStatus status = new UniffiRustCallStatus();
                     long uniffi_music_and_more_core_fn_constructor_telemetryinstanceids_restore =
                             UniffiLib.INSTANCE.uniffi_music_and_more_core_fn_constructor_telemetryinstanceids_restore(
                                     com.amazon.audiohome.core.TelemetryIdsConverter.INSTANCE.lower(snapshot),
-                                    strings.lower(directedId), longValue, longValue2, strings.lower(str), status);
+                                    strings.lower(directedId), longValue, longValue2, strings.lower(locale), status);
                     com.amazon.audiohome.core.CoreBindingsKt.checkCallStatus(errorHandler, status);
                     instanceIds.cachedInstance = new com.amazon.audiohome.core.TelemetryInstanceIds(
                             uniffi_music_and_more_core_fn_constructor_telemetryinstanceids_restore);
@@ -345,11 +345,11 @@ public final class DispatchRunnable implements Runnable {
                     PlaybackTracker playbackTracker = activity.getTelemetry().playbackTracker;
                     long coldStart = playbackTracker.startTime;
                     long longValue3 = ((Number) playbackTracker.clock.invoke()).longValue();
-                    boolean z2 = playbackTracker.started;
+                    boolean warmStart = playbackTracker.started;
                     playbackTracker.started = true;
                     Log.i("PerfMonitor",
-                            "First frame rendered in " + (longValue3 - (z2 ? playbackTracker.lastTime : coldStart))
-                                    + "ms after " + (z2 ? "warm" : "cold") + " starting");
+                            "First frame rendered in " + (longValue3 - (warmStart ? playbackTracker.lastTime : coldStart))
+                                    + "ms after " + (warmStart ? "warm" : "cold") + " starting");
                     // At most one startup report is posted per tracker. It always measures from
                     // the cold start.
                     if (!playbackTracker.reported && !playbackTracker.skipReport) {
@@ -455,9 +455,9 @@ public final class DispatchRunnable implements Runnable {
                     playerControl.duration = source.getDurationUs();
                     // The stream counts as live only when the length is not known ahead of time
                     // and the source reports an unset duration.
-                    boolean z = !playerControl.lengthKnown && source.getDurationUs() == -9223372036854775807L;
-                    playerControl.live = z;
-                    playerControl.dataType = z ? 7 : 1;
+                    boolean isLive = !playerControl.lengthKnown && source.getDurationUs() == -9223372036854775807L;
+                    playerControl.live = isLive;
+                    playerControl.dataType = isLive ? 7 : 1;
                     if (playerControl.prepared) {
                         playerControl.listener.update(playerControl.duration, source.isSeekable(), playerControl.live);
                     } else {

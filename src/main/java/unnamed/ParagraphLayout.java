@@ -15,7 +15,7 @@ public final class ParagraphLayout {
    public final ParagraphIntrinsics intrinsics;
    public final int textLength;
    public final float height;
-   public final int lastCharIndex;
+   public final int lineCount;
    public final boolean didOverflow;
    public final ArrayList lineBoxes;
    public final float maxHeight;
@@ -87,7 +87,7 @@ public final class ParagraphLayout {
 
       // This is the bottom of the last laid-out box, or 0 when there are no fragments.
       this.height = top;
-      this.lastCharIndex = lineCount;
+      this.lineCount = lineCount;
       this.didOverflow = overflowed;
       this.lineBoxes = lineBoxes;
       this.maxHeight = Constraints.maxWidth(constraints);
@@ -186,11 +186,11 @@ public final class ParagraphLayout {
    }
 
    /**
-    * Valid indices are [0, lastCharIndex). For example, 3 accepts 0 to 2. Out-of-range values are
+    * Valid indices are [0, lineCount). For example, 3 accepts 0 to 2. Out-of-range values are
     * reported through Diagnostics.warn.
     */
    public final void checkLineIndex(int lineIndex) {
-      int lineCount = this.lastCharIndex;
+      int lineCount = this.lineCount;
       boolean inBounds;
       if (lineIndex >= 0 && lineIndex < lineCount) {
          inBounds = true;

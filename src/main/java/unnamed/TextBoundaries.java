@@ -136,8 +136,8 @@ public final class TextBoundaries extends TextSpanBase {
                         }
                     }
 
-                    // A line at or past paragraph.lastCharIndex gives null.
-                    if (line < ((ItemCache) this.segmenter).paragraph.lastCharIndex) {
+                    // A line at or past paragraph.lineCount gives null.
+                    if (line < ((ItemCache) this.segmenter).paragraph.lineCount) {
                         return makePair(lineStartOf(line, rtlDirection), lineStartOf(line, ltrDirection) + 1);
                     }
                 }

@@ -13,17 +13,17 @@ import java.util.List;
  */
 public final class ParagraphLayout {
    public final ParagraphIntrinsics intrinsics;
-   public final int textLength;
+   public final int maxLines;
    public final float height;
    public final int lineCount;
    public final boolean didOverflow;
    public final ArrayList lineBoxes;
-   public final float maxHeight;
+   public final float width;
    public final ArrayList placeholders;
 
-   public ParagraphLayout(ParagraphIntrinsics intrinsics, long constraints, int textLength, int overflow) {
+   public ParagraphLayout(ParagraphIntrinsics intrinsics, long constraints, int maxLines, int overflow) {
       this.intrinsics = intrinsics;
-      this.textLength = textLength;
+      this.maxLines = maxLines;
       // Non-zero minimums only trigger a warning. Layout continues using the maximums.
       if (Constraints.minWidth(constraints) != 0 || Constraints.minHeight(constraints) != 0) {
          Diagnostics.warn(
@@ -62,8 +62,8 @@ public final class ParagraphLayout {
          }
 
          long lineConstraints = ConstraintPacker.pack(maxWidth, availableHeight, 5);
-         // Each fragment receives textLength minus the metrics lengths already consumed.
-         LineLayout line = new LineLayout(paragraph, this.textLength - lineCount, overflow, lineConstraints);
+         // Each fragment receives maxLines minus the lines already laid out.
+         LineLayout line = new LineLayout(paragraph, this.maxLines - lineCount, overflow, lineConstraints);
          float bottom = line.height + top;
          LineMetrics metrics = line.metrics;
          int endLineCount = lineCount + metrics.length;
@@ -73,7 +73,7 @@ public final class ParagraphLayout {
          // Stops early on a hard break, or when the budget is used exactly while fragments remain.
          // Both cases set didOverflow. Using the budget up on the last fragment does not count as
          // overflow.
-         if (metrics.hardBreak || endLineCount == this.textLength && index != CollectionsKt.getLastIndex((ArrayList)this.intrinsics.fragments)) {
+         if (metrics.hardBreak || endLineCount == this.maxLines && index != CollectionsKt.getLastIndex((ArrayList)this.intrinsics.fragments)) {
             overflowed = true;
             lineCount = endLineCount;
             top = bottom;
@@ -90,7 +90,7 @@ public final class ParagraphLayout {
       this.lineCount = lineCount;
       this.didOverflow = overflowed;
       this.lineBoxes = lineBoxes;
-      this.maxHeight = Constraints.maxWidth(constraints);
+      this.width = Constraints.maxWidth(constraints);
 
       // Collect each line's placeholder rects, shifted down by the line's top
       ArrayList placeholders = new ArrayList(this.lineBoxes.size());

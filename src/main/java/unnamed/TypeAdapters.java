@@ -34,12 +34,12 @@ public abstract class TypeAdapters {
     public static final ClassAdapterFactory URI_FACTORY;
     public static final ClassAdapterFactory INET_ADDRESS_FACTORY;
     public static final ClassAdapterFactory UUID_FACTORY;
-    public static final IndexedAdapterFactory JSON_ELEMENT_FACTORY;
+    public static final IndexedAdapterFactory CURRENCY_FACTORY;
     public static final ClassAdapterFactory LOCALE_FACTORY;
-    public static final ClassAdapterFactory CURRENCY_FACTORY;
-    public static final IndexedAdapterFactory RECORD_FACTORY;
+    public static final ClassAdapterFactory JSON_ELEMENT_FACTORY;
+    public static final IndexedAdapterFactory ENUM_FACTORY;
 
-    public static final WrappingAdapterFactory ENUM_FACTORY;
+    public static final WrappingAdapterFactory CALENDAR_FACTORY;
 
     static {
         Class<Class> clazz1 = Class.class;
@@ -94,23 +94,23 @@ public abstract class TypeAdapters {
         URI_FACTORY = new ClassAdapterFactory(0, clazz3, typeAdapter5);
         Class<InetAddress> clazz4 = InetAddress.class;
         PrimitiveTypeAdapter typeAdapter6 = new PrimitiveTypeAdapter(13);
-        // This factory and CURRENCY_FACTORY pass 1 as the first argument; all other class
+        // This factory and JSON_ELEMENT_FACTORY pass 1 as the first argument; all other class
         // factories pass 0.
         INET_ADDRESS_FACTORY = new ClassAdapterFactory(1, clazz4, typeAdapter6);
         Class<UUID> clazz5 = UUID.class;
         PrimitiveTypeAdapter typeAdapter7 = new PrimitiveTypeAdapter(14);
         UUID_FACTORY = new ClassAdapterFactory(0, clazz5, typeAdapter7);
         // The indexed factories (5 and 6) are created without a target class.
-        JSON_ELEMENT_FACTORY = new IndexedAdapterFactory(5);
-        // ENUM_FACTORY wraps adapter 15 and takes no class.
-        ENUM_FACTORY = new WrappingAdapterFactory(3, new PrimitiveTypeAdapter(15));
+        CURRENCY_FACTORY = new IndexedAdapterFactory(5);
+        // CALENDAR_FACTORY wraps adapter 15 and takes no class.
+        CALENDAR_FACTORY = new WrappingAdapterFactory(3, new PrimitiveTypeAdapter(15));
         Class<Locale> clazz6 = Locale.class;
         PrimitiveTypeAdapter typeAdapter8 = new PrimitiveTypeAdapter(16);
         LOCALE_FACTORY = new ClassAdapterFactory(0, clazz6, typeAdapter8);
         Class<JsonElement> clazz7 = JsonElement.class;
         PrimitiveTypeAdapter typeAdapter9 = new PrimitiveTypeAdapter(17);
-        CURRENCY_FACTORY = new ClassAdapterFactory(1, clazz7, typeAdapter9);
-        RECORD_FACTORY = new IndexedAdapterFactory(6);
+        JSON_ELEMENT_FACTORY = new ClassAdapterFactory(1, clazz7, typeAdapter9);
+        ENUM_FACTORY = new IndexedAdapterFactory(6);
     }
 
 }

@@ -187,7 +187,7 @@ public final class TempoAudioProcessor implements AudioProcessor {
                     timeStretcher.cycle = 0;
                     timeStretcher.skipRemaining = 0;
                     timeStretcher.lastPeriod = 0;
-                    timeStretcher.prevPeriod = 0;
+                    timeStretcher.prevPrimaryRatio = 0;
                     timeStretcher.primaryRatio = 0;
                     timeStretcher.secondaryRatio = 0;
                 }

@@ -21,7 +21,7 @@ public final class TimeStretcher {
     public int outPos;
     public int phase;
     public int pending;
-    public int prevPeriod;
+    public int prevPrimaryRatio;
     public int primaryRatio;
     public final float rateScale;
     public int secondaryRatio;
@@ -200,15 +200,14 @@ public final class TimeStretcher {
                         }
 
                         int earlyPeriod;
-                        // prevPeriod holds the previous primaryRatio, not a period. Under these
-                        // conditions the last period is kept instead of the new estimate.
-                        if (this.primaryRatio != 0 && this.lastPeriod != 0 && this.secondaryRatio <= this.primaryRatio * 3 && this.primaryRatio * 2 > this.prevPeriod * 3) {
+                        // Under these conditions the last period is kept instead of the new estimate.
+                        if (this.primaryRatio != 0 && this.lastPeriod != 0 && this.secondaryRatio <= this.primaryRatio * 3 && this.primaryRatio * 2 > this.prevPrimaryRatio * 3) {
                             earlyPeriod = this.lastPeriod;
                         } else {
                             earlyPeriod = idealPeriod;
                         }
 
-                        this.prevPeriod = this.primaryRatio;
+                        this.prevPrimaryRatio = this.primaryRatio;
                         this.lastPeriod = idealPeriod;
                         short[] source = this.inputBuffer;
                         if (rate > 1.0) {

@@ -55,55 +55,55 @@ public final class TempoAudioProcessor implements AudioProcessor {
 
     @Override
     public final void queueInput(ByteBuffer byteBuffer) {
-        int remaining2 = byteBuffer.remaining();
+        int byteCount = byteBuffer.remaining();
         // Empty input is ignored and leaves the byte count unchanged.
-        if (remaining2 <= 0) {
+        if (byteCount <= 0) {
             return;
         }
         ShortBuffer asShortBuffer = byteBuffer.asShortBuffer();
         TimeStretcher timeStretcher = this.stretcher;
-        long j = remaining2;
-        this.inputBytes += j;
-        int remaining4 = asShortBuffer.remaining();
-        int i2 = timeStretcher.channels;
+        this.inputBytes += byteCount;
+        int shortCount = asShortBuffer.remaining();
+        int channels = timeStretcher.channels;
         // Shorts divided by channels gives frames; for example, 4096 bytes of stereo is 2048
         // shorts, or 1024 frames.
-        int i3 = remaining4 / i2;
-        timeStretcher.inputBuffer = timeStretcher.ensureCapacity(timeStretcher.inputBuffer, timeStretcher.pending, i3);
-        // (i3 * i2 * 2) / 2 is i3 * i2 shorts, appended after the frames already pending.
-        asShortBuffer.get(timeStretcher.inputBuffer, timeStretcher.pending * i2, (i3 * i2 * 2) / 2);
-        timeStretcher.pending += i3;
+        int frameCount = shortCount / channels;
+        timeStretcher.inputBuffer = timeStretcher.ensureCapacity(timeStretcher.inputBuffer, timeStretcher.pending, frameCount);
+        // (frameCount * channels * 2) / 2 is frameCount * channels shorts, appended after the
+        // frames already pending.
+        asShortBuffer.get(timeStretcher.inputBuffer, timeStretcher.pending * channels, (frameCount * channels * 2) / 2);
+        timeStretcher.pending += frameCount;
         timeStretcher.process();
         // The short view keeps its own position, so the byte buffer is advanced by hand to mark
         // all input consumed.
-        byteBuffer.position(byteBuffer.position() + remaining2);
+        byteBuffer.position(byteBuffer.position() + byteCount);
     }
 
     @Override
     public final void queueEndOfStream() {
         TimeStretcher timeStretcher = this.stretcher;
         if (timeStretcher != null) {
-            int i = timeStretcher.pending;
-            float f = timeStretcher.inputRate;
-            float f2 = timeStretcher.outputRate;
-            float f3 = timeStretcher.rateScale * f2;
+            int pending = timeStretcher.pending;
+            float inputRate = timeStretcher.inputRate;
+            float outputRate = timeStretcher.outputRate;
+            float outputScale = timeStretcher.rateScale * outputRate;
             // This is the frame count the stretcher should reach once pending input is drained.
             // For example, with pending 1000, inputRate 2, outputRate 1, stageFill 0 and rateScale
             // 1, this adds 500 frames.
-            int i3 = timeStretcher.outPos + ((int) (((i / (f / f2)) + timeStretcher.stageFill) / f3 + 0.5f));
+            int expectedOutPos = timeStretcher.outPos + ((int) (((pending / (inputRate / outputRate)) + timeStretcher.stageFill) / outputScale + 0.5f));
             short[] sArr = timeStretcher.inputBuffer;
-            int i4 = timeStretcher.bufferLength * 2;
-            int i5 = i + i4;
-            timeStretcher.inputBuffer = timeStretcher.ensureCapacity(sArr, i, i5);
+            int paddingFrames = timeStretcher.bufferLength * 2;
+            int paddedFrames = pending + paddingFrames;
+            timeStretcher.inputBuffer = timeStretcher.ensureCapacity(sArr, pending, paddedFrames);
             // Pad the pending input with silence so the remaining samples get processed.
-            for (int i6 = 0; i6 < i4 * timeStretcher.channels; i6++) {
-                timeStretcher.inputBuffer[(timeStretcher.channels * i) + i6] = 0;
+            for (int sample = 0; sample < paddingFrames * timeStretcher.channels; sample++) {
+                timeStretcher.inputBuffer[(timeStretcher.channels * pending) + sample] = 0;
             }
-            timeStretcher.pending = i4 + timeStretcher.pending;
+            timeStretcher.pending = paddingFrames + timeStretcher.pending;
             timeStretcher.process();
             // Output produced from the silence beyond the expected count is dropped.
-            if (timeStretcher.outPos > i3) {
-                timeStretcher.outPos = i3;
+            if (timeStretcher.outPos > expectedOutPos) {
+                timeStretcher.outPos = expectedOutPos;
             }
             // Stage state is cleared so the padding is not carried into later input.
             timeStretcher.pending = 0;

@@ -56,31 +56,31 @@ public final class Mp3Reader implements ElementaryStreamReader {
 
     @Override // androidx.media3.extractor.ts.ElementaryStreamReader
     public void consume(ParsableByteArray data) {
-        boolean zValue;
-        boolean z;
+        boolean byteIsFF;
+        boolean timeKnown;
         // createTracks must run before data arrives.
         Assertions.checkNotNull(this.trackOutput);
         loop0: while (data.bytesLeft() > 0) {
-            int i2 = this.readState;
+            int readState = this.readState;
             ParsableByteArray byteArrayReader = this.headerBuffer;
-            if (i2 != 0) {
-                if (i2 != 1) {
-                    if (i2 == 2) {
+            if (readState != 0) {
+                if (readState != 1) {
+                    if (readState == 2) {
                         // Copies no more than the rest of the frame, so a frame can span several
                         // calls.
-                        int iMin = Math.min(data.bytesLeft(), this.frameSize - this.frameBytesRead);
-                        this.trackOutput.sampleData(data, iMin, 0);
-                        int i3 = this.frameBytesRead + iMin;
-                        this.frameBytesRead = i3;
-                        if (i3 >= this.frameSize) {
+                        int bytesToCopy = Math.min(data.bytesLeft(), this.frameSize - this.frameBytesRead);
+                        this.trackOutput.sampleData(data, bytesToCopy, 0);
+                        int bytesRead = this.frameBytesRead + bytesToCopy;
+                        this.frameBytesRead = bytesRead;
+                        if (bytesRead >= this.frameSize) {
                             if (this.timeUs != -9223372036854775807L) {
-                                z = true;
+                                timeKnown = true;
                             } else {
-                                z = false;
+                                timeKnown = false;
                             }
                             // Writing sample metadata requires a known time. It fails while timeUs
                             // still holds the unknown marker.
-                            Assertions.checkState(z);
+                            Assertions.checkState(timeKnown);
                             this.trackOutput.sampleMetadata(this.timeUs, 1, this.frameSize, 0, null);
                             // Each completed frame advances time by one frame duration.
                             this.timeUs += this.frameDurationUs;
@@ -93,15 +93,15 @@ public final class Mp3Reader implements ElementaryStreamReader {
                 } else {
                     // The header may arrive split across calls. frameBytesRead tracks how much of
                     // it is already in the buffer.
-                    int iMin2 = Math.min(data.bytesLeft(), 4 - this.frameBytesRead);
-                    data.readBytes(byteArrayReader.getData(), this.frameBytesRead, iMin2);
-                    int i4 = this.frameBytesRead + iMin2;
-                    this.frameBytesRead = i4;
-                    if (i4 >= 4) {
+                    int bytesToRead = Math.min(data.bytesLeft(), 4 - this.frameBytesRead);
+                    data.readBytes(byteArrayReader.getData(), this.frameBytesRead, bytesToRead);
+                    int bytesRead = this.frameBytesRead + bytesToRead;
+                    this.frameBytesRead = bytesRead;
+                    if (bytesRead >= 4) {
                         byteArrayReader.setPosition(0);
-                        int iG = byteArrayReader.readInt();
+                        int headerData = byteArrayReader.readInt();
                         MpegFrameHeader mpegFrameHeader = this.headerInfo;
-                        if (mpegFrameHeader.parseHeader(iG)) {
+                        if (mpegFrameHeader.parseHeader(headerData)) {
                             this.frameSize = mpegFrameHeader.frameSize;
                             if (!this.formatSent) {
                                 // Frame duration is computed once, from the first decoded header.
@@ -132,36 +132,36 @@ public final class Mp3Reader implements ElementaryStreamReader {
                 }
             } else {
                 // look for the 11-bit frame sync: 0xFF followed by a byte with the top three bits set
-                byte[] bArr = data.getData();
-                int i5 = data.getPosition();
-                int i6 = data.limit();
+                byte[] bytes = data.getData();
+                int position = data.getPosition();
+                int limit = data.limit();
                 while (true) {
-                    if (i5 >= i6) {
+                    if (position >= limit) {
                         // When no sync is found, the whole input is consumed.
-                        data.setPosition(i6);
+                        data.setPosition(limit);
                         break;
                     }
-                    if ((bArr[i5] & 255) == 255) {
-                        zValue = true;
+                    if ((bytes[position] & 255) == 255) {
+                        byteIsFF = true;
                     } else {
-                        zValue = false;
+                        byteIsFF = false;
                     }
-                    int i = 0;
-                    if (this.possibleSync && (bArr[i5] & 224) == 224) {
-                        i = 1;
+                    int foundSync = 0;
+                    if (this.possibleSync && (bytes[position] & 224) == 224) {
+                        foundSync = 1;
                     }
                     // possibleSync carries over to the next call, so a 0xFF at the end of one
                     // buffer still pairs with the next buffer's first byte.
-                    this.possibleSync = zValue;
-                    if (i != 0) {
-                        data.setPosition(i5 + 1);
+                    this.possibleSync = byteIsFF;
+                    if (foundSync != 0) {
+                        data.setPosition(position + 1);
                         this.possibleSync = false;
-                        byteArrayReader.getData()[1] = bArr[i5];
+                        byteArrayReader.getData()[1] = bytes[position];
                         this.frameBytesRead = 2;
                         this.readState = 1;
                         continue loop0;
                     }
-                    i5++;
+                    position++;
                 }
             }
         }

@@ -38,7 +38,7 @@ public abstract class PriorityHeap {
         int size = size();
         UnsafeHolder.unsafe.putIntVolatile(this, sizeOffset, size + 1);
         tasks[size] = task;
-        // Each task's m always holds its current array index. swap keeps it in step.
+        // Each task's heapIndex always holds its current array index. swap keeps it in step.
         task.heapIndex = size;
         siftUp(size);
     }
@@ -49,7 +49,7 @@ public abstract class PriorityHeap {
 
     /**
      * i must be the index of a held task. The last task moves into slot i and then sifts up or
-     * down. The removed task ends in the old last slot with m set to -1.
+     * down. The removed task ends in the old last slot with heapIndex set to -1.
      */
     public final DelayedTask removeAt(int i) {
         DelayedTask[] tasks = this.instance;
@@ -59,37 +59,37 @@ public abstract class PriorityHeap {
         if (i < size()) {
             swap(i, size());
             // Parent of i is (i - 1) / 2, for example 5 gives 2.
-            int i2 = (i - 1) / 2;
+            int parentIndex = (i - 1) / 2;
             if (i > 0) {
                 DelayedTask task = tasks[i];
-                DelayedTask parent = tasks[i2];
+                DelayedTask parent = tasks[parentIndex];
                 if (task.compareTo(parent) < 0) {
-                    swap(i, i2);
-                    siftUp(i2);
+                    swap(i, parentIndex);
+                    siftUp(parentIndex);
                     break siftDown;
                 }
             }
             while (true) {
                 // The children of i are 2i+1 and 2i+2. The smaller one is chosen so the parent
                 // stays no greater than both.
-                int i3 = (i * 2) + 1;
-                if (i3 < size()) {
+                int childIndex = (i * 2) + 1;
+                if (childIndex < size()) {
                     DelayedTask[] current = this.instance;
-                    int i4 = i3 + 1;
-                    if (i4 < size()) {
-                        DelayedTask right = current[i4];
-                        DelayedTask left = current[i3];
+                    int rightIndex = childIndex + 1;
+                    if (rightIndex < size()) {
+                        DelayedTask right = current[rightIndex];
+                        DelayedTask left = current[childIndex];
                         if (right.compareTo(left) < 0) {
-                            i3 = i4;
+                            childIndex = rightIndex;
                         }
                     }
                     DelayedTask node = current[i];
-                    DelayedTask child = current[i3];
+                    DelayedTask child = current[childIndex];
                     if (node.compareTo(child) <= 0) {
                         break;
                     }
-                    swap(i, i3);
-                    i = i3;
+                    swap(i, childIndex);
+                    i = childIndex;
                 } else {
                     break;
                 }
@@ -105,12 +105,12 @@ public abstract class PriorityHeap {
     public final void siftUp(int i) {
         while (i > 0) {
             DelayedTask[] tasks = this.instance;
-            int i2 = (i - 1) / 2;
-            DelayedTask parent = tasks[i2];
+            int parentIndex = (i - 1) / 2;
+            DelayedTask parent = tasks[parentIndex];
             DelayedTask task = tasks[i];
             if (parent.compareTo(task) > 0) {
-                swap(i, i2);
-                i = i2;
+                swap(i, parentIndex);
+                i = parentIndex;
             } else {
                 return;
             }

@@ -60,7 +60,7 @@ public abstract class DelayedTask implements Runnable, Comparable, DisposableHan
                 return 2;
             }
             synchronized (scheduledTasks) {
-                DelayedTask[] queue = scheduledTasks.instance;
+                DelayedTask[] queue = scheduledTasks.tasks;
                 DelayedTask first = queue != null ? queue[0] : null;
                 if (scheduledTask.completed) {
                     return 1;

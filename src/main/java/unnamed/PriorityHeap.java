@@ -9,7 +9,7 @@ public abstract class PriorityHeap {
     public static final long sizeOffset;
     // accessed through Unsafe via the offset looked up by name below
     private volatile int _size$volatile;
-    public DelayedTask[] instance;
+    public DelayedTask[] tasks;
 
     static {
         try {
@@ -27,13 +27,13 @@ public abstract class PriorityHeap {
      */
     public final void add(DelayedTask task) {
         task.setHeap((TimestampState) this);
-        DelayedTask[] tasks = this.instance;
+        DelayedTask[] tasks = this.tasks;
         if (tasks == null) {
             tasks = new DelayedTask[4];
-            this.instance = tasks;
+            this.tasks = tasks;
         } else if (size() >= tasks.length) {
             tasks = Arrays.copyOf(tasks, size() * 2);
-            this.instance = tasks;
+            this.tasks = tasks;
         }
         int size = size();
         UnsafeHolder.unsafe.putIntVolatile(this, sizeOffset, size + 1);
@@ -52,7 +52,7 @@ public abstract class PriorityHeap {
      * down. The removed task ends in the old last slot with heapIndex set to -1.
      */
     public final DelayedTask removeAt(int i) {
-        DelayedTask[] tasks = this.instance;
+        DelayedTask[] tasks = this.tasks;
         int size = size() - 1;
         UnsafeHolder.unsafe.putIntVolatile(this, sizeOffset, size);
         siftDown:
@@ -74,7 +74,7 @@ public abstract class PriorityHeap {
                 // stays no greater than both.
                 int childIndex = (i * 2) + 1;
                 if (childIndex < size()) {
-                    DelayedTask[] current = this.instance;
+                    DelayedTask[] current = this.tasks;
                     int rightIndex = childIndex + 1;
                     if (rightIndex < size()) {
                         DelayedTask right = current[rightIndex];
@@ -104,7 +104,7 @@ public abstract class PriorityHeap {
 
     public final void siftUp(int i) {
         while (i > 0) {
-            DelayedTask[] tasks = this.instance;
+            DelayedTask[] tasks = this.tasks;
             int parentIndex = (i - 1) / 2;
             DelayedTask parent = tasks[parentIndex];
             DelayedTask task = tasks[i];
@@ -118,7 +118,7 @@ public abstract class PriorityHeap {
     }
 
     public final void swap(int i, int i2) {
-        DelayedTask[] tasks = this.instance;
+        DelayedTask[] tasks = this.tasks;
         DelayedTask second = tasks[i2];
         DelayedTask first = tasks[i];
         tasks[i] = second;

@@ -49,11 +49,9 @@ public final class ModuleProvider implements Provider {
     @Override
     public final Object get() {
         try {
-            int i = this.kind;
-            switch (i) {
+            switch (this.kind) {
                 case 0:
-                    Object obj2 = this.provider.get();
-                    AppDependencies appCore = (AppDependencies) obj2;
+                    AppDependencies appCore = (AppDependencies) this.provider.get();
                     // These getClass() calls throw NullPointerException as soon as the provider
                     // yields null.
                     appCore.getClass();
@@ -61,26 +59,21 @@ public final class ModuleProvider implements Provider {
                     CoroutineDispatcher dispatcher = Dispatchers.getDefault();
                     return CoroutineScopeKt.CoroutineScope(job.plus(Dispatchers.getMain().getImmediate()).plus(appCore.exceptionHandler));
                 case 1:
-                    Object obj3 = this.provider.get();
-                    Application application = (Application) obj3;
+                    Application application = (Application) this.provider.get();
                     application.getClass();
                     return new AvsEventSender(application);
                 case 2:
-                    Object obj4 = this.provider.get();
-                    Scope serviceScope = (Scope) obj4;
+                    Scope serviceScope = (Scope) this.provider.get();
                     serviceScope.getClass();
                     return new LazyServiceHolder(serviceScope);
                 case 3:
-                    Object obj5 = this.provider.get();
-                    Application application2 = (Application) obj5;
+                    Application application2 = (Application) this.provider.get();
                     application2.getClass();
                     return new NetworkStateMonitor(application2);
                 case 4:
-                    Object obj6 = this.provider.get();
-                    return provideAppCore((Application) obj6);
+                    return provideAppCore((Application) this.provider.get());
                 case 5:
-                    Object obj7 = this.provider.get();
-                    Application application3 = (Application) obj7;
+                    Application application3 = (Application) this.provider.get();
                     application3.getClass();
                     HttpCacheHolder httpCacheHolder = new HttpCacheHolder();
                     // The cache is installed only when none exists yet: 33554432 bytes (32 MiB)
@@ -94,17 +87,14 @@ public final class ModuleProvider implements Provider {
                     new URL("https://localhost/").openConnection().setDefaultUseCaches(false);
                     return httpCacheHolder;
                 case 6:
-                    Object obj8 = this.provider.get();
-                    Application application4 = (Application) obj8;
+                    Application application4 = (Application) this.provider.get();
                     application4.getClass();
                     return new ProviderLogosStore(application4);
                 case 7:
-                    Object obj9 = this.provider.get();
-                    ((ConfigSource) obj9).getClass();
+                    ((ConfigSource) this.provider.get()).getClass();
                     return new TextMeasureBase(11);
                 case 8:
-                    Object obj10 = this.provider.get();
-                    return new AppInitializer((Application) obj10);
+                    return new AppInitializer((Application) this.provider.get());
                 // With no provider set, this throws IllegalStateException.
                 case 9:
                     Provider provider = this.provider;
@@ -118,8 +108,7 @@ public final class ModuleProvider implements Provider {
                     return new ValueHolder4(create);
                 // Kind 11 and every unlisted kind build a PlaybackTracker.
                 default:
-                    Object obj11 = this.provider.get();
-                    Scope serviceScope2 = (Scope) obj11;
+                    Scope serviceScope2 = (Scope) this.provider.get();
                     serviceScope2.getClass();
                     return new PlaybackTracker(serviceScope2, new NativeValueFactory(23));
             }

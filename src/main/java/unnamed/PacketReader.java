@@ -23,24 +23,24 @@ public final class PacketReader {
     public int segmentIndex = -1;
 
     /**
-     * Sums laces from index i up to and including the first one below 255, or to the end of the
+     * Sums laces from startIndex up to and including the first one below 255, or to the end of the
      * page. lacingIndex is left as the count read: laces 255, 255, 10 give 520 with lacingIndex 3.
      */
-    public final int sumLacingValues(int i) {
+    public final int sumLacingValues(int startIndex) {
         this.lacingIndex = 0;
-        int i2 = 0;
+        int size = 0;
         while (true) {
-            int i3 = this.lacingIndex;
+            int lacesRead = this.lacingIndex;
             OggPageReader header = this.pageReader;
-            if (i + i3 >= header.pageSegmentCount) {
-                return i2;
+            if (startIndex + lacesRead >= header.pageSegmentCount) {
+                return size;
             }
             int[] laces = header.laceValues;
-            this.lacingIndex = i3 + 1;
-            int i4 = laces[i + i3];
-            i2 += i4;
-            if (i4 != 255) {
-                return i2;
+            this.lacingIndex = lacesRead + 1;
+            int lace = laces[startIndex + lacesRead];
+            size += lace;
+            if (lace != 255) {
+                return size;
             }
         }
     }

@@ -26,17 +26,17 @@ public final class RequestGroup {
 
     public void cancelAll(CancellationException cancellationException) {
         ObjectArrayList objectArrayList = this.requests;
-        int i = objectArrayList.size;
+        int count = objectArrayList.size;
         // Continuations are copied before any cancel, so the loop is unaffected if cancelling
         // shrinks the list; afterwards the list must be empty.
-        CancellableContinuation[] continuations = new CancellableContinuation[i];
-        int i2 = 0;
-        for (int i3 = 0; i3 < i; i3++) {
-            continuations[i3] = ((PendingRequest) objectArrayList.elements[i3]).continuation;
+        CancellableContinuation[] continuations = new CancellableContinuation[count];
+        int j = 0;
+        for (int i = 0; i < count; i++) {
+            continuations[i] = ((PendingRequest) objectArrayList.elements[i]).continuation;
         }
-        while (i2 < i) {
-            continuations[i2].cancel(cancellationException);
-            i2++;
+        while (j < count) {
+            continuations[j].cancel(cancellationException);
+            j++;
         }
         if (objectArrayList.size != 0) {
             Assert.illegalState("uncancelled requests present");
@@ -46,15 +46,15 @@ public final class RequestGroup {
     public void resumeAll() {
         ObjectArrayList objectArrayList = this.requests;
         IntRange range = RangesKt.until(0, objectArrayList.size);
-        int i = range.getFirst();
-        int i2 = range.getLast();
-        if (i <= i2) {
+        int index = range.getFirst();
+        int last = range.getLast();
+        if (index <= last) {
             while (true) {
-                ((PendingRequest) objectArrayList.elements[i]).continuation.resumeWith(Unit.INSTANCE);
-                if (i == i2) {
+                ((PendingRequest) objectArrayList.elements[index]).continuation.resumeWith(Unit.INSTANCE);
+                if (index == last) {
                     break;
                 } else {
-                    i++;
+                    index++;
                 }
             }
         }

@@ -24,9 +24,9 @@ public final class RowMeasurePolicy implements MeasurePolicy, RowColumnPolicy {
     }
 
     @Override
-    public final MeasureResult measureChildren(MeasuredPlaceable[] measuredPlaceables, MeasureScope measureScope, int[] iArr, int i, int i2) {
-        // Lays out an i by i2 area and hands the placement to RowPlacementBlock.
-        return measureScope.layout(i, i2, ContentAlignment.DEFAULT, new RowPlacementBlock(measuredPlaceables, this, i2, iArr));
+    public final MeasureResult measureChildren(MeasuredPlaceable[] measuredPlaceables, MeasureScope measureScope, int[] positions, int mainAxisSize, int crossAxisSize) {
+        // Lays out a mainAxisSize by crossAxisSize area and hands the placement to RowPlacementBlock.
+        return measureScope.layout(mainAxisSize, crossAxisSize, ContentAlignment.DEFAULT, new RowPlacementBlock(measuredPlaceables, this, crossAxisSize, positions));
     }
 
 

@@ -84,10 +84,10 @@ public final class RowMeasurePolicy implements MeasurePolicy, RowColumnPolicy {
 
 
     @Override
-    public final void placeChildren(int i, MeasureScope measureScope, int[] iArr, int[] iArr2) {
-        // The arrangement fills iArr2 with each child's offset, using the sizes in iArr and the
+    public final void placeChildren(int mainAxisLayoutSize, MeasureScope measureScope, int[] sizes, int[] positions) {
+        // The arrangement fills positions with each child's offset, using the sizes and the
         // layout direction.
-        this.horizontalArrangement.arrange(measureScope, i, iArr, measureScope.getLayoutDirection(), iArr2);
+        this.horizontalArrangement.arrange(measureScope, mainAxisLayoutSize, sizes, measureScope.getLayoutDirection(), positions);
     }
 
     @Override

@@ -51,7 +51,7 @@ public final class UpNextReorderKeyHandler implements Function1 {
             // for a missing row, which never matches a position.
             if (
                     state.dropped &&
-                    cursor.readInt() == ((List) this.listState.getValue()).indexOf((Object) this.item)
+                    cursor.readInt() == ((List) this.listState.getValue()).indexOf(this.item)
             ) {
                 if (keyEvent.getAction() == KeyEvent.ACTION_DOWN) {
                     final int keyCode2 = keyEvent.getKeyCode();

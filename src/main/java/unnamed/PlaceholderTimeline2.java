@@ -12,10 +12,10 @@ public final class PlaceholderTimeline2 extends DelegatingTimeline {
     public final Object periodId;
     public final Object windowId;
 
-    public PlaceholderTimeline2(Timeline timeline, Object obj, Object obj2) {
+    public PlaceholderTimeline2(Timeline timeline, Object windowId, Object periodId) {
         super(timeline);
-        this.windowId = obj;
-        this.periodId = obj2;
+        this.windowId = windowId;
+        this.periodId = periodId;
     }
 
     @Override

@@ -4,9 +4,9 @@ public final class WhitePoint {
     public final float x;
     public final float y;
 
-    public WhitePoint(float f, float f2) {
-        this.x = f;
-        this.y = f2;
+    public WhitePoint(float x, float y) {
+        this.x = x;
+        this.y = y;
     }
 
     public final float[] toXyz() {

@@ -117,8 +117,8 @@ public final class ModuleProvider implements Provider {
         }
     }
 
-    public ModuleProvider(Provider provider, int i) {
-        this.kind = i;
+    public ModuleProvider(Provider provider, int kind) {
+        this.kind = kind;
         this.provider = provider;
     }
 

@@ -114,22 +114,22 @@ public final class TaskRunnable3 implements Runnable {
                             // node id.
                             int[] elements = slotTable.elements;
                             long[] slotGroupInfo = slotTable.metadata;
-                            // i is the index of the last group to scan; with fewer than two
+                            // lastGroup is the index of the last group to scan; with fewer than two
                             // metadata longs nothing is scanned.
-                            int i = slotGroupInfo.length - 2;
-                            if (i >= 0) {
-                                int i2 = 0;
+                            int lastGroup = slotGroupInfo.length - 2;
+                            if (lastGroup >= 0) {
+                                int groupIndex = 0;
                                 while (true) {
-                                    long j = slotGroupInfo[i2];
+                                    long markers = slotGroupInfo[groupIndex];
                                     // Groups whose markers show no occupied slot are skipped
                                     // whole.
-                                    if ((((~j) << 7) & j & -9187201950435737472L) != -9187201950435737472L) {
+                                    if ((((~markers) << 7) & markers & -9187201950435737472L) != -9187201950435737472L) {
                                         // 8 slots for every group but the last, which gets 7: with
-                                        // i2 == i, ~0 >>> 31 is 1, so count is 8 - 1 = 7.
-                                        int count = 8 - ((~(i2 - i)) >>> 31);
+                                        // groupIndex == lastGroup, ~0 >>> 31 is 1, so count is 8 - 1 = 7.
+                                        int count = 8 - ((~(groupIndex - lastGroup)) >>> 31);
                                         for (int slotIndex = 0; slotIndex < count; slotIndex++) {
-                                            if ((j & 255) < 128) {
-                                                int nodeId = elements[(i2 << 3) + slotIndex];
+                                            if ((markers & 255) < 128) {
+                                                int nodeId = elements[(groupIndex << 3) + slotIndex];
                                                 androidx.collection.IntList filter = holder2.getFilter();
                                                 // Ids not in the current filter are recorded as
                                                 // disappeared, stamped with holder2.now, and the
@@ -147,17 +147,17 @@ public final class TaskRunnable3 implements Runnable {
                                                     holder2.sink.tryEmit(Unit.INSTANCE);
                                                 }
                                             }
-                                            j >>= 8;
+                                            markers >>= 8;
                                         }
                                         // Only the last group is short, so the scan ends here.
                                         if (count != 8) {
                                             break;
                                         }
                                     }
-                                    if (i2 == i) {
+                                    if (groupIndex == lastGroup) {
                                         break;
                                     }
-                                    i2++;
+                                    groupIndex++;
                                 }
                             }
 

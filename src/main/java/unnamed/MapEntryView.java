@@ -60,12 +60,12 @@ public final class MapEntryView extends CountedSet {
                 Map.Entry entry = (Map.Entry) obj;
                 Object key = entry.getKey();
                 CountedMap countedMap = this.map;
-                Object obj2 = countedMap.get(key);
+                Object storedValue = countedMap.get(key);
                 // A non-null stored value must equal the entry's value. A null lookup can mean
                 // either an absent key or a key mapped to null, so containsKey decides only when
                 // the entry's value is also null.
-                if (obj2 != null) {
-                    return obj2.equals(entry.getValue());
+                if (storedValue != null) {
+                    return storedValue.equals(entry.getValue());
                 }
                 if (entry.getValue() == null) {
                     return countedMap.containsKey(entry.getKey());

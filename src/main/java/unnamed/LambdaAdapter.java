@@ -49,102 +49,102 @@ public final class LambdaAdapter implements Function2 {
                 List abstractListK = (List) this.extra;
                 // The Integer cast on p2 rejects any other type before the call, and a null p2
                 // throws NullPointerException; its value is never read.
-                Composer linearResult1 = (Composer) p1;
+                Composer composer = (Composer) p1;
                 ((Integer) p2).getClass();
                 // Bit 0 of flags is set before spreading; branch 2 sets it after spreading
                 // instead.
-                ItemListComposables.ListItems(model, abstractListK, linearResult1, UiUtils.spreadBits(this.flags | 1));
+                ItemListComposables.ListItems(model, abstractListK, composer, UiUtils.spreadBits(this.flags | 1));
                 // Every branch returns UnitValue.INSTANCE, so the result carries no data.
                 return Unit.INSTANCE;
             }
             case 1: {
                 Modifier action1 = (Modifier) this.receiver;
                 Function1 uiCardKt123 = (Function1) this.extra;
-                Composer linearResult2 = (Composer) p1;
+                Composer composer = (Composer) p1;
                 ((Integer) p2).intValue();
-                NodeModifiers.canvas(action1, uiCardKt123, linearResult2, UiUtils.spreadBits(this.flags | 1));
+                NodeModifiers.canvas(action1, uiCardKt123, composer, UiUtils.spreadBits(this.flags | 1));
                 return Unit.INSTANCE;
             }
             case 2: {
                 Function3 content = (Function3) this.receiver;
-                Composer linearResult3 = (Composer) p1;
+                Composer composer = (Composer) p1;
                 ((Integer) p2).getClass();
-                content.invoke(this.extra, linearResult3, UiUtils.spreadBits(this.flags) | 1);
+                content.invoke(this.extra, composer, UiUtils.spreadBits(this.flags) | 1);
                 return Unit.INSTANCE;
             }
             case 3: {
                 ProvidedValue[] providedValueArr = (ProvidedValue[]) this.receiver;
                 Function2 content = (Function2) this.extra;
-                Composer linearResult4 = (Composer) p1;
+                Composer composer = (Composer) p1;
                 ((Integer) p2).getClass();
-                ComposeHelpersKt.ProvideLocals(providedValueArr, content, linearResult4, UiUtils.spreadBits(this.flags | 1));
+                ComposeHelpersKt.ProvideLocals(providedValueArr, content, composer, UiUtils.spreadBits(this.flags | 1));
                 return Unit.INSTANCE;
             }
             case 4: {
                 ProvidedValue providedValue = (ProvidedValue) this.receiver;
                 Function2 content = (Function2) this.extra;
-                Composer linearResult5 = (Composer) p1;
+                Composer composer = (Composer) p1;
                 ((Integer) p2).getClass();
-                ComposeHelpersKt.ProvideOneLocal(providedValue, content, linearResult5, UiUtils.spreadBits(this.flags | 1));
+                ComposeHelpersKt.ProvideOneLocal(providedValue, content, composer, UiUtils.spreadBits(this.flags | 1));
                 return Unit.INSTANCE;
             }
             case 5: {
                 Modifier action12 = (Modifier) this.receiver;
                 IntStateRef intStateRef4 = (IntStateRef) this.extra;
-                Composer linearResult6 = (Composer) p1;
+                Composer composer = (Composer) p1;
                 ((Integer) p2).intValue();
-                HomeComposables.IconTint(action12, intStateRef4, linearResult6, UiUtils.spreadBits(this.flags | 1));
+                HomeComposables.IconTint(action12, intStateRef4, composer, UiUtils.spreadBits(this.flags | 1));
                 return Unit.INSTANCE;
             }
             case 6: {
                 BrowseGridLayout browseGridLayout = (BrowseGridLayout) this.receiver;
                 Function2 content = (Function2) this.extra;
-                Composer linearResult7 = (Composer) p1;
+                Composer composer = (Composer) p1;
                 ((Integer) p2).getClass();
                 // Here flags is handed over as an ordinary argument, so the changed mask is the
                 // fixed 385 rather than one built from flags.
-                CoroutineLauncher.renderStatusArea(browseGridLayout, this.flags, content, linearResult7, UiUtils.spreadBits(385));
+                CoroutineLauncher.renderStatusArea(browseGridLayout, this.flags, content, composer, UiUtils.spreadBits(385));
                 return Unit.INSTANCE;
             }
             case 7: {
                 String str = (String) this.receiver;
                 Function0 lazyHolder = (Function0) this.extra;
-                Composer linearResult8 = (Composer) p1;
+                Composer composer = (Composer) p1;
                 ((Integer) p2).getClass();
-                CoroutineLauncher.renderHeader(str, lazyHolder, linearResult8, UiUtils.spreadBits(this.flags | 1));
+                CoroutineLauncher.renderHeader(str, lazyHolder, composer, UiUtils.spreadBits(this.flags | 1));
                 return Unit.INSTANCE;
             }
             case 8: {
                 BrowseGridLayout browseGridLayout2 = (BrowseGridLayout) this.receiver;
                 String str2 = (String) this.extra;
-                Composer linearResult9 = (Composer) p1;
+                Composer composer = (Composer) p1;
                 ((Integer) p2).getClass();
                 // Same pattern with a fixed mask of 1, while flags travels as an argument.
-                CoroutineLauncher.renderSearchHint(browseGridLayout2, this.flags, str2, linearResult9, UiUtils.spreadBits(1));
+                CoroutineLauncher.renderSearchHint(browseGridLayout2, this.flags, str2, composer, UiUtils.spreadBits(1));
                 return Unit.INSTANCE;
             }
             case 9: {
                 Modifier action13 = (Modifier) this.receiver;
                 Function2 function2 = (Function2) this.extra;
-                Composer linearResult10 = (Composer) p1;
+                Composer composer = (Composer) p1;
                 ((Integer) p2).getClass();
-                CoroutineLauncher.renderSubcomposition(action13, function2, linearResult10, UiUtils.spreadBits(this.flags | 1));
+                CoroutineLauncher.renderSubcomposition(action13, function2, composer, UiUtils.spreadBits(this.flags | 1));
                 return Unit.INSTANCE;
             }
             case 10: {
                 TimerSource timerSource = (TimerSource) this.receiver;
                 // The cast accepts null, so num may reach Content as null.
                 Integer num = (Integer) this.extra;
-                Composer linearResult11 = (Composer) p1;
+                Composer composer = (Composer) p1;
                 ((Integer) p2).getClass();
-                TimerSourceViews.Content(timerSource, this.flags, num, linearResult11, UiUtils.spreadBits(391));
+                TimerSourceViews.Content(timerSource, this.flags, num, composer, UiUtils.spreadBits(391));
                 return Unit.INSTANCE;
             }
             default: {
                 Function3 keyedContent = (Function3) this.receiver;
-                Composer linearResult12 = (Composer) p1;
+                Composer composer = (Composer) p1;
                 ((Integer) p2).intValue();
-                keyedContent.invoke(this.extra, linearResult12, UiUtils.spreadBits(this.flags | 1));
+                keyedContent.invoke(this.extra, composer, UiUtils.spreadBits(this.flags | 1));
                 return Unit.INSTANCE;
             }
         }

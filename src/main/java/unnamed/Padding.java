@@ -27,45 +27,45 @@ public abstract class Padding {
         bottomEndAlignment = new ArrangementModifier(orientation2, false, new LambdaDispatch(25, bottomEnd), bottomEnd);
     }
 
-    public static final Modifier alignVertically(Modifier responseHandler, VerticalAlignment verticalAlignment) {
+    public static final Modifier alignVertically(Modifier modifier, VerticalAlignment verticalAlignment) {
         verticalAlignment.equals(LayoutNodeProps.TOP);
         verticalAlignment.equals(LayoutNodeProps.BOTTOM);
         LambdaDispatch lambdaDispatch = new LambdaDispatch(24, verticalAlignment);
         Direction orientation = Direction.Vertical;
         // The true flag here differs from the false used by the shared static modifiers.
-        return responseHandler.then(new ArrangementModifier(orientation, true, lambdaDispatch, verticalAlignment));
+        return modifier.then(new ArrangementModifier(orientation, true, lambdaDispatch, verticalAlignment));
     }
 
-    public static final Modifier padding(Modifier responseHandler, float f) {
-        return responseHandler.then(new PaddingModifierNode(f, f, f, f, true));
+    public static final Modifier padding(Modifier modifier, float all) {
+        return modifier.then(new PaddingModifierNode(all, all, all, all, true));
     }
 
     public static Modifier padding(Modifier modifier, PaddingValues padding) {
         return modifier.then(new PaddingModifierNode(padding.start, padding.top, padding.end, padding.bottom, true));
     }
 
-    public static final Modifier paddingHorizontalVertical(Modifier responseHandler, float f, float f2) {
+    public static final Modifier paddingHorizontalVertical(Modifier modifier, float horizontal, float vertical) {
         // Argument order is start, top, end, bottom: horizontal goes to start and end, vertical to
         // top and bottom.
-        return responseHandler.then(new PaddingModifierNode(f, f2, f, f2, true));
+        return modifier.then(new PaddingModifierNode(horizontal, vertical, horizontal, vertical, true));
     }
 
-    public static final Modifier paddingStartEnd(Modifier responseHandler, float f) {
-        // Top and bottom stay zero; only start and end get f.
-        return responseHandler.then(new PaddingModifierNode(f, 0.0f, f, 0.0f, true, 10));
+    public static final Modifier paddingStartEnd(Modifier modifier, float horizontal) {
+        // Top and bottom stay zero; only start and end get horizontal.
+        return modifier.then(new PaddingModifierNode(horizontal, 0.0f, horizontal, 0.0f, true, 10));
     }
 
-    public static final Modifier paddingTopBottom(Modifier responseHandler, float f) {
-        return responseHandler.then(new PaddingModifierNode(0.0f, f, 0.0f, f, true, 5));
+    public static final Modifier paddingTopBottom(Modifier modifier, float vertical) {
+        return modifier.then(new PaddingModifierNode(0.0f, vertical, 0.0f, vertical, true, 5));
     }
 
     /** Padding on each side in dp; defaults is the compiled call's mask of the sides left at 0. */
-    public static Modifier paddingEach(Modifier responseHandler, float start, float top, float end, float bottom, int defaults) {
-        return responseHandler.then(new PaddingModifierNode(start, top, end, bottom, true, defaults));
+    public static Modifier paddingEach(Modifier modifier, float start, float top, float end, float bottom, int defaults) {
+        return modifier.then(new PaddingModifierNode(start, top, end, bottom, true, defaults));
     }
 
-    public static Modifier paddingTop(Modifier responseHandler, float f) {
-        return responseHandler.then(new PaddingModifierNode(0.0f, f, 0.0f, Float.NaN, true, 5));
+    public static Modifier paddingTop(Modifier modifier, float top) {
+        return modifier.then(new PaddingModifierNode(0.0f, top, 0.0f, Float.NaN, true, 5));
     }
 
     public static Modifier width(Modifier modifier, float width) {

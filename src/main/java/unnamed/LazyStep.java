@@ -49,7 +49,7 @@ public final class LazyStep implements Function2 {
         Object handler = this.handler;
         switch (classId) {
             case 0: {
-                Modifier responseHandler = (Modifier) handler;
+                Modifier modifier = (Modifier) handler;
                 Pair callbackHolder = (Pair) callback;
                 Composer composer = (Composer) object;
                 // The flag value is passed through unchanged. The other branch uses a different
@@ -57,7 +57,7 @@ public final class LazyStep implements Function2 {
                 int changedFlags = RecomposeScopeImplKt.updateChangedFlags(196609);
                 // ProgressSlider takes strict before threshold, while NpControls takes threshold
                 // first.
-                NowPlayingComposablesKt.trackTitle(this.context, this.settings, responseHandler, this.inline, callbackHolder, this.strict, this.threshold, composer, changedFlags);
+                NowPlayingComposablesKt.trackTitle(this.context, this.settings, modifier, this.inline, callbackHolder, this.strict, this.threshold, composer, changedFlags);
                 return unit;
             }
             default: {
@@ -71,11 +71,11 @@ public final class LazyStep implements Function2 {
         }
     }
 
-    public LazyStep(RequestContext requestContext, NpUiState npUiState, Modifier responseHandler, boolean bl, Pair callbackHolder, boolean bl2, Float f, int n) {
+    public LazyStep(RequestContext requestContext, NpUiState npUiState, Modifier modifier, boolean bl, Pair callbackHolder, boolean bl2, Float f, int n) {
         this.classId = 0;
         this.context = requestContext;
         this.settings = npUiState;
-        this.handler = responseHandler;
+        this.handler = modifier;
         this.inline = bl;
         this.callback = callbackHolder;
         this.strict = bl2;

@@ -161,12 +161,12 @@ public final class PlayerContentLambda extends Lambda implements Function2 {
             default: {
                 Composer composer = (Composer) composerArg;
                 ((Number) changedArg).intValue();
-                Modifier responseHandler = (Modifier) modifier;
+                Modifier contentModifier = (Modifier) modifier;
                 TimeMapper timeMapper = (TimeMapper) styleConfig;
                 String s = (String) contentId;
                 Function1 callbackAction = (Function1) callback;
                 int changedFlags = RecomposeScopeImplKt.updateChangedFlags(1597441);
-                VisibilityAnimator.targetContent(this.target, responseHandler, this.factory, timeMapper, s, callbackAction, this.parentScope, composer, changedFlags);
+                VisibilityAnimator.targetContent(this.target, contentModifier, this.factory, timeMapper, s, callbackAction, this.parentScope, composer, changedFlags);
                 return unit;
             }
         }

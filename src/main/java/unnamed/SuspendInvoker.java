@@ -68,14 +68,14 @@ public final class SuspendInvoker implements Function2 {
      * Constructor for kind 0, which calls RailSection; i here is passed on as a plain argument,
      * not as bits.
      */
-    public SuspendInvoker(HomeScreenViewModel homeScreenViewModel, Function0 coreLoadable, int i, Function0 coreLoadable2, Function0 coreLoadable3, Modifier responseHandler, FocusNavigator focusNavigator, Function0 coreLoadable4, PlaybackState2 playbackState2, int i2) {
+    public SuspendInvoker(HomeScreenViewModel homeScreenViewModel, Function0 coreLoadable, int i, Function0 coreLoadable2, Function0 coreLoadable3, Modifier modifier, FocusNavigator focusNavigator, Function0 coreLoadable4, PlaybackState2 playbackState2, int i2) {
         this.kind = 0;
         this.scope = homeScreenViewModel;
         this.block = coreLoadable;
         this.flags = i;
         this.dependency = coreLoadable2;
         this.handler = coreLoadable3;
-        this.context = responseHandler;
+        this.context = modifier;
         this.owner = focusNavigator;
         this.state = coreLoadable4;
         this.source = playbackState2;

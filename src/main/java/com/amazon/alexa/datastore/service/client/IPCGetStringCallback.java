@@ -27,11 +27,8 @@ public interface IPCGetStringCallback extends IInterface {
             if (code != 1) {
                 if (code == 2) {
                     parcel.enforceInterface("com.amazon.alexa.datastore.service.client.IPCGetStringCallback");
-                    // A nonzero flag means an IPCDataStoreError payload follows.
-                    if (parcel.readInt() != 0) {
-                        IPCDataStoreError.CREATOR.createFromParcel(parcel);
-                    }
-                    onError();
+                    // A nonzero flag means an IPCDataStoreError payload follows; zero passes null.
+                    onError(parcel.readInt() != 0 ? IPCDataStoreError.CREATOR.createFromParcel(parcel) : null);
                     handled = true;
                 } else if (code != INTERFACE_TRANSACTION) {
                     return super.onTransact(code, parcel, reply, flags);
@@ -41,8 +38,7 @@ public interface IPCGetStringCallback extends IInterface {
                 }
             } else {
                 parcel.enforceInterface("com.amazon.alexa.datastore.service.client.IPCGetStringCallback");
-                parcel.readString();
-                onSuccess();
+                onSuccess(parcel.readString());
                 handled = true;
             }
             // Both handled codes end here, so readException on the caller's side sees success.
@@ -57,16 +53,16 @@ public interface IPCGetStringCallback extends IInterface {
             }
 
             @Override
-            public void onError() {
+            public void onError(IPCDataStoreError error) {
             }
 
             @Override
-            public void onSuccess() {
+            public void onSuccess(String value) {
             }
         }
     }
 
-    void onError();
+    void onError(IPCDataStoreError error);
 
-    void onSuccess();
+    void onSuccess(String value);
 }

@@ -28,11 +28,8 @@ public interface IPCDataNotificationListener extends IInterface {
                 if (code == 2) {
                     parcel.enforceInterface("com.amazon.alexa.datastore.service.client.IPCDataNotificationListener");
                     // A nonzero presence flag means the error payload follows; zero means nothing
-                    // more was written.
-                    if (parcel.readInt() != 0) {
-                        IPCDataStoreError.CREATOR.createFromParcel(parcel);
-                    }
-                    onError();
+                    // more was written and passes null.
+                    onError(parcel.readInt() != 0 ? IPCDataStoreError.CREATOR.createFromParcel(parcel) : null);
                     handled = true;
                 } else if (code != INTERFACE_TRANSACTION) {
                     return super.onTransact(code, parcel, reply, flags);
@@ -42,10 +39,7 @@ public interface IPCDataNotificationListener extends IInterface {
                 }
             } else {
                 parcel.enforceInterface("com.amazon.alexa.datastore.service.client.IPCDataNotificationListener");
-                if (parcel.readInt() != 0) {
-                    IPCDataNotification.CREATOR.createFromParcel(parcel);
-                }
-                onNotification();
+                onNotification(parcel.readInt() != 0 ? IPCDataNotification.CREATOR.createFromParcel(parcel) : null);
                 handled = true;
             }
             // Codes 1 and 2 both reach this, so a caller reading with readException sees success.
@@ -60,16 +54,16 @@ public interface IPCDataNotificationListener extends IInterface {
             }
 
             @Override
-            public void onError() {
+            public void onError(IPCDataStoreError error) {
             }
 
             @Override
-            public void onNotification() {
+            public void onNotification(IPCDataNotification notification) {
             }
         }
     }
 
-    void onError();
+    void onError(IPCDataStoreError error);
 
-    void onNotification();
+    void onNotification(IPCDataNotification notification);
 }

@@ -36,4 +36,30 @@ public class IPCCallbackStubsTest {
         reply.recycle();
     }
 
+    @Test
+    public void dataNotificationReachesOnNotification() throws Exception {
+        final IPCDataNotification[] received = new IPCDataNotification[1];
+        IPCDataNotificationListener.Stub listener = new IPCDataNotificationListener.Stub() {
+            @Override
+            public void onError(IPCDataStoreError error) {
+            }
+
+            @Override
+            public void onNotification(IPCDataNotification notification) {
+                received[0] = notification;
+            }
+        };
+        Parcel data = Parcel.obtain();
+        Parcel reply = Parcel.obtain();
+        data.writeInterfaceToken("com.amazon.alexa.datastore.service.client.IPCDataNotificationListener");
+        data.writeInt(1);
+        new IPCDataNotification("datastore://player/volume").writeToParcel(data, 0);
+        data.setDataPosition(0);
+
+        listener.transact(1, data, reply, 0);
+
+        assertEquals("datastore://player/volume", received[0].getUri());
+        data.recycle();
+        reply.recycle();
+    }
 }

@@ -8,7 +8,8 @@ import java.util.Map;
 /**
  * Stand-in for the SIM's device context service (bound by ContextClient through
  * amazon.speech.simclient.context.BIND): keeps each context value set by namespace and name, and
- * names the contexts it holds. The calls the contract declares without arguments do nothing here.
+ * names the contexts it holds. The calls the contract declares without arguments, and queryContext,
+ * do nothing here.
  */
 public class DeviceContextServerStandIn extends IDeviceContextContract.Stub {
     private final Map<String, String> mValues = new LinkedHashMap<>();
@@ -49,7 +50,7 @@ public class DeviceContextServerStandIn extends IDeviceContextContract.Stub {
     }
 
     @Override
-    public void queryContext() {
+    public void queryContext(final DeviceContextQueryType queryType, final IDeviceContextQueryCallback callback) {
     }
 
     @Override

@@ -25,7 +25,7 @@ public interface IDeviceContextContract extends IInterface {
 
     void listContextKeys();
 
-    void queryContext();
+    void queryContext(DeviceContextQueryType queryType, IDeviceContextQueryCallback callback);
 
     void removeContext();
 
@@ -138,7 +138,7 @@ public interface IDeviceContextContract extends IInterface {
             }
 
             @Override
-            public final void queryContext() {
+            public final void queryContext(DeviceContextQueryType queryType, IDeviceContextQueryCallback callback) {
                 Parcel data = Parcel.obtain();
                 try {
                     data.writeInterfaceToken(Stub.DESCRIPTOR);
@@ -274,17 +274,9 @@ public interface IDeviceContextContract extends IInterface {
                     // and no parcelable follows.
                     DeviceContextQueryType queryType = data.readInt() != 0
                             ? DeviceContextQueryType.CREATOR.createFromParcel(data) : null;
-                    // A null callback binder is skipped, and the local object is taken only when
-                    // it already implements the callback interface.
-                    IBinder callbackBinder = data.readStrongBinder();
-                    if (callbackBinder != null) {
-                        IInterface localInterface = callbackBinder
-                                .queryLocalInterface("amazon.speech.simclient.context.IDeviceContextQueryCallback");
-                        if (localInterface != null && localInterface instanceof IDeviceContextQueryCallback) {
-                            IDeviceContextQueryCallback callback = (IDeviceContextQueryCallback) localInterface;
-                        }
-                    }
-                    queryContext();
+                    // asInterface yields null for a null binder, the local object when it already
+                    // implements the callback interface, and a Proxy for a remote one.
+                    queryContext(queryType, IDeviceContextQueryCallback.Stub.asInterface(data.readStrongBinder()));
                     return true;
                 case TRANSACTION_addContext:
                     data.readString();
@@ -386,7 +378,7 @@ public interface IDeviceContextContract extends IInterface {
         }
 
         @Override
-        public final void queryContext() {
+        public final void queryContext(DeviceContextQueryType queryType, IDeviceContextQueryCallback callback) {
         }
 
         @Override

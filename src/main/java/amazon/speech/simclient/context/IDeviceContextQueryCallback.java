@@ -10,27 +10,31 @@ import android.os.RemoteException;
  * Callback passed with queryContext; the answer arrives as a single string.
  */
 public interface IDeviceContextQueryCallback extends IInterface {
-    void onQueryResult(String value);
+    void onQueryResult(String value) throws RemoteException;
 
     public static abstract class Stub extends Binder implements IDeviceContextQueryCallback {
         private static final String DESCRIPTOR = "amazon.speech.simclient.context.IDeviceContextQueryCallback";
 
-        /**
-         * This proxy holds no binder, so asBinder returns null.
-         */
         private static class Proxy implements IDeviceContextQueryCallback {
-            @Override
-            public final IBinder asBinder() {
-                return null;
+            private IBinder mRemote;
+
+            Proxy(IBinder iBinder) {
+                this.mRemote = iBinder;
             }
 
             @Override
-            public final void onQueryResult(String value) {
+            public final IBinder asBinder() {
+                return this.mRemote;
+            }
+
+            @Override
+            public final void onQueryResult(String value) throws RemoteException {
                 Parcel data = Parcel.obtain();
                 try {
                     data.writeInterfaceToken(Stub.DESCRIPTOR);
                     data.writeString(value);
-                    throw null;
+                    // The stub writes no reply for code 1, so the call is one-way.
+                    this.mRemote.transact(1, data, null, IBinder.FLAG_ONEWAY);
                 } finally {
                     data.recycle();
                 }
@@ -48,6 +52,21 @@ public interface IDeviceContextQueryCallback extends IInterface {
          */
         public Stub() {
             attachInterface(this, DESCRIPTOR);
+        }
+
+        /**
+         * Null for a null binder, the local object when it implements this interface in-process,
+         * otherwise a Proxy over the remote binder.
+         */
+        public static IDeviceContextQueryCallback asInterface(IBinder iBinder) {
+            if (iBinder == null) {
+                return null;
+            }
+            IInterface localInterface = iBinder.queryLocalInterface(DESCRIPTOR);
+            if (localInterface == null || !(localInterface instanceof IDeviceContextQueryCallback)) {
+                return new Proxy(iBinder);
+            }
+            return (IDeviceContextQueryCallback) localInterface;
         }
 
         @Override

@@ -1,13 +1,16 @@
 package amazon.speech.simclient.context;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertThrows;
 import static org.robolectric.Shadows.shadowOf;
 
 import amazon.speech.simclient.common.BaseClient;
 
 import android.app.Application;
+import android.os.IBinder;
 import android.os.Looper;
+import android.os.Parcel;
 
 import com.amazon.audiohome.start.AmazonClientsStandIns;
 
@@ -34,5 +37,32 @@ public class ContextClientTest {
         assertEquals(List.of("AudioPlayer.PlaybackState"), client.getService().getContextNames());
         assertEquals("{\"playerActivity\":\"PLAYING\"}",
                 AmazonClientsStandIns.contextServer.getValue("AudioPlayer", "PlaybackState"));
+    }
+
+    @Test
+    public void queryCallbackSentWithAQueryReachesTheService() throws Exception {
+        final IDeviceContextQueryCallback[] received = new IDeviceContextQueryCallback[1];
+        final DeviceContextServerStandIn server = new DeviceContextServerStandIn() {
+            @Override
+            public void queryContext(final DeviceContextQueryType queryType, final IDeviceContextQueryCallback callback) {
+                received[0] = callback;
+            }
+        };
+        final DeviceContextQueryCallback callback = new DeviceContextQueryCallback() {
+            @Override
+            public void onQueryResult(final String value) {
+            }
+        };
+        final Parcel data = Parcel.obtain();
+        data.writeInterfaceToken("amazon.speech.simclient.context.IDeviceContextContract");
+        data.writeInt(1);
+        DeviceContextQueryType.NAVIGATION_GO_BACK.writeToParcel(data, 0);
+        data.writeStrongBinder(callback);
+        data.setDataPosition(0);
+
+        server.transact(5, data, null, IBinder.FLAG_ONEWAY);
+
+        assertSame(callback, received[0]);
+        data.recycle();
     }
 }

@@ -67,7 +67,11 @@ public final class ListLabeledTextConverter implements FfiConverterChecked {
         int count = buf.getInt();
         ArrayList items = new ArrayList<>(count);
         for (int index = 0; index < count; index++) {
-            items.add(TrackInfoReader.readTrackInfo(buf));
+            LabeledText item = new LabeledText();
+            item.label = StringConverter2.INSTANCE.read(buf);
+            item.text = StringConverter2.INSTANCE.read(buf);
+            item.detail = StringConverter3.INSTANCE.read(buf);
+            items.add(item);
         }
         return items;
     }

@@ -16,6 +16,7 @@ import org.junit.Test;
 import unnamed.ContentKind;
 import unnamed.ExtHeader;
 import unnamed.HeaderSlot;
+import unnamed.LabeledText;
 import unnamed.NoHandleException;
 import unnamed.NowPlayingBiEvent;
 import unnamed.Rect2;
@@ -77,6 +78,19 @@ public class CoreConvertersTest {
         assertEquals(2, back.size());
         assertEquals(11f, first.right, 0f);
         assertEquals(10f, first.width, 0f);
+        assertFalse(buf.hasRemaining());
+    }
+
+    @Test
+    public void labeledTextListReadsBackAsTheLabeledTextItWrote() {
+        LabeledText text = new LabeledText();
+        text.label = "Artist";
+        text.text = "Caf\u00e9 Band";
+        text.detail = "2024";
+        List texts = Arrays.asList(text);
+        ByteBuffer buf = written(ListLabeledTextConverter.INSTANCE, texts);
+
+        assertEquals(texts, ListLabeledTextConverter.INSTANCE.read(buf));
         assertFalse(buf.hasRemaining());
     }
 

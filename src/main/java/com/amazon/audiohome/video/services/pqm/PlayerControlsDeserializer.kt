@@ -44,11 +44,11 @@ internal class PlayerControlsDeserializer : JsonDeserializer<PlayerControlsInter
             return context.deserialize(obj, ControlTypeInternal::class.java)
         }
 
-        // Otherwise it's single-key wrapper format
-        val childObj = getAsJsonObjectOrNull(obj, "toggle")
-            ?: getAsJsonObjectOrNull(obj, "selection")
-            ?: getAsJsonObjectOrNull(obj, "range")
-            ?: getAsJsonObjectOrNull(obj, "action")
+        // Otherwise it's single-key wrapper format; the wrapper key is the inner object's type
+        val childObj = getAsJsonObjectOrNull(obj, "toggle")?.also { it.addProperty("type", "toggle") }
+            ?: getAsJsonObjectOrNull(obj, "selection")?.also { it.addProperty("type", "selection") }
+            ?: getAsJsonObjectOrNull(obj, "range")?.also { it.addProperty("type", "range") }
+            ?: getAsJsonObjectOrNull(obj, "action")?.also { it.addProperty("type", "action") }
 
         // The first match wins, checked in the order toggle, selection, range, action. An object
         // with none of these keys becomes a disabled Action rather than null, so an optional

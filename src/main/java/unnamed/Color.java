@@ -25,7 +25,7 @@ public final class Color {
         ColorUtils.fromArgb(4278255615L);
         ColorUtils.fromArgb(4294902015L);
         Transparent = ColorUtils.fromArgb(0);
-        Unspecified = ColorUtils.packColor(0.0f, 0.0f, 0.0f, 0.0f, ColorSpaces.Srgb);
+        Unspecified = ColorUtils.packColor(0.0f, 0.0f, 0.0f, 0.0f, ColorSpaces.Unspecified);
     }
 
     public Color(long packedValue) {

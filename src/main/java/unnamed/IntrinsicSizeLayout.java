@@ -10,7 +10,10 @@ public final class IntrinsicSizeLayout extends LayoutNode implements MeasureModi
 
     @Override
     public final int maxIntrinsicHeight(IntrinsicScope scope, Transform measurable, int h) {
-        return measurable.maxIntrinsicWidth(h);
+        if (this.sizeMode == IntrinsicMode.Min) {
+            return measurable.minIntrinsicHeight(h);
+        }
+        return measurable.maxIntrinsicHeight(h);
     }
 
     @Override
@@ -23,15 +26,12 @@ public final class IntrinsicSizeLayout extends LayoutNode implements MeasureModi
 
     @Override
     public final int maxIntrinsicWidth(IntrinsicScope scope, Transform measurable, int h) {
-        return measurable.minIntrinsicWidth(h);
+        return measurable.maxIntrinsicWidth(h);
     }
 
     @Override
     public final int minIntrinsicWidth(IntrinsicScope scope, Transform measurable, int h) {
-        if (this.sizeMode == IntrinsicMode.Min) {
-            return measurable.minIntrinsicHeight(h);
-        }
-        return measurable.maxIntrinsicHeight(h);
+        return measurable.minIntrinsicWidth(h);
     }
 
     @Override

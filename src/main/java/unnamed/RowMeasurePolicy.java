@@ -157,7 +157,7 @@ public final class RowMeasurePolicy implements MeasurePolicy, RowColumnPolicy {
 
 
     @Override
-    public final int minIntrinsicWidth(LayoutDirectionAware densityScope, List list, int i) {
+    public final int maxIntrinsicHeight(LayoutDirectionAware densityScope, List list, int i) {
         int spacing = densityScope.roundToPx(this.horizontalArrangement.spacing());
         if (list.isEmpty()) {
             return 0;
@@ -214,7 +214,7 @@ public final class RowMeasurePolicy implements MeasurePolicy, RowColumnPolicy {
     }
 
     @Override
-    public final int maxIntrinsicHeight(LayoutDirectionAware densityScope, List list, int i) {
+    public final int minIntrinsicWidth(LayoutDirectionAware densityScope, List list, int i) {
         int sum = densityScope.roundToPx(this.horizontalArrangement.spacing());
         if (list.isEmpty()) {
             return 0;

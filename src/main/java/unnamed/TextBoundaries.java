@@ -147,8 +147,9 @@ public final class TextBoundaries extends TextSpanBase {
     }
 
     /**
-     * Every type stores the text and hands it to the segmenter, so boundaries always refer to
-     * getText().
+     * Every type stores the text; types 0 and 1 also hand it to their BreakIterator, so boundaries
+     * always refer to getText(). A layout segmenter (ItemCache) was laid out from the text and
+     * takes none.
      */
     public void setText(String value) {
         switch (this.type) {
@@ -162,7 +163,6 @@ public final class TextBoundaries extends TextSpanBase {
                 break;
             default:
                 this.text = value;
-                ((BreakIterator) this.segmenter).setText(value);
                 break;
         }
     }

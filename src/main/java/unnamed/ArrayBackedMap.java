@@ -15,10 +15,11 @@ import java.util.SortedMap;
 public final class ArrayBackedMap implements Map, Serializable {
    public static final ArrayBackedMap EMPTY = new ArrayBackedMap(0, null, new Object[0]);
    // Open-addressed table of key indexes into entries; its element type depends on the map's size.
+   // It is not serialized, since key hash codes may differ in another run; readResolve rebuilds it.
    public final transient Object hashTable;
    // Keys and values alternate: a key at an even index, its value right after it.
-   public final transient Object[] entries;
-   public final transient int count;
+   public final Object[] entries;
+   public final int count;
 
    public ArrayBackedMap(int size, Object hashTable, Object[] entries) {
       this.hashTable = hashTable;
@@ -215,5 +216,14 @@ public final class ArrayBackedMap implements Map, Serializable {
       int count = this.count;
       Object[] entries = this.entries;
       return new dr2(entries, 1, count);
+   }
+
+   private Object readResolve() {
+      // The serialized entries are put through the builder again, which rebuilds the hash table.
+      qw0 builder = new qw0(this.count);
+      for (int i = 0; i < this.count; i++) {
+         builder.H(this.entries[2 * i], this.entries[2 * i + 1]);
+      }
+      return builder.d();
    }
 }

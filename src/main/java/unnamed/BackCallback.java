@@ -13,8 +13,8 @@ public abstract class BackCallback {
     public final void removeFromDispatcher() {
         BackDispatcher dispatcher = this.dispatcher;
         if (dispatcher != null) {
-            // Only a disabled callback is unregistered here. An enabled one stays registered and
-            // is disabled at the end.
+            // A disabled callback is unregistered here. An enabled one stays registered until its
+            // gesture in progress, if any, is cancelled, and is disabled and unregistered at the end.
             if (!this.enabled) {
                 dispatcher.removeCallback(this, null);
             }
@@ -49,6 +49,7 @@ public abstract class BackCallback {
                 }
             }
             this.enabled = false;
+            dispatcher.removeCallback(this, null);
             return;
         }
         // Calling this on a callback that has no dispatcher fails.

@@ -27,11 +27,11 @@ public final class ProcessLifecycleOwner implements LifecycleOwner {
         this.startedCounter += 1;
         // Only the first started activity, with the counter going from 0 to 1, acts here.
         if (this.startedCounter == 1) {
-            if (this.isFirstStart) {
-                // The very first start emits ON_RESUME once; later first starts only cancel a
-                // pending delayed pause.
-                this.lifecycleRegistry.handleLifecycleEvent(Lifecycle.Event.ON_RESUME);
-                this.isFirstStart = false;
+            if (this.isResumePending) {
+                // The very first start, and each first start after ON_STOP went out, emits
+                // ON_START; other first starts only cancel a pending delayed pause.
+                this.lifecycleRegistry.handleLifecycleEvent(Lifecycle.Event.ON_START);
+                this.isResumePending = false;
             } else {
                 final Handler handler = this.handler;
                 // Requires handler to be assigned by now, or this throws.

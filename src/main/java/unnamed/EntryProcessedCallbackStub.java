@@ -2,6 +2,7 @@ package unnamed;
 
 import android.os.Binder;
 import android.os.IBinder;
+import android.os.IInterface;
 import android.os.Parcel;
 import android.os.Parcelable;
 import android.os.RemoteException;
@@ -16,6 +17,21 @@ public final class EntryProcessedCallbackStub extends Binder implements IEntryPr
         Class<EntryProcessedCallbackStub> cls = EntryProcessedCallbackStub.class;
         // Resolves to "UPF_CLIENT_EntryProcessedCallbackStub".
         TAG = "UPF_CLIENT_".concat(cls.getSimpleName());
+    }
+
+    public static IEntryProcessedCallback asInterface(IBinder binder) {
+        if (binder == null) {
+            return null;
+        }
+        // A binder from this process returns its local object; any other binder is wrapped in a
+        // proxy.
+        IInterface queryLocalInterface = binder.queryLocalInterface("com.amazon.userperceivedfatals.api.IEntryProcessedCallback");
+        if (queryLocalInterface != null && (queryLocalInterface instanceof IEntryProcessedCallback)) {
+            return (IEntryProcessedCallback) queryLocalInterface;
+        }
+        EntryProcessedCallbackProxy proxy = new EntryProcessedCallbackProxy();
+        proxy.remote = binder;
+        return proxy;
     }
 
     @Override

@@ -47,11 +47,7 @@ public abstract class UserPerceivedFatalsStub extends Binder implements IUserPer
             case 2: {
                 data.enforceInterface(DESCRIPTOR);
                 int apiVersion = data.readInt();
-                IBinder callback = data.readStrongBinder();
-                // Only an in-process callback is resolved; the library has no proxy for a
-                // callback living in another process, so such a callback is passed on as null.
-                IEntryProcessedCallback entryCallback = callback == null ? null
-                        : (IEntryProcessedCallback) callback.queryLocalInterface(IEntryProcessedCallback.DESCRIPTOR);
+                IEntryProcessedCallback entryCallback = EntryProcessedCallbackStub.asInterface(data.readStrongBinder());
                 UserPerceivedFatalsMetricEntry entry = data.readInt() != 0
                         ? UserPerceivedFatalsMetricEntry.CREATOR.createFromParcel(data) : null;
                 submitEntry(apiVersion, entryCallback, entry);

@@ -1,6 +1,7 @@
 package com.amazon.userperceivedfatals;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertThrows;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -10,13 +11,17 @@ import amazon.speech.simclient.common.BaseClient;
 import android.app.Application;
 import android.content.Context;
 import android.content.Intent;
+import android.os.Binder;
+import android.os.IBinder;
 import android.os.Looper;
 import android.os.Parcel;
 
 import com.amazon.audiohome.start.ComClientsStandIns;
+import com.amazon.userperceivedfatals.api.IEntryProcessedCallback;
 import com.amazon.userperceivedfatals.api.IUserPerceivedFatalsServer;
 
 import java.util.Date;
+import java.util.concurrent.atomic.AtomicReference;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -74,5 +79,33 @@ public class UserPerceivedFatalsTest {
         assertEquals(fatal("UnexpectedStop").toString(), read.toString());
 
         assertThrows(RuntimeException.class, () -> fatal(new String(new char[101]).replace('\0', 'x')));
+    }
+
+    @Test
+    public void aCallbackFromAnotherProcessIsToldTheEntryWasProcessed() throws Exception {
+        // A callback binder with no local interface, as one from another process arrives.
+        final AtomicReference<UserPerceivedFatalsMetricEntry> processed = new AtomicReference<>();
+        final IBinder callback = new Binder() {
+            @Override
+            protected boolean onTransact(int code, Parcel data, Parcel reply, int flags) {
+                data.enforceInterface(IEntryProcessedCallback.DESCRIPTOR);
+                data.readInt();
+                data.readInt();
+                processed.set(data.readInt() != 0 ? UserPerceivedFatalsMetricEntry.CREATOR.createFromParcel(data) : null);
+                return true;
+            }
+        };
+        final Parcel data = Parcel.obtain();
+        data.writeInterfaceToken(IUserPerceivedFatalsServer.DESCRIPTOR);
+        data.writeInt(1);
+        data.writeStrongBinder(callback);
+        data.writeInt(1);
+        fatal("UnexpectedStop").writeToParcel(data, 0);
+        data.setDataPosition(0);
+        new UserPerceivedFatalsServerStandIn().transact(2, data, null, IBinder.FLAG_ONEWAY);
+        data.recycle();
+
+        assertNotNull(processed.get());
+        assertEquals(fatal("UnexpectedStop").toString(), processed.get().toString());
     }
 }

@@ -867,7 +867,7 @@ class SuspendingTask : SuspendLambda, Function2<Any?, Any?, Any?> {
                     val effectiveCapacity = if (capacity == -3) -2 else capacity
                     val overflow = spec.onBufferOverflow
                     val mode = CoroutineStart.ATOMIC
-                    val block = SuspendingTask(spec, null, 15)
+                    val block: suspend ProducerTask.() -> Unit = { spec.produce(this) }
                     val channel = Channel<Any?>(effectiveCapacity, overflow)
                     val producerContext = scope.newCoroutineContext(specContext)
                     val producer = ProducerTask(producerContext, channel)

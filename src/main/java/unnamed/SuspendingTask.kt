@@ -872,7 +872,7 @@ class SuspendingTask : SuspendLambda, Function2<Any?, Any?, Any?> {
                     val producerContext = scope.newCoroutineContext(specContext)
                     val producer = ProducerTask(producerContext, channel)
                     // The producer is started before emitAll forwards its items into the sink.
-                    producer.start(mode, producer, block as suspend ProducerTask.() -> Unit)
+                    producer.start(mode, producer, block)
                     this.label = 1
                     val result = CoroutineUtils.emitAll(sink, producer, this)
                     if ((if (result !== suspended) unit else result) === suspended) {

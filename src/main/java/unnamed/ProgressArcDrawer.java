@@ -16,7 +16,7 @@ public final class ProgressArcDrawer implements Function1 {
     
     public final long progressColor;
     
-    public ProgressArcDrawer(Theme theme, long backgroundColor, boolean indeterminate, FloatStateHolder progressState, long progressColor) {
+    public ProgressArcDrawer(Theme theme, long backgroundColor, boolean indeterminate, IntStateRef progressState, long progressColor) {
         this.backgroundColor = backgroundColor;
         this.indeterminate = indeterminate;
         this.progressValue = progressState;

@@ -81,7 +81,8 @@ public final class MovableContentApplier {
                 int step = Integer.signum(remainder);
                 remainder -= step;
                 int size = Math.max(Math.round(unit * weight) + step, 0);
-                MeasuredPlaceable placeable = child.createEntry(policy.createConstraints(size, size, crossAxisMax, true));
+                // A child that does not fill may take less than its share.
+                MeasuredPlaceable placeable = child.createEntry(policy.createConstraints(LayoutUtils.asTextValue(child).fill ? size : 0, size, crossAxisMax, true));
                 weightedSpace += policy.mainAxisSize(placeable);
                 crossAxisSpace = Math.max(crossAxisSpace, policy.crossAxisSize(placeable));
                 placeables[i] = placeable;

@@ -16,7 +16,7 @@ public final class WeightModifier extends LayoutNode implements NodeTransformer 
 
     @Override
     public final Object transform(Density scope, Object parentData) {
-        return new FloatValue(this.weight);
+        return new FloatValue(this.weight, this.fill);
     }
 
     @Override

@@ -79,4 +79,50 @@ public class RowMeasurePolicyTest {
         RowMeasurePolicy row = new RowMeasurePolicy(Arrangements.spacedBy(8.0f), LayoutNodeProps.TOP);
         assertEquals(25, row.maxIntrinsicHeight(SCOPE, CHILDREN, Integer.MAX_VALUE));
     }
+
+    @Test
+    public void weightedChildThatDoesNotFillKeepsItsOwnWidth() {
+        // weight(1, fill = false) on a child 40 wide, in a row up to 300 wide.
+        Transform child = new Transform() {
+            @Override
+            public MeasuredPlaceable createEntry(long c) {
+                MeasuredPlaceable p = new MeasuredPlaceable() {
+                    @Override
+                    public void placeAt(long j, float f, kotlin.jvm.functions.Function1 layerBlock) {
+                    }
+                };
+                p.constraints = c;
+                p.setMeasuredSize(40L << 32 | 10);
+                return p;
+            }
+
+            @Override
+            public int maxIntrinsicHeight(int i) {
+                return 10;
+            }
+
+            @Override
+            public int maxIntrinsicWidth(int i) {
+                return 40;
+            }
+
+            @Override
+            public int minIntrinsicHeight(int i) {
+                return 10;
+            }
+
+            @Override
+            public int minIntrinsicWidth(int i) {
+                return 40;
+            }
+
+            @Override
+            public Object snapshot() {
+                return new WeightModifier(1.0f, false).transform(null, null);
+            }
+        };
+        RowMeasurePolicy row = new RowMeasurePolicy(Arrangements.START, LayoutNodeProps.TOP);
+        MeasureResult result = row.measure(new MeasureScope(1.0f, LayoutDirection.Ltr), Arrays.asList(child), Constraints.of(0, 300, 0, 100));
+        assertEquals(40, result.width);
+    }
 }

@@ -48,6 +48,10 @@ public final class FocusItem {
     }
 
     public final boolean isAvailable() {
+        // The handle of a node that has left the tree is cleared, until a node shows the item again.
+        if (this.handle instanceof NodeHandle && ((NodeHandle) this.handle).node.findHost() == null) {
+            this.handle = null;
+        }
         return this.handle != null;
     }
 

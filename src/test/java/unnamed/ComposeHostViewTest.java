@@ -449,6 +449,25 @@ public class ComposeHostViewTest {
     }
 
     @Test
+    public void anItemIsUnavailableOnceItsNodeHasLeftTheTree() {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        ComposeHostView host = new ComposeHostView(activity);
+        activity.setContentView(host);
+        FocusItem page = new FocusItem("page:0");
+        host.setContent((c, changed) -> {
+            emitSquare((Composer) c, 50, FocusItem.attach(EmptyModifier.INSTANCE, page, null));
+            return Unit.INSTANCE;
+        });
+        ShadowLooper.idleMainLooper();
+        host.layout(0, 0, 300, 300);
+        assertEquals(true, page.isAvailable());
+
+        host.setContent(null);
+        ShadowLooper.idleMainLooper();
+        assertEquals(false, page.isAvailable());
+    }
+
+    @Test
     public void paddingNodeShrinksTheChildConstraintsAndPlacesTheContentAtTheStartSide() {
         LayoutTreeNode parent = new LayoutTreeNode();
         LayoutTreeNode child = new LayoutTreeNode();

@@ -434,6 +434,35 @@ public abstract class NowPlayingComposablesKt {
             if (enabled) {
                 TextStyleFactory densityScope = (TextStyleFactory) composer.consume(LocalThemeHolder.configurationLocal);
                 android.content.Context context = (android.content.Context) composer.consume(AndroidLocals.localContext);
+                // While the clock shows and its screen is started, its group runs again at each minute
+                // boundary of the wall clock, and once as the screen starts again.
+                RestartScope clockScope = composer.getRecomposeScope();
+                Effects.disposableEffect(clockScope, effectScope -> {
+                    android.os.Handler handler = new android.os.Handler(android.os.Looper.getMainLooper());
+                    Runnable tick = new Runnable() {
+                        @Override
+                        public void run() {
+                            clockScope.invalidate();
+                            handler.postDelayed(this, 60000L - System.currentTimeMillis() % 60000L);
+                        }
+                    };
+                    androidx.lifecycle.Lifecycle lifecycle = ((androidx.lifecycle.LifecycleOwner) context).getLifecycle();
+                    androidx.lifecycle.LifecycleEventObserver observer = (owner, event) -> {
+                        if (event == androidx.lifecycle.Lifecycle.Event.ON_START) {
+                            handler.post(tick);
+                        } else if (event == androidx.lifecycle.Lifecycle.Event.ON_STOP) {
+                            handler.removeCallbacks(tick);
+                        }
+                    };
+                    lifecycle.addObserver(observer);
+                    return new DisposeHandler() {
+                        @Override
+                        public void onDispose() {
+                            lifecycle.removeObserver(observer);
+                            handler.removeCallbacks(tick);
+                        }
+                    };
+                }, composer);
                 String time = android.text.format.DateFormat.getTimeFormat(context).format(new java.util.Date());
                 CoroutineLauncher.renderText(time, densityScope.getTextStyle(densityScope.textMeasurer.nowPlaying.clock,
                         densityScope.textMeasurer.palette.onSurface), null, null, 1, 1, composer, 0, 12);

@@ -123,6 +123,34 @@ public class DevicePickerTest {
         assertEquals(1, checkedRows(host.rootNode));
     }
 
+    /** The header's clock follows the time of day: a minute on, it shows it again (the zone moves it, the wall clock here would not). */
+    @Test
+    public void theClockShowsTheTimeAgainAMinuteOn() {
+        java.util.TimeZone zone = java.util.TimeZone.getDefault();
+        try {
+            java.util.TimeZone.setDefault(java.util.TimeZone.getTimeZone("GMT"));
+            Activity activity = Robolectric.buildActivity(androidx.activity.ComponentActivity.class).setup().get();
+            ComposeHostView host = new ComposeHostView(activity);
+            activity.setContentView(host);
+            ComposableBlock clock = (c, changed) -> {
+                NowPlayingComposablesKt.ClockText(true, (Composer) c, 0, 0);
+                return Unit.INSTANCE;
+            };
+            host.setContent((c, changed) -> {
+                LocalThemeHolder.ProvideConfiguration(clock, (Composer) c, 0);
+                return Unit.INSTANCE;
+            });
+            layOut(host);
+            java.util.TimeZone.setDefault(java.util.TimeZone.getTimeZone("GMT+07:00"));
+            ShadowLooper.idleMainLooper(60, java.util.concurrent.TimeUnit.SECONDS);
+            layOut(host);
+            String now = android.text.format.DateFormat.getTimeFormat(activity).format(new java.util.Date());
+            assertTrue(HomeScreenJobTest.find(host.rootNode, now, 0, 0, new int[4]));
+        } finally {
+            java.util.TimeZone.setDefault(zone);
+        }
+    }
+
     /** Now Playing's device picker over Kitchen (a speaker) and Upstairs (a group), laid out in a 1280x800 window. */
     private static ComposeHostView show() {
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();

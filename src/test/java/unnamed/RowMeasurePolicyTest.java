@@ -33,10 +33,22 @@ public class RowMeasurePolicyTest {
 
     /** A child with fixed intrinsics and no weight. */
     private static Transform child(int minWidth, int maxWidth, int minHeight, int maxHeight) {
+        return child(minWidth, maxWidth, minHeight, maxHeight, null);
+    }
+
+    /** A child with fixed intrinsics and that parent data, measured at its max intrinsic size. */
+    private static Transform child(int minWidth, int maxWidth, int minHeight, int maxHeight, Object parentData) {
         return new Transform() {
             @Override
-            public MeasuredPlaceable createEntry(long j) {
-                throw new UnsupportedOperationException();
+            public MeasuredPlaceable createEntry(long c) {
+                MeasuredPlaceable p = new MeasuredPlaceable() {
+                    @Override
+                    public void placeAt(long j, float f, kotlin.jvm.functions.Function1 layerBlock) {
+                    }
+                };
+                p.constraints = c;
+                p.setMeasuredSize((long) maxWidth << 32 | maxHeight);
+                return p;
             }
 
             @Override
@@ -61,7 +73,7 @@ public class RowMeasurePolicyTest {
 
             @Override
             public Object snapshot() {
-                return null;
+                return parentData;
             }
         };
     }
@@ -83,44 +95,7 @@ public class RowMeasurePolicyTest {
     @Test
     public void weightedChildThatDoesNotFillKeepsItsOwnWidth() {
         // weight(1, fill = false) on a child 40 wide, in a row up to 300 wide.
-        Transform child = new Transform() {
-            @Override
-            public MeasuredPlaceable createEntry(long c) {
-                MeasuredPlaceable p = new MeasuredPlaceable() {
-                    @Override
-                    public void placeAt(long j, float f, kotlin.jvm.functions.Function1 layerBlock) {
-                    }
-                };
-                p.constraints = c;
-                p.setMeasuredSize(40L << 32 | 10);
-                return p;
-            }
-
-            @Override
-            public int maxIntrinsicHeight(int i) {
-                return 10;
-            }
-
-            @Override
-            public int maxIntrinsicWidth(int i) {
-                return 40;
-            }
-
-            @Override
-            public int minIntrinsicHeight(int i) {
-                return 10;
-            }
-
-            @Override
-            public int minIntrinsicWidth(int i) {
-                return 40;
-            }
-
-            @Override
-            public Object snapshot() {
-                return new WeightModifier(1.0f, false).transform(null, null);
-            }
-        };
+        Transform child = child(40, 40, 10, 10, new WeightModifier(1.0f, false).transform(null, null));
         RowMeasurePolicy row = new RowMeasurePolicy(Arrangements.START, LayoutNodeProps.TOP);
         MeasureResult result = row.measure(new MeasureScope(1.0f, LayoutDirection.Ltr), Arrays.asList(child), Constraints.of(0, 300, 0, 100));
         assertEquals(40, result.width);
